@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import recycler.ItemViewHolder;
+
+public final class DualCardViewHolder extends ItemViewHolder {
+    public final CardView cardView, secondaryCardView;
+
+    /**
+     * Both cards are looked up here, so the inflated layout must contain both ids.
+     */
+    public DualCardViewHolder(@NonNull View view) {
+        super(view);
+        this.cardView = view.findViewById(R.id.adapter_promo_cardbox5_cardview1);
+        this.secondaryCardView = view.findViewById(R.id.adapter_promo_cardbox5_cardview2);
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import recycler.ItemViewHolder;
+
+public final class PosterCardViewHolder extends ItemViewHolder {
+    /**
+     * Starts null. Whoever creates this holder must assign it before binding.
+     */
+    public CardView cardView;
+
+    public PosterCardViewHolder(@NonNull View view) {super(view);}
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import base.ItemViewHolder;
+
+/**
+ * card is not set by the constructor. MultiTypeAdapter assigns it after construction.
+ */
+public final class SingleCardHolder extends ItemViewHolder {
+    public CardView card;
+
+    public SingleCardHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics;
+
+import linc.com.amplituda.callback.AmplitudaErrorListener;
+
+/**
+ * Amplituda error listener with an empty body of its own.
+ */
+public final class AmplitudaErrorHandler implements AmplitudaErrorListener {
+
+}

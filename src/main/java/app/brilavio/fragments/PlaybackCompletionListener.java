@@ -1,0 +1,26 @@
+package app.brilavio.fragments;
+
+import android.media.MediaPlayer;
+
+/**
+ * At the end of playback, resets the play UI and rewinds the player to the start.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final VoiceRecorderFragment fragment;
+
+    public PlaybackCompletionListener(VoiceRecorderFragment voiceRecorderFragment) {
+        this.fragment = voiceRecorderFragment;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        VoiceRecorderFragment voiceRecorderFragment = this.fragment;
+        voiceRecorderFragment.showPlaybackUi(false);
+        if (voiceRecorderFragment.player != null) {
+            voiceRecorderFragment.player.seekTo(0);
+            // The bar is set to 100, the full mark, after the rewind to 0.
+            voiceRecorderFragment.seekBar.setProgress(100.0f);
+        }
+    }
+}

@@ -1,0 +1,1191 @@
+package app.brilavio.fragments;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import app.player.AdsPlaybackController;
+import app.callback.ResponseHandler;
+import app.dialogs.ReelAdCoverClickListener;
+import app.dialogs.ReelsCloseClickListener;
+import app.playback.AdToastTimer;
+import app.playback.PlaybackQueueManager;
+import runnables.PlayingStateRunnable;
+import app.data.util.AppDataUtils;
+import app.files.StorageUtils;
+import tasks.ProgressTask;
+import app.callbacks.AppUtils;
+
+import io.sentry.k1_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import net.welretro.android.R;
+import net.welretro.android.activities.QueueListActivity;
+import net.welretro.android.activities.ReelsActivity;
+import net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity;
+import net.welretro.android.main.MyApplication;
+import net.welretro.android.player.ExoPlayerRecyclerView;
+import net.welretro.android.struct.Reel;
+import net.welretro.android.struct.ReelAdvertiseData;
+import net.welretro.android.struct.ReelAdvertiseFinalPage;
+import net.welretro.android.struct.Track;
+import net.welretro.android.struct.entities.Setting;
+import net.welretro.android.webservice.ApiClient;
+
+import r2.E_2;
+import r2.P0_2;
+import r2.d0_2;
+import r2.f0_2;
+import r2.s0_2;
+import r2.u0_2;
+import r2.v0_2;
+import r2.w0;
+import r2.x0_2;
+import r2.y0_2;
+
+/**
+ * Player listener shared by several owners; {@code kind} selects whose handling runs:
+ * 0 brilavio fragment, 1 reel list, 2 playback queue, 3 reels screen, 4 share screen,
+ * any other kind posts an update message to the owner's handler.
+ */
+public final class PlayerEventListener implements x0_2 {
+
+    /**
+     * This is set once in the constructor, so each instance serves a single owner. Each branch
+     * casts owner to the type for its kind, so a mismatched pair throws ClassCastException on the
+     * first callback that casts.
+     */
+    public final int kind;
+    public final Object owner;
+
+    /* ================= CONSTRUCTOR ================= */
+
+    public PlayerEventListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /* ================= CALLBACKS WITH BEHAVIOUR ================= */
+
+    @Override
+    public void B(d0_2 mediaItem, int reason) {
+        switch (kind) {
+
+            case 1:
+                ExoPlayerRecyclerView ex = ((ExoPlayerRecyclerView) owner);
+                ex.progressTicks = 0;
+                ex.timeBar.setPosition(0);
+                ex.released = false;
+                if (ex.player != null) {
+                    ExoPlayerRecyclerView.updatePositionText(ex, ex.player.Q());
+                }
+
+                E_2 p = ex.player;
+                // playPosition must be a valid index into reels, or get throws
+                // IndexOutOfBoundsException.
+                Reel reel = ex.reels.get(ex.playPosition);
+
+                Setting setting = AppDataUtils.getSetting();
+
+                // Settings are read again on every transition, so a changed view-request time or
+                // status applies from the next reel.
+                ex.viewRequestTime = setting.getReelsViewRequestTime();
+                ex.viewRequestEnabled = setting.isReelsViewRequestStatus();
+                // The pending ProgressTask is removed before the handler is dropped. Otherwise the
+                // old task keeps running against the previous reel next to the new one.
+                if(ex.progressHandler != null){
+                    ex.progressHandler.removeCallbacks(ex.progressRunnable);
+                    ex.progressHandler = null;
+                }
+
+                // progressHandler is always null at this point, so a fresh Handler bound to the
+                // calling thread's Looper is created on every transition.
+                if (ex.progressHandler == null) ex.progressHandler = new Handler();
+                ex.progressRunnable = new ProgressTask(ex, p, reel, 9);
+                // The 1 ms delay makes the first tick run on a later pass of the message loop, not
+                // inside this callback.
+                ex.progressHandler.postDelayed(ex.progressRunnable, 1);
+                ExoPlayerRecyclerView.loadReelForView(ex, ex.reels.get(ex.playPosition));
+
+                break;
+
+            case 2:
+                // Transition Playback States
+                PlaybackQueueManager m = (PlaybackQueueManager) owner;
+                int z = m.player.O();
+                m.isAutoPlayEnabled = false;
+                m.isLoading = false;
+                // These returns come after isAutoPlayEnabled and isLoading have already been
+                // cleared, and they leave currentIndex unchanged.
+                if (m.player == null) return;
+                if (z >= m.playlist.size()) return;
+
+                m.currentIndex = z;
+
+                // This is captured before any reordering, so the duplicate check and the file
+                // checks below use the track found at index z.
+                Track currentTrack = m.getTrackAtCurrentIndex();
+                ArrayList<Track> playlist = m.playlist;
+
+                // The player call and playlist.remove(0) stay side by side so both lists lose the
+                // same entry. currentIndex is lowered by one so it keeps pointing at the same
+                // track, e.g. 3 becomes 2.
+                if (!m.getCurrentTrack().isInQueue() && m.getCurrentTrack().isTrackExistInMainPlaylistTracks()) {
+                    m.player.g0(0, 1);
+                    playlist.remove(0);
+                    m.currentIndex = m.currentIndex - 1;
+                }
+
+                // A queued track that was current is removed from both lists at its own index. An
+                // indexOf of -1 means it is already gone, and then only currentIndex is re-read
+                // from the player.
+                if (m.currentTrack != null && m.currentTrack.isInQueue()) {
+                    int indexOfCurrentTrack = m.playlist.indexOf(m.currentTrack);
+                    if (indexOfCurrentTrack != -1) {
+                        if (m.player != null) {
+                            m.player.g0(indexOfCurrentTrack, indexOfCurrentTrack + 1);
+                            m.playlist.remove(indexOfCurrentTrack);
+                        }
+                    }
+
+                    m.currentIndex = m.player.O();
+                }
+
+                // While syncing, queued tracks are removed starting from lastPlayedIndex.
+                // Otherwise removal starts from 0.
+                if (m.isSyncing) {
+                    m.removeQueuedTrack(m.lastPlayedIndex, m.getTrackAtCurrentIndex());
+                } else {
+                    m.removeQueuedTrack(0, m.getTrackAtCurrentIndex());
+                }
+                m.currentTrack = m.getTrackAtCurrentIndex();
+                // This is computed after the removals above and before isDirty is cleared at the
+                // end. savedPosition is only written by q when the position index changes, so a
+                // move backwards or an earlier dirty mark sends control into the queued-block
+                // rebuild.
+                boolean indexChanged = (m.currentIndex < m.savedPosition) || m.isDirty;
+                if (AppUtils.isActivityAlive(m.queueActivity)) {
+
+                    QueueListActivity queueListActivity = m.queueActivity;
+                    Track track = queueListActivity.playbackManager.getTrackAtCurrentIndex();
+                    if (track != null) {
+                        // Color.parseColor throws IllegalArgumentException on an unparsable
+                        // string, so a track's background colour must be a valid colour string.
+                        queueListActivity.coverImage.setBackgroundColor(
+                                Color.parseColor(track.getBackgroundColor()));
+                    }
+
+                }
+                if (indexChanged) {
+                    if (!m.queuedTracks.isEmpty()) {
+
+                        ArrayList<Track> displayTracks = m.getTrackListItems();
+                        Track currentVisibleTrack = m.playlist.get(m.player.O());
+                        // indexOf returns -1 when the visible track is missing from the display
+                        // list, so insertIndex becomes 0 and the queued block goes to the front. A
+                        // track at display position 4 gives an insertIndex of 5.
+                        int insertIndex = displayTracks.indexOf(currentVisibleTrack) + 1;
+                        int existingQueuedIndex = m.indexOfQueuedTrack();
+                        if (existingQueuedIndex != -1 && m.player != null)
+                            m.player.g0(existingQueuedIndex,
+                                    existingQueuedIndex + m.queuedTracks.size());
+
+                        // removeAll drops every equal element, so after addAll each queued track
+                        // appears exactly once, starting at insertIndex. The player-side removal
+                        // above must happen first, so the block is not present twice there.
+                        m.playlist.removeAll(m.queuedTracks);
+                        m.playlist.addAll(insertIndex, m.queuedTracks);
+
+                        ArrayList<d0_2> mediaItems = new ArrayList<>();
+                        for (Track qTrack : m.queuedTracks) {
+                            // Each queued track is copied before its media item is built, so the
+                            // item is built from the copy and not from the entry kept in
+                            // queuedTracks.
+                            Track mediaTrackCopy = PlaybackQueueManager.copyTrack(qTrack);
+                            mediaItems.add(PlaybackQueueManager.buildMediaItem(m.resolveUri(mediaTrackCopy),
+                                    String.valueOf(mediaTrackCopy.getId()), mediaTrackCopy));
+                        }
+                        m.insertMediaItems(insertIndex, mediaItems);
+                        m.currentIndex = m.player.O();
+                    }
+
+                } else if (m.isSyncing) {
+
+                    // Without an index change, a sync moves the current track into the queued
+                    // slot. indexOfQueuedTrack() is called again after the playlist move, so later
+                    // reads reflect the list with movedTrack reinserted.
+                    int queuedIndex = m.indexOfQueuedTrack();
+
+                    if (queuedIndex != m.currentIndex) {
+
+                        int current = m.currentIndex;
+
+                        Track movedTrack = m.playlist.get(current);
+                        m.playlist.remove(current);
+                        m.playlist.add(m.indexOfQueuedTrack(), movedTrack);
+
+                        ArrayList<d0_2> list = new ArrayList<>();
+
+                        for (int i = current - 1; i >= m.indexOfQueuedTrack(); i--) {
+                            list.add(m.player.i(i));
+                            Collections.reverse(list);
+                            m.player.g0(i, i + 1);
+                        }
+
+                        // When no item was collected, the D call is skipped, e.g. when current is
+                        // already at the queued index.
+                        if (!list.isEmpty()) {
+                            m.player.D(m.player.O() + 1, list);
+                        }
+                        m.currentIndex = m.player.O();
+                    }
+                }
+                // The display list is rebuilt only after all index changes above. The flags are
+                // cleared afterwards so the next transition starts clean.
+                m.rebuildDisplayList();
+                m.isSyncing = false;
+                m.isDirty = false;
+
+                if (m.queueListener != null) m.queueListener.onQueueChanged();
+
+                // The work below runs once per track. Online tracks are keyed by id in seekCount
+                // and offline tracks by path in lastError. A repeat transition to the same key
+                // returns here, after the queue has already been rebuilt and listeners notified.
+                if (currentTrack.isOnline()) {
+                    if (currentTrack.getId() == m.seekCount) return;
+                    m.seekCount = currentTrack.getId();
+                } else {
+                    if (currentTrack.getPath().equals(m.lastError)) return;
+                    m.lastError = currentTrack.getPath();
+                }
+
+                if (!m.isPrepared) {
+                    m.lastSeekTime = 0;
+                    m.adProvider.reset();
+                    if (currentTrack.isOnline()) {
+                        String trackPath = currentTrack.getDownloadedTrackPath();
+                        // An online track with a recorded download path that no longer exists
+                        // stops the service. A null path skips this check and falls through to the
+                        // time test.
+                        if (trackPath != null && !new File(trackPath).exists()) {
+                            Toast.makeText(MyApplication.appContext,
+                                    AppUtils.getLocalizedString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
+                            m.stopPlaybackService(true);
+                        } else if (AppUtils.currentTimeSeconds() >= 50) {
+                            if (m.playerActivity != null) {
+                                m.playerActivity.updateTrackUi(currentTrack);
+                            }
+                            m.loadMoreIfNeeded();
+                            // errorCount is reset to the playlist size when it is non-zero, repeat
+                            // is on and it is within 2 of currentIndex. For example, errorCount 10
+                            // with currentIndex 9 gives a difference of 1.
+                            if (m.errorCount - m.currentIndex < 2 &&
+                                    m.errorCount != 0 && m.isRepeating) {
+                                m.errorCount = m.playlist.size();
+                            }
+
+                            m.adProvider.start();
+
+                        } else {
+                            Toast.makeText(MyApplication.appContext,
+                                    MyApplication.appContext.getString(R.string.error_1),
+                                    Toast.LENGTH_LONG).show();
+
+                            Toast.makeText(MyApplication.appContext,
+                                    AppUtils.getLocalizedString(R.string.file_not_found),
+                                    Toast.LENGTH_SHORT).show();
+                            m.stopPlaybackService(true);
+                        }
+
+                    } else {
+                        String mediaPath = currentTrack.getPath();
+
+                        if (!new File(mediaPath).exists()) {
+                            Toast.makeText(MyApplication.appContext,
+                                    AppUtils.getLocalizedString(R.string.file_not_found),
+                                    Toast.LENGTH_SHORT).show();
+                            m.stopPlaybackService(true);
+                        } else {
+                            if (m.playerActivity != null) {
+                                m.playerActivity.updateTrackUi(currentTrack);
+                            }
+
+                            m.adProvider.start();
+                        }
+                    }
+
+                    // This runs on every path where the track was not prepared, including the ones
+                    // that stopped the service.
+                    m.adConfig.onTrackChanged();
+                }
+
+                break;
+
+            case 0:
+                // No actions need to be taken currently.
+                break;
+
+            case 3:
+                break;
+
+            case 4:
+                break;
+        }
+    }
+
+    @Override
+    public void K(boolean e) {
+        switch (kind) {
+
+            case 2:
+                PlaybackQueueManager m = (PlaybackQueueManager) owner;
+                // isSeekingBack swallows exactly one call: the flag is cleared and no state is
+                // posted.
+                if (m.isSeekingBack) {
+                    m.isSeekingBack = false;
+                    break;
+                }
+                m.postPlaybackState(-1, e, (m.player != null) ? m.player.Q() : 0L, false);
+                boolean isPlaying = m.player.p();
+                // The playing state is taken now and handed to PlayingStateRunnable 10 ms later,
+                // so a change made within that window is not reflected.
+                new Handler().postDelayed(new PlayingStateRunnable(m, isPlaying, 1), 10);
+                break;
+
+            case 1:
+
+                break;
+
+            case 0:
+                // No actions need to be taken currently.
+                break;
+
+            case 3:
+                break;
+
+            case 4:
+                // The image is only ever hidden here. A false value leaves its visibility
+                // unchanged.
+                if (e) {
+                    ((ShareBrilavioActivity) owner).imageView.setVisibility(View.GONE);
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    public void c(s0_2 error) {
+        switch (kind) {
+
+            case 2:
+                // Only causes of type t3.E_2 are passed on, as an Exception whose message joins
+                // the fields l and m. Any other error is ignored.
+                if (error.getCause() instanceof t3.E_2) {
+                    t3.E_2 e = (t3.E_2) error.getCause();
+                    k1_2
+                            .a(new Exception("responseCode="
+                                    + e.l + "headers=" + e.m
+                            ));
+                }
+                break;
+
+            case 1:
+
+                break;
+
+            case 0:
+                // No actions need to be taken currently.
+                break;
+
+            case 3:
+                break;
+
+            case 4:
+                break;
+        }
+    }
+
+    @Override
+    public void e(E_2 player, w0 events) {
+        switch (kind) {
+
+            case 2:
+
+                break;
+
+            case 1:
+
+                break;
+
+            case 0:
+                // No actions need to be taken currently.
+                break;
+
+            // Any kind other than 0 to 4 lands here, and its owner must be an s3.j_2 exposing
+            // Handler g.
+            default:
+                if (events.a(4, 5, 7, 0, 12, 11, 8, 9, 14)) {
+                    s3.j_2 component = (s3.j_2) owner;
+                    Handler handler = component.g;
+
+                    // While a message 0 is still pending, a new burst of events adds nothing, so
+                    // at most one update is queued.
+                    if (!handler.hasMessages(0)) {
+                        handler.sendEmptyMessage(0);
+                    }
+                }
+                break;
+
+            case 3:
+
+                break;
+
+            case 4:
+
+                break;
+        }
+    }
+
+    @Override
+    public void q(int reason, y0_2 oldPosition, y0_2 newPosition) {
+        switch (kind) {
+
+            case 2:
+                // The old index is stored only when the index actually changes, and B compares it
+                // with currentIndex at the next transition.
+                if (oldPosition.i != newPosition.i) {
+                    ((PlaybackQueueManager) owner).savedPosition = oldPosition.i;
+                }
+                break;
+
+            case 3:
+                // bindAdvertise runs on every position discontinuity with the new index, including
+                // seeks within the same item.
+                ReelsActivity activity = (ReelsActivity) owner;
+                int currentPosition = newPosition.i;
+                int FLAG_NONE = ReelsActivity.FLAG_NONE;
+
+                activity.bindAdvertise(currentPosition);
+                break;
+
+            case 1:
+
+                break;
+
+            case 0:
+                // No actions need to be taken currently.
+                break;
+
+            case 4:
+                break;
+        }
+    }
+
+    @Override
+    public void n(int kind) {
+
+        switch (this.kind) {
+
+            case 2:
+
+                PlaybackQueueManager playback = (PlaybackQueueManager) owner;
+
+                switch (kind) {
+
+                    case 1:
+
+                        Track currentTrack = playback.getTrackAtCurrentIndex();
+                        // Ads are handled only when the current online track has the same id as
+                        // lastTrack.
+                        if (currentTrack != null && currentTrack.isOnline() && playback.lastTrack != null && currentTrack.getId() == playback.lastTrack.getId()) {
+
+                            AdsPlaybackController adsManager = playback.adConfig;
+
+                            String playerTargetAdType = adsManager.player.adType;
+
+                            // Compare the controller's ad type with the stored advertise data
+                            if (playerTargetAdType != null && playerTargetAdType.equals(
+                                    StorageUtils.getAdvertiseData() != null
+                                            ? StorageUtils.getAdvertiseData().getAdvertiseType()
+                                            : "")) {
+                                if (adsManager.shouldFetchAds()) {
+                                    adsManager.loadAds(true);
+                                } else {
+                                    adsManager.startAdsPlayback();
+                                }
+                            } else {
+                                adsManager.loadAds(true);
+                            }
+                        }
+
+                        break;
+                    case 2:
+                        // The Timer itself is not kept. Stopping relies on cancelling this
+                        // TimerTask in case 3, and it first runs after 1000 ms and then every 1000
+                        // ms.
+                        playback.playbackStateHolder = new AdToastTimer((playback.token == null));
+                        Timer timer = new Timer();
+                        timer.scheduleAtFixedRate(playback.playbackStateHolder, 1000, 1000);
+                        break;
+                    case 3:
+                        playback.isHeaderVisible = false;
+                        TimerTask holder = playback.playbackStateHolder;
+                        if (holder != null) {
+                            holder.cancel();
+                        }
+                        break;
+
+                    case 4:
+
+                        // At the last playlist item, seek back to its start and pause
+                        if (playback.player.O() == playback.playlist.size() - 1) {
+                            playback.player.v(playback.playlist.size() - 1, 0, false);
+                            playback.player.n0(false);
+                        }
+                        break;
+                }
+
+                break;
+
+            case 1:
+
+                ExoPlayerRecyclerView exoPlayerRecyclerView = ((ExoPlayerRecyclerView) owner);
+
+                switch (kind) {
+                    case 4:
+                        // All three calls read playPosition after playNextReel returns, so any
+                        // change it makes to playPosition shifts the preload targets.
+                        exoPlayerRecyclerView.playNextReel(exoPlayerRecyclerView.playPosition + 1);
+                        exoPlayerRecyclerView.scheduleDelayedPreload(exoPlayerRecyclerView.playPosition + 2);
+                        exoPlayerRecyclerView.preloadReels(exoPlayerRecyclerView.playPosition + 1);
+                        break;
+                    case 3:
+                        if(exoPlayerRecyclerView.player != null) exoPlayerRecyclerView.timeBar.setDuration(exoPlayerRecyclerView.player.U());
+                        exoPlayerRecyclerView.released = false;
+                        // U() is divided by 1000 and truncated to int before formatting, e.g.
+                        // 125400 becomes 125.
+                        if(exoPlayerRecyclerView.player != null)exoPlayerRecyclerView.usernameText.setText(AppUtils.formatDuration((int) (exoPlayerRecyclerView.player.U() / 1000)));
+                        // The playerAttached guard adds playerView only once. Adding a view that
+                        // already has a parent throws IllegalStateException.
+                        if (!exoPlayerRecyclerView.playerAttached) {
+                            exoPlayerRecyclerView.controlsContainer.addView(exoPlayerRecyclerView.playerView);
+                            exoPlayerRecyclerView.playerAttached = true;
+                            exoPlayerRecyclerView.playerView.requestFocus();
+                            exoPlayerRecyclerView.playerView.setVisibility(View.VISIBLE);
+                            exoPlayerRecyclerView.playerView.setAlpha(1);
+                            exoPlayerRecyclerView.coverImage.setVisibility(View.GONE);
+                        }
+
+
+                        exoPlayerRecyclerView.scheduleDelayedPreload(exoPlayerRecyclerView.playPosition + 1);
+                        exoPlayerRecyclerView.preloadReels(exoPlayerRecyclerView.playPosition + 1);
+
+
+                        break;
+                }
+
+                break;
+
+            case 0:
+
+                if (kind == 4) {
+                    BaseBrilavioFragment fragment = (BaseBrilavioFragment) owner;
+                    fragment.actionButton.setImageResource(R.drawable.icon_btn_refresh);
+                }
+                break;
+
+            case 3:
+
+                ReelsActivity a = ((ReelsActivity) owner);
+
+                if (kind == 4) {
+                    if (a.finalPage.shouldShow()) {
+                        a.adPage.setVisibility(View.VISIBLE);
+                        a.finalPageLayout.setVisibility(View.GONE);
+
+                        // data is the first advertise, or null when the list is missing, empty or
+                        // starts with null.
+                        List advertises = (List) a.adCache.advertises;
+                        ReelAdvertiseData data = advertises != null && !advertises.isEmpty()
+                                && ((List) a.adCache.advertises).get(0) != null
+                                ? (ReelAdvertiseData) ((List) a.adCache.advertises).get(0) : null;
+                        ReelAdvertiseFinalPage fp = a.finalPage;
+
+                        if (fp != null) {
+                            a.reelTitle.setText(fp.getContinueText());
+                            a.reelCaption.setText(a.finalPage.getTitle());
+                            a.reelCounter.setText(a.finalPage.getBtnText());
+                            a.topBar.setOnClickListener(new ReelsCloseClickListener(a));
+                            a.reelCounter.setOnClickListener(new ReelAdCoverClickListener(a, data));
+                        }
+
+                    } else {
+                        a.setFinalPageVisible(false);
+                        a.reelsRecyclerView.attachPlayerToCurrent(false, true);
+                    }
+
+                    // The ad cache is reset after either branch, so the next round starts at index
+                    // 0 with a fresh request.
+                    a.adCache.index = 0;
+                    a.adCache.advertises = null;
+                    a.adCache.requested = false;
+                    break;
+                }
+                if (kind == 3) {
+                    E_2 p = a.player;
+                    List advertises = (List) a.adCache.advertises;
+                    ReelAdvertiseData data;
+                    if (advertises != null && !advertises.isEmpty()) {
+                        // The advertise is looked up at index P() of the player, so the list must
+                        // be at least that long.
+                        data = (ReelAdvertiseData) ((List) a.adCache.advertises).get(p.P());
+                    } else {
+                        data = null;
+                    }
+                    // adsLoaded makes this send at most one view request per screen, and only for
+                    // an advertise not already marked as sent.
+                    if (data != null && !data.isSentViewReelAdvertise() && !a.adsLoaded) {
+                        a.adsLoaded = true;
+
+                        AppUtils.enqueueIfOnline(
+                                ApiClient.getService().useVideoAdvertise(data.getId()),
+                                new ResponseHandler(9, a, data),
+                                null
+                        );
+                    }
+                }
+                break;
+
+            case 4:
+                break;
+        }
+    }
+
+    /* ================= CALLBACKS WITHOUT BEHAVIOUR ================= */
+
+    @Override
+    public void D(s0_2 error) {
+    }
+
+    /**
+     * These overrides satisfy x0_2, and events reaching them have no effect for any kind.
+     */
+    @Override
+    public void F(int audioSessionId, int volume) {
+    }
+
+    @Override
+    public void J(f0_2 errorUpdate) {
+    }
+
+    @Override
+    public void a(w3.w_2 trackSelections) {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+
+    @Override
+    public void d(int state) {
+    }
+
+    @Override
+    public void h(boolean playWhenReady) {
+    }
+
+    @Override
+    public void i(u0_2 tracks) {
+    }
+
+    @Override
+    public void j(P0_2 params) {
+    }
+
+    @Override
+    public void k(int sessionId, boolean captureApplied) {
+    }
+
+    @Override
+    public void l(M2.c_2 metadata) {
+    }
+
+    @Override
+    public void m(float speed) {
+    }
+
+    @Override
+    public void o(boolean isPlaying) {
+    }
+
+    @Override
+    public void p(h3.c_2 cuePoints) {
+    }
+
+    @Override
+    public void r(int repeatMode) {
+    }
+
+    @Override
+    public void t() {
+    }
+
+    @Override
+    public void u(boolean isPlaying) {
+    }
+
+    @Override
+    public void w(List cues) {
+    }
+
+    @Override
+    public void x(int reason, boolean isSwitching) {
+    }
+
+    @Override
+    public void z(v0_2 metadata) {
+    }
+
+    /* ================= PER-OWNER EMPTY CALLBACKS ================= */
+
+    private final void onCommandsChangedForFragment(v0_2 commands) {
+    }
+
+    private final void onCommandsChangedForReelList(v0_2 commands) {
+    }
+
+    private final void onCommandsChangedForQueue(v0_2 commands) {
+    }
+
+    private final void onCommandsChangedForReels(v0_2 commands) {
+    }
+
+    private final void onCommandsChangedForShare(v0_2 commands) {
+    }
+
+    private final void onCommandsChangedForNotification(v0_2 commands) {
+    }
+
+    private final void onCueGroupForFragment(h3.c_2 cueGroup) {
+    }
+
+    private final void onCueGroupForReelList(h3.c_2 cueGroup) {
+    }
+
+    private final void onCueGroupForQueue(h3.c_2 cueGroup) {
+    }
+
+    private final void onCueGroupForReels(h3.c_2 cueGroup) {
+    }
+
+    private final void onCueGroupForShare(h3.c_2 cueGroup) {
+    }
+
+    private final void onCueGroupForNotification(h3.c_2 cueGroup) {
+    }
+
+    private final void onCuesForFragment(List cues) {
+    }
+
+    private final void onCuesForReelList(List cues) {
+    }
+
+    private final void onCuesForQueue(List cues) {
+    }
+
+    private final void onCuesForReels(List cues) {
+    }
+
+    private final void onCuesForShare(List cues) {
+    }
+
+    private final void onCuesForNotification(List cues) {
+    }
+
+    private final void onEventsForFragment(E_2 player, w0 events) {
+    }
+
+    private final void onEventsForReelList(E_2 player, w0 events) {
+    }
+
+    private final void onEventsForQueue(E_2 player, w0 events) {
+    }
+
+    private final void onEventsForReels(E_2 player, w0 events) {
+    }
+
+    private final void onEventsForShare(E_2 player, w0 events) {
+    }
+
+    private final void onLoadingChangedForFragment(boolean enabled) {
+    }
+
+    private final void onLoadingChangedForReelList(boolean enabled) {
+    }
+
+    private final void onLoadingChangedForQueue(boolean enabled) {
+    }
+
+    private final void onLoadingChangedForReels(boolean enabled) {
+    }
+
+    private final void onLoadingChangedForShare(boolean enabled) {
+    }
+
+    private final void onLoadingChangedForNotification(boolean enabled) {
+    }
+
+    private final void onPlayingChangedForFragment(boolean enabled) {
+    }
+
+    private final void onPlayingChangedForReelList(boolean enabled) {
+    }
+
+    private final void onPlayingChangedForReels(boolean enabled) {
+    }
+
+    private final void onPlayingChangedForNotification(boolean enabled) {
+    }
+
+    private final void onShuffleChangedForFragment(boolean enabled) {
+    }
+
+    private final void onShuffleChangedForReelList(boolean enabled) {
+    }
+
+    private final void onShuffleChangedForQueue(boolean enabled) {
+    }
+
+    private final void onShuffleChangedForReels(boolean enabled) {
+    }
+
+    private final void onShuffleChangedForShare(boolean enabled) {
+    }
+
+    private final void onShuffleChangedForNotification(boolean enabled) {
+    }
+
+    private final void onSkipSilenceChangedForFragment(boolean enabled) {
+    }
+
+    private final void onSkipSilenceChangedForReelList(boolean enabled) {
+    }
+
+    private final void onSkipSilenceChangedForQueue(boolean enabled) {
+    }
+
+    private final void onSkipSilenceChangedForReels(boolean enabled) {
+    }
+
+    private final void onSkipSilenceChangedForShare(boolean enabled) {
+    }
+
+    private final void onSkipSilenceChangedForNotification(boolean enabled) {
+    }
+
+    private final void onItemTransitionForFragment(d0_2 mediaItem, int reason) {
+    }
+
+    private final void onItemTransitionForReels(d0_2 mediaItem, int reason) {
+    }
+
+    private final void onItemTransitionForShare(d0_2 mediaItem, int reason) {
+    }
+
+    private final void onItemTransitionForNotification(d0_2 mediaItem, int reason) {
+    }
+
+    private final void onMediaMetadataChangedForFragment(f0_2 metadata) {
+    }
+
+    private final void onMediaMetadataChangedForReelList(f0_2 metadata) {
+    }
+
+    private final void onMediaMetadataChangedForQueue(f0_2 metadata) {
+    }
+
+    private final void onMediaMetadataChangedForReels(f0_2 metadata) {
+    }
+
+    private final void onMediaMetadataChangedForShare(f0_2 metadata) {
+    }
+
+    private final void onMediaMetadataChangedForNotification(f0_2 metadata) {
+    }
+
+    private final void onMetadataForFragment(M2.c_2 metadata) {
+    }
+
+    private final void onMetadataForReelList(M2.c_2 metadata) {
+    }
+
+    private final void onMetadataForQueue(M2.c_2 metadata) {
+    }
+
+    private final void onMetadataForReels(M2.c_2 metadata) {
+    }
+
+    private final void onMetadataForShare(M2.c_2 metadata) {
+    }
+
+    private final void onMetadataForNotification(M2.c_2 metadata) {
+    }
+
+    private final void onPlayWhenReadyChangedForFragment(int reason, boolean enabled) {
+    }
+
+    private final void onPlayWhenReadyChangedForReelList(int reason, boolean enabled) {
+    }
+
+    private final void onPlayWhenReadyChangedForQueue(int reason, boolean enabled) {
+    }
+
+    private final void onPlayWhenReadyChangedForReels(int reason, boolean enabled) {
+    }
+
+    private final void onPlayWhenReadyChangedForShare(int reason, boolean enabled) {
+    }
+
+    private final void onPlayWhenReadyChangedForNotification(int reason, boolean enabled) {
+    }
+
+    private final void onDeviceVolumeChangedForFragment(int volume, boolean muted) {
+    }
+
+    private final void onDeviceVolumeChangedForReelList(int volume, boolean muted) {
+    }
+
+    private final void onDeviceVolumeChangedForQueue(int volume, boolean muted) {
+    }
+
+    private final void onDeviceVolumeChangedForReels(int volume, boolean muted) {
+    }
+
+    private final void onDeviceVolumeChangedForShare(int volume, boolean muted) {
+    }
+
+    private final void onDeviceVolumeChangedForNotification(int volume, boolean muted) {
+    }
+
+    private final void onParametersChangedForFragment(u0_2 parameters) {
+    }
+
+    private final void onParametersChangedForReelList(u0_2 parameters) {
+    }
+
+    private final void onParametersChangedForQueue(u0_2 parameters) {
+    }
+
+    private final void onParametersChangedForReels(u0_2 parameters) {
+    }
+
+    private final void onParametersChangedForShare(u0_2 parameters) {
+    }
+
+    private final void onParametersChangedForNotification(u0_2 parameters) {
+    }
+
+    private final void onRepeatModeChangedForFragment(int mode) {
+    }
+
+    private final void onRepeatModeChangedForReelList(int mode) {
+    }
+
+    private final void onRepeatModeChangedForQueue(int mode) {
+    }
+
+    private final void onRepeatModeChangedForReels(int mode) {
+    }
+
+    private final void onRepeatModeChangedForShare(int mode) {
+    }
+
+    private final void onRepeatModeChangedForNotification(int mode) {
+    }
+
+    private final void onStateChangedForShare(int state) {
+    }
+
+    private final void onStateChangedForNotification(int state) {
+    }
+
+    private final void onSuppressionChangedForFragment(int reason) {
+    }
+
+    private final void onSuppressionChangedForReelList(int reason) {
+    }
+
+    private final void onSuppressionChangedForQueue(int reason) {
+    }
+
+    private final void onSuppressionChangedForReels(int reason) {
+    }
+
+    private final void onSuppressionChangedForShare(int reason) {
+    }
+
+    private final void onSuppressionChangedForNotification(int reason) {
+    }
+
+    private final void onAudioSessionChangedForFragment(int sessionId) {
+    }
+
+    private final void onAudioSessionChangedForReelList(int sessionId) {
+    }
+
+    private final void onAudioSessionChangedForQueue(int sessionId) {
+    }
+
+    private final void onAudioSessionChangedForReels(int sessionId) {
+    }
+
+    private final void onAudioSessionChangedForShare(int sessionId) {
+    }
+
+    private final void onAudioSessionChangedForNotification(int sessionId) {
+    }
+
+    private final void onErrorForFragment(s0_2 error) {
+    }
+
+    private final void onErrorForReelList(s0_2 error) {
+    }
+
+    private final void onErrorForReels(s0_2 error) {
+    }
+
+    private final void onErrorForShare(s0_2 error) {
+    }
+
+    private final void onErrorForNotification(s0_2 error) {
+    }
+
+    private final void onErrorChangedForFragment(s0_2 error) {
+    }
+
+    private final void onErrorChangedForReelList(s0_2 error) {
+    }
+
+    private final void onErrorChangedForQueue(s0_2 error) {
+    }
+
+    private final void onErrorChangedForReels(s0_2 error) {
+    }
+
+    private final void onErrorChangedForShare(s0_2 error) {
+    }
+
+    private final void onErrorChangedForNotification(s0_2 error) {
+    }
+
+    private final void onPositionDiscontinuityForFragment(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    }
+
+    private final void onPositionDiscontinuityForReelList(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    }
+
+    private final void onPositionDiscontinuityForShare(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    }
+
+    private final void onPositionDiscontinuityForNotification(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    }
+
+    private final void onFirstFrameForFragment() {
+    }
+
+    private final void onFirstFrameForReelList() {
+    }
+
+    private final void onFirstFrameForQueue() {
+    }
+
+    private final void onFirstFrameForReels() {
+    }
+
+    private final void onFirstFrameForShare() {
+    }
+
+    private final void onFirstFrameForNotification() {
+    }
+
+    private final void onSurfaceSizeChangedForFragment(int width, int height) {
+    }
+
+    private final void onSurfaceSizeChangedForReelList(int width, int height) {
+    }
+
+    private final void onSurfaceSizeChangedForQueue(int width, int height) {
+    }
+
+    private final void onSurfaceSizeChangedForReels(int width, int height) {
+    }
+
+    private final void onSurfaceSizeChangedForShare(int width, int height) {
+    }
+
+    private final void onSurfaceSizeChangedForNotification(int width, int height) {
+    }
+
+    private final void onTracksChangedForFragment(P0_2 tracks) {
+    }
+
+    private final void onTracksChangedForReelList(P0_2 tracks) {
+    }
+
+    private final void onTracksChangedForQueue(P0_2 tracks) {
+    }
+
+    private final void onTracksChangedForReels(P0_2 tracks) {
+    }
+
+    private final void onTracksChangedForShare(P0_2 tracks) {
+    }
+
+    private final void onTracksChangedForNotification(P0_2 tracks) {
+    }
+
+    private final void onVideoSizeChangedForFragment(w3.w_2 videoSize) {
+    }
+
+    private final void onVideoSizeChangedForReelList(w3.w_2 videoSize) {
+    }
+
+    private final void onVideoSizeChangedForQueue(w3.w_2 videoSize) {
+    }
+
+    private final void onVideoSizeChangedForReels(w3.w_2 videoSize) {
+    }
+
+    private final void onVideoSizeChangedForShare(w3.w_2 videoSize) {
+    }
+
+    private final void onVideoSizeChangedForNotification(w3.w_2 videoSize) {
+    }
+
+    private final void onVolumeChangedForFragment(float volume) {
+    }
+
+    private final void onVolumeChangedForReelList(float volume) {
+    }
+
+    private final void onVolumeChangedForQueue(float volume) {
+    }
+
+    private final void onVolumeChangedForReels(float volume) {
+    }
+
+    private final void onVolumeChangedForShare(float volume) {
+    }
+
+    private final void onVolumeChangedForNotification(float volume) {
+    }
+
+}

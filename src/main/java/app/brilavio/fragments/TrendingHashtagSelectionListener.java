@@ -1,0 +1,45 @@
+package app.brilavio.fragments;
+
+import app.analytics.Analytics;
+import app.ui.DownloadListener;
+import app.ui.BrilavioFeed;
+import app.ui.adapter.HashtagClickListener;
+import app.ui2.FragmentNav;
+import net.welretro.android.struct.Hashtag;
+
+/**
+ * Handles refresh callbacks and hashtag clicks for TrendingHashtagsFragment.
+ */
+public final class TrendingHashtagSelectionListener implements HashtagClickListener, DownloadListener {
+    public final TrendingHashtagsFragment owner;
+
+    public TrendingHashtagSelectionListener(TrendingHashtagsFragment trendingHashtagsFragment) {
+        owner = trendingHashtagsFragment;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onFailure() {
+        // Both failure paths just stop the refresh spinner.
+        owner.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onError() {
+        owner.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        TrendingHashtagsFragment trendingHashtagsFragment = owner;
+        // Unlike HashtagSelectionListener, this has no already-selected check, so tapping the same
+        // hashtag again still logs.
+        BrilavioFeed.deselectHashtags(trendingHashtagsFragment.hashtags);
+        ((Hashtag) trendingHashtagsFragment.hashtags.get(position)).setSelected(true);
+        Analytics.logHashtagSelection(FragmentNav.getHostFragment(trendingHashtagsFragment.getParentFragment()).getChildFragmentManager(), trendingHashtagsFragment.hashtags);
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import net.welretro.android.activities.ShareGiftTutorialActivity;
+import net.welretro.android.struct.PromoBanner;
+
+import app.ui.adapters.BannerAdapter;
+import app.follow.callback.AppUtils;
+
+public final class ShareGiftTutorialItemListener implements BannerAdapter.BannerListener {
+    public final ShareGiftTutorialActivity activity;
+
+    public ShareGiftTutorialItemListener(ShareGiftTutorialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBannerClick(PromoBanner promoBanner) {
+        final ShareGiftTutorialActivity screen = activity;
+        // Opens the banner through openVisitedItem first, then runs its plan action with the same
+        // context.
+        AppUtils.openVisitedItem(screen.context, promoBanner);
+        AppUtils.handlePlanAction(screen.context, promoBanner.getAction());
+    }
+}

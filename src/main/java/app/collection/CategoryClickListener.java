@@ -1,0 +1,25 @@
+package app.collection;
+
+import app.routes.ScreenRouter;
+import app.ui.adapters.CardCollectionAdapter;
+import net.welretro.android.struct.CategoryItem;
+
+public final class CategoryClickListener implements CardCollectionAdapter.OnCardCollectionClickListener {
+
+    public final CollectionCategoryFragment fragment;
+
+    public CategoryClickListener(CollectionCategoryFragment categoryFragment) {
+        this.fragment=categoryFragment;
+    }
+
+    @Override
+    public final void onItemClick(CategoryItem item) {
+        // Both branches open the same list screen; the final flag only tells it whether the
+        // category has children.
+        if(item.isChildPresent()){
+            ScreenRouter.openCollectionList(fragment.fragmentManager,null, item,"mainCollectionType",null,true);
+        }else {
+            ScreenRouter.openCollectionList(fragment.fragmentManager,null, item,"mainCollectionType",null,false);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.collection;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.listeners.FollowToggleListener;
+import app.callbacks.AppUtils;
+import app.callbacks2.CallbackDispatcher;
+import app.database.ActionCallback;
+import app.dialog2.ConfigurableDialog;
+import app.dialogs2.CollectionActionListener;
+import app.dialogs2.CollectionBottomSheet;
+import app.dialogs2.CollectionNameDialog;
+import app.ui.SocialProfileViewHolder;
+import net.welretro.android.struct.SocialProfile;
+import net.welretro.android.webservice.ApiClient;
+import retrofit2.Call;
+import ticket.PrivacyChangeCallback;
+
+public final class CollectionOptionsCallback
+        implements FollowToggleListener,
+        CollectionActionListener,
+        ActivityResultCallback {
+
+    public final CollectionFragment2 fragment;
+
+    public CollectionOptionsCallback(CollectionFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only RESULT_OK (-1) continues. The profile shown is built from the current user's social
+     * username and avatar.
+     */
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult result2 = (ActivityResult) result;
+        if (result2.getResultCode() == -1) {
+            SocialProfile socialProfile = new SocialProfile();
+            socialProfile.setUserName(AppUtils.getCurrentUser().getSocialUsername());
+            socialProfile.setAvatar(AppUtils.getCurrentUser().getSocialAvatar());
+            SocialProfileViewHolder helperDialog = new SocialProfileViewHolder(
+                    fragment.activity,
+                    fragment.rootView,
+                    socialProfile,
+                    true,
+                    new ActionCallback(
+                            3,
+                            fragment,
+                            socialProfile
+                    )
+            );
+            helperDialog.bind(20.0f);
+        }
+    }
+
+    /**
+     * follow false makes the collection private and follow true makes it public. The callback
+     * receives the resulting private state, which is !follow.
+     */
+    @Override
+    public void onFollowToggled(boolean follow) {
+        CollectionFragment2 fragment = this.fragment;
+        final int id = fragment.collection.getId();
+        final CollectionEditCallback callback = new CollectionEditCallback(fragment);
+
+        Call call = !follow ?
+                ApiClient.getApiService().makeCollectionPrivate(id) :
+                ApiClient.getApiService().makeCollectionPublic(id);
+
+        call.enqueue(new PrivacyChangeCallback(callback, !follow, 1));
+    }
+
+    @Override
+    public void onEdit(CollectionBottomSheet dialog) {
+        // The sheet is dismissed before the editor opens.
+        dialog.dismiss();
+        CollectionFragment2 fragment = this.fragment;
+        AppUtils.showCollectionEditor(fragment.activity, fragment.collection, null, new CollectionOptionsCallback(fragment));
+    }
+
+    /**
+     * Opens the name dialog with the collection under the "userCollection" key. Its result goes to
+     * a CollectionEditCallback for the same fragment.
+     */
+    @Override
+    public void onDelete() {
+        CollectionNameDialog dialog = new CollectionNameDialog();
+        dialog.listener = new CollectionEditCallback(fragment);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("userCollection", fragment.collection);
+        dialog.setArguments(bundle);
+        dialog.show(
+                fragment.activity.getSupportFragmentManager(),
+                dialog.getTag()
+        );
+    }
+
+    @Override
+    public void onShare() {
+        CollectionFragment2 fragment = this.fragment;
+        ConfigurableDialog dialog = new ConfigurableDialog(
+                fragment.activity,
+                com.bumptech.glide.c_2.x(fragment.collection.getTitle()),
+                new CallbackDispatcher(this, 19)
+        );
+        dialog.show();
+    }
+}

@@ -1,0 +1,46 @@
+package app.collection;
+
+import android.widget.TextView;
+
+import app.listeners.FollowActionListener;
+import app.callbacks.RequestCallback;
+
+// Callback implementation for OwnerCollectionFragment — handles unfollow results and follow-button taps
+public final class FollowCallback implements FollowActionListener, RequestCallback {
+
+    public final OwnerCollectionFragment fragment;
+
+    public FollowCallback(OwnerCollectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess() {
+
+        fragment.ownerBinding.setLoading(false);
+
+    }
+
+    @Override
+    public void onFailure() {
+        fragment.ownerBinding.setFollowed(false);
+        fragment.ownerBinding.setLoading(false);
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    /**
+     * A tap here always sends the unfollow request.
+     */
+    @Override
+    public void onFollowTap(TextView followView) {
+        OwnerCollectionFragment.setFollowed(this.fragment, false);
+    }
+}

@@ -1,0 +1,27 @@
+package app.collection;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.follow.callback.AppUtils;
+
+public final class GeneralCollectionScrollListener extends RecyclerView.r_2 {
+
+    public final GeneralCollectionsFragment owner;
+
+    public GeneralCollectionScrollListener(GeneralCollectionsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        owner.lastVisibleItem = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).T0();
+        // Same threshold as the sub-category grid: at most 5 items past T0's value, and hasMore
+        // false. The offset sent is the current item count.
+        if ((owner.items.size() - owner.lastVisibleItem <= 5) && !owner.hasMore) {
+            owner.loadCollections(owner.items.size(), true);
+        }
+
+        AppUtils.setupScrollToTop(owner.rootView, recyclerView, owner.appBar, 12);
+    }
+}

@@ -1,0 +1,24 @@
+package app.collection;
+
+import android.widget.TextView;
+
+import app.follow.callback.ArtistTrackActions;
+
+/**
+ * Keeps the fragment and the button from the unfollow request; it overrides no listener methods
+ * itself.
+ */
+public final class UnfollowResultCallback implements ArtistTrackActions.ArtistFollowListener {
+
+    private final CollectionFragment fragment;
+    private final TextView button;
+    public UnfollowResultCallback(
+            CollectionFragment fragment,
+            TextView button
+    )
+    {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.database;
+
+import android.content.Context;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import java.util.ArrayList;
+
+import dao.TrackDao;
+import net.welretro.android.database.AppDatabase;
+
+/**
+ * Field types depend on the constructor. The mode and menu methods work only on an instance built
+ * from a Context and a callback.
+ */
+public final class ActionModeHelper {
+    public final Object callback;
+    public final Object context;
+    public final Object modes;
+    public final Object menuCache;
+
+    public ActionModeHelper(AppDatabase database) {
+        this.callback = database;
+        this.context = new TrackDao(database, 17);
+        // Cases 19 and 20 of CleanupStatement delete one followed user collection by id and delete
+        // them all.
+        this.modes = new CleanupStatement(database, 19);
+        this.menuCache = new CleanupStatement(database, 20);
+    }
+
+    public ActionModeHelper(V0.a_2 callback, V0.a_2 flags, V0.b_2 modes, V0.b_2 menuCache) {
+        this.callback = callback;
+        this.context = flags;
+        this.modes = modes;
+        this.menuCache = menuCache;
+    }
+
+    /**
+     * Searches linearly by identity of b. On a miss a wrapper is created and kept, so each mode
+     * maps to one wrapper for the life of this helper.
+     */
+    public j.f_2 getActionMode(j.a_2 mode) {
+        ArrayList actionModes = (ArrayList) this.modes;
+        int count = actionModes.size();
+
+        for (int i = 0; i < count; i++) {
+            j.f_2 actionMode = (j.f_2) actionModes.get(i);
+
+            if (actionMode != null && actionMode.b == mode) {
+                return actionMode;
+            }
+        }
+
+        j.f_2 actionMode = new j.f_2((Context) context, mode);
+        actionModes.add(actionMode);
+        return actionMode;
+    }
+
+    public boolean onMenuItemClicked(j.a_2 mode, MenuItem item) {
+        return ((ActionMode.Callback) callback).onActionItemClicked(getActionMode(mode), new k.t_2((Context) context, (G.a_2) item));
+    }
+
+    public boolean onCreateMenu(j.a_2 mode, Menu menu) {
+        ActionMode.Callback wrappedCallback = (ActionMode.Callback) callback;
+        j.f_2 wrappedMode = getActionMode(mode);
+        r.k_2 menuCache = (r.k_2) this.menuCache;
+        // Cached per menu, so repeated create calls hand the callback the same wrapper.
+        Menu wrapperMenu = (Menu) menuCache.getOrDefault(menu, null);
+        if (wrapperMenu == null) {
+            wrapperMenu = new k.C_2((Context) context, (k.m_2) menu);
+            menuCache.put(menu, wrapperMenu);
+        }
+
+        return wrappedCallback.onCreateActionMode(wrappedMode, wrapperMenu);
+    }
+
+    public ActionModeHelper(Context context, ActionMode.Callback callback) {
+        this.context = context;
+        this.callback = callback;
+        this.modes = new ArrayList<>();
+        this.menuCache = new r.k_2();
+    }
+}

@@ -1,0 +1,29 @@
+package app.database;
+
+import android.content.Context;
+
+import app.cache.CacheSource;
+import app.cache.CacheStore;
+import app.cache.db.DatabaseHelper;
+import app.inject.Factory;
+import app.provider.Provider;
+
+/**
+ * The fields are public and non-final and are set from outside. All three must hold their
+ * providers before get(), or the casts or calls fail.
+ */
+public final class ContextRepositoryFactory implements Factory {
+    public Object cacheProvider;
+    public Object contextProvider;
+    public Object databaseProvider;
+
+    @Override
+    public Object get() {
+        // Every call returns a new CacheStore and calls each provider's get() once.
+        return new CacheStore(
+                (Context) ((Provider) this.contextProvider).get(),
+                (DatabaseHelper) ((Provider) this.databaseProvider).get(),
+                (CacheSource) ((com.google.android.material.datepicker.c_2) this.cacheProvider).get()
+        );
+    }
+}

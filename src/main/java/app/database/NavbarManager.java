@@ -1,0 +1,87 @@
+package app.database;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.lists.MultiTypeAdapter3;
+import net.welretro.android.struct.entities.Navbar;
+
+public final class NavbarManager {
+    public Object navbars;
+    public Object listener;
+    public Object selectionListener;
+    public Object referenceQueue;
+
+    /**
+     * The displaced reference gets c nulled and is cleared, so a later onEntryReleased for it
+     * builds nothing.
+     */
+    public synchronized void put2(g1.e_2 cacheKey, i1.t_2 value) {
+        i1.a_2 newRef = new i1.a_2(cacheKey, value, (ReferenceQueue) this.referenceQueue);
+
+        i1.a_2 oldRef = (i1.a_2) ((HashMap) this.selectionListener).put(cacheKey, newRef);
+        if (oldRef != null) {
+            oldRef.c = null;
+            oldRef.clear();
+        }
+    }
+
+    /**
+     * Map removal and the read of c happen under the lock, while the listener runs outside it.
+     * Nothing is sent when b is false or c is null.
+     */
+    public void onEntryReleased(i1.a_2 ref) {
+        i1.A_2 tex;
+        i1.t_2 o;
+        synchronized (this) {
+            ((HashMap) this.selectionListener).remove(ref.a);
+
+            if (ref.b) {
+                tex = ref.c;
+            } else {
+                return;
+            }
+            if (tex == null) {
+                return;
+            }
+        }
+
+        o = new i1.t_2(tex, true, false, ref.a, (i1.l_2) this.listener);
+        ((i1.l_2) this.listener).f(ref.a, o);
+    }
+
+    /**
+     * Returns the first navbar of that type, or null. Every getType() must be non-null.
+     */
+    public Navbar findByType(String type) {
+        Navbar navbar = null;
+        ArrayList<Navbar> navbars = (ArrayList<Navbar>) this.navbars;
+
+        for (int pos = 0; pos < navbars.size(); pos++) {
+            Navbar currentNavbar = navbars.get(pos);
+            if (currentNavbar.getType().equals(type)) {
+                navbar = currentNavbar;
+                break;
+            }
+        }
+        return navbar;
+    }
+
+    /**
+     * Selects every navbar equal to the argument and deselects the rest, so null deselects all.
+     */
+    public void select(Navbar navbar) {
+        ArrayList<Navbar> navbars = (ArrayList<Navbar>) this.navbars;
+        for (int pos = 0; pos < navbars.size(); pos++) {
+            Navbar currentNavbar = navbars.get(pos);
+            if (currentNavbar.equals(navbar)) {
+                currentNavbar.setSelected(true);
+            } else {
+                currentNavbar.setSelected(false);
+            }
+        }
+
+        ((MultiTypeAdapter3) this.selectionListener).d();
+    }
+}

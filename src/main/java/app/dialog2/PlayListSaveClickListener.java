@@ -1,0 +1,29 @@
+package app.dialog2;
+
+import android.view.View;
+
+import androidx.fragment.app.S_2;
+
+import analytics.Analytics;
+import app.ui2.FragmentNav;
+import net.welretro.android.struct.Collection;
+
+public final class PlayListSaveClickListener implements View.OnClickListener {
+
+    public final ChoiceDialog dialog;
+
+    public PlayListSaveClickListener(ChoiceDialog choiceDialog) {
+        this.dialog = choiceDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // contentView must hold a Collection or null. Tracking runs only for non-null content, and
+        // the dialog closes either way.
+        Object obj = this.dialog.contentView;
+        if (((Collection) obj) != null) {
+            Analytics.trackCollection(FragmentNav.getActiveChildManager((S_2) this.dialog.sessionStore), (Collection) obj);
+        }
+        this.dialog.dismiss();
+    }
+}

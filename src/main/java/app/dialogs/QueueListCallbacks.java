@@ -1,0 +1,28 @@
+package app.dialogs;
+
+import app.items.ItemDeletionListener;
+import app.ui2.QueueListener;
+
+import net.welretro.android.activities.QueueListActivity;
+
+public final class QueueListCallbacks implements QueueListener, ItemDeletionListener {
+    public final QueueListActivity activity;
+
+    public QueueListCallbacks(QueueListActivity queueListActivity) {
+        this.activity = queueListActivity;
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        int i = QueueListActivity.FLAG_NONE;
+        // A refresh request persists the current queue.
+        this.activity.persistQueue();
+    }
+
+    @Override
+    public void onItemDismissed() {
+        QueueListActivity queueListActivity = this.activity;
+        // The pending tracks are handed to the handler with the flag set to false.
+        queueListActivity.queueActionHandler.handle(queueListActivity.pendingTracks, false);
+    }
+}

@@ -1,0 +1,69 @@
+package app.dialogs;
+
+import android.content.SharedPreferences;
+
+import net.welretro.android.main.MyApplication;
+import net.welretro.android.struct.UserProfile;
+
+/**
+ * Reads MyApplication.instance both in the field initializer and in the constructor, so the
+ * application must exist before this object is created.
+ */
+public final class UserPreferences {
+    public final SharedPreferences dialogPrefs;
+    public final SharedPreferences initialTokenPrefs;
+    public String email;
+    public String fullName;
+    public String token;
+    public int userId;
+    public final SharedPreferences userPrefs = MyApplication.instance.getSharedPreferences("USER", 0);
+
+    public UserPreferences() {
+        MyApplication context = MyApplication.instance;
+        this.dialogPrefs = context.getSharedPreferences("DIALOG_DATE", 0);
+        MyApplication.instance.getSharedPreferences("QUALITY", 0);
+        this.initialTokenPrefs = MyApplication.instance.getSharedPreferences("INITIALTOKEN", 0);
+    }
+
+    public final void saveUser(UserProfile profile, String initialToken) {
+        SharedPreferences.Editor sharedPrefsEditor = this.userPrefs.edit();
+        sharedPrefsEditor.putString("FULL_NAME", profile.getFullName());
+        sharedPrefsEditor.putString("EMAIL", profile.getEmail());
+        sharedPrefsEditor.putString("PHONE_NUMBER", profile.getPhone());
+        sharedPrefsEditor.putString("REF_NUMBER", String.valueOf(profile.getRefNumber()));
+        sharedPrefsEditor.putString("USER_CODE", String.valueOf(profile.getUserCode()));
+        sharedPrefsEditor.putBoolean("IS_REGISTERED", profile.isRegistered());
+        sharedPrefsEditor.putInt("USER_ID", profile.getId());
+        sharedPrefsEditor.putString("TOKEN", initialToken);
+        sharedPrefsEditor.putInt("PREMIUM_DAYS_LEFT", profile.getPremiumDaysLeft());
+        sharedPrefsEditor.putBoolean("IS_PREMIUM", profile.isPremium());
+        sharedPrefsEditor.putBoolean("IS_NEW_USER", profile.isNewUser());
+        sharedPrefsEditor.putBoolean("IS_FOREIGN", profile.isForeign());
+        // If the streaming quality is null or not an integer string, parseInt throws before apply,
+        // and none of these values are saved.
+        sharedPrefsEditor.putInt("STREAMING_QUALITY", Integer.parseInt(profile.getStreamingQuality()));
+        sharedPrefsEditor.putString("DOWNLOAD_QUALITY", profile.getDownloadQuality());
+        // apply writes to disk asynchronously, but reads through userPrefs see the new values at
+        // once.
+        sharedPrefsEditor.apply();
+    }
+
+    public final boolean isPremium() {
+        return this.userPrefs.getBoolean("IS_PREMIUM", false);
+    }
+
+    public final String getPhoneNumber() {
+        return this.userPrefs.getString("PHONE_NUMBER", null);
+    }
+
+    public final String getDownloadQuality() {
+        String quality = this.userPrefs.getString("DOWNLOAD_QUALITY", "160");
+        // Non-premium users are capped: a stored "320" reads as "160". Every other value passes
+        // through unchanged.
+        return (this.isPremium() || !quality.equals("320")) ? quality : "160";
+    }
+
+    public final boolean isForeign() {
+        return this.userPrefs.getBoolean("IS_FOREIGN", false);
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialogs2;
+
+/**
+ * Receives the actions chosen in a CollectionBottomSheet. Only onEdit gets the sheet, since edit
+ * is the one action that leaves it open.
+ */
+public interface CollectionActionListener
+{
+	void onDelete();
+	void onEdit(CollectionBottomSheet dialog);
+	void onShare();
+}

@@ -1,0 +1,52 @@
+package app.follow.callback;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.net.converter.ApiCall;
+import app.net.converter.Response;
+
+import net.welretro.android.R;
+
+import network.ApiCallback;
+import network.ApiResponse;
+
+public final class DeleteCallback extends ApiCallback<ApiResponse> {
+    public final FragmentActivity activity;
+    /**
+     * Unlike the follow callbacks, the listener is not null-checked. It must be non-null for a
+     * success to complete.
+     */
+    public final RequestListeners.TrackDislikeListener listener;
+    public final View view;
+
+    public DeleteCallback(FragmentActivity activity, RequestListeners.TrackDislikeListener listener, View view) {
+        super();
+        this.activity = activity;
+        this.listener = listener;
+        this.view = view;
+    }
+
+    @Override
+    public void handleEmptyResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+        super.handleEmptyResponse(call, response);
+        // The loading overlay is cleared on every outcome.
+        UiUtils.setAlphaCenterLoading(view, false);
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+        UiUtils.setAlphaCenterLoading(view, false);
+        UiUtils.showToast(activity, activity.getString(R.string.warningToDelete));
+    }
+
+    @Override
+    public void handleSuccess(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+        setLoading(false);
+        // The success message is a literal string, not a resource like the error toast.
+        UiUtils.showToast(activity, "با موفقیت حذف شد.");
+        listener.onDislikeDone();
+        UiUtils.setAlphaCenterLoading(view, false);
+    }
+}

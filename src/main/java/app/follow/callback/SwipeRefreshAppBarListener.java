@@ -1,0 +1,29 @@
+package app.follow.callback;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public final class SwipeRefreshAppBarListener implements AppBarLayout.f_2
+{
+    public final SwipeRefreshLayout refreshLayout;
+    
+    public SwipeRefreshAppBarListener(final SwipeRefreshLayout refreshLayout) {
+        this.refreshLayout = refreshLayout;
+    }
+    
+    @Override
+    public final void a(final AppBarLayout appBarLayout, final int offset) {
+        final SwipeRefreshLayout refreshLayout = this.refreshLayout;
+        boolean enabled;
+        // At offset 0, refresh is always enabled. At any other offset, the state comes from
+        // refreshLayout.f.
+        if (offset == 0) {
+            enabled = true;
+        }
+        else {
+            enabled = refreshLayout.f;
+        }
+        refreshLayout.setEnabled(enabled);
+    }
+}

@@ -1,0 +1,48 @@
+package app.loaders;
+
+import json.JsonParser;
+
+import app.net.converter.ApiCall;
+
+import net.welretro.android.struct.TracksResponse;
+
+/**
+ * Posted by PagedLoader.loadPage. The load runs only once no earlier request is pending.
+ */
+public final class DelayedLoadTask implements Runnable {
+    public final ApiCall call;
+    public final PagedLoader owner;
+
+    public DelayedLoadTask(PagedLoader pagedLoader, ApiCall apiCall) {
+        this.owner = pagedLoader;
+        this.call = apiCall;
+    }
+
+    @Override
+    public final void run() {
+        // Cancel still running requests first, then retry shortly
+        if (owner.pendingCalls != null && !owner.pendingCalls.isEmpty()) {
+            // Taking the head until the list is empty cancels each pending call once.
+            while (owner.pendingCalls.size() > 0) {
+                ApiCall call = (ApiCall) owner.pendingCalls.get(0);
+                owner.pendingCalls.remove(call);
+                call.cancel();
+            }
+            // Runs again after 10 ms. The list was just emptied, so unless a call is added the
+            // next pass loads.
+            owner.handler.postDelayed(this, 10L);
+        } else {
+            String cachedJson = FileCache.readCache(call.getRequest().request.url);
+            if (cachedJson != null) {
+                Object response = JsonParser.fromJson(cachedJson, TracksResponse.class);
+                if (response != null) {
+                    owner.loadingFlag = owner.refreshFlag = Boolean.FALSE;
+                    PagedLoader.appendItems(owner, (TracksResponse) response);
+                }
+            }
+            owner.fetchPage(call);
+            // Drops any other tasks queued on this handler.
+            owner.handler.removeCallbacksAndMessages(null);
+        }
+    }
+}

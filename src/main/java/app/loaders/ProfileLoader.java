@@ -1,0 +1,42 @@
+package app.loaders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import json.JsonParser;
+
+import app.follow.callback.AppUtils;
+import app.net.converter.ApiCall;
+
+import network.ApiResponse;
+
+import net.welretro.android.struct.ContentResponse;
+
+public final class ProfileLoader {
+    public FragmentActivity fragment;
+    public View loadingView;
+    public TextView titleView;
+    public boolean usedCache = false;
+
+    /**
+     * Shows cached content first, then always requests fresh data.
+     */
+    public final void load(ApiCall<ApiResponse<ContentResponse>> apiCall) {
+        // Stays true only when no cached content could be shown. It is passed to
+        // setAlphaCenterLoading below.
+        usedCache = true;
+        String readCache = FileCache.readCache(apiCall.getRequest().request.url);
+        if (readCache != null) {
+            Object parsed = JsonParser.fromJson(readCache, ContentResponse.class);
+            if (parsed != null) {
+                usedCache = false;
+                String string = ((ContentResponse) parsed).getContent();
+                AppUtils.setHtmlText(titleView, string);
+            }
+        }
+        AppUtils.setAlphaCenterLoading(loadingView, usedCache);
+        AppUtils.executeRequest(apiCall, new ProfileResponseCallback(this), fragment);
+    }
+}

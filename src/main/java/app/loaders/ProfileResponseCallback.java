@@ -1,0 +1,41 @@
+package app.loaders;
+
+import com.google.gson.Gson;
+
+import app.follow.callback.AppUtils;
+import app.net.converter.ApiCall;
+import app.net.converter.Response;
+
+import network.ApiCallback;
+import network.ApiResponse;
+
+import net.welretro.android.struct.ContentResponse;
+
+/**
+ * Network result for ProfileLoader. The loading view is hidden on both error and success.
+ */
+public final class ProfileResponseCallback extends ApiCallback<ApiResponse<ContentResponse>> {
+    public final ProfileLoader holder;
+
+    public ProfileResponseCallback(ProfileLoader profileLoader) {
+        this.holder = profileLoader;
+    }
+
+    @Override
+    public final void showError(String str) {
+        AppUtils.setAlphaCenterLoading(holder.loadingView, false);
+    }
+
+    @Override
+    public final void handleSuccess(ApiCall<ApiResponse<ContentResponse>> call, Response<ApiResponse<ContentResponse>> response) {
+        setLoading(false);
+        ContentResponse contentResponse = response.body.getResult();
+        // The title is rendered and the cache rewritten only when the reply differs from the
+        // cache. An unchanged reply leaves the cached text on screen.
+        if (FileCache.isCacheChanged(contentResponse, call.getRequest().request.url)) {
+            AppUtils.setHtmlText(holder.titleView, contentResponse.getContent());
+            FileCache.saveCache(call.getRequest().request.url, new Gson().toJson(contentResponse));
+        }
+        AppUtils.setAlphaCenterLoading(holder.loadingView, false);
+    }
+}

@@ -1,0 +1,66 @@
+package app.plans;
+
+import app.dialogs.MessageDialog;
+
+import app.follow.callback.AppUtils;
+
+import app.net.converter.ApiCall;
+import app.net.converter.Response;
+
+import net.welretro.android.struct.CouponResponse;
+
+import network.ApiCallback;
+import network.ApiResponse;
+
+/**
+ * Handles the invoice request started from SubmitBuyFragment. Every outcome re-enables the
+ * fragment's payment button.
+ */
+public final class InvoiceCallback extends ApiCallback<ApiResponse<CouponResponse>> {
+
+    public final SubmitBuyFragment fragment;
+
+    public InvoiceCallback(SubmitBuyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleSuccess(ApiCall<ApiResponse<CouponResponse>> call, Response<ApiResponse<CouponResponse>> response) {
+        setLoading(false);
+        ApiResponse<CouponResponse> apiResponse = response.body;
+
+        CouponResponse responseData = apiResponse.getResult();
+        final String url = responseData.getUrl();
+        final Boolean shouldShowResDialog = responseData.getShowDialog();
+        // Passed to the dialog as its close action, so closing it does nothing further.
+        EmptyRunnable closeActivity = new EmptyRunnable();
+
+        // When the response asks for no dialog, the invoice URL is opened instead.
+        if (!shouldShowResDialog) {
+            AppUtils.openUrl(fragment.activity, url);
+        } else {
+            // Showing a dialog on a destroyed activity throws, so in that case the dialog is
+            // skipped.
+            if (!fragment.activity.isDestroyed()) {
+                final MessageDialog messageDialog = new MessageDialog(fragment.activity, false, closeActivity);
+                messageDialog.show();
+            }
+        }
+
+        fragment.setPaymentLoading(false);
+    }
+
+
+    @Override
+    public final void handleEmptyResponse(ApiCall<ApiResponse<CouponResponse>> call, Response<ApiResponse<CouponResponse>> response) {
+        // Runs the inherited empty-response handling first, then restores the button.
+        super.handleEmptyResponse(call, response);
+        fragment.setPaymentLoading(false);
+    }
+
+    @Override
+    public final void showError(String message) {
+        // The message is not shown here. This only restores the button.
+        fragment.setPaymentLoading(false);
+    }
+}

@@ -1,0 +1,77 @@
+package app.playback;
+
+import android.graphics.Bitmap;
+import android.support.v4.media.MediaMetadataCompat;
+
+import app.dialogs.MediaInfoLoader;
+import app.follow.callback.AppUtils;
+
+import net.welretro.android.player.service.AudioPlayerService;
+import net.welretro.android.struct.Track;
+
+import o5.a3_2;
+
+import v5.a_2;
+
+/**
+ * Builds media-session metadata for the player's current item and also publishes it on the
+ * session.
+ */
+public final class MetadataProvider implements a_2.e_2 {
+    public final AudioPlayerService service;
+    public MetadataProvider(AudioPlayerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public MediaMetadataCompat a(a3_2 player) {
+        // An index past the end of the track list falls back to service.currentIndex instead of
+        // throwing.
+        int songIndex =  player.v();
+        String songTitle = "";
+        String artist = "";
+        Bitmap bitmap = null;
+        // With a null or empty list, title and artist stay empty and the icon stays null; duration
+        // is still set.
+        if (this.service.playbackController.playlist.getTracks() != null && this.service.playbackController.playlist.getTracks().size() != 0) {
+            Track currentSong2;
+            if (songIndex >= this.service.playbackController.playlist.getTracks().size()) {
+                currentSong2 = (Track) this.service.playbackController.playlist.getTracks().get(this.service.currentIndex);
+            } else {
+                currentSong2 = (Track) this.service.playbackController.playlist.getTracks().get(songIndex);
+            }
+            // A fresh loader replaces storageManager on every call.
+            this.service.storageManager = new MediaInfoLoader(this.service.instance);
+            if (currentSong2 != null) {
+                // Tracks without a valid id take title, artist and cover from the loader reading
+                // sourceUrl.
+                if (!currentSong2.hasValidId()) {
+                    this.service.storageManager.loadMetadata(currentSong2.sourceUrl);
+                    songTitle = this.service.storageManager.title;
+                    artist = this.service.storageManager.artist;
+                    bitmap = this.service.storageManager.cover;
+                } else {
+                    songTitle = currentSong2.getTitle();
+                    artist = AppUtils.joinArtistNames(currentSong2.getArtists());
+                    String imageUrl = currentSong2.getImage();
+                    Bitmap[] b = new Bitmap[1];
+                    com.bumptech.glide.RequestBuilder<Bitmap> tempGlide = com.bumptech.glide.Glide.b(this.service).b(this.service).j().M(imageUrl);
+                    tempGlide.I(new BitmapTarget(b), null, tempGlide, y3.e_2.a);
+                    // Slot 0 holds whatever BitmapTarget has received by this point; if nothing
+                    // has arrived, the icon is null.
+                    bitmap = b[0];
+                }
+            }
+        }
+
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+        builder.putLong("android.media.metadata.DURATION", player.q());
+        builder.putString( "android.media.metadata.TITLE", songTitle);
+        builder.putString("android.media.metadata.ARTIST", artist);
+        builder.putBitmap("android.media.metadata.DISPLAY_ICON", bitmap);
+        // The session and the caller each get their own MediaMetadataCompat built from the same
+        // values.
+        this.service.mediaSession.e(new MediaMetadataCompat(builder.a));
+        return new MediaMetadataCompat(builder.a);
+    }
+}

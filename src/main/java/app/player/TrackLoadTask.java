@@ -1,0 +1,44 @@
+package app.player;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+import app.media.TrackInfo;
+
+import net.welretro.android.struct.Track;
+
+/**
+ * Loads local tracks in the background. Results go into owner fields instead of through
+ * onPostExecute.
+ */
+public final class TrackLoadTask extends AsyncTask {
+
+
+    public final LocalTracksLoader owner;
+
+    public TrackLoadTask(LocalTracksLoader owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] voids) {
+
+        ArrayList trackList;
+
+        io.sentry.internal.debugmeta.c_2 scanner = this.owner.scanner;
+        scanner.w(com.bumptech.glide.d.B());
+        // The scanner's own list is reused, so the appended tracks land in it too. Each one gets
+        // id 0 and a null image.
+        trackList = (ArrayList) scanner.j;
+        for (TrackInfo info : (ArrayList<TrackInfo>) scanner.i)
+            trackList.add(new Track(0, info.title, null, info.path, false));
+
+        this.owner.tracks = trackList;
+        // tracks is assigned before loading is cleared.
+        this.owner.loading = false;
+
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.screens;
+
+import app.ads.AdsListener;
+import app.callbacks.AppUtils;
+import app.dialogs2.Cancelable;
+
+/**
+ * Lets AlbumFragment react to dialog cancel and playback events for its selected tracks.
+ */
+public final class PlayerActionListener implements Cancelable, AdsListener {
+    public final AlbumFragment host;
+
+    public PlayerActionListener(AlbumFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void cancel() {
+        AlbumFragment fragment = host;
+        // Cancelling clears the selection, the same way as PlayerCallbackAdapter.openPlayerScreen.
+        AppUtils.resetTrackSelection(fragment.getActivity(), fragment.trackAdapter,
+                fragment.rootView, fragment.trackSelection.state,
+                fragment.selectedTracks, fragment.trackAdapter.dialogType);
+    }
+
+    @Override
+    public void togglePlayback() {
+        AlbumFragment fragment = host;
+        // Adds the selected tracks to a playlist and does not toggle playback.
+        fragment.playlistHelper.addToPlaylist(fragment.selectedTracks, false);
+    }
+}

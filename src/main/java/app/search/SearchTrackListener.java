@@ -1,0 +1,105 @@
+package app.search;
+
+import app.callbacks.AppUtils;
+import app.query.AppQueries;
+import app.files.StorageUtils;
+import app.tracklist.TrackAdapter;
+import app.ui2.QueueListener;
+import app.listeners.AdsListener;
+import app.listeners.SocialActionListener;
+import app.analytics.Analytics;
+
+import java.util.ArrayList;
+
+import net.welretro.android.struct.Action;
+import net.welretro.android.struct.Track;
+
+/**
+ * Handles track-list events for SearchTracksFragment by reading and changing that fragment's state
+ * directly.
+ */
+public final class SearchTrackListener implements QueueListener, SocialActionListener, AdsListener {
+
+    public final SearchTracksFragment fragment;
+
+    public SearchTrackListener(SearchTracksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTrackClick(int pos, ArrayList items) {
+        Track track = (Track) items.get(pos);
+        AppUtils.loadTrackRelated(track, fragment.activity);
+        AppQueries.saveSearchHistory(track, fragment.getActivity().getSupportFragmentManager());
+        Analytics.logSearchClick(fragment.activity, fragment.query, "track", null, track.getId());
+        AppUtils.hideKeyboard(fragment.activity);
+    }
+
+    @Override
+    public void onTrackOpen(Track track) {
+        // nothing
+    }
+
+    @Override
+    public void onTrackPlay(Track track) {
+        // A single track is wrapped in a one-item list for playback.
+        ArrayList trackList = new ArrayList<>();
+        trackList.add(track);
+        fragment.pagerHelper.b(trackList, true);
+    }
+
+    @Override
+    public void onTrackSwipe(int pos, Track track) {
+        // nothing
+    }
+
+    @Override
+    public void onTrackAdd(Track track) {
+        // The selection is updated first so that handleAction sees the new state.
+        fragment.selectedItems.add(track);
+        fragment.handleAction();
+    }
+
+    @Override
+    public void onTrackRemove(Track track) {
+        fragment.selectedItems.remove(track);
+        fragment.handleAction();
+    }
+
+    @Override
+    public void onRetry() {
+        TrackAdapter adapter = fragment.adapter;
+        int type = adapter.dialogType;
+        // Selection is reset using the adapter's current dialog type.
+        AppUtils.resetTrackSelection(fragment.activity, adapter, fragment.rootView, fragment.items, fragment.selectedItems, type);
+    }
+
+    @Override
+    public void onTrackMenu(int pos, Track track) {
+        StorageUtils.getStoredDownloadPaths(track.getId());
+        track.getTitle();
+        throw null;
+    }
+
+    @Override
+    public void onListUpdated(ArrayList data) {
+        // nothing
+    }
+
+    @Override
+    public void onPlayAll() {
+        // Plays only the selected tracks, not the whole result list.
+        fragment.pagerHelper.b(fragment.selectedItems, false);
+    }
+
+    @Override
+    public void onActionClick(Action action) {
+        // The tag string identifies this list as the source of the action.
+        AppUtils.openAction(fragment.activity, action, "SEARCHED_TRACKS_ADS_TRACK_LIST", null);
+    }
+
+    @Override
+    public void onEmpty() {
+        // nothing
+    }
+}

@@ -1,0 +1,48 @@
+package app.shimmer;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.c0_2;
+
+import com.google.android.material.datepicker.z_2;
+
+import net.welretro.android.R;
+
+import app.dialogs.ScreenSizer;
+
+/**
+ * A fixed four placeholder cards. Every card gets the same sizing, so the position is not read.
+ */
+public final class CategoryShimmerAdapter  extends RecyclerView.e_2 {
+
+    @Override
+    public c0_2 h(RecyclerView recyclerView, int viewType) {
+        return new CategoryViewHolder(z_2.a(
+                recyclerView, R.layout.main_collection_category_shimmer, recyclerView, false));
+    }
+
+    @Override
+    public void g(c0_2 viewHolder, int i) {
+        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+        CardView cardView = holder.cardView;
+
+        ScreenSizer.sizeHalfWidthCard(cardView);
+    }
+
+    @Override
+    public int a() {
+        return 4;
+    }
+
+    public final class CategoryViewHolder extends c0_2 {
+
+       public final CardView cardView;
+
+       public CategoryViewHolder(View itemView) {
+           super(itemView);
+           cardView = itemView.findViewById(R.id.crd_parent);
+       }
+   }
+}

@@ -1,0 +1,102 @@
+package app.shimmer;
+
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.c0_2;
+
+import com.google.android.material.datepicker.z_2;
+
+import net.welretro.android.R;
+
+// every item has the same base layout, but the nested list of each item gets its own shimmer adapter,
+// chosen by the position of the item
+public final class HorizontalShimmerAdapter extends RecyclerView.e_2 {
+
+    /**
+     * The fragment argument is not stored or used.
+     */
+    public HorizontalShimmerAdapter(o_2 fragment) {
+
+    }
+
+    @Override
+    public c0_2 h(RecyclerView parent, int viewType) {
+        return new HorizontalViewHolder(z_2.a(parent, R.layout.horizontal_list_shimmer, parent, false));
+    }
+
+    /**
+     * Every bind replaces the nested list's adapter, and for most positions its layout manager
+     * too. A recycled row therefore never keeps the nested shimmer from its previous position.
+     */
+    @Override
+    public void g(c0_2 viewHolder, int position) {
+        HorizontalViewHolder holder = (HorizontalViewHolder) viewHolder;
+        RecyclerView list = holder.list;
+        switch (position) {
+            case 0: { bindNested(holder, 300); } break;
+            case 1: { bindNested(holder, 300); } break;
+            // Positions 2 and 6 show horizontal track placeholders.
+            case 2: {
+                TrackShimmerAdapter adapter = new TrackShimmerAdapter("horizontalTracksType");
+                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setAdapter(adapter);
+            } break;
+            // Positions 3 and 5 show artists with circular sizing (type 2).
+            case 3: {
+                ArtistShimmerAdapter adapter = new ArtistShimmerAdapter(2);
+                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setAdapter(adapter);
+            } break;
+            case 4: { bindNested(holder, 200); } break;
+            case 5: {
+                ArtistShimmerAdapter adapter = new ArtistShimmerAdapter(2);
+                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setAdapter(adapter);
+            } break;
+            case 6: {
+                TrackShimmerAdapter adapter = new TrackShimmerAdapter("horizontalTracksType");
+                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setAdapter(adapter);
+            } break;
+            case 7: { bindNested(holder, 200); } break;
+        }
+    }
+
+    @Override
+    public int a() {
+        return 7;
+    }
+
+    /**
+     * Builds a CollectionShimmerAdapter for the given size code. It is called here only with 300
+     * or 200, so one of the switch branches always runs before the adapter is set.
+     */
+    public final void bindNested(HorizontalViewHolder holder, int type) {
+        final RecyclerView.e_2 adapter;
+        CollectionShimmerAdapter shimmerAdapter = new CollectionShimmerAdapter(type);
+        adapter = shimmerAdapter;
+
+        RecyclerView list = holder.list;
+        switch (type) {
+            case 300:
+                com.google.android.gms.measurement.internal.b_2.a(0, list);
+                break;
+            case 200:
+                com.google.android.gms.measurement.internal.b_2.a(0, list);
+                break;
+        }
+        list.setAdapter(adapter);
+    }
+
+    public final class HorizontalViewHolder extends c0_2 {
+        public final RecyclerView list;
+
+        public HorizontalViewHolder(View itemView) {
+            super(itemView);
+            this.list = itemView.findViewById(R.id.rec_horizontalShimmer);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.shimmer;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.c0_2;
+
+import com.google.android.material.datepicker.z_2;
+
+import java.util.ArrayList;
+
+import net.welretro.android.R;
+
+import app.dialogs.ScreenSizer;
+
+/**
+ * Search results placeholder that mixes track and artist rows through view types.
+ */
+public final class SearchResultShimmerAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
+
+    public final ArrayList<String> items = new ArrayList<>();
+
+    /**
+     * Six passes add alternating rows, giving 12 items. Even positions are tracks and odd
+     * positions are artists.
+     */
+    public SearchResultShimmerAdapter() {
+        for (int i = 0; i < 6; i++) {
+            items.add("track");
+            items.add("artist");
+        }
+    }
+
+    @Override
+    public c0_2 h(RecyclerView recyclerView, int viewType) {
+        c0_2 holder = null;
+        switch (viewType) {
+            case 1:
+                holder = new TrackResultViewHolder(
+                        z_2.a(recyclerView, R.layout.all_search_result_track_shimmer, recyclerView, false));
+                break;
+            case 3:
+                holder = new ArtistResultViewHolder(
+                        z_2.a(recyclerView, R.layout.all_search_result_artist_shimmer, recyclerView, false));
+                break;
+        }
+        return holder;
+    }
+
+    /**
+     * Reads the view type again from the position, so c and h must stay in agreement for each cast
+     * to match its holder.
+     */
+    @Override
+    public void g(RecyclerView.c0_2 holder, int position) {
+        int viewType = c(position);
+        switch (viewType) {
+            case 1:
+                CardView imageParent = ((TrackResultViewHolder) holder).cardView;
+                // Tracks are sized as squares, while artists go through sizeCard. Both use 5.6f.
+                ScreenSizer.sizeViewSquare(imageParent, 5.6f);
+                break;
+            case 3:
+                CardView parent = ((ArtistResultViewHolder) holder).cardView;
+                ScreenSizer.sizeCard(parent, 5.6f);
+                break;
+        }
+    }
+
+    /**
+     * Maps "artist" to 3 and "track" to 1. Only those two strings are ever added, so the default
+     * of 0 is never returned. h builds no holder for 0.
+     */
+    @Override
+    public int c(int position) {
+        switch (items.get(position)) {
+            case "artist":
+                return 3;
+            case "track":
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    public final class TrackResultViewHolder extends RecyclerView.c0_2 {
+
+        public final CardView cardView;
+
+        public TrackResultViewHolder(View itemView) {
+            super(itemView);
+            cardView = itemView.findViewById(R.id.crd_trackImage);
+        }
+    }
+
+    public final class ArtistResultViewHolder extends RecyclerView.c0_2 {
+
+        public final CardView cardView;
+
+        public ArtistResultViewHolder(View itemView) {
+            super(itemView);
+            cardView = itemView.findViewById(R.id.crd_image);
+        }
+    }
+}

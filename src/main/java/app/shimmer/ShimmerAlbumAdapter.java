@@ -1,0 +1,57 @@
+package app.shimmer;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.c0_2;
+
+import com.google.android.material.datepicker.z_2;
+
+import net.welretro.android.R;
+
+import app.dialogs.ScreenSizer;
+
+/**
+ * Placeholder album list with a fixed count of 15 items.
+ */
+public final class ShimmerAlbumAdapter extends RecyclerView.e_2 {
+
+    @Override
+    public c0_2 h(RecyclerView parent, int viewType) {
+        return new AlbumViewHolder(z_2.a(parent, R.layout.dynamic_shimmer_album, parent, false));
+    }
+
+    /**
+     * The card and both stroke frames share the 7.5f factor. Keep the three values equal when
+     * changing one.
+     */
+    @Override
+    public void g(c0_2 holder, int position) {
+        AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
+        ScreenSizer.sizeViewSquare(viewHolder.cardView, 7.5f);
+        ScreenSizer.sizeViewSquare(viewHolder.strokeDown, 7.5f);
+        ScreenSizer.sizeViewSquare(viewHolder.strokeUp, 7.5f);
+    }
+
+    @Override
+    public int a() {
+        return 15;
+    }
+
+    public final class AlbumViewHolder extends c0_2 {
+
+        public final CardView      cardView;
+
+        public final FrameLayout strokeUp;
+        public final FrameLayout strokeDown;
+
+        public AlbumViewHolder(View itemView) {
+            super(itemView);
+            cardView = itemView.findViewById(R.id.crd_album);
+            strokeUp = itemView.findViewById(R.id.frm_strokeUp);
+            strokeDown = itemView.findViewById(R.id.frm_strokeDown);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.social.ui;
+
+import android.view.View;
+
+import app.viewholders.ItemViewHolder;
+
+/**
+ * Holder with no fields of its own. Views are reached through itemView.
+ */
+public final class HeaderViewHolder extends ItemViewHolder {
+    public HeaderViewHolder(View view) {
+        super(view);
+    }
+}

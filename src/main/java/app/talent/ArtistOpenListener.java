@@ -1,0 +1,28 @@
+package app.talent;
+
+import app.ui.adapters.ArtistListAdapter;
+
+import net.welretro.android.R;
+import net.welretro.android.struct.Artist;
+
+import app.follow.callback.AppUtils;
+
+/**
+ * Any tapped artist opens a fresh ArtistProfileFragment in frm_talentContainer. The new fragment
+ * gets no arguments.
+ */
+final class ArtistOpenListener implements ArtistListAdapter.ArtistClickListener
+{
+    private final AllArtistTalentFragment fragment;
+
+    ArtistOpenListener(AllArtistTalentFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onArtistClick(Artist artist)
+    {
+        AppUtils.addFragmentWithAnimation(R.id.frm_talentContainer, null, new ArtistProfileFragment(), false, fragment.activity.getSupportFragmentManager(), true);
+    }
+}

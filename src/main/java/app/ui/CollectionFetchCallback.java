@@ -1,0 +1,80 @@
+package app.ui;
+
+import net.welretro.android.struct.ApiResponse;
+import net.welretro.android.struct.Artist;
+import net.welretro.android.struct.ArtistResponse;
+import net.welretro.android.struct.Collection;
+import net.welretro.android.struct.CollectionResponse;
+import net.welretro.android.struct.GetUserCollectionResponse;
+import net.welretro.android.struct.UserCollection;
+import net.welretro.android.webservice.ApiCallback;
+
+import app.ui2.FragmentNav;
+import app.navigation.Analytics;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Opens the fetched item. kind selects the response type: 0 is an artist, 1 a collection, and
+ * anything else a user collection.
+ */
+public final class CollectionFetchCallback extends ApiCallback {
+    public final MainActivityResultListener owner;
+
+    public final int kind;
+
+    public CollectionFetchCallback(MainActivityResultListener owner, int mode) {
+        kind = mode;
+        this.owner = owner;
+    }
+    @Override
+    public final void onApiSuccess(Call call, Response response) {
+        // The casts below must match the request kind, or a ClassCastException is thrown.
+        switch (kind) {
+            case 1:
+                // Open the returned collection
+                stopLoading(false);
+                CollectionResponse collectionResponse = (CollectionResponse) ((ApiResponse) response.body()).getResult();
+                Collection collection = collectionResponse.getCollection();
+                // A null result stops loading but opens nothing.
+                if (collection != null) {
+                    Analytics.openCollection(
+                            FragmentNav.getActiveChildManager(
+                                    owner.activity.getSupportFragmentManager()),
+                            collection);
+                }
+                return;
+            case 0:
+                // Open the returned artist's page
+                stopLoading(false);
+                Artist artist = ((ArtistResponse) ((ApiResponse) response.body()).getResult()).getArtist();
+                if (artist != null) {
+                    Analytics.openArtist(
+                            FragmentNav.getActiveChildManager(
+                                    owner.activity.getSupportFragmentManager()),
+                            artist);
+                }
+                return;
+            default:
+                // Open the returned user collection
+                stopLoading(false);
+                UserCollection userCollection =
+                        ((GetUserCollectionResponse) ((ApiResponse) response.body())
+                                .getResult())
+                                .getUserCollection();
+                if (userCollection != null) {
+                    // The user collection opens with its id and its profile token.
+                    // getSocialProfile() must not return null here.
+                    Analytics.openUserCollection(
+                            FragmentNav.getActiveChildManager(
+                                    owner.activity.getSupportFragmentManager()),
+                            userCollection.getId(),
+                            userCollection.getSocialProfile().getToken(),
+                            0,
+                            null);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import app.follow.callback.AddToPlaylistHelper;
+import sheets.AddToPlaylistBottomSheet;
+
+public final class DismissCallback implements AddToPlaylistBottomSheet.PlaylistChangeListener {
+    public final boolean cancelable;
+    public final DialogLauncher.TrackListSelectionListener listener;
+
+    public DismissCallback(boolean cancelable, AddToPlaylistHelper.TrackListHandler trackListHandler) {
+        this.cancelable = cancelable;
+        this.listener = trackListHandler;
+    }
+
+    /**
+     * Forwards the change only when not cancelable. The cast holds because the constructor only
+     * accepts a TrackListHandler.
+     */
+    @Override
+    public void onChanged() {
+        if (!this.cancelable) {
+            AddToPlaylistBottomSheet.PlaylistChangeListener outerListener = ((AddToPlaylistHelper.TrackListHandler) this.listener).outer.listener;
+            if (outerListener != null) {
+                outerListener.onChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.collection.CollectionCategoryFragment;
+import app.collection.CollectionFragment;
+import app.collection.SubCategoryFragment;
+import app.dialogs.NavigationUtils;
+import app.fragments.AlbumFragment;
+import app.fragments.ArtistFragment;
+import app.fragments.GeneralCollectionFragment;
+import app.fragments.PageFragment;
+import app.fragments.TracksByTypeFragment;
+import app.lists.TitledListFragment;
+import app.plans.SubmitBuyFragment;
+import app.follow.callback.AppUtils;
+import net.welretro.android.R;
+import net.welretro.android.struct.Album;
+import net.welretro.android.struct.Artist;
+import net.welretro.android.struct.CategoryItem;
+import net.welretro.android.struct.Collection2;
+import net.welretro.android.struct.CollectionSection;
+import net.welretro.android.struct.CollectionSummary;
+import net.welretro.android.struct.SubscriptionPlan;
+
+/**
+ * Each open method puts its arguments in a Bundle and adds a new fragment through NavigationUtils.
+ * A null fragment manager makes them do nothing, except openFragment.
+ */
+public final class FragmentNavigator {
+
+    /**
+     * type must be non-null. hasChildren chooses CollectionCategoryFragment over
+     * SubCategoryFragment.
+     */
+    public static void openCollectionList(FragmentManager fragmentManager, CollectionSection collectionSection, CategoryItem category, String type, String requestType, boolean hasChildren) {
+        Fragment fragment;
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            // "updatedCollectionsType" passes the section and request type. Any other type passes
+            // the category, and only when it is non-null.
+            if (!type.equals("updatedCollectionsType")) {
+                CategoryItem category2 = category;
+                if (category2 != null) {
+                    bundle.putParcelable("collectionCategory", category);
+                }
+            } else {
+                bundle.putParcelable("updatedCollections", collectionSection);
+                bundle.putString("requestType", requestType);
+            }
+            bundle.putString("type", type);
+            if (hasChildren) {
+                fragment = new CollectionCategoryFragment();
+            } else {
+                fragment = new SubCategoryFragment();
+            }
+            fragment.setArguments(bundle);
+            NavigationUtils.addChildFragment(fragment, fragmentManager);
+        }
+    }
+
+    public static void openAlbum(FragmentManager fragmentManager, Album album) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("albumObject", album);
+            Fragment albumFragment = new AlbumFragment();
+            albumFragment.setArguments(bundle);
+            NavigationUtils.addChildFragment(albumFragment, fragmentManager);
+        }
+    }
+
+    public static void openArtist(FragmentManager fragmentManager, Artist artist) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("artistObject", artist);
+            Fragment artistFragment = new ArtistFragment();
+            artistFragment.setArguments(bundle);
+            NavigationUtils.addChildFragment(artistFragment, fragmentManager);
+        }
+    }
+
+    public static void openCollection(FragmentManager fragmentManager, CollectionSummary collectionSummary) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("collection", collectionSummary);
+            Fragment collectionFragment = new CollectionFragment();
+            collectionFragment.setArguments(bundle);
+            NavigationUtils.addChildFragment(collectionFragment, fragmentManager);
+        }
+    }
+
+    /**
+     * Unlike the other methods, this one takes the collection first and the fragment manager
+     * second.
+     */
+    public static void openGeneralCollection(Collection2 collection2, FragmentManager fragmentManager) {
+        if (fragmentManager != null) {
+            Fragment generalCollectionFragment = new GeneralCollectionFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("generalCollection", collection2);
+            generalCollectionFragment.setArguments(bundle);
+            NavigationUtils.addChildFragment(generalCollectionFragment, fragmentManager);
+        }
+    }
+
+    /**
+     * A null collection type opens nothing. "recently_listened" opens a PageFragment; every other
+     * type opens a TracksByTypeFragment.
+     */
+    public static void openCollectionByType(FragmentManager fragmentManager, CollectionSummary collectionSummary) {
+        if (fragmentManager != null) {
+            String collectionType = collectionSummary.getCollectionType();
+            if (collectionType != null) {
+                if (collectionType.equals("recently_listened")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("collection", collectionSummary);
+                    Fragment pageFragment = new PageFragment();
+                    pageFragment.setArguments(bundle);
+                    NavigationUtils.addChildFragment(pageFragment, fragmentManager);
+                    return;
+                }
+                Fragment tracksByTypeFragment = new TracksByTypeFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("collection", collectionSummary);
+                tracksByTypeFragment.setArguments(bundle2);
+                NavigationUtils.addChildFragment(tracksByTypeFragment, fragmentManager);
+            }
+        }
+    }
+
+    public static void openTitledList(int type, FragmentManager fragmentManager, String title) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", title);
+            bundle.putInt("type", type);
+            Fragment titledListFragment = new TitledListFragment();
+            titledListFragment.setArguments(bundle);
+            NavigationUtils.addChildFragment(titledListFragment, fragmentManager);
+        }
+    }
+
+    /**
+     * Unlike the others, this adds SubmitBuyFragment into frm_parentContainer with animation.
+     * addToBackStack is passed through.
+     */
+    public static void openPlanDetails(FragmentManager fragmentManager, SubscriptionPlan subscriptionPlan, boolean addToBackStack, String name, String description, boolean isFromGiftSubscription) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("plan", subscriptionPlan);
+            bundle.putString("name", name);
+            bundle.putString("description", description);
+            bundle.putBoolean("isFromGiftSubscription", isFromGiftSubscription);
+            AppUtils.addFragmentWithAnimation(R.id.frm_parentContainer, bundle, new SubmitBuyFragment(), addToBackStack, fragmentManager, true);
+        }
+    }
+
+    /**
+     * This method has no null check on fragmentManager, and fragment must be non-null.
+     */
+    public static void openFragment(FragmentManager fragmentManager, Fragment fragment, String language, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("language", language);
+        fragment.setArguments(bundle);
+        NavigationUtils.addChildFragment(fragment, fragmentManager);
+    }
+}

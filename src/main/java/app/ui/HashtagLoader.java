@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.PowerManager;
+
+import app.callbacks.AppUtils;
+import net.welretro.android.struct.GetHashtagsResponse;
+
+import retrofit2.Call;
+
+/**
+ * Delivers hashtags to the listener, using a cached response first and then the network. The
+ * Context constructor instead keeps a system service in context and leaves callback null.
+ */
+public final class HashtagLoader {
+    public Object callback;
+    public boolean loaded;
+    public Object context;
+    public boolean started;
+
+    public HashtagLoader(androidx.fragment.app.A_2 activity, HashtagsListener listener) {
+        this.started = false;
+        this.context = activity;
+        this.callback = listener;
+    }
+
+    public HashtagLoader() {
+    }
+
+    /**
+     * The load runs at most once per instance, because started is never reset.
+     */
+    public void load(Call call) {
+        if (this.started) {
+            return;
+        }
+        // Here loaded means "nothing from cache yet". It is cleared only when a cached response
+        // parses, so onCacheMissing fires exactly when no cached hashtags were delivered.
+        this.loaded = true;
+        this.started = true;
+        String json = androidx.datastore.preferences.protobuf.J_2.p(call);
+        if (json != null) {
+            GetHashtagsResponse cached = (GetHashtagsResponse) androidx.datastore.preferences.protobuf.J_2.k(GetHashtagsResponse.class, json);
+            if (cached != null) {
+                this.loaded = false;
+                HashtagsListener listener = (HashtagsListener) this.callback;
+                listener.onHashtagsLoaded(cached);
+            }
+        }
+        if (this.loaded) {
+            ((HashtagsListener) this.callback).onCacheMissing();
+        }
+        // The network request is enqueued whether or not the cache hit.
+        AppUtils.enqueueIfOnline(call, new SplashDialogTask(this, 0), (androidx.fragment.app.A_2) this.context);
+    }
+
+    /**
+     * An i of 3 stores a WifiManager and any other value stores a PowerManager. callback stays
+     * null, so load must not be called on such an instance.
+     */
+    public HashtagLoader(Context context, int i) {
+        switch (i) {
+            case 3:
+                Context applicationContext = context.getApplicationContext();
+                this.context = (WifiManager) applicationContext.getSystemService("wifi");
+                break;
+            default:
+                Context applicationContext2 = context.getApplicationContext();
+                this.context = (PowerManager) applicationContext2.getSystemService("power");
+                break;
+        }
+    }
+}

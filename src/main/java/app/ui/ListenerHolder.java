@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Carries the InputField host as a bottom-sheet listener and adds no behaviour.
+ */
+public final class ListenerHolder implements DialogLauncher.BottomSheetListener {
+    public final InputField host;
+
+    public ListenerHolder(InputField host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.auth.AuthCallback;
+import app.player.PlaybackAction;
+import app.search.GenericCallback;
+import net.welretro.android.activities.MainActivity;
+import net.welretro.android.main.MyApplication;
+
+/**
+ * Handles activity results and login callbacks for MainActivity.
+ */
+public final class MainActivityResultListener
+        implements ActivityResultCallback, AuthCallback {
+    public MainActivity activity;
+
+    public MainActivityResultListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Leaves activity null. It must be set before any callback arrives.
+     */
+    public MainActivityResultListener() {
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        // Only RESULT_OK runs the pending player action, and only when a controller exists.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            GenericCallback controller = activity.playerController;
+            if (controller != null) {
+                ((PlaybackAction) controller.target).execute();
+            }
+        }
+    }
+
+    @Override
+    public void onAuthorized(String sessionKey) {
+        MainActivity activity = this.activity;
+        MyApplication app = activity.appInstance;
+        // Login state and session key are stored before the session starter runs.
+        app.loggedIn = true;
+        app.sessionKey = sessionKey;
+        new SessionStarter(activity.activity).start();
+    }
+
+    /**
+     * Dismissal needs no action here.
+     */
+    @Override
+    public void onDismissed() {
+    }
+
+    /**
+     * Refresh needs no action here.
+     */
+    @Override
+    public void onRefresh() {
+    }
+}

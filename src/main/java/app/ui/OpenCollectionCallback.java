@@ -1,0 +1,33 @@
+package app.ui;
+
+import app.dialogs.NavigationUtils;
+import net.welretro.android.struct.CollectionResponse;
+import net.welretro.android.struct.CollectionSummary;
+import network.ApiCallback;
+import network.ApiResponse;
+
+/**
+ * Opens the returned collection inside the outer parent of the visible main fragment. Errors are
+ * ignored.
+ */
+public final class OpenCollectionCallback extends ApiCallback<ApiResponse<CollectionResponse>> {
+    public final ScreenContext owner;
+
+    @Override
+    public void showError(String message) {
+    }
+
+    public OpenCollectionCallback(ScreenContext screenContext) {
+        this.owner = screenContext;
+    }
+
+    @Override
+    public void handleSuccess(lc.b_2<ApiResponse<CollectionResponse>> apiCall, lc.j0_2<ApiResponse<CollectionResponse>> response) {
+        setLoading(false);
+        CollectionSummary collection = ((CollectionResponse) response.b.getResult()).getCollection();
+        // A response without a collection opens nothing.
+        if (collection != null) {
+            FragmentNavigator.openCollection(NavigationUtils.getOuterParentFragment(NavigationUtils.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), collection);
+        }
+    }
+}

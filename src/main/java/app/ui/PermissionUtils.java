@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import net.welretro.android.main.MyApplication;
+
+public final class PermissionUtils {
+    /**
+     * Returns true only when b0.a_2.a gives 0 for every permission. An empty array gives true.
+     */
+    public static boolean allPermissionsGranted(Activity activity, String[] permissions) {
+        ArrayList arrayList = new ArrayList();
+        for (String permission : permissions) {
+            if (b0.a_2.a(activity, permission) != 0) {
+                arrayList.add(permission);
+            }
+        }
+        if (arrayList.isEmpty()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * When POST_NOTIFICATIONS is in the list, at least one recorded denial is also required.
+     */
+    public static boolean shouldRequestPermissions(FragmentActivity activity, String[] permissions) {
+        boolean requestsNotifications = false;
+        for (String permission : permissions) {
+            if (permission.equals("android.permission.POST_NOTIFICATIONS")) {
+                requestsNotifications = true;
+                break;
+            }
+        }
+        if (requestsNotifications) {
+            // The notification permission only counts once the user has denied it at least once
+            int deniedCount = MyApplication.context.getSharedPreferences("generalSharedPref", 0).getInt("notificationPermissionDeniedCount", 0);
+            // Computed even when deniedCount is 0.
+            boolean noRationale = noneNeedsRationale(activity, permissions);
+            return deniedCount >= 1 && noRationale;
+        }
+        return noneNeedsRationale(activity, permissions);
+    }
+
+    /**
+     * True when a0.c_2.c_3.c is true for none of the permissions. An empty array gives true.
+     */
+    public static boolean noneNeedsRationale(FragmentActivity activity, String[] permissions) {
+        ArrayList arrayList = new ArrayList();
+        for (String permission : permissions) {
+            // POST_NOTIFICATIONS counts as false when h0.a_2.c() is false. So does every
+            // permission below API 23, where runtime permissions do not exist.
+            boolean skipped = (!h0.a_2.c() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+                    || Build.VERSION.SDK_INT < 23;
+            arrayList.add(Boolean.valueOf(skipped ? false : a0.c_2.c_3.c(activity, permission)));
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            if (((Boolean) it.next()).booleanValue()) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

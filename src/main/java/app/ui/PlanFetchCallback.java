@@ -1,0 +1,33 @@
+package app.ui;
+
+import app.dialogs.NavigationUtils;
+import net.welretro.android.struct.Artist;
+import net.welretro.android.struct.ArtistContainer;
+import network.ApiCallback;
+import network.ApiResponse;
+
+/**
+ * Opens the returned artist inside the outer parent of the visible main fragment. Errors are
+ * ignored.
+ */
+public final class PlanFetchCallback extends ApiCallback<ApiResponse<ArtistContainer>> {
+    public final ScreenContext owner;
+
+    @Override
+    public void showError(String message) {
+    }
+
+    public PlanFetchCallback(ScreenContext screenContext) {
+        this.owner = screenContext;
+    }
+
+    @Override
+    public void handleSuccess(lc.b_2<ApiResponse<ArtistContainer>> apiCall, lc.j0_2<ApiResponse<ArtistContainer>> response) {
+        setLoading(false);
+        Artist artist = ((ArtistContainer) response.b.getResult()).getArtist();
+        // A response without an artist opens nothing.
+        if (artist != null) {
+            FragmentNavigator.openArtist(NavigationUtils.getOuterParentFragment(NavigationUtils.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), artist);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public interface PlaybackListener {
+
+    void onDismiss2();
+
+    void onMessage(String message);
+
+    void onToggle(boolean enabled);
+}

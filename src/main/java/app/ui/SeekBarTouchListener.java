@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.playback.PlaybackItem;
+import app.playback.PlaybackState;
+
+/**
+ * Seeks only on ACTION_DOWN, to the touched fraction of the duration. A touch at x = 150 on a
+ * 300-wide view with duration 200000 seeks to 100000.
+ */
+public final class SeekBarTouchListener implements View.OnTouchListener
+{
+    public final io.sentry.hints.i_2 hint;
+    public final PlaybackItem durationSource;
+
+    public SeekBarTouchListener(final io.sentry.hints.i_2 hint, final PlaybackState durationSource) {
+        this.hint = hint;
+        this.durationSource = durationSource;
+    }
+
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        final PlaybackItem durationSource = this.durationSource;
+        long n;
+        if (durationSource != null) {
+            n = ((PlaybackState)durationSource).getDuration();
+        }
+        else {
+            n = 0L;
+        }
+        long n2;
+        if (durationSource != null) {
+            n2 = ((PlaybackState)durationSource).getDuration();
+        }
+        else {
+            n2 = 0L;
+        }
+        // A null source or a zero duration returns false, leaving the touch to the view. The * 100
+        // / 100 cancels out.
+        if (n2 > 0L && motionEvent.getAction() == 0) {
+            io.sentry.hints.i_2.C(durationSource, (long)(motionEvent.getX() / view.getWidth() * 100.0f / 100.0f * n));
+            return true;
+        }
+        return false;
+    }
+}

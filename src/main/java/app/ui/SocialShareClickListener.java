@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.prefs.PreferenceStore;
+
+import net.welretro.android.struct.SocialProfile;
+
+public final class SocialShareClickListener implements View.OnClickListener
+{
+    public final ProfileViewBinder owner;
+
+    public SocialShareClickListener(final ProfileViewBinder owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Builds a full SocialProfile, but only its token is passed on. owner.user must be a
+     * PreferenceStore, so this works only for a binder made with the Fragment constructor.
+     */
+    @Override
+    public void onClick(final View view) {
+        final androidx.fragment.app.S_2 fragmentManager = (androidx.fragment.app.S_2)this.owner.childFragmentManager;
+        final PreferenceStore preferenceStore = (PreferenceStore)this.owner.user;
+        final SocialProfile socialProfile = new SocialProfile();
+        socialProfile.setAvatar(preferenceStore.getProfile().getSocialAvatar());
+        socialProfile.setUserName(preferenceStore.getProfile().getSocialUsername());
+        socialProfile.setToken(preferenceStore.getProfile().getSocialToken());
+        socialProfile.setName(preferenceStore.getProfile().getFullName());
+        socialProfile.setPremium(preferenceStore.getProfile().isPremium());
+        Analytics.openSocialProfile(fragmentManager, socialProfile.getToken());
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import app.ui.adapters.ArtistListAdapter;
+import net.welretro.android.struct.Artist;
+
+public final class TrackListAdapter extends ObjectListAdapter {
+    public TrackListAdapter(LinearLayout linearLayout, ArtistListAdapter artistListAdapter, ArrayList arrayList) {
+        super(linearLayout, artistListAdapter, arrayList);
+    }
+
+    @Override
+    public final int findItemIndex(Object obj) {
+        if (obj != null) {
+            for (int i = 0; i < this.items.size(); i++) {
+                if ((this.items.get(i) instanceof Artist) && ((Artist) this.items.get(i)).getId() == ((Artist) obj).getId()) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+}

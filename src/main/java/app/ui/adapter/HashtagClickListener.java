@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.ui.lists.MultiTypeAdapter2;
+
+import net.welretro.android.struct.Hashtag;
+
+public final class HashtagClickListener implements View.OnClickListener {
+    public final MultiTypeAdapter2 adapterRef;
+    public final Hashtag hashtag;
+    public final int position;
+
+    public HashtagClickListener(MultiTypeAdapter2 multiTypeAdapter2, Hashtag hashtag, int position) {
+        this.adapterRef = multiTypeAdapter2;
+        this.hashtag = hashtag;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Removes the item at the position captured when the listener was built. It then notifies
+        // the removal and a change from that index on, and only then tells the host.
+        ArrayList items = (ArrayList) this.adapterRef.items;
+        int index = this.position;
+        items.remove(index);
+        this.adapterRef.notifyRemoved(index);
+        this.adapterRef.notifier.notifyRangeChanged(index, items.size());
+        ((HashtagActionListener) this.adapterRef.host).onHashtagRemoved(this.hashtag);
+    }
+}

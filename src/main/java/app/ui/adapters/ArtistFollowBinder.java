@@ -1,0 +1,48 @@
+package app.ui.adapters;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.o_2;
+
+import app.follow.callback.ArtistTrackActions;
+
+import binding.TextViewBinder;
+
+import net.welretro.android.R;
+import net.welretro.android.struct.Artist;
+
+/**
+ * Only onBindLabel acts; onRetry, onStart and onStop are intentionally empty. The field named
+ * track holds the Artist being unfollowed.
+ */
+public final class ArtistFollowBinder implements TextViewBinder {
+    public final TrackListAdapter2 owner;
+    public final TrackListAdapter2.TrackViewHolder viewHolder;
+    public final Artist track;
+    public final ArtistTrackActions.UnfollowCallback imageCallback;
+
+    @Override // binding.TextViewBinder
+    public final void onRetry() {
+    }
+
+    @Override // binding.TextViewBinder
+    public final void onStart() {
+    }
+
+    @Override // binding.TextViewBinder
+    public final void onStop() {
+    }
+
+    public ArtistFollowBinder(TrackListAdapter2 trackListAdapter2, TrackListAdapter2.TrackViewHolder trackViewHolder, Artist artist, ArtistTrackActions.UnfollowCallback unfollowCallback) {
+        this.owner = trackListAdapter2;
+        this.viewHolder = trackViewHolder;
+        this.track = artist;
+        this.imageCallback = unfollowCallback;
+    }
+
+    @Override // binding.TextViewBinder
+    public final void onBindLabel(TextView textView) {
+        this.viewHolder.followArtistImage.setImageResource(R.drawable.ic_track_artist_follow);
+        ArtistTrackActions.unfollowArtist((o_2) this.owner.context, this.imageCallback, this.track);
+    }
+}

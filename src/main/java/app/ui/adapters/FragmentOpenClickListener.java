@@ -1,0 +1,22 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.util.AppUtils;
+
+// ===== ArtistDetailAdapter =====
+public final class FragmentOpenClickListener implements View.OnClickListener {
+    public final ArtistDetailAdapter owner;
+    public FragmentOpenClickListener(ArtistDetailAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The cast requires the owner's context to be a FragmentActivity. The second argument is
+        // always null.
+        AppUtils.openPlan((FragmentActivity) owner.context, null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.lists;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Holder whose public views are filled in after construction; the constructor binds none.
+ */
+public final class CardImageViewHolder extends n0.a0_2 {
+    public ImageView imageView;
+    public TextView titleText;
+    public FrameLayout container;
+    public CardView card;
+
+    public CardImageViewHolder(View itemView) {
+        super(itemView);
+    }
+}

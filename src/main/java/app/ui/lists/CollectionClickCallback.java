@@ -1,0 +1,10 @@
+package app.ui.lists;
+
+import net.welretro.android.struct.Collection;
+
+/**
+ * Receives taps on collection rows from CollectionAdapter.
+ */
+public interface CollectionClickCallback {
+    void onCollectionClick(Collection collection);
+}

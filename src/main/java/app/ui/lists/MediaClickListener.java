@@ -1,0 +1,25 @@
+package app.ui.lists;
+
+import android.view.View;
+
+import model.TrackInfo;
+
+/**
+ * Passes a tap to the TrackAdapter's listener along with the track captured when the listener was
+ * made.
+ */
+public final class MediaClickListener implements View.OnClickListener {
+
+    public final TrackAdapter owner;
+    public final TrackInfo item;
+
+    public MediaClickListener(TrackAdapter s, TrackInfo item) {
+        owner = s;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.listener.onItemAction(item);
+    }
+}

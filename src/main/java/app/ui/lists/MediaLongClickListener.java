@@ -1,0 +1,48 @@
+package app.ui.lists;
+
+import android.view.View;
+
+import actions.ActionCommand;
+import app.database.ActionCallback;
+import io.sentry.config.a_2;
+import model.TrackInfo;
+import recycler.ItemAdapter;
+import app.screens.PlaylistFragment;
+
+public final class MediaLongClickListener  implements View.OnLongClickListener {
+
+    public final ItemAdapter owner;
+    public final TrackInfo item;
+    public final int mode;
+    public MediaLongClickListener(ItemAdapter owner, int kind, TrackInfo item, int mode) {
+        this.owner = owner;
+        this.item = item;
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        int mode = this.mode;
+        // Mode 0 requires owner to be a TrackAdapter. Any other mode requires a FragmentHost whose
+        // data is an ActionCommand targeting a PlaylistFragment; otherwise a cast throws.
+        switch (mode) {
+            case 0: {
+                TrackAdapter a = (TrackAdapter) owner;
+                a.listener.onNameSelected(this.item.title);
+                // Returning true marks the long press as consumed. The default branch returns
+                // false, so that press is not consumed.
+                return true;
+            }
+            default: {
+                FragmentHost i = (FragmentHost) owner;
+
+                ActionCommand command = (ActionCommand) i.data;
+
+                PlaylistFragment fragment = (PlaylistFragment) command.target;
+
+                a_2.M(fragment.activity, true, new ActionCallback(1, command, this.item));
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.lists;
+
+import android.view.View;
+
+import net.welretro.android.struct.SocialProfile;
+
+/**
+ * Opens the clicked social profile by its token.
+ */
+public final class SocialProfileClickListener3 implements View.OnClickListener {
+    public final SocialProfile profile;
+    public final MultiTypeAdapter3 owner;
+
+    public SocialProfileClickListener3(MultiTypeAdapter3 owner, SocialProfile profile) {
+        this.owner = owner;
+        this.profile = profile;
+    }
+
+    public void onClick(View view) {
+        // owner.context must be a CallbackDispatcher whose target is a ProfileListFragment.
+        tracking.Analytics.openProfile(((app.screens.ProfileListFragment) ((app.callbacks2.CallbackDispatcher) owner.context).target).fragmentManager, profile.getToken());
+    }
+}

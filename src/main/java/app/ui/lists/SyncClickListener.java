@@ -1,0 +1,32 @@
+package app.ui.lists;
+
+import android.view.View;
+
+import app.database.ActionCallback;
+import app.screens.PlaylistFragment;
+import media.TrackInfo;
+import playlist.ActionCommand;
+
+/**
+ * Sync button handler for a track row in a playlist.
+ */
+public final class SyncClickListener implements View.OnClickListener {
+    public final ElementAdapter adapter;
+    public final TrackInfo track;
+
+    public SyncClickListener(int position, TrackInfo track, ElementAdapter adapter) {
+        this.adapter = adapter;
+        this.track = track;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // adapter.data must be an ActionCommand whose fragment is a PlaylistFragment, or a cast
+        // throws.
+        ActionCommand action = (ActionCommand) this.adapter.data;
+
+        PlaylistFragment context = (PlaylistFragment) action.fragment;
+
+        io.sentry.config.a_2.M(context.activity, true, new ActionCallback(1, action, this.track));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.lists;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder whose four views are assigned after construction; the constructor binds none.
+ */
+public final class ThumbnailViewHolder extends n0.a0_2 {
+    public ImageView iconView;
+    public TextView titleView;
+    public ImageView badgeView;
+    public ImageView arrowView;
+
+    public ThumbnailViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.lists;
+
+import android.media.MediaMetadataRetriever;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.callbacks.AppUtils;
+import app.ui.SvgLoadListener;
+import media.TrackInfo;
+import playlist.ActionCommand;
+
+/**
+ * Reads artist and embedded art for one track row and updates the row's subtitle and icon.
+ */
+public final class TrackMetadataLoader implements Runnable {
+    public final ElementAdapter retriever;
+    public final int position;
+    public final TrackInfo track;
+    public final AnimatedCardViewHolder holder;
+
+    public TrackMetadataLoader(ElementAdapter retriever, int position, TrackInfo track, AnimatedCardViewHolder holder) {
+        this.retriever = retriever;
+        this.position = position;
+        this.track = track;
+        this.holder = holder;
+    }
+
+    /**
+     * Bails out early for far-off rows, so off-screen work is skipped before the file is opened.
+     */
+    @Override
+    public final void run() {
+        TrackInfo track = this.track;
+
+        int position = this.position;
+        ElementAdapter adapter = this.retriever;
+
+        Object retriever = adapter.kind;
+        // Only read metadata for rows close to the visible range
+        if (position + 3 < ((LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager).Q0() || (position - 3) > ((LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager).S0()) {
+            // Example: if Q0 gives 10 and S0 gives 20, positions 7 through 23 continue, and 6 or
+            // 24 return here.
+            return;
+        }
+
+        n0.v_2 scroller = ((LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager).e;
+        // Also returns while the layout manager's e object exists and its e flag is set.
+        if (scroller != null && scroller.e) {
+            return;
+        }
+
+        String artist = null;
+        byte[] art = null;
+        // setDataSource runs on the adapter's shared kind object, which must be a
+        // MediaMetadataRetriever.
+        try {
+            ((MediaMetadataRetriever) retriever).setDataSource(track.path);
+            artist = ((MediaMetadataRetriever) retriever).extractMetadata(2);
+            art = ((MediaMetadataRetriever) retriever).getEmbeddedPicture();
+        } catch (Exception ignored) {
+            // If setDataSource throws, artist stays null as well. If only getEmbeddedPicture
+            // throws, the artist already read is kept.
+            art = null;
+        }
+
+        // artist is always overwritten, so a missing value shows the placeholder text instead of
+        // an old name.
+        if (artist == null) {
+            track.artist = "Unknown Artist";
+        } else {
+            track.artist = artist;
+        }
+
+        TextView subtitle = holder.subtitleText;
+        subtitle.setText(track.artist);
+        AppUtils.setDanaTypeface(holder.subtitleText, track.artist);
+
+        // Artwork is only replaced when a picture was found; otherwise any earlier artwork stays
+        // on the track.
+        if (art != null) {
+            track.artwork = art;
+
+            ImageView icon = holder.leftIcon;
+            FragmentActivity activity = adapter.fragment;
+            boolean isAlive = activity == null ? false : AppUtils.isActivityAlive(activity);
+
+            // The image request is only made for a live activity and a non-null icon.
+            if ((isAlive && icon != null ? 1 : 0) != 0) {
+                com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(activity).o(art).n();
+                request.G(new SvgLoadListener(null)).F(icon);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package behavior;
+
+import android.view.View;
+
+import l0.w0_2;
+
+/**
+ * Utility helper for moving a {@link View} around.
+ *
+ * <p>Offsets are absolute (similar to translationX/Y) rather than additive.
+ */
+public final class ViewOffsetHelper {
+
+	public final View view;
+	public int layoutTop;
+	public int layoutLeft;
+	public int offset;
+
+	public ViewOffsetHelper(View view) {
+		this.view = view;
+	}
+
+	public final void applyOffsets() {
+		// Offsets are absolute: layoutTop 100, current top 110 and offset 30 pass 20.
+		w0_2.l(view, offset - (view.getTop() - layoutTop));
+		// There is never a horizontal offset; the view is returned to layoutLeft.
+		w0_2.k(view, 0 - (view.getLeft() - layoutLeft));
+	}
+
+	/**
+	 * True only when the value changed and was reapplied.
+	 */
+	public final boolean setOffset(int offset) {
+		if (this.offset != offset) {
+			this.offset = offset;
+			applyOffsets();
+			return true;
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,446 @@
+package concurrent;
+
+import app.screens.AlbumsFragment;
+import app.screens.BaseFragment;
+import app.screens.CollectionsFragment;
+import app.screens.LikedTracksFragment;
+import app.screens.ProfileFragment;
+import app.screens.PublishedTracksFragment;
+import app.screens.SettingsFragment;
+import app.screens.SocialFeedFragment;
+import app.collection.UserCollectionsFragment;
+
+import dialogs.DialogCallback;
+
+import app.collection.CategoriesFragment;
+import app.collection.CollectionActionListener;
+import app.collection.CollectionListFragment;
+import app.collection.CollectionRemoval;
+import app.collection.HomeFragment;
+import app.collection.MenuActionHandler;
+import app.collection.SocialCollectionsFragment;
+
+import sheet.BottomInsetListener;
+import sheet.SheetDialog;
+
+import app.callbacks.AppUtils;
+import app.common.ProfileListener;
+import app.common.ResultListener;
+import app.common.TextListener;
+
+import holders.Holder;
+
+import view.InsetsCompat;
+import view.InsetsListener;
+
+import app.callbacks.ActionListener;
+import app.ui.PermissionListener;
+import app.callbacks.RefreshListener;
+
+import app.phone.PhoneChangeFragment;
+import app.phone.PhoneLoginFragment;
+
+import app.brilavio.fragments.HashtagFeedFragment;
+import app.posts.PostFragment;
+import app.posts.SocialProfileFragment;
+import app.brilavio.fragments.VoiceRecorderFragment;
+
+import app.ui2.FragmentNav;
+
+import recycler.ItemAdapter;
+
+import tracking.Analytics;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.masoudss.lib.SeekBarOnProgressChanged;
+import com.masoudss.lib.WaveformSeekBar;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.listeners.AlbumListener;
+import app.listeners.BannerListener;
+import app.listeners.CategoryListener;
+import app.listeners.CollectionListener;
+import app.listeners.UserCollectionListener;
+
+import net.welretro.android.R;
+import net.welretro.android.struct.Album;
+import net.welretro.android.struct.Collection;
+import net.welretro.android.struct.CollectionCategory;
+import net.welretro.android.struct.GetProfileResponse;
+import net.welretro.android.struct.SocialProfile;
+import net.welretro.android.struct.UserCollection;
+import net.welretro.android.struct.entities.Banner;
+import net.welretro.android.webservice.ApiClient;
+
+import app.events.LoadListener;
+
+/**
+ * One class serves many listener interfaces. target is the object each callback acts on, and kind
+ * picks the branch where a method serves several targets. A target of the wrong type for the
+ * called method throws ClassCastException.
+ */
+public final class DelegatingListener implements CollectionListener, LoadListener, ProfileListener,
+  CategoryListener, ResultListener, PermissionListener, BannerListener, CollectionActionListener, AlbumListener,
+  InsetsListener, UserCollectionListener, TextListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
+  public static DelegatingListener instance;
+
+  public Object target;
+
+  private void doNothing() {
+
+  }
+
+  private void ignoreEvent() {
+
+  }
+
+  private void skipEvent() {
+
+  }
+
+  /**
+   * The lazily created shared instance uses kind 0, so its target is a new TaskExecutor.
+   */
+  public static DelegatingListener getInstance() {
+    if (instance == null) {
+      synchronized (DelegatingListener.class) {
+        if (instance == null) {
+          instance = new DelegatingListener(0);
+        }
+      }
+    }
+    return instance;
+  }
+
+
+  @Override
+  public void onShowRationale() {
+    ((BaseFragment) target).activity.hideLoader();
+  }
+
+  @Override
+  public void onCategorySelected(final CollectionCategory collectionCategory) {
+    // Both branches differ only in the flag, which always equals isHasChild().
+    if (collectionCategory.isHasChild()) {
+      Analytics.trackCategoryOpen(((CategoriesFragment) target).childFragments,
+        collectionCategory, true);
+    } else {
+      Analytics.trackCategoryOpen(((CategoriesFragment) target).childFragments,
+        collectionCategory, false);
+    }
+  }
+
+  @Override
+  public void onBannerClick(final Banner banner) {
+    PublishedTracksFragment fragment = (PublishedTracksFragment) target;
+    AppUtils.sendBannerRequest(fragment.activity, banner);
+    AppUtils.openAction(fragment.activity,
+      banner.getAction(),
+      "USER_PUBLISHED_TRACKS_BANNER",
+      null);
+  }
+
+  @Override
+  public void onCollectionClick(Collection collection) {
+    CollectionListFragment listFragment;
+    CollectionsFragment collectionsFragment;
+
+    // Kind 5 expects a CollectionsFragment; every other kind expects a CollectionListFragment. A
+    // premium collection opened by a logged-in user without a subscription goes to O0 instead of
+    // being opened. A logged-out user takes the open path.
+    switch (kind) {
+      case 5:
+        collectionsFragment = (CollectionsFragment) target;
+        if (collection.isPremium() && !collectionsFragment.session.isSubscribed()
+          && collectionsFragment.session.isLoggedIn()) {
+          com.bumptech.glide.d.O0(collectionsFragment.activity, null, "COLLECTION_OPENING", null);
+        } else {
+          Analytics.trackCollectionOpen(collectionsFragment.fragmentManager, collection);
+        }
+        break;
+
+      default:
+        listFragment = (CollectionListFragment) target;
+        if (collection.isPremium() && !listFragment.subscription.isSubscribed()
+          && listFragment.subscription.isLoggedIn()) {
+          com.bumptech.glide.d.O0(listFragment.activity, null, "COLLECTION_OPENING", null);
+        } else {
+          Analytics.trackCollectionOpen(listFragment.fragmentManager, collection);
+        }
+        break;
+    }
+  }
+
+  public final int kind;
+
+  public DelegatingListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public void onStart() {
+    // Only kind 6 reacts; other kinds ignore the start.
+    switch (kind) {
+      case 6:
+        ((ProfileFragment) target).finishLoading();
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public void showProgress() {
+    ((SocialProfileFragment) target).rootView.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void onAlbumClick(Album album) {
+    Analytics.trackAlbumOpen(((AlbumsFragment) target).fragmentManager, album);
+  }
+
+  @Override
+  public void showSocialProfile(SocialProfile profile) {
+    Analytics.trackShowProfile(((SocialFeedFragment) target).fragmentManager, profile.getToken());
+  }
+
+  @Override
+  public void followCollection(UserCollection collection, int position) {
+    Analytics.trackFollowCollection(((SocialFeedFragment) target).fragmentManager, collection.getId(),
+      collection.getSocialProfile().getToken(), position, null);
+  }
+
+  @Override
+  public void onUserCollectionClick(UserCollection collection) {
+    // do nothing.
+  }
+
+  @Override
+  public void showCollectionMenu(UserCollection collection, int position) {
+    // do nothing.
+  }
+
+  @Override
+  public void onGranted() {
+    ((BaseFragment) target).activity.hideLoader();
+  }
+
+  @Override
+  public void onDenied() {
+    ((BaseFragment) target).activity.hideLoader();
+  }
+
+  @Override
+  public void onAction() {
+    Analytics.showSnackbar(((SettingsFragment) target).childFragments,
+      ((SettingsFragment) target).getString(R.string.label_deny_notification), 2);
+  }
+
+  @Override
+  public void onProgressChanged(WaveformSeekBar waveformSeekBar, float percentage, boolean fromUser) {
+    VoiceRecorderFragment fragment = (VoiceRecorderFragment) target;
+    // Seeks only for user drags, and only when a player exists with a positive duration.
+    if (fromUser) {
+      MediaPlayer player = fragment.player;
+      if (player != null && player.getDuration() > 0) {
+        fragment.seekToPercent(percentage);
+      }
+    }
+  }
+
+  @Override
+  public void onFailure() {
+    switch (kind) {
+      case 18:
+        // Kind 18 expects a Holder whose target is a MenuActionHandler.
+        MenuActionHandler handler = (MenuActionHandler) ((Holder) target).target;
+        handler.fragment.activity.hideLoader();
+
+        final Fragment fragment = FragmentNav.getHostFragment(handler.fragment);
+
+        if (fragment != null) {
+          // openSocialUrl runs once for each SocialCollectionsFragment child found.
+          for (Fragment child : (ArrayList<Fragment>) fragment.getChildFragmentManager().c.e()) {
+            if (child instanceof SocialCollectionsFragment) {
+              SocialCollectionsFragment.openSocialUrl();
+            }
+          }
+        }
+
+        // The fragment's arguments must be set; the position comes from them.
+        handler.fragment.collectionListener.onCollectionAction(
+          handler.fragment.collection,
+          handler.fragment.getArguments()
+            .getInt("position"));
+
+        break;
+
+      case 19:
+        // Kind 19 expects a Holder whose target is a DialogCallback.
+        DialogCallback dialogCallback = (DialogCallback) ((Holder) target).target;
+
+        SocialCollectionsFragment.removeCollection(
+          ((CollectionRemoval) dialogCallback.memberCallbacks).owner,
+          (UserCollection) dialogCallback.collection);
+        SocialCollectionsFragment.openSocialUrl();
+
+        // The owner's content layout is shown once its last collection has been removed.
+        if (((CollectionRemoval) dialogCallback.memberCallbacks).owner.collections.size() == 0) {
+          ((CollectionRemoval) dialogCallback.memberCallbacks).owner
+            .contentLayout.setVisibility(View.VISIBLE);
+        }
+
+        break;
+
+      default:
+        // do nothing...
+        break;
+    }
+  }
+
+  @Override
+  public void onLoadMore() {
+    switch (kind) {
+      case 3:
+        // Kind 3 clears the list and resets all paging flags before fetching page 0, so the
+        // response replaces the old items. Kinds other than 3 and 16 expect a HashtagFeedFragment.
+        LikedTracksFragment likedTracks = (LikedTracksFragment) target;
+
+        likedTracks.items.clear();
+        likedTracks.page = 0;
+        likedTracks.isLoading = false;
+        likedTracks.isRefreshing = false;
+
+        likedTracks.applyResponse(ApiClient.getApiService()
+          .fetchLikedTracks(0, "liked", 0));
+
+        break;
+      case 16:
+        ((HomeFragment) target).loading = false;
+        ((HomeFragment) target).loadCollections();
+        break;
+      default:
+        ((HashtagFeedFragment) target).loader.load(0, true, false, true);
+        break;
+    }
+  }
+
+  @Override
+  public void onEmpty() {
+    // do nothing.
+  }
+
+  @Override
+  public void onProfileLoaded(GetProfileResponse getProfileResponse) {
+    ProfileFragment profileFragment = (ProfileFragment) target;
+
+    profileFragment.finishLoading();
+    profileFragment.loadData(false);
+  }
+
+  @Override
+  public void onTextSubmitted(String phone) {
+    // Kind 20 resets the login form and kind 21 the change form. Any other kind expects a
+    // PostFragment and clears its pending action.
+    switch (kind) {
+      case 20:
+        PhoneLoginFragment loginFragment = (PhoneLoginFragment) target;
+        AppUtils.resetInputState(loginFragment.messageView, loginFragment.phoneInput);
+        break;
+      case 21:
+        PhoneChangeFragment changeFragment = (PhoneChangeFragment) target;
+        AppUtils.resetInputState(changeFragment.errorLabel, changeFragment.phoneInput);
+        break;
+      default:
+        ((PostFragment) target).pendingAction = 0;
+        break;
+    }
+  }
+
+  @Override
+  public void onCollectionAction(UserCollection collection, int position) {
+    final UserCollectionsFragment org =
+      (UserCollectionsFragment) ((Holder) target).target;
+
+    // The position must be valid in both the list and the adapter, since both remove at it.
+    // Example: removing index 1 from 5 items passes (1, 4).
+    org.items.remove(position);
+    org.adapter.removeAt(position);
+    ItemAdapter adapter = org.adapter;
+    int size = org.items.size();
+    adapter.observable.notifyRangeChanged(position, size);
+  }
+
+  @Override
+  public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
+    // Kind 12 stores the insets only when the layout fits system windows, otherwise null. It
+    // requests layout only when the stored value changes. It returns consumed insets.
+    switch (kind) {
+      case 12:
+        CollapsingToolbarLayout layout = (CollapsingToolbarLayout) target;
+        InsetsCompat newInsets;
+        if (layout.getFitsSystemWindows()) {
+          newInsets = insets;
+        } else {
+          newInsets = null;
+        }
+
+        if (!Objects.equals(layout.H_2, newInsets)) {
+          layout.H_2 = newInsets;
+          layout.requestLayout();
+        }
+
+        return insets.impl.consumeSystemWindowInsets();
+      default:
+        break;
+    }
+
+    // Every kind except 12 expects a SheetDialog.
+    SheetDialog activity = (SheetDialog) target;
+
+    // The old listener is removed from behavior.W before being replaced, so only the newest stays
+    // registered.
+    if (activity.insetListener != null) {
+      final BottomSheetBehavior<View> behavior = activity.sheetBehavior;
+      final BottomInsetListener listener = activity.insetListener;
+      behavior.W.remove(listener);
+    }
+
+    activity.insetListener = new BottomInsetListener(activity.contentView,
+      insets);
+
+    activity.insetListener.attachToWindow(activity.getWindow());
+
+    final BottomSheetBehavior<View> behavior = activity.sheetBehavior;
+    final BottomInsetListener listener = activity.insetListener;
+    ArrayList arrayList = behavior.W;
+    // The contains check keeps the same listener from being added twice.
+    if (!arrayList.contains(listener)) {
+      arrayList.add(listener);
+    }
+
+    return insets;
+  }
+
+  public DelegatingListener(int kind) {
+    this.kind = kind;
+    // Kind 22 leaves target null; every other kind gets its own new TaskExecutor.
+    switch (kind) {
+      case 22:
+        return;
+      default:
+        target = new TaskExecutor();
+        return;
+    }
+  }
+
+}

@@ -1,0 +1,24 @@
+package dialogs;
+
+import android.view.View;
+
+import app.follow.callback.AppUtils;
+
+public final class InstaClickListener implements View.OnClickListener {
+    public final ExitDialogFragment dialog;
+
+    public InstaClickListener(ExitDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each getInfo call reads the settings database again. The URL comes from the button text
+        // field. Without settings the dialog only dismisses.
+        if (dialog.getInfo() != null) {
+            String url = dialog.getInfo().getBtnText();
+            AppUtils.openUrl(dialog.activity, url);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package dialogs;
+
+import android.view.View;
+
+import app.navigation.Navigator;
+
+public final class UnlimitedRenewalClickListener implements View.OnClickListener {
+    public final UnlimitedRenewalDialog dialog;
+
+    public UnlimitedRenewalClickListener(UnlimitedRenewalDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UnlimitedRenewalDialog dlg = dialog;
+        dlg.dismiss();
+        androidx.fragment.app.o_2 activity = dlg.activity;
+        Navigator.openPlan(activity, null);
+    }
+}

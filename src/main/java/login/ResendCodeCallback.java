@@ -1,0 +1,68 @@
+package login;
+
+import app.follow.callback.AppUtils;
+import app.net.converter.ApiCall;
+import app.net.converter.Response;
+
+import net.welretro.android.R;
+import net.welretro.android.main.MyApplication;
+
+import network.ApiCallback;
+import network.ApiResponse;
+
+/**
+ * Result of a resend from the code screen. On success a new countdown starts, hiding the resend
+ * link again until it runs out.
+ */
+public final class ResendCodeCallback
+        extends ApiCallback<ApiResponse> {
+
+    @Override
+    public final void handleEmptyResponse(ApiCall<ApiResponse> call,
+                                       Response<ApiResponse> response) {
+        super.handleEmptyResponse(call, response);
+        // Only "please try again later" has its own toast. Every other message gets the generic
+        // validation error.
+        String message = response.body.getError().getMessage();
+        switch (message
+                ) {
+            case "please try again later":
+                AppUtils.showToast(
+                        fragment.activity,
+                        MyApplication.appContext.getString(R.string.retry_again_later));
+                break;
+            default:
+                AppUtils.showToast(
+                        fragment.activity,
+                        MyApplication.appContext.getString(R.string.validation_error));
+                break;
+        }
+        fragment.showResendLoading(false);
+    }
+
+    @Override
+    public final void showError(String mess) {
+        fragment.showResendLoading(false);
+    }
+
+    @Override
+    public final void handleSuccess(ApiCall<ApiResponse> call,
+                                 Response<ApiResponse> response) {
+        setLoading(false);
+        AppUtils.showToast(fragment.activity,
+                MyApplication.appContext.getString(R.string.send_verify_code));
+        {
+            fragment.showResendLoading(false);
+            // The timer is built on the fragment's own views. The previous one has already
+            // finished, since the link is only shown from onFinish.
+            new ResendCountDownTimer(fragment, fragment.timerText, fragment.resendLayout)
+                    .start();
+        }
+    }
+
+    public final LayoutPostRunnable fragment;
+
+    public ResendCodeCallback(LayoutPostRunnable fragment) {
+        this.fragment = fragment;
+    }
+}

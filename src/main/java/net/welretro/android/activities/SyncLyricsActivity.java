@@ -1,0 +1,370 @@
+package net.welretro.android.activities;
+
+import imaging.ImageLoader;
+
+import app.actions.ActionAdapter;
+
+import app.callbacks.AppUtils;
+
+import app.compat.ColorUtils;
+
+import app.playback.PlaybackQueueManager;
+
+import app.screens.EventDispatcher;
+
+import app.ui.FolderStore;
+
+import app.ui.MultiCallbackAdapter;
+
+import app.ui3.PlayerViewHolder;
+
+import app.database.ActionCallback;
+
+import app.database.FavoriteAlbumDao;
+
+import app.database.queries.DatabaseQueries;
+
+import app.dialogs.AttachmentAdapter;
+
+import app.dialogs.SyncLyricsLauncher;
+
+import app.dialogs2.LyricReportDialog;
+
+import app.dialogs2.SleepTimerDialog;
+
+import lyrics.LyricsSyncController;
+
+import player.PlaybackState;
+
+import com.bumptech.glide.d;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.S_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+import io.sentry.config.a_2;
+
+import net.welretro.android.R;
+import net.welretro.android.main.MyApplication;
+import net.welretro.android.struct.Track;
+import net.welretro.android.struct.entities.LyricLimitationData;
+
+/**
+ * Full-screen synced lyrics view for the track at the queue's current index. It binds the shared
+ * LyricsSyncController in bindTrack and detaches it again in onDestroy.
+ */
+public class SyncLyricsActivity extends BaseActivity implements View.OnClickListener {
+
+    public TextView limitationBody, typeTitleText, emptyLyricsText, headerBackground, titleText, artistText, limitationHeaderText, limitationFooterText;
+    public ImageView previewButton, lyricsButton, accentIcon, thumbnailView, likeButton, backButton, shuffleButton;
+    public LinearLayout mainLayout;
+    public FrameLayout colorFrame, shareContainer, backContainer, addToPlaylistContainer;
+    public TextView limitationTitle, topGradientView, bottomGradientView;
+    public ImageView backgroundImage, albumImage;
+    public ShimmerFrameLayout shimmerLayout;
+    public ImageButton previousButton, nextButton;
+    public PlayerControlView playerControlView;
+    public PlaybackQueueManager queueManager;
+    public ImageView queueButton;
+    public PlayerViewHolder actionHandler;
+    public ActionCallback playerSession;
+    public FavoriteAlbumDao trackBinder;
+    public LyricsSyncController syncController;
+
+    public final FolderStore sessionManager = FolderStore.getInstance();
+    public CardView lyricsCard, limitationCard;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131558466;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The queue manager keeps a reference to this screen as baseActivity until onDestroy
+        // clears it.
+        queueManager = PlaybackQueueManager.getInstance();
+        queueManager.baseActivity = activity;
+        trackBinder = new FavoriteAlbumDao(activity);
+        // The ActionCallback is shared. It is created here only if no other screen has made it
+        // yet.
+        if (ActionCallback.instance == null) {
+            ActionCallback.instance = new ActionCallback(14, false);
+        }
+        playerSession = ActionCallback.instance;
+        // This must come after playerSession is assigned, because the handler wraps that session's
+        // control view.
+        actionHandler = new PlayerViewHolder(activity, (S_2) playerSession.playerControlView, new AttachmentAdapter(this, 1));
+        shimmerLayout = findViewById(R.id.shimmerLayout);
+        typeTitleText = findViewById(R.id.typeTitleText);
+        emptyLyricsText = findViewById(R.id.emptyLyricsText);
+        lyricsButton = findViewById(R.id.lyricsButton);
+        nextButton = findViewById(R.id.nextButton);
+        previousButton = findViewById(R.id.previousButton);
+        playerControlView = findViewById(R.id.playerControlView);
+        RecyclerView lyricsList = findViewById(2131363031);
+        colorFrame = findViewById(R.id.colorFrame);
+        shuffleButton = findViewById(R.id.shuffleButton);
+        likeButton = findViewById(R.id.likeButton);
+        previewButton = findViewById(R.id.previewButton);
+        albumImage = findViewById(R.id.albumImage);
+        shareContainer = findViewById(R.id.shareContainer);
+        artistText = findViewById(R.id.artistText);
+        titleText = findViewById(R.id.titleText);
+        headerBackground = findViewById(R.id.headerBackground);
+        backContainer = findViewById(R.id.backContainer);
+        backButton = findViewById(R.id.backButton);
+        backgroundImage = findViewById(R.id.backgroundImage);
+        bottomGradientView = findViewById(R.id.bottomGradientView);
+        topGradientView = findViewById(R.id.topGradientView);
+        accentIcon = findViewById(R.id.accentIcon);
+        limitationBody = findViewById(R.id.limitationBody);
+        limitationTitle = findViewById(R.id.limitationTitle);
+        thumbnailView = findViewById(R.id.thumbnailView);
+        limitationHeaderText = findViewById(R.id.limitationHeaderText);
+        limitationFooterText = findViewById(R.id.limitationFooterText);
+        ImageView unusedImage = findViewById(2131362519);
+        addToPlaylistContainer = findViewById(R.id.addToPlaylistContainer);
+        mainLayout = findViewById(R.id.mainLayout);
+        lyricsCard = findViewById(R.id.cardSyncLyrics);
+        limitationCard = findViewById(R.id.limitationCard);
+
+        queueButton = findViewById(R.id.queueListBtn);
+
+        colorFrame.setOnClickListener(this);
+        shuffleButton.setOnClickListener(this);
+        previewButton.setOnClickListener(this);
+        shareContainer.setOnClickListener(this);
+        likeButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        limitationTitle.setOnClickListener(this);
+        lyricsButton.setOnClickListener(this);
+        backContainer.setOnClickListener(this);
+        addToPlaylistContainer.setOnClickListener(this);
+        queueButton.setOnClickListener(this);
+
+        // The layout is revealed and the shimmer hidden at once. Nothing in onCreate waits for
+        // data before showing content.
+        mainLayout.setVisibility(View.VISIBLE);
+        emptyLyricsText.setVisibility(View.GONE);
+        AppUtils.hideShimmer(getWindow().getDecorView(), shimmerLayout);
+
+        backgroundImage.setImageResource(2131231391);
+        previousButton.setColorFilter(ColorUtils.getColor(MyApplication.appContext, 2131099725));
+        nextButton.setColorFilter(ColorUtils.getColor(MyApplication.appContext, 2131099725));
+        previousButton.setScaleX(0.8F);
+        previousButton.setScaleY(0.8F);
+        nextButton.setScaleX(0.8F);
+        nextButton.setScaleY(0.8F);
+        // The sleep timer UI on the player screen is refreshed only when one is registered with
+        // the queue manager.
+        if (queueManager.playerActivity != null)
+            queueManager.playerActivity.updateSleepTimerUi();
+        // bindTrack writes into the views found above, so it must run after every findViewById.
+        bindTrack();
+
+        addToPlaylistContainer.setPadding(AppUtils.dpToPx(14), AppUtils.dpToPx(18), AppUtils.dpToPx(14), AppUtils.dpToPx(18));
+        backContainer.setPadding(AppUtils.dpToPx(14), AppUtils.dpToPx(18), AppUtils.dpToPx(14), AppUtils.dpToPx(18));
+        // Events are observed with this activity as the lifecycle owner.
+        sessionManager.events.observe(activity, new EventDispatcher(this, 7));
+        a_2.f0(lyricsCard, 6.5f);
+        AppUtils.loadLogo(getWindow().getDecorView().getRootView());
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.syncController != null) {
+            LyricsSyncController lyricsSyncController = this.syncController;
+            if (lyricsSyncController.updateHandler != null) {
+                lyricsSyncController.updateHandler.removeCallbacksAndMessages(null);
+            }
+
+            // The listener is removed only when both the player and the listener exist. The cast
+            // requires the player to be a PlaybackState.
+            if (lyricsSyncController.getPlayer() != null && lyricsSyncController.playerListener != null) {
+                ((PlaybackState) lyricsSyncController.getPlayer()).removeListener(lyricsSyncController.playerListener);
+            }
+        }
+        // Detach the shared lyrics controller from this screen
+        if (this.syncController != null) {
+            this.syncController.activity = null;
+            // Clearing the static instance makes the next bindTrack build a new controller instead
+            // of reusing one bound to this screen.
+            LyricsSyncController.instance = null;
+        }
+        // Unbinding the shared player here means the control view no longer holds it after
+        // destroy.
+        this.playerControlView.setPlayer(null);
+        this.queueManager.baseActivity = null;
+    }
+
+    @Override
+    public final void goBack() {
+        super.goBack();
+        BaseActivity current = activity;
+        // The custom exit transition is applied only while the activity is still alive.
+        if (AppUtils.isActivityAlive(current))
+            current.overridePendingTransition(2130772010, 2130772015);
+
+    }
+
+    @Override
+    public final void initViews() {
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The handler's track is refreshed on every click, so each action uses the track playing
+        // now, even if the queue has moved since bindTrack.
+        actionHandler.track = queueManager.getTrackAtCurrentIndex();
+
+        if (view.getId() == R.id.backContainer || view.getId() == R.id.backButton) {
+            goBack();
+        } else if (view.getId() == R.id.addToPlaylistContainer) {
+            FragmentActivity host = activity;
+            Track track = queueManager.getTrackAtCurrentIndex();
+            // Without a current track this button does nothing.
+            if (track != null) {
+                LyricReportDialog reportDialog = new LyricReportDialog();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("track", track);
+                reportDialog.setArguments(bundle);
+                reportDialog.show(host.getSupportFragmentManager(), null);
+            }
+        } else if (view.getId() == R.id.shareContainer) {
+            // The share container opens the sleep timer dialog on the handler's host.
+            PlayerViewHolder handler = actionHandler;
+            FragmentActivity host = (FragmentActivity) handler.host;
+            MultiCallbackAdapter timerCallback = new MultiCallbackAdapter(handler, 4);
+            SleepTimerDialog sleepTimerDialog = new SleepTimerDialog();
+            sleepTimerDialog.listener = new ActionAdapter(timerCallback, 27);
+            sleepTimerDialog.show(host.getSupportFragmentManager(), null);
+        } else if (view.getId() == R.id.shuffleButton) {
+            actionHandler.showTrackInfo();
+        } else if (view.getId() == R.id.previewButton) {
+            actionHandler.downloadTrack();
+        } else if (view.getId() == R.id.likeButton) {
+            actionHandler.toggleLike(likeButton);
+            // The like state is mirrored onto the player screen's repeatButton. The cast requires
+            // playerSession.listener to be a SyncLyricsLauncher.
+            SyncLyricsLauncher launcher = (SyncLyricsLauncher) playerSession.listener;
+            Track track = queueManager.getTrackAtCurrentIndex();
+            PlayerActivity playerActivity = launcher.activity;
+            AppUtils.updateLikeIcon(playerActivity.activity, playerActivity.repeatButton, track.isLiked());
+        } else if (view.getId() == R.id.queueListBtn) {
+            activity.startActivity(new Intent(activity, QueueListActivity.class));
+        } else if (view.getId() == R.id.lyricsButton) {
+            // Lyrics are shared only when both a current track and its lyrics exist.
+            if (queueManager.getTrackAtCurrentIndex() != null && queueManager.getTrackAtCurrentIndex().getLyrics() != null)
+                actionHandler.shareLyrics(queueManager.getTrackAtCurrentIndex().getLyrics());
+        } else if (view.getId() == R.id.limitationTitle) {
+            d.O0(activity, null, "SYNC_LYRIC_MAIN_PAGE_AD", null);
+        }
+    }
+
+    /**
+     * Binds the current track's colours, like state, sync controller, player, texts and limitation
+     * box. Each section reads the current track again, and a null track leaves its views as they
+     * were.
+     */
+    public final void bindTrack() {
+
+        Track track = queueManager.getTrackAtCurrentIndex();
+        if (track != null) {
+            String backgroundColor = track.getBackgroundColor();
+            // Color.parseColor throws IllegalArgumentException on a string it cannot parse. It
+            // accepts forms such as "#1A2B3C".
+            if (backgroundColor != null) {
+                headerBackground.setBackgroundColor(Color.parseColor(backgroundColor));
+                if (accentIcon != null) {
+                    accentIcon.setColorFilter(Color.parseColor(backgroundColor), PorterDuff.Mode.SRC_ATOP);
+                }
+                AppUtils.applyBackgroundColor(colorFrame, backgroundColor);
+                AppUtils.applyGradient(bottomGradientView, backgroundColor, GradientDrawable.Orientation.BOTTOM_TOP);
+                AppUtils.applyGradient(topGradientView, backgroundColor, GradientDrawable.Orientation.TOP_BOTTOM);
+                AppUtils.applyBackgroundColor(colorFrame, backgroundColor);
+            }
+        }
+
+        if (this.queueManager.getTrackAtCurrentIndex() != null)
+            AppUtils.updateLikeIcon(this.activity, this.likeButton, queueManager.getTrackAtCurrentIndex().isLiked());
+
+        // An existing controller is reused. This screen becomes its activity and controls target
+        // before start() is called.
+        if (LyricsSyncController.instance == null) {
+            LyricsSyncController.instance = new LyricsSyncController();
+        }
+        LyricsSyncController lyricsSyncController = LyricsSyncController.instance;
+        lyricsSyncController.activity = activity;
+        lyricsSyncController.controls = new MultiCallbackAdapter(this, 26);
+        this.syncController = lyricsSyncController;
+        lyricsSyncController.start();
+
+        // With no player in the queue manager, the control view keeps whatever player it had.
+        if (this.queueManager.player != null)
+            this.playerControlView.setPlayer(this.queueManager.player);
+
+
+        // The type title is hidden when the lyrics have none. With no track or no lyrics, its
+        // visibility is left untouched.
+        if (queueManager.getTrackAtCurrentIndex() != null && queueManager.getTrackAtCurrentIndex().getTrackLyrics() != null) {
+            if (queueManager.getTrackAtCurrentIndex().getTrackLyrics().getTypeTitle() != null) {
+                typeTitleText.setVisibility(View.VISIBLE);
+                typeTitleText.setText(queueManager.getTrackAtCurrentIndex().getTrackLyrics().getTypeTitle());
+            } else {
+                typeTitleText.setVisibility(View.GONE);
+            }
+        }
+
+        Track currentTrack = queueManager.getTrackAtCurrentIndex();
+        if (currentTrack != null) {
+            AppUtils.setTextSafely(titleText, currentTrack.getTitle());
+            AppUtils.setTextSafely(artistText, AppUtils.joinArtistNames(currentTrack.getArtists()));
+
+            ImageLoader.load(activity, currentTrack.getImage(), albumImage, null);
+
+            AppUtils.setTextSafely(artistText, AppUtils.joinArtistNames(currentTrack.getArtists()));
+            trackBinder.update(currentTrack);
+        }
+
+        // The limitation texts are replaced only when stored limitation data has full-screen text.
+        // Otherwise the layout's text stays.
+        if (queueManager.getTrackAtCurrentIndex() != null && queueManager.getTrackAtCurrentIndex().getTrackLyrics() != null) {
+            if (queueManager.getTrackAtCurrentIndex().getTrackLyrics().isShowLimitationBox()) {
+                limitationCard.setVisibility(View.VISIBLE);
+                limitationHeaderText.setVisibility(View.VISIBLE);
+                limitationFooterText.setVisibility(View.VISIBLE);
+                LyricLimitationData limitationData = DatabaseQueries.getLyricLimitationData();
+                if (limitationData != null && limitationData.getFullScreenText() != null) {
+                    limitationTitle.setText(AppUtils.getString(2131886199));
+                    limitationBody.setText(limitationData.getFullScreenText());
+                }
+            } else {
+                limitationCard.setVisibility(View.GONE);
+                limitationHeaderText.setVisibility(View.GONE);
+                limitationFooterText.setVisibility(View.GONE);
+            }
+        }
+        a_2.f0(thumbnailView, 7f);
+    }
+}

@@ -1,0 +1,36 @@
+package net.welretro.android.activities.brilavioActivities;
+
+import app.brilavio.fragments.BrilavioMethodFragment;
+
+import android.os.Bundle;
+
+import app.ui2.FragmentNav;
+
+import net.welretro.android.R;
+import net.welretro.android.activities.BaseActivity;
+
+public class ChooseAddBrilavioMethodActivity extends BaseActivity {
+
+    public String selectedMethod;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_brilavio_choose_post_method;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The method picker is a fragment placed in the frame container under tag "f". This class
+        // never assigns selectedMethod, so it stays null here.
+        FragmentNav.getInstance().showFragment(
+                this.getSupportFragmentManager(),
+                R.id.welretro_frame_container,
+                null,
+                new BrilavioMethodFragment(),
+                "f",
+                false);
+    }
+
+}

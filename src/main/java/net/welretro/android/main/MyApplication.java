@@ -1,0 +1,368 @@
+package net.welretro.android.main;
+
+import A2.StringUtils;
+
+import L2.AppConfig;
+
+import L5.LifecycleCallbacks;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+
+import io.sentry.k1_2;
+
+import java.io.File;
+
+import app.data.util.AppDataUtils;
+
+import net.welretro.android.activities.DownloadManagerActivity;
+import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.ReelsActivity;
+import net.welretro.android.activities.SplashScreenActivity;
+import net.welretro.android.activities.TicketActivity;
+import net.welretro.android.database.AppDatabase;
+import net.welretro.android.webservice.ApiClient;
+import net.welretro.android.webservice.ApiServiceHolder;
+import net.welretro.android.webservice.LongTimeoutApiClient;
+
+import o0.n_2;
+import o0.r_2;
+
+import org.json.JSONObject;
+
+import app.dialog.ActionDialog;
+
+import t0.g;
+
+import u3.u_2;
+
+import app.util3.A_2;
+
+import app.database.CleanupStatement2;
+import app.database.ConfigDao;
+
+import z0.Analytics;
+
+/**
+ * Process-wide state lives in statics (appContext, database, instance, the API source) so screens
+ * and helpers can reach it without a Context; most of it is only usable after onCreate has run.
+ */
+public class MyApplication extends Application {
+
+    public String userAgent;
+    public MainActivity mainActivity;
+    public ReelsActivity reelsActivity;
+    public TicketActivity ticketActivity;
+    public DownloadManagerActivity downloadManagerActivity;
+    public static Context appContext;
+    public int counter = 0;
+    public static AppDatabase database;
+    public String sessionKey;
+    public boolean loggedIn;
+    public static MyApplication instance;
+
+    public AppConfig appConfig;
+    public boolean debugEnabled;
+    public boolean adsEnabled;
+    public Boolean enabledFlag = false, cachedFlag;
+    public boolean enabled = true;
+    public boolean paused = false, initialized, ready;
+    public static Typeface fontRegular, fontBold, robotoMediumTypeface;
+    public static boolean isOffline;
+    public static String apiSource;
+
+    /**
+     * The dialog is always built from the bundle and given the main activity, but it is opened
+     * only when the bundle carries a "new_type" string.
+     */
+    public static void handleNewType(Bundle intent) {
+        ActionDialog dialog = new ActionDialog();
+        dialog.arguments = intent;
+        dialog.activity= instance.mainActivity;
+        String string = intent.getString("new_type");
+        if (string != null) dialog.openType(string);
+    }
+
+    /**
+     * The result is the decoded prefix and host, then apiSource, then the decoded path, then the
+     * endpoint. apiSource is read once from the stored config and kept in a static. If parsing
+     * fails it stays null and is read again on the next call.
+     */
+    public static String buildApiUrl(String endpoint, String encodedHost, String encodedPath) {
+        String baseUrl = (new String(Base64.decode("aHR0cHM6Ly8=", 0))) + (new String(Base64.decode(encodedHost, 0)));
+        if (apiSource == null) {
+            String json = AppDataUtils.getMyConfig();
+            try {
+                apiSource = new JSONObject(Analytics.read(json)).getString("apiSource");
+            } catch (Exception ignored) {
+            }
+        }
+        return StringUtils.join(new StringBuilder(baseUrl).append(apiSource), new String(Base64.decode(encodedPath, 0)), endpoint);
+    }
+
+    public static void deleteRecursively(File fileOrDirectory) {
+        // A missing or null file is a no-op.
+        if (fileOrDirectory == null || !fileOrDirectory.exists()) {
+            return;
+        }
+        // Children go first because File.delete() fails on a non-empty directory. listFiles() can
+        // return null on an I/O error; the directory delete is still attempted.
+        if (fileOrDirectory.isDirectory()) {
+            File[] children = fileOrDirectory.listFiles();
+            if (children != null) {
+                for (File child : children) deleteRecursively(child);
+            }
+        }
+        //noinspection ResultOfMethodCallIgnored
+        fileOrDirectory.delete();
+    }
+
+    /**
+     * Returns null when the package can't be found, so callers must handle null.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            String packageName = context.getPackageName();
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (PackageManager.NameNotFoundException ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Loaded lazily on first use; appContext must already be set by onCreate.
+     */
+    public static Typeface getRobotoMediumTypeface() {
+        if (robotoMediumTypeface == null) {
+            robotoMediumTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/roboto_medium.ttf");
+        }
+
+        return robotoMediumTypeface;
+    }
+
+    /**
+     * Reads the same file and key that setOfflineMode writes; the default is false.
+     */
+    public static boolean isOfflineMode() {
+        return appContext.getSharedPreferences("generalSharedPref", MODE_PRIVATE).getBoolean("isOfflineMode", false);
+    }
+
+    /**
+     * The old config is captured before writing so the comparison at the end sees the previous
+     * value.
+     */
+    public static void resetSession(Activity currentActivity, String config) {
+
+        String old = AppDataUtils.getMyConfig();
+
+
+        if (AppDataUtils.hasMyConfig()) {
+            // Write the new config through the database statement in a transaction
+            ConfigDao dao = AppDatabase.getInstance(appContext).getDao8();
+            n_2 db = (n_2) dao.database;
+            db.b();
+            // The finally block always ends the transaction and hands the statement back, even if
+            // executing it throws.
+            r_2 statement = (CleanupStatement2) dao.statement;
+            g stmt = statement.a();
+            // A null config is bound as SQL NULL rather than as text.
+            if (config == null) {
+                stmt.G(1);
+            } else {
+                stmt.j(1, config);
+            }
+            db.c();
+            try {
+                stmt.g();
+                db.l();
+            } finally {
+                db.i();
+                statement.c(stmt);
+            }
+        } else AppDataUtils.saveMyConfig(config);
+
+
+        // Only an actual change, ignoring surrounding whitespace, drops the cached apiSource and
+        // the three static API services. They are then rebuilt against the new config after the
+        // restart. Clearing them before restartApp keeps the new activities from reusing old
+        // clients.
+        if (!old.trim().equals(config.trim())) {
+            apiSource = null;
+            ApiClient.apiService = null;
+            ApiServiceHolder.apiService = null;
+            LongTimeoutApiClient.apiService = null;
+            restartApp(currentActivity);
+        }
+    }
+
+    public static void setOfflineMode(boolean offline) {
+        // apply() writes asynchronously; a read right after still sees the new value through the
+        // in-memory preferences.
+        SharedPreferences.Editor prefEditor = appContext.getSharedPreferences("generalSharedPref", 0).edit();
+        prefEditor.putBoolean("isOfflineMode", offline);
+        prefEditor.apply();
+    }
+
+    public static void setOfflineModeType(String type) {
+        SharedPreferences.Editor prefEditor = appContext.getSharedPreferences("generalSharedPref", 0).edit();
+        prefEditor.putString("offlineModeType", type);
+        prefEditor.apply();
+    }
+
+    public File storageDir;
+
+    /**
+     * finishAffinity closes every activity in this task before the splash screen starts, so the
+     * app comes back up from a clean stack.
+     */
+    public static void restartApp(Activity activity) {
+        activity.finishAffinity();
+        Intent intent = new Intent(activity, SplashScreenActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * This is synchronized with initCache so the cache cannot be rebuilt while its folder is being
+     * deleted.
+     */
+    public final synchronized void clearCache() {
+        try {
+            // The cache object is released and nulled first so its files are no longer in use and
+            // initCache will create a fresh one.
+            if (mediaCache != null) {
+                try {
+                    mediaCache.k();
+                } catch (Throwable ignore) {
+                }
+                mediaCache = null;
+            }
+            // storageDir is resolved exactly as in initCache so the same folder gets deleted.
+            if (storageDir == null) {
+                storageDir = getExternalFilesDir(null);
+                if (storageDir == null) storageDir = getFilesDir();
+            }
+            File cacheDir = new File(storageDir, "Tunely Chache");
+            deleteRecursively(cacheDir);
+
+        } catch (Exception e) {
+            // If anything above throws, the database files below are left untouched.
+            return;
+        }
+
+        // Delete ExoPlayer internal DB and its journal files
+        try {
+            deleteDatabase("exoplayer_internal.db");
+        } catch (Throwable ignore) {
+        }
+        try {
+            // The -wal and -shm files are SQLite's journal companions. Each deletion has its own
+            // try so one failure doesn't skip the rest.
+            File dbMain = getDatabasePath("exoplayer_internal.db");
+            File wal = new File(dbMain.getPath() + "-wal");
+            //noinspection ResultOfMethodCallIgnored
+            wal.delete();
+        } catch (Throwable ignore) {
+        }
+        try {
+            File dbMain = getDatabasePath("exoplayer_internal.db");
+            File shm = new File(dbMain.getPath() + "-shm");
+            //noinspection ResultOfMethodCallIgnored
+            shm.delete();
+        } catch (Throwable ignore) {
+        }
+    }
+
+
+    public final synchronized void initCache() {
+        // This is a no-op when a cache already exists; after clearCache it builds a new one.
+        if (mediaCache == null) {
+            u3.r_2 evictor =
+                    new u3.r_2();
+            // Prefer the app-specific external files dir, else internal files dir
+            if (storageDir == null) {
+                storageDir = getExternalFilesDir(null);
+                if (storageDir == null) {
+                    storageDir = getFilesDir();
+                }
+            }
+            File cacheDir = new File(storageDir, "Tunely Chache");
+            if (!cacheDir.exists()) cacheDir.mkdirs();
+
+            Object cacheLock = u_2.k;
+            // The database name must match the one clearCache deletes.
+            mediaCache = new u_2(cacheDir, evictor, new v2.a_2(getApplicationContext(), "exoplayer_internal.db", null, 1));
+        }
+    }
+
+    public u_2 mediaCache;
+    public String appUserAgent;
+
+    @Override
+    public final void onCreate() {
+
+        super.onCreate();
+        registerActivityLifecycleCallbacks(
+                new LifecycleCallbacks(this));
+        // Only the first Application object becomes the static instance.
+        if (instance == null) {
+            instance = this;
+        }
+        // appContext is set before anything that reads it: typefaces, offline prefs, and the
+        // resetSession DAO.
+        appContext = getApplicationContext();
+        getAssets();
+
+        if (database == null)
+            database = AppDatabase.getInstance(this);
+
+        int sdkInt = A_2.a;
+
+        // Compute a custom User-Agent for ExoPlayer
+        String versionName;
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "?";
+        }
+        String androidRelease = Build.VERSION.RELEASE;
+        String exoVersion = "2.19.1";
+        userAgent = "MusicPlayer/" + versionName + " (Linux;Android " + androidRelease + ") ExoPlayerLib/" + exoVersion;
+
+        // Initialize the shared player cache early
+        initCache();
+
+        SharedPreferences dialogPref = appContext.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
+        SharedPreferences qualityPref = appContext.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
+        SharedPreferences tokenPref = appContext.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
+        SharedPreferences userPreferences = appContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
+        int userId = userPreferences.getInt("USER_ID", 0);
+        // A stored id of 0 means no user, so nothing is passed.
+        if (userId != 0) {
+            k1_2.h(String.valueOf(userId));
+        }
+
+        // A default config is stored on first run, so hasMyConfig() holds on every later start.
+        if (!AppDataUtils.hasMyConfig()) {
+            String key = "ty6BwNOFQKCyOIB0s3exjvOLIs32P3R/x2dqJVJxBTg=";
+            AppDataUtils.saveMyConfig(key);
+        }
+        // appConfig is rebuilt on every process start, with enabled false and count 0.
+        appConfig = new AppConfig();
+        appConfig.enabled = false;
+        appConfig.count = 0;
+    }
+
+
+}

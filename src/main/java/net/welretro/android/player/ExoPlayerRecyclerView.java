@@ -1,0 +1,666 @@
+package net.welretro.android.player;
+
+import A5.ResponseCallback;
+
+import B3.ProgressRunnable;
+
+import D.SeekRunnable;
+
+import D1.AnalyticsEvent;
+
+import D5.ResponseHandler;
+
+import E5.PlaybackAnalyticsListener;
+
+import G5.PagingScrollListener;
+
+import I2.e_2;
+
+import J5.AppUtils;
+
+import K5.ReelsHost;
+
+import N5.AdCloseClickListener;
+import N5.PlayerEventListener;
+import N5.PlayerSeekListener;
+import N5.ReelViewHolder;
+
+import O3.AdCounter;
+
+import P5.PlayerFactory;
+
+import U5.PreloadTask;
+
+import W2.q_2;
+
+import g4.G_2;
+import g4.U_2;
+
+import io.sentry.k1_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.database.queries.DatabaseQueries;
+
+import net.welretro.android.R;
+import net.welretro.android.activities.ReelsActivity;
+import net.welretro.android.main.MyApplication;
+import net.welretro.android.struct.Reel;
+import net.welretro.android.struct.entities.Setting;
+import net.welretro.android.webservice.ApiClient;
+
+import r2.E_2;
+import r2.d0_2;
+
+import retrofit2.Call;
+
+import t3.C_2;
+
+import u3.u_2;
+
+import app.database.SearchHistoryDao;
+
+import app.data.util.AppDataUtils;
+
+/**
+ * RecyclerView that plays reels with a shared ExoPlayer and preloads upcoming videos.
+ */
+
+
+public class ExoPlayerRecyclerView extends RecyclerView {
+    public static final int INVALID_POSITION = 0;
+    public ArrayList<Reel> reels = new ArrayList<>();
+    public int displayWidth = 0;
+    public int displayHeight;
+    // Helper Classes
+    public final SearchHistoryDao preloader;
+    /**
+     * -1 means no reel currently has the player attached.
+     */
+    public int playPosition = -1;
+
+    public E_2 player, secondaryPlayer;
+
+    public final PlayerView playerView;
+
+    public Handler progressHandler;
+    public final Handler mainHandler;
+    public ProgressRunnable progressRunnable;
+
+    public Call reelDataCall, lastReelDataCall;
+    public ImageView muteButton, coverImage;
+    public DefaultTimeBar timeBar;
+    public TextView usernameText, positionText, viewCountText, captionText;
+    public boolean viewRequested;
+    public FrameLayout controlsContainer;
+    public final AnalyticsEvent statsCollector; // Playback stats collection
+    public final Context appContext;
+    public View overlayView;
+    public ReelsHost host;
+
+    public boolean playerAttached;
+
+    public boolean released = false;
+    public boolean advertiseActive;
+    public int advertiseShowCount;
+    public int advertiseToCallRequestCount;
+    public int viewRequestTime;
+    public boolean viewRequestEnabled;
+    public int lastRequestedReelId;
+    public SeekRunnable pendingSeekRunnable;
+    /**
+     * -1 means no delayed preload has run for the current list.
+     */
+    public int preloadIndex = -1;
+    public int pendingPosition = 0;
+
+    public final AdCounter advertiseCounter;
+
+    /**
+     * The AdCounter is a static singleton, so the ad count carries over between reel screens
+     * rather than starting again per view.
+     */
+    public ExoPlayerRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (AdCounter.instance == null) {
+            AdCounter counter = new AdCounter();
+            counter.count = 0;
+            counter.flag = false;
+            AdCounter.instance = counter;
+        }
+        advertiseCounter = AdCounter.instance;
+        mainHandler = new Handler(Looper.getMainLooper());
+
+        statsCollector = new AnalyticsEvent(); // Initialize stats collector
+        appContext = context.getApplicationContext();
+        // The display size is captured once here; getChildVisibleOffset relies on these values.
+        displayWidth = getDisplayPoint().x;
+        displayHeight = getDisplayPoint().y;
+
+        // Advertise settings
+        setAdvertiseActive(DatabaseQueries.getReelSettings().isAdvertiseActive());
+        setAdvertiseShowCount(DatabaseQueries.getReelSettings().getAdvertiseShowCount());
+        setAdvertiseToCallRequestCount(DatabaseQueries.getReelSettings().getAdvertiseRequestCount());
+
+        playerView = new PlayerView(appContext, null);
+        playerView.setResizeMode(0);
+        playerView.setUseController(false);
+        player = PlayerFactory.getInstance().buildPlayer();
+        playerView.setPlayer(player);
+
+        // The main player gets the analytics and event listeners; the secondary player gets its
+        // own event listener, tagged 1.
+        player.t.a(new PlaybackAnalyticsListener(this, 1));
+
+        player.B(new PlayerEventListener(this, 0));
+
+        initSecondaryPlayer();
+
+        // MyApplication.onCreate must already have created the cache. Preloads and playback share
+        // it, so preloaded bytes are reused when the reel plays.
+        u_2 cache = MyApplication.instance.mediaCache; // Use the shared app-level cache
+        e_2 upstream = PlayerFactory.getInstance().createRequestHeaders();
+        this.preloader = new SearchHistoryDao(cache, upstream);
+        k(new PagingScrollListener(this, 4));
+        j(new AdCloseClickListener(this));
+    }
+
+    /**
+     * Creates the muted secondary player.
+     */
+
+    public final void initSecondaryPlayer() {
+        // r0 is the same volume call toggleMute uses; 0f keeps this player silent.
+        secondaryPlayer = PlayerFactory.getInstance().buildPlayer();
+        secondaryPlayer.n0(false);
+        secondaryPlayer.r0(0f);
+
+        secondaryPlayer.B(new PlayerEventListener(this, 1));
+    }
+
+    public int getAdvertiseShowCount() {
+        return advertiseShowCount;
+    }
+
+    public int getAdvertiseToCallRequestCount() {
+        return advertiseToCallRequestCount;
+    }
+
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        releasePlayers();
+    }
+
+    /**
+     * Players are nulled so the null checks elsewhere skip work after release.
+     */
+    public final void releasePlayers() {
+        if (player != null) {
+            player.e0();
+            player = null;
+        }
+        if (secondaryPlayer != null) {
+            secondaryPlayer.e0();
+            secondaryPlayer = null;
+        }
+        if (pendingSeekRunnable != null) {
+            mainHandler.removeCallbacks(pendingSeekRunnable);
+        }
+        overlayView = null;
+        if (progressHandler != null) {
+            progressHandler.removeCallbacks(progressRunnable);
+            progressHandler = null;
+        }
+        // Shut down the background preloader
+        if (preloader != null) {
+            ((ThreadPoolExecutor) preloader.executor).shutdownNow();
+        }
+    }
+
+
+    // ----- Background disk preloader -----
+
+
+    private void setExoPositionText(Long position) {
+        // Milliseconds are truncated to whole seconds; for example, 65,400 ms shows as 65 s.
+        this.positionText.setText(AppUtils.fromSeconds((int) (position / 1000)));
+    }
+
+    public static void updatePositionText(ExoPlayerRecyclerView view, Long position) {
+        view.setExoPositionText(position);
+    }
+
+
+    /**
+     * Playback, preloadReels and scheduleDelayedPreload all use this key, so they read and write
+     * the same cache entry; for example, url "v.mp4" gives "reel|v.mp4".
+     */
+    public static String buildReelCacheKey(Reel r) {
+        return "reel|" + r.getVideoUrl();
+    }
+
+    /**
+     * Prewarms at most five reels from index onward, clipped to the list; for example, index 3
+     * with 6 reels covers 3, 4 and 5.
+     */
+    public final void preloadReels(int index) {
+        if (this.preloader == null || reels == null) return;
+        int last = Math.min(reels.size(), index + 5);
+        for (int i = index; i < last; i++) {
+            Reel r = reels.get(i);
+            if (r == null) continue;
+            Uri uri = Uri.parse(r.getVideoUrl());
+            String key = buildReelCacheKey(r);
+
+            SearchHistoryDao helper = this.preloader;
+            Set queued = (Set) helper.queued;
+
+            // A key already queued is skipped, so the same reel is never submitted twice at once.
+            if (!queued.add(key)) continue;
+
+            u3.b_2 cache = (u3.b_2) helper.cache;
+            long cached = 0;
+            for (Object span : ((u_2) cache).h(key)) cached += ((u3.i_2) span).j;
+            // 3 MB (3,145,728 bytes) already cached counts as enough. The key is unmarked so a
+            // later call can check it again.
+            if (cached >= 3 * 1024 * 1024) {
+                queued.remove(key);
+                continue;
+            }
+
+            Future<?> f = ((ThreadPoolExecutor) helper.executor).submit(new PreloadTask(helper, uri, key, 2));
+            ((ConcurrentHashMap) helper.futures).put(key, f);
+        }
+    }
+
+    public void setProgressBar(Reel reel) {
+        if (player == null) return;
+        long current = player.Q();
+        setExoPositionText(current);
+        timeBar.setPosition(current);
+
+        // Ticks count only while viewing is enabled and W() holds. The view is recorded on the
+        // tick where the count equals viewRequestTime, and only once per reel id.
+        if (viewRequestEnabled && player.W()) {
+            progressTicks++;
+
+
+            if (progressTicks == viewRequestTime) {
+                if (reel != null && reel.getId() != lastRequestedReelId && !viewRequested) {
+                    viewRequested = true;
+                    Call call = ApiClient.getApiService().recordReelView(String.valueOf(reel.getId()));
+                    AppUtils.enqueueIfOnline(call, new ResponseHandler(3, this, reel), null);
+                }
+            }
+        }
+
+    }
+
+    public int progressTicks = 0;
+
+
+    /**
+     * The indexes in preloadIndex and the pending delayed preload refer to the old list, so both
+     * are reset.
+     */
+    public void setReels(ArrayList<Reel> reels) {
+        this.reels = reels;
+        preloadIndex = -1;
+        // Clear pending callbacks
+        if (pendingSeekRunnable != null) {
+            mainHandler.removeCallbacks(pendingSeekRunnable);
+        }
+    }
+
+    private Point getDisplayPoint() {
+        Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Point point = new Point();
+        display.getSize(point);
+        return point;
+    }
+
+    private void getReelData() {
+        AppUtils.enqueueIfOnline(reelDataCall, new ResponseCallback(this, 25), null);
+    }
+
+    /**
+     * Retrofit returns a new Call per invocation, so the previous request is always cancelled.
+     * Only the latest reel's response gets handled.
+     */
+    public static void requestReelData(ExoPlayerRecyclerView view, Reel reel) {
+        Call call = view.reelDataCall = ApiClient.getApiService().getReel(reel.getId());
+        Call lastCall = view.lastReelDataCall;
+        if (call != lastCall) {
+            if (lastCall != null) {
+                lastCall.cancel();
+            }
+            view.lastReelDataCall = view.reelDataCall;
+            view.getReelData();
+        }
+    }
+
+
+
+    /**
+     * Only two adjacent rows compete: last is clamped to first + 1. The one with more visible
+     * height wins, and a tie goes to last. A negative position gives -1.
+     */
+    private int getTargetPositionWhenIsNotEndOfList() {
+        int first = ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).Q0();
+        int last = ((LinearLayoutManager) getLayoutManager()).S0();
+        if (last - first > 1) last = first + 1;
+        return first >= 0 && last >= 0 ? first == last
+                || getChildVisibleOffset(first) > getChildVisibleOffset(last) ? first : last : -1;
+    }
+
+    public static int findTargetPosition(ExoPlayerRecyclerView view) {
+        return view.getTargetPositionWhenIsNotEndOfList();
+    }
+
+    /**
+     * The child index is the adapter position minus the first visible position; a child not laid
+     * out gives 0. A child whose top is at y=400 on a 2000-pixel-tall display gives 1600.
+     */
+    public final int getChildVisibleOffset(int position) {
+        int firstVisible = ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).Q0();
+        View v = getChildAt(position - firstVisible);
+        if (v == null) return 0;
+        int[] location = new int[2];
+        v.getLocationInWindow(location);
+        return location[1] < 0 ? location[1] + displayWidth : displayHeight - location[1];
+    }
+
+    public final void resumePlayer() {
+        if (player != null && !player.p()) player.s();
+    }
+
+    public final void pausePlayer() {
+        if (player != null && player.p()) player.r();
+    }
+
+    public final void attachPlayerToCurrent(boolean isScrolledDown, boolean isPlayerAttached) {
+        resumePlayer();
+        // When scrolled to the end, the last reel is the target.
+        int targetPos = isScrolledDown ? (reels.size() - 1) : getTargetPositionWhenIsNotEndOfList();
+        // The player moves only when the target changes, unless isPlayerAttached forces a
+        // reattach.
+        if (targetPos != -1 && (targetPos != playPosition || isPlayerAttached)) {
+            playPosition = targetPos;
+            // Hide old child while we swap
+            if (playerView != null) {
+                // A View can have only one parent, so the player view is detached from the old
+                // holder. Its overlay click listener is also cleared so the old row no longer
+                // controls playback.
+                playerView.setVisibility(View.INVISIBLE);
+                ViewGroup parent = (ViewGroup) playerView.getParent();
+                if (parent != null) {
+                    int idx = parent.indexOfChild(playerView);
+                    if (idx >= 0) {
+                        parent.removeViewAt(idx);
+                        playerAttached = false;
+                        if (overlayView != null) {
+                            overlayView.setOnClickListener(null);
+                        }
+                    }
+                }
+            }
+
+            View targetView = getChildAt(playPosition - ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).Q0());
+            ReelViewHolder holder = targetView != null ? (ReelViewHolder) targetView.getTag() : null;
+            // If the row isn't laid out yet, playPosition goes back to -1 so the next call
+            // retries.
+            if (holder == null) {
+                playPosition = -1;
+                return;
+            }
+
+
+
+            // Cache holder views
+            host = holder.activity;
+            coverImage = holder.pauseIcon;
+            overlayView = holder.a;
+            controlsContainer = holder.controlsContainer;
+            timeBar = holder.timeBar;
+            usernameText = holder.usernameText;
+            positionText = holder.positionText;
+            captionText = holder.captionText;
+            viewCountText = holder.viewCountText;
+            muteButton = holder.muteButton;
+
+            // Attach the shared player to the PlayerView
+            playerView.setPlayer(player);
+
+            // Build MediaItem
+            if (playPosition != -1 && playPosition < reels.size()) {
+                Reel reel = reels.get(playPosition);
+                if (reel != null) {
+                    String url = reel.getVideoUrl();
+                    if (url != null) {
+                        // Prepare with a cache key so cached data can be reused
+                        String cacheKey = buildReelCacheKey(reel);
+                        preparePlayer(player, url, cacheKey);
+                        if (player != null) player.n0(true);
+
+                        // Delayed preload of the next reel, then prewarm the following ones
+                        scheduleDelayedPreload(playPosition + 1);
+                        preloadReels(playPosition + 1);
+                    }
+                }
+            }
+
+            // Listen for seeks on the time bar
+            timeBar.E.add(new PlayerSeekListener(this));
+
+
+            Setting globalSetting = AppDataUtils.getSetting();
+            viewRequestTime = globalSetting.getReelsViewRequestTime();
+            viewRequestEnabled = globalSetting.isReelsViewRequestStatus();
+            // Each attach counts one reel. Reaching the request count loads an ad; reaching the
+            // show count pauses the reel and starts the ad on the ad player.
+            if (advertiseActive) {
+                advertiseCounter.count++;
+                if (advertiseCounter.count >= getAdvertiseToCallRequestCount())
+                    ((ReelsActivity) host).loadAdvertise(false);
+                if (advertiseCounter.count >= getAdvertiseShowCount()) {
+                    pausePlayer();
+                    if (secondaryPlayer != null) secondaryPlayer.s0();
+                    ((ReelsActivity) host).startAdPlayback();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * A null or empty url does nothing. Failures are reported with the url and never thrown to the
+     * caller.
+     */
+    public static void preparePlayer(E_2 player, String videoUrl, String cacheKey) {
+        if (videoUrl == null || videoUrl.isEmpty()) return;
+
+        try {
+            d0_2 mediaSource = PlayerFactory.getInstance().buildMediaItem(Uri.parse(videoUrl), cacheKey, null);
+            if (player != null) {
+                U_2 item = G_2.p(mediaSource);
+                player.y0();
+                player.l0(player.I(item), true);
+                player.d0();
+            }
+        } catch (Exception e) {
+            k1_2.a(new Exception("Failed to prepare player with url=" + videoUrl, e));
+        }
+    }
+
+    public static boolean isRetryableError(ExoPlayerRecyclerView view, IOException e) {
+        if (!(e instanceof t3.E_2)) return false;
+
+        t3.E_2 responseError = (t3.E_2) e;
+        int responseCode = responseError.l;
+
+        // Retry 416 by default
+        boolean isRetryableResponse = responseCode == 416;
+
+        // Also retry 500
+        if (responseCode == 500) isRetryableResponse = true;
+
+        // Retry invalid range error
+        Map<String, List<String>> headers = responseError.m;
+        String range = null;
+        if (headers != null) {
+            // Map lookup is case-sensitive, so both spellings of the header are tried.
+            List<String> v = headers.get("Content-Range");
+            if (v == null) v = headers.get("content-range");
+            if (v != null && !v.isEmpty()) {
+                range = v.get(0);
+            }
+        }
+        boolean isInvalidRange = range != null && range.startsWith("bytes */");
+        if (isInvalidRange) {
+            isRetryableResponse = true;
+        }
+        return isRetryableResponse;
+    }
+
+    /**
+     * Reports a failed load to Sentry together with the requested URL.
+     */
+    public static void logLoadError(IOException error, q_2 info) {
+        // The url from info is used unless the error carries its own data spec url.
+        Uri uri = info.a != null ? info.a.a : null;
+        if (error instanceof t3.E_2) {
+            t3.E_2 responseError = (t3.E_2) error;
+            uri = responseError.j != null ? responseError.j.a : uri;
+            Exception exc = new Exception(
+                    "HTTP " + responseError.l + " url=" + uri + " headers=" + responseError.m,
+                    responseError
+            );
+            k1_2.a(exc);
+        } else if (error instanceof C_2) {
+            C_2 httpError = (C_2) error;
+            uri = httpError.j != null ? httpError.j.a : uri;
+            Exception exc = new Exception(
+                    "HttpDataSourceException type=" + httpError.k + " url=" + uri,
+                    httpError
+            );
+            k1_2.a(exc);
+        } else if (error instanceof t3.m_2) {
+            t3.m_2 dataSourceError = (t3.m_2) error;
+            Exception exc = new Exception(
+                    "DataSourceException reason=" + dataSourceError.h + " url=" + uri,
+                    dataSourceError
+            );
+            k1_2.a(exc);
+        } else {
+            Exception exc = new Exception("Load error url=" + uri, error);
+            k1_2.a(exc);
+        }
+    }
+
+    // Preloads the reel at the given index after a short delay
+
+    public final void scheduleDelayedPreload(int index) {
+        if (index < 0 || index >= reels.size()) return;
+
+        Reel next = reels.get(index);
+        if (next == null) return;
+
+        int MIN_CACHE_SIZE = 2 * 1024 * 1024; // 2MB
+        u_2 mediaCache = MyApplication.instance.mediaCache;
+
+        long cached = 0;
+        for (Object span : mediaCache.h(buildReelCacheKey(next)))
+            cached += ((u3.i_2) span).j;
+
+        if (cached >= MIN_CACHE_SIZE || index == preloadIndex) return;
+
+        // Cancel any existing delayed preload
+        if (pendingSeekRunnable != null) {
+            // Each call cancels the previous one, so during a fast scroll only the index that
+            // stays put for 150 ms gets preloaded.
+            mainHandler.removeCallbacks(pendingSeekRunnable);
+        }
+
+        // Schedule new preload with 150ms delay to prevent rapid-fire during scrolling
+        pendingSeekRunnable = new SeekRunnable(this, index, 1);
+
+        mainHandler.postDelayed(pendingSeekRunnable, 150);
+    }
+
+    /**
+     * The current volume decides the new state: 0 means unmute to 1, anything else means mute.
+     * Every reel's flag follows, so the choice persists across reels. muteButton must already be
+     * set by attachPlayerToCurrent.
+     */
+    public final void toggleMute() {
+        if (player == null) return;
+        player.y0();
+        // toggle global mute via volume scaler
+        boolean newMuted = !(player.h0 == 0f);
+        if (newMuted) {
+            player.r0(0f);
+            // Update reel data
+            setReelsMuteFlag(true);
+            // Update UI
+            muteButton.setImageDrawable(MyApplication.appContext.getDrawable(R.drawable.icon_shorts_mute));
+        } else {
+            player.r0(1f);
+            // Update reel data
+            setReelsMuteFlag(false);
+            // Update UI
+            muteButton.setImageDrawable(MyApplication.appContext.getDrawable(R.drawable.icon_shorts_volume));
+        }
+    }
+
+    private void setReelsMuteFlag(boolean mute) {
+        for (Reel item : reels) {
+            item.setMuted(mute);
+        }
+    }
+
+    public void setAdvertiseActive(boolean advertiseActive) {
+        this.advertiseActive = advertiseActive;
+    }
+
+    public void setAdvertiseShowCount(int advertiseShowCount) {
+        this.advertiseShowCount = advertiseShowCount;
+    }
+
+    public void setAdvertiseToCallRequestCount(int advertiseToCallRequestCount) {
+        this.advertiseToCallRequestCount = advertiseToCallRequestCount;
+    }
+
+}

@@ -1,0 +1,36 @@
+package net.welretro.android.struct;
+
+import java.util.ArrayList;
+
+import o4.b_2;
+
+/**
+ * One artist list plus an end flag. The setters can replace both after creation.
+ */
+public class ArtistListResponse
+{
+	@b_2(value = "artists")
+	private ArrayList<Artist> artists;
+	@b_2(value = "end")
+	private boolean end;
+
+	public ArrayList<Artist> getArtists()
+	{
+		return artists;
+	}
+
+	public void setArtists(ArrayList<Artist> artists)
+	{
+		this.artists = artists;
+	}
+
+	public boolean isEnd()
+	{
+		return end;
+	}
+
+	public void setEnd(boolean end)
+	{
+		this.end = end;
+	}
+}

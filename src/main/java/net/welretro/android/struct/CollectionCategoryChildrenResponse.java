@@ -1,0 +1,36 @@
+package net.welretro.android.struct;
+
+import java.util.ArrayList;
+
+import o4.b_2;
+
+/**
+ * Same data and end keys as CategoryChildrenResponse, but not Parcelable, so it cannot be written
+ * to a Parcel.
+ */
+public class CollectionCategoryChildrenResponse {
+
+    @b_2("data")
+    private ArrayList<CollectionCategory> children;
+
+    @b_2("end")
+    private boolean end;
+
+
+
+    public ArrayList<CollectionCategory> getChildren() {
+        return children;
+    }
+
+    public boolean isEnd() {
+        return end;
+    }
+
+    public void setChildren(ArrayList<CollectionCategory> children) {
+        this.children = children;
+    }
+
+    public void setEnd(boolean end) {
+        this.end = end;
+    }
+}

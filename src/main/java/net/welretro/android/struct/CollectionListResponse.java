@@ -1,0 +1,35 @@
+package net.welretro.android.struct;
+
+import java.util.ArrayList;
+
+import o4.b_2;
+
+/**
+ * Not Parcelable. Same list-plus-end pattern as CollectionData, but under the collections key.
+ */
+public class CollectionListResponse {
+
+
+    @b_2("collections")
+    private ArrayList<Collection> collections;
+
+    @b_2("end")
+    private boolean end;
+
+
+    public ArrayList<Collection> getCollections() {
+        return collections;
+    }
+
+    public boolean isEnd() {
+        return end;
+    }
+
+    public void setCollections(ArrayList<Collection> collections) {
+        this.collections = collections;
+    }
+
+    public void setEnd(boolean end) {
+        this.end = end;
+    }
+}

@@ -1,0 +1,48 @@
+package net.welretro.android.struct;
+
+import o4.b_2;
+
+/**
+ * limit defaults to 0 and enable to false when never set. Both are primitives, so they can never
+ * be null.
+ */
+public class CreateUserPlaylist {
+
+
+    @b_2("limit")
+    private int limit;
+
+    @b_2("message")
+    private String message;
+
+    @b_2("enable")
+    private boolean enable;
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    /**
+     * Setters
+     */
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,40 @@
+package net.welretro.android.struct;
+
+import java.util.ArrayList;
+
+import json.JsonField;
+
+/**
+ * Home screen collections: foreign and persian category lists, one special category, and a list of
+ * sections.
+ */
+public class GetHomeCollectionResponse {
+
+    @JsonField("foreign")
+    private ArrayList<CollectionCategory> foreign;
+    @JsonField("persian")
+    private ArrayList<CollectionCategory> persian;
+    @JsonField("special")
+    private CollectionCategory special;
+    @JsonField("collection_sections")
+    private ArrayList<CollectionSection> collectionSections;
+
+    public ArrayList<CollectionCategory> getForeign() {
+        return foreign;
+    }
+
+    public ArrayList<CollectionCategory> getPersian() {
+        return persian;
+    }
+
+    /**
+     * Returns the list mapped from the collection_sections key.
+     */
+    public ArrayList<CollectionSection> getPlaylistSections() {
+        return collectionSections;
+    }
+
+    public CollectionCategory getSpecial() {
+        return special;
+    }
+}

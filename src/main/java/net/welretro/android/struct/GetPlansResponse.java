@@ -1,0 +1,58 @@
+package net.welretro.android.struct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.welretro.android.struct.entities.Banner;
+import net.welretro.android.struct.entities.Plan;
+import net.welretro.android.struct.entities.PlanSettings;
+
+import json.JsonField;
+
+/**
+ * Plans, plan settings and plan banners, each paired with its own checksum string from the JSON.
+ * This class only carries the checksums and never compares them.
+ */
+public class GetPlansResponse {
+
+    @JsonField("plans")
+    private List<Plan> plans;
+    @JsonField("plans_checksum")
+    private String plansChecksum;
+    @JsonField("plan_settings")
+    private PlanSettings planSettings;
+    @JsonField("plan_settings_checksum")
+    private String planSettingsChecksum;
+    @JsonField("plans_banner")
+    private ArrayList<Banner> plansBanner;
+    @JsonField("plans_banner_checksum")
+    private String plansBannerChecksum;
+
+    public GetPlansResponse() {
+
+    }
+
+    public PlanSettings getPlanSettings() {
+        return planSettings;
+    }
+
+    public String getPlanSettingsChecksum() {
+        return planSettingsChecksum;
+    }
+
+    public List<Plan> getPlans() {
+        return plans;
+    }
+
+    public ArrayList<Banner> getPlansBanner() {
+        return plansBanner;
+    }
+
+    public String getPlansBannerChecksum() {
+        return plansBannerChecksum;
+    }
+
+    public String getPlansChecksum() {
+        return plansChecksum;
+    }
+}

@@ -1,0 +1,67 @@
+package net.welretro.android.struct;
+
+import o4.b_2;
+
+/**
+ * Not Parcelable. continueText and sloganText have getters but no setters here.
+ */
+public class ReelAdvertiseFinalPage {
+    @b_2("action")
+    private Action action;
+    @b_2("btn_text")
+    private String btnText;
+    @b_2("continue_text")
+    private String continueText;
+    /**
+     * Primitive field: stays false unless assigned.
+     */
+    @b_2("should_show")
+    private boolean shouldShow;
+    @b_2("slogan_text")
+    private String sloganText;
+    @b_2("title")
+    private String title;
+
+    public Action getAction() {
+        return action;
+    }
+
+    public String getBtnText() {
+        return btnText;
+    }
+
+    public String getContinueText() {
+        return continueText;
+    }
+
+    public String getSloganText() {
+        return sloganText;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setAction(Action action) {
+        this.action = action;
+    }
+
+    public void setBtnText(String btnText) {
+        this.btnText = btnText;
+    }
+
+    public void setShouldShow(boolean shouldShow) {
+        this.shouldShow = shouldShow;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Returns false unless the flag was set, because the primitive field defaults to false.
+     */
+    public boolean shouldShow() {
+        return shouldShow;
+    }
+}

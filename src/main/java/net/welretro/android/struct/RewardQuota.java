@@ -1,0 +1,39 @@
+package net.welretro.android.struct;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reward counters: rewarded month, remaining count and introductions.
+ */
+public final class RewardQuota
+{
+    /**
+     * Each counter stays 0 when its key is missing from the JSON, so an explicit 0 and an absent
+     * key look the same.
+     */
+    @SerializedName("rewarded_month")
+    private int rewardedMonth;
+    @SerializedName("remaining")
+    private int remaining;
+    @SerializedName("introductions")
+    private int introductions;
+
+
+    // Returns the introductions count.
+    public int getRewardedMonth()
+    {
+        return introductions;
+    } // getRewardedMonth()
+
+    public int getRemaining()
+    {
+        return remaining;
+    } // getRemaining()
+
+    // Returns the rewarded-month count.
+    public int getIntroductions()
+    {
+        return rewardedMonth;
+    } // getIntroductions()
+
+} // RewardQuota

@@ -1,0 +1,52 @@
+package net.welretro.android.struct.entities;
+
+import n9.b_2;
+
+/**
+ * Unlike the neighbouring entities, this class is neither Parcelable nor Serializable. rowId, id
+ * and onlyForSync read as 0, 0 and false until they are set.
+ */
+public class LyricReportType {
+    private int rowId;
+
+    @b_2("id")
+    private int id;
+
+    @b_2("title")
+    private String title;
+
+    @b_2("only_for_sync")
+    private boolean onlyForSync;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getRowId() {
+        return rowId;
+    }
+
+    public void setRowId(int rowId) {
+        this.rowId = rowId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isOnlyForSync() {
+        return onlyForSync;
+    }
+
+    public void setOnlyForSync(boolean onlyForSync) {
+        this.onlyForSync = onlyForSync;
+    }
+}

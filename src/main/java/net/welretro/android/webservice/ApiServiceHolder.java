@@ -1,0 +1,8 @@
+package net.welretro.android.webservice;
+
+/**
+ * Static ApiService slot that starts as null; nothing here assigns it.
+ */
+public abstract class ApiServiceHolder {
+    public static ApiService apiService = null;
+}

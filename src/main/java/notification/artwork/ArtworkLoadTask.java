@@ -1,0 +1,66 @@
+package notification.artwork;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.concurrent.ExecutionException;
+
+import executor.CallbackExecutors;
+
+import future.TargetFuture;
+
+import playernotification.PlayerNotifier;
+
+/**
+ * Loads track artwork through Glide on its own thread and posts it to the notification handler.
+ */
+public final class ArtworkLoadTask implements Runnable {
+    public final String url;
+    public final Bitmap[] resultHolder;
+    public final PlayerNotifier.BitmapCallback callback;
+    public final int requestId;
+    public final MediaNotificationProvider provider;
+
+    public ArtworkLoadTask(MediaNotificationProvider provider, String url, Bitmap[] holder, PlayerNotifier.BitmapCallback callback, int requestId) {
+        this.provider = provider;
+        this.url = url;
+        this.resultHolder = holder;
+        this.callback = callback;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void run() {
+        Bitmap[] holder = this.resultHolder;
+        int id = this.requestId;
+        MediaNotificationProvider provider = this.provider;
+        String artworkUrl = this.url;
+        // A null url does nothing, so lastLoadedId keeps its previous value.
+        if (artworkUrl != null) {
+            try {
+                Uri artworkUri = Uri.parse(artworkUrl);
+                RequestBuilder<Bitmap> glideRequest = Glide.with(provider.context).asBitmap().load(artworkUri);
+                TargetFuture req = new TargetFuture();
+                glideRequest.into(req, req, glideRequest, CallbackExecutors.DEFAULT);
+                // Blocks until Glide finishes, so this must not run on the main thread.
+                Bitmap res = (Bitmap) req.get();
+                holder[0] = res;
+
+                PlayerNotifier.BitmapCallback cb = this.callback;
+                if (res != null) {
+                    // hand the loaded artwork to the notification handler
+                    cb.outer.handler.obtainMessage(1, cb.notificationTag, -1, res).sendToTarget();
+                }
+                // Written from this background thread. Because it happens only after a successful
+                // get, a failed load leaves lastLoadedId unchanged and a later call retries.
+                provider.artwork = holder[0];
+                provider.lastLoadedId = id;
+            } catch (ExecutionException | InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package textappearance;
+
+import fonts.ImageLoader;
+
+import android.graphics.Typeface;
+
+/**
+ * Sends a loaded font to the callback, or the typeface given at construction on error. Once
+ * cancelled is true, the callback receives neither.
+ */
+public final class CancellableTypefaceCallback extends ImageLoader {
+
+    public final Typeface typeface;
+    public final TypefaceCallback callback;
+    public boolean cancelled;
+
+    public CancellableTypefaceCallback(TypefaceCallback callback, Typeface typeface) {
+        this.typeface = typeface;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFontRetrieved(Typeface retrievedTypeface, boolean synchronous) {
+        if (!this.cancelled) {
+            this.callback.applyTypeface(retrievedTypeface);
+        }
+
+    }
+
+    @Override
+    public final void onError(int reason) {
+        // Fall back to the typeface given at construction
+        if (!this.cancelled) {
+            this.callback.applyTypeface(this.typeface);
+        }
+
+    }
+}
