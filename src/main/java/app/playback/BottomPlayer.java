@@ -225,7 +225,7 @@ public final class BottomPlayer {
         trackContainer.setOnClickListener(new TrackClickListener(this));
         playContainer.setOnClickListener(new PlayClickListener(this));
 
-        swipeLayout.E = new GenericCallback(this, 18);
+        swipeLayout.setOnActionsListener(new GenericCallback(this, 18));
 
         // While the queue is loading, no track is drawn yet. Otherwise the current track is shown
         // and its update runnable started.

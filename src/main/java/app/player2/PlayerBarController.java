@@ -149,7 +149,7 @@ public final class PlayerBarController {
                 }
             });
             // Swipe actions are ignored
-            swipeLayout.A = new SwipeLayout.c_2() {};
+            swipeLayout.setOnActionsListener(new SwipeLayout.SwipeActionsListener() {});
             // The playing track is restored only when no sleep is pending.
             if (!playerState.sleepPending) {
                 restorePlayingTrack();

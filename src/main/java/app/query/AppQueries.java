@@ -1360,7 +1360,7 @@ public abstract class AppQueries {
      * Returns true for every instance except an SvgModule.
      */
     public boolean isDefaultModule() {
-        return !(this instanceof com.github.twocoffeesoneteam.glidetovectoryou.SvgModule);
+        return !(((Object) this) instanceof com.github.twocoffeesoneteam.glidetovectoryou.SvgModule);
     }
 
     public void registerComponents(Context context, Glide glide, Registry registry) {}

@@ -46,6 +46,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.FileProvider;
 
 import com.wang.avi.AVLoadingIndicatorView;
+import com.zerobranch.layout.SwipeLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ import retrofit2.Response;
 /**
  * Callback shared by several targets; {@code kind} selects which behaviour applies to {@code target}.
  */
-public final class GenericCallback implements SearchActionListener, SearchGroupListener, UserCollectionCallback, SubscriptionRefreshListener, ContentInfoBuilder, Callback, QueryProvider, ProgressListener, TypefaceCallback, TextResultListener, MoreClickListener
+public final class GenericCallback implements SearchActionListener, SearchGroupListener, UserCollectionCallback, SubscriptionRefreshListener, ContentInfoBuilder, Callback, QueryProvider, ProgressListener, TypefaceCallback, TextResultListener, MoreClickListener, SwipeLayout.SwipeActionsListener
 {
     public final int kind;
     public final Object target;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.androidadvance.topsnackbar.TSnackbar;
-import com.androidadvance.topsnackbar.a_2;
+import com.androidadvance.topsnackbar.SnackbarManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.follow.callback.ToolbarAnimationUtils;
@@ -91,7 +91,7 @@ public final class ConnectionErrorView {
         if (isConnected && !snackbarShowing) {
             snackbarShowing = true;
             View myLayout = activity.getWindow().getDecorView().getRootView();
-            Object baseviewgroup = TSnackbar.e;
+            Object baseviewgroup = TSnackbar.handler;
             ViewGroup viewGroup = null;
             // walk up the hierarchy to find the parent for the snackbar
             search:
@@ -143,9 +143,9 @@ public final class ConnectionErrorView {
 
             // viewGroup holds the last match of the walk and stays null if nothing matched.
             TSnackbar snackbar = new TSnackbar(viewGroup);
-            snackbar.b.getMessageView().setText("");
-            snackbar.c = 0;
-            final TSnackbar.SnackbarLayout snackbarLayout = snackbar.b;
+            snackbar.getView().getMessageView().setText("");
+            snackbar.setDuration(0);
+            final TSnackbar.SnackbarLayout snackbarLayout = snackbar.getView();
             // The inflated layout is added to the bar, whose own message text was cleared above.
             // Padding is removed so the added view fills the bar.
             View snackView = activity.getLayoutInflater().inflate(R.layout.no_connected_server, null);
@@ -154,48 +154,48 @@ public final class ConnectionErrorView {
             snackbarLayout.addView(snackView, params);
             snackbarLayout.setPadding(0, 0, 0, 0);
 
-            a_2 by = a_2.c();
-            int i = snackbar.c;
-            a_2.b_2 behaviorWrapper = snackbar.d;
+            SnackbarManager by = SnackbarManager.getInstance();
+            int i = snackbar.getDuration();
+            SnackbarManager.Callback behaviorWrapper = snackbar.callback;
 
-            // by.c and by.d are read and replaced only while by.a is held.
-            synchronized (by.a) {
-                if (by.d(behaviorWrapper)) {
-                    a_2.c_2 scheduledSnackbarRecord = by.c;
-                    scheduledSnackbarRecord.b = i;
-                    by.b.removeCallbacksAndMessages(scheduledSnackbarRecord);
-                    by.f(by.c);
+            // by.current and by.next are read and replaced only while by.lock is held.
+            synchronized (by.lock) {
+                if (by.isCurrent(behaviorWrapper)) {
+                    SnackbarManager.SnackbarRecord scheduledSnackbarRecord = by.current;
+                    scheduledSnackbarRecord.duration = i;
+                    by.handler.removeCallbacksAndMessages(scheduledSnackbarRecord);
+                    by.scheduleTimeout(by.current);
                 } else {
-                    a_2.c_2 nextSnackbarRecord = by.d;
+                    SnackbarManager.SnackbarRecord nextSnackbarRecord = by.next;
                     int dirtyI = 0;
                     if (nextSnackbarRecord != null) {
                         // The queued record is reused only when it refers to this snackbar's
                         // wrapper; otherwise a new record replaces it.
-                        if (behaviorWrapper != null && nextSnackbarRecord.a.get() == behaviorWrapper) {
+                        if (behaviorWrapper != null && nextSnackbarRecord.callbackRef.get() == behaviorWrapper) {
                             dirtyI = 1;
                         }
                         if (dirtyI == 1) {
-                            by.d.b = i;
+                            by.next.duration = i;
                         }
                     }
                     if (dirtyI == 0) {
-                        by.d = new a_2.c_2(i, behaviorWrapper);
+                        by.next = new SnackbarManager.SnackbarRecord(i, behaviorWrapper);
                     }
 
-                    a_2.c_2 currentSnackbarRecord = by.c;
+                    SnackbarManager.SnackbarRecord currentSnackbarRecord = by.current;
                     // The queued record becomes current only when there is no current record or
-                    // a(current, 4) is false. A cleared reference leaves no current record.
-                    if (currentSnackbarRecord == null || !a_2.a(currentSnackbarRecord, 4)) {
-                        by.c = null;
-                        a_2.c_2 newSnackbarRecord = by.d;
+                    // sendMessageIfAlive(current, 4) is false. A cleared reference leaves no current record.
+                    if (currentSnackbarRecord == null || !SnackbarManager.sendMessageIfAlive(currentSnackbarRecord, 4)) {
+                        by.current = null;
+                        SnackbarManager.SnackbarRecord newSnackbarRecord = by.next;
                         if (newSnackbarRecord != null) {
-                            by.c = newSnackbarRecord;
-                            by.d = null;
-                            a_2.b_2 callback = newSnackbarRecord.a.get();
+                            by.current = newSnackbarRecord;
+                            by.next = null;
+                            SnackbarManager.Callback callback = newSnackbarRecord.callbackRef.get();
                             if (callback != null) {
-                                callback.b();
+                                callback.show();
                             } else {
-                                by.c = null;
+                                by.current = null;
                             }
                         }
                     }

@@ -34,7 +34,7 @@ import app.snackbar.SnackbarHolder;
 import app.snackbar.SnackbarRecord;
 import app.ui.adapter.MultiAdapterHelper;
 import com.airbnb.lottie.LottieAnimationView;
-import com.androidadvance.topsnackbar.TSnackbar$SnackbarLayout;
+import com.androidadvance.topsnackbar.TSnackbar;
 import media.analytics.PlayerId;
 import media.drm.DrmEventDispatcher;
 import media.drm.DrmListenerEntry;
@@ -646,7 +646,7 @@ public final class SnackbarAnimator
             } while (rootView != null);
             SnackbarHolder holder = new SnackbarHolder(viewgroup);
             holder.layout.getMessageView().setText("");
-            TSnackbar$SnackbarLayout tsnackbar$snackbarlayout = holder.layout;
+            TSnackbar.SnackbarLayout tsnackbar$snackbarlayout = holder.layout;
             View view = activity.getLayoutInflater().inflate(2131558830, null);
             FrameLayout.LayoutParams layoutparams = (FrameLayout.LayoutParams)tsnackbar$snackbarlayout.getLayoutParams();
             tsnackbar$snackbarlayout.setLayoutParams(layoutparams);

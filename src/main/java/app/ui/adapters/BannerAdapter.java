@@ -9,6 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.islamkhsh.CardSliderAdapter;
+
 import java.util.ArrayList;
 
 import app.ui.GlideImageLoader;
@@ -18,7 +20,7 @@ import net.welretro.android.struct.PromoBanner;
 /**
  * Shows promo banners in one of two image views, picked once per adapter by showPlaceholder.
  */
-public final class BannerAdapter extends x4.a_2 {
+public final class BannerAdapter extends CardSliderAdapter {
 
     public final ArrayList<PromoBanner> banners;
     public final BannerListener listener;
@@ -41,7 +43,7 @@ public final class BannerAdapter extends x4.a_2 {
      * Binds one banner so that only one of the two image views is visible and clickable.
      */
     @Override
-    public final void i(RecyclerView.ViewHolder holder, final int position) {
+    public final void bindVH(RecyclerView.ViewHolder holder, final int position) {
         BannerViewHolder bannerHolder = ((BannerViewHolder) holder);
 
         PromoBanner item = banners.get(position);
