@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,11 +113,7 @@ public final class TSnackbar {
         private final TextView messageView;
 
         public SnackbarLayout(Context context) {
-            this(context, null);
-        }
-
-        public SnackbarLayout(Context context, AttributeSet attrs) {
-            super(context, attrs);
+            super(context);
             setOrientation(VERTICAL);
             setBackgroundColor(0xFF323232);
             int padding = (int) (12 * getResources().getDisplayMetrics().density);

@@ -22,16 +22,8 @@ public class CardSliderViewPager extends RecyclerView {
     // seconds between two slides
     private int autoSlideTime = 5;
 
-    public CardSliderViewPager(Context context) {
-        this(context, null);
-    }
-
     public CardSliderViewPager(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CardSliderViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         snapHelper.attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {

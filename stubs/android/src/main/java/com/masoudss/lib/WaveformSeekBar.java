@@ -28,16 +28,8 @@ public class WaveformSeekBar extends View {
     private float progress;
     private SeekBarOnProgressChanged onProgressChanged;
 
-    public WaveformSeekBar(Context context) {
-        this(context, null);
-    }
-
     public WaveformSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WaveformSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         barWidth = 3 * density;
         barGap = 2 * density;

@@ -25,16 +25,8 @@ public class AVLoadingIndicatorView extends View {
     // 0..1 through one pulse cycle
     private float phase;
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AVLoadingIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         paint.setColor(themeAccent(context));
         animator.setDuration(CYCLE_MS);
         animator.setRepeatCount(ValueAnimator.INFINITE);
