@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Collectors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -129,6 +128,7 @@ final class Routes {
             } else if (r.header("authorization") != null && store.sessions.containsKey(r.header("authorization"))) {
                 user = store.get("users", num(store.sessions.get(r.header("authorization")), "user_id"), "User");
             }
+            Store.base = r.host + "/";
             Object result = table.get(r.endpoint).run(r, user);
             if (result instanceof Raw) return ((Raw) result).body;
             return BackendServer.envelope(true, json(result), null, 0);
@@ -137,10 +137,6 @@ final class Routes {
 
     static JsonObject message(String text) {
         return obj("message", text);
-    }
-
-    private JsonObject viewerOrNull(JsonObject u) {
-        return u;
     }
 
     // ---- start-up ------------------------------------------------------------------------------
@@ -312,43 +308,43 @@ final class Routes {
     }
 
     private List<JsonObject> collections(List<JsonObject> rows, JsonObject u) {
-        return rows.stream().map(c -> store.collection(c, u)).collect(Collectors.toList());
+        return rows.stream().map(c -> store.collection(c, u)).toList();
     }
 
     private List<JsonObject> tracks(List<JsonObject> rows, JsonObject u) {
-        return rows.stream().map(t -> store.track(t, u)).collect(Collectors.toList());
+        return rows.stream().map(t -> store.track(t, u)).toList();
     }
 
     private List<JsonObject> userCollections(List<JsonObject> rows, JsonObject u) {
-        return rows.stream().map(c -> store.userCollection(c, u)).collect(Collectors.toList());
+        return rows.stream().map(c -> store.userCollection(c, u)).toList();
     }
 
     private void catalogue() {
         on("getHomePageElements", (r, u) -> {
             List<JsonObject> banners = store.t("collections").stream().limit(3).map(c -> obj("id", num(c, "id"), "image", Store.imgLarge("banner", num(c, "id")),
-                    "type", "collection", "should_send_request", true, "action", obj("target_type", "collection", "collection", store.collection(c, u)))).collect(Collectors.toList());
+                    "type", "collection", "should_send_request", true, "action", obj("target_type", "collection", "collection", store.collection(c, u)))).toList();
             List<JsonObject> elements = new ArrayList<>();
             elements.add(element("banners", null, banners, null));
             elements.add(element("horizontal_tracks", "New tracks", tracks(store.sortTracks(store.t("tracks"), "new", u).subList(0, 8), u),
                     obj("target_type", "tracks", "track_list", "getNewestTracks")));
-            elements.add(element("artists", "Artists", store.t("artists").stream().map(a -> store.artist(a, u)).collect(Collectors.toList()), obj("target_type", "artists")));
+            elements.add(element("artists", "Artists", store.t("artists").stream().map(a -> store.artist(a, u)).toList(), obj("target_type", "artists")));
             elements.add(element("horizontal_collections", "Playlists", collections(store.t("collections"), u), obj("target_type", "collections")));
-            elements.add(element("horizontal_albums", "Albums", store.t("albums").stream().map(store::album).collect(Collectors.toList()), null));
+            elements.add(element("horizontal_albums", "Albums", store.t("albums").stream().map(store::album).toList(), null));
             elements.add(element("vertical_tracks_with_duration", "Popular now", tracks(store.sortTracks(store.t("tracks"), "popular", u).subList(0, 5), u),
                     obj("target_type", "tracks", "track_list", "getTrendingTracks")));
-            elements.add(element("horizontal_reels", "Reels", store.t("reels").stream().map(x -> store.reel(x, u)).collect(Collectors.toList()), obj("target_type", "reels")));
-            elements.add(element("horizontal_meloposts", "Brilavio", store.where("posts", p -> flag(p, "published")).stream().map(p -> store.brilavio(p, u)).collect(Collectors.toList()), null));
+            elements.add(element("horizontal_reels", "Reels", store.t("reels").stream().map(x -> store.reel(x, u)).toList(), obj("target_type", "reels")));
+            elements.add(element("horizontal_meloposts", "Brilavio", store.where("posts", p -> flag(p, "published")).stream().map(p -> store.brilavio(p, u)).toList(), null));
             elements.add(element("horizontal_collection_categories", "Categories", store.where("categories", c -> num(c, "parent_id") == 0).stream()
-                    .map(c -> store.category(c, u, false)).collect(Collectors.toList()), null));
+                    .map(c -> store.category(c, u, false)).toList(), null));
             return obj("elements", json(elements));
         });
         on("getCollectionsPageElements", (r, u) -> obj("elements", json(List.of(
                 element("root_collection_categories", "Categories", store.where("categories", c -> num(c, "parent_id") == 0).stream()
-                        .map(c -> store.category(c, u, false)).collect(Collectors.toList()), null),
+                        .map(c -> store.category(c, u, false)).toList(), null),
                 element("horizontal_collections", "Featured", collections(store.where("collections", c -> "featured".equals(str(c, "section"))), u), obj("target_type", "section_collections", "type", "featured")),
                 element("horizontal_collections", "New playlists", collections(store.where("collections", c -> "new".equals(str(c, "section"))), u), obj("target_type", "section_collections", "type", "new")),
                 element("big_horizontal_collection_categories", "Top lists", store.t("general_collections").stream()
-                        .map(g -> obj("id", num(g, "id"), "title", str(g, "title"), "image", Store.img("general", num(g, "id")))).collect(Collectors.toList()), null)))));
+                        .map(g -> obj("id", num(g, "id"), "title", str(g, "title"), "image", Store.img("general", num(g, "id")))).toList(), null)))));
         on("getUserCollectionsPageElements", (r, u) -> obj("elements", json(List.of(
                 element("horizontal_user_collections", "Your playlists", userCollections(store.where("user_collections", c -> num(c, "owner") == num(u, "id")), u), null),
                 element("horizontal_user_collections", "Followed playlists", userCollections(store.where("user_collections", c -> hasId(u, "following_user_collections", num(c, "id"))), u), null),
@@ -358,16 +354,16 @@ final class Routes {
                         "track_items_meta_data", obj("title", "New tracks", "tracks_url", "getNewestTracks"))))),
                 obj("view_type", "collection", "collection_meta_data", obj("title", "Playlists"), "collection_items", json(List.of(obj("collections", json(collections(store.t("collections"), u)))))),
                 obj("view_type", "artist", "artist_meta_data", obj("title", "Artists"), "artist_items", json(List.of(obj("artists",
-                        json(store.t("artists").stream().map(a -> store.artist(a, u)).collect(Collectors.toList()))))))))));
+                        json(store.t("artists").stream().map(a -> store.artist(a, u)).toList())))))))));
         on("getCollectionHome", (r, u) -> obj(
-                "persian", json(store.where("categories", c -> num(c, "parent_id") == 0 && !flag(c, "is_foreign")).stream().map(c -> store.category(c, u, true)).collect(Collectors.toList())),
-                "foreign", json(store.where("categories", c -> num(c, "parent_id") == 0 && flag(c, "is_foreign")).stream().map(c -> store.category(c, u, true)).collect(Collectors.toList())),
+                "persian", json(store.where("categories", c -> num(c, "parent_id") == 0 && !flag(c, "is_foreign")).stream().map(c -> store.category(c, u, true)).toList()),
+                "foreign", json(store.where("categories", c -> num(c, "parent_id") == 0 && flag(c, "is_foreign")).stream().map(c -> store.category(c, u, true)).toList()),
                 "special", null,
                 "collection_sections", json(List.of("featured", "new", "popular").stream().map(s -> obj("type", s, "title", s.substring(0, 1).toUpperCase(Locale.ROOT) + s.substring(1),
-                        "show_more", true, "collections", json(collections(store.where("collections", c -> s.equals(str(c, "section"))), u)))).collect(Collectors.toList()))));
+                        "show_more", true, "collections", json(collections(store.where("collections", c -> s.equals(str(c, "section"))), u)))).toList())));
         on("getCollectionCategory", (r, u) -> obj("collection_category", store.category(store.get("categories", r.i("collection_category_id", 0), "Category"), u, true)));
         on("getCollectionCategoryChildren", (r, u) -> page(store.where("categories", c -> num(c, "parent_id") == r.i("collection_category_id", 0)).stream()
-                .map(c -> store.category(c, u, true)).collect(Collectors.toList()), r.i("offset", 0), "data"));
+                .map(c -> store.category(c, u, true)).toList(), r.i("offset", 0), "data"));
         on("getCategoryCollections", (r, u) -> {
             int cat = r.i("collection_category_id", 0);
             store.get("categories", cat, "Category");
@@ -380,19 +376,19 @@ final class Routes {
         on("getCollectionByShareToken", (r, u) -> obj("collection", store.collection(store.get("collections", store.shared(r.s("token"), "c"), "Collection"), u)));
         on("getGeneralCollections", (r, u) -> page(store.where("general_collections", g -> r.i("group_id", 0) == 0 || num(g, "group_id") == r.i("group_id", 0)).stream()
                 .map(g -> obj("id", num(g, "id"), "title", str(g, "title"), "image", Store.img("general", num(g, "id")), "image_large", Store.imgLarge("general", num(g, "id"))))
-                .collect(Collectors.toList()), r.i("offset", 0), "general_collections"));
+                .toList(), r.i("offset", 0), "general_collections"));
         on("getArtists", (r, u) -> page(store.where("artists", a -> r.s("language") == null || r.s("language").isEmpty() || r.s("language").equals(str(a, "language")))
-                .stream().map(a -> store.artist(a, u)).collect(Collectors.toList()), r.i("offset", 0), "artists"));
+                .stream().map(a -> store.artist(a, u)).toList(), r.i("offset", 0), "artists"));
         on("getArtistGroupArtists", (r, u) -> {
             JsonObject group = store.get("artist_groups", r.i("artist_group_id", 0), "Artist group");
-            JsonObject res = page(store.where("artists", a -> num(a, "group_id") == num(group, "id")).stream().map(a -> store.artist(a, u)).collect(Collectors.toList()), r.i("offset", 0), "artists");
+            JsonObject res = page(store.where("artists", a -> num(a, "group_id") == num(group, "id")).stream().map(a -> store.artist(a, u)).toList(), r.i("offset", 0), "artists");
             res.add("artist_group", obj("id", num(group, "id"), "title", str(group, "title"), "image", Store.img("group", num(group, "id")), "end", true));
             return res;
         });
-        on("getFollowedArtists", (r, u) -> page(store.where("artists", a -> hasId(u, "following_artists", num(a, "id"))).stream().map(a -> store.artist(a, u)).collect(Collectors.toList()), r.i("offset", 0), "artists"));
+        on("getFollowedArtists", (r, u) -> page(store.where("artists", a -> hasId(u, "following_artists", num(a, "id"))).stream().map(a -> store.artist(a, u)).toList(), r.i("offset", 0), "artists"));
         on("getArtistData", (r, u) -> obj("artist", store.artist(store.get("artists", r.i("artist_id", 0), "Artist"), u)));
         on("getArtistByShareToken", (r, u) -> obj("artist", store.artist(store.get("artists", store.shared(r.s("token"), "a"), "Artist"), u)));
-        on("getArtistAlbums", (r, u) -> page(store.where("albums", al -> ids(al, "artist_ids").contains(r.i("artist_id", 0))).stream().map(store::album).collect(Collectors.toList()), r.i("offset", 0), "albums"));
+        on("getArtistAlbums", (r, u) -> page(store.where("albums", al -> ids(al, "artist_ids").contains(r.i("artist_id", 0))).stream().map(store::album).toList(), r.i("offset", 0), "albums"));
         on("getMyWelretro", (r, u) -> {
             List<Integer> liked = ids(u, "liked_tracks");
             List<JsonObject> generated = store.where("collections", c -> ids(c, "track_ids").stream().anyMatch(liked::contains));
@@ -411,7 +407,7 @@ final class Routes {
                     "most_listened_tracks", json(tracks(store.sortTracks(store.where("tracks", t -> u.getAsJsonObject("listens").has(String.valueOf(num(t, "id")))), "most_listened", u), u)));
         });
         on("getUserActivity", (r, u) -> obj("liked_tracks", json(ids(u, "liked_tracks")), "liked_reels", json(ids(u, "liked_reels")),
-                "user_collections", json(store.where("user_collections", c -> num(c, "owner") == num(u, "id")).stream().map(c -> num(c, "id")).collect(Collectors.toList())),
+                "user_collections", json(store.where("user_collections", c -> num(c, "owner") == num(u, "id")).stream().map(c -> num(c, "id")).toList()),
                 "upvote_meloposts", json(votes(u, "up")), "downvote_meloposts", json(votes(u, "down")),
                 "following_artists", json(ids(u, "following_artists")), "following_collections", json(ids(u, "following_collections")),
                 "following_user_collections", json(ids(u, "following_user_collections"))));
@@ -460,13 +456,13 @@ final class Routes {
     }
 
     private JsonObject option(String title, String target) {
-        return obj("title", title, "icon", "icon-" + target.replace('_', '-') + ".png", "image", null, "action", obj("target_type", target));
+        return obj("title", title, "icon", Store.url("icon-" + target.replace('_', '-') + ".png"), "image", null, "action", obj("target_type", target));
     }
 
     private List<Integer> votes(JsonObject u, String kind) {
         String me = String.valueOf(num(u, "id"));
         return store.t("posts").stream().filter(p -> p.getAsJsonObject("votes").has(me) && kind.equals(str(p.getAsJsonObject("votes"), me)))
-                .map(p -> num(p, "id")).collect(Collectors.toList());
+                .map(p -> num(p, "id")).toList();
     }
 
     private void follow(String doName, String undoName, String param, String tableName, String key) {
@@ -531,12 +527,12 @@ final class Routes {
         Map<String, List<JsonObject>> found = new java.util.LinkedHashMap<>();
         found.put("track", tracks(store.where("tracks", t -> hit.test(str(t, "title"))
                 || ids(t, "artist_ids").stream().anyMatch(a -> hit.test(str(store.find("artists", a), "name")))), u));
-        found.put("artist", store.where("artists", a -> hit.test(str(a, "name"))).stream().map(a -> store.artist(a, u)).collect(Collectors.toList()));
-        found.put("album", store.where("albums", a -> hit.test(str(a, "title"))).stream().map(store::album).collect(Collectors.toList()));
+        found.put("artist", store.where("artists", a -> hit.test(str(a, "name"))).stream().map(a -> store.artist(a, u)).toList());
+        found.put("album", store.where("albums", a -> hit.test(str(a, "title"))).stream().map(store::album).toList());
         found.put("collection", collections(store.where("collections", c -> hit.test(str(c, "title"))), u));
-        found.put("collection_category", store.where("categories", c -> hit.test(str(c, "title"))).stream().map(c -> store.category(c, u, false)).collect(Collectors.toList()));
+        found.put("collection_category", store.where("categories", c -> hit.test(str(c, "title"))).stream().map(c -> store.category(c, u, false)).toList());
         found.put("social_profile", store.where("users", x -> flag(x, "is_registered") && (hit.test(str(x, "social_username")) || hit.test(str(x, "social_name"))))
-                .stream().map(store::socialProfile).collect(Collectors.toList()));
+                .stream().map(store::socialProfile).toList());
         found.put("user_collection", userCollections(store.where("user_collections", c -> !flag(c, "is_private") && hit.test(str(c, "title"))), u));
         String only = Map.of(2, "artist", 3, "album", 5, "collection", 6, "track", 7, "collection_category", 8, "social_profile", 9, "user_collection").get(type);
         List<JsonObject> groups = new ArrayList<>();
@@ -739,7 +735,7 @@ final class Routes {
         on("getUserCollectionByShareToken", (r, u) -> obj("user_collection", store.userCollection(visibleUserCollection(store.shared(r.s("token"), "uc"), u), u), "reel_data", null));
         on("getUserCollectionStatistics", (r, u) -> {
             JsonObject uc = ownUserCollection(r, u);
-            List<JsonObject> tracks = Store.ucTrackIds(uc).stream().map(id -> store.find("tracks", id)).collect(Collectors.toList());
+            List<JsonObject> tracks = Store.ucTrackIds(uc).stream().map(id -> store.find("tracks", id)).toList();
             int seconds = tracks.stream().mapToInt(t -> num(t, "duration")).sum();
             JsonObject shaped = store.userCollection(uc, u);
             return obj("user_collection_statistic", obj("title", str(uc, "title"), "image_large", shaped.get("image_large"), "updated_days_text", shaped.get("updated_days_text"),
@@ -813,10 +809,10 @@ final class Routes {
                 faqs.add(q);
             }
             return obj("id", num(c, "id"), "title", str(c, "title"), "is_other", flag(c, "is_other"), "direct_ticket", flag(c, "direct_ticket"), "faqs", faqs);
-        }).collect(Collectors.toList()))));
+        }).toList())));
         on("ticketList", (r, u) -> {
             List<JsonObject> mine = Store.reversed(store.where("tickets", t -> num(t, "user_id") == num(u, "id")));
-            JsonObject res = page(mine.stream().map(t -> ticket(t, false)).collect(Collectors.toList()), r.i("offset", 0), "tickets");
+            JsonObject res = page(mine.stream().map(t -> ticket(t, false)).toList(), r.i("offset", 0), "tickets");
             res.addProperty("remaining", Math.max(0, 5 - (int) mine.stream().filter(t -> !flag(t, "is_closed")).count()));
             return res;
         });
@@ -848,7 +844,7 @@ final class Routes {
                 JsonArray files = tr[1].getAsJsonArray("files");
                 if (files.size() >= num(limits, "allowed_count")) throw new ApiError("Up to " + num(limits, "allowed_count") + " files per message.", 422);
                 String name = store.keepUpload(f);
-                files.add(obj("id", store.uploads.size(), "file_name", f.fileName, "url", name));
+                files.add(obj("id", store.uploads.size(), "file_name", f.fileName, "url", Store.url(name)));
             }
             return obj("available", true);
         });
@@ -876,7 +872,7 @@ final class Routes {
 
     private JsonArray hashtags(Req r) {
         JsonObject rules = store.config.getAsJsonObject("brilavio_settings");
-        List<String> tags = r.list("hashtags").stream().map(h -> h.trim().replaceFirst("^#", "").toLowerCase(Locale.ROOT)).filter(h -> !h.isEmpty()).distinct().collect(Collectors.toList());
+        List<String> tags = r.list("hashtags").stream().map(h -> h.trim().replaceFirst("^#", "").toLowerCase(Locale.ROOT)).filter(h -> !h.isEmpty()).distinct().toList();
         if (tags.size() > num(rules, "max_hashtags_allowed")) throw new ApiError("Up to " + num(rules, "max_hashtags_allowed") + " hashtags.", 422);
         for (String h : tags) {
             if (h.length() < num(rules, "min_hashtag_characters") || h.length() > num(rules, "max_hashtag_characters")) throw new ApiError("The hashtag #" + h + " has a wrong length.", 422);
@@ -895,7 +891,7 @@ final class Routes {
                     && (tag == null || p.getAsJsonArray("hashtags").contains(new JsonPrimitive(tag.replaceFirst("^#", ""))))
                     && (owner == null || owner.equals(str(store.find("users", num(p, "author")), "social_token")))
                     && (!type.equals("following") || hasId(u, "followings", num(p, "author"))));
-            List<JsonObject> shaped = posts.stream().map(p -> store.brilavio(p, u)).collect(Collectors.toList());
+            List<JsonObject> shaped = new ArrayList<>(posts.stream().map(p -> store.brilavio(p, u)).toList());
             if (type.equals("popular")) shaped.sort(Comparator.comparingInt((JsonObject p) -> Integer.parseInt(str(p, "upvote_count"))).reversed());
             else shaped.sort(Comparator.comparing((JsonObject p) -> str(p, "date")).reversed());
             return page(shaped, r.i("offset", 0), "meloposts");
@@ -956,10 +952,10 @@ final class Routes {
                     "cover", Store.imgLarge("post", num(p, "id")), "height_relation", 1.0);
         });
         on("getSuggestedHashtags", (r, u) -> obj("hashtags", json(store.allHashtags().stream().map(store::hashtag)
-                .sorted(Comparator.comparingInt((JsonObject h) -> Integer.parseInt(str(h, "used_count"))).reversed()).limit(10).collect(Collectors.toList()))));
+                .sorted(Comparator.comparingInt((JsonObject h) -> Integer.parseInt(str(h, "used_count"))).reversed()).limit(10).toList())));
         on("searchHashtags", (r, u) -> {
             String q = r.s("query") == null ? "" : r.s("query").replaceFirst("^#", "").toLowerCase(Locale.ROOT);
-            return obj("hashtags", json(store.allHashtags().stream().filter(h -> h.contains(q)).map(store::hashtag).collect(Collectors.toList())));
+            return obj("hashtags", json(store.allHashtags().stream().filter(h -> h.contains(q)).map(store::hashtag).toList()));
         });
     }
 
@@ -970,14 +966,14 @@ final class Routes {
             String model = r.s("model_type");
             int modelId = r.i("model_id", 0);
             return page(store.where("reels", x -> model == null || model.isEmpty() || modelId == 0 || num(x, model + "_id") == modelId)
-                    .stream().map(x -> store.reel(x, u)).collect(Collectors.toList()), r.i("offset", 0), "reels");
+                    .stream().map(x -> store.reel(x, u)).toList(), r.i("offset", 0), "reels");
         });
         on("getReelData", (r, u) -> obj("reel", store.reel(store.get("reels", r.i("reel_id", 0), "Reel"), u)));
         on("getReelByShareToken", (r, u) -> {
             JsonObject base = store.get("reels", store.shared(r.s("token"), "r"), "Reel");
             List<JsonObject> list = new ArrayList<>(List.of(base));
             store.where("reels", x -> x != base).forEach(list::add);
-            return page(list.stream().map(x -> store.reel(x, u)).collect(Collectors.toList()), r.i("offset", 0), "reels");
+            return page(list.stream().map(x -> store.reel(x, u)).toList(), r.i("offset", 0), "reels");
         });
         counter("viewReel", "reels", "reel_id", "views");
         counter("viewTrackByReel", "reels", "reel_id", "track_clicks");
@@ -992,15 +988,15 @@ final class Routes {
         });
         on("getReelAdvertises", (r, u) -> obj("reel_advertises", json(store.premium(u) ? List.of() : store.t("reel_ads").stream().map(a -> obj("id", num(a, "id"),
                 "title", str(a, "title"), "description", str(a, "description"), "btn_text", str(a, "btn_text"), "click_position", str(a, "click_position"),
-                "image", Store.img("reelad", num(a, "id")), "video", "reelad-" + num(a, "id") + ".wav", "btn_background_color", "#1db954",
-                "btn_action", obj("target_type", "link", "link", r.host + "/"))).collect(Collectors.toList()))));
+                "image", Store.img("reelad", num(a, "id")), "video", Store.url("reelad-" + num(a, "id") + ".wav"), "btn_background_color", "#1db954",
+                "btn_action", obj("target_type", "link", "link", r.host + "/"))).toList())));
         on("getAdvertise", (r, u) -> {
             String type = r.s("type");
             return obj("advertises", json(store.premium(u) ? List.of() : store.where("ads", a -> type == null || a.getAsJsonArray("types").contains(new JsonPrimitive(type)))
                     .stream().map(a -> obj("id", num(a, "id"), "title", str(a, "title"), "description", str(a, "description"), "btn_text", str(a, "btn_text"),
-                            "image", Store.img("ad", num(a, "id")), "ads_track", "ad-" + num(a, "id") + ".wav", "close_player", false,
+                            "image", Store.img("ad", num(a, "id")), "ads_track", Store.url("ad-" + num(a, "id") + ".wav"), "close_player", false,
                             "bottom_text", str(a, "description"), "bottom_player_text", str(a, "title"), "background_color", "#222222",
-                            "btn_action", obj("target_type", str(a, "target_type")))).collect(Collectors.toList())));
+                            "btn_action", obj("target_type", str(a, "target_type")))).toList()));
         });
     }
 
@@ -1085,17 +1081,17 @@ final class Routes {
         on("getFollowers", (r, u) -> {
             JsonObject target = r.s("social_token") == null ? u : store.userBySocialToken(r.s("social_token"));
             if (!canSeeNetwork(u, target)) throw new ApiError("This profile is private.", 403);
-            return page(store.where("users", x -> hasId(x, "followings", num(target, "id"))).stream().map(store::socialProfile).collect(Collectors.toList()), r.i("offset", 0), "followers");
+            return page(store.where("users", x -> hasId(x, "followings", num(target, "id"))).stream().map(store::socialProfile).toList(), r.i("offset", 0), "followers");
         });
         on("getFollowings", (r, u) -> {
             JsonObject target = r.s("social_token") == null ? u : store.userBySocialToken(r.s("social_token"));
             if (!canSeeNetwork(u, target)) throw new ApiError("This profile is private.", 403);
-            return page(ids(target, "followings").stream().map(id -> store.socialProfile(store.find("users", id))).collect(Collectors.toList()), r.i("offset", 0), "followings");
+            return page(ids(target, "followings").stream().map(id -> store.socialProfile(store.find("users", id))).toList(), r.i("offset", 0), "followings");
         });
-        on("getFollowRequests", (r, u) -> page(ids(u, "follow_requests").stream().map(id -> store.socialProfile(store.find("users", id))).collect(Collectors.toList()), r.i("offset", 0), "follow_requests"));
+        on("getFollowRequests", (r, u) -> page(ids(u, "follow_requests").stream().map(id -> store.socialProfile(store.find("users", id))).toList(), r.i("offset", 0), "follow_requests"));
         on("getMedals", (r, u) -> obj("medals", medals(r.s("social_token") == null ? u : store.userBySocialToken(r.s("social_token")))));
         on("getAvatars", (r, u) -> obj("avatars", json(jsonInts(store.seed.getAsJsonArray("avatars")).stream()
-                .map(id -> obj("id", id, "image", Store.img("avatar", id), "is_selected", num(u, "avatar_id") == id)).collect(Collectors.toList()))));
+                .map(id -> obj("id", id, "image", Store.img("avatar", id), "is_selected", num(u, "avatar_id") == id)).toList())));
         on("setAvatar", (r, u) -> {
             int id = r.i("avatar_id", 0);
             if (!jsonInts(store.seed.getAsJsonArray("avatars")).contains(id)) throw new ApiError("No such avatar.", 404);
@@ -1140,8 +1136,8 @@ final class Routes {
                         "date", str(n, "date"), "image", from == null ? Store.img("icon", 1) : store.socialProfile(from).get("avatar"),
                         "social_profile", from == null ? null : store.socialProfile(from), "social_profiles", null, "seen", flag(n, "seen"),
                         "action", from == null ? null : obj("target_type", "social_profile", "token", str(from, "social_token")));
-            }).collect(Collectors.toList());
-            List<JsonObject> requests = ids(u, "follow_requests").stream().map(id -> store.socialProfile(store.find("users", id))).collect(Collectors.toList());
+            }).toList();
+            List<JsonObject> requests = ids(u, "follow_requests").stream().map(id -> store.socialProfile(store.find("users", id))).toList();
             List<JsonObject> pinned = requests.isEmpty() ? List.of() : List.of(obj("id", null, "type", "follow_requests",
                     "message", requests.size() + " follow request(s)", "social_profiles", json(requests), "action", obj("target_type", "follow_requests")));
             return obj("in_app_notifications", obj("dynamic", json(shaped), "static", json(pinned)));
@@ -1219,7 +1215,7 @@ final class Routes {
             if (c == null) throw new ApiError("This code is not valid for this plan.", 422);
             int price = num(plan, "price"), off = price * num(c, "percent") / 100;
             return obj("original_price", String.valueOf(price), "accepted_discount", String.valueOf(off), "total_price", String.valueOf(price - off),
-                    "plan_text", str(plan, "plan_title") + " with " + num(c, "percent") + "% off", "icon", "icon-coupon.png");
+                    "plan_text", str(plan, "plan_title") + " with " + num(c, "percent") + "% off", "icon", Store.url("icon-coupon.png"));
         });
         on("createInvoice", (r, u) -> invoice(r, u, "plan"));
         on("createGiftInvoice", (r, u) -> {
@@ -1232,7 +1228,7 @@ final class Routes {
                     .orElseThrow(() -> new ApiError("No paid gift has this code.", 404));
             throw new ApiError(g.get("used_at").isJsonNull() ? "This gift can't be used yet." : "This gift was already used.", 403);
         });
-        on("getGiftsList", (r, u) -> page(Store.reversed(store.where("gifts", g -> num(g, "user_id") == num(u, "id"))).stream().map(this::gift).collect(Collectors.toList()),
+        on("getGiftsList", (r, u) -> page(Store.reversed(store.where("gifts", g -> num(g, "user_id") == num(u, "id"))).stream().map(this::gift).toList(),
                 r.i("offset", 0), "gifts"));
         on("updateGift", (r, u) -> {
             JsonObject g = store.get("gifts", r.i("gift_id", 0), "Gift");
@@ -1257,7 +1253,7 @@ final class Routes {
 
     private JsonObject sessions(Req r, JsonObject u) {
         JsonObject mine = store.sessionOf(r);
-        List<JsonObject> others = store.sessionsOf(u).stream().filter(s -> s != mine).map(this::sessionShape).collect(Collectors.toList());
+        List<JsonObject> others = store.sessionsOf(u).stream().filter(s -> s != mine).map(this::sessionShape).toList();
         return obj("my_session", sessionShape(mine), "other_sessions", json(others), "user_sessions_count", others.size() + 1);
     }
 

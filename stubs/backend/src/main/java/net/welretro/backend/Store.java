@@ -38,6 +38,8 @@ import java.util.stream.Collectors;
 final class Store {
     static final int PAGE = 10;
     static final SecureRandom RANDOM = new SecureRandom();
+    /** "http://host:port/" of the request being served (requests are served one at a time). */
+    static String base = "";
 
     final JsonObject seed;
     final JsonObject config;
@@ -181,7 +183,7 @@ final class Store {
     }
 
     int nextId(String table) {
-        int max = t(table).stream().mapToInt(r -> num(r, "id")).max().orElse(0);
+        int max = tables.containsKey(table) ? t(table).stream().mapToInt(r -> num(r, "id")).max().orElse(0) : 0;
         int next = Math.max(max, nextIds.getOrDefault(table, 0)) + 1;
         nextIds.put(table, next);
         return next;
@@ -194,7 +196,7 @@ final class Store {
     }
 
     List<JsonObject> where(String table, Predicate<JsonObject> p) {
-        return t(table).stream().filter(p).collect(Collectors.toList());
+        return t(table).stream().filter(p).collect(Collectors.toCollection(ArrayList::new));
     }
 
     /** {key: items[offset, offset+PAGE), end} */
@@ -266,7 +268,7 @@ final class Store {
     }
 
     List<JsonObject> sessionsOf(JsonObject u) {
-        return sessions.values().stream().filter(s -> num(s, "user_id") == num(u, "id") && flag(s, "active")).collect(Collectors.toList());
+        return sessions.values().stream().filter(s -> num(s, "user_id") == num(u, "id") && flag(s, "active")).toList();
     }
 
     boolean premium(JsonObject u) {
@@ -275,12 +277,34 @@ final class Store {
 
     // ---- shapes the app reads -----------------------------------------------------------------
 
+    /** Media are named "<kind>-<id>[-variant].<ext>" and handed out as absolute addresses on this server. */
+    static String url(String name) {
+        return base + name;
+    }
+
     static String img(String kind, int id) {
-        return kind + "-" + id + ".png";
+        return url(kind + "-" + id + ".png");
     }
 
     static String imgLarge(String kind, int id) {
-        return kind + "-" + id + "-large.png";
+        return url(kind + "-" + id + "-large.png");
+    }
+
+    /** A copy of a config section whose media file names are made absolute. */
+    static JsonElement withUrls(JsonElement e) {
+        if (e == null) return null;
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && Media.matches(e.getAsString())) return new JsonPrimitive(url(e.getAsString()));
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(withUrls(x)));
+            return a;
+        }
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), withUrls(x.getValue())));
+            return o;
+        }
+        return e;
     }
 
     String share(String type, int id) {
@@ -337,7 +361,7 @@ final class Store {
         String artistNames = ids(t, "artist_ids").stream().map(a -> str(find("artists", a), "name")).collect(Collectors.joining(", "));
         for (String q : new String[]{"96", "160", "320"}) {
             if (q.equals("320") && (viewer == null || !premium(viewer))) continue;
-            mp3s.add(obj("id", id * 10 + q.length(), "name", "track-" + id + "-" + q + ".wav", "track_id", id, "quality", q, "demo", 0));
+            mp3s.add(obj("id", id * 10 + q.length(), "name", url("track-" + id + "-" + q + ".wav"), "track_id", id, "quality", q, "demo", 0));
         }
         boolean hasLyric = t.has("lyric");
         return obj("id", id, "title", str(t, "title"), "image", img("track", id), "image_large", imgLarge("track", id),
@@ -400,8 +424,8 @@ final class Store {
                 "image", img("category", id), "background", Media.hexColor(id + 90), "is_foreign", flag(cat, "is_foreign"),
                 "has_child", !children.isEmpty());
         if (withChildren) {
-            o.add("children", page(children.stream().map(ch -> category(ch, viewer, false)).collect(Collectors.toList()), 0, "data"));
-            o.add("collections", page(cols.stream().map(c -> collection(c, viewer)).collect(Collectors.toList()), 0, "data"));
+            o.add("children", page(children.stream().map(ch -> category(ch, viewer, false)).toList(), 0, "data"));
+            o.add("collections", page(cols.stream().map(c -> collection(c, viewer)).toList(), 0, "data"));
         }
         return o;
     }
@@ -450,7 +474,7 @@ final class Store {
     JsonObject reel(JsonObject r, JsonObject viewer) {
         int id = num(r, "id");
         return obj("id", id, "title", str(r, "title"), "image", img("reel", id), "image_large", imgLarge("reel", id),
-                "video", "reel-" + id + ".wav", "views_count", String.valueOf(num(r, "views")),
+                "video", url("reel-" + id + ".wav"), "views_count", String.valueOf(num(r, "views")),
                 "likes_count", String.valueOf(likes("liked_reels", id)), "duration", num(r, "duration"),
                 "track", track(get("tracks", num(r, "track_id"), "Track"), viewer), "share_token", share("r", id));
     }
@@ -465,7 +489,7 @@ final class Store {
         JsonObject votes = p.getAsJsonObject("votes");
         int up = (int) votes.entrySet().stream().filter(e -> e.getValue().getAsString().equals("up")).count();
         int down = (int) votes.entrySet().stream().filter(e -> e.getValue().getAsString().equals("down")).count();
-        String file = p.has("file") ? str(p, "file") : "post-" + id + ".wav";
+        String file = url(p.has("file") ? str(p, "file") : "post-" + id + ".wav");
         return obj("id", id, "title", str(p, "title"), "caption", str(p, "caption"), "amplitude", amplitude, "url", file,
                 "download_title", str(p, "title"), "duration", num(p, "duration"), "date", str(p, "created_at"),
                 "play_count", String.valueOf(num(p, "plays")), "upvote_count", String.valueOf(up - down),
@@ -514,7 +538,7 @@ final class Store {
         long seed = r.l("shuffle_seed", 0);
         if (seed != 0) Collections.shuffle(list, new Random(seed));
         int exclude = r.i("exclude_track_id", 0);
-        List<JsonObject> shown = list.stream().filter(t -> num(t, "id") != exclude).map(t -> track(t, viewer)).collect(Collectors.toList());
+        List<JsonObject> shown = list.stream().filter(t -> num(t, "id") != exclude).map(t -> track(t, viewer)).toList();
         return page(shown, r.i("offset", 0), "tracks");
     }
 
@@ -522,8 +546,8 @@ final class Store {
 
     /** A config section as served now; plans come from the plans table. */
     JsonElement section(String name) {
-        if (name.equals("plans")) return json(t("plans").stream().map(this::plan).collect(Collectors.toList()));
-        return config.get(name);
+        if (name.equals("plans")) return json(t("plans").stream().map(this::plan).toList());
+        return withUrls(config.get(name));
     }
 
     String checksum(String name) {
