@@ -573,7 +573,7 @@ final class Store {
 
     // ---- media ---------------------------------------------------------------------------------
 
-    byte[] mediaBytes(String name) {
+    synchronized byte[] mediaBytes(String name) {
         if (name.startsWith("upload-")) return uploads.get(name);
         return mediaCache.computeIfAbsent(name, n -> {
             if (n.endsWith(".png")) return Media.image(n);
@@ -607,7 +607,8 @@ final class Store {
             if (inv == null) return "<html><body><h3>No such invoice</h3></body></html>";
             return "<html><body><h3>Invoice #" + invoiceId + "</h3><p>" + str(inv, "title") + ": " + num(inv, "amount")
                     + " Toman</p><p>Status: <b>" + str(inv, "status") + "</b></p><p>This local test server takes no payments; "
-                    + "the invoice stays unpaid.</p></body></html>";
+                    + "the invoice stays unpaid.</p><p><a href=\"" + (str(inv, "kind").equals("gift") ? "welretro.app.gift-fail" : "welretro.app.fail")
+                    + "://invoice/" + invoiceId + "\">Back to the app</a></p></body></html>";
         }
     }
 
