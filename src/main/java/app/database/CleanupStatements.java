@@ -2,6 +2,7 @@ package app.database;
 
 import dao.DatabaseStatement;
 import dao.TrackDao;
+import androidx.room.RoomDatabase;
 import net.welretro.android.database.AppDatabase;
 
 /**
@@ -9,8 +10,10 @@ import net.welretro.android.database.AppDatabase;
  */
 public final class CleanupStatements {
     public final o0.n_2 database;
-    public final TrackDao trackDao;
-    public final DatabaseStatement query29;
+    // The same database under the name some callers read.
+    public final RoomDatabase __db;
+    public final TrackDao insertionAdapter;
+    public final DatabaseStatement clearChecksums;
     public final CleanupStatement updatePlans;
     public final CleanupStatement updateFeatures;
     public final CleanupStatement updateSettings;
@@ -18,29 +21,30 @@ public final class CleanupStatements {
     public final CleanupStatement updateTicketPage;
     public final CleanupStatement updatePlanDiscountPromotion;
     public final CleanupStatement updatePlansBanner;
-    public final DatabaseStatement query12;
-    public final DatabaseStatement query13;
-    public final DatabaseStatement query14;
-    public final DatabaseStatement query15;
-    public final DatabaseStatement query16;
-    public final DatabaseStatement query17;
-    public final DatabaseStatement query18;
-    public final DatabaseStatement query19;
-    public final DatabaseStatement query20;
-    public final DatabaseStatement query21;
-    public final DatabaseStatement query22;
-    public final DatabaseStatement query23;
-    public final DatabaseStatement query24;
-    public final DatabaseStatement query25;
-    public final DatabaseStatement query26;
-    public final DatabaseStatement query27;
-    public final DatabaseStatement query28;
+    public final DatabaseStatement updateContactUsCategoryChecksum;
+    public final DatabaseStatement updatePlanSettingsChecksum;
+    public final DatabaseStatement updateArtistsHeaderChecksum;
+    public final DatabaseStatement updateDemoTrackBoxChecksum;
+    public final DatabaseStatement updateLimitationsChecksum;
+    public final DatabaseStatement updateLyricLimitationsChecksum;
+    public final DatabaseStatement updateLyricReportTypesChecksum;
+    public final DatabaseStatement updateAdvertiseDataChecksum;
+    public final DatabaseStatement updateReportsChecksum;
+    public final DatabaseStatement updateSearchHistoryTitlesChecksum;
+    public final DatabaseStatement updateBrilavioSettingsChecksum;
+    public final DatabaseStatement updateDefaultAvatarsChecksum;
+    public final DatabaseStatement socialReportChecksumStatement;
+    public final DatabaseStatement updateReelSettingsChecksum;
+    public final DatabaseStatement demoPlayerSettingsChecksumStatement;
+    public final DatabaseStatement updateNavbarItemsChecksum;
+    public final DatabaseStatement trackBoxChecksumStatement;
 
     public CleanupStatements(AppDatabase database) {
         this.database = database;
-        // The literal 8 is read by TrackDao, not by the switch in CleanupStatement.
-        this.trackDao = new TrackDao(database, 8);
-        this.query29 = new DatabaseStatement(database, 29);
+        this.__db = database;
+        // The literal 8 is read by TrackDao (the checksum table), not by the switch in CleanupStatement.
+        this.insertionAdapter = new TrackDao(database, 8);
+        this.clearChecksums = new DatabaseStatement(database, 29);
         // These numbers must match the switch in CleanupStatement.b(): 0 plans, 1 features, 2
         // settings, 3 tickets_files, 4 ticket_page, 5 plan_discount_promotion, 6 plans_banner.
         // Shifting either side makes a field update the wrong checksum column.
@@ -51,24 +55,24 @@ public final class CleanupStatements {
         this.updateTicketPage = new CleanupStatement(database, 4);
         this.updatePlanDiscountPromotion = new CleanupStatement(database, 5);
         this.updatePlansBanner = new CleanupStatement(database, 6);
-        // DatabaseStatement reads these numbers, so they need not line up with the
-        // CleanupStatement cases of the same value.
-        this.query12 = new DatabaseStatement(database, 12);
-        this.query13 = new DatabaseStatement(database, 13);
-        this.query14 = new DatabaseStatement(database, 14);
-        this.query15 = new DatabaseStatement(database, 15);
-        this.query16 = new DatabaseStatement(database, 16);
-        this.query17 = new DatabaseStatement(database, 17);
-        this.query18 = new DatabaseStatement(database, 18);
-        this.query19 = new DatabaseStatement(database, 19);
-        this.query20 = new DatabaseStatement(database, 20);
-        this.query21 = new DatabaseStatement(database, 21);
-        this.query22 = new DatabaseStatement(database, 22);
-        this.query23 = new DatabaseStatement(database, 23);
-        this.query24 = new DatabaseStatement(database, 24);
-        this.query25 = new DatabaseStatement(database, 25);
-        this.query26 = new DatabaseStatement(database, 26);
-        this.query27 = new DatabaseStatement(database, 27);
-        this.query28 = new DatabaseStatement(database, 28);
+        // DatabaseStatement reads these numbers (12 to 28, one checksum column each, in the order
+        // of its switch), so they need not line up with the CleanupStatement cases of the same value.
+        this.updateContactUsCategoryChecksum = new DatabaseStatement(database, 12);
+        this.updatePlanSettingsChecksum = new DatabaseStatement(database, 13);
+        this.updateArtistsHeaderChecksum = new DatabaseStatement(database, 14);
+        this.updateDemoTrackBoxChecksum = new DatabaseStatement(database, 15);
+        this.updateLimitationsChecksum = new DatabaseStatement(database, 16);
+        this.updateLyricLimitationsChecksum = new DatabaseStatement(database, 17);
+        this.updateLyricReportTypesChecksum = new DatabaseStatement(database, 18);
+        this.updateAdvertiseDataChecksum = new DatabaseStatement(database, 19);
+        this.updateReportsChecksum = new DatabaseStatement(database, 20);
+        this.updateSearchHistoryTitlesChecksum = new DatabaseStatement(database, 21);
+        this.updateBrilavioSettingsChecksum = new DatabaseStatement(database, 22);
+        this.updateDefaultAvatarsChecksum = new DatabaseStatement(database, 23);
+        this.socialReportChecksumStatement = new DatabaseStatement(database, 24);
+        this.updateReelSettingsChecksum = new DatabaseStatement(database, 25);
+        this.demoPlayerSettingsChecksumStatement = new DatabaseStatement(database, 26);
+        this.updateNavbarItemsChecksum = new DatabaseStatement(database, 27);
+        this.trackBoxChecksumStatement = new DatabaseStatement(database, 28);
     }
 }

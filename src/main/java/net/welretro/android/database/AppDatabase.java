@@ -2,18 +2,21 @@ package net.welretro.android.database;
 
 import android.content.Context;
 
-import com.google.android.material.datepicker.c_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import app.ui.adapter.MultiAdapterHelper;
-
-import room.DatabaseBuilder;
-import room.RoomDatabase;
-
-import migration.MigrationAdapter;
 import migration.MigrationHolder;
 
 import app.database.StreamImageReader;
+import dao.AttachmentAdapter;
+import app.database.ConfigDao;
 import dao.ContactUsDao;
+import dao.ExperimentDao;
+import dao.HeaderDao;
+import dao.LyricDao;
+import dao.MediaViewHolder;
+import app.database.ReportDao;
+import dao.ScrollListener;
 import dao.FavoriteTrackDao;
 import app.database.ReelCardController;
 import app.database.CollectionDao;
@@ -32,7 +35,6 @@ import dao.ThemeDao;
 import app.database.UpkeepDao;
 import app.database.PlaylistDao;
 import app.database.DownloadedTracksDao;
-import dao.TrackDao;
 import dao.ArtistDao;
 import app.database.CleanupStatements;
 import app.database.ContactUsCategoryDao;
@@ -75,15 +77,14 @@ public abstract class AppDatabase extends RoomDatabase {
                     Context applicationContext = context.getApplicationContext();
                     // Changing this file name opens a different, empty database rather than the
                     // existing one.
-                    DatabaseBuilder builder = new DatabaseBuilder(applicationContext, AppDatabase.class, "welretro.db");
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "welretro.db");
                     // Queries may run on the main thread, so callers are not forced onto a
                     // background thread.
-                    builder.allowMainThreadQueries = true;
+                    builder.allowMainThreadQueries();
                     // Migrations must be registered before build() so that an older on-disk schema
                     // can be upgraded when the database opens.
                     builder.addMigrations(MigrationHolder.MIGRATIONS);
-                    builder.multiAdapterHelper = new MultiAdapterHelper(new c_2(23), new MigrationAdapter(2, 3), 11, false);
-                    instance = (AppDatabase) builder.build();
+                    instance = builder.build();
                 }
 
             }
@@ -136,8 +137,6 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DownloadedTracksDao getDownloadedTracksDao();
 
-    public abstract TrackDao getTrackDao();
-
     public abstract ArtistDao getArtistDao();
 
     public abstract CleanupStatements getCleanupStatements();
@@ -183,6 +182,22 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract PlanDiscountDao getPlanDiscountDao();
 
     public abstract PlanSettingsDao getPlanSettingsDao();
+
+    public abstract AttachmentAdapter getAttachmentAdapter();
+
+    public abstract ReportDao getReportDao();
+
+    public abstract ScrollListener getScrollListener();
+
+    public abstract HeaderDao getHeaderDao();
+
+    public abstract ConfigDao getConfigDao();
+
+    public abstract LyricDao getLyricDao();
+
+    public abstract MediaViewHolder getMediaViewHolder();
+
+    public abstract ExperimentDao getExperimentDao();
 
     /**
      * getInstance fills this on its first call and then returns the same object.

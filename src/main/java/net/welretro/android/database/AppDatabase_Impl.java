@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import adapters.InsertionAdapter;
 import app.database.ActionCallback;
 import app.database.ActionModeHelper;
 import app.database.ArtistPresenter;
@@ -28,15 +27,24 @@ import app.database.CleanupStatements;
 import app.database.ClipDataHolder;
 import app.database.CodecAdapter;
 import app.database.CollectionDao;
-import dao.ConfigDao;
+import app.database.ConfigDao;
 import app.database.ContactUsCategoryDao;
 import app.database.ContextRepositoryFactory;
-import dao.DaoStatement;
+import app.database.CleanupStatement;
+import app.database.CleanupStatement2;
+import dao.AlbumDao;
+import dao.ArtistDao;
+import dao.ContactUsDao;
+import dao.DatabaseStatement;
+import dao.FavoriteTrackDao;
+import dao.NotificationDao;
+import dao.ThemeDao;
+import dao.TicketDao;
+import dao.TrackDao;
 import app.database.DemoSettingsDao;
 import app.database.DownloadDao;
 import app.database.DownloadedTracksDao;
 import app.database.EntityInsertAdapter;
-import dao.EntityStatement;
 import dao.ExperimentDao;
 import app.database.FavoriteAlbumDao;
 import dao.HeaderDao;
@@ -51,7 +59,7 @@ import app.database.PlanSettingsDao;
 import app.database.PlayerHolder;
 import app.database.PlaylistDao;
 import app.database.ReelCardController;
-import dao.ReportDao;
+import app.database.ReportDao;
 import dao.ScrollListener;
 import app.database.SearchBarController;
 import app.database.SearchHistoryDao;
@@ -65,7 +73,6 @@ import app.database.TrackListHolder;
 import app.database.TrackListListener;
 import app.database.TrackLoader;
 import app.database.UpkeepDao;
-import dao.UpkeepStatement;
 import schema.OpenHelperDelegate;
 
 /**
@@ -166,6 +173,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile ExperimentDao _experimentDao;
 
   public volatile DownloadedTracksDao _downloadedTracksDao;
+
+  public volatile ContactUsDao _contactUsDao;
+
+  public volatile FavoriteTrackDao _favoriteTrackDao;
+
+  public volatile ThemeDao _themeDao;
+
+  public volatile TicketDao _ticketDao;
+
+  public volatile ArtistDao _artistDao;
+
+  public volatile AlbumDao _albumDao;
+
+  public volatile NotificationDao _notificationDao;
 
   /**
    * Builds the SQLite open helper that Room uses for every connection. The configuration must
@@ -359,9 +380,9 @@ public final class AppDatabase_Impl extends AppDatabase {
           // adapter or statements are still null.
           final MediaEventForwarder _dao = new MediaEventForwarder();
           _dao.database = this;
-          _dao.insertAdapter = new InsertionAdapter(this, 18);
-          _dao.statement = new DaoStatement(this, 21);
-          _dao.secondStatement = new DaoStatement(this, 22);
+          _dao.insertAdapter = new TrackDao(this, 18);
+          _dao.statement = new CleanupStatement(this, 21);
+          _dao.secondStatement = new CleanupStatement(this, 22);
           // Publishing happens last. Any new field added to the wiring must be set above this
           // line.
           _mediaEventForwarder = _dao;
@@ -426,9 +447,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_navbarManager == null) {
           final NavbarManager _dao = new NavbarManager();
           _dao.database = this;
-          _dao.insertAdapter = new InsertionAdapter(this, 15);
-          _dao.statement = new DaoStatement(this, 15);
-          _dao.secondStatement = new DaoStatement(this, 16);
+          _dao.insertAdapter = new TrackDao(this, 15);
+          _dao.statement = new CleanupStatement(this, 15);
+          _dao.secondStatement = new CleanupStatement(this, 16);
           _navbarManager = _dao;
         }
         return _navbarManager;
@@ -464,8 +485,8 @@ public final class AppDatabase_Impl extends AppDatabase {
           final UpkeepDao _dao = new UpkeepDao();
           _dao.database = this;
           _dao.insertAdapter = new EntityInsertAdapter(this, 17);
-          _dao.statement = new UpkeepStatement(this, 0);
-          _dao.secondStatement = new UpkeepStatement(this, 1);
+          _dao.statement = new DatabaseStatement(this, 0);
+          _dao.secondStatement = new DatabaseStatement(this, 1);
           _upkeepDao = _dao;
         }
         return _upkeepDao;
@@ -486,7 +507,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final HeaderDao _dao = new HeaderDao();
           _dao.database = this;
           _dao.insertAdapter = new EntityInsertAdapter(this, 13);
-          _dao.statement = new EntityStatement(this, 25);
+          _dao.statement = new CleanupStatement2(this, 25);
           _headerDao = _dao;
         }
         return _headerDao;
@@ -563,8 +584,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_configDao == null) {
           final ConfigDao _dao = new ConfigDao();
           _dao.database = this;
-          _dao.insertAdapter = new EntityInsertAdapter(this, 7);
-          _dao.statement = new EntityStatement(this, 18);
+          _dao.insertAdapter = new TrackDao(this, 25);
+          _dao.statement = new CleanupStatement2(this, 0);
           _configDao = _dao;
         }
         return _configDao;
@@ -669,7 +690,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final SearchHistoryTitleDao _dao = new SearchHistoryTitleDao();
           _dao.database = this;
           _dao.insertAdapter = new EntityInsertAdapter(this, 9);
-          _dao.statement = new EntityStatement(this, 22);
+          _dao.statement = new CleanupStatement2(this, 22);
           _searchHistoryTitleDao = _dao;
         }
         return _searchHistoryTitleDao;
@@ -691,9 +712,9 @@ public final class AppDatabase_Impl extends AppDatabase {
           final PlayerHolder _dao = new PlayerHolder();
           _dao.database = this;
           _dao.insertAdapter = new EntityInsertAdapter(this, 5);
-          _dao.statement = new EntityStatement(this, 14);
-          _dao.secondStatement = new EntityStatement(this, 15);
-          _dao.thirdStatement = new EntityStatement(this, 16);
+          _dao.statement = new CleanupStatement2(this, 14);
+          _dao.secondStatement = new CleanupStatement2(this, 15);
+          _dao.thirdStatement = new CleanupStatement2(this, 16);
           _playerHolder = _dao;
         }
         return _playerHolder;
@@ -713,8 +734,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_contextRepositoryFactory == null) {
           final ContextRepositoryFactory _dao = new ContextRepositoryFactory();
           _dao.database = this;
-          _dao.insertAdapter = new InsertionAdapter(this, 22);
-          _dao.statement = new DaoStatement(this, 27);
+          _dao.insertAdapter = new TrackDao(this, 22);
+          _dao.statement = new CleanupStatement(this, 27);
           _contextRepositoryFactory = _dao;
         }
         return _contextRepositoryFactory;
@@ -734,9 +755,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_pendingMessenger == null) {
           final PendingMessenger _dao = new PendingMessenger();
           _dao.database = this;
-          _dao.insertAdapter = new InsertionAdapter(this, 13);
-          _dao.statement = new DaoStatement(this, 11);
-          _dao.secondStatement = new DaoStatement(this, 12);
+          _dao.insertAdapter = new TrackDao(this, 13);
+          _dao.statement = new CleanupStatement(this, 11);
+          _dao.secondStatement = new CleanupStatement(this, 12);
           _pendingMessenger = _dao;
         }
         return _pendingMessenger;
@@ -756,8 +777,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_contactUsCategoryDao == null) {
           final ContactUsCategoryDao _dao = new ContactUsCategoryDao();
           _dao.database = this;
-          _dao.insertAdapter = new InsertionAdapter(this, 9);
-          _dao.statement = new DaoStatement(this, 7);
+          _dao.insertAdapter = new TrackDao(this, 9);
+          _dao.statement = new CleanupStatement(this, 7);
           _contactUsCategoryDao = _dao;
         }
         return _contactUsCategoryDao;
@@ -865,9 +886,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_trackLoader == null) {
           final TrackLoader _dao = new TrackLoader();
           _dao.database = this;
-          _dao.insertAdapter = new InsertionAdapter(this, 14);
-          _dao.statement = new DaoStatement(this, 13);
-          _dao.secondStatement = new DaoStatement(this, 14);
+          _dao.insertAdapter = new TrackDao(this, 14);
+          _dao.statement = new CleanupStatement(this, 13);
+          _dao.secondStatement = new CleanupStatement(this, 14);
           _trackLoader = _dao;
         }
         return _trackLoader;
@@ -887,8 +908,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_limitationDao == null) {
           final LimitationDao _dao = new LimitationDao();
           _dao.database = this;
-          _dao.insertAdapter = new InsertionAdapter(this, 20);
-          _dao.statement = new DaoStatement(this, 25);
+          _dao.insertAdapter = new TrackDao(this, 20);
+          _dao.statement = new CleanupStatement(this, 25);
           _limitationDao = _dao;
         }
         return _limitationDao;
@@ -938,12 +959,118 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
+  @Override
+  public ContactUsDao getContactUsDao() {
+    if (_contactUsDao != null) {
+      return _contactUsDao;
+    } else {
+      synchronized(this) {
+        if(_contactUsDao == null) {
+          _contactUsDao = new ContactUsDao(this);
+        }
+        return _contactUsDao;
+      }
+    }
+  }
+
+  @Override
+  public FavoriteTrackDao getFavoriteTrackDao() {
+    if (_favoriteTrackDao != null) {
+      return _favoriteTrackDao;
+    } else {
+      synchronized(this) {
+        if(_favoriteTrackDao == null) {
+          _favoriteTrackDao = new FavoriteTrackDao(this);
+        }
+        return _favoriteTrackDao;
+      }
+    }
+  }
+
+  @Override
+  public ThemeDao getThemeDao() {
+    if (_themeDao != null) {
+      return _themeDao;
+    } else {
+      synchronized(this) {
+        if(_themeDao == null) {
+          _themeDao = new ThemeDao(this);
+        }
+        return _themeDao;
+      }
+    }
+  }
+
+  @Override
+  public TicketDao getTicketDao() {
+    if (_ticketDao != null) {
+      return _ticketDao;
+    } else {
+      synchronized(this) {
+        if(_ticketDao == null) {
+          _ticketDao = new TicketDao(this);
+        }
+        return _ticketDao;
+      }
+    }
+  }
+
+  @Override
+  public ArtistDao getArtistDao() {
+    if (_artistDao != null) {
+      return _artistDao;
+    } else {
+      synchronized(this) {
+        if(_artistDao == null) {
+          _artistDao = new ArtistDao(this);
+        }
+        return _artistDao;
+      }
+    }
+  }
+
+  @Override
+  public AlbumDao getAlbumDao() {
+    if (_albumDao != null) {
+      return _albumDao;
+    } else {
+      synchronized(this) {
+        if(_albumDao == null) {
+          _albumDao = new AlbumDao(this);
+        }
+        return _albumDao;
+      }
+    }
+  }
+
+  @Override
+  public NotificationDao getNotificationDao() {
+    if (_notificationDao != null) {
+      return _notificationDao;
+    } else {
+      synchronized(this) {
+        if(_notificationDao == null) {
+          _notificationDao = new NotificationDao(this);
+        }
+        return _notificationDao;
+      }
+    }
+  }
+
+  /**
+   * Empties every table in one transaction, as RoomDatabase.clearAllTables promises.
+   */
+  @Override
+  public void clearAllTables() {
+    performClear(false, "contact_us_category","checksum","setting","premium_feature_data","premium_features","plan_discount_promotion","ticket_page","ticket_files","lyric_report_type","report","lyric_limitation_data","advertise_data","artist_header","demo_track_box","plans_banner","plan_settings","limitation","search_history_title","plans","upkeep","search_history","download","user_downloaded_tracks_per_day","recently_tracks","recently_artists","recently_collections","followed_collections","followed_artists","liked_tracks","my_config","liked_reels","followed_user_collections","brilavio_settings","user_collections","stored_downloads","upvote_meloposts","downvote_meloposts","social_report","sync_download_settings","reel_settings","demo_player_settings","default_avatars","navbar_items","brilavio_tabs");
+  }
+
   /**
    * No automatic migrations are declared. Moving to a new schema version relies only on migrations
    * or fallback behaviour supplied through the database configuration.
    */
   @Override
-  public List<Migration> getAutoMigrations() {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.<Migration>asList();
   }
 

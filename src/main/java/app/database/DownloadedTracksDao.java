@@ -1,0 +1,17 @@
+package app.database;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Room DAO of the user_downloaded_tracks_per_day table: the database callers query, the insert adapter and the
+ * shared statements they bind, all built against the same database.
+ */
+public final class DownloadedTracksDao {
+    public final RoomDatabase database;
+    public final Object insertAdapter;
+
+    public DownloadedTracksDao(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new EntityInsertAdapter(database, 19);
+    }
+}

@@ -1,0 +1,20 @@
+package app.database;
+
+import androidx.room.RoomDatabase;
+import dao.TrackDao;
+
+/**
+ * Room DAO of the followed_collections table: the database callers query, the insert adapter and the
+ * shared statements they bind, all built against the same database.
+ */
+public final class FavoriteAlbumDao {
+    public final RoomDatabase database;
+    public final Object insertAdapter;
+    public final Object trackDao;
+
+    public FavoriteAlbumDao(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new TrackDao(database, 16);
+        this.trackDao = this.insertAdapter;
+    }
+}

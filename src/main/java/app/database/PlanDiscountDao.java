@@ -1,0 +1,20 @@
+package app.database;
+
+import androidx.room.RoomDatabase;
+import dao.TrackDao;
+
+/**
+ * Room DAO of the plan_discount_promotion table: the database callers query, the insert adapter and the
+ * shared statements they bind, all built against the same database.
+ */
+public final class PlanDiscountDao {
+    public final RoomDatabase database;
+    public final Object insertionAdapter;
+    public final Object clearStatement;
+
+    public PlanDiscountDao(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new TrackDao(database, 28);
+        this.clearStatement = new CleanupStatement2(database, 3);
+    }
+}
