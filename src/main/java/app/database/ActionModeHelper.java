@@ -15,6 +15,11 @@ import net.welretro.android.database.AppDatabase;
  * from a Context and a callback.
  */
 public final class ActionModeHelper {
+    // Set only by the AppDatabase constructor, where this object serves as a Room DAO: the same
+    // database, insert adapter and statements under the names its callers read.
+    public Object db;
+    public Object deleteStatement;
+
     public final Object callback;
     public final Object context;
     public final Object modes;
@@ -27,6 +32,8 @@ public final class ActionModeHelper {
         // them all.
         this.modes = new CleanupStatement(database, 19);
         this.menuCache = new CleanupStatement(database, 20);
+        this.db = this.callback;
+        this.deleteStatement = this.modes;
     }
 
     public ActionModeHelper(V0.a_2 callback, V0.a_2 flags, V0.b_2 modes, V0.b_2 menuCache) {

@@ -12,7 +12,7 @@ import net.welretro.android.database.AppDatabase;
 import net.welretro.android.struct.Artist;
 
 import app.callbacks2.ServiceExecutor;
-import app.dao.TrackDao;
+import dao.TrackDao;
 import app.executor.HandlerExecutor;
 import app.listener.ArtistListener;
 import app.ui.lists.ArtistMenuCallback;
@@ -23,6 +23,11 @@ import app.ui.lists.MultiViewAdapter;
  * The meaning of the three fields depends on the constructor. onShown and onHidden do nothing.
  */
 public final class ArtistPresenter implements ArtistListener {
+    // Set only by the AppDatabase constructor, where this object serves as a Room DAO: the same
+    // database, insert adapter and statements under the names its callers read.
+    public Object database;
+    public Object insertionAdapter;
+
     public final Object obj2;
     public final Object obj3;
     public final Object obj;
@@ -31,6 +36,8 @@ public final class ArtistPresenter implements ArtistListener {
         this.obj = appDatabase;
         this.obj2 = new TrackDao(appDatabase, 23);
         this.obj3 = new CleanupStatement(appDatabase, 28);
+        this.database = this.obj;
+        this.insertionAdapter = this.obj2;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ui.lists.ElementAdapter;
 
-import app.dao.TrackDao;
+import dao.TrackDao;
 import app.inputmethod.InputContentInfoProvider;
 import app.listener.ContentFragment;
 import app.listener.SocialActionListener;
@@ -24,6 +24,12 @@ import net.welretro.android.struct.Track;
  * adapter constructor. Its getters and onTracksLoaded only work with the matching layout.
  */
 public final class ClipDataHolder implements InputContentInfoProvider, SocialActionListener {
+    // Set only by the AppDatabase constructor, where this object serves as a Room DAO: the same
+    // database, insert adapter and statements under the names its callers read.
+    public Object database;
+    public Object insertAdapter;
+    public Object cache;
+
     public final Object obj3;
     public final Object obj2;
     public final Object obj;
@@ -34,6 +40,9 @@ public final class ClipDataHolder implements InputContentInfoProvider, SocialAct
         new AtomicBoolean(false);
         // Index 0 selects "UPDATE my_config SET config=?".
         this.obj3 = new CleanupStatement2(appDatabase, 0);
+        this.database = this.obj;
+        this.insertAdapter = this.obj2;
+        this.cache = this.obj3;
     }
 
     @Override

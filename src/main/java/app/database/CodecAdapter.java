@@ -20,7 +20,7 @@ import net.welretro.android.database.AppDatabase;
 import app.codec.CodecBridge;
 import app.codec.FrameRenderedAdapter;
 import app.compat.ColorResources;
-import app.dao.TrackDao;
+import dao.TrackDao;
 import app.decoder.CryptoBuffer;
 import app.font.FontResolver;
 import app.ui3.DrawableCache;
@@ -35,6 +35,11 @@ import app.video.OnFrameRenderedListener;
  * instances from its matching constructor.
  */
 public final class CodecAdapter implements CodecBridge {
+    // Set only by the AppDatabase constructor, where this object serves as a Room DAO: the same
+    // database, insert adapter and statements under the names its callers read.
+    public Object database;
+    public Object insertionAdapter;
+
     public final Object obj;
     public Object obj2;
     public Object obj3;
@@ -47,6 +52,8 @@ public final class CodecAdapter implements CodecBridge {
         this.obj = appDatabase;
         this.obj2 = new TrackDao(appDatabase, 21);
         this.obj3 = new CleanupStatement(appDatabase, 26);
+        this.database = this.obj;
+        this.insertionAdapter = this.obj2;
     }
 
     /**

@@ -13,6 +13,12 @@ import app.provider.Provider;
  * providers before get(), or the casts or calls fail.
  */
 public final class ContextRepositoryFactory implements Factory {
+    // Set by AppDatabase_Impl when this object serves as a Room DAO: the database and the
+    // insert adapter and statements its callers bind through.
+    public Object database;
+    public Object insertAdapter;
+    public Object statement;
+
     public Object cacheProvider;
     public Object contextProvider;
     public Object databaseProvider;

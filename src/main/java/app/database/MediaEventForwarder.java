@@ -12,6 +12,13 @@ import W2.v_2;
 /** Forwards media source and DRM events of a child source, translating window index, period id and media times. */
 public final class MediaEventForwarder
         implements F_2, x2.n_2 {
+    // Set by AppDatabase_Impl when this object serves as a Room DAO: the database and the
+    // insert adapter and statements its callers bind through.
+    public Object database;
+    public Object insertAdapter;
+    public Object statement;
+    public Object secondStatement;
+
 
     public Object drmListener;
     public Object mediaSourceListener;

@@ -8,6 +8,13 @@ import app.ui.lists.MultiTypeAdapter3;
 import net.welretro.android.struct.entities.Navbar;
 
 public final class NavbarManager {
+    // Set by AppDatabase_Impl when this object serves as a Room DAO: the database and the
+    // insert adapter and statements its callers bind through.
+    public Object database;
+    public Object insertAdapter;
+    public Object statement;
+    public Object secondStatement;
+
     public Object navbars;
     public Object listener;
     public Object selectionListener;

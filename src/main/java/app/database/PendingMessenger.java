@@ -6,6 +6,13 @@ import android.os.Message;
 import android.util.SparseArray;
 
 public final class PendingMessenger {
+    // Set by AppDatabase_Impl when this object serves as a Room DAO: the database and the
+    // insert adapter and statements its callers bind through.
+    public Object database;
+    public Object insertAdapter;
+    public Object statement;
+    public Object secondStatement;
+
     public Object lock;
     public static PendingMessenger instance;
     public Object handler;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.ui.lists.ElementAdapter;
 
-import app.dao.TrackDao;
+import dao.TrackDao;
 import app.listener.ContentFragment;
 import app.listener.SocialActionListener;
 

@@ -21,6 +21,12 @@ import net.welretro.android.database.AppDatabase;
  * those casts throw ClassCastException.
  */
 public final class StreamImageReader implements p1.w_2 {
+    // Set only by the AppDatabase constructor, where this object serves as a Room DAO: the same
+    // database, insert adapter and statements under the names its callers read.
+    public Object database;
+    public Object insertAdapter;
+    public Object cache;
+
 
     public StreamImageReader(B1.n_2 source, ArrayList list, j1.f_2 pool) {
         B1.h_2.c(pool, "Argument must not be null");
@@ -87,5 +93,8 @@ public final class StreamImageReader implements p1.w_2 {
         // Index 0 selects the plans_banner insert.
         this.handle = new EntityInsertAdapter(appDatabase, 0);
         this.data = new CleanupStatement2(appDatabase, 5);
+        this.database = this.stream;
+        this.insertAdapter = this.handle;
+        this.cache = this.data;
     }
 }

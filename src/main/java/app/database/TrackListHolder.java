@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.ui.lists.ElementAdapter;
 
-import app.dao.TrackDao;
+import dao.TrackDao;
 import app.entries.TrackEntry;
 import app.identity.IdHolder;
 import app.listener.ContentFragment;
@@ -21,6 +21,11 @@ import net.welretro.android.struct.Track;
  * The fields change meaning by constructor. Only onTracksLoaded does any work.
  */
 public final class TrackListHolder implements SocialActionListener {
+    // Set only by the AppDatabase constructor, where this object serves as a Room DAO: the same
+    // database, insert adapter and statements under the names its callers read.
+    public Object database;
+    public Object insertionAdapter;
+
     public final Object obj2;
     public final Object obj;
     public final Object obj3;
@@ -92,6 +97,8 @@ public final class TrackListHolder implements SocialActionListener {
         this.obj3 = new TrackDao(appDatabase, 26);
         // Index 1 selects "DELETE FROM navbar_items".
         this.obj = new CleanupStatement2(appDatabase, 1);
+        this.database = this.obj;
+        this.insertionAdapter = this.obj3;
     }
 
     public TrackListHolder(final ElementAdapter elementAdapter, final ArrayList tracks, final ContextRepositoryFactory repositoryFactory) {

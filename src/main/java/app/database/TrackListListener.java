@@ -10,7 +10,7 @@ import app.animation.ViewEffects;
 import app.ui.lists.ElementAdapter;
 import ui.motion.SwitchAnimatorListener;
 
-import app.dao.TrackDao;
+import dao.TrackDao;
 import app.listener.ContentFragment;
 import app.listener.SocialActionListener;
 
@@ -23,6 +23,13 @@ import net.welretro.android.struct.Track;
  * nothing.
  */
 public final class TrackListListener implements SocialActionListener {
+    // Set only by the AppDatabase constructor, where this object serves as a Room DAO: the same
+    // database, insert adapter and statements under the names its callers read.
+    public Object database;
+    public Object __db;
+    public Object listener;
+    public Object cache;
+
     public final Object obj2;
     public final Object obj;
     public Object obj3;
@@ -31,6 +38,10 @@ public final class TrackListListener implements SocialActionListener {
         this.obj = appDatabase;
         this.obj3 = new TrackDao(appDatabase, 24);
         this.obj2 = new CleanupStatement(appDatabase, 29);
+        this.database = this.obj;
+        this.__db = this.obj;
+        this.listener = this.obj3;
+        this.cache = this.obj2;
     }
 
     /**

@@ -25,6 +25,13 @@ import prefs.PreferenceStore;
 import ticket.ResponseCallback;
 
 public final class TrackLoader {
+    // Set by AppDatabase_Impl when this object serves as a Room DAO: the database and the
+    // insert adapter and statements its callers bind through.
+    public Object database;
+    public Object insertAdapter;
+    public Object statement;
+    public Object secondStatement;
+
     /**
      * Field types depend on use. context is a Context in loadMetadata but a serialized list in
      * loadTrackList. dependencyGraph is a map in visit but a track id string elsewhere.

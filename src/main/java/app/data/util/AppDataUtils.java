@@ -58,7 +58,7 @@ import x3.e_2;
 import entity.MyConfig;
 import entity.RecentTrack;
 
-import storage.TrackDao;
+import dao.TrackDao;
 
 import audio.truehd.w_2;
 
