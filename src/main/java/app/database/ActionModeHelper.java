@@ -7,7 +7,6 @@ import android.view.MenuItem;
 
 import java.util.ArrayList;
 
-import dao.TrackDao;
 import net.welretro.android.database.AppDatabase;
 
 /**

@@ -12,7 +12,6 @@ import net.welretro.android.database.AppDatabase;
 import net.welretro.android.struct.Artist;
 
 import app.callbacks2.ServiceExecutor;
-import dao.TrackDao;
 import app.executor.HandlerExecutor;
 import app.listener.ArtistListener;
 import app.ui.lists.ArtistMenuCallback;

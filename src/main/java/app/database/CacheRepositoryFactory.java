@@ -8,7 +8,6 @@ import app.cache.CacheRepository;
 import app.cache.CacheStore;
 import app.cache.db.DatabaseHelper;
 import app.cache.prefs.PreferencesStore;
-import dao.TrackDao;
 import app.inject.Factory;
 import app.provider.Provider;
 import media.playback.TrackGroup;

@@ -1,7 +1,6 @@
 package app.database;
 
 import dao.DatabaseStatement;
-import dao.TrackDao;
 import androidx.room.RoomDatabase;
 import net.welretro.android.database.AppDatabase;
 

@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ui.lists.ElementAdapter;
 
-import dao.TrackDao;
 import app.inputmethod.InputContentInfoProvider;
 import app.listener.ContentFragment;
 import app.listener.SocialActionListener;

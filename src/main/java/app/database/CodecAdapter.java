@@ -20,7 +20,6 @@ import net.welretro.android.database.AppDatabase;
 import app.codec.CodecBridge;
 import app.codec.FrameRenderedAdapter;
 import app.compat.ColorResources;
-import dao.TrackDao;
 import app.decoder.CryptoBuffer;
 import app.font.FontResolver;
 import app.ui3.DrawableCache;

@@ -1,7 +1,6 @@
 package app.database;
 
 import androidx.room.RoomDatabase;
-import dao.TrackDao;
 
 /**
  * Room DAO of the followed_collections table: the database callers query, the insert adapter and the

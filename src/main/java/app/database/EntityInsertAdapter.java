@@ -40,6 +40,11 @@ public final class EntityInsertAdapter extends o0.d {
         this.tableIndex = index;
     }
 
+    // The callers' name for inserting a whole list in one statement loop.
+    public final void insertAll(Iterable<?> entities) {
+        insert((Iterable) entities);
+    }
+
     /**
      * Every statement uses INSERT OR ABORT. A row that breaks a constraint makes the statement
      * fail and undoes only that statement's changes, keeping earlier statements in the same

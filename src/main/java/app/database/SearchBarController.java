@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 import app.ui.lists.ElementAdapter;
 
-import dao.TrackDao;
 import app.listener.ContentFragment;
 import app.listener.SocialActionListener;
 

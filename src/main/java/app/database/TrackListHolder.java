@@ -7,7 +7,6 @@ import java.util.List;
 
 import app.ui.lists.ElementAdapter;
 
-import dao.TrackDao;
 import app.entries.TrackEntry;
 import app.identity.IdHolder;
 import app.listener.ContentFragment;

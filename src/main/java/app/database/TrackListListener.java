@@ -10,7 +10,6 @@ import app.animation.ViewEffects;
 import app.ui.lists.ElementAdapter;
 import ui.motion.SwitchAnimatorListener;
 
-import dao.TrackDao;
 import app.listener.ContentFragment;
 import app.listener.SocialActionListener;
 

@@ -44,7 +44,7 @@ import app.util3.t_2;
 
 import app.database.CleanupStatement;
 import app.database.CleanupStatement2;
-import app.database.ClipDataHolder;
+import app.database.ConfigDao;
 import app.database.ContactUsCategoryDao;
 import app.database.LimitationDao;
 import app.database.NavbarManager;
@@ -58,7 +58,7 @@ import x3.e_2;
 import entity.MyConfig;
 import entity.RecentTrack;
 
-import dao.TrackDao;
+import app.database.TrackDao;
 
 import audio.truehd.w_2;
 
@@ -225,7 +225,7 @@ public abstract class AppDataUtils {
      * when g() throws.
      */
     public static void clearPlansBanners() {
-        StreamImageReader dao = AppDatabase.getInstance(MyApplication.appContext).plansBannerDao();
+        StreamImageReader dao = AppDatabase.getInstance(MyApplication.appContext).getStreamImageReader();
         n_2 database = (n_2) dao.database;
         database.b();
         CleanupStatement2 cleanupStatement = (CleanupStatement2) dao.cache;
@@ -241,10 +241,10 @@ public abstract class AppDataUtils {
     }
 
     public static void clearLimitations() {
-        LimitationDao dao = AppDatabase.getInstance(MyApplication.appContext).limitationDao();
+        LimitationDao dao = AppDatabase.getInstance(MyApplication.appContext).getLimitationDao();
         n_2 database = (n_2) dao.database;
         database.b();
-        CleanupStatement cleanupStatement = (CleanupStatement) dao.cache;
+        CleanupStatement cleanupStatement = (CleanupStatement) dao.statement;
         g acquire = cleanupStatement.a();
         database.c();
         try {
@@ -364,10 +364,10 @@ public abstract class AppDataUtils {
     }
 
     public static void clearTicketPages() {
-        TicketPageDao dao = AppDatabase.getInstance(MyApplication.appContext).ticketPageDao();
+        TicketPageDao dao = AppDatabase.getInstance(MyApplication.appContext).getTicketPageDao();
         n_2 database = (n_2) dao.database;
         database.b();
-        CleanupStatement2 cleanupStatement = (CleanupStatement2) dao.cache;
+        CleanupStatement2 cleanupStatement = (CleanupStatement2) dao.clearStatement;
         g acquire = cleanupStatement.a();
         database.c();
         try {
@@ -380,10 +380,10 @@ public abstract class AppDataUtils {
     }
 
     public static void clearContactUsCategories() {
-        ContactUsCategoryDao dao = AppDatabase.getInstance(MyApplication.appContext).contactUsCategoryDao();
+        ContactUsCategoryDao dao = AppDatabase.getInstance(MyApplication.appContext).getContactUsCategoryDao();
         n_2 database = (n_2) dao.database;
         database.b();
-        CleanupStatement cleanupStatement = (CleanupStatement) dao.cache;
+        CleanupStatement cleanupStatement = (CleanupStatement) dao.statement;
         g acquire = cleanupStatement.a();
         database.c();
         try {
@@ -414,10 +414,10 @@ public abstract class AppDataUtils {
     }
 
     public static void clearSettings() {
-        SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).settingDao();
+        SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
         n_2 database = (n_2) dao.database;
         database.b();
-        CleanupStatement2 cleanupStatement = (CleanupStatement2) dao.cache;
+        CleanupStatement2 cleanupStatement = (CleanupStatement2) dao.clearStatement;
         g acquire = cleanupStatement.a();
         database.c();
         try {
@@ -433,10 +433,10 @@ public abstract class AppDataUtils {
      * Stores config as a new MyConfig row; l() is reached only if the insert returns normally, and
      * i() runs either way.
      */
-    public static void createTrackView(String config) {
+    public static void saveMyConfig(String config) {
         MyConfig myConfig = new MyConfig();
         myConfig.config = config;
-        ClipDataHolder dao = AppDatabase.getInstance(MyApplication.appContext).myConfigDao();
+        ConfigDao dao = AppDatabase.getInstance(MyApplication.appContext).getConfigDao();
         n_2 database = (n_2) dao.database;
         database.b();
         database.c();
@@ -452,7 +452,7 @@ public abstract class AppDataUtils {
      * Returns an empty list, never null, when the table has no rows; NULL id or title stay null.
      */
     public static ArrayList<ContactUsCategory> getContactUsCategories() {
-        ContactUsCategoryDao dao = AppDatabase.getInstance(MyApplication.appContext).contactUsCategoryDao();
+        ContactUsCategoryDao dao = AppDatabase.getInstance(MyApplication.appContext).getContactUsCategoryDao();
         p_2 statement = p_2.o(0, "SELECT * FROM contact_us_category");
         n_2 database = (n_2) dao.database;
         database.b();
@@ -532,7 +532,7 @@ public abstract class AppDataUtils {
      * to true for any nonzero value.
      */
     public static Setting getSetting() {
-        SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).settingDao();
+        SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
         p_2 statement = p_2.o(0, "SELECT * FROM setting");
         n_2 database = (n_2) dao.database;
         database.b();
@@ -630,7 +630,7 @@ public abstract class AppDataUtils {
      * Only the first row is read; null is returned when the table is empty.
      */
     public static TicketPage getTicketPage() {
-        TicketPageDao dao = AppDatabase.getInstance(MyApplication.appContext).ticketPageDao();
+        TicketPageDao dao = AppDatabase.getInstance(MyApplication.appContext).getTicketPageDao();
         p_2 statement = p_2.o(0, "SELECT * FROM ticket_page");
         n_2 database = (n_2) dao.database;
         database.b();
@@ -674,7 +674,7 @@ public abstract class AppDataUtils {
     }
 
     public static ArrayList<Limitation> getLimitations() {
-        LimitationDao dao = AppDatabase.getInstance(MyApplication.appContext).limitationDao();
+        LimitationDao dao = AppDatabase.getInstance(MyApplication.appContext).getLimitationDao();
         p_2 statement = p_2.o(0, "SELECT * FROM limitation");
         n_2 database = (n_2) dao.database;
         database.b();
@@ -709,7 +709,7 @@ public abstract class AppDataUtils {
     }
 
     public static ArrayList<Banner> getPlansBanners() {
-        StreamImageReader dao = AppDatabase.getInstance(MyApplication.appContext).plansBannerDao();
+        StreamImageReader dao = AppDatabase.getInstance(MyApplication.appContext).getStreamImageReader();
         p_2 statement = p_2.o(0, "SELECT * FROM plans_banner");
         n_2 database = (n_2) dao.database;
         database.b();
@@ -754,7 +754,7 @@ public abstract class AppDataUtils {
      * are ignored.
      */
     public static String getMyConfig() {
-        ClipDataHolder dao = AppDatabase.getInstance(MyApplication.appContext).myConfigDao();
+        ConfigDao dao = AppDatabase.getInstance(MyApplication.appContext).getConfigDao();
         p_2 statement = p_2.o(0, "SELECT config FROM my_config");
         n_2 database = (n_2) dao.database;
         database.b();
@@ -774,7 +774,7 @@ public abstract class AppDataUtils {
     }
 
     public static boolean hasMyConfig() {
-        ClipDataHolder dao = AppDatabase.getInstance(MyApplication.appContext).myConfigDao();
+        ConfigDao dao = AppDatabase.getInstance(MyApplication.appContext).getConfigDao();
         // EXISTS always yields one row of 0 or 1, so the else branch returns false only if no row
         // comes back at all.
         p_2 statement = p_2.o(0, "SELECT EXISTS(SELECT * FROM my_config)");

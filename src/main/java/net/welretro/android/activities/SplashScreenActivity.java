@@ -174,7 +174,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     public static void refreshSocialReports(SplashScreenActivity splashScreenActivity, List socialReports, String checksum) {
         SocialReportDao dao = AppDatabase.getInstance(MyApplication.appContext).getSocialReportDao();
         p_2 query = p_2.o(0, "SELECT * FROM social_report");
-        n_2 db = (n_2) dao.__db;
+        n_2 db = (n_2) dao.database;
         db.b();
         Cursor cursor = db.k(query);
         try {
@@ -199,7 +199,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         if (socialReports != null) {
             DatabaseQueries.deleteAllSocialReports();
             SocialReportDao dao2 = AppDatabase.getInstance(MyApplication.appContext).getSocialReportDao();
-            n_2 db2 = (n_2) dao2.__db;
+            n_2 db2 = (n_2) dao2.database;
             db2.b();
             db2.c();
             try {
@@ -240,7 +240,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             DemoPlayerSettings demoPlayerSettings = null;
 
             p_2 query = p_2.o(0, "SELECT * FROM demo_player_settings");
-            n_2 db = (n_2) dao.__db;
+            n_2 db = (n_2) dao.database;
             db.b();
             Cursor query2 = db.k(query);
             try {
@@ -281,7 +281,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
                 settings.setNavDemoPlayerDataJson(AppUtils.toJson(settings.getNavDemoPlayerData()));
             }
             DemoSettingsDao dao2 = AppDatabase.getInstance(MyApplication.appContext).getDemoSettingsDao();
-            n_2 db2 = (n_2) dao2.__db;
+            n_2 db2 = (n_2) dao2.database;
             db2.b();
             db2.c();
             try {
@@ -341,7 +341,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         String upkeepUrl = null;
         UpkeepDao dao = AppDatabase.getInstance(MyApplication.appContext).getUpkeepDao();
         p_2 query = p_2.o(0, "SELECT upkeep_url FROM upkeep LIMIT 1");
-        n_2 db = (n_2) dao.__db;
+        n_2 db = (n_2) dao.database;
         db.b();
         Cursor query2 = db.k(query);
         try {

@@ -40,7 +40,7 @@ import dao.FavoriteTrackDao;
 import dao.NotificationDao;
 import dao.ThemeDao;
 import dao.TicketDao;
-import dao.TrackDao;
+import app.database.TrackDao;
 import app.database.DemoSettingsDao;
 import app.database.DownloadDao;
 import app.database.DownloadedTracksDao;

@@ -168,7 +168,7 @@ public class MyApplication extends Application {
 
         if (AppDataUtils.hasMyConfig()) {
             // Write the new config through the database statement in a transaction
-            ConfigDao dao = AppDatabase.getInstance(appContext).getDao8();
+            ConfigDao dao = AppDatabase.getInstance(appContext).getConfigDao();
             n_2 db = (n_2) dao.database;
             db.b();
             // The finally block always ends the transaction and hands the statement back, even if

@@ -1,4 +1,4 @@
-package dao;
+package app.database;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
