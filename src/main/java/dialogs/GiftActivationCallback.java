@@ -9,8 +9,8 @@ import app.loaders.FileCache;
 
 import app.navigation.Navigator;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.player2.PlaybackManager;
 
@@ -38,14 +38,14 @@ public final class GiftActivationCallback extends ApiCallback<ApiResponse<Introd
     }
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> response) {
+    public final void handleEmptyResponse(Call<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> response) {
         super.handleEmptyResponse(call, response);
 
         dialogs.GiftSubscriptionDialog dialog = host;
         AppUtils.setAlphaCenterLoading(dialog.rootView, false);
         // Expects the body to carry an error with a message. That message is shown in the dialog's
         // error view.
-        String errorMsg = response.body.getError().getMessage().toString();
+        String errorMsg = response.body().getError().getMessage().toString();
         dialog.errorView.setVisibility(View.VISIBLE);
         dialog.errorView.setText(errorMsg);
     }
@@ -57,7 +57,7 @@ public final class GiftActivationCallback extends ApiCallback<ApiResponse<Introd
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> response) {
+    public final void handleSuccess(Call<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> response) {
         // After the dialog closes, playback state, the player and the request cache are cleared.
         // The "setting" table is then rebuilt before the app restarts through the splash logout.
         setLoading(false);

@@ -1,7 +1,7 @@
 package dialogs;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 
@@ -11,7 +11,7 @@ import network.ApiResponse;
 public final class SurveyResponseCallback extends ApiCallback<ApiResponse> {
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
         setLoading(false);
     }
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.dialogs.UserPreferences;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.activities.MergeAccountsActivity;
 import net.welretro.android.struct.LoginResult;
@@ -24,12 +24,12 @@ public final class MergeAccountsCallback
         extends ApiCallback<ApiResponse<LoginResult>> {
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<LoginResult>> call,
+    public final void handleEmptyResponse(Call<ApiResponse<LoginResult>> call,
                                        Response<ApiResponse<LoginResult>> response) {
         super.handleEmptyResponse(call, response);
         fragment.errorText.setVisibility(View.VISIBLE);
         // The server message is shown as it is, with no mapping to local strings.
-        fragment.errorText.setText(response.body.getError().getMessage());
+        fragment.errorText.setText(response.body().getError().getMessage());
 
         fragment.showLoading(false);
     }
@@ -40,10 +40,10 @@ public final class MergeAccountsCallback
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<LoginResult>> call,
+    public final void handleSuccess(Call<ApiResponse<LoginResult>> call,
                                  Response<ApiResponse<LoginResult>> response) {
         setLoading(false);
-        LoginResult result = response.body.getResult();
+        LoginResult result = response.body().getResult();
         if (result.isUpdated()) {
             fragment.sessionManager.saveUser(result.getUser(), result.getToken());
             UserPreferences userPreferences = fragment.sessionManager;

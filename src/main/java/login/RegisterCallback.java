@@ -3,8 +3,8 @@ package login;
 import android.view.View;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -23,11 +23,11 @@ public final class RegisterCallback
 {
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<UserWrapper>> call,
+    public final void handleEmptyResponse(Call<ApiResponse<UserWrapper>> call,
                                        Response<ApiResponse<UserWrapper>> response) {
         super.handleEmptyResponse(call, response);
         // If the message is null, no feedback is shown, but the spinner is still reset below.
-        String message = response.body.getError().getMessage();
+        String message = response.body().getError().getMessage();
         if (message != null) {
             switch (message
             ) {
@@ -58,11 +58,11 @@ public final class RegisterCallback
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<UserWrapper>> call,
+    public final void handleSuccess(Call<ApiResponse<UserWrapper>> call,
                                  Response<ApiResponse<UserWrapper>> response) {
         setLoading(false);
         UserProfile userProfile = response
-                .body
+                .body()
                 .getResult()
                 .getUser();
 

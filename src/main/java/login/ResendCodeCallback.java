@@ -1,8 +1,8 @@
 package login;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -18,12 +18,12 @@ public final class ResendCodeCallback
         extends ApiCallback<ApiResponse> {
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse> call,
+    public final void handleEmptyResponse(Call<ApiResponse> call,
                                        Response<ApiResponse> response) {
         super.handleEmptyResponse(call, response);
         // Only "please try again later" has its own toast. Every other message gets the generic
         // validation error.
-        String message = response.body.getError().getMessage();
+        String message = response.body().getError().getMessage();
         switch (message
                 ) {
             case "please try again later":
@@ -46,7 +46,7 @@ public final class ResendCodeCallback
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse> call,
+    public final void handleSuccess(Call<ApiResponse> call,
                                  Response<ApiResponse> response) {
         setLoading(false);
         AppUtils.showToast(fragment.activity,

@@ -3,8 +3,8 @@ package login;
 import android.os.Bundle;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.R;
 
@@ -20,14 +20,14 @@ public final class SendCodeCallback
 {
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse> call,
+    public final void handleEmptyResponse(Call<ApiResponse> call,
                                        Response<ApiResponse> response) {
         super.handleEmptyResponse(call, response);
         {
             fragment.showLoading(false);
             // Only "please try again later" gets its own message. Every other server message shows
             // the generic validation error.
-            String message = response.body.getError().getMessage();
+            String message = response.body().getError().getMessage();
             if (message.equals("please try again later"))
                 fragment.showError(AppUtils.getStringRes(R.string.retry_again_later));
             else
@@ -41,7 +41,7 @@ public final class SendCodeCallback
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse> call,
+    public final void handleSuccess(Call<ApiResponse> call,
                                  Response<ApiResponse> response) {
         setLoading(false);
         AppUtils.showToast(fragment.activity,

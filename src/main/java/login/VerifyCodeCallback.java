@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.SplashScreenActivity;
@@ -33,14 +33,14 @@ public final class VerifyCodeCallback extends
     }
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<LoginResponse>> call,
+    public final void handleEmptyResponse(Call<ApiResponse<LoginResponse>> call,
                                        Response<ApiResponse<LoginResponse>> response) {
         super.handleEmptyResponse(call, response);
         {
             // The error text is made visible before the message is matched. The default branch
             // shows a toast and leaves the text unchanged.
             fragment.errorText.setVisibility(View.VISIBLE);
-            switch (response.body.getError().getMessage()) {
+            switch (response.body().getError().getMessage()) {
                 // Cases must match the server messages exactly, spelling included.
                 case "the code is not correct":
                     fragment.errorText
@@ -66,11 +66,11 @@ public final class VerifyCodeCallback extends
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<LoginResponse>> call,
+    public final void handleSuccess(Call<ApiResponse<LoginResponse>> call,
                                  Response<ApiResponse<LoginResponse>> response) {
         setLoading(false);
         LoginResponse loginResponse =
-                response.body
+                response.body()
                                  .getResult();
         String token =
                 loginResponse.getToken();

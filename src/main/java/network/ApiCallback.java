@@ -1,7 +1,6 @@
 package network;
 
-import ac.f0_2;
-import ac.u_2;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,14 +23,11 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
+import java.io.Reader;
 
-import kc.h_2;
-
-import app.net.converter.b_2;
-import app.net.converter.d_2;
-import app.net.converter.j0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.AboutActivity;
@@ -60,15 +56,15 @@ import net.welretro.android.struct.DialogContent;
  * be null; it is only used for views. One retryCount serves both the 400 retries and the timeout
  * retries.
  */
-public abstract class ApiCallback<T> implements d_2<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
 
     public FragmentActivity activity;
     public int retryCount = 0;
 
     @Override
-    public final void a(b_2<T> call, j0_2<T> response) {
-        if (response.a()) {
-            String rangeIpAlert = response.a.i.c("range-ip-alert");
+    public final void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            String rangeIpAlert = response.headers().get("range-ip-alert");
             // Only the header value 1 turns the warning on. A non-blank value that is not an
             // integer makes parseInt throw.
             boolean showVpnWarning = AppUtils.isNotBlank(rangeIpAlert) && Integer.parseInt(rangeIpAlert) == 1;
@@ -107,9 +103,9 @@ public abstract class ApiCallback<T> implements d_2<T> {
 
             // Only an ApiResponse body reaches handleSuccess or handleEmptyResponse. Any other
             // body falls through to the status-code handling below.
-            if (response.b instanceof ApiResponse) {
+            if (response.body() instanceof ApiResponse) {
                 // Safe casting as we checked the instance above
-                ApiResponse<T> apiResponse = (ApiResponse<T>) response.b;
+                ApiResponse<T> apiResponse = (ApiResponse<T>) response.body();
 
                 if (apiResponse.isDone()) {
                     handleSuccess(call, response);
@@ -120,14 +116,14 @@ public abstract class ApiCallback<T> implements d_2<T> {
             }
         }
 
-        // Reached when response.a() is false or the body is not an ApiResponse.
-        int responseCode = response.a.f;
+        // Reached when response.isSuccessful() is false or the body is not an ApiResponse.
+        int responseCode = response.code();
 
         // A 400 is retried with a clone of the call up to 3 times, so the request goes out at most
         // 4 times. After that the error state is shown.
         if (String.valueOf(responseCode).equals("400")) {
             if (retryCount < 3) {
-                call.clone().m(this);
+                call.clone().enqueue(this);
                 retryCount++;
             } else {
                 setLoading(true);
@@ -144,36 +140,15 @@ public abstract class ApiCallback<T> implements d_2<T> {
                 // not block later ones. It is never cleared here, so each app instance handles one
                 // access error.
                 if (!myApplication.accessErrorShown) {
-                    f0_2 errorBody = response.c;
+                    ResponseBody errorBody = response.errorBody();
                     String accessErrorJson;
                     if (errorBody != null) {
                         Gson gson = new Gson();
                         Type type = new ApiResponseTypeToken().getType();
-                        // The reader is stored on errorBody.d, so a later read reuses it instead
-                        // of wrapping the source a second time.
-                        f0_2.a_2 reader = errorBody.d;
-                        if (reader == null) {
-                            h_2 source = errorBody.g();
-                            u_2 contentType = errorBody.e();
-                            Charset charset;
-                            // The charset comes from the content type. It falls back to UTF-8 when
-                            // the type is absent, names no charset, or names an unknown one.
-                            if (contentType != null) {
-                                charset = StandardCharsets.UTF_8;
-                                try {
-                                    String charsetName = contentType.c;
-                                    if (charsetName != null) {
-                                        charset = Charset.forName(charsetName);
-                                    }
-                                } catch (IllegalArgumentException e) {
-                                    // unknown charset, UTF-8 is used
-                                }
-                            } else {
-                                charset = StandardCharsets.UTF_8;
-                            }
-                            reader = new f0_2.a_2(source, charset);
-                            errorBody.d = reader;
-                        }
+                        // charStream() keeps its reader on the body, so a later read reuses it
+                        // instead of wrapping the source a second time. The charset comes from the
+                        // content type and falls back to UTF-8.
+                        Reader reader = errorBody.charStream();
                         // The error body is parsed as ApiError. Its message is itself JSON, which
                         // is then read as a DialogContent.
                         accessErrorJson = ((ApiError) gson.fromJson(reader, type)).getMessage();
@@ -237,16 +212,16 @@ public abstract class ApiCallback<T> implements d_2<T> {
         }
     }
 
-    public abstract void handleSuccess(b_2<T> call, j0_2<T> response);
+    public abstract void handleSuccess(Call<T> call, Response<T> response);
 
     @Override
-    public void b(b_2<T> call, Throwable throwable) {
+    public void onFailure(Call<T> call, Throwable throwable) {
         // A timeout is retried only while retryCount is 0. If a 400 retry has already run, a
         // timeout is not retried.
         if (throwable instanceof SocketTimeoutException) {
             String message = throwable.getMessage();
             if (retryCount < 1) {
-                call.clone().m(this);
+                call.clone().enqueue(this);
                 retryCount++;
             } else {
                 setLoading(true);
@@ -274,7 +249,7 @@ public abstract class ApiCallback<T> implements d_2<T> {
     /**
      * Runs when done is false. It clears the error state and passes an empty message.
      */
-    public void handleEmptyResponse(b_2<T> call, j0_2<T> response) {
+    public void handleEmptyResponse(Call<T> call, Response<T> response) {
         setLoading(false);
         showError("");
     }

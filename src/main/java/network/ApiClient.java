@@ -1,10 +1,8 @@
 package network;
 
-import ac.w_2;
+import okhttp3.OkHttpClient;
 
 import app.follow.callback.AppUtils;
-
-import bc.d_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,12 +17,12 @@ public final class ApiClient {
      */
     public static Api getApi() {
         if (api == null) {
-            w_2.b_2 httpBuilder = new w_2.b_2();
-            httpBuilder.t = d_2.c(10L, TimeUnit.SECONDS);
-            httpBuilder.u = d_2.c(10L, TimeUnit.SECONDS);
-            httpBuilder.d.add(new AuthInterceptor());
-            w_2 httpClient = new w_2(httpBuilder);
-            api = (Api) AppUtils.buildRetrofit(httpClient).a().b();
+            OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+            httpBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            httpBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            httpBuilder.interceptors().add(new AuthInterceptor());
+            OkHttpClient httpClient = new OkHttpClient(httpBuilder);
+            api = (Api) AppUtils.buildRetrofit(httpClient).build().create(Api.class);
         }
         return api;
     }

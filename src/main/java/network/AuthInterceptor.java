@@ -1,23 +1,23 @@
 package network;
 
-import ac.d0_2;
-import ac.t_2;
-import ac.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ec.g_2;
+import java.io.IOException;
 
 import net.welretro.android.main.MyApplication;
 
 /**
  * Interceptor to add auth headers to requests
  */
-public final class AuthInterceptor implements t_2 {
+public final class AuthInterceptor implements Interceptor {
 
     @Override
-    public final d0_2 a(g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Preferences are read on every request, so a stored token or user change applies to the
         // next call.
         SharedPreferences mSharedPreferences = MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
@@ -30,19 +30,19 @@ public final class AuthInterceptor implements t_2 {
         String oldDeviceToken = mSharedPreferences.getString("USER_DEVICE_TOKEN", "");
         String appVersion = MyApplication.getAppVersion(MyApplication.appContext);
 
-        z_2 original = chain.e;
-        z_2.a_2 builder = new z_2.a_2(original);
-        builder.c.a("accept", "application/json");
+        Request original = chain.request();
+        Request.Builder builder = new Request.Builder(original);
+        builder.addHeader("accept", "application/json");
 
         // Auth headers are sent only when TOKEN is stored. Otherwise only accept goes out. An
         // absent user id is sent as 0 and an absent device token as an empty string.
         if (token != null) {
-            builder.c.a("authorization", token);
-            builder.c.a("user-id", String.valueOf(userId));
-            builder.c.a("device-token", oldDeviceToken);
-            builder.c.a("app-version", appVersion);
+            builder.addHeader("authorization", token);
+            builder.addHeader("user-id", String.valueOf(userId));
+            builder.addHeader("device-token", oldDeviceToken);
+            builder.addHeader("app-version", appVersion);
         }
 
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import java.util.Iterator;
 
 import app.collection.UserCollectionFragment;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.dialogs.FragmentNavigator;
 import dialogs.LimitDialog;
 import app.fragments.MyWelretroFragment;
@@ -38,12 +38,12 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
     }
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
+    public final void handleEmptyResponse(Call<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
         // The base handling runs first. The overlay on the sheet's root is cleared on every path
         // through this method, whether or not the limit dialog appears.
         super.handleEmptyResponse(call, response);
         // Error code 490 is answered with the playlist track limit dialog.
-        if (response.body.getError().getCode() == 490) {
+        if (response.body().getError().getCode() == 490) {
             // The dialog is shown only when UserSettings knows the playlist-track limitation.
             // Otherwise the sheet stays open and only the overlay clears.
             if (UserSettings.findLimitation("user_playlist_tracks_limit") != null) {
@@ -78,9 +78,9 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
+    public final void handleSuccess(Call<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
         setLoading(false);
-        PlaylistInfo playlist = response.body.getResult().getUserCollection();
+        PlaylistInfo playlist = response.body().getResult().getUserCollection();
         AddToPlaylistBottomSheet addToPlaylistBottomSheet = this.parent;
         AddToPlaylistBottomSheet.PlaylistChangeListener playlistChangeListener = addToPlaylistBottomSheet.listener;
         // The change listener is optional and is notified before any fragment refresh.

@@ -5,8 +5,8 @@ import android.view.View;
 import net.welretro.android.struct.MessageResponse;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiError;
 import network.ApiResponse;
@@ -24,12 +24,12 @@ public final class ApplyCallback extends ApiCallback<ApiResponse<MessageResponse
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse<MessageResponse>> call, Response<ApiResponse<MessageResponse>> response) {
+    public void handleEmptyResponse(Call<ApiResponse<MessageResponse>> call, Response<ApiResponse<MessageResponse>> response) {
         // Base handling runs first. Then the server's error message is shown under the description
         // field, with the error border on.
         super.handleEmptyResponse(call, response);
 
-        ApiError error = response.body.getError();
+        ApiError error = response.body().getError();
         if (error != null) {
             String message = error.getMessage();
 
@@ -52,10 +52,10 @@ public final class ApplyCallback extends ApiCallback<ApiResponse<MessageResponse
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<MessageResponse>> cal, Response<ApiResponse<MessageResponse>> response) {
+    public void handleSuccess(Call<ApiResponse<MessageResponse>> cal, Response<ApiResponse<MessageResponse>> response) {
         setLoading(false);
 
-        MessageResponse message = response.body.getResult();
+        MessageResponse message = response.body().getResult();
         SurveyReportErrorSheet sheet = this.sheet;
 
         // A null result skips the toast, but the sheet is dismissed either way.

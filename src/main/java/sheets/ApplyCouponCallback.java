@@ -6,8 +6,8 @@ import net.welretro.android.R;
 import net.welretro.android.struct.CouponResult;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.plans.SubmitBuyFragment;
 import app.ui.DialogLauncher;
 import app.ui.GlideImageLoader;
@@ -34,10 +34,10 @@ public final class ApplyCouponCallback extends ApiCallback<ApiResponse<CouponRes
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse<CouponResult>> call, Response<ApiResponse<CouponResult>> response) {
+    public void handleEmptyResponse(Call<ApiResponse<CouponResult>> call, Response<ApiResponse<CouponResult>> response) {
         // With no error object, the method returns before resetSubmitState. The send button then
         // stays disabled with the spinner showing.
-        ApiError error = response.body.getError();
+        ApiError error = response.body().getError();
         if (error == null)
             return;
 
@@ -57,9 +57,9 @@ public final class ApplyCouponCallback extends ApiCallback<ApiResponse<CouponRes
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<CouponResult>> cal, Response<ApiResponse<CouponResult>> response) {
+    public void handleSuccess(Call<ApiResponse<CouponResult>> cal, Response<ApiResponse<CouponResult>> response) {
         setLoading(false);
-        CouponResult result = response.body.getResult();
+        CouponResult result = response.body().getResult();
         CouponSheet sheet = this.sheet;
         // The sheet is dismissed before the result is checked, so a success always closes it, even
         // with a null result.

@@ -9,7 +9,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.MessageResponse;
 import net.welretro.android.struct.ReportItem;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import network.ApiClient;
 import network.ApiResponse;
 import app.follow.callback.AppUtils;
@@ -45,7 +45,7 @@ public class ArtistReportSheet extends ReportSheet
     }
     
     @Override
-    public final ApiCall<ApiResponse<MessageResponse>> createReportCallback(ReportItem reportItem)
+    public final Call<ApiResponse<MessageResponse>> createReportCallback(ReportItem reportItem)
     {
         // The value is -1 only when there are no arguments, and then null is returned instead of a
         // call. A bundle that lacks artistId yields 0.

@@ -3,8 +3,8 @@ package sheets;
 import net.welretro.android.struct.TicketReply;
 import net.welretro.android.struct.TicketReplyResponse;
 
-import app.net.converter.ApiCall;
-import app.net.converter.j0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 
@@ -18,7 +18,7 @@ public final class CollectionRequestCallback extends ApiCallback<ApiResponse<Tic
 	}
 
 	@Override
-	public final void handleEmptyResponse(ApiCall<ApiResponse<TicketReplyResponse>> call, j0_2<ApiResponse<TicketReplyResponse>> response)
+	public final void handleEmptyResponse(Call<ApiResponse<TicketReplyResponse>> call, Response<ApiResponse<TicketReplyResponse>> response)
 	{
 		super.handleEmptyResponse(call, response);
 		// After the base handling of an empty response, the send state is reset.
@@ -33,9 +33,9 @@ public final class CollectionRequestCallback extends ApiCallback<ApiResponse<Tic
 	}
 
 	@Override
-	public final void handleSuccess(ApiCall<ApiResponse<TicketReplyResponse>> call, j0_2<ApiResponse<TicketReplyResponse>> response)
+	public final void handleSuccess(Call<ApiResponse<TicketReplyResponse>> call, Response<ApiResponse<TicketReplyResponse>> response)
 	{
-		TicketReply ticket = response.b.getResult().getTicketReply();
+		TicketReply ticket = response.body().getResult().getTicketReply();
 		// ticketId is stored before uploadNext runs. The uploads continue from the controller's
 		// current uploadIndex.
 		dialog.replyController.ticketId = ticket.getId();

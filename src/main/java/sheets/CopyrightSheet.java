@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.loaders.ProfileLoader;
 import net.welretro.android.R;
 import net.welretro.android.struct.ContentResponse;
@@ -46,7 +46,7 @@ public class CopyrightSheet extends BaseBottomSheet {
         loader.textView = text;
         loader.activity = activity;
         presenter = loader;
-        ApiCall<ApiResponse<ContentResponse>> copyright = ApiClient.getApi().getCopyright();
+        Call<ApiResponse<ContentResponse>> copyright = ApiClient.getApi().getCopyright();
         // A new request is made every time the view is created.
         presenter.load(copyright);
     }

@@ -19,7 +19,7 @@ import net.welretro.android.struct.CouponResult;
 
 import app.callbacks.CouponSheetListener;
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import network.ApiClient;
 import network.ApiResponse;
 
@@ -101,7 +101,7 @@ public class CouponSheet extends BaseBottomSheet implements View.OnClickListener
                 String couponCode = androidx.fragment.app.s0_2.a(this.couponInput);
                 // With no arguments, plan id -1 is sent. If a bundle exists without "planId",
                 // getInt returns 0.
-                ApiCall<ApiResponse<CouponResult>> call = ApiClient.getApi().applyCoupon(this.getArguments() != null ? this.getArguments().getInt("planId") : -1, couponCode);
+                Call<ApiResponse<CouponResult>> call = ApiClient.getApi().applyCoupon(this.getArguments() != null ? this.getArguments().getInt("planId") : -1, couponCode);
                 // The code is passed along so the callback stores the same value that was sent.
                 ApplyCouponCallback callback = new ApplyCouponCallback(this, couponCode);
                 AppUtils.executeRequest(call, callback, this.activity);

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import app.dialogs.FragmentNavigator;
 import app.follow.callback.AppUtils;
 import app.model.LimitInfo;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import dialogs.LimitDialog;
 import net.welretro.android.R;
 import net.welretro.android.struct.Limitation;
@@ -34,13 +34,13 @@ public final class CreatePlaylistCallback extends ApiCallback<ApiResponse<UserCo
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
+    public void handleEmptyResponse(Call<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
         super.handleEmptyResponse(call, response);
         // Compares against the server's exact English text. Any other wording falls through to the
         // generic warning.
-        if (response.body.getError().getMessage().equals("collection with this name already exists!")) {
+        if (response.body().getError().getMessage().equals("collection with this name already exists!")) {
             dialog.showError(dialog.activity.getString(R.string.existPlaylist));
-        } else if (response.body.getError().getCode() == 491){
+        } else if (response.body().getError().getCode() == 491){
             // Playlist creation limit reached: show the limit dialog
             if (dialog.helper.findDownloadLimit("create_user_playlist") != null){
                 dialog.dismiss();
@@ -73,9 +73,9 @@ public final class CreatePlaylistCallback extends ApiCallback<ApiResponse<UserCo
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
+    public void handleSuccess(Call<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
         setLoading(false);
-        PlaylistInfo created = response.body.getResult().getUserCollection();
+        PlaylistInfo created = response.body().getResult().getUserCollection();
         // With tracks selected, the toast names the playlist. An empty selection only shows the
         // save-name message.
         if (selectedTracks.size() != 0) {

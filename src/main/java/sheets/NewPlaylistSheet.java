@@ -15,7 +15,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.PlaylistInfo;
 import net.welretro.android.struct.UserCollectionWrapper;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import network.ApiClient;
 import network.ApiResponse;
 import app.ui.DownloadLimitBinder;
@@ -131,7 +131,7 @@ public class NewPlaylistSheet extends BaseBottomSheet
 						}
 						else
 						{
-							ApiCall<ApiResponse<UserCollectionWrapper>> call = ApiClient.getApi().renameUserCollection(id, name);
+							Call<ApiResponse<UserCollectionWrapper>> call = ApiClient.getApi().renameUserCollection(id, name);
 							// The overlay goes up before the request starts. The result is handled
 							// by RenamePlaylistCallback.
 							AppUtils.setAlphaCenterLoading(NewPlaylistSheet.this.view, true);

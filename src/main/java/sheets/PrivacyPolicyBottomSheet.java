@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.follow.callback.AppUtils;
 import app.loaders.ProfileLoader;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import net.welretro.android.R;
 import net.welretro.android.struct.ContentResponse;
 import network.ApiClient;
@@ -49,7 +49,7 @@ public class PrivacyPolicyBottomSheet extends BaseBottomSheet {
         profileLoader.activity = activity;
         loader = profileLoader;
         // A new request is made on every view creation. Nothing is cached here.
-        ApiCall<ApiResponse<ContentResponse>> privacyPolicy = ApiClient.getApi().getPrivacyPolicy();
+        Call<ApiResponse<ContentResponse>> privacyPolicy = ApiClient.getApi().getPrivacyPolicy();
         loader.load(privacyPolicy);
     }
 }

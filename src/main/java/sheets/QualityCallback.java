@@ -1,7 +1,7 @@
 package sheets;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import net.welretro.android.struct.UserWrapper;
 import network.ApiCallback;
 import network.ApiResponse;
@@ -21,7 +21,7 @@ public final class QualityCallback extends ApiCallback<ApiResponse<UserWrapper>>
     }
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<UserWrapper>> call, Response<ApiResponse<UserWrapper>> response) {
+    public final void handleEmptyResponse(Call<ApiResponse<UserWrapper>> call, Response<ApiResponse<UserWrapper>> response) {
         super.handleEmptyResponse(call, response);
         AppUtils.setAlphaCenterLoading(this.sheet.rootView, false);
         this.sheet.dismiss();
@@ -34,11 +34,11 @@ public final class QualityCallback extends ApiCallback<ApiResponse<UserWrapper>>
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<UserWrapper>> call, Response<ApiResponse<UserWrapper>> response) {
+    public final void handleSuccess(Call<ApiResponse<UserWrapper>> call, Response<ApiResponse<UserWrapper>> response) {
         setLoading(false);
         // The listener gets the user from the server's reply, so the stored quality is the value
         // the server returned. This happens before the overlay clears.
-        this.listener.onQualitySelected(response.body.getResult().getUser());
+        this.listener.onQualitySelected(response.body().getResult().getUser());
         AppUtils.setAlphaCenterLoading(this.sheet.rootView, false);
         this.sheet.dismiss();
     }

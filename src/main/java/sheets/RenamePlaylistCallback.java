@@ -1,8 +1,8 @@
 package sheets;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import net.welretro.android.R;
 import net.welretro.android.struct.UserCollectionWrapper;
 import network.ApiCallback;
@@ -20,10 +20,10 @@ public final class RenamePlaylistCallback extends ApiCallback<ApiResponse<UserCo
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
+    public void handleEmptyResponse(Call<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
         super.handleEmptyResponse(call, response);
         // Exact server text match. Every other error gets the generic warning.
-        if (response.body.getError().getMessage().equals("collection with this name already exists!")) {
+        if (response.body().getError().getMessage().equals("collection with this name already exists!")) {
             dialog.showError(dialog.activity.getString(R.string.existPlaylist));
         } else {
             dialog.showError(dialog.activity.getString(R.string.warningToCreatePlaylist));
@@ -39,9 +39,9 @@ public final class RenamePlaylistCallback extends ApiCallback<ApiResponse<UserCo
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
+    public void handleSuccess(Call<ApiResponse<UserCollectionWrapper>> call, Response<ApiResponse<UserCollectionWrapper>> response) {
         setLoading(false);
-        UserCollectionWrapper wrapper = response.body.getResult();
+        UserCollectionWrapper wrapper = response.body().getResult();
         // The local collection takes the title returned by the server, not the typed text.
         dialog.collection.setTitle(wrapper.getUserCollection().getTitle());
         AppUtils.showToast(dialog.activity, dialog.activity.getString(R.string.changePlaylistTitle));

@@ -1,7 +1,7 @@
 package sheets;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import net.welretro.android.struct.MessageResponse;
 import network.ApiCallback;
 import network.ApiResponse;
@@ -22,7 +22,7 @@ public final class ReportCallback extends ApiCallback<ApiResponse<MessageRespons
      * sheet open.
      */
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<MessageResponse>> call, Response<ApiResponse<MessageResponse>> response) {
+    public final void handleEmptyResponse(Call<ApiResponse<MessageResponse>> call, Response<ApiResponse<MessageResponse>> response) {
         super.handleEmptyResponse(call, response);
         AppUtils.setAlphaCenterLoading(this.host.getView(), false);
     }
@@ -33,9 +33,9 @@ public final class ReportCallback extends ApiCallback<ApiResponse<MessageRespons
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<MessageResponse>> call, Response<ApiResponse<MessageResponse>> response) {
+    public final void handleSuccess(Call<ApiResponse<MessageResponse>> call, Response<ApiResponse<MessageResponse>> response) {
         setLoading(false);
-        MessageResponse result = response.body.getResult();
+        MessageResponse result = response.body().getResult();
         // On success the sheet is dismissed first, then the server's message is shown as a toast
         // on the host activity.
         this.host.dismiss();

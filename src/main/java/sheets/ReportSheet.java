@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.ui.adapters.ReportListAdapter;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import net.welretro.android.R;
 import net.welretro.android.struct.MessageResponse;
 import net.welretro.android.struct.ReportItem;
@@ -40,7 +40,7 @@ public class ReportSheet extends BaseBottomSheet implements View.OnClickListener
     /**
      * The base returns no request. A request for a chosen report comes only from an override.
      */
-    public ApiCall<ApiResponse<MessageResponse>> createReportCallback(ReportItem report) {
+    public Call<ApiResponse<MessageResponse>> createReportCallback(ReportItem report) {
         return null;
     }
 

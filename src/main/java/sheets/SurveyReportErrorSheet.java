@@ -16,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import helpers.AppUtils;
 import app.ui.TextFieldUtils;
 import net.welretro.android.R;
@@ -68,7 +68,7 @@ public class SurveyReportErrorSheet extends BaseBottomSheet implements View.OnCl
                 if (!emptyInputExists) {
 
                     String details = androidx.fragment.app.s0_2.a(problemDetail);
-                    ApiCall<ApiResponse<MessageResponse>> surveyReport = ApiClient.getApi().surveyReport(details);
+                    Call<ApiResponse<MessageResponse>> surveyReport = ApiClient.getApi().surveyReport(details);
 
                     // The busy state is set before the request starts, so a second tap cannot send
                     // another report while this one runs.

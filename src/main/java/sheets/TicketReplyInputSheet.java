@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import helpers.AppUtils;
 import app.ui.TicketAttachmentManager;
 import app.ui.adapters.UploadAttachAdapter;
@@ -48,7 +48,7 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
     public TextView subjectError, statusText;
     public AVLoadingIndicatorView progress;
     public int ticketId;
-    public ApiCall<ApiResponse<TicketReplyResponse>> pendingRequest;
+    public Call<ApiResponse<TicketReplyResponse>> pendingRequest;
     public ImageView closeButton;
 
     /**
@@ -138,9 +138,9 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
             pendingRequest.cancel();
         }
         replyController.released = true;
-        ApiCall[] requests = {replyController.replyRequest, replyController.uploadRequest};
+        Call[] requests = {replyController.replyRequest, replyController.uploadRequest};
         // Either manager request may be null when it was never started.
-        for (ApiCall request : requests) {
+        for (Call request : requests) {
             if (request != null) {
                 request.cancel();
             }

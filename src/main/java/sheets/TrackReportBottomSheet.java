@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import net.welretro.android.R;
 import net.welretro.android.struct.MessageResponse;
 import net.welretro.android.struct.ReportItem;
@@ -23,7 +23,7 @@ import network.ApiResponse;
 public class TrackReportBottomSheet extends ReportSheet {
 
     @Override
-    public ApiCall<ApiResponse<MessageResponse>> createReportCallback(ReportItem reportItem) {
+    public Call<ApiResponse<MessageResponse>> createReportCallback(ReportItem reportItem) {
         // Stays null when there are no arguments or no "track" entry.
         Track track = null;
 

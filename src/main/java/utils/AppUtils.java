@@ -86,7 +86,7 @@ import callbacks.ItemCallback;
 import database.CacheHelper;
 import database.MusicSearchDatabase;
 import dialogs.ConfirmationDialog;
-import app.net.converter.l0_2;
+import retrofit2.Retrofit;
 import models.CollectionItem;
 import models.DemoDialogInfo;
 import models.ShareTarget;
@@ -527,7 +527,7 @@ public final class AppUtils {
      * In offline mode no request is made and the callback receives showError("offlineMode"). A
      * null call is silently ignored.
      */
-    public static void executeRequest(lc.b_2 call, ApiCallback callback,
+    public static void executeRequest(retrofit2.Call call, ApiCallback callback,
                                       FragmentActivity activity) {
         if (MyApplication.isOfflineMode()) {
             callback.showError("offlineMode");
@@ -535,7 +535,7 @@ public final class AppUtils {
             if (call != null) {
                 // The activity is set on the callback before the callback is handed to the call.
                 callback.activity = activity;
-                call.m(callback);
+                call.enqueue(callback);
             }
         }
     }
@@ -1163,28 +1163,26 @@ public final class AppUtils {
      * Fails fast on startup configuration. A null base URL throws NullPointerException, and a URL
      * whose last segment is not empty throws IllegalArgumentException.
      */
-    public static l0_2.a_2 buildRetrofit(ac.w_2 httpClient) {
-        l0_2.a_2 retrofit = new l0_2.a_2();
+    public static Retrofit.Builder buildRetrofit(okhttp3.OkHttpClient httpClient) {
+        Retrofit.Builder retrofit = new Retrofit.Builder();
         String baseUrl = MusicSearchDatabase.resolveApiSource("", "1");
         Objects.requireNonNull(baseUrl, "baseUrl == null");
 
-        ac.s_2.a_2 builder = new ac.s_2.a_2();
-        builder.b(null, baseUrl);
-        ac.s_2 baseHttpUrl = builder.a();
-        List<String> pathSegments = baseHttpUrl.f;
+        okhttp3.HttpUrl baseHttpUrl = okhttp3.HttpUrl.get(baseUrl);
+        List<String> pathSegments = baseHttpUrl.pathSegments();
         // The last entry of the segment list must be the empty string, so the base URL has to end
         // in "/".
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseHttpUrl);
         }
 
-        retrofit.c = baseHttpUrl;
-        retrofit.b = httpClient;
+        retrofit.baseUrl(baseHttpUrl);
+        retrofit.client(httpClient);
 
         Gson gson = new Gson();
         // A single Gson-backed converter factory is registered on every instance returned here.
-        mc.a_2 converterFactory = new mc.a_2(gson);
-        retrofit.d.add(converterFactory);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+        retrofit.addConverterFactory(converterFactory);
         return retrofit;
     }
 

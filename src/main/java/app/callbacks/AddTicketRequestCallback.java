@@ -4,8 +4,8 @@ import net.welretro.android.activities.AddTicketActivity;
 import net.welretro.android.struct.TicketReply;
 import net.welretro.android.struct.TicketReplyWrapper;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 
@@ -22,11 +22,11 @@ public final class AddTicketRequestCallback extends ApiCallback<ApiResponse<Tick
 
     @Override
     public void handleSuccess(
-            ApiCall<ApiResponse<TicketReplyWrapper>> call,
+            Call<ApiResponse<TicketReplyWrapper>> call,
             Response<ApiResponse<TicketReplyWrapper>> response) {
 
         setLoading(false);
-        TicketReply data = response.body.getResult().getTicketReply();
+        TicketReply data = response.body().getResult().getTicketReply();
 
         // The upload resumes from the manager's current uploadIndex, not necessarily from zero.
         final AddTicketActivity screen = addTicketActivity;
@@ -38,7 +38,7 @@ public final class AddTicketRequestCallback extends ApiCallback<ApiResponse<Tick
 
     @Override
     public void handleEmptyResponse(
-            ApiCall<ApiResponse<TicketReplyWrapper>> call,
+            Call<ApiResponse<TicketReplyWrapper>> call,
             Response<ApiResponse<TicketReplyWrapper>> response) {
 
         // The base class handles the empty response first; the loading state is reset afterwards.

@@ -8,6 +8,6 @@ import network.ApiResponse;
  */
 public final class EmptyResponseCallback extends ApiCallback<ApiResponse> {
    @Override
-   public final void handleSuccess(lc.b_2<ApiResponse> call, lc.j0_2<ApiResponse> response) {
+   public final void handleSuccess(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
    }
 }

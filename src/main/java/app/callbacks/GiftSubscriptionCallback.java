@@ -22,7 +22,7 @@ public final class GiftSubscriptionCallback extends ApiCallback<ApiResponse<Gift
     * On an empty response or an error, the loader is hidden and the screen stays open.
     */
    @Override
-   public final void handleEmptyResponse(lc.b_2<ApiResponse<GiftCode>> call, lc.j0_2<ApiResponse<GiftCode>> response) {
+   public final void handleEmptyResponse(retrofit2.Call<ApiResponse<GiftCode>> call, retrofit2.Response<ApiResponse<GiftCode>> response) {
       super.handleEmptyResponse(call, response);
       View root2 = AppUtils.getRootView2(this.activity.self);
       AppUtils.setAlphaCenterLoading(root2, false);
@@ -35,7 +35,7 @@ public final class GiftSubscriptionCallback extends ApiCallback<ApiResponse<Gift
    }
 
    @Override
-   public final void handleSuccess(lc.b_2<ApiResponse<GiftCode>> call, lc.j0_2<ApiResponse<GiftCode>> response) {
+   public final void handleSuccess(retrofit2.Call<ApiResponse<GiftCode>> call, retrofit2.Response<ApiResponse<GiftCode>> response) {
       this.setLoading(false);
       GetGiftSubscriptionActivity activity = this.activity;
       View root = AppUtils.getRootView2(activity.self);

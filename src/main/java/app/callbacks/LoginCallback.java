@@ -9,8 +9,8 @@ import net.welretro.android.struct.LoginResponse;
 import net.welretro.android.struct.UserProfile;
 import app.dialogs.UserPreferences;
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import login.RegisterFragment;
 import network.ApiCallback;
 import network.ApiResponse;
@@ -26,10 +26,10 @@ public final class LoginCallback extends ApiCallback<ApiResponse<LoginResponse>>
     public LoginCallback(LoginActivity activity, String argument) { this.activity = activity; this.argument = argument; }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<LoginResponse>> call, Response<ApiResponse<LoginResponse>> response) {
+    public void handleSuccess(Call<ApiResponse<LoginResponse>> call, Response<ApiResponse<LoginResponse>> response) {
         setLoading(false);
-        UserProfile userProfile = response.body.getResult().getUser();
-        String token = response.body.getResult().getToken();
+        UserProfile userProfile = response.body().getResult().getUser();
+        String token = response.body().getResult().getToken();
         boolean isRegistered = userProfile.isRegistered();
         int userId = userProfile.getId();
         if (isRegistered) {
@@ -67,12 +67,12 @@ public final class LoginCallback extends ApiCallback<ApiResponse<LoginResponse>>
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse<LoginResponse>> call, Response<ApiResponse<LoginResponse>> response) {
+    public void handleEmptyResponse(Call<ApiResponse<LoginResponse>> call, Response<ApiResponse<LoginResponse>> response) {
         super.handleEmptyResponse(call, response);
         activity.setLoadingState(false);
         // Only the exact text "login not verified" gets its own message. Any other error falls
         // back to the generic login error.
-        if (response.body.getError().getUser().equals("login not verified")) {
+        if (response.body().getError().getUser().equals("login not verified")) {
             var error = MyApplication.context.getString(R.string.login_not_verified);
             AppUtils.showToast(activity.activity, error);
         } else {

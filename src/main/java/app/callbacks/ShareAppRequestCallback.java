@@ -5,8 +5,8 @@ import android.view.View;
 import net.welretro.android.activities.ShareAppActivity;
 import net.welretro.android.struct.IntroductionStatus;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 
@@ -22,11 +22,11 @@ public final class ShareAppRequestCallback extends ApiCallback<ApiResponse<Intro
 
     @Override
     public void handleSuccess(
-            ApiCall<ApiResponse<IntroductionStatus>> call,
+            Call<ApiResponse<IntroductionStatus>> call,
             Response<ApiResponse<IntroductionStatus>> response) {
 
         setLoading(false);
-        IntroductionStatus data = response.body.getResult();
+        IntroductionStatus data = response.body().getResult();
         final ShareAppActivity screen = shareAppActivity;
 
         // Joining with "" turns each number into text. An int passed to setText would be read as a

@@ -14,8 +14,8 @@ import net.welretro.android.struct.PromoBanner;
 
 import app.ui.adapters.BannerAdapter;
 import app.dialogs.ScreenSizer;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 import app.follow.callback.AppUtils;
@@ -33,12 +33,12 @@ public final class ShareGiftTutorialCallback extends ApiCallback<ApiResponse<Gif
 
     @Override
     public void handleSuccess(
-            ApiCall<ApiResponse<GiftTutorialResponse>> call,
+            Call<ApiResponse<GiftTutorialResponse>> call,
             Response<ApiResponse<GiftTutorialResponse>> response) {
 
         setLoading(false);
 
-        GiftTutorialResponse body = response.body.getResult();
+        GiftTutorialResponse body = response.body().getResult();
         final ShareGiftTutorialActivity screen = tutorialActivity;
         GiftTutorial tutorial = body.getTutorial();
         // With no tutorial, the texts and the slider are left untouched, but the center loading is

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.struct.DialogFlag;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import dialogs.SurveyDialog;
 import network.ApiCallback;
 import network.ApiResponse;
@@ -14,11 +14,11 @@ public final class ShowDialogCallback extends ApiCallback<ApiResponse<DialogFlag
     public ShowDialogCallback(MainActivity activity) { this.activity = activity; }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<DialogFlag>> call, Response<ApiResponse<DialogFlag>> response) {
+    public void handleSuccess(Call<ApiResponse<DialogFlag>> call, Response<ApiResponse<DialogFlag>> response) {
         // Loading is cleared before the flag is checked, so it is cleared even when no dialog
         // appears.
         setLoading(false);
-        boolean showDialog = response.body.getResult().isShowDialog();
+        boolean showDialog = response.body().getResult().isShowDialog();
         // Showing a dialog on a destroyed activity throws, hence the isDestroyed check.
         if (showDialog && !activity.host.isDestroyed()) {
             SurveyDialog dialog = new SurveyDialog(activity.host);

@@ -3,15 +3,15 @@ package app.callbacks;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.struct.DialogInfo;
 import net.welretro.android.struct.UpkeepWrapper;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
-import app.net.converter.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import dialogs.CustomDialog;
 
 /**
  * Shows the upkeep dialog on the splash screen when the server sends one.
  */
-public final class SplashScreenCallback implements ResponseCallback<UpkeepWrapper> {
+public final class SplashScreenCallback implements Callback<UpkeepWrapper> {
     public final SplashScreenActivity activity;
 
     public SplashScreenCallback(SplashScreenActivity activity) {
@@ -19,10 +19,10 @@ public final class SplashScreenCallback implements ResponseCallback<UpkeepWrappe
     }
 
     @Override
-    public void onResponse(ApiCall<UpkeepWrapper> call, Response<UpkeepWrapper> response) {
+    public void onResponse(Call<UpkeepWrapper> call, Response<UpkeepWrapper> response) {
         // An unsuccessful reply, an empty body and onFailure all show nothing.
-        if (response.isSuccessful() && response.body != null) {
-            DialogInfo item = response.body.getUpkeep();
+        if (response.isSuccessful() && response.body() != null) {
+            DialogInfo item = response.body().getUpkeep();
             // Skipped if the activity is no longer alive or there is no upkeep item.
             if (activity.isAlive() && item != null) {
                 item.shown = Boolean.TRUE;
@@ -34,6 +34,6 @@ public final class SplashScreenCallback implements ResponseCallback<UpkeepWrappe
     }
 
     @Override
-    public void onFailure(ApiCall<UpkeepWrapper> call, Throwable throwable) {
+    public void onFailure(Call<UpkeepWrapper> call, Throwable throwable) {
     }
 }

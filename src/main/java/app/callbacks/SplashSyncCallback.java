@@ -80,8 +80,8 @@ public final class SplashSyncCallback extends ApiCallback<ApiResponse<AppConfig2
    }
 
    @Override
-   public final void handleSuccess(lc.b_2<ApiResponse<AppConfig2>> call, lc.j0_2<ApiResponse<AppConfig2>> response) {
-      ApiResponse<AppConfig2> responseBody = response.b;
+   public final void handleSuccess(retrofit2.Call<ApiResponse<AppConfig2>> call, retrofit2.Response<ApiResponse<AppConfig2>> response) {
+      ApiResponse<AppConfig2> responseBody = response.body();
       AppConfig2 config = responseBody.getResult();
       // A successful response clears any earlier init error and offline mode, and sets
       // isForceInitial to false.

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import net.welretro.android.activities.SplashNavigationTask;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.struct.TokenInfo;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import dialogs.TokenDialog;
 import network.ApiCallback;
 import network.ApiResponse;
@@ -20,8 +20,8 @@ public final class SplashTokenCallback extends ApiCallback<ApiResponse<TokenInfo
     public SplashTokenCallback(SplashScreenActivity activity) { this.activity = activity; }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<TokenInfo>> call, Response<ApiResponse<TokenInfo>> response) {
-        TokenInfo tokenInfo = response.body.getResult();
+    public void handleSuccess(Call<ApiResponse<TokenInfo>> call, Response<ApiResponse<TokenInfo>> response) {
+        TokenInfo tokenInfo = response.body().getResult();
         Boolean showDialog = tokenInfo.isShowDialog();
         String initialToken = tokenInfo.getInitialToken();
         // The token is saved before the alive check, so it is kept even if the activity is gone.

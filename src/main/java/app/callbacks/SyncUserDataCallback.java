@@ -4,8 +4,8 @@ import java.util.List;
 
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.struct.UserLibraryIds;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.ui.FavoritesCache;
 import network.ApiCallback;
 import network.ApiResponse;
@@ -25,9 +25,9 @@ public final class SyncUserDataCallback extends ApiCallback<ApiResponse<UserLibr
     public void showError(String message) {}
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<UserLibraryIds>> call, Response<ApiResponse<UserLibraryIds>> response) {
+    public void handleSuccess(Call<ApiResponse<UserLibraryIds>> call, Response<ApiResponse<UserLibraryIds>> response) {
         setLoading(false);
-        UserLibraryIds library = response.body.getResult();
+        UserLibraryIds library = response.body().getResult();
         // A null result skips the sync entirely.
         if (library != null) {
             List<Integer> newLikedTracks = library.getLikedTracks();

@@ -18,20 +18,20 @@ public final class CategoryChildrenCallback extends ApiCallback<ApiResponse<Cate
     }
 
     @Override
-    public final void handleSuccess(lc.b_2<ApiResponse<CategoriesResponse>> request,
-                                 lc.j0_2<ApiResponse<CategoriesResponse>> response) {
+    public final void handleSuccess(retrofit2.Call<ApiResponse<CategoriesResponse>> request,
+                                 retrofit2.Response<ApiResponse<CategoriesResponse>> response) {
         setLoading(false);
-        ApiResponse<CategoriesResponse> apiResponse = response.b;
+        ApiResponse<CategoriesResponse> apiResponse = response.body();
         CategoriesResponse categoriesResponse = apiResponse.getResult();
         // Only a reply that differs from the cache rebuilds the list: items past loadedCount came
         // from the cache and are dropped, e.g. 10 loaded plus 10 cached trims back to 10 before
         // appending.
-        if (FileCache.isCacheChanged(categoriesResponse, request.a().a.i)) {
+        if (FileCache.isCacheChanged(categoriesResponse, request.request().url().toString())) {
             if (fragment.items.size() > fragment.loadedCount) {
                 FileCache.trimListFrom(fragment.loadedCount, fragment.items);
             }
             CollectionCategoryFragment.applyResponse(fragment, categoriesResponse);
-            FileCache.saveCache(request.a().a.i, new Gson().toJson(categoriesResponse));
+            FileCache.saveCache(request.request().url().toString(), new Gson().toJson(categoriesResponse));
         }
         // Either way the whole list now counts as confirmed, so the next reply trims from here.
         fragment.loadedCount = fragment.items.size();

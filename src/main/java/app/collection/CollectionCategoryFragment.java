@@ -135,10 +135,10 @@ public class CollectionCategoryFragment extends Fragment {
         if (!loading) {
             loading=true;
             refreshing = onScrolling;
-            lc.b_2<ApiResponse<CategoriesResponse>> request = ApiClient.getApi().getCollectionCategoryChildren(lastPosition, categoryId);
+            retrofit2.Call<ApiResponse<CategoriesResponse>> request = ApiClient.getApi().getCollectionCategoryChildren(lastPosition, categoryId);
             // A cached page is appended at once. The request is still sent, and its callback trims
             // and replaces these items if the server data differs.
-            String cachedResponse = FileCache.readCache(request.a().a.i);
+            String cachedResponse = FileCache.readCache(request.request().url().toString());
             if (cachedResponse != null) {
                 Object result = JsonParser.parse(cachedResponse, CategoriesResponse.class);
                 if(result!=null) {

@@ -1,8 +1,8 @@
 package app.collection;
 
 import app.loaders.FileCache;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 import net.welretro.android.struct.CollectionResponse;
@@ -22,12 +22,12 @@ public final class CollectionDetailsCallback extends ApiCallback<ApiResponse<Col
 
     @Override
     public void handleSuccess(
-            ApiCall<ApiResponse<CollectionResponse>> call,
+            Call<ApiResponse<CollectionResponse>> call,
             Response<ApiResponse<CollectionResponse>> response
     ) {
         setLoading(false);
 
-        CollectionResponse res = response.body.getResult();
+        CollectionResponse res = response.body().getResult();
 
         // The cache is rewritten only together with the screen update, so the two stay in step.
         if (FileCache.isCacheChanged(res, owner.cachedJson)) {

@@ -34,8 +34,8 @@ import app.ui.adapters.PlaylistsSectionAdapter;
 import app.loaders.FileCache;
 import common.FragmentUtils;
 import app.dialogs.UserPreferences;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import json.JsonParser;
 import network.ApiCallback;
 import network.ApiClient;
@@ -196,8 +196,8 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
         if (!loading) {
             loading = true;
 
-            ApiCall<ApiResponse<LanguageGroups>> request = ApiClient.getApi().getCollectionHome();
-            String cached = FileCache.readCache(request.request().url.value);
+            Call<ApiResponse<LanguageGroups>> request = ApiClient.getApi().getCollectionHome();
+            String cached = FileCache.readCache(request.request().url().toString());
 
             // Cached data skips the shimmer on the first load
             if (cached != null) {
@@ -234,7 +234,7 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
      * Runs a home request and shows the shimmers only on a first load without cache. Both success
      * and error end in stopLoading.
      */
-    public final void loadHome(ApiCall<ApiResponse<LanguageGroups>> request) {
+    public final void loadHome(Call<ApiResponse<LanguageGroups>> request) {
         if (firstLoad) {
             AppUtils.showShimmer(rootView, collectionShimmer);
             AppUtils.showShimmer(rootView, iranianShimmer);
@@ -247,14 +247,14 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            public final void handleSuccess(ApiCall<ApiResponse<LanguageGroups>> call, Response<ApiResponse<LanguageGroups>> response) {
+            public final void handleSuccess(Call<ApiResponse<LanguageGroups>> call, Response<ApiResponse<LanguageGroups>> response) {
                 setLoading(false);
-                LanguageGroups payload = response.body.getResult();
+                LanguageGroups payload = response.body().getResult();
                 // An unchanged response leaves the cached content on screen, but loading still
                 // stops.
-                if (FileCache.isCacheChanged(payload, call.request().url.value)) {
+                if (FileCache.isCacheChanged(payload, call.request().url().toString())) {
                     applyHomeData(CollectionMainFragment.this, payload);
-                    FileCache.saveCache(call.request().url.value, new Gson().toJson(payload));
+                    FileCache.saveCache(call.request().url().toString(), new Gson().toJson(payload));
                 }
 
 

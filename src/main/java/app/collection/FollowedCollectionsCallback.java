@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import net.welretro.android.struct.CollectionsPage;
 
 import app.loaders.FileCache;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 
@@ -29,12 +29,12 @@ public final class FollowedCollectionsCallback extends ApiCallback<ApiResponse<C
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<CollectionsPage>> call, Response<ApiResponse<CollectionsPage>> response) {
+    public final void handleSuccess(Call<ApiResponse<CollectionsPage>> call, Response<ApiResponse<CollectionsPage>> response) {
         setLoading(false);
-        CollectionsPage page = response.body.getResult();
+        CollectionsPage page = response.body().getResult();
         // The list is rebuilt and the cache rewritten only when isCacheChanged reports a
         // difference. Otherwise the cached items loadPage showed remain.
-        boolean changed = FileCache.isCacheChanged(page, call.request().url.value);
+        boolean changed = FileCache.isCacheChanged(page, call.request().url().toString());
         FollowedCollectionsFragment fragment = this.fragment;
         if (changed) {
             // Drop items that came from the cache before appending fresh data
@@ -46,7 +46,7 @@ public final class FollowedCollectionsCallback extends ApiCallback<ApiResponse<C
                 FileCache.trimListFrom(loaded, fragment.collections);
             }
             FollowedCollectionsFragment.applyResult(fragment, page);
-            FileCache.saveCache(call.request().url.value, new Gson().toJson(page));
+            FileCache.saveCache(call.request().url().toString(), new Gson().toJson(page));
         }
         // This is updated after every success, changed or not, so the next trim starts after this
         // page.

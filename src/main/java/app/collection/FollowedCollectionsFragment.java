@@ -24,7 +24,7 @@ import app.ui.adapters.CollectionAdapter;
 import app.loaders.FileCache;
 import common.FragmentUtils;
 import app.dialogs.UserPreferences;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import json.JsonParser;
 import network.ApiClient;
 import network.ApiResponse;
@@ -129,8 +129,8 @@ public class FollowedCollectionsFragment extends Fragment implements View.OnClic
         if (!loading) {
             loading = true;
 
-            ApiCall<ApiResponse<CollectionsPage>> request = ApiClient.getApi().getFollowedCollections(String.valueOf(offset));
-            String cached = FileCache.readCache(request.request().url.value);
+            Call<ApiResponse<CollectionsPage>> request = ApiClient.getApi().getFollowedCollections(String.valueOf(offset));
+            String cached = FileCache.readCache(request.request().url().toString());
 
             // Show the cached page right away, then refresh it from the network
             if (cached != null) {

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
 import app.loaders.FileCache;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiCallback;
 import network.ApiResponse;
@@ -31,16 +31,16 @@ public final class GeneralCollectionCallback extends ApiCallback<ApiResponse<Gen
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<GeneralCollectionsResponse>> call,
+    public void handleSuccess(Call<ApiResponse<GeneralCollectionsResponse>> call,
                               Response<ApiResponse<GeneralCollectionsResponse>> response) {
         setLoading(false);
-        GeneralCollectionsResponse page = response.body.getResult();
-        if (FileCache.isCacheChanged(page, call.getCall().request.url)) {
+        GeneralCollectionsResponse page = response.body().getResult();
+        if (FileCache.isCacheChanged(page, call.request().url().toString())) {
             // Drops items appended from the cached page, those past loadedCount, before the fresh
             // page is added.
             if(owner.items.size() > owner.loadedCount) FileCache.trimListFrom(owner.loadedCount, owner.items);
             GeneralCollectionsFragment.appendCollections(owner, page);
-            FileCache.saveCache(call.getCall().request.url, new Gson().toJson(page));
+            FileCache.saveCache(call.request().url().toString(), new Gson().toJson(page));
         }
         // Set even when the cache was unchanged, so cached items count as confirmed.
         owner.loadedCount = owner.items.size();

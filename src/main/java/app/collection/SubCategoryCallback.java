@@ -3,8 +3,8 @@ package app.collection;
 import com.google.gson.Gson;
 
 import app.loaders.FileCache;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiCallback;
 import network.ApiResponse;
@@ -28,19 +28,19 @@ public final class SubCategoryCallback extends ApiCallback<ApiResponse<Collectio
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<CollectionsPage>> call,
+    public void handleSuccess(Call<ApiResponse<CollectionsPage>> call,
                               Response<ApiResponse<CollectionsPage>> response) {
         setLoading(false);
 
-        CollectionsPage page = response.body.getResult();
+        CollectionsPage page = response.body().getResult();
 
         // Only a page that differs from the cached copy for this URL touches the list.
-        if (FileCache.isCacheChanged(page, call.getCall().request.url)) {
+        if (FileCache.isCacheChanged(page, call.request().url().toString())) {
             // Items past loadedCount came from the cached page and are dropped before the fresh
             // page is appended. For example, 20 confirmed plus 20 cached trims back to 20.
             if(owner.items.size() > owner.loadedCount) FileCache.trimListFrom(owner.loadedCount, owner.items);
             SubCategoryFragment.appendCollections(owner, page);
-            FileCache.saveCache(call.getCall().request.url, new Gson().toJson(page));
+            FileCache.saveCache(call.request().url().toString(), new Gson().toJson(page));
         }
 
         // Runs even when the page is unchanged, so cached items already shown count as confirmed.

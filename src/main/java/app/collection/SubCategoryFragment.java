@@ -32,7 +32,7 @@ import app.loaders.FileCache;
 import app.shimmer.CollectionShimmerAdapter;
 import app.ui.GlideImageLoader;
 import app.ui.adapters.CollectionAdapter;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import json.JsonParser;
 import network.ApiClient;
 import network.ApiResponse;
@@ -250,7 +250,7 @@ public class SubCategoryFragment extends Fragment {
         }
 
         loading = true;
-        ApiCall<ApiResponse<CollectionsPage>> call = null;
+        Call<ApiResponse<CollectionsPage>> call = null;
         String type = collectionType;
 
         // Both category types use the same endpoint with the category id. The section type sends
@@ -277,7 +277,7 @@ public class SubCategoryFragment extends Fragment {
         }
 
         // Show the cached page first; the request below refreshes it.
-        String cached = FileCache.readCache(call.getCall().request.url);
+        String cached = FileCache.readCache(call.request().url().toString());
         // A cached page is appended straight away and turns off the empty-state shimmer.
         if (cached != null) {
             CollectionsPage page = (CollectionsPage) JsonParser.parse(cached, CollectionsPage.class);

@@ -8,8 +8,8 @@ import app.follow.callback.ItemTouchClearListener;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.PagedLoader;
 import app.model.CollectionItem;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.player.PlayerController;
 import app.shimmer.TrackShimmerAdapter;
 import app.ui.DialogLauncher;
@@ -431,7 +431,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
      * Builds a request for one page starting at offset; e.g. offset 0 stores "offset"="0" and the
      * collection id in requestParams for the player.
      */
-    public final ApiCall<ApiResponse<TracksResponse>> createTracksRequest (int offset){
+    public final Call<ApiResponse<TracksResponse>> createTracksRequest (int offset){
         requestParams.clear();
         requestParams.put("offset", String.valueOf(offset));
         requestParams.put("user_collection_id", String.valueOf(collection.getId()));
@@ -622,10 +622,10 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
                     ), new ApiCallback<ApiResponse<UserCollectionWrapper>>() {
 
                         @Override
-                        public void handleSuccess(ApiCall<ApiResponse<UserCollectionWrapper>> call,
+                        public void handleSuccess(Call<ApiResponse<UserCollectionWrapper>> call,
                                                   Response<ApiResponse<UserCollectionWrapper>> response) {
                             setLoading(false);
-                            ApiResponse<UserCollectionWrapper> body = response.body;
+                            ApiResponse<UserCollectionWrapper> body = response.body();
                             // The saved state now matches the screen, so both change flags are
                             // cleared.
                             hasPendingEdits =false;
@@ -669,12 +669,12 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 
                         @Override
                         public void handleEmptyResponse(
-                                ApiCall<ApiResponse<UserCollectionWrapper>> call,
+                                Call<ApiResponse<UserCollectionWrapper>> call,
                                 Response<ApiResponse<UserCollectionWrapper>> response
                         ) {
                             super.handleEmptyResponse(call, response);
 
-                            String backMessenger = response.body.getError().getMessage();
+                            String backMessenger = response.body().getError().getMessage();
                             // Matches the server's exact message text to tell a duplicate name
                             // apart from other failures.
                             if (backMessenger.equals(

@@ -16,8 +16,8 @@ import dialogs.PromoteDialog;
 import dialogs.ShareAppDialog;
 import dialogs.ShareAppProgressDialog;
 
-import app.net.converter.b_2;
-import app.net.converter.j0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.activities.CongratsActivity;
 import net.welretro.android.activities.ManageGiftSubscriptionsActivity;
@@ -42,10 +42,10 @@ public final class GiftResponseCallback extends ApiCallback<ApiResponse<DialogsC
     }
 
     @Override
-    public final void handleSuccess(b_2<ApiResponse<DialogsConfig>> call, j0_2<ApiResponse<DialogsConfig>> response) {
+    public final void handleSuccess(Call<ApiResponse<DialogsConfig>> call, Response<ApiResponse<DialogsConfig>> response) {
         setLoading(false);
         // A null result shows nothing at all.
-        DialogsConfig config = response.b.getResult();
+        DialogsConfig config = response.body().getResult();
         if (config != null) {
             boolean promoteEnabled = config.isPromoteEnabled();
             DialogManager manager = this.manager;

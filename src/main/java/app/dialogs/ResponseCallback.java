@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import app.follow.callback.AppUtils;
 import app.loaders.FileCache;
 
-import app.net.converter.b_2;
-import app.net.converter.j0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.struct.SearchResult;
 
@@ -25,19 +25,19 @@ public final class ResponseCallback extends ApiCallback<ApiResponse<SearchResult
     }
 
     @Override
-    public final void handleSuccess(b_2<ApiResponse<SearchResult>> whichCall, j0_2<ApiResponse<SearchResult>> whatResponse) {
+    public final void handleSuccess(Call<ApiResponse<SearchResult>> whichCall, Response<ApiResponse<SearchResult>> whatResponse) {
         setLoading(false);
-        SearchResult result = whatResponse.b.getResult();
+        SearchResult result = whatResponse.body().getResult();
         // When isCacheChanged reports a change for the request's key, items from index onward are
         // replaced by this result. The result is then saved as JSON under that key.
-        boolean changed = FileCache.isCacheChanged(result, whichCall.a().a.i);
+        boolean changed = FileCache.isCacheChanged(result, whichCall.request().url().toString());
         SearchLoader loader = this.owner;
         if (changed) {
             if (loader.items.size() > loader.index) {
                 FileCache.trimListFrom(loader.index, loader.items);
             }
             SearchLoader.applyResult(loader, result);
-            String cacheFile = whichCall.a().a.i;
+            String cacheFile = whichCall.request().url().toString();
             Gson gson = new Gson();
             FileCache.saveCache(cacheFile, gson.toJson(result));
         }
@@ -52,7 +52,7 @@ public final class ResponseCallback extends ApiCallback<ApiResponse<SearchResult
     }
 
     @Override
-    public final void handleEmptyResponse(b_2<ApiResponse<SearchResult>> call, j0_2<ApiResponse<SearchResult>> response) {
+    public final void handleEmptyResponse(Call<ApiResponse<SearchResult>> call, Response<ApiResponse<SearchResult>> response) {
         super.handleEmptyResponse(call, response);
         SearchLoader searchLoader = this.owner;
         searchLoader.listener.onLoadFinished();

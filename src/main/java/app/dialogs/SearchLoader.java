@@ -13,7 +13,7 @@ import net.welretro.android.struct.SearchResult;
 import network.ApiClient;
 import network.ApiResponse;
 import app.loaders.FileCache;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 
 /**
  * Drives one search list's paged requests. The loading flag lets only one request run at a time. A
@@ -68,10 +68,10 @@ public final class SearchLoader {
 
         if(!loading) {
             loading = true;
-            ApiCall<ApiResponse<SearchResult>> call = ApiClient.getApi().search(query, index, type);
+            Call<ApiResponse<SearchResult>> call = ApiClient.getApi().search(query, index, type);
 
             // show a cached response for this request, if any, before the network answers
-            String cached = FileCache.readCache(call.request().url.value);
+            String cached = FileCache.readCache(call.request().url().toString());
             if(cached != null) {
                 Object cacheData = JsonParser.fromJson(cached, SearchResult.class);
                 if(cacheData != null) {

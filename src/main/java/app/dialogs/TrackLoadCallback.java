@@ -2,12 +2,12 @@ package app.dialogs;
 
 import java.util.ArrayList;
 
-import app.net.converter.Response;
+import retrofit2.Response;
 
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import network.ApiCallback;
 import network.ApiResponse;
 
@@ -32,11 +32,11 @@ public final class TrackLoadCallback extends ApiCallback<ApiResponse<TracksRespo
 	}
  
 	@Override
-	public final void handleSuccess(ApiCall<ApiResponse<TracksResponse>> call,
+	public final void handleSuccess(Call<ApiResponse<TracksResponse>> call,
 		Response<ApiResponse<TracksResponse>> response) {
 		setLoading(false);
 		this.queue.loading = false;
-		TracksResponse tracksResponse = response.body.getResult();
+		TracksResponse tracksResponse = response.body().getResult();
 		ArrayList<Track> tracks = (ArrayList)tracksResponse.getTracks();
 		this.queue.tracks.addAll(tracks);
 		this.queue.hasMore = tracksResponse.isEnd();

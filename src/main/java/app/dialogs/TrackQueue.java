@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
@@ -69,7 +69,7 @@ public final class TrackQueue {
 			this.tracks.clear(); 
 			int paramPage = this.offset;
 			this.params.put("offset", String.valueOf(paramPage));
-			ApiCall<ApiResponse<TracksResponse>> request = null;
+			Call<ApiResponse<TracksResponse>> request = null;
 			// A null or unknown type leaves request null, and that null is passed on to
 			// executeRequest.
 			if (Objects.nonNull(str) && Objects.nonNull(this.params)) {

@@ -36,7 +36,7 @@ import handlers.AlbumActionHandler;
 import app.ui.DialogLauncher;
 import app.ui.GlideImageLoader;
 import app.ui.PermissionRequester;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.loaders.PagedLoader;
 import models.CollectionItem;
 import network.ApiClient;
@@ -321,7 +321,7 @@ public class AlbumFragment extends Fragment implements TrackListAdapter.TrackAct
      * loaded count, which equals newOffset because callers pass items.size(). With 20 tracks
      * loaded, both are "20"; the first call sends "0" on an empty list.
      */
-    public ApiCall<ApiResponse<TracksResponse>> loadTracks(String newOffset) {
+    public Call<ApiResponse<TracksResponse>> loadTracks(String newOffset) {
         queryParams.clear();
         queryParams.put("offset", String.valueOf(trackLoader.items.size()));
         queryParams.put("album_id", String.valueOf(albumId));

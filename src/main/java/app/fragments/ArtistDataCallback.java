@@ -2,8 +2,8 @@ package app.fragments;
 
 import com.google.gson.Gson;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.loaders.FileCache;
 import net.welretro.android.struct.UserProfileStats;
 import network.ApiCallback;
@@ -23,10 +23,10 @@ public final class ArtistDataCallback extends ApiCallback<ApiResponse<UserProfil
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<UserProfileStats>> call, Response<ApiResponse<UserProfileStats>> response) {
+    public final void handleSuccess(Call<ApiResponse<UserProfileStats>> call, Response<ApiResponse<UserProfileStats>> response) {
         setLoading(false);
-        final UserProfileStats current = response.body.getResult();
-        String url = call.request().url.text;
+        final UserProfileStats current = response.body().getResult();
+        String url = call.request().url().toString();
         // The UI is rebound and the cache rewritten only when the result differs from what is
         // cached for this URL, so an unchanged response causes neither.
         boolean compare = FileCache.isCacheChanged(current, url);
@@ -34,7 +34,7 @@ public final class ArtistDataCallback extends ApiCallback<ApiResponse<UserProfil
         if (compare) {
             MyWelretroFragment.bindMyWelretro(frg, current);
             // Cache keyed by the request URL, storing the result as Gson JSON.
-            FileCache.saveCache(call.request().url.text, new Gson().toJson(current));
+            FileCache.saveCache(call.request().url().toString(), new Gson().toJson(current));
         }
         frg.dataLoaded = false;
 

@@ -41,7 +41,7 @@ import app.dialogs.DownloadBatch;
 import helpers.FragmentFinder;
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import items.CollectionItem;
 import json.JsonParser;
 import app.loaders.FileCache;
@@ -463,10 +463,10 @@ public class ArtistFragment extends Fragment
         updateSortTitle(sort_by);
         int artistID = this.artistId;
         isLoading = true;
-        ApiCall<ApiResponse<ArtistContainer>> call = ApiClient.getApi().getArtistData(String.valueOf(artistID));
+        Call<ApiResponse<ArtistContainer>> call = ApiClient.getApi().getArtistData(String.valueOf(artistID));
         // The request URL is stored and used as the cache key; FollowResultCallback later deletes
         // the cache entry derived from it.
-        artistDataJson = call.request().url.text;
+        artistDataJson = call.request().url().toString();
         // show the cached artist data first, if any
         String jsonDiff = FileCache.readCache(artistDataJson);
 
@@ -555,7 +555,7 @@ public class ArtistFragment extends Fragment
         }
     }
 
-    public final ApiCall<ApiResponse<TracksResponse>> fetchTracks(String offset) {
+    public final Call<ApiResponse<TracksResponse>> fetchTracks(String offset) {
         return ApiClient.getApi().getArtistTracks(offset, String.valueOf(artistId), sort_by);
     }
 

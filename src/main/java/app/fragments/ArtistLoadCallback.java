@@ -2,8 +2,8 @@ package app.fragments;
 
 import com.google.gson.Gson;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.loaders.FileCache;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.ArtistContainer;
@@ -30,11 +30,11 @@ public final class ArtistLoadCallback extends ApiCallback<ApiResponse<ArtistCont
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<ArtistContainer>> call, Response<ApiResponse<ArtistContainer>> result) {
+    public void handleSuccess(Call<ApiResponse<ArtistContainer>> call, Response<ApiResponse<ArtistContainer>> result) {
 
         setLoading(false);
 
-        ArtistContainer data = result.body.getResult();
+        ArtistContainer data = result.body().getResult();
 
         ArtistFragment fragment = this.fragment;
 

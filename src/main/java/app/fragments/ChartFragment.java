@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.adapters.TrackListAdapter2;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.dialogs.DownloadBatch;
 import app.loaders.PagedLoader;
 import models.CollectionItem;
@@ -231,7 +231,7 @@ public class ChartFragment extends Fragment implements TrackListAdapter2.TrackAc
         requestType = "getUserLikedTracks";
 
         String str_1 = String.valueOf(offset);
-        ApiCall<ApiResponse<TracksResponse>> call = ApiClient.getApi().getUserLikedTracks(str_1);
+        Call<ApiResponse<TracksResponse>> call = ApiClient.getApi().getUserLikedTracks(str_1);
 
         PagedLoader paginatedList = this.paginator;
         paginatedList.loadPage(call, first, progress);

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
 import app.loaders.FileCache;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 import net.welretro.android.struct.TracksResponse;
@@ -33,12 +33,12 @@ public final class CollectionTracksCallback extends ApiCallback<ApiResponse<Trac
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<TracksResponse>> call, Response<ApiResponse<TracksResponse>> response) {
+    public final void handleSuccess(Call<ApiResponse<TracksResponse>> call, Response<ApiResponse<TracksResponse>> response) {
         setLoading(false);
-        TracksResponse data = response.body.getResult();
+        TracksResponse data = response.body().getResult();
 
 //      refresh data when cache identifier has changed
-        if (FileCache.isCacheChanged(data, call.getRequest().params.key)) {
+        if (FileCache.isCacheChanged(data, call.request().url().toString())) {
 //          remove deleted cached data from list
             if (owner.trackList.size() > owner.visibleTop) {
                 // Items from index visibleTop onward are dropped so the new page takes their place
@@ -50,7 +50,7 @@ public final class CollectionTracksCallback extends ApiCallback<ApiResponse<Trac
             GeneralCollectionFragment.applyCollectionResponse(owner, data);
             Gson gson = new Gson();
             String jsonResponse = gson.toJson(data);
-            FileCache.saveCache(call.getRequest().params.key, jsonResponse);
+            FileCache.saveCache(call.request().url().toString(), jsonResponse);
         }
         // Advanced to the list size whether or not the cache changed, so the next page starts
         // after the items already shown.

@@ -33,7 +33,7 @@ import sheets.AddToPlaylistBottomSheet;
 import app.follow.callback.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.player.PlayerController;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import network.ApiClient;
 import network.ApiResponse;
 import model.CollectionItem;
@@ -156,7 +156,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
         PagedLoader pagedLoader = new PagedLoader();
         pagedLoader.bind(view, getActivity(), new PagedLoader.Listener() {
             @Override
-            public void onPageCached(String endpoint, ApiCall call) {}
+            public void onPageCached(String endpoint, Call call) {}
             @Override
             public void onItemsLoaded(ArrayList<Track> loadedTracks) {
                 // The displayed list is replaced, not appended to, on every load.
@@ -195,7 +195,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
      * Offset is the number of items already loaded. For example, 40 loaded items request offset
      * "40".
      */
-    public ApiCall<ApiResponse<TracksResponse>> newestTracksRequest() {
+    public Call<ApiResponse<TracksResponse>> newestTracksRequest() {
         buildRequestParams();
         String offset = (String) requestParams.get("offset");
         String featured = (String) requestParams.get("featured");

@@ -22,7 +22,7 @@ import app.follow.callback.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.loaders.PagedLoader;
 import app.model.CollectionItem;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.player.PlayerController;
 import app.shimmer.TrackShimmerAdapter;
 import app.ui.PermissionRequester;
@@ -143,7 +143,7 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
         pager = new PagedLoader();
         pager.bind(v, getActivity(), new PagedLoader.Listener() {
             @Override
-            public void onPageCached(String endpoint, ApiCall call) {
+            public void onPageCached(String endpoint, Call call) {
             }
 
             @Override
@@ -309,7 +309,7 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
     /**
      * Creates the trending track API request for paging.
      */
-    public ApiCall<ApiResponse<TracksResponse>> fetchTrendingTracks() {
+    public Call<ApiResponse<TracksResponse>> fetchTrendingTracks() {
         // Params are rebuilt on each call so the offset follows the loaded count; the String casts
         // hold because buildRequestParams stores only strings.
         buildRequestParams();

@@ -2,7 +2,7 @@ package app.fragments;
 
 import java.util.ArrayList;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.loaders.PagedLoader;
 import net.welretro.android.struct.Track;
 
@@ -18,7 +18,7 @@ public final class FollowedArtistsLoadCallback implements PagedLoader.Listener {
     }
 
     @Override
-    public final void onPageCached(String cacheKey, ApiCall call) {
+    public final void onPageCached(String cacheKey, Call call) {
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.follow.callback.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.FileCache;
 import app.model.CollectionItem;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.shimmer.TrackShimmerAdapter;
 import app.ui.GlideImageLoader;
 import app.ui.PermissionRequester;
@@ -183,11 +183,11 @@ public class GeneralCollectionFragment extends Fragment {
         // Avoid duplicate loads while currently loading.
         if (loading) return;
         loading = true;
-        ApiCall<ApiResponse<TracksResponse>> call =
+        Call<ApiResponse<TracksResponse>> call =
                 ApiClient.getApi()
                         .getGeneralCollectionTracks(collectionId, String.valueOf(offset));
         // Fast-render from the cached response keyed by the request URL.
-        String cacheKey = call.request().a.i;
+        String cacheKey = call.request().url().toString();
         // A null result means nothing is cached for this request.
         final String cached = FileCache.readCache(cacheKey);
         if (cached != null) {

@@ -2,8 +2,8 @@ package app.fragments;
 
 import com.google.gson.Gson;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.loaders.FileCache;
 import net.welretro.android.struct.HomeGroupsResponse;
 import network.ApiCallback;
@@ -29,17 +29,17 @@ public final class HomeDataCallback extends ApiCallback<ApiResponse<HomeGroupsRe
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse<HomeGroupsResponse>> call, Response<ApiResponse<HomeGroupsResponse>> result) {
+    public void handleSuccess(Call<ApiResponse<HomeGroupsResponse>> call, Response<ApiResponse<HomeGroupsResponse>> result) {
         setLoading(false);
 
-        HomeGroupsResponse data = result.body.getResult();
+        HomeGroupsResponse data = result.body().getResult();
 
         // The screen is redrawn and the cache rewritten only when the response differs from the
         // copy stored for this URL.
-        if (FileCache.isCacheChanged(data, call.request().url.fullUrl)) {
+        if (FileCache.isCacheChanged(data, call.request().url().toString())) {
 
             HomeFragment.applyHomeData(fragment, data);
-            FileCache.saveCache(call.request().url.fullUrl, new Gson().toJson(data));
+            FileCache.saveCache(call.request().url().toString(), new Gson().toJson(data));
         }
 
         // Runs on both branches, so shimmer and pull-to-refresh stop even when the data is

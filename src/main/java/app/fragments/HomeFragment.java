@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 import app.ui.adapters.HomeSectionAdapter;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.UserPreferences;
 import json.JsonParser;
@@ -97,11 +97,11 @@ public class HomeFragment extends Fragment {
         // shimmer below is shown instead of stale content.
         loading = true;
 
-        ApiCall<ApiResponse<HomeGroupsResponse>> call = ApiClient.getApi().getHomeData();
+        Call<ApiResponse<HomeGroupsResponse>> call = ApiClient.getApi().getHomeData();
 
         // The cache key is the full request URL. HomeDataCallback uses the same key when it
         // compares and saves, so both must build it the same way.
-        String cachedJson = FileCache.readCache(call.request().url.fullUrl);
+        String cachedJson = FileCache.readCache(call.request().url().toString());
         if (cachedJson != null) {
             HomeGroupsResponse cachedData = (HomeGroupsResponse) JsonParser.parse(cachedJson, HomeGroupsResponse.class);
             if (cachedData != null) {

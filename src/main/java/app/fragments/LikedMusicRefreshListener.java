@@ -2,7 +2,7 @@ package app.fragments;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.loaders.PagedLoader;
 import net.welretro.android.struct.TracksResponse;
 import network.ApiClient;
@@ -32,7 +32,7 @@ public final class LikedMusicRefreshListener implements SwipeRefreshLayout.OnRef
 
         PagedLoader paginator = fragment.paginator;
         String str_1 = String.valueOf(0);
-        ApiCall<ApiResponse<TracksResponse>> call = ApiClient.getApi().getUserLikedTracks(str_1);
+        Call<ApiResponse<TracksResponse>> call = ApiClient.getApi().getUserLikedTracks(str_1);
 
         // The loader's list, page counter and both flags are cleared before the fetch, so the
         // first page is not added to old items.

@@ -29,7 +29,7 @@ import callback.AppUtils;
 import app.collection.CollectionSearchFragment;
 import app.collection.FollowedCollectionsFragment;
 import app.collection.UserCollectionsFragment;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
@@ -500,11 +500,11 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             // start a second one.
             dataLoaded = true ;
 
-            ApiCall<ApiResponse<UserProfileStats>> request = ApiClient.getApi().getMyWelretro();
+            Call<ApiResponse<UserProfileStats>> request = ApiClient.getApi().getMyWelretro();
 
             // The cache key is the request URL value, so each distinct URL has its own cached
             // response.
-            String fileHash = request.request().url.value;
+            String fileHash = request.request().url().toString();
 
             String cached = FileCache.readCache(fileHash);
 

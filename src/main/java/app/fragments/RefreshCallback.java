@@ -1,7 +1,7 @@
 package app.fragments;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 
@@ -14,7 +14,7 @@ public final class RefreshCallback extends ApiCallback<ApiResponse> {
      * Only success clears the loading state; error and empty responses keep the base handling.
      */
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse> apiCall, Response<ApiResponse> response) {
+    public final void handleSuccess(Call<ApiResponse> apiCall, Response<ApiResponse> response) {
         setLoading(false);
     }
 

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import app.loaders.FileCache;
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiResponse;
 import net.welretro.android.struct.TracksResponse;
@@ -28,7 +28,7 @@ public final class RemoteTracksCallback extends ApiCallback<ApiResponse<TracksRe
      * success and error do, so a later request can start.
      */
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<TracksResponse>> apiCall, Response<ApiResponse<TracksResponse>> response) {
+    public final void handleEmptyResponse(Call<ApiResponse<TracksResponse>> apiCall, Response<ApiResponse<TracksResponse>> response) {
         super.handleEmptyResponse(apiCall, response);
         AppUtils.hideShimmer(owner.rootView, owner.shimmer);
         AppUtils.setEnabledState(owner.rootView, false);
@@ -43,12 +43,12 @@ public final class RemoteTracksCallback extends ApiCallback<ApiResponse<TracksRe
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<TracksResponse>> call, Response<ApiResponse<TracksResponse>> response) {
+    public final void handleSuccess(Call<ApiResponse<TracksResponse>> call, Response<ApiResponse<TracksResponse>> response) {
         setLoading(false);
-        TracksResponse data = response.body.getResult();
+        TracksResponse data = response.body().getResult();
 
 //      refresh data when cache identifier has changed
-        if (FileCache.isCacheChanged(data, call.getRequest().params.key)) {
+        if (FileCache.isCacheChanged(data, call.request().url().toString())) {
 //          remove deleted cached data from list
             if (owner.tracks.size() > owner.currentPage) {
                 // Items from index currentPage onward are dropped so the fresh page replaces them
@@ -58,7 +58,7 @@ public final class RemoteTracksCallback extends ApiCallback<ApiResponse<TracksRe
 
             Gson gson = new Gson();
             String jsonResponse = gson.toJson(data);
-            FileCache.saveCache(call.getRequest().params.key, jsonResponse);
+            FileCache.saveCache(call.request().url().toString(), jsonResponse);
             // The page is applied to the list only after its JSON has been written to the cache.
             UserPublishedTracksFragment.applyPage(owner, data);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.loaders.FileCache;
 import network.ApiClient;
 import network.ApiResponse;
@@ -33,14 +33,14 @@ public class TracksByTypeFragment extends TracksFragment {
     }
 
     @Override
-    public final void loadRemoteTracks(String cacheKey, ApiCall<ApiResponse<TracksResponse>> call) {
+    public final void loadRemoteTracks(String cacheKey, Call<ApiResponse<TracksResponse>> call) {
         // With a non-null key, this request's cached response is deleted, the loaded tracks are
         // cleared, and the key text is shown in the empty view.
         if (cacheKey == null) {
             return;
         }
         // Cache entries are addressed by the MD5 of the request URL.
-        String hash = FileCache.md5(call.request().url.url);
+        String hash = FileCache.md5(call.request().url().toString());
         FileCache.deleteCache(hash);
         if (tracksLoader != null) {
             collectionTracks.clear();
@@ -67,7 +67,7 @@ public class TracksByTypeFragment extends TracksFragment {
         String type = collection.getType();
         String pageKey = String.valueOf(offset);
         params.put("type", type);
-        ApiCall<ApiResponse<TracksResponse>> call = ApiClient.getApi().getPlaylistTracksByType(pageKey, collection.getType());
+        Call<ApiResponse<TracksResponse>> call = ApiClient.getApi().getPlaylistTracksByType(pageKey, collection.getType());
         tracksLoader.load(call, urgent, explicit);
     }
 }

@@ -29,7 +29,7 @@ import app.follow.callback.ArtistTrackActions;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.PagedLoader;
 import app.model.CollectionItem;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.player.PlaylistStarter;
 import app.playlist.PlaylistHelper;
 import app.shimmer.TrackShimmerAdapter;
@@ -321,7 +321,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
      * Empty in this class; the loader's cached-page callback calls it, so without an override no
      * remote page is fetched.
      */
-    public void loadRemoteTracks(String path, ApiCall<ApiResponse<TracksResponse>> apiCall) {
+    public void loadRemoteTracks(String path, Call<ApiResponse<TracksResponse>> apiCall) {
     }
 
     /**
@@ -332,7 +332,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
         PagedLoader.Listener trackListener = new PagedLoader.Listener() {
 
             @Override
-            public void onPageCached(String key, ApiCall<ApiResponse<TracksResponse>> apiCall) {
+            public void onPageCached(String key, Call<ApiResponse<TracksResponse>> apiCall) {
                 TracksFragment.this.loadRemoteTracks(key, apiCall);
             }
 

@@ -27,7 +27,7 @@ import adapters.UserTracksHolder;
 import app.shimmer.TrackShimmerAdapter;
 import app.dialogs.ScreenSizer;
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.loaders.FileCache;
 import network.ApiClient;
 import network.ApiResponse;
@@ -114,9 +114,9 @@ public class UserPublishedTracksFragment extends Fragment {
             return;
         }
         isLoading = true;
-        ApiCall<ApiResponse<TracksResponse>> call = ApiClient.getApi().getUserPublishedTracks(page);
+        Call<ApiResponse<TracksResponse>> call = ApiClient.getApi().getUserPublishedTracks(page);
         // The cache key is the full request URL, so each page number has its own cache entry.
-        String cacheKey = call.request().url.url;
+        String cacheKey = call.request().url().toString();
         String json = FileCache.readCache(cacheKey);
         if (json != null) {
             TracksResponse remote = JsonParser.fromJson(json, TracksResponse.class);

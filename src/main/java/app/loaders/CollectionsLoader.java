@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import json.JsonParser;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 
 import app.ui.adapters.UserCollectionAdapter;
 
@@ -55,8 +55,8 @@ public final class CollectionsLoader {
         this.showCache = showCache;
         if (!loading) {
             loading = true;
-            ApiCall<ApiResponse<CollectionPage>> apiCall = ApiClient.getApi().getUserCollections();
-            String data = FileCache.readCache(apiCall.getRequest().request.url);
+            Call<ApiResponse<CollectionPage>> apiCall = ApiClient.getApi().getUserCollections();
+            String data = FileCache.readCache(apiCall.request().url().toString());
             if (data != null) {
                 Object parsed = JsonParser.fromJson(data, CollectionPage.class);
                 if (parsed != null) {

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiCallback;
 import network.ApiResponse;
@@ -35,14 +35,14 @@ public final class CollectionsResponseCallback extends ApiCallback<ApiResponse<C
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<CollectionPage>> call, Response<ApiResponse<CollectionPage>> response) {
+    public final void handleSuccess(Call<ApiResponse<CollectionPage>> call, Response<ApiResponse<CollectionPage>> response) {
         setLoading(false);
-        CollectionPage collectionPage = response.body.getResult();
+        CollectionPage collectionPage = response.body().getResult();
         // The list is replaced and the cache rewritten only when the reply differs from the cached
         // copy.
-        if (FileCache.isCacheChanged(collectionPage, call.getRequest().request.url)) {
+        if (FileCache.isCacheChanged(collectionPage, call.request().url().toString())) {
             CollectionsLoader.applyCollections(owner, collectionPage);
-            FileCache.saveCache(call.getRequest().request.url, new Gson().toJson(collectionPage));
+            FileCache.saveCache(call.request().url().toString(), new Gson().toJson(collectionPage));
         }
         // With autoShow and no collections, the new-playlist sheet opens at once, carrying
         // trackIds under "trackIds".

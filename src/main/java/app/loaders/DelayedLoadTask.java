@@ -2,7 +2,7 @@ package app.loaders;
 
 import json.JsonParser;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 
 import net.welretro.android.struct.TracksResponse;
 
@@ -10,10 +10,10 @@ import net.welretro.android.struct.TracksResponse;
  * Posted by PagedLoader.loadPage. The load runs only once no earlier request is pending.
  */
 public final class DelayedLoadTask implements Runnable {
-    public final ApiCall call;
+    public final Call call;
     public final PagedLoader owner;
 
-    public DelayedLoadTask(PagedLoader pagedLoader, ApiCall apiCall) {
+    public DelayedLoadTask(PagedLoader pagedLoader, Call apiCall) {
         this.owner = pagedLoader;
         this.call = apiCall;
     }
@@ -24,7 +24,7 @@ public final class DelayedLoadTask implements Runnable {
         if (owner.pendingCalls != null && !owner.pendingCalls.isEmpty()) {
             // Taking the head until the list is empty cancels each pending call once.
             while (owner.pendingCalls.size() > 0) {
-                ApiCall call = (ApiCall) owner.pendingCalls.get(0);
+                Call call = (Call) owner.pendingCalls.get(0);
                 owner.pendingCalls.remove(call);
                 call.cancel();
             }
@@ -32,7 +32,7 @@ public final class DelayedLoadTask implements Runnable {
             // next pass loads.
             owner.handler.postDelayed(this, 10L);
         } else {
-            String cachedJson = FileCache.readCache(call.getRequest().request.url);
+            String cachedJson = FileCache.readCache(call.request().url().toString());
             if (cachedJson != null) {
                 Object response = JsonParser.fromJson(cachedJson, TracksResponse.class);
                 if (response != null) {

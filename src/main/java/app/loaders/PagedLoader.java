@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiCallback;
 import network.ApiResponse;
@@ -78,7 +78,7 @@ public final class PagedLoader {
      * Ignored while loadingActive is true. The old handler's tasks are removed so only the newest
      * DelayedLoadTask runs.
      */
-    public final void loadPage(@NonNull ApiCall<ApiResponse<TracksResponse>> apiCall, boolean loadingFlag, boolean refreshFlag) {
+    public final void loadPage(@NonNull Call<ApiResponse<TracksResponse>> apiCall, boolean loadingFlag, boolean refreshFlag) {
         if (!loadingActive) {
             loadingActive = true;
             this.loadingFlag = loadingFlag;
@@ -93,7 +93,7 @@ public final class PagedLoader {
         }
     }
 
-    public final void fetchPage(ApiCall<ApiResponse<TracksResponse>> apiCall) {
+    public final void fetchPage(Call<ApiResponse<TracksResponse>> apiCall) {
         // Recorded so a later load can cancel it.
         pendingCalls.add(apiCall);
         if (shimmerLayout != null) {
@@ -113,11 +113,11 @@ public final class PagedLoader {
 
         AppUtils.executeRequest(apiCall, new ApiCallback<ApiResponse<TracksResponse>>() {
             @Override
-            public final void handleEmptyResponse(ApiCall<ApiResponse<TracksResponse>> call, Response<ApiResponse<TracksResponse>> response) {
+            public final void handleEmptyResponse(Call<ApiResponse<TracksResponse>> call, Response<ApiResponse<TracksResponse>> response) {
                 // The error message in the body goes to onPageCached.
                 super.handleEmptyResponse(call, response);
                 if (listener != null) {
-                    String cached = response.body.getError().getMessage();
+                    String cached = response.body().getError().getMessage();
                     listener.onPageCached(cached, call);
                 }
                 PagedLoader.hideLoading(PagedLoader.this);
@@ -129,17 +129,17 @@ public final class PagedLoader {
             }
 
             @Override
-            public final void handleSuccess(ApiCall<ApiResponse<TracksResponse>> call, Response<ApiResponse<TracksResponse>> response) {
+            public final void handleSuccess(Call<ApiResponse<TracksResponse>> call, Response<ApiResponse<TracksResponse>> response) {
                 setLoading(false);
-                TracksResponse parsed = response.body.getResult();
-                if (FileCache.isCacheChanged(parsed, call.getRequest().request.url)) {
+                TracksResponse parsed = response.body().getResult();
+                if (FileCache.isCacheChanged(parsed, call.request().url().toString())) {
                     // Drops any cached copy after index page before appending the fresh page. Page
                     // 10 with 20 items trims to 10.
                     if (items.size() > page) {
                         FileCache.trimListFrom(page, items);
                     }
                     PagedLoader.appendItems(PagedLoader.this, parsed);
-                    FileCache.saveCache(call.getRequest().request.url, new Gson().toJson(parsed));
+                    FileCache.saveCache(call.request().url().toString(), new Gson().toJson(parsed));
                 }
                 // Set even when nothing changed, so the next page trims from the end of the
                 // current list.
@@ -160,6 +160,6 @@ public final class PagedLoader {
     public interface Listener {
         void onItemsLoaded(ArrayList<Track> arrayList);
 
-        void onPageCached(String str, ApiCall<ApiResponse<TracksResponse>> apiCall);
+        void onPageCached(String str, Call<ApiResponse<TracksResponse>> apiCall);
     }
 }

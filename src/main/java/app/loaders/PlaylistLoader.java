@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import json.JsonParser;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.ui.adapters.ArtistListAdapter;
 
 import net.welretro.android.struct.Artist;
@@ -52,12 +52,12 @@ public final class PlaylistLoader {
      * Both flags are stored even while a load runs, but a request only starts when loading is
      * false. PlaylistPageCallback clears it.
      */
-    public final void loadPlaylists(ApiCall apiCall, boolean showingCache, boolean showEmptyState) {
+    public final void loadPlaylists(Call apiCall, boolean showingCache, boolean showEmptyState) {
         this.showEmptyState = showEmptyState;
         this.showingCache = showingCache;
         if (!loading) {
             loading = true;
-            String string = FileCache.readCache(apiCall.getRequest().request.url);
+            String string = FileCache.readCache(apiCall.request().url().toString());
             if (string != null) {
                 Object parsed = JsonParser.fromJson(string, ArtistPage.class);
                 if (parsed != null) {

@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiCallback;
 import network.ApiResponse;
@@ -33,10 +33,10 @@ public final class PlaylistPageCallback extends ApiCallback<ApiResponse<ArtistPa
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<ArtistPage>> call, Response<ApiResponse<ArtistPage>> response) {
+    public final void handleSuccess(Call<ApiResponse<ArtistPage>> call, Response<ApiResponse<ArtistPage>> response) {
         setLoading(false);
-        ArtistPage artistPage = response.body.getResult();
-        if (FileCache.isCacheChanged(artistPage, call.getRequest().request.url)) {
+        ArtistPage artistPage = response.body().getResult();
+        if (FileCache.isCacheChanged(artistPage, call.request().url().toString())) {
             // A cached copy of this page may sit after index page. Cutting it lets the fresh page
             // replace it instead of doubling it. Page 20 with 40 tracks trims to 20 before
             // appending.
@@ -44,7 +44,7 @@ public final class PlaylistPageCallback extends ApiCallback<ApiResponse<ArtistPa
                 FileCache.trimListFrom(owner.page, owner.tracks);
             }
             PlaylistLoader.addPlaylistPage(owner, artistPage);
-            FileCache.saveCache(call.getRequest().request.url, new Gson().toJson(artistPage));
+            FileCache.saveCache(call.request().url().toString(), new Gson().toJson(artistPage));
         }
         // This runs even when nothing changed, so the next trim point is the end of the current
         // list.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import json.JsonParser;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 
 import network.ApiResponse;
 
@@ -23,11 +23,11 @@ public final class ProfileLoader {
     /**
      * Shows cached content first, then always requests fresh data.
      */
-    public final void load(ApiCall<ApiResponse<ContentResponse>> apiCall) {
+    public final void load(Call<ApiResponse<ContentResponse>> apiCall) {
         // Stays true only when no cached content could be shown. It is passed to
         // setAlphaCenterLoading below.
         usedCache = true;
-        String readCache = FileCache.readCache(apiCall.getRequest().request.url);
+        String readCache = FileCache.readCache(apiCall.request().url().toString());
         if (readCache != null) {
             Object parsed = JsonParser.fromJson(readCache, ContentResponse.class);
             if (parsed != null) {

@@ -3,8 +3,8 @@ package app.loaders;
 import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiCallback;
 import network.ApiResponse;
@@ -27,14 +27,14 @@ public final class ProfileResponseCallback extends ApiCallback<ApiResponse<Conte
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<ContentResponse>> call, Response<ApiResponse<ContentResponse>> response) {
+    public final void handleSuccess(Call<ApiResponse<ContentResponse>> call, Response<ApiResponse<ContentResponse>> response) {
         setLoading(false);
-        ContentResponse contentResponse = response.body.getResult();
+        ContentResponse contentResponse = response.body().getResult();
         // The title is rendered and the cache rewritten only when the reply differs from the
         // cache. An unchanged reply leaves the cached text on screen.
-        if (FileCache.isCacheChanged(contentResponse, call.getRequest().request.url)) {
+        if (FileCache.isCacheChanged(contentResponse, call.request().url().toString())) {
             AppUtils.setHtmlText(holder.titleView, contentResponse.getContent());
-            FileCache.saveCache(call.getRequest().request.url, new Gson().toJson(contentResponse));
+            FileCache.saveCache(call.request().url().toString(), new Gson().toJson(contentResponse));
         }
         AppUtils.setAlphaCenterLoading(holder.loadingView, false);
     }

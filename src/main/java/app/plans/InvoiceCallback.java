@@ -4,8 +4,8 @@ import app.dialogs.MessageDialog;
 
 import app.follow.callback.AppUtils;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.struct.CouponResponse;
 
@@ -25,9 +25,9 @@ public final class InvoiceCallback extends ApiCallback<ApiResponse<CouponRespons
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<CouponResponse>> call, Response<ApiResponse<CouponResponse>> response) {
+    public final void handleSuccess(Call<ApiResponse<CouponResponse>> call, Response<ApiResponse<CouponResponse>> response) {
         setLoading(false);
-        ApiResponse<CouponResponse> apiResponse = response.body;
+        ApiResponse<CouponResponse> apiResponse = response.body();
 
         CouponResponse responseData = apiResponse.getResult();
         final String url = responseData.getUrl();
@@ -52,7 +52,7 @@ public final class InvoiceCallback extends ApiCallback<ApiResponse<CouponRespons
 
 
     @Override
-    public final void handleEmptyResponse(ApiCall<ApiResponse<CouponResponse>> call, Response<ApiResponse<CouponResponse>> response) {
+    public final void handleEmptyResponse(Call<ApiResponse<CouponResponse>> call, Response<ApiResponse<CouponResponse>> response) {
         // Runs the inherited empty-response handling first, then restores the button.
         super.handleEmptyResponse(call, response);
         fragment.setPaymentLoading(false);

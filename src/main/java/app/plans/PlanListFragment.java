@@ -41,7 +41,7 @@ import app.dialogs.UserPreferences;
 
 import app.follow.callback.AppUtils;
 
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 
 import app.ui.GlideImageLoader;
 import app.ui.adapters.AdvantageAdapter;
@@ -353,7 +353,7 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
             plansBannerChecksum = remoteConfig.getPlansBanner();
 
         }
-        ApiCall<ApiResponse<PlansResponse>> plans1 = ApiClient.getApi().getPlans(plansChecksum, plansBannerChecksum, planSettingChecksum);
+        Call<ApiResponse<PlansResponse>> plans1 = ApiClient.getApi().getPlans(plansChecksum, plansBannerChecksum, planSettingChecksum);
         AppUtils.executeRequest(plans1, new PlansCallback(this), activity);
     }
 

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import app.follow.callback.AppUtils;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.struct.BannerStyle2;
 import net.welretro.android.struct.PlansResponse;
@@ -30,11 +30,11 @@ public final class PlansCallback extends ApiCallback<ApiResponse<PlansResponse>>
     }
 
     @Override
-    public final void handleSuccess(ApiCall<ApiResponse<PlansResponse>> call, Response<ApiResponse<PlansResponse>> response) {
+    public final void handleSuccess(Call<ApiResponse<PlansResponse>> call, Response<ApiResponse<PlansResponse>> response) {
         // Cleared before any parsing so loading ends even if the activity is gone.
         setLoading(false);
 
-        PlansResponse responseResult = response.body.getResult();
+        PlansResponse responseResult = response.body().getResult();
         //plans setting
         final BannerStyle2 planSetting = responseResult.getPlanSettings();
 

@@ -26,7 +26,7 @@ import net.welretro.android.struct.CouponResponse;
 import net.welretro.android.struct.SubscriptionPlan;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import sheets.CouponSheet;
 import app.ui.DialogLauncher;
 import app.ui.GlideImageLoader;
@@ -113,7 +113,7 @@ public class SubmitBuyFragment extends Fragment implements View.OnClickListener 
                 // Disables the payment frame until InvoiceCallback reports success, an empty
                 // response or an error, so repeated taps cannot create several invoices.
                 setPaymentLoading(true);
-                ApiCall<ApiResponse<CouponResponse>> call;
+                Call<ApiResponse<CouponResponse>> call;
 
                 Bundle bundle = getArguments();
                 // False when there are no arguments or no such key, because getBoolean falls back

@@ -1,7 +1,7 @@
 package app.player;
 
-import app.net.converter.b_2;
-import app.net.converter.j0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.struct.TracksResponse;
 
@@ -26,13 +26,13 @@ public final class ArtistTracksCallback extends ApiCallback<ApiResponse<TracksRe
      * Failure only goes to the base handler; no playback is started.
      */
     @Override
-    public final void onFailure(final b_2<ApiResponse<TracksResponse>> call, final Throwable t) {
+    public final void onFailure(final Call<ApiResponse<TracksResponse>> call, final Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void handleSuccess(final b_2<ApiResponse<TracksResponse>> call, final j0_2<ApiResponse<TracksResponse>> response) {
-        final TracksResponse tracksResponse = response.b.getResult();
+    public final void handleSuccess(final Call<ApiResponse<TracksResponse>> call, final Response<ApiResponse<TracksResponse>> response) {
+        final TracksResponse tracksResponse = response.body().getResult();
         owner.startPlayback(tracksResponse, shouldPlay, 0);
     }
 }

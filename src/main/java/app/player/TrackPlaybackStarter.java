@@ -38,7 +38,7 @@ public final class TrackPlaybackStarter {
             startPlayback(cached, shouldPlay, cached.getTracks().size());
         } else {
             ApiClient.getApi().getArtistTracks("0", String.valueOf(artistId), "new")
-                    .m(new ArtistTracksCallback(this, shouldPlay));
+                    .enqueue(new ArtistTracksCallback(this, shouldPlay));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.net.converter.j0_2;
+import retrofit2.Response;
 import net.welretro.android.struct.Track;
 import network.ApiCallback;
 import network.ApiResponse;
@@ -25,7 +25,7 @@ public final class PlayCountCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public final void handleSuccess(lc.b_2<ApiResponse> call, j0_2<ApiResponse> response) {
+    public final void handleSuccess(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
         setLoading(false);
         int trackId = track.getId();
         PlayerBarController controller = owner;

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 import app.dialogs.ScreenSizer;
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.ui.CurrentSelection;
 import app.ui.TicketViewHolder;
 
@@ -134,12 +134,12 @@ public class TicketCategoryFragment extends Fragment {
 
             @Override
             public void handleSuccess(
-                    ApiCall<ApiResponse<FaqCategoriesResponse>> apiCall,
+                    Call<ApiResponse<FaqCategoriesResponse>> apiCall,
                     Response<ApiResponse<FaqCategoriesResponse>> response) {
 
                 setLoading(false);
 
-                FaqCategoriesResponse result = response.body.getResult();
+                FaqCategoriesResponse result = response.body().getResult();
 
                 if(result == null) return;
 

@@ -25,8 +25,8 @@ import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
 import app.follow.callback.AppUtils;
 import app.follow.callback.SwipeRefreshAppBarListener;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.ui.TicketViewHolder;
 
 import contract.StartForResultContract;
@@ -167,7 +167,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
             boolean isRefresh
     ) {
 
-        ApiCall<ApiResponse<TicketPage>> apiCall = ApiClient.getApi().ticketList(position);
+        Call<ApiResponse<TicketPage>> apiCall = ApiClient.getApi().ticketList(position);
 
         // While a load is running, the call built above is never executed, so repeated scroll
         // events cost no extra requests.
@@ -198,10 +198,10 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
                 }
 
                 @Override
-                public void handleSuccess(ApiCall<ApiResponse<TicketPage>> call, Response<ApiResponse<TicketPage>> response) {
+                public void handleSuccess(Call<ApiResponse<TicketPage>> call, Response<ApiResponse<TicketPage>> response) {
                     setLoading(false);
 
-                    TicketPage ticketPage = response.body.getResult();
+                    TicketPage ticketPage = response.body().getResult();
 
                     if (isRefresh)
                         tickets.clear();

@@ -16,7 +16,7 @@ import net.welretro.android.R;
 /**
  * Upload body that streams a file and posts a progress update to the main thread for each chunk.
  */
-public final class FileRequestBody extends ac.c0_2 {
+public final class FileRequestBody extends okhttp3.RequestBody {
     public final File file;
     public final String mediaType;
     public final ProgressListener listener;
@@ -29,23 +29,23 @@ public final class FileRequestBody extends ac.c0_2 {
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         // Read when called. File.length() gives 0 for a missing file.
         return this.file.length();
     }
 
     @Override
-    public final ac.u_2 b() {
+    public final okhttp3.MediaType contentType() {
         try {
             // An unparsable media type yields no content type instead of throwing.
-            return ac.u_2.a(this.mediaType);
+            return okhttp3.MediaType.get(this.mediaType);
         } catch (IllegalArgumentException unused) {
             return null;
         }
     }
 
     @Override
-    public final void d(kc.g_2 sink) throws IOException {
+    public final void writeTo(okio.BufferedSink sink) throws IOException {
         File file = this.file;
         long length = file.length();
         // 2 KB chunks, so a 1 MB file posts 1048576 / 2048 = 512 progress updates.

@@ -292,14 +292,14 @@ public abstract class MainActionHandler extends Navigator {
                 return;
             case "player":
                 TrackListLoader trackListLoader = new TrackListLoader(new CollectionCallback(this, collection));
-                lc.b_2<ApiResponse<TracksResponse>> collectionTracks = ApiClient.getApi().getCollectionTracks(String.valueOf(0), String.valueOf(collection.getId()), "welretro");
+                retrofit2.Call<ApiResponse<TracksResponse>> collectionTracks = ApiClient.getApi().getCollectionTracks(String.valueOf(0), String.valueOf(collection.getId()), "welretro");
                 // Skips the work when the loader is already loading.
                 if (trackListLoader.loading) {
                     return;
                 }
                 trackListLoader.loading = true;
                 // Show the cached copy first while the request runs
-                String readCache = FileCache.readCache(collectionTracks.a().a.i);
+                String readCache = FileCache.readCache(collectionTracks.request().url().toString());
                 if (readCache != null) {
                     // Unparsable cached JSON is skipped, and the network request still runs.
                     TracksResponse tracksResponse = (TracksResponse) JsonParser.fromJson(readCache, TracksResponse.class);

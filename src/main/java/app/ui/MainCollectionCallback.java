@@ -25,9 +25,9 @@ public final class MainCollectionCallback extends ApiCallback<ApiResponse<Collec
     }
 
     @Override
-    public void handleSuccess(lc.b_2<ApiResponse<CollectionWrapper>> apiCall, lc.j0_2<ApiResponse<CollectionWrapper>> response) {
+    public void handleSuccess(retrofit2.Call<ApiResponse<CollectionWrapper>> apiCall, retrofit2.Response<ApiResponse<CollectionWrapper>> response) {
         setLoading(false);
-        CategoryItem collectionCategory = ((CollectionWrapper) response.b.getResult()).getCollectionCategory();
+        CategoryItem collectionCategory = ((CollectionWrapper) response.body().getResult()).getCollectionCategory();
         DialogState dialogState = this.owner;
         // With a dialog, the list opens only from the dialog's callback. Without one, it opens at
         // once in dialogState.fragment.

@@ -22,9 +22,9 @@ public final class OpenCollectionCallback extends ApiCallback<ApiResponse<Collec
     }
 
     @Override
-    public void handleSuccess(lc.b_2<ApiResponse<CollectionResponse>> apiCall, lc.j0_2<ApiResponse<CollectionResponse>> response) {
+    public void handleSuccess(retrofit2.Call<ApiResponse<CollectionResponse>> apiCall, retrofit2.Response<ApiResponse<CollectionResponse>> response) {
         setLoading(false);
-        CollectionSummary collection = ((CollectionResponse) response.b.getResult()).getCollection();
+        CollectionSummary collection = ((CollectionResponse) response.body().getResult()).getCollection();
         // A response without a collection opens nothing.
         if (collection != null) {
             FragmentNavigator.openCollection(NavigationUtils.getOuterParentFragment(NavigationUtils.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), collection);

@@ -22,9 +22,9 @@ public final class PlanFetchCallback extends ApiCallback<ApiResponse<ArtistConta
     }
 
     @Override
-    public void handleSuccess(lc.b_2<ApiResponse<ArtistContainer>> apiCall, lc.j0_2<ApiResponse<ArtistContainer>> response) {
+    public void handleSuccess(retrofit2.Call<ApiResponse<ArtistContainer>> apiCall, retrofit2.Response<ApiResponse<ArtistContainer>> response) {
         setLoading(false);
-        Artist artist = ((ArtistContainer) response.b.getResult()).getArtist();
+        Artist artist = ((ArtistContainer) response.body().getResult()).getArtist();
         // A response without an artist opens nothing.
         if (artist != null) {
             FragmentNavigator.openArtist(NavigationUtils.getOuterParentFragment(NavigationUtils.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), artist);

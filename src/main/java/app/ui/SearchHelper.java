@@ -16,7 +16,7 @@ public final class SearchHelper {
     public static void runSearch(FragmentActivity activity, String query, String type, int id) {
         AppUtils.executeRequest(ApiClient.getApi().searchHits(id, type, query), new ApiCallback<ApiResponse<IntroductionStatus>>() {
             @Override
-            public final void handleSuccess(lc.b_2<ApiResponse<IntroductionStatus>> apiCall, lc.j0_2<ApiResponse<IntroductionStatus>> response) {
+            public final void handleSuccess(retrofit2.Call<ApiResponse<IntroductionStatus>> apiCall, retrofit2.Response<ApiResponse<IntroductionStatus>> response) {
                 setLoading(false);
             }
         }, activity);

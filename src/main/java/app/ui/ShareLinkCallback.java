@@ -25,9 +25,9 @@ public final class ShareLinkCallback extends ApiCallback<ApiResponse<LinkRespons
     }
 
     @Override
-    public void handleSuccess(lc.b_2<ApiResponse<LinkResponse>> apiCall, lc.j0_2<ApiResponse<LinkResponse>> response) {
+    public void handleSuccess(retrofit2.Call<ApiResponse<LinkResponse>> apiCall, retrofit2.Response<ApiResponse<LinkResponse>> response) {
         setLoading(false);
-        String link = ((LinkResponse) response.b.getResult()).getLink();
+        String link = ((LinkResponse) response.body().getResult()).getLink();
         ShareController shareController = this.controller;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");

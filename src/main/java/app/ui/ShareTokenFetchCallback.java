@@ -22,9 +22,9 @@ public final class ShareTokenFetchCallback extends ApiCallback<ApiResponse<Track
     }
 
     @Override
-    public void handleSuccess(lc.b_2<ApiResponse<TracksResponse>> apiCall, lc.j0_2<ApiResponse<TracksResponse>> response) {
+    public void handleSuccess(retrofit2.Call<ApiResponse<TracksResponse>> apiCall, retrofit2.Response<ApiResponse<TracksResponse>> response) {
         setLoading(false);
-        TracksResponse tracksResponse = (TracksResponse) response.b.getResult();
+        TracksResponse tracksResponse = (TracksResponse) response.body().getResult();
         // A null result plays nothing.
         if (tracksResponse != null) {
             ArrayList<Track> arrayList = (ArrayList) tracksResponse.getTracks();
@@ -46,7 +46,7 @@ public final class ShareTokenFetchCallback extends ApiCallback<ApiResponse<Track
     }
 
     @Override
-    public void handleEmptyResponse(lc.b_2<ApiResponse<TracksResponse>> apiCall, lc.j0_2<ApiResponse<TracksResponse>> response) {
+    public void handleEmptyResponse(retrofit2.Call<ApiResponse<TracksResponse>> apiCall, retrofit2.Response<ApiResponse<TracksResponse>> response) {
         super.handleEmptyResponse(apiCall, response);
     }
 }

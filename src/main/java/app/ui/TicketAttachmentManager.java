@@ -23,8 +23,8 @@ import net.welretro.android.struct.MediaFile;
 import net.welretro.android.struct.TicketReplyData;
 import net.welretro.android.webservice.Api;
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.ui.adapters.UploadAttachAdapter;
 import compat.ResourceCompat;
 import http.Headers;
@@ -47,14 +47,14 @@ public final class TicketAttachmentManager {
      */
     public boolean active;
     public boolean cancelled;
-    public ApiCall<ApiResponse<TicketReplyData>> completeCall;
+    public Call<ApiResponse<TicketReplyData>> completeCall;
     public final Fragment fragment;
     public final ArrayList<MediaFile> files = new ArrayList<>();
     public final TicketAttachmentListener listener;
     public final RecyclerView recyclerView;
     public int ticketId;
     public AttachmentValidator uploader;
-    public ApiCall<ApiResponse<IntroductionStatus>> uploadCall;
+    public Call<ApiResponse<IntroductionStatus>> uploadCall;
     /**
      * uploadIndex is the next position to upload. uploadNext reads the file at uploadIndex but
      * bounds-checks its argument, so every caller sets uploadIndex to the argument first.
@@ -266,13 +266,13 @@ public final class TicketAttachmentManager {
                 }
 
                 @Override // network.ApiCallback
-                public void handleEmptyResponse(ApiCall<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> response) {
+                public void handleEmptyResponse(Call<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> response) {
                     super.handleEmptyResponse(call, response);
                     showUploadError(TicketAttachmentManager.this, index, holder);
                 }
 
                 @Override // network.ApiCallback
-                public void handleSuccess(ApiCall<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> response) {
+                public void handleSuccess(Call<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> response) {
                     TicketAttachmentManager.this.updateRemoveIcons(false);
                     if (TicketAttachmentManager.this.cancelled) return;
                     // Marking the file as uploaded makes later passes skip it and lets the final

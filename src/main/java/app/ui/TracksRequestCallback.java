@@ -16,7 +16,7 @@ public final class TracksRequestCallback extends ApiCallback<ApiResponse<TicketR
     }
 
     @Override
-    public final void handleEmptyResponse(lc.b_2<ApiResponse<TicketReplyData>> call, lc.j0_2<ApiResponse<TicketReplyData>> response) {
+    public final void handleEmptyResponse(retrofit2.Call<ApiResponse<TicketReplyData>> call, retrofit2.Response<ApiResponse<TicketReplyData>> response) {
         // Default empty-response handling runs first.
         super.handleEmptyResponse(call, response);
         this.owner.uploadIndex = 0;
@@ -30,11 +30,11 @@ public final class TracksRequestCallback extends ApiCallback<ApiResponse<TicketR
     }
 
     @Override
-    public final void handleSuccess(lc.b_2<ApiResponse<TicketReplyData>> call, lc.j0_2<ApiResponse<TicketReplyData>> response) {
+    public final void handleSuccess(retrofit2.Call<ApiResponse<TicketReplyData>> call, retrofit2.Response<ApiResponse<TicketReplyData>> response) {
         // Only this path clears loading here. The reply is delivered before the finish call, so
         // the listener has the data when it finishes.
         setLoading(false);
-        TicketReplyData ticketReplyData = response.b.getData();
+        TicketReplyData ticketReplyData = response.body().getData();
         this.owner.listener.onReplyReceived(ticketReplyData);
         this.owner.uploadIndex = 0;
         this.owner.listener.onRequestFinished();

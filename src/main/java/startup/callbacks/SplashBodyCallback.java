@@ -1,7 +1,8 @@
 package startup.callbacks;
 
-import ac.f0_2;
-import ac.u_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 import android.app.Activity;
 
@@ -9,44 +10,44 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import kc.h_2;
+import okio.BufferedSource;
 
-import app.net.converter.d_2;
-import app.net.converter.j0_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.main.MyApplication;
 
-public final class SplashBodyCallback implements d_2<f0_2> {
+public final class SplashBodyCallback implements Callback<ResponseBody> {
   public final Activity activity;
 
   public SplashBodyCallback(SplashScreenActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void a(lc.b_2<f0_2> c, j0_2<f0_2> r) {
+  @Override public final void onResponse(retrofit2.Call<ResponseBody> c, Response<ResponseBody> r) {
     // Only successful responses are read. Unsuccessful ones and transport failures are ignored.
-    if (r.a()) {
+    if (r.isSuccessful()) {
       try {
-        f0_2 body = r.b;
+        ResponseBody body = r.body();
         String jsonString;
         // Try-with-resources closes the source even when decoding throws.
-        try (h_2 source = body.g()) {
+        try (BufferedSource source = body.source()) {
           // Falls back to UTF-8 when the content type names no usable charset
-          u_2 contentType = body.e();
+          MediaType contentType = body.contentType();
           Charset charset = StandardCharsets.UTF_8;
           if (contentType != null) {
             // Unknown or malformed charset names throw subclasses of IllegalArgumentException, so
             // UTF-8 stays in place.
             try {
-              String charsetName = contentType.c;
+              String charsetName = contentType.parameter("charset");
               if (charsetName != null) {
                 charset = Charset.forName(charsetName);
               }
             } catch (IllegalArgumentException ignored) {
             }
           }
-          jsonString = source.C(bc.d_2.a(source, charset));
+          jsonString = source.readString(Util.readBomAsCharset(source, charset));
         }
         MyApplication.handleResponse(activity, jsonString);
       } catch (IOException e) {
@@ -55,5 +56,5 @@ public final class SplashBodyCallback implements d_2<f0_2> {
     }
   }
 
-  @Override public final void b(lc.b_2<f0_2> c, Throwable t) {}
+  @Override public final void onFailure(retrofit2.Call<ResponseBody> c, Throwable t) {}
 }

@@ -2,7 +2,7 @@ package startup.callbacks;
 
 import host.ViewHost;
 
-import app.net.converter.j0_2;
+import retrofit2.Response;
 
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.IntroductionStatus;
@@ -33,7 +33,7 @@ public final class SplashCallback extends ApiCallback<ApiResponse<IntroductionSt
   }
 
   @Override public final void handleSuccess(
-      lc.b_2<ApiResponse<IntroductionStatus>> call, j0_2<ApiResponse<IntroductionStatus>> r) {
+      retrofit2.Call<ApiResponse<IntroductionStatus>> call, Response<ApiResponse<IntroductionStatus>> r) {
     setLoading(false);
     ConnectionErrorView helper = ((CollectionHolder) this.host).errorView;
     ConnectionErrorView.toggleLoading(false, helper.connectingIndicator, helper.retryLayout);

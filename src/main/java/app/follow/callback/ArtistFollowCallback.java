@@ -3,8 +3,8 @@ package app.follow.callback;
 import androidx.fragment.app.FragmentActivity;
 import app.dialogs.FragmentNavigator;
 import app.fragments.ArtistsFragment;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.ui.FavoritesCache;
 import java.util.ArrayList;
 import net.welretro.android.struct.Artist;
@@ -27,7 +27,7 @@ public final class ArtistFollowCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
         setLoading(false);
         FavoritesCache cache = FavoritesCache.getInstance();
         int artistId = artist.getId();
@@ -50,7 +50,7 @@ public final class ArtistFollowCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleEmptyResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleEmptyResponse(call, response);
         // An empty response counts as a failure for the listener, after the base handling runs.
         if(listener != null) listener.onFollowError();

@@ -3,8 +3,8 @@ package app.follow.callback;
 import androidx.fragment.app.FragmentActivity;
 import app.dialogs.FragmentNavigator;
 import app.fragments.ArtistsFragment;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.ui.FavoritesCache;
 import net.welretro.android.struct.Artist;
 import network.ApiCallback;
@@ -23,7 +23,7 @@ public final class ArtistUnfollowCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
         setLoading(false);
         // The listener runs before the artist leaves the cache, so it still sees the old followed
         // set. Follow does the reverse and notifies last.
@@ -40,7 +40,7 @@ public final class ArtistUnfollowCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleEmptyResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleEmptyResponse(call, response);
         // An empty response is reported as a failed unfollow.
         if(listener != null) listener.onUnfollowError();

@@ -5,8 +5,8 @@ import app.collection.CollectionFragment;
 import app.collection.UnfollowResultCallback;
 import app.dialogs.FragmentNavigator;
 import app.loaders.FileCache;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.ui.FavoritesCache;
 import java.util.ArrayList;
 import net.welretro.android.struct.CollectionSummary;
@@ -30,7 +30,7 @@ public final class CollectionUnfollowCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
         setLoading(false);
         FavoritesCache cache = FavoritesCache.getInstance();
         int collectionId = collection.getId();
@@ -69,7 +69,7 @@ public final class CollectionUnfollowCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleEmptyResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleEmptyResponse(call, response);
         UnfollowResultCallback callback = (UnfollowResultCallback) holder;
         CollectionFragment fragment = callback.fragment;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.welretro.android.R;
 
@@ -29,7 +29,7 @@ public final class DeleteCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void handleEmptyResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleEmptyResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleEmptyResponse(call, response);
         // The loading overlay is cleared on every outcome.
         UiUtils.setAlphaCenterLoading(view, false);
@@ -42,7 +42,7 @@ public final class DeleteCallback extends ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void handleSuccess(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+    public void handleSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
         setLoading(false);
         // The success message is a literal string, not a resource like the error toast.
         UiUtils.showToast(activity, "با موفقیت حذف شد.");

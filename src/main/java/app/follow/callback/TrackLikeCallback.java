@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.dialogs.FragmentNavigator;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.ui.FavoritesCache;
 
 import net.welretro.android.struct.Track;
@@ -30,7 +30,7 @@ public final class TrackLikeCallback extends ApiCallback<ApiResponse>
      * then updates search results and the like counter.
      */
     @Override
-    public final void handleSuccess(final ApiCall<ApiResponse> apiCall, final Response<ApiResponse> response) {
+    public final void handleSuccess(final Call<ApiResponse> apiCall, final Response<ApiResponse> response) {
         this.setLoading(false);
         final Track track = this.track;
         track.setLocalOverride(true);

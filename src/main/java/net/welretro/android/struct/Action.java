@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import net.welretro.android.struct.entities.Plan;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable carrier for the fields below. writeToParcel and Action(Parcel) must list fields in
@@ -14,65 +14,65 @@ import o4.b_2;
 public class Action implements Parcelable
 {
 	
-	@b_2(value = "target_type")
+	@SerializedName(value = "target_type")
 	private String targetType;
-	@b_2(value = "target_id")
+	@SerializedName(value = "target_id")
 	private int targetId;
-	@b_2(value = "brilavio_id")
+	@SerializedName(value = "brilavio_id")
 	private int brilavioId;
-	@b_2(value = "collection")
+	@SerializedName(value = "collection")
 	private Collection collection;
-	@b_2(value = "collection_category_id")
+	@SerializedName(value = "collection_category_id")
 	private String collectionCategoryId;
-	@b_2(value = "user_collection_id")
+	@SerializedName(value = "user_collection_id")
 	private int userCollectionId;
-	@b_2(value = "children")
+	@SerializedName(value = "children")
 	private CollectionCategory collectionCategory;
-	@b_2(value = "artist")
+	@SerializedName(value = "artist")
 	private Artist artist;
-	@b_2(value = "artist_id")
+	@SerializedName(value = "artist_id")
 	private Integer artistId;
-	@b_2(value = "track_id")
+	@SerializedName(value = "track_id")
 	private Integer trackId;
-	@b_2(value = "token")
+	@SerializedName(value = "token")
 	private String token;
-	@b_2(value = "track_list")
+	@SerializedName(value = "track_list")
 	private String trackListJson;
-	@b_2(value = "ticket_code")
+	@SerializedName(value = "ticket_code")
 	private Integer ticketCode;
-	@b_2(value = "link")
+	@SerializedName(value = "link")
 	private String link;
-	@b_2(value = "plan")
+	@SerializedName(value = "plan")
 	private Plan plan;
-	@b_2(value = "faq_category")
+	@SerializedName(value = "faq_category")
 	private FaqCategory faqCategory;
-	@b_2(value = "model_type")
+	@SerializedName(value = "model_type")
 	private String modelType;
-	@b_2(value = "model_id")
+	@SerializedName(value = "model_id")
 	private int modelId;
-	@b_2(value = "type")
+	@SerializedName(value = "type")
 	private String type;
-	@b_2(value = "ticket")
+	@SerializedName(value = "ticket")
 	private Ticket ticket;
-	@b_2(value = "toolbar_title")
+	@SerializedName(value = "toolbar_title")
     private String toolbarTitle;
-	@b_2(value = "faq")
+	@SerializedName(value = "faq")
     private Faq faq;
-	@b_2(value = "view_type")
+	@SerializedName(value = "view_type")
     private String viewType;
-	@b_2(value = "artist_group")
+	@SerializedName(value = "artist_group")
     private ArtistGroup artistGroup;
-	@b_2(value = "exclusive_tracks_page_data")
+	@SerializedName(value = "exclusive_tracks_page_data")
     private ExclusiveTracksPageData exclusiveTracksPageData;
-	@b_2(value = "logout_text")
+	@SerializedName(value = "logout_text")
     private String logoutText=null;
-	@b_2(value = "general_collections_page_data")
+	@SerializedName(value = "general_collections_page_data")
     private GeneralCollectionsPageData generalCollectionsPageData;
-	@b_2(value = "general_collection")
+	@SerializedName(value = "general_collection")
     private GeneralCollection generalCollection;
-	@b_2(value = "collection_section")
+	@SerializedName(value = "collection_section")
 	private CollectionSection collectionSection;
-	@b_2(value = "artist_tracks_sort")
+	@SerializedName(value = "artist_tracks_sort")
 	private String artistTracksSort;
 
 	/**

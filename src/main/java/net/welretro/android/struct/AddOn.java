@@ -3,20 +3,20 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no no-arg constructor, so the only constructor shown builds an AddOn from a Parcel.
  */
 public class AddOn implements Parcelable
 {
-	@b_2(value = "action")
+	@SerializedName(value = "action")
 	private Action action;
-	@b_2(value = "image")
+	@SerializedName(value = "image")
 	private String Image;
-	@b_2(value = "has_placeholder")
+	@SerializedName(value = "has_placeholder")
 	private boolean hasPlaceholder;
-	@b_2(value = "height_relation")
+	@SerializedName(value = "height_relation")
 	private float heightRelation;
 
 	public float getHeightRelation() {

@@ -2,16 +2,16 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One album list plus an end flag. The setters can replace both after creation.
  */
 public class AlbumListResponse
 {
-	@b_2(value = "albums")
+	@SerializedName(value = "albums")
 	private ArrayList<Album> albums;
-	@b_2(value = "end")
+	@SerializedName(value = "end")
 	private boolean end;
 
 	public ArrayList<Album> getAlbums()

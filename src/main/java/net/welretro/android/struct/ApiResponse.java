@@ -1,17 +1,17 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic envelope. T is the result type and is chosen by the caller.
  */
 public class ApiResponse<T>
 {
-	@b_2(value = "done")
+	@SerializedName(value = "done")
 	private boolean done;
-	@b_2(value = "error")
+	@SerializedName(value = "error")
 	private Error error;
-	@b_2(value = "result")
+	@SerializedName(value = "result")
 	private T result;
 
 	public Error getError()

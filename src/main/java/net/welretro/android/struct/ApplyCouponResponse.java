@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prices and the discount stay Strings. Nothing here parses or computes them, so totalPrice is
@@ -8,19 +8,19 @@ import o4.b_2;
  */
 public class ApplyCouponResponse {
 
-    @b_2(value = "total_price")
+    @SerializedName(value = "total_price")
     private String totalPrice;
 
-    @b_2(value = "original_price")
+    @SerializedName(value = "original_price")
     private String originalPrice;
 
-    @b_2(value = "accepted_discount")
+    @SerializedName(value = "accepted_discount")
     private String acceptedDiscount;
 
-    @b_2(value = "plan_text")
+    @SerializedName(value = "plan_text")
     private String planText;
 
-    @b_2(value = "icon")
+    @SerializedName(value = "icon")
     private String icon;
 
     public String getOriginalPrice() {

@@ -5,7 +5,7 @@ import app.callbacks.AppUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements Cloneable without overriding clone, so Object.clone gives a shallow copy.
@@ -13,31 +13,31 @@ import o4.b_2;
  */
 public class Artist implements Parcelable, Cloneable
 {
-	@b_2(value = "id")
+	@SerializedName(value = "id")
 	private int id;
-	@b_2(value = "image")
+	@SerializedName(value = "image")
 	private String image;
-	@b_2(value = "image_large")
+	@SerializedName(value = "image_large")
 	private String imageLarge;
-	@b_2(value = "name")
+	@SerializedName(value = "name")
 	private String name;
-	@b_2(value = "tracks_count")
+	@SerializedName(value = "tracks_count")
 	private int tracksCount;
-	@b_2(value = "followers_count")
+	@SerializedName(value = "followers_count")
 	private String followersCount;
-	@b_2(value = "play_count")
+	@SerializedName(value = "play_count")
 	private String playCount;
-	@b_2(value = "instagram_page")
+	@SerializedName(value = "instagram_page")
 	private String instagramPage;
-	@b_2(value = "has_related_collection")
+	@SerializedName(value = "has_related_collection")
 	private boolean hasRelatedCollection;
-	@b_2(value = "related_collection")
+	@SerializedName(value = "related_collection")
 	private Collection relatedCollection;
-	@b_2(value = "score")
+	@SerializedName(value = "score")
 	private int score;
-	@b_2(value = "background_color")
+	@SerializedName(value = "background_color")
 	private String backgroundColor;
-	@b_2(value = "reel_data")
+	@SerializedName(value = "reel_data")
 	private ReelData reelData;
 
 	/**

@@ -7,26 +7,26 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no no-arg constructor, so an ArtistGroup here is built only from a Parcel.
  */
 public class ArtistGroup implements Parcelable {
 
-    @b_2(value = "artists")
+    @SerializedName(value = "artists")
     private ArrayList<Artist>artists;
 
-    @b_2(value = "end")
+    @SerializedName(value = "end")
     private boolean end;
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private int id;
 
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @b_2(value = "image")
+    @SerializedName(value = "image")
     private String image;
 
     public ArrayList<Artist> getArtists() {

@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single ArtistGroup. The getter returns null when the field was never assigned.
  */
 public class ArtistGroupResponse {
 
-    @b_2(value = "artist_group")
+    @SerializedName(value = "artist_group")
     private ArtistGroup artistGroup;
 
     public ArtistGroup getArtistGroup() {

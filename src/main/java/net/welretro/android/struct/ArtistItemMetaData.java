@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable, although it holds an Action. The explicit null and false initializers equal Java
@@ -8,25 +8,25 @@ import o4.b_2;
  */
 public class ArtistItemMetaData {
 
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String title = null;
-    @b_2(value = "style")
+    @SerializedName(value = "style")
     private String style = null;
-    @b_2(value = "show_more")
+    @SerializedName(value = "show_more")
     private boolean showMore = false;
-    @b_2(value = "show_more_text")
+    @SerializedName(value = "show_more_text")
     private String showMoreText = null;
-    @b_2(value = "type")
+    @SerializedName(value = "type")
     private String type = null;
-    @b_2(value = "icon")
+    @SerializedName(value = "icon")
     private String icon = null;
-    @b_2(value = "action")
+    @SerializedName(value = "action")
     private Action action = null;
 
-    @b_2(value = "title_color")
+    @SerializedName(value = "title_color")
     private String titleColor = null;
 
-    @b_2(value = "show_more_color")
+    @SerializedName(value = "show_more_color")
     private String showMoreColor = null;
 
 

@@ -2,16 +2,16 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One artist list plus an end flag. The setters can replace both after creation.
  */
 public class ArtistListResponse
 {
-	@b_2(value = "artists")
+	@SerializedName(value = "artists")
 	private ArrayList<Artist> artists;
-	@b_2(value = "end")
+	@SerializedName(value = "end")
 	private boolean end;
 
 	public ArrayList<Artist> getArtists()

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters, so values are only what the annotated fields receive. Unset booleans read as false.
@@ -8,26 +8,26 @@ import o4.b_2;
 public class ArtistMetaData {
 
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @b_2("subtitle_color")
+    @SerializedName("subtitle_color")
     private String subtitleColor;
 
 
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean has_background;
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
 

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only pair of a flag and a message. Neither has a setter.
@@ -8,11 +8,11 @@ import o4.b_2;
 public class ArtistSort {
 
 
-    @b_2("enable")
+    @SerializedName("enable")
     private boolean enable;
 
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
 

@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Authorize {
 
-    @b_2("force_logout")
+    @SerializedName("force_logout")
     private boolean forceLogout;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
 

@@ -1,20 +1,20 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerSetting {
 
 
-    @b_2("banner_placeholder")
+    @SerializedName("banner_placeholder")
     private boolean bannerPlaceholder;
 
-    @b_2("auto_slide_time")
+    @SerializedName("auto_slide_time")
     private int autoSlideTime;
 
     /**
      * Declared as Object, so callers must check the runtime type before using it.
      */
-    @b_2("height_relation")
+    @SerializedName("height_relation")
     private Object heightRelation;
 
 

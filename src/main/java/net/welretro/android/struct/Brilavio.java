@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Post mapped from JSON, plus local playback, expansion and vote state. Both kinds of state
@@ -221,40 +221,40 @@ public class Brilavio implements Parcelable {
         setUpVoteUpdated(true);
     }
 
-    @JsonName("id")
+    @SerializedName("id")
     int id;
 
-    @JsonName("title")
+    @SerializedName("title")
     String title;
 
-    @JsonName("caption")
+    @SerializedName("caption")
     String caption;
 
-    @JsonName("amplitude")
+    @SerializedName("amplitude")
     int[] amplitude;
 
-    @JsonName("url")
+    @SerializedName("url")
     String url;
 
-    @JsonName("download_title")
+    @SerializedName("download_title")
     String downloadTitle;
 
-    @JsonName("duration")
+    @SerializedName("duration")
     int duration;
 
-    @JsonName("date")
+    @SerializedName("date")
     String date;
 
-    @JsonName("play_count")
+    @SerializedName("play_count")
     String playCount;
 
-    @JsonName("upvote_count")
+    @SerializedName("upvote_count")
     String upvoteCount;
 
-    @JsonName("social_profile")
+    @SerializedName("social_profile")
     SocialProfile socialProfile;
 
-    @JsonName("hashtags")
+    @SerializedName("hashtags")
     ArrayList<Hashtag> hashtags;
     int progress = 0;
     boolean isPlaying;

@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper whose "brilavio" key holds a single Brilavio.
  */
 public class BrilavioResponse {
-    @JsonName("brilavio")
+    @SerializedName("brilavio")
     private Brilavio brilavio;
 
     public Brilavio getBrilavio() {

@@ -1,45 +1,45 @@
 package net.welretro.android.struct;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Limits and texts for creating a brilavio, mapped from JSON. int limits stay 0 when never set.
  */
 public class BrilavioSettings {
-    @JsonName("allowed_formats")
+    @SerializedName("allowed_formats")
     private String allowedFormats;
-    @JsonName("file_format_text")
+    @SerializedName("file_format_text")
     private String fileFormatText;
-    @JsonName("file_size_text")
+    @SerializedName("file_size_text")
     private String fileSizeText;
-    @JsonName("file_title")
+    @SerializedName("file_title")
     private String fileTitle;
     private int id;
     /**
      * Limit is in kilobytes; convert before comparing with a byte count, e.g. 1024 KB is 1,048,576
      * bytes.
      */
-    @JsonName("max_file_size_in_kb")
+    @SerializedName("max_file_size_in_kb")
     private int maxFileSizeInKb;
-    @JsonName("max_hashtag_characters")
+    @SerializedName("max_hashtag_characters")
     private int maxHashtagCharacters;
-    @JsonName("max_hashtags_allowed")
+    @SerializedName("max_hashtags_allowed")
     private int maxHashtagsAllowed;
     /**
      * Limit in seconds, not milliseconds.
      */
-    @JsonName("max_seconds")
+    @SerializedName("max_seconds")
     private int maxSeconds;
     /**
      * Lower bound paired with maxHashtagCharacters; maxHashtagsAllowed is a separate count limit.
      */
-    @JsonName("min_hashtag_characters")
+    @SerializedName("min_hashtag_characters")
     private int minHashtagCharacters;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("voice_subtitle")
+    @SerializedName("voice_subtitle")
     private String voiceSubtitle;
-    @JsonName("voice_title")
+    @SerializedName("voice_title")
     private String voiceTitle;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nests with CollectionCategory: each child category may hold another of these, so parceling
@@ -14,10 +14,10 @@ import o4.b_2;
 public class CategoryChildrenResponse  implements Parcelable {
 
 
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<CollectionCategory> childrenData;
 
-    @b_2("end")
+    @SerializedName("end")
     private boolean end;
 
 

@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only a message string and has no setter.
  */
 public class CheckNetworkConnectionResponse {
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

@@ -5,65 +5,65 @@ import app.callbacks.AppUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Collection implements Parcelable {
 
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("image_large")
+    @SerializedName("image_large")
     private String imageLarge;
 
-    @b_2("premium")
+    @SerializedName("premium")
     private boolean premium;
 
-    @b_2("is_demo")
+    @SerializedName("is_demo")
     private boolean isDemo;
 
     /**
      * Kept as a String although the key reads like a count. Both parcel methods use
      * readString/writeString, so a type change must touch both.
      */
-    @b_2("visits_count")
+    @SerializedName("visits_count")
     private String views;
-    @b_2("tracks_count")
+    @SerializedName("tracks_count")
     private int tracksCount;
 
-    @b_2("is_updated")
+    @SerializedName("is_updated")
     private boolean isUpdated;
 
-    @b_2("updated_tracks")
+    @SerializedName("updated_tracks")
     private int updatedTracks;
 
-    @b_2("updated_days")
+    @SerializedName("updated_days")
     private int updatedDays;
 
-    @b_2("updated_timestamp")
+    @SerializedName("updated_timestamp")
     private long updatedTimestamp;
 
 
-    @b_2("is_followed")
+    @SerializedName("is_followed")
     private boolean isFollowed;
 
     /**
      * The annotation key is collection_type, while the Java name is type.
      */
-    @b_2("collection_type")
+    @SerializedName("collection_type")
     private String type;
 
-    @b_2("background_color")
+    @SerializedName("background_color")
     private String backgroundColor;
 
 
-    @b_2("reel_data")
+    @SerializedName("reel_data")
     private ReelData reelData;
 
 

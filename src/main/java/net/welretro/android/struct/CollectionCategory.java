@@ -5,7 +5,7 @@ import app.callbacks.AppUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels a nested tree. categoryChildren holds more CollectionCategory items and collectionData
@@ -14,45 +14,45 @@ import o4.b_2;
 public class CollectionCategory implements Parcelable {
 
 
-    @b_2("header")
+    @SerializedName("header")
     private String header;
 
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("background")
+    @SerializedName("background")
     private String background;
 
 
-    @b_2("collections")
+    @SerializedName("collections")
     private CollectionData collectionData;
 
     /**
      * Only this and collectionData have setters. Every other field keeps its populated or parceled
      * value.
      */
-    @b_2("children")
+    @SerializedName("children")
     private CategoryChildrenResponse categoryChildren;
 
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
 
-    @b_2("is_foreign")
+    @SerializedName("is_foreign")
     private boolean isForeign;
 
 
-    @b_2("has_child")
+    @SerializedName("has_child")
     private boolean hasChild;
 
 

@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same data and end keys as CategoryChildrenResponse, but not Parcelable, so it cannot be written
@@ -10,10 +10,10 @@ import o4.b_2;
  */
 public class CollectionCategoryChildrenResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<CollectionCategory> children;
 
-    @b_2("end")
+    @SerializedName("end")
     private boolean end;
 
 

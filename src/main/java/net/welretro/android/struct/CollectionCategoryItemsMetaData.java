@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only. type and style are free strings, and no set of allowed values is checked here.
@@ -8,20 +8,20 @@ import o4.b_2;
 public class CollectionCategoryItemsMetaData {
 
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @b_2("style")
+    @SerializedName("style")
     private String style;
 
 

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only action can be replaced after population. The other fields have getters only.
@@ -8,28 +8,28 @@ import o4.b_2;
 public class CollectionCategoryMetaData {
 
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean has_background;
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
-    @b_2("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreText;
 
-    @b_2("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
 

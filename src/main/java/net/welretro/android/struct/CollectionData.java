@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper for a Collection list, written inside CollectionCategory's parcel.
@@ -13,10 +13,10 @@ import o4.b_2;
 public class CollectionData implements Parcelable {
 
 
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<Collection> collectionList;
 
-    @b_2("end")
+    @SerializedName("end")
     private boolean end;
 
 

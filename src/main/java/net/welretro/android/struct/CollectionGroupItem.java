@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CollectionGroupItem {
 
@@ -10,10 +10,10 @@ public class CollectionGroupItem {
     /**
      * Package-private fields, so code in this package can assign them directly.
      */
-    @b_2("collection_items_meta_data")
+    @SerializedName("collection_items_meta_data")
     CollectionItemsMetaData collectionItemsMetaData;
 
-    @b_2("collections")
+    @SerializedName("collections")
     ArrayList<Collection> collections;
 
 

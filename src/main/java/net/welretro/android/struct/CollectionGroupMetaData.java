@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only display settings. action is the only nested object.
@@ -8,48 +8,48 @@ import o4.b_2;
 public class CollectionGroupMetaData {
 
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @b_2("subtitle_color")
+    @SerializedName("subtitle_color")
     private String subtitleColor;
 
 
-    @b_2("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreText;
 
-    @b_2("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
 
 
     /**
      * Kept as a free string. No set of allowed values is checked here.
      */
-    @b_2("show_more_type")
+    @SerializedName("show_more_type")
     private String showMoreType;
 
 
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean has_background;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
 

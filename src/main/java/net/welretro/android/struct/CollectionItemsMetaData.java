@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as CollectionGroupMetaData but without icon or show_more_type, and with a single
@@ -8,35 +8,35 @@ import o4.b_2;
  */
 public class CollectionItemsMetaData {
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
 
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
 
-    @b_2("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreText;
 
-    @b_2("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
 
 
 
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @b_2("subtitle_color")
+    @SerializedName("subtitle_color")
     private String subtitleColor;
 
 
@@ -45,10 +45,10 @@ public class CollectionItemsMetaData {
     /**
      * The Java name is camelCase while the key keeps the underscore.
      */
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean hasBackground;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
     public Action getAction() {

@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. Same list-plus-end pattern as CollectionData, but under the collections key.
@@ -10,10 +10,10 @@ import o4.b_2;
 public class CollectionListResponse {
 
 
-    @b_2("collections")
+    @SerializedName("collections")
     private ArrayList<Collection> collections;
 
-    @b_2("end")
+    @SerializedName("end")
     private boolean end;
 
 

@@ -1,30 +1,30 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only. No field has a setter.
  */
 public class CollectionMetaData {
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @b_2("subtitle_color")
+    @SerializedName("subtitle_color")
     private String subtitleColor;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
 
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean has_background;
 
 
@@ -34,22 +34,22 @@ public class CollectionMetaData {
      * The key is show_more_text, while the field and getter say showMoreTitle. Search by the key,
      * not the getter name.
      */
-    @b_2("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreTitle;
 
-    @b_2("show_more_type")
+    @SerializedName("show_more_type")
     private String showMoreType;
 
 
-    @b_2("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
 
 
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable section of collections. Its parcel order differs from declaration order.
@@ -15,29 +15,29 @@ import o4.b_2;
 public class CollectionSection implements Parcelable {
 
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
     /**
      * Declared as List, but when rebuilt from a parcel it is an ArrayList from
      * createTypedArrayList, or null.
      */
-    @b_2("collections")
+    @SerializedName("collections")
     private List<Collection> collections;
 
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
 
-    @b_2("background")
+    @SerializedName("background")
     private String background;
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
 

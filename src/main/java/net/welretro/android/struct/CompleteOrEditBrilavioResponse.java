@@ -3,21 +3,21 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CompleteOrEditBrilavioResponse
         implements Parcelable {
-    @b_2("success_h1_text")
+    @SerializedName("success_h1_text")
     private String successH1Text;
 
-    @b_2("success_h2_text")
+    @SerializedName("success_h2_text")
     private String successH2Text;
 
 
-    @b_2("success_h3_text")
+    @SerializedName("success_h3_text")
     private String successH3Text;
 
-    @b_2("success_btn_text")
+    @SerializedName("success_btn_text")
     private String successBtnText;
 
     /**

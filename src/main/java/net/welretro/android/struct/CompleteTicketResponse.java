@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single reply object. getTicketReply returns null when ticketReply was never assigned.
  */
 public class CompleteTicketResponse {
-    @b_2("ticket_reply")
+    @SerializedName("ticket_reply")
     private TicketReply ticketReply;
 
     public TicketReply getTicketReply() {

@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a primitive int, so it reads 0 when never assigned.
  */
 public class CreateBrilavioResponse {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
     public CreateBrilavioResponse() {

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three flags are boxed Booleans, so they may be null. Unboxing a getter result in a condition
@@ -8,16 +8,16 @@ import o4.b_2;
  */
 public class CreateInvoiceResponse {
 
-    @b_2("has_coupon")
+    @SerializedName("has_coupon")
     private Boolean hasCoupon;
 
-    @b_2("show_dialog")
+    @SerializedName("show_dialog")
     private Boolean showDialog;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
-    @b_2("valid_coupon")
+    @SerializedName("valid_coupon")
     private Boolean validCoupon;
 
     public CreateInvoiceResponse() {

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * limit defaults to 0 and enable to false when never set. Both are primitives, so they can never
@@ -9,13 +9,13 @@ import o4.b_2;
 public class CreateUserPlaylist {
 
 
-    @b_2("limit")
+    @SerializedName("limit")
     private int limit;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("enable")
+    @SerializedName("enable")
     private boolean enable;
 
     public int getLimit() {

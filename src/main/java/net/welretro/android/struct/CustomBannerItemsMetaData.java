@@ -1,15 +1,15 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both getters return null when their fields were never assigned.
  */
 public class CustomBannerItemsMetaData {
-    @b_2("banner_group")
+    @SerializedName("banner_group")
     private String bannerGroup;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public CustomBannerItemsMetaData() {

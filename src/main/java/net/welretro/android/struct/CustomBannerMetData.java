@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * heightRelation and autoSlideTime are boxed and may be null. Check them before unboxing into
@@ -8,44 +8,44 @@ import o4.b_2;
  */
 public class CustomBannerMetData {
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean hasBackground;
 
-    @b_2("banner_placeholder")
+    @SerializedName("banner_placeholder")
     private boolean bannerPlaceholder;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
-    @b_2("height_relation")
+    @SerializedName("height_relation")
     private Float heightRelation;
 
     /**
      * getShowMoreTitle returns this field, which is annotated "show_more_text"; the getter and
      * field names differ from that key.
      */
-    @b_2("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreTitle;
 
-    @b_2("show_more_type")
+    @SerializedName("show_more_type")
     private String showMoreType;
 
-    @b_2("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
 
-    @b_2("auto_slide_time")
+    @SerializedName("auto_slide_time")
     private Integer autoSlideTime;
 
-    @b_2("banner_group")
+    @SerializedName("banner_group")
     private String bannerGroup;
 
     public CustomBannerMetData() {

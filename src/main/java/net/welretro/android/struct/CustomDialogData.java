@@ -5,7 +5,7 @@ import app.callbacks.AppUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomDialogData implements Parcelable {
 
@@ -50,22 +50,22 @@ public class CustomDialogData implements Parcelable {
      */
     private Boolean isFromUpkeep = false;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
 
-    @b_2("header")
+    @SerializedName("header")
     private String header;
 
     public Action getAction() {

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getCustomDialog returns null when no dialog was assigned.
@@ -8,7 +8,7 @@ import o4.b_2;
 public class CustomDialogsResponse {
 
 
-    @b_2("custom_dialog")
+    @SerializedName("custom_dialog")
     private CustomDialogData customDialog;
 
     public CustomDialogsResponse() {

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isActive is a primitive and defaults to false; image may be null.
@@ -8,11 +8,11 @@ import o4.b_2;
 public class DemoPlayerData {
 
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
 
-    @b_2("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
 
     public String getImage() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are final and set only by the Parcel constructor. Decorators are read before text,
@@ -14,10 +14,10 @@ import o4.b_2;
  */
 public class Description implements Parcelable, Serializable {
 
-    @b_2("text")
+    @SerializedName("text")
     private final String text;
 
-    @b_2("decorators")
+    @SerializedName("decorators")
     private final ArrayList<TextStyle> decorators;
 
     public Description(Parcel in) {

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The dialog fields may each be null independently. showExpireDialog is a primitive and defaults
@@ -9,19 +9,19 @@ import o4.b_2;
 public class DialogsResponse {
 
 
-    @b_2("premium_dialog")
+    @SerializedName("premium_dialog")
     private PremiumDialog premiumDialog;
 
-    @b_2("introduction_dialog")
+    @SerializedName("introduction_dialog")
     private IntroductionDialog introductionDialog;
 
-    @b_2("custom_dialog")
+    @SerializedName("custom_dialog")
     private CustomDialogData customDialog;
 
-    @b_2("gift_dialog")
+    @SerializedName("gift_dialog")
     private SuccessGiftPaymentDialogModel giftDialog;
 
-    @b_2("show_expire_dialog")
+    @SerializedName("show_expire_dialog")
     private boolean showExpireDialog;
 
     public DialogsResponse() {

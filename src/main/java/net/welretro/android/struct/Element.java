@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.struct.entities.Banner;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * elementData holds untyped objects. The typed getters below convert a source list into one model
@@ -14,14 +14,14 @@ import o4.b_2;
  */
 public class Element {
 
-    @b_2("element_data")
+    @SerializedName("element_data")
     private ArrayList<Object> elementData;
 
-    @b_2("element_meta")
+    @SerializedName("element_meta")
     private ElementMeta elementMeta;
 
 
-    @b_2("element_view_type")
+    @SerializedName("element_view_type")
     private String elementViewType;
 
 

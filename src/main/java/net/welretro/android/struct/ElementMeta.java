@@ -1,49 +1,49 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * height, heightRelation and autoSlideTime are boxed and may be null, so unboxing them needs a
  * null check. The two booleans default to false.
  */
 public class ElementMeta {
-    @b_2("show_more_visibility")
+    @SerializedName("show_more_visibility")
     private boolean showMoreVisibility;
 
-    @b_2("has_placeholder")
+    @SerializedName("has_placeholder")
     private boolean hasPlaceholder;
 
     /**
      * Annotated "show_more_action" but exposed as getAction.
      */
-    @b_2("show_more_action")
+    @SerializedName("show_more_action")
     private Action action;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @b_2("height")
+    @SerializedName("height")
     private Integer height;
 
-    @b_2("height_relation")
+    @SerializedName("height_relation")
     private Float heightRelation;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
-    @b_2("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreText;
 
-    @b_2("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
 
-    @b_2("auto_slide_time")
+    @SerializedName("auto_slide_time")
     private Integer autoSlideTime;
 
 
@@ -51,19 +51,19 @@ public class ElementMeta {
      * The three tracks fields are annotated with "save_bottom_player_tracks_" keys, though their
      * getters drop that prefix.
      */
-    @b_2("save_bottom_player_tracks_url")
+    @SerializedName("save_bottom_player_tracks_url")
     private String tracksUrl;
 
-    @b_2("save_bottom_player_tracks_type")
+    @SerializedName("save_bottom_player_tracks_type")
     private String tracksType;
 
-    @b_2("save_bottom_player_tracks_language")
+    @SerializedName("save_bottom_player_tracks_language")
     private String tracksLanguage;
 
-    @b_2("background_color")
+    @SerializedName("background_color")
     private String backgroundColor;
 
-    @b_2("subtitle_color")
+    @SerializedName("subtitle_color")
     private String subtitleColor;
 
 

@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inside this package, the simple name Error refers to this class, not java.lang.Error.
@@ -32,13 +32,13 @@ public class Error implements Parcelable {
         }
     };
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("code")
+    @SerializedName("code")
     private int code;
 
-    @b_2("custom_dialog")
+    @SerializedName("custom_dialog")
     private CustomDialogData customDialogData;
 
     public int getCode() {

@@ -1,37 +1,37 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two booleans default to false. All the String fields and action may be null when never
  * assigned.
  */
 public class ExclusiveTrackMetaData {
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean hasBackground;
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
-    @b_2("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreText;
 
-    @b_2("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @b_2("subtitle_color")
+    @SerializedName("subtitle_color")
     private String subtitleColor;
 
     public ExclusiveTrackMetaData() {

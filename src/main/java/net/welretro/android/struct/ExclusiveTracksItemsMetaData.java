@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is type, tracksUrl, tracksType on both sides; keep the constructor and
@@ -11,13 +11,13 @@ import o4.b_2;
  */
 public class ExclusiveTracksItemsMetaData implements Parcelable {
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("tracks_url")
+    @SerializedName("tracks_url")
     private String tracksUrl;
 
-    @b_2("tracks_type")
+    @SerializedName("tracks_type")
     private String tracksType;
 
 

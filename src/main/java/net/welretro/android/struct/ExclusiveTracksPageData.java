@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import net.welretro.android.struct.entities.Banner;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Page settings for the exclusive tracks screen. They are filled from JSON through the JsonField
+ * Page settings for the exclusive tracks screen. They are filled from JSON through the SerializedName
  * names and passed between components as a Parcelable.
  */
 public class ExclusiveTracksPageData implements Parcelable {
@@ -27,31 +27,31 @@ public class ExclusiveTracksPageData implements Parcelable {
             return new ExclusiveTracksPageData[size];
         }
     };
-    @JsonField("background")
+    @SerializedName("background")
     private String background;
-    @JsonField("foreground")
+    @SerializedName("foreground")
     private String foreground;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
-    @JsonField("type")
+    @SerializedName("type")
     private String type;
-    @JsonField("btn_background_color")
+    @SerializedName("btn_background_color")
     private String btnBackgroundColor;
-    @JsonField("btn_color")
+    @SerializedName("btn_color")
     private String btnColor;
-    @JsonField("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
-    @JsonField("tracks_type")
+    @SerializedName("tracks_type")
     private String tracksType;
-    @JsonField("tracks_view_type")
+    @SerializedName("tracks_view_type")
     private String tracksViewType;
-    @JsonField("banner_setting")
+    @SerializedName("banner_setting")
     private MainBannerMetaData bannerMetaData;
-    @JsonField("banners")
+    @SerializedName("banners")
     private ArrayList<Banner> banners;
-    @JsonField("action")
+    @SerializedName("action")
     private Action action;
 
     /**

@@ -1,25 +1,25 @@
 package net.welretro.android.struct;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One question and answer from the FAQ JSON. It is not Parcelable, so it cannot be put into a
  * Bundle or Intent by itself.
  */
 public class Faq {
-    @JsonField("answer")
+    @SerializedName("answer")
     private String answer;
-    @JsonField("direct_ticket")
+    @SerializedName("direct_ticket")
     private boolean directTicket;
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("is_other")
+    @SerializedName("is_other")
     private boolean isOther;
-    @JsonField("question")
+    @SerializedName("question")
     private String question;
-    @JsonField("ticket_description")
+    @SerializedName("ticket_description")
     private String ticketDescription;
-    @JsonField("ticket_title")
+    @SerializedName("ticket_title")
     private String ticketTitle;
 
     public String getAnswer() {

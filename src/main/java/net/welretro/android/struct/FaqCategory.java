@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A FAQ group with its id, title, two flags and its own list of questions.
@@ -23,15 +23,15 @@ public class FaqCategory implements Parcelable {
         }
     };
 
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("is_other")
+    @SerializedName("is_other")
     private boolean isOther;
-    @JsonField("direct_ticket")
+    @SerializedName("direct_ticket")
     private boolean directTicket;
-    @JsonField("faqs")
+    @SerializedName("faqs")
     private List<Faq> faqs;
 
     /**

@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A collection entry with an id, a title and two image fields, built from JSON or from a Parcel.
@@ -20,13 +20,13 @@ public class GeneralCollection implements Parcelable {
             return new GeneralCollection[size];
         }
     };
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("image_large")
+    @SerializedName("image_large")
     private String imageLarge;
-    @JsonField("image")
+    @SerializedName("image")
     private String image;
 
     /**

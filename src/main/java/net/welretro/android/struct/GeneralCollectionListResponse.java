@@ -2,16 +2,16 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of general collections. The end flag is kept as given in the JSON, and the setters
  * allow the page to be built or changed in code.
  */
 public class GeneralCollectionListResponse {
-    @JsonField("end")
+    @SerializedName("end")
     private boolean end;
-    @JsonField("general_collections")
+    @SerializedName("general_collections")
     private ArrayList<GeneralCollection> generalCollections;
 
     public ArrayList<GeneralCollection> getGeneralCollections() {

@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header settings for a collection: title and subtitle with their colours, a show-more link with
@@ -21,23 +21,23 @@ public class GeneralCollectionMetaData implements Parcelable {
             return new GeneralCollectionMetaData[size];
         }
     };
-    @JsonField("title_color")
+    @SerializedName("title_color")
     private String titleColor;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("subtitle_color")
+    @SerializedName("subtitle_color")
     private String subtitleColor;
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
-    @JsonField("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
-    @JsonField("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreText;
-    @JsonField("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
-    @JsonField("has_background")
+    @SerializedName("has_background")
     private boolean hasBackground;
-    @JsonField("action")
+    @SerializedName("action")
     private Action action;
 
     /**

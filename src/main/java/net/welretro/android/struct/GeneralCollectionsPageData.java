@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header data for the general collections page, carrying a background image, a title, a subtitle
@@ -23,13 +23,13 @@ public class GeneralCollectionsPageData implements Parcelable {
         }
     };
 
-    @JsonField("background_image")
+    @SerializedName("background_image")
     private String backgroundImage;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("sub_title")
+    @SerializedName("sub_title")
     private String subTitle;
-    @JsonField("group_id")
+    @SerializedName("group_id")
     private int groupId;
 
     /**

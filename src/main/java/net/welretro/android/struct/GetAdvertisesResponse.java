@@ -2,13 +2,13 @@ package net.welretro.android.struct;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the advertises JSON list, and each entry is read as PlayerLimitationData.
  */
 public class GetAdvertisesResponse {
-    @JsonField("advertises")
+    @SerializedName("advertises")
     private List<PlayerLimitationData> advertises;
 
     public List<PlayerLimitationData> getAdvertises() {

@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the single collection_category object of the response. The setter replaces it entirely.
  */
 public class GetCollectionCategoryResponse {
-    @JsonField("collection_category")
+    @SerializedName("collection_category")
     private CollectionCategory collectionCategory;
 
     public CollectionCategory getCollectionCategory() {

@@ -4,13 +4,13 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the elements list read from the JSON response.
  */
 public class GetElementsResponse {
-    @JsonField("elements")
+    @SerializedName("elements")
     private ArrayList<Element> elements;
 
     public GetElementsResponse(Parcel in) {

@@ -2,13 +2,13 @@ package net.welretro.android.struct;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The top-level FAQ reply. Each category holds its own questions.
  */
 public class GetFaqsResponse {
-    @JsonField("faq_categories")
+    @SerializedName("faq_categories")
     private List<FaqCategory> faqCategories;
 
     public List<FaqCategory> getFaqCategories() {

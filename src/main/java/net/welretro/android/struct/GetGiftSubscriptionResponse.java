@@ -2,15 +2,15 @@ package net.welretro.android.struct;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of gifts together with the end flag taken from the JSON.
  */
 public class GetGiftSubscriptionResponse {
-    @JsonField("gifts")
+    @SerializedName("gifts")
     private List<Gift> gifts;
-    @JsonField("end")
+    @SerializedName("end")
     private boolean end;
 
     public List<Gift> getGifts() {

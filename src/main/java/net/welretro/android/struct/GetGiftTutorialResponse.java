@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the single gift_tutorial object of the response.
  */
 public class GetGiftTutorialResponse {
-    @JsonField("gift_tutorial")
+    @SerializedName("gift_tutorial")
     private GiftTutorial giftTutorial;
 
     public GiftTutorial getGiftTutorial() {

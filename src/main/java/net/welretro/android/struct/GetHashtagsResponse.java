@@ -2,13 +2,13 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A read-only wrapper around the hashtags JSON list.
  */
 public class GetHashtagsResponse {
-    @JsonField("hashtags")
+    @SerializedName("hashtags")
     private ArrayList<Hashtag> hashtags;
 
     public ArrayList<Hashtag> getHashtags() {

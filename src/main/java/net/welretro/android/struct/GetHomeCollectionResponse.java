@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home screen collections: foreign and persian category lists, one special category, and a list of
@@ -10,13 +10,13 @@ import json.JsonField;
  */
 public class GetHomeCollectionResponse {
 
-    @JsonField("foreign")
+    @SerializedName("foreign")
     private ArrayList<CollectionCategory> foreign;
-    @JsonField("persian")
+    @SerializedName("persian")
     private ArrayList<CollectionCategory> persian;
-    @JsonField("special")
+    @SerializedName("special")
     private CollectionCategory special;
-    @JsonField("collection_sections")
+    @SerializedName("collection_sections")
     private ArrayList<CollectionSection> collectionSections;
 
     public ArrayList<CollectionCategory> getForeign() {

@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The in_app_notifications key maps to a single object here, not a list.
  */
 public class GetInAppNotificationResponse {
-    @JsonField("in_app_notifications")
+    @SerializedName("in_app_notifications")
     private InAppNotification inAppNotification;
 
     public InAppNotification getInAppNotification() {

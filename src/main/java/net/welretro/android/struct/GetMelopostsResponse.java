@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of meloposts with its end flag, able to be passed as a Parcelable.
@@ -22,10 +22,10 @@ public class GetMelopostsResponse implements Parcelable {
             return new GetMelopostsResponse[size];
         }
     };
-    @JsonField("meloposts")
+    @SerializedName("meloposts")
     private List<Brilavio> meloposts;
 
-    @JsonField("end")
+    @SerializedName("end")
     private boolean end;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary data for the user's own page: liked, followed-artist and followed-collection counts plus
@@ -23,17 +23,17 @@ public class GetMyWelretroResponse implements Parcelable {
             return new GetMyWelretroResponse[size];
         }
     };
-    @JsonField("liked_tracks_count")
+    @SerializedName("liked_tracks_count")
     private int likedTracksCount;
-    @JsonField("followed_artists_count")
+    @SerializedName("followed_artists_count")
     private int followedArtistsCount;
-    @JsonField("followed_collections_count")
+    @SerializedName("followed_collections_count")
     private int followedCollectionsCount;
     /**
      * This field is package-private, unlike the others, so code in the same package can reach it
      * without the getter.
      */
-    @JsonField("most_listened_tracks")
+    @SerializedName("most_listened_tracks")
     ArrayList<Track> mostListenedTracks;
 
     /**

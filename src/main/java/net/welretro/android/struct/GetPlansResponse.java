@@ -7,7 +7,7 @@ import net.welretro.android.struct.entities.Banner;
 import net.welretro.android.struct.entities.Plan;
 import net.welretro.android.struct.entities.PlanSettings;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plans, plan settings and plan banners, each paired with its own checksum string from the JSON.
@@ -15,17 +15,17 @@ import json.JsonField;
  */
 public class GetPlansResponse {
 
-    @JsonField("plans")
+    @SerializedName("plans")
     private List<Plan> plans;
-    @JsonField("plans_checksum")
+    @SerializedName("plans_checksum")
     private String plansChecksum;
-    @JsonField("plan_settings")
+    @SerializedName("plan_settings")
     private PlanSettings planSettings;
-    @JsonField("plan_settings_checksum")
+    @SerializedName("plan_settings_checksum")
     private String planSettingsChecksum;
-    @JsonField("plans_banner")
+    @SerializedName("plans_banner")
     private ArrayList<Banner> plansBanner;
-    @JsonField("plans_banner_checksum")
+    @SerializedName("plans_banner_checksum")
     private String plansBannerChecksum;
 
     public GetPlansResponse() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A social profile together with follow counts, follow status, privacy and online flags, and
@@ -23,23 +23,23 @@ public class GetProfileResponse implements Parcelable {
             return new GetProfileResponse[size];
         }
     };
-    @JsonField("social_profile")
+    @SerializedName("social_profile")
     private SocialProfile socialProfile;
     /**
      * The counts are held as strings exactly as received. They must be parsed before any
      * arithmetic, and the setters store whatever text is passed in.
      */
-    @JsonField("followings_count")
+    @SerializedName("followings_count")
     private String followingsCount;
-    @JsonField("followers_count")
+    @SerializedName("followers_count")
     private String followersCount;
-    @JsonField("follow_status")
+    @SerializedName("follow_status")
     private String followStatus;
-    @JsonField("is_private")
+    @SerializedName("is_private")
     private boolean isPrivate;
-    @JsonField("is_online")
+    @SerializedName("is_online")
     private boolean isOnline;
-    @JsonField("medals")
+    @SerializedName("medals")
     private ArrayList<Medal> medals;
 
     /**

@@ -2,14 +2,14 @@ package net.welretro.android.struct;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the reel_advertises list, and each entry is read as ReelAdvertiseData. The setter replaces
  * the whole list.
  */
 public class GetReelAdvertisesResponse {
-    @JsonField("reel_advertises")
+    @SerializedName("reel_advertises")
     private List<ReelAdvertiseData> reelAdvertises;
 
     public List<ReelAdvertiseData> getReelAdvertises() {

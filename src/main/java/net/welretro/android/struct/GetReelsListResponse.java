@@ -2,17 +2,17 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a list of reels and an end flag; unlike most responses here, both fields have setters.
  */
 public class GetReelsListResponse {
 
-    @b_2("reels")
+    @SerializedName("reels")
     private ArrayList<Reel> reels;
 
-    @b_2("end")
+    @SerializedName("end")
     private boolean end;
 
     public ArrayList<Reel> getReels() {

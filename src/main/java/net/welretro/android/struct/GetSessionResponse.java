@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.List;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The current session is kept apart from the other sessions. The count is taken as sent and is not
@@ -10,13 +10,13 @@ import o4.b_2;
  */
 public class GetSessionResponse {
 
-    @b_2("my_session")
+    @SerializedName("my_session")
     private MySession mySession;
 
-    @b_2("other_sessions")
+    @SerializedName("other_sessions")
     private List<MySession> otherSessions ;
 
-    @b_2("user_sessions_count")
+    @SerializedName("user_sessions_count")
     private int userSessionsCount;
 
     public MySession getMySession() {

@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single message string, which stays null unless it is filled under the message key.
  */
 public class GetShareMessage {
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

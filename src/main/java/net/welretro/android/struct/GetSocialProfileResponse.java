@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four profile lists share one response, and nothing here initialises them. Any list may be null,
@@ -10,19 +10,19 @@ import o4.b_2;
  */
 public class GetSocialProfileResponse {
 
-    @b_2("end")
+    @SerializedName("end")
     private boolean end;
 
-    @b_2("followers")
+    @SerializedName("followers")
     private ArrayList<SocialProfile> followers;
 
-    @b_2("followings")
+    @SerializedName("followings")
     private ArrayList<SocialProfile> followings;
 
-    @b_2("user_collection_followers")
+    @SerializedName("user_collection_followers")
     private ArrayList<SocialProfile> userCollectionFollowers;
 
-    @b_2("follow_requests")
+    @SerializedName("follow_requests")
     private ArrayList<SocialProfile> followRequests;
 
     public boolean isEnd() {

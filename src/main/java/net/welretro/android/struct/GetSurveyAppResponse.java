@@ -1,10 +1,10 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetSurveyAppResponse {
 
-    @b_2(value = "show_dialog")
+    @SerializedName(value = "show_dialog")
     private boolean showDialog;
     /**
      * Explicit no-arg constructor. showDialog stays false until it is populated.

@@ -2,19 +2,19 @@ package net.welretro.android.struct;
 
 import java.util.List;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * remaining and end are read as sent. Neither is computed from the tickets list.
  */
 public class GetTicketListResponse {
-    @b_2("end")
+    @SerializedName("end")
     private boolean end;
 
-    @b_2("remaining")
+    @SerializedName("remaining")
     private int remaining;
 
-    @b_2("tickets")
+    @SerializedName("tickets")
     private List<Ticket> tickets;
 
     public int getRemaining() {

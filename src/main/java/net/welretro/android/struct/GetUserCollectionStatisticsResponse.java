@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around a single object under user_collection_statistic.
  */
 public class GetUserCollectionStatisticsResponse {
 
-    @b_2(value = "user_collection_statistic")
+    @SerializedName(value = "user_collection_statistic")
     private UserCollectionStatistic userCollectionStatistic;
 
 

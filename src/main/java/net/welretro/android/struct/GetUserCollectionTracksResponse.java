@@ -2,14 +2,14 @@ package net.welretro.android.struct;
 
 import java.util.List;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetUserCollectionTracksResponse {
 
-    @b_2(value = "tracks")
+    @SerializedName(value = "tracks")
     private List<Track> tracks;
 
-    @b_2(value = "end")
+    @SerializedName(value = "end")
     private boolean end;
 
     /**

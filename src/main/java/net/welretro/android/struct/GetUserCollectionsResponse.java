@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetUserCollectionsResponse implements Parcelable {
 
-    @b_2(value = "user_collections")
+    @SerializedName(value = "user_collections")
     private List<UserCollection> userCollections;
 
-    @b_2(value = "end")
+    @SerializedName(value = "end")
     private boolean end;
 
     public List<UserCollection> getUserCollections() {

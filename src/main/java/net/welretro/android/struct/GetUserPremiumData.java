@@ -1,16 +1,16 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The flag and the remaining days are separate fields. The setters do not keep them consistent
  * with each other.
  */
 public class GetUserPremiumData {
-    @b_2("is_premium")
+    @SerializedName("is_premium")
     private boolean isPremium;
 
-    @b_2("premium_days_left")
+    @SerializedName("premium_days_left")
     private int premiumDaysLeft;
 
     public int getPremiumDaysLeft() {

@@ -3,36 +3,36 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and have no setters. The only constructor shown fills them from a Parcel.
  */
 public class Gift implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private final int id;
 
-    @b_2("paid_at")
+    @SerializedName("paid_at")
     private final String paidAt;
 
-    @b_2("used_at")
+    @SerializedName("used_at")
     private final String usedAt;
 
-    @b_2("code")
+    @SerializedName("code")
     private final String code;
-    @b_2("status")
+    @SerializedName("status")
     private final GiftStatus status;
-    @b_2("name")
+    @SerializedName("name")
     private final String name;
-    @b_2("description")
+    @SerializedName("description")
     private final String description;
-    @b_2("is_used")
+    @SerializedName("is_used")
     private final boolean isUsed;
-    @b_2("plan_title")
+    @SerializedName("plan_title")
     private final String planTitle;
 
-    @b_2("share_text")
+    @SerializedName("share_text")
     private final ShareText shareText;
 
     public String getCode() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements both Parcelable and Serializable. The fields are package-private, so same-package
@@ -13,10 +13,10 @@ import o4.b_2;
  */
 public class GiftStatus implements Parcelable, Serializable {
 
-    @b_2("title")
+    @SerializedName("title")
     String title ;
 
-    @b_2("color")
+    @SerializedName("color")
     String color ;
 
     /**

@@ -4,20 +4,20 @@ import java.util.ArrayList;
 
 import net.welretro.android.struct.entities.Banner;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * bannerSetting reuses MainBannerMetaData, the same type HomeGroup holds for its main banners.
  */
 public class GiftTutorial {
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String title ;
-    @b_2(value = "description")
+    @SerializedName(value = "description")
     private String description ;
-    @b_2(value = "banners")
+    @SerializedName(value = "banners")
     private ArrayList<Banner> banners ;
 
-    @b_2(value = "banner_setting")
+    @SerializedName(value = "banner_setting")
     private MainBannerMetaData bannerSetting;
 
     public MainBannerMetaData getBannerSetting() {

@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Hashtag implements Parcelable {
 
@@ -11,10 +11,10 @@ public class Hashtag implements Parcelable {
     /**
      * usedCount is kept as a String, as sent, not as a number.
      */
-    @b_2(value = "used_count")
+    @SerializedName(value = "used_count")
     private String usedCount;
 
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
      /**

@@ -2,16 +2,16 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An artist row's own metadata, separate from artistMetaData in HomeGroup.
  */
 public class HomeArtistItem {
-    @b_2("artists")
+    @SerializedName("artists")
     private ArrayList<Artist> artists ;
 
-    @b_2("artist_items_meta_data")
+    @SerializedName("artist_items_meta_data")
     private ArtistItemMetaData artistItemMetaData ;
 
     public ArtistItemMetaData getArtistItemMetaData() {

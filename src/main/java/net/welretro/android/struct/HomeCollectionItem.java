@@ -2,13 +2,13 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeCollectionItem {
-    @b_2("collections")
+    @SerializedName("collections")
     private ArrayList<Collection> collections;
 
-    @b_2("collection_items_meta_data")
+    @SerializedName("collection_items_meta_data")
     private CollectionItemsMetaData collectionItemsMetaData ;
 
     /**

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.struct.entities.Banner;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exclusive-track row with tracks, one banner and row metadata. Any of the three may be null.
@@ -12,13 +12,13 @@ import o4.b_2;
 public class HomeExclusiveTrack {
 
 
-    @b_2("tracks")
+    @SerializedName("tracks")
     private ArrayList<Track> tracks ;
 
-    @b_2("banner")
+    @SerializedName("banner")
     private Banner banner ;
 
-    @b_2("exclusive_track_items_meta_data")
+    @SerializedName("exclusive_track_items_meta_data")
     private ExclusiveTracksItemsMetaData exclusiveTracksItemsMetaData ;
     public ExclusiveTracksItemsMetaData getExclusiveTracksItemsMetaData() {
         return exclusiveTracksItemsMetaData;

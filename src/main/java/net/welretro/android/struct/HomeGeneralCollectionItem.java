@@ -2,13 +2,13 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other home items, this carries only the list and no metadata object.
  */
 public class HomeGeneralCollectionItem {
-    @b_2("general_collections")
+    @SerializedName("general_collections")
     private ArrayList<GeneralCollection> generalCollections ;
 
     public ArrayList<GeneralCollection> getGeneralCollections() {

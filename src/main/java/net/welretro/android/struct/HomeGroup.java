@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a list slot and a metadata slot for every kind of home section, plus viewType. Nothing
@@ -11,76 +11,76 @@ import o4.b_2;
 public class HomeGroup {
 
 
-    @b_2("artist_items")
+    @SerializedName("artist_items")
     private ArrayList<HomeArtistItem> homeArtistItems ;
 
     /**
      * The key says tracks_items, while each item type is HomeExclusiveTrack.
      */
-    @b_2("exclusive_tracks_items")
+    @SerializedName("exclusive_tracks_items")
     private ArrayList<HomeExclusiveTrack> homeExclusiveTracksItems ;
 
-    @b_2("collection_category_items")
+    @SerializedName("collection_category_items")
     private ArrayList<HomeCollectionCategoryItem> homeCollectionCategoryItems ;
 
-    @b_2("collection_items")
+    @SerializedName("collection_items")
     private ArrayList<HomeCollectionItem> homeCollectionItems ;
 
-    @b_2("general_collections_items")
+    @SerializedName("general_collections_items")
     private ArrayList<HomeGeneralCollectionItem> homeGeneralCollectionItems ;
 
-    @b_2("track_items")
+    @SerializedName("track_items")
     private ArrayList<HomeTrackItem> homeTrackItems ;
 
-    @b_2("main_banner_items")
+    @SerializedName("main_banner_items")
     private ArrayList<MainBanneritem> mainBannerItems ;
 
-    @b_2("custom_banner_items")
+    @SerializedName("custom_banner_items")
     private ArrayList<CustomBannerItem> customBannerItems ;
 
-    @b_2("user_tastes_items")
+    @SerializedName("user_tastes_items")
     private ArrayList<UserTastesItems> userTastesItems ;
 
-    @b_2("collection_group_items")
+    @SerializedName("collection_group_items")
     private ArrayList<CollectionGroupItem> collectionGroupItems ;
 
-    @b_2("artist_meta_data")
+    @SerializedName("artist_meta_data")
     private ArtistMetaData artistMetaData ;
 
-    @b_2("exclusive_tracks_meta_data")
+    @SerializedName("exclusive_tracks_meta_data")
     private ExclusiveTrackMetaData exclusiveTrackMetaData ;
 
-    @b_2("general_collections_meta_data")
+    @SerializedName("general_collections_meta_data")
     private GeneralCollectionMetaData generalCollectionMetaData ;
 
-    @b_2("track_meta_data")
+    @SerializedName("track_meta_data")
     private TrackMetaData trackMetaData ;
 
-    @b_2("main_banner_meta_data")
+    @SerializedName("main_banner_meta_data")
     private MainBannerMetaData mainBannerMetaData ;
 
-    @b_2("collection_meta_data")
+    @SerializedName("collection_meta_data")
     private CollectionMetaData collectionMetaData ;
 
-    @b_2("collection_category_meta_data")
+    @SerializedName("collection_category_meta_data")
     private CollectionCategoryMetaData collectionCategoryMetaData ;
 
-    @b_2("user_tastes_meta_data")
+    @SerializedName("user_tastes_meta_data")
     private UserTastesMetaData userTastesMetaData ;
 
     /**
      * The type and getter are spelled MetData, while the key is custom_banner_meta_data.
      */
-    @b_2("custom_banner_meta_data")
+    @SerializedName("custom_banner_meta_data")
     private CustomBannerMetData customBannerMetData ;
 
-    @b_2("collection_group_meta_data")
+    @SerializedName("collection_group_meta_data")
     private CollectionGroupMetaData collectionGroupMetaData ;
 
     /**
      * The raw string from view_type. Nothing here checks it against a fixed set.
      */
-    @b_2("view_type")
+    @SerializedName("view_type")
     private String viewType ;
 
     public ArtistMetaData getArtistMetaData() {

@@ -1,15 +1,15 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token and dialog flag from one response. The setters let both be overwritten later.
  */
 public class InitialAuthResponse {
-    @b_2("initial_token")
+    @SerializedName("initial_token")
     private String initialToken;
 
-    @b_2("show_dialog")
+    @SerializedName("show_dialog")
     private boolean showDialog;
 
     public String getInitialToken() {

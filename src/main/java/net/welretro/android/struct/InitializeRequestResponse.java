@@ -28,7 +28,7 @@ import net.welretro.android.struct.entities.SocialReport;
 import net.welretro.android.struct.entities.TicketFiles;
 import net.welretro.android.struct.entities.TicketPage;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the payload of the initialize request. It has only a no-argument constructor and no logic.
@@ -38,111 +38,111 @@ import o4.b_2;
 public class InitializeRequestResponse {
 
 
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("user")
+    @SerializedName("user")
     private User user;
-    @b_2("device_token")
+    @SerializedName("device_token")
     private String userDeviceToken;
-    @b_2("setting")
+    @SerializedName("setting")
     private Setting setting;
-    @b_2("social_report_categories")
+    @SerializedName("social_report_categories")
     private List<SocialReport> socialReportCategories;
 
-    @b_2("reports")
+    @SerializedName("reports")
     private ArrayList<Report> reports;
-    @b_2("search_history_titles")
+    @SerializedName("search_history_titles")
     private ArrayList<SearchHistoryTitle> searchHistoryTitles;
-    @b_2("navbar_items")
+    @SerializedName("navbar_items")
     private List<Navbar> navbarItems;
-    @b_2("checksum")
+    @SerializedName("checksum")
     private Checksum checksum;
-    @b_2("plans")
+    @SerializedName("plans")
     private List<Plan> plans;
-    @b_2("brilavio_tabs")
+    @SerializedName("brilavio_tabs")
     private List<BrilavioTab> brilavioTabs;
     /**
      * This flag stays false unless it is assigned, so an absent value and an explicit false look
      * the same.
      */
-    @b_2("enable_device_ping")
+    @SerializedName("enable_device_ping")
     private boolean enableDevicePing;
-    @b_2("plan_settings")
+    @SerializedName("plan_settings")
     private PlanSettings planSettings;
-    @b_2("artists_header")
+    @SerializedName("artists_header")
     private ArtistHeader artistHeader;
 
-    @b_2("premium_feature_data")
+    @SerializedName("premium_feature_data")
     private PremiumFeatureData premiumFeatureData;
 
-    @b_2("plans_banner")
+    @SerializedName("plans_banner")
     private ArrayList<Banner> plansBanner;
 
-    @b_2("limitations")
+    @SerializedName("limitations")
     private ArrayList<Limitation> limitations;
 
-    @b_2("contact_us_category")
+    @SerializedName("contact_us_category")
     private ArrayList<ContactUsCategory> contactUsCategories;
 
-    @b_2("should_check_survey_info")
+    @SerializedName("should_check_survey_info")
     private boolean shouldCheckSurveyInfo;
 
-    @b_2("show_exit_survey")
+    @SerializedName("show_exit_survey")
     private boolean showExitSurvey;
 
     /**
      * Stays false unless assigned, like the other primitive flags here.
      */
-    @b_2("should_clear_cache")
+    @SerializedName("should_clear_cache")
     private boolean shouldClearCache;
 
     /**
      * Being an Integer, this is null until assigned, so callers must check it before unboxing to
      * int.
      */
-    @b_2("unread_ticket_count")
+    @SerializedName("unread_ticket_count")
     private Integer unreadTicketCount;
     /**
      * Typed as MaintainUpkeep, while MaintainUpkeepResponse puts the same "upkeep" key on a
      * CustomDialogData.
      */
-    @b_2("upkeep")
+    @SerializedName("upkeep")
     private MaintainUpkeep upKeep;
-    @b_2("plan_discount_promotion")
+    @SerializedName("plan_discount_promotion")
     private PlanDiscountPromotion planDiscountPromotion;
-    @b_2("splash_background_image")
+    @SerializedName("splash_background_image")
     private String splashBackgroundImage;
-    @b_2("brilavio_settings")
+    @SerializedName("brilavio_settings")
     private BrilavioSettings brilavioSettings;
-    @b_2("sync_download_settings")
+    @SerializedName("sync_download_settings")
     private SyncDownloadSettings syncDownloadSettings;
-    @b_2("demo_track_box")
+    @SerializedName("demo_track_box")
     private DemoTrackBox demoTrackBox;
-    @b_2("demo_player_settings")
+    @SerializedName("demo_player_settings")
     private DemoPlayerSettings demoPlayerSettings;
     /**
      * Annotated with "system_status" but named system, and getSystem returns it.
      */
-    @b_2("system_status")
+    @SerializedName("system_status")
     private SystemStatus system;
-    @b_2("ticket_files")
+    @SerializedName("ticket_files")
     private TicketFiles ticketFiles;
-    @b_2("ticket_page")
+    @SerializedName("ticket_page")
     private TicketPage ticketPage;
-    @b_2("lyric_limitations_data")
+    @SerializedName("lyric_limitations_data")
     private LyricLimitationData lyricLimitationData;
     /**
      * Stays 0 unless assigned; zero and a missing value look the same.
      */
-    @b_2("expired_dialog_threshold")
+    @SerializedName("expired_dialog_threshold")
     private int expiredDialogThreshold;
 
-    @b_2("reel_settings")
+    @SerializedName("reel_settings")
     private ReelSettings reelSettings;
-    @b_2("default_avatars")
+    @SerializedName("default_avatars")
     private List<Avatar> defaultAvatars;
 
-    @b_2("advertise_data")
+    @SerializedName("advertise_data")
     private AdvertiseData advertiseData;
 
     public InitializeRequestResponse() {
@@ -271,7 +271,7 @@ public class InitializeRequestResponse {
      * Declared below the accessors. Field position does not change initialization, so it still
      * starts as null.
      */
-    @b_2("lyric_report_types")
+    @SerializedName("lyric_report_types")
     private ArrayList<LyricReportType> lyricReportTypes;
 
     public List<SocialReport> getSocialReportCategories() {

@@ -1,17 +1,17 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three counts, each 0 until assigned.
  */
 public class IntroductionDialog {
 
-	@b_2("introductions")
+	@SerializedName("introductions")
 	private int introductions;
-	@b_2("remaining")
+	@SerializedName("remaining")
 	private int remaining;
-	@b_2("rewarded_month")
+	@SerializedName("rewarded_month")
 	private int rewardedMonth;
 
 	public int getIntroductions() {

@@ -5,32 +5,32 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Limit settings that can travel either as a Parcelable or through Java serialization. The only
  * constructor takes a Parcel.
  */
 public class LimitationData implements Parcelable, Serializable {
-    @b_2("enable")
+    @SerializedName("enable")
     private boolean enable;
-    @b_2("local_enable")
+    @SerializedName("local_enable")
     private boolean localEnable;
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
-    @b_2("limit")
+    @SerializedName("limit")
     private int limit;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("before_hit_limit_message")
+    @SerializedName("before_hit_limit_message")
     private String beforeHitLimitMessage;
-    @b_2("after_hit_limit_message")
+    @SerializedName("after_hit_limit_message")
     private String afterHitLimitMessage;
-    @b_2("dialog_message")
+    @SerializedName("dialog_message")
     private String dialogMessage;
-    @b_2("is_premium")
+    @SerializedName("is_premium")
     private boolean isPremium;
 
     public boolean isEnable() {

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the ad scopes for offline, demo, regular and brilavio tracks.
  */
 public class Limitations implements Parcelable, Serializable {
 
-    @b_2("offline_track_ads")
+    @SerializedName("offline_track_ads")
     private TrackAdsScope offlineTrackAds;
-    @b_2("demo_track_ads")
+    @SerializedName("demo_track_ads")
     private TrackAdsScope demoTrackAds;
-    @b_2("track_ads")
+    @SerializedName("track_ads")
     private TrackAdsScope trackAdsScope;
-    @b_2("brilavio_ads")
+    @SerializedName("brilavio_ads")
     private TrackAdsScope brilavioAdsScope;
 
     public TrackAdsScope getDemoTrackAds() {

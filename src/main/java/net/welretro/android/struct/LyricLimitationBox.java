@@ -1,16 +1,16 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Button text, description and icon for a box; each is null until assigned.
  */
 public class LyricLimitationBox {
-    @b_2("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
     public String getBtnText() {

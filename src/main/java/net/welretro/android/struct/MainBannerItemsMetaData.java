@@ -1,15 +1,15 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Style and type strings, both null until assigned.
  */
 public class MainBannerItemsMetaData {
 
-	@b_2("style")
+	@SerializedName("style")
 	private String style;
-	@b_2("type")
+	@SerializedName("type")
 	private String type;
 
 	public String getStyle() {

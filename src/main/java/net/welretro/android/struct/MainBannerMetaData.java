@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two nullable fields need a presence marker when parceled, because a Parcel has no null for
@@ -11,16 +11,16 @@ import o4.b_2;
  */
 public class MainBannerMetaData implements Parcelable {
 
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean has_background;
 
-    @b_2("height_relation")
+    @SerializedName("height_relation")
     private Float heightRelation;
 
-    @b_2("banner_placeholder")
+    @SerializedName("banner_placeholder")
     private boolean bannerPlaceholder;
 
-    @b_2("auto_slide_time")
+    @SerializedName("auto_slide_time")
     private Integer autoSlideTime;
 
     public boolean hasBackground() {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.struct.entities.Banner;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A list of banners that share one set of item metadata. The getter returns the stored list
@@ -12,10 +12,10 @@ import o4.b_2;
  */
 public class MainBanneritem {
 
-    @b_2("main_banner_items_meta_data")
+    @SerializedName("main_banner_items_meta_data")
     private MainBannerItemsMetaData mainBannerItemsMetaData;
 
-    @b_2("banners")
+    @SerializedName("banners")
     private ArrayList<Banner> banners;
 
     public ArrayList<Banner> getBanners() {

@@ -1,15 +1,15 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upkeep flag, false until assigned, together with its URL.
  */
 public class MaintainUpkeep {
 
-	@b_2("upkeep_url")
+	@SerializedName("upkeep_url")
 	private String upkeepUrl;
-	@b_2("upkeep")
+	@SerializedName("upkeep")
 	private boolean upkeep;
 
 	public String getUpkeepUrl() {

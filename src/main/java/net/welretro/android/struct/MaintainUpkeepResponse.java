@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MaintainUpkeepResponse {
 
 	/**
 	 * Annotated "upkeep", the same key InitializeRequestResponse uses for a MaintainUpkeep.
 	 */
-	@b_2("upkeep")
+	@SerializedName("upkeep")
 	private CustomDialogData customDialogData;
 
 	public CustomDialogData getCustomDialogData() {

@@ -3,22 +3,22 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A medal with its completion state and progress, passed as a Parcelable.
  */
 public class Medal implements Parcelable {
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("is_completed")
+    @SerializedName("is_completed")
     private boolean isCompleted;
-    @b_2("progress")
+    @SerializedName("progress")
     private Progress progress;
 
     public Medal() {

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MedalListResponse implements Parcelable {
 
-    @b_2("medals")
+    @SerializedName("medals")
     private ArrayList<Medal> medals;
 
     public MedalListResponse() {

@@ -3,18 +3,18 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment picked for upload. fileName, url and id map from JSON; path and the flags below are
  * local state that still travels through the parcel.
  */
 public class Media implements Parcelable {
-    @JsonName("file_name")
+    @SerializedName("file_name")
     private String fileName;
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
     private String path;
     private boolean isImage;

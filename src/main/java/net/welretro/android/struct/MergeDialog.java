@@ -1,14 +1,14 @@
 package net.welretro.android.struct;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and description text for a merge dialog, read from JSON.
  */
 public class MergeDialog {
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     public String getDescription() {

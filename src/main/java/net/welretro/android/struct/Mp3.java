@@ -6,21 +6,21 @@ import android.webkit.URLUtil;
 
 import net.welretro.android.main.MyApplication;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Audio file entry for a track. name may be a full URL or a value that getName turns into one.
  */
 public class Mp3 implements Parcelable, Cloneable {
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("track_id")
+    @SerializedName("track_id")
     private int trackId;
-    @JsonName("quality")
+    @SerializedName("quality")
     private String quality;
-    @JsonName("demo")
+    @SerializedName("demo")
     private int demo;
 
     public Mp3(int id, String name, int trackId, String quality) {

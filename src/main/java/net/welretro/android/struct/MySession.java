@@ -1,18 +1,18 @@
 package net.welretro.android.struct;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One login session from JSON. lastActivity stays the raw string and is not parsed into a time.
  */
 public class MySession {
-    @JsonName("device_token")
+    @SerializedName("device_token")
     private String deviceToken;
-    @JsonName("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
-    @JsonName("last_activity")
+    @SerializedName("last_activity")
     private String lastActivity;
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
 

@@ -2,18 +2,18 @@ package net.welretro.android.struct;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding generated collections, user activity options and published-track banners.
  * Getters return the stored objects without copying.
  */
 public class MyWelretroResponse {
-    @JsonName("generated_collections")
+    @SerializedName("generated_collections")
     private List<Collection> generatedCollections;
-    @JsonName("user_activity_options")
+    @SerializedName("user_activity_options")
     private List<UserActivityOption> userActivityOptions;
-    @JsonName("user_published_tracks_banners")
+    @SerializedName("user_published_tracks_banners")
     private UserPublishedTracksBanners userPublishedTracksBanners;
 
     public List<Collection> getGeneratedCollections() {

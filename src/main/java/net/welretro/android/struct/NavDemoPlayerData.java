@@ -1,22 +1,22 @@
 package net.welretro.android.struct;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Texts and action for a demo-player prompt, mapped from JSON. The setters let callers replace any
  * of them locally.
  */
 public class NavDemoPlayerData {
-    @JsonName("action")
+    @SerializedName("action")
     private Action action;
 
-    @JsonName("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
 
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     public Action getAction() {

@@ -2,34 +2,34 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification entry from JSON. id is a boxed Integer, so it can be null, unlike the int ids of
  * other structs here.
  */
 public class Notification {
-    @JsonName("action")
+    @SerializedName("action")
     private Action action;
-    @JsonName("bold")
+    @SerializedName("bold")
     private String bold;
-    @JsonName("date")
+    @SerializedName("date")
     private String date;
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonName("image")
+    @SerializedName("image")
     private String image;
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
-    @JsonName("social_profile")
+    @SerializedName("social_profile")
     private SocialProfile socialProfile;
     /**
      * Both a single socialProfile and a list are mapped, so callers must null-check whichever one
      * they use.
      */
-    @JsonName("social_profiles")
+    @SerializedName("social_profiles")
     private ArrayList<SocialProfile> socialProfiles;
-    @JsonName("type")
+    @SerializedName("type")
     private String type;
 
     public Action getAction() {

@@ -6,46 +6,46 @@ import android.webkit.URLUtil;
 
 import net.welretro.android.main.MyApplication;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Player limitation payload from JSON. isSentListenAdvertise is a local flag with no JSON key.
  */
 public class PlayerLimitationData {
-    @JsonName("btn_action")
+    @SerializedName("btn_action")
     private Action action;
 
-    @JsonName("ads_track")
+    @SerializedName("ads_track")
     private String adsTrack;
 
-    @JsonName("background_color")
+    @SerializedName("background_color")
     private String backgroundColor;
 
-    @JsonName("bottom_player_text")
+    @SerializedName("bottom_player_text")
     private String bottomPlayerText;
 
-    @JsonName("bottom_text")
+    @SerializedName("bottom_text")
     private String bottomText;
 
-    @JsonName("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
 
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonName("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * Boxed Boolean, so a missing close_player stays null, which is distinct from false.
      */
-    @JsonName("close_player")
+    @SerializedName("close_player")
     private Boolean shouldClosePlayer;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     /**
      * Local flag, false until setSentListenAdvertise is called.

@@ -1,15 +1,15 @@
 package net.welretro.android.struct;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the result payload together with the done flag from the response.
  */
 public class PlayerLimitationResponse {
-    @JsonName("result")
+    @SerializedName("result")
     private PlayerLimitationData result;
 
-    @JsonName("done")
+    @SerializedName("done")
     private boolean done;
 
     public PlayerLimitationData getResult() {

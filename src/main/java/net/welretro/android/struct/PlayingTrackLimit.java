@@ -1,22 +1,22 @@
 package net.welretro.android.struct;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * enable is a boxed Boolean, so null is distinct from false. limit is kept as a string, not a
  * number.
  */
 public class PlayingTrackLimit {
-    @JsonName("enable")
+    @SerializedName("enable")
     private Boolean enable;
 
-    @JsonName("limit")
+    @SerializedName("limit")
     private String limit;
 
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     public Boolean getEnable() {

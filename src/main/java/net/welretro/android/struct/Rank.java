@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is total, locked flag as one byte, position. The constructor must read in exactly
@@ -13,11 +13,11 @@ import o4.b_2;
  */
 public class Rank implements Parcelable, Serializable {
 
-    @b_2("position")
+    @SerializedName("position")
     private String position;
-    @b_2("total")
+    @SerializedName("total")
     private String total;
-    @b_2("locked")
+    @SerializedName("locked")
     private boolean locked;
 
     /**

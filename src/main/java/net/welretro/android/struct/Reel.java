@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server fields are combined with local UI state (muted, liked). The local state is parcelled too,
@@ -15,26 +15,26 @@ import o4.b_2;
  */
 public class Reel implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("image_large")
+    @SerializedName("image_large")
     private String imageLarge;
-    @b_2("video")
+    @SerializedName("video")
     private String videoUrl;
-    @b_2("views_count")
+    @SerializedName("views_count")
     private String viewsCount;
-    @b_2("likes_count")
+    @SerializedName("likes_count")
     private String likesCount;
     /**
      * Stays 0 when no value is assigned.
      */
-    @b_2("duration")
+    @SerializedName("duration")
     private int duration = 0;
-    @b_2("track")
+    @SerializedName("track")
     private Track track;
     /**
      * These three flags carry no annotation and start false.

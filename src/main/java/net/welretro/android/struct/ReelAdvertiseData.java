@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Advertisement shown among reels. It is not Parcelable, so it cannot travel through a Bundle as
@@ -8,23 +8,23 @@ import o4.b_2;
  */
 public class ReelAdvertiseData {
 
-    @b_2("btn_action")
+    @SerializedName("btn_action")
     private Action action;
-    @b_2("btn_background_color")
+    @SerializedName("btn_background_color")
     private String btnBackgroundColor;
-    @b_2("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
-    @b_2("click_position")
+    @SerializedName("click_position")
     private String clickPosition;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("video")
+    @SerializedName("video")
     private String videoUrl;
     /**
      * Local flag with no annotation. It starts false and changes only through

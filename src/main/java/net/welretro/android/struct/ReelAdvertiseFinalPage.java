@@ -1,25 +1,25 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. continueText and sloganText have getters but no setters here.
  */
 public class ReelAdvertiseFinalPage {
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
-    @b_2("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
-    @b_2("continue_text")
+    @SerializedName("continue_text")
     private String continueText;
     /**
      * Primitive field: stays false unless assigned.
      */
-    @b_2("should_show")
+    @SerializedName("should_show")
     private boolean shouldShow;
-    @b_2("slogan_text")
+    @SerializedName("slogan_text")
     private String sloganText;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public Action getAction() {

@@ -3,15 +3,15 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is gif string, then action. Action must implement Parcelable for writeParcelable.
  */
 public class ReelData implements Parcelable {
-    @b_2("gif")
+    @SerializedName("gif")
     private String gif;
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
     /**

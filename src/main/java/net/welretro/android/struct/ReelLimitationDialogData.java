@@ -1,21 +1,21 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dialog content with two separate description fields. It is not Parcelable, so it cannot travel
  * through a Bundle or Intent as is.
  */
 public class ReelLimitationDialogData {
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("description_1")
+    @SerializedName("description_1")
     private String description1;
-    @b_2("description_2")
+    @SerializedName("description_2")
     private String description2;
-    @b_2("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
     public Action getAction() {

@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single reel; getReel is null until one is assigned.
  */
 public class ReelResponse {
 
-    @b_2("reel")
+    @SerializedName("reel")
     private Reel reel;
 
     public Reel getReel() {

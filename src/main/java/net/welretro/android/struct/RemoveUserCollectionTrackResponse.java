@@ -1,14 +1,14 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message together with the affected user collection after removal.
  */
 public class RemoveUserCollectionTrackResponse {
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("user_collection")
+    @SerializedName("user_collection")
     private UserCollection userCollection;
 
     public String getMessage() {

@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a message; getMessage is null until assigned.
  */
 public class ReportResponse {
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout writes title before time, the opposite of the field declaration order. The
@@ -11,9 +11,9 @@ import o4.b_2;
  */
 public class ResponseDurationBox implements Parcelable {
 
-    @b_2("response_time")
+    @SerializedName("response_time")
     private String responseTime;
-    @b_2("response_title")
+    @SerializedName("response_title")
     private String responseTitle;
 
     /**

@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import app.callbacks.AppUtils;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each item wraps one model. modelType names it, and the other model fields are null until set.
@@ -12,23 +12,23 @@ public class SearchGroup {
      * Not annotated and package-private; 0 until setId is called.
      */
     int id;
-    @b_2("model_type")
+    @SerializedName("model_type")
     private String modelType;
-    @b_2("model_type_title")
+    @SerializedName("model_type_title")
     private String modelTypeTitle;
-    @b_2("track")
+    @SerializedName("track")
     private Track track;
-    @b_2("album")
+    @SerializedName("album")
     private Album album;
-    @b_2("artist")
+    @SerializedName("artist")
     private Artist artist;
-    @b_2("collection")
+    @SerializedName("collection")
     private Collection collection;
-    @b_2("collection_category")
+    @SerializedName("collection_category")
     private CollectionCategory collectionCategory;
-    @b_2("social_profile")
+    @SerializedName("social_profile")
     private SocialProfile socialProfile;
-    @b_2("user_collection")
+    @SerializedName("user_collection")
     private UserCollection userCollection;
 
     /**

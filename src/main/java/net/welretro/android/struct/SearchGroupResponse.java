@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search results as one mixed list under "all" plus one typed list per model kind. Lists stay null
@@ -13,26 +13,26 @@ public class SearchGroupResponse {
     /**
      * Package-private and exposed through getSearchAll, not getSearchGroup.
      */
-    @b_2("all")
+    @SerializedName("all")
     ArrayList<SearchGroup> searchGroup;
-    @b_2("tracks")
+    @SerializedName("tracks")
     private ArrayList<Track> tracks;
-    @b_2("albums")
+    @SerializedName("albums")
     private ArrayList<Album> albums;
-    @b_2("artists")
+    @SerializedName("artists")
     private ArrayList<Artist> artists;
-    @b_2("collections")
+    @SerializedName("collections")
     private ArrayList<Collection> collections;
-    @b_2("collection_categories")
+    @SerializedName("collection_categories")
     private ArrayList<CollectionCategory> collectionCategories;
-    @b_2("social_profiles")
+    @SerializedName("social_profiles")
     private ArrayList<SocialProfile> socialProfiles;
-    @b_2("user_collections")
+    @SerializedName("user_collections")
     private ArrayList<UserCollection> userCollections;
     /**
      * Primitive: false unless assigned.
      */
-    @b_2("end")
+    @SerializedName("end")
     boolean end;
 
     public ArrayList<Album> getAlbums() {

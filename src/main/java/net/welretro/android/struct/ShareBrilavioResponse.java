@@ -1,21 +1,21 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only cover has a setter. heightRelation is a float and stays 0 unless assigned.
  */
 public class ShareBrilavioResponse {
 
-    @b_2("brilavio")
+    @SerializedName("brilavio")
     private Brilavio brilavio;
-    @b_2("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
-    @b_2("video")
+    @SerializedName("video")
     private String video;
-    @b_2("cover")
+    @SerializedName("cover")
     private String cover;
-    @b_2("height_relation")
+    @SerializedName("height_relation")
     private float heightRelation;
 
     public String getCover() {

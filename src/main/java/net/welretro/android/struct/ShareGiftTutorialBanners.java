@@ -4,15 +4,15 @@ import java.util.ArrayList;
 
 import net.welretro.android.struct.entities.Banner;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner settings together with the banner list; both are null until assigned.
  */
 public class ShareGiftTutorialBanners {
-    @b_2("banner_setting")
+    @SerializedName("banner_setting")
     private MainBannerMetaData bannerSetting;
-    @b_2("banners")
+    @SerializedName("banners")
     private ArrayList<Banner> banners;
 
     public MainBannerMetaData getBannerSetting() {

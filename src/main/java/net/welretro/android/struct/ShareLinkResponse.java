@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the link; null until assigned.
  */
 public class ShareLinkResponse {
 
-    @b_2("link")
+    @SerializedName("link")
     private String link;
 
     public String getLink() {

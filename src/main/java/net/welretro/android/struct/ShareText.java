@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are final and set only in the parcel constructor. The parcel layout is description, then
@@ -13,9 +13,9 @@ import o4.b_2;
  */
 public class ShareText implements Parcelable, Serializable {
 
-    @b_2("title")
+    @SerializedName("title")
     private final Title title;
-    @b_2("description")
+    @SerializedName("description")
     private final Description description;
 
     /**

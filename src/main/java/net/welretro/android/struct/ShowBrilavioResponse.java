@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one brilavio; null until assigned.
  */
 public class ShowBrilavioResponse {
 
-    @b_2("brilavio")
+    @SerializedName("brilavio")
     private Brilavio brilavio;
 
     public Brilavio getBrilavio() {

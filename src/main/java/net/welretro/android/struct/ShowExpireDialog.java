@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed Boolean, so it may be null. Unboxing a null throws NullPointerException.
  */
 public class ShowExpireDialog {
 
-    @b_2("show_expire_dialog")
+    @SerializedName("show_expire_dialog")
     private Boolean showDialog;
 
     public Boolean getShowDialog() {

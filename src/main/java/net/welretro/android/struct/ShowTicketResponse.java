@@ -1,13 +1,13 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one ticket; null until assigned.
  */
 public class ShowTicketResponse {
 
-    @b_2("ticket")
+    @SerializedName("ticket")
     private Ticket ticket;
 
     public Ticket getTicket() {

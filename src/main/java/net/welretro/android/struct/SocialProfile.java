@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import avatars.Analytics;
 
@@ -15,15 +15,15 @@ import avatars.Analytics;
  */
 public class SocialProfile implements Parcelable, Serializable {
 
-    @b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("username")
+    @SerializedName("username")
     private String userName;
-    @b_2("is_premium")
+    @SerializedName("is_premium")
     private boolean isPremium;
 
     public SocialProfile() {

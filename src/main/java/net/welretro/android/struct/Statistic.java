@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout puts the locked byte first, then title, then value. This differs from both the
@@ -13,11 +13,11 @@ import o4.b_2;
  */
 public class Statistic implements Parcelable, Serializable {
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
-    @b_2("locked")
+    @SerializedName("locked")
     private boolean locked;
 
     /**

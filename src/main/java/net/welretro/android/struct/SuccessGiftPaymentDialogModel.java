@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content for the dialog shown after a gift payment. All fields are final.
@@ -22,11 +22,11 @@ public class SuccessGiftPaymentDialogModel implements Parcelable, Serializable {
             return new SuccessGiftPaymentDialogModel[size];
         }
     };
-    @JsonKey("header")
+    @SerializedName("header")
     private final String header;
-    @JsonKey("gift_share_text")
+    @SerializedName("gift_share_text")
     private final ShareText giftShareText;
-    @JsonKey("image_url")
+    @SerializedName("image_url")
     private final String imageUrl;
 
     /**

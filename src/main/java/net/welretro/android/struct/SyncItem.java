@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of synced lyrics with its start time.
@@ -8,12 +8,12 @@ import json.JsonKey;
 
 public class SyncItem {
 
-	@JsonKey("text")
+	@SerializedName("text")
 	private String text;
 	/**
 	 * The start time of this lyric line, as a float.
 	 */
-	@JsonKey("time")
+	@SerializedName("time")
 	private float time;
 
 	// playback state of this lyric line

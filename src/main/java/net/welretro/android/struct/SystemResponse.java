@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose "system" key holds the SystemStatus.
  */
 public class SystemResponse {
-    @JsonKey("system")
+    @SerializedName("system")
     private SystemStatus system;
 
     public SystemStatus getSystem() {

@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import net.welretro.android.struct.entities.Upkeep;
 
@@ -9,11 +9,11 @@ import net.welretro.android.struct.entities.Upkeep;
  * other two.
  */
 public class SystemStatus {
-    @JsonKey("update")
+    @SerializedName("update")
     private Update update;
-    @JsonKey("upkeep")
+    @SerializedName("upkeep")
     private Upkeep upkeep;
-    @JsonKey("authorize")
+    @SerializedName("authorize")
     private Authorize authorize;
 
     public Authorize getAuthorize() {

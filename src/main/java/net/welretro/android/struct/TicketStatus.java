@@ -3,20 +3,20 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instances are built only from a Parcel, because this class declares no other constructor.
  */
 public class TicketStatus implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("color")
+    @SerializedName("color")
     private String color;
 
     /**

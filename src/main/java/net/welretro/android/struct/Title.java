@@ -6,17 +6,17 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are final and set only from a Parcel, so a Title is never reassigned after creation.
  */
 public class Title implements Parcelable, Serializable {
 
-    @b_2("decorators")
+    @SerializedName("decorators")
     private final ArrayList<TextStyle> decorators;
 
-    @b_2("text")
+    @SerializedName("text")
     private final String text;
 
     /**

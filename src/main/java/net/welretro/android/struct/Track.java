@@ -15,58 +15,58 @@ import app.files.StorageUtils;
 
 import download.DownloadEntity;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Track implements Parcelable, Cloneable {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("image_large")
+    @SerializedName("image_large")
     private String imageLarge;
-    @b_2("is_demo")
+    @SerializedName("is_demo")
     private boolean isDemo;
-    @b_2("lyric")
+    @SerializedName("lyric")
     private TrackLyrics trackLyrics;
 
-    @b_2("mp3s")
+    @SerializedName("mp3s")
     private ArrayList<Mp3> mp3s;
-    @b_2("artists")
+    @SerializedName("artists")
     private ArrayList<Artist> artists;
-    @b_2("track_limit")
+    @SerializedName("track_limit")
     private TrackLimit trackLimit;
-    @b_2("add_on")
+    @SerializedName("add_on")
     private AddOn addOn;
     private boolean isSelected;
-    @b_2("download_title")
+    @SerializedName("download_title")
     private String downloadTitle;
     private boolean isChangeCheckbox;
     private boolean isDrag;
-    @b_2("download_list_title")
+    @SerializedName("download_list_title")
     private String downloadListTitle;
-    @b_2("background_color")
+    @SerializedName("background_color")
     private String backgroundColor;
-    @b_2("downloadable")
+    @SerializedName("downloadable")
     private boolean downloadable;
-    @b_2("has_ad_break")
+    @SerializedName("has_ad_break")
     private boolean hasAdBreak;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("track_token")
+    @SerializedName("track_token")
     private String trackToken;
 
-    @b_2("score")
+    @SerializedName("score")
     private int score;
-    @b_2("play_count")
+    @SerializedName("play_count")
     private String playCount;
-    @b_2("stream_count")
+    @SerializedName("stream_count")
     private String streamCount;
-    @b_2("download_count")
+    @SerializedName("download_count")
     private String downloadCount;
-    @b_2("duration")
+    @SerializedName("duration")
     private int duration;
 
     /**

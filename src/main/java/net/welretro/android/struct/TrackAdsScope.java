@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is enable as one byte, then weight as a float. The constructor and writeToParcel
@@ -13,9 +13,9 @@ import o4.b_2;
  */
 public class TrackAdsScope implements Parcelable, Serializable {
 
-    @b_2("enable")
+    @SerializedName("enable")
     private boolean enable;
-    @b_2("weight")
+    @SerializedName("weight")
     private float weight;
 
     public TrackAdsScope(Parcel in) {

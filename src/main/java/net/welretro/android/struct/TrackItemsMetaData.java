@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no parcel support. Only action and tracksLanguage can be changed after
@@ -9,40 +9,40 @@ import o4.b_2;
  */
 public class TrackItemsMetaData {
 
-    @b_2("tracks_type")
+    @SerializedName("tracks_type")
     private String tracksType;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
-    @b_2("tracks_url")
+    @SerializedName("tracks_url")
     private String tracksUrl;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("show_more")
+    @SerializedName("show_more")
     private boolean showMore;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("show_more_text")
+    @SerializedName("show_more_text")
     private String showMoreText;
 
-    @b_2("show_more_color")
+    @SerializedName("show_more_color")
     private String showMoreColor;
 
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
-    @b_2("style")
+    @SerializedName("style")
     private String style;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @b_2("tracks_language")
+    @SerializedName("tracks_language")
     private String tracksLanguage;
 
     public Action getAction() {

@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is isLimit byte, message, btnText. The constructor and writeToParcel must stay
@@ -11,11 +11,11 @@ import o4.b_2;
  */
 public class TrackLimit implements Parcelable {
 
-    @b_2("is_limit")
+    @SerializedName("is_limit")
     private boolean isLimit;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("btn_text")
+    @SerializedName("btn_text")
     private String btnText;
 
     public TrackLimit(Parcel in) {

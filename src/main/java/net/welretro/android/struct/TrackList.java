@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is the tracks list, then the end flag as one byte. A null tracks list is written
@@ -13,9 +13,9 @@ import o4.b_2;
  */
 public class TrackList implements Parcelable{
 
-    @b_2("tracks")
+    @SerializedName("tracks")
     private List<Track> tracks;
-    @b_2("end")
+    @SerializedName("end")
     private boolean end;
 
     public TrackList() {

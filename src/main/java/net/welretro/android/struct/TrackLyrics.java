@@ -3,18 +3,18 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lyrics flags for a track. It can be sent through a Parcel, and only showLimitationBox can be
  * changed after creation.
  */
 public class TrackLyrics implements Parcelable {
-    @b_2("type_title")
+    @SerializedName("type_title")
     private String typeTitle;
-    @b_2("show_limitation_box")
+    @SerializedName("show_limitation_box")
     private boolean showLimitationBox;
-    @b_2("has_lyric")
+    @SerializedName("has_lyric")
     private boolean hasLyric;
 
     /**

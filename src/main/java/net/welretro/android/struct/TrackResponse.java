@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "track" entry. trackData stays null until it is set or filled.
  */
 public class TrackResponse {
-    @b_2("track")
+    @SerializedName("track")
     private Track trackData;
 
     public TrackResponse() {

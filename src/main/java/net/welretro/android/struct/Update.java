@@ -1,25 +1,25 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes an available app update. isForce defaults to false, so a missing "is_force_update"
  * reads as false.
  */
 public class Update {
-    @b_2("header")
+    @SerializedName("header")
     private String header;
-    @b_2("changes_description")
+    @SerializedName("changes_description")
     private String changesDescription;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("is_force_update")
+    @SerializedName("is_force_update")
     private boolean isForce;
     /**
      * The url is returned unchanged. Unlike UserCollection images, it is not passed through
      * AppUtils.resolveUrl.
      */
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     public Update() {

@@ -1,21 +1,21 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * needMergeDialog and mergeDialog are separate fields, so isNeedMergeDialog can be true while
  * getMergeDialog returns null. Check both before use.
  */
 public class UpdatePhoneResponse {
-    @b_2("updated")
+    @SerializedName("updated")
     private boolean updated;
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("need_merge_dialog")
+    @SerializedName("need_merge_dialog")
     private boolean needMergeDialog;
-    @b_2("merge_dialog")
+    @SerializedName("merge_dialog")
     private MergeDialog mergeDialog;
-    @b_2("user")
+    @SerializedName("user")
     private User user;
 
 

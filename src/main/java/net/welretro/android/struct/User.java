@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile that can travel through a Parcel. The four boxed Booleans (isRegistered, isPremium,
@@ -11,53 +11,53 @@ import n9.b_2;
  * false.
  */
 public class User implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("full_name")
+    @SerializedName("full_name")
     private String fullName;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @b_2("locale")
+    @SerializedName("locale")
     private String locale;
-    @b_2("streaming_quality")
+    @SerializedName("streaming_quality")
     private String streamingQuality;
-    @b_2("download_quality")
+    @SerializedName("download_quality")
     private String downloadQuality;
-    @b_2("ref_number")
+    @SerializedName("ref_number")
     private int refNumber;
-    @b_2("is_registered")
+    @SerializedName("is_registered")
     private Boolean isRegistered;
-    @b_2("premium_days_left")
+    @SerializedName("premium_days_left")
     private int premiumDaysLeft;
-    @b_2("user_code")
+    @SerializedName("user_code")
     private int userCode;
-    @b_2("is_premium")
+    @SerializedName("is_premium")
     private Boolean isPremium;
-    @b_2("is_foreign")
+    @SerializedName("is_foreign")
     private Boolean isForeign;
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     private boolean isVerified;
-    @b_2("new_user")
+    @SerializedName("new_user")
     private Boolean newUser;
-    @b_2("should_register_phone")
+    @SerializedName("should_register_phone")
     private boolean shouldRegisterPhone;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("user_sessions_count")
+    @SerializedName("user_sessions_count")
     private int userSessionsCount;
-    @b_2("social_avatar")
+    @SerializedName("social_avatar")
     private String socialAvatar;
-    @b_2("social_username")
+    @SerializedName("social_username")
     private String socialUsername;
-    @b_2("social_token")
+    @SerializedName("social_token")
     private String socialToken;
-    @b_2("social_name")
+    @SerializedName("social_name")
     private String socialName;
-    @b_2("social_completed")
+    @SerializedName("social_completed")
     private boolean socialCompleted;
-    @b_2("has_in_app_notifications")
+    @SerializedName("has_in_app_notifications")
     private boolean hasInAppNotifications;
 
     /**

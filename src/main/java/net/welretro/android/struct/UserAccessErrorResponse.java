@@ -1,27 +1,27 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prompt data for a refused access. It holds the text, two button texts with their Actions, and a
  * separate logout Action. Any of these can be null.
  */
 public class UserAccessErrorResponse {
-    @b_2("is_show")
+    @SerializedName("is_show")
     private boolean isShow;
-    @b_2("text")
+    @SerializedName("text")
     private String text;
-    @b_2("btn_1_text")
+    @SerializedName("btn_1_text")
     private String btn1Text;
-    @b_2("btn_1_action")
+    @SerializedName("btn_1_action")
     private Action btn1Action;
-    @b_2("btn_2_text")
+    @SerializedName("btn_2_text")
     private String btn2Text;
-    @b_2("btn_2_action")
+    @SerializedName("btn_2_action")
     private Action btn2Action;
-    @b_2("logout_action")
+    @SerializedName("logout_action")
     private Action logoutAction;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public Action getBtn1Action() {

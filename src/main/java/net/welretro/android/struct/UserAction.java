@@ -1,16 +1,16 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outcome of a user action. The result string stays null until it is set, whatever done holds.
  */
 public class UserAction {
 
-    @b_2("done")
+    @SerializedName("done")
     private boolean done;
 
-    @b_2("result")
+    @SerializedName("result")
     private String result;
 
     public String getResult() {

@@ -1,21 +1,21 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserActivity {
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * The "text" key is stored in title, so getTitle returns that text.
      */
-    @b_2("text")
+    @SerializedName("text")
     private String title;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
     public Action getAction() {

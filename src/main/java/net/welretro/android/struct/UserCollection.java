@@ -7,7 +7,7 @@ import utils.AppUtils;
 
 import java.util.ArrayList;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import store.LikeStore;
 
@@ -16,37 +16,37 @@ import store.LikeStore;
  * isVisuallyFollowed and isFollowUpdated.
  */
 public class UserCollection implements Parcelable {
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("updated_days_text")
+    @SerializedName("updated_days_text")
     private String updatedDaysText;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("image_large")
+    @SerializedName("image_large")
     private String imageLarge;
 
-    @b_2("audience_views_count")
+    @SerializedName("audience_views_count")
     private String audienceViewsCount;
 
-    @b_2("reel_data")
+    @SerializedName("reel_data")
     private ReelData reelData;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("tracks_count")
+    @SerializedName("tracks_count")
     private int tracksCount;
 
-    @b_2("is_private")
+    @SerializedName("is_private")
     private boolean isPrivate;
 
-    @b_2("social_profile")
+    @SerializedName("social_profile")
     private SocialProfile socialProfile;
 
-    @b_2("background_color")
+    @SerializedName("background_color")
     private String backgroundColor;
 
     private ArrayList<Integer> trackIds;

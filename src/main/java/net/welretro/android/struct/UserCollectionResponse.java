@@ -1,12 +1,12 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "user_collection" entry. userCollection stays null until it is set or filled.
  */
 public class UserCollectionResponse {
-    @b_2("user_collection")
+    @SerializedName("user_collection")
     private UserCollection userCollection;
 
     public UserCollectionResponse() {

@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Statistics view of a collection. Unlike UserCollection, getImageLarge returns the raw value
@@ -10,19 +10,19 @@ import n9.b_2;
  */
 public class UserCollectionStatistic {
 
-    @b_2("image_large")
+    @SerializedName("image_large")
     private String imageLarge;
 
-    @b_2("statistics")
+    @SerializedName("statistics")
     private ArrayList<Statistic> statistics;
 
-    @b_2("premium_app_action")
+    @SerializedName("premium_app_action")
     private Action premiumAppAction;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("updated_days_text")
+    @SerializedName("updated_days_text")
     private String updatedDaysText;
 
     public String getImageLarge() {

@@ -1,19 +1,19 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The counters default to 0. available is a boxed Boolean, so it stays null when never set, which
  * is distinct from false.
  */
 public class UserMessage {
-    @b_2("remaining")
+    @SerializedName("remaining")
     private int remaining;
-    @b_2("introductions")
+    @SerializedName("introductions")
     private int introductions;
-    @b_2("rewards")
+    @SerializedName("rewards")
     private int rewards;
-    @b_2("available")
+    @SerializedName("available")
     private Boolean available;
 
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import net.welretro.android.struct.entities.Banner;
 
@@ -14,9 +14,9 @@ import net.welretro.android.struct.entities.Banner;
  * by the list.
  */
 public class UserPublishedTracksBanners implements Parcelable {
-    @b_2("banner_setting")
+    @SerializedName("banner_setting")
     private MainBannerMetaData bannerSetting;
-    @b_2("banners")
+    @SerializedName("banners")
     private ArrayList<Banner> banners;
 
     /**

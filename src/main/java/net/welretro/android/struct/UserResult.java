@@ -1,6 +1,6 @@
 package net.welretro.android.struct;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a done flag and a UserResponse result. The result stays null until it is set, whatever
@@ -8,10 +8,10 @@ import n9.b_2;
  */
 public class UserResult {
 
-    @b_2("done")
+    @SerializedName("done")
     private boolean done;
 
-    @b_2("result")
+    @SerializedName("result")
     private UserResponse result;
 
     public UserResponse getResult() {

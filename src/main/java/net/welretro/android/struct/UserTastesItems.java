@@ -2,16 +2,16 @@ package net.welretro.android.struct;
 
 import java.util.ArrayList;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither Parcelable nor Serializable, unlike the other classes here.
  */
 public class UserTastesItems {
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("user_tastes")
+    @SerializedName("user_tastes")
     ArrayList<UserActivity> userActivities;
 
     public String getTitle(){

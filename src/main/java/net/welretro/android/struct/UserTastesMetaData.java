@@ -3,20 +3,20 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is titleColor, title, then one byte for hasBackground. The Parcel constructor must
  * read in exactly this order.
  */
 public class UserTastesMetaData implements Parcelable {
-    @b_2("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("has_background")
+    @SerializedName("has_background")
     private boolean hasBackground;
 
     public String getTitle() {

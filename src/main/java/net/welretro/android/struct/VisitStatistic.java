@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is a long count followed by the day string. The constructor and writeToParcel must
  * stay in step.
  */
 public class VisitStatistic implements Parcelable, Serializable {
-    @b_2("count")
+    @SerializedName("count")
     private long count;
-    @b_2("day")
+    @SerializedName("day")
     private String day;
 
     public VisitStatistic(Parcel in) {

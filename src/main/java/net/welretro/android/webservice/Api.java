@@ -1,21 +1,21 @@
 package net.welretro.android.webservice;
 
-import ac.MultipartBody;
-import ac.RequestBody;
-import ac.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import app.net.converter.Call;
+import retrofit2.Call;
 
-import nc.Field;
-import nc.FormUrlEncoded;
-import nc.GET;
-import nc.Multipart;
-import nc.POST;
-import nc.Part;
-import nc.Query;
-import nc.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import net.welretro.android.struct.ArtistContainer;
 import net.welretro.android.struct.ArtistPage;

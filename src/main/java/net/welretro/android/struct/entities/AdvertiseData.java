@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import net.welretro.android.struct.Limitations;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is rowId, adsLimitCountsToCallRequest, adsLimitCounts, advertiseType,
@@ -19,18 +19,18 @@ public class AdvertiseData implements Parcelable, Serializable {
      */
     private int rowId;
 
-    @b_2("ads_limit_counts_to_call_request")
+    @SerializedName("ads_limit_counts_to_call_request")
     private int adsLimitCountsToCallRequest;
 
-    @b_2("ads_limit_counts")
+    @SerializedName("ads_limit_counts")
     private int adsLimitCounts;
 
-    @b_2("advertise_type")
+    @SerializedName("advertise_type")
     private String advertiseType;
 
     public String limitationsJson;
 
-    @b_2("limitations")
+    @SerializedName("limitations")
     private Limitations limitations;
 
     public AdvertiseData() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is rowId, then eight strings in this order: foreign image, persian image, foreign
@@ -19,32 +19,32 @@ public class ArtistHeader implements Parcelable, Serializable {
      */
     private int rowId;
 
-    @b_2("foreign_artists_image")
+    @SerializedName("foreign_artists_image")
     private String foreignArtistsImage;
 
-    @b_2("persian_artists_image")
+    @SerializedName("persian_artists_image")
     private String persianArtistsImage;
 
-    @b_2(value = "foreign_artists_title")
+    @SerializedName(value = "foreign_artists_title")
     private String foreignArtistsTitle;
 
-    @b_2(value = "followed_artists_title")
+    @SerializedName(value = "followed_artists_title")
     private String followedArtistsTitle;
 
-    @b_2(value = "followed_artists_image")
+    @SerializedName(value = "followed_artists_image")
     private String followedArtistsImage;
 
-    @b_2(value = "persian_artists_title")
+    @SerializedName(value = "persian_artists_title")
     private String persianArtistsTitle;
 
     /**
      * The field name drops the word visited that appears in the b_2 string. Getters and setters
      * follow the field name.
      */
-    @b_2(value = "recently_visited_artists_title")
+    @SerializedName(value = "recently_visited_artists_title")
     private String recentlyArtistsTitle;
 
-    @b_2(value = "recently_visited_artists_image")
+    @SerializedName(value = "recently_visited_artists_image")
     private String recentlyArtistsImage;
 
     public ArtistHeader() {

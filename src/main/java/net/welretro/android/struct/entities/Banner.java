@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import net.welretro.android.struct.Action;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is rowId, id, image, type, a byte for shouldSendRequest, action, then actionJson.
@@ -16,16 +16,16 @@ import o4.b_2;
 public class Banner implements Parcelable, Serializable {
     private int rowId;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2(value = "type")
+    @SerializedName(value = "type")
     private String type;
 
-    @b_2("should_send_request")
+    @SerializedName("should_send_request")
     private boolean shouldSendRequest;
 
     /**
@@ -34,7 +34,7 @@ public class Banner implements Parcelable, Serializable {
      */
     private String actionJson;
 
-    @b_2(value = "action")
+    @SerializedName(value = "action")
     private Action action;
 
     public Banner() {

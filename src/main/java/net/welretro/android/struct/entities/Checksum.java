@@ -1,6 +1,6 @@
 package net.welretro.android.struct.entities;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one String per b_2 string. Unlike the neighbouring entity classes, it is neither
@@ -17,59 +17,59 @@ public class Checksum {
      * Field names do not always echo the b_2 string. Here tickets_files sits on
      * ticketFilesChecksum; artists_header sits on artistsHeaderChecksum.
      */
-    @b_2("tickets_files")
+    @SerializedName("tickets_files")
     private String ticketFilesChecksum;
 
-    @b_2("reports")
+    @SerializedName("reports")
     private String reportsChecksum;
 
     /**
      * defaultAvatars, socialReportCategories, brilavioSettings and reelSettings lack the Checksum
      * suffix but are String fields like the rest.
      */
-    @b_2("default_avatars")
+    @SerializedName("default_avatars")
     private String defaultAvatars;
 
-    @b_2("settings")
+    @SerializedName("settings")
     private String settingsChecksum;
 
-    @b_2("ticket_page")
+    @SerializedName("ticket_page")
     private String ticketPageChecksum;
 
-    @b_2("contact_us_category")
+    @SerializedName("contact_us_category")
     private String contactUsCategoryChecksum;
 
-    @b_2("lyric_report_types")
+    @SerializedName("lyric_report_types")
     private String lyricReportTypesChecksum;
 
-    @b_2("advertise_data")
+    @SerializedName("advertise_data")
     private String advertiseDataChecksum;
 
-    @b_2("lyric_limitations_data")
+    @SerializedName("lyric_limitations_data")
     private String lyricLimitationsDataChecksum;
 
-    @b_2("artists_header")
+    @SerializedName("artists_header")
     private String artistsHeaderChecksum;
 
-    @b_2("search_history_titles")
+    @SerializedName("search_history_titles")
     private String searchHistoryTitlesChecksum;
 
-    @b_2("social_report_categories")
+    @SerializedName("social_report_categories")
     private String socialReportCategories;
 
-    @b_2("demo_track_box")
+    @SerializedName("demo_track_box")
     private String demoTrackBoxChecksum;
 
-    @b_2("navbar_items")
+    @SerializedName("navbar_items")
     private String navbarItemsChecksum;
 
-    @b_2("splash_background_image")
+    @SerializedName("splash_background_image")
     private String splashBackgroundImageChecksum;
 
-    @b_2("demo_player_settings")
+    @SerializedName("demo_player_settings")
     private String demoPlayerSettingsChecksum;
 
-    @b_2(value = "brilavio_settings")
+    @SerializedName(value = "brilavio_settings")
     private String brilavioSettings;
 
     /**
@@ -78,25 +78,25 @@ public class Checksum {
      */
     private String brilavioTabs;
 
-    @b_2(value = "plans")
+    @SerializedName(value = "plans")
     private String plansChecksum;
 
-    @b_2(value = "features")
+    @SerializedName(value = "features")
     private String featuresChecksum;
 
-    @b_2(value = "plan_settings")
+    @SerializedName(value = "plan_settings")
     private String planSettingsChecksum;
 
-    @b_2(value = "plan_discount_promotion")
+    @SerializedName(value = "plan_discount_promotion")
     private String planDiscountPromotionChecksum;
 
-    @b_2(value = "plans_banner")
+    @SerializedName(value = "plans_banner")
     private String plansBannerChecksum;
 
-    @b_2(value = "limitations")
+    @SerializedName(value = "limitations")
     private String limitationsChecksum;
 
-    @b_2(value = "reel_settings")
+    @SerializedName(value = "reel_settings")
     private String reelSettings;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is rowId, title, then id. Both strings may be null and round-trip as null.
@@ -13,14 +13,14 @@ import o4.b_2;
 public class ContactUsCategory implements Parcelable, Serializable {
     private int rowId;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * id is a String here, written with writeString. rowId is the int field and carries no b_2
      * annotation.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
     public ContactUsCategory() {

@@ -3,7 +3,7 @@ package net.welretro.android.struct.entities;
 import net.welretro.android.struct.DemoPlayerData;
 import net.welretro.android.struct.NavDemoPlayerData;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither Parcelable nor Serializable. id and the two Json strings carry no b_2 annotation; only
@@ -20,10 +20,10 @@ public class DemoPlayerSettings {
 
     private String navDemoPlayerDataJson;
 
-    @b_2(value = "demo_player_data")
+    @SerializedName(value = "demo_player_data")
     private DemoPlayerData demoPlayerData;
 
-    @b_2(value = "nav_demo_player_data")
+    @SerializedName(value = "nav_demo_player_data")
     private NavDemoPlayerData navDemoPlayerData;
 
     public DemoPlayerData getDemoPlayerData() {

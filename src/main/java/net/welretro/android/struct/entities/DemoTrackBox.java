@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DemoTrackBox implements Parcelable, Serializable {
     private int rowId;
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public DemoTrackBox() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import net.welretro.android.struct.LimitationData;
 
@@ -17,12 +17,12 @@ public class Limitation implements Parcelable, Serializable {
 
     private int rowId;
 
-    @b_2("limitation_key")
+    @SerializedName("limitation_key")
     private String limitationKey;
 
     private String limitationDataJson;
 
-    @b_2("limitation_data")
+    @SerializedName("limitation_data")
     private LimitationData limitationData;
 
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two display strings plus a rowId. The parcel carries one int and then two strings, and
@@ -14,10 +14,10 @@ import n9.b_2;
 public class LyricLimitationData implements Parcelable, Serializable {
     private int rowId;
 
-    @b_2("full_screen_text")
+    @SerializedName("full_screen_text")
     private String fullScreenText;
 
-    @b_2("player_text")
+    @SerializedName("player_text")
     private String playerText;
 
     public String getFullScreenText() {

@@ -1,6 +1,6 @@
 package net.welretro.android.struct.entities;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the neighbouring entities, this class is neither Parcelable nor Serializable. rowId, id
@@ -9,13 +9,13 @@ import n9.b_2;
 public class LyricReportType {
     private int rowId;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("only_for_sync")
+    @SerializedName("only_for_sync")
     private boolean onlyForSync;
 
     public int getId() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import net.welretro.android.struct.Action;
 
@@ -21,16 +21,16 @@ public class Plan implements Parcelable, Serializable {
      * No range check is made here. Any int, including a negative one or one above 100, is stored
      * and parcelled as given.
      */
-    @b_2("discount_percent")
+    @SerializedName("discount_percent")
     private int discountPercent;
 
-    @b_2("suggestion_view_description")
+    @SerializedName("suggestion_view_description")
     private String suggestionViewDescription;
 
-    @b_2("discount_image")
+    @SerializedName("discount_image")
     private String discountImage;
 
-    @b_2("show_suggestion")
+    @SerializedName("show_suggestion")
     private boolean showSuggestion;
 
     /**
@@ -39,14 +39,14 @@ public class Plan implements Parcelable, Serializable {
      */
     private String actionJson;
 
-    @b_2("action")
+    @SerializedName("action")
     private Action action;
 
     /**
      * Colour fields are plain strings. Nothing in this class checks their format; they are only
      * stored and parcelled.
      */
-    @b_2("plan_buy_button_title_color")
+    @SerializedName("plan_buy_button_title_color")
     private String planBuyButtonTitleColor;
 
     public String getPlanBuyButtonTitleColor() {
@@ -57,116 +57,116 @@ public class Plan implements Parcelable, Serializable {
         this.planBuyButtonTitleColor = planBuyButtonTitleColor;
     }
 
-    @b_2("invoice_month_title")
+    @SerializedName("invoice_month_title")
     private String invoiceMonthTitle;
 
-    @b_2("plan_discount_title_color")
+    @SerializedName("plan_discount_title_color")
     private String planDiscountTitleColor;
 
-    @b_2("invoice_image")
+    @SerializedName("invoice_image")
     private String invoiceImage;
 
-    @b_2("plan_strikethrough_price_color")
+    @SerializedName("plan_strikethrough_price_color")
     private String planStrikethroughPriceColor;
 
-    @b_2("plan_old_price_color")
+    @SerializedName("plan_old_price_color")
     private String planOldPriceColor;
 
-    @b_2("invoice_unit_title")
+    @SerializedName("invoice_unit_title")
     private String invoiceUnitTitle;
 
-    @b_2("plan_title")
+    @SerializedName("plan_title")
     private String planTitle;
 
-    @b_2("invoice_price_final_title")
+    @SerializedName("invoice_price_final_title")
     private String invoicePriceFinalTitle;
 
-    @b_2("plan_icon_image")
+    @SerializedName("plan_icon_image")
     private String planIconImage;
 
-    @b_2("old_monthly_price")
+    @SerializedName("old_monthly_price")
     private String oldMonthlyPrice;
 
-    @b_2("suggestion_title")
+    @SerializedName("suggestion_title")
     private String suggestionTitle;
 
-    @b_2("suggestion_image")
+    @SerializedName("suggestion_image")
     private String suggestionImage;
 
-    @b_2("plan_background_color")
+    @SerializedName("plan_background_color")
     private String planBackgroundColor;
 
-    @b_2("invoice_discount_button_title")
+    @SerializedName("invoice_discount_button_title")
     private String invoiceDiscountButtonTitle;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("plan_discount_background_color")
+    @SerializedName("plan_discount_background_color")
     private String planDiscountBackgroundColor;
 
-    @b_2("invoice_logo_color")
+    @SerializedName("invoice_logo_color")
     private String invoiceLogoColor;
 
     /**
      * price, oldPrice, monthlyPrice and oldMonthlyPrice are strings, not numbers. Nothing here
      * parses or compares them, so they keep whatever text was set.
      */
-    @b_2("price")
+    @SerializedName("price")
     private String price;
 
-    @b_2("plan_image")
+    @SerializedName("plan_image")
     private String planImage;
 
-    @b_2("plan_buy_button_title")
+    @SerializedName("plan_buy_button_title")
     private String planBuyButtonTitle;
 
-    @b_2("monthly_price")
+    @SerializedName("monthly_price")
     private String monthlyPrice;
 
-    @b_2("plan_button_buy_background_color")
+    @SerializedName("plan_button_buy_background_color")
     private String planButtonBuyBackgroundColor;
 
-    @b_2("invoice_background_color")
+    @SerializedName("invoice_background_color")
     private String invoiceBackgroundColor;
 
-    @b_2("suggestion_description")
+    @SerializedName("suggestion_description")
     private String suggestionDescription;
 
     /**
      * Plain int with no range check; 0 is also what an unset Plan holds.
      */
-    @b_2("month")
+    @SerializedName("month")
     private int month;
 
-    @b_2("plan_every_month_title")
+    @SerializedName("plan_every_month_title")
     private String planEveryMonthTitle;
 
-    @b_2("old_price")
+    @SerializedName("old_price")
     private String oldPrice;
 
-    @b_2("invoice_subtitle")
+    @SerializedName("invoice_subtitle")
     private String invoiceSubtitle;
 
-    @b_2("plan_text_color")
+    @SerializedName("plan_text_color")
     private String planTextColor;
 
-    @b_2("plan_titer_color")
+    @SerializedName("plan_titer_color")
     private String planTiterColor;
 
-    @b_2("invoice_pay_button_title")
+    @SerializedName("invoice_pay_button_title")
     private String invoicePayButtonTitle;
 
-    @b_2("plan_unit_title")
+    @SerializedName("plan_unit_title")
     private String planUnitTitle;
 
-    @b_2("plan_discount_title")
+    @SerializedName("plan_discount_title")
     private String planDiscountTitle;
 
-    @b_2("invoice_discount_title")
+    @SerializedName("invoice_discount_title")
     private String invoiceDiscountTitle;
 
-    @b_2("invoice_title")
+    @SerializedName("invoice_title")
     private String invoiceTitle;
 
     public boolean isShowSuggestion() {

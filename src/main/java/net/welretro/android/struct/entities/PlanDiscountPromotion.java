@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import net.welretro.android.struct.Action;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promotion entry that travels between components as a Parcel. rowId and appActionJson carry no
@@ -13,20 +13,20 @@ import o4.b_2;
  */
 public class PlanDiscountPromotion implements Parcelable {
 
-    @b_2("app_action")
+    @SerializedName("app_action")
     private Action appAction;
     /**
      * Held apart from appAction. Neither setter updates the other, so the two can disagree.
      */
     public String appActionJson;
     private int rowId;
-    @b_2("buy_button_title")
+    @SerializedName("buy_button_title")
     private String buyButtonTitle;
-    @b_2("coupon")
+    @SerializedName("coupon")
     private String coupon;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("text")
+    @SerializedName("text")
     private String text;
 
     public static final Creator<PlanDiscountPromotion> CREATOR = new Creator<PlanDiscountPromotion>() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plan settings that can be passed as a Parcel or through Java serialization. The float and
@@ -13,11 +13,11 @@ import o4.b_2;
  */
 public class PlanSettings implements Parcelable, Serializable {
 
-    @b_2("background_image")
+    @SerializedName("background_image")
     private String backgroundImage;
-    @b_2("banner_height_relation")
+    @SerializedName("banner_height_relation")
     private float bannerHeightRelation;
-    @b_2("banner_placeholder")
+    @SerializedName("banner_placeholder")
     private boolean bannerPlaceholder;
     private int rowId;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PremiumFeatureData writes lists of these with writeTypedList and reads them back through
@@ -13,10 +13,10 @@ import o4.b_2;
  */
 public class PremiumFeature implements Parcelable, Serializable {
 
-    @b_2("feature")
+    @SerializedName("feature")
     private String feature;
     private int rowId;
-    @b_2("show_on_top")
+    @SerializedName("show_on_top")
     private boolean showOnTop;
 
     public static final Creator<PremiumFeature> CREATOR = new Creator<PremiumFeature>() {

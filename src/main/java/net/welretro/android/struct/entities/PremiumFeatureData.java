@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.List;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The feature list is written inside this object's Parcel, so PremiumFeature's layout and this one
@@ -14,14 +14,14 @@ import o4.b_2;
  */
 public class PremiumFeatureData implements Parcelable, Serializable {
 
-    @b_2("features")
+    @SerializedName("features")
     private List<PremiumFeature> premiumFeatures;
     private int rowId;
-    @b_2("show")
+    @SerializedName("show")
     private boolean show;
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public static final Creator<PremiumFeatureData> CREATOR = new Creator<PremiumFeatureData>() {

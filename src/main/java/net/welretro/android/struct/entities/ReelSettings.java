@@ -3,7 +3,7 @@ package net.welretro.android.struct.entities;
 import net.welretro.android.struct.ReelAdvertiseFinalPage;
 import net.welretro.android.struct.ReelLimitationDialogData;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable, unlike its neighbours. id and the two Json fields carry no b_2 annotation, while
@@ -14,23 +14,23 @@ public class ReelSettings {
      * The three counts are plain ints with no range check. They stay 0 until set, and the boolean
      * stays false.
      */
-    @b_2("advertise_limitation_dialog_show_count")
+    @SerializedName("advertise_limitation_dialog_show_count")
     private int advertiseLimitationDialogShowCount;
-    @b_2("advertise_request_count")
+    @SerializedName("advertise_request_count")
     private int advertiseRequestCount;
-    @b_2("advertise_show_count")
+    @SerializedName("advertise_show_count")
     private int advertiseShowCount;
     private int id;
-    @b_2("is_advertise_active")
+    @SerializedName("is_advertise_active")
     private boolean isAdvertiseActive;
-    @b_2("reel_advertise_final_page")
+    @SerializedName("reel_advertise_final_page")
     private ReelAdvertiseFinalPage reelAdvertiseFinalPage;
     /**
      * Stored next to reelAdvertiseFinalPage but set separately. Nothing here keeps the object and
      * the string in agreement.
      */
     private String reelAdvertiseFinalPageJson;
-    @b_2("reel_limitation_dialog")
+    @SerializedName("reel_limitation_dialog")
     private ReelLimitationDialogData reelLimitationDialogData;
     /**
      * Same pairing as reelAdvertiseFinalPageJson, here for reelLimitationDialogData.

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import o4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs modelType with modelTypeTitle. rowId carries no b_2 annotation.
  */
 public class SearchHistoryTitle implements Parcelable, Serializable {
 
-    @b_2("model_type")
+    @SerializedName("model_type")
     private String modelType;
-    @b_2("model_type_title")
+    @SerializedName("model_type_title")
     private String modelTypeTitle;
     private int rowId;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Parcel format is the exact sequence in writeToParcel: thirty-one values with no field names
@@ -19,52 +19,52 @@ public class Setting implements Parcelable, Serializable
      * rowId has no b_2 annotation; it is still the first int in the Parcel.
      */
     private int rowId;
-    @b_2("google_play")
+    @SerializedName("google_play")
     private boolean googlePlay;
-    @b_2("direct_link")
+    @SerializedName("direct_link")
     private String directLink;
-    @b_2("instagram_page")
+    @SerializedName("instagram_page")
     private String instagramPage;
-    @b_2("instagram_link")
+    @SerializedName("instagram_link")
     private String instagramLink;
     /**
      * Stored and parceled exactly as given; nothing here checks its range.
      */
-    @b_2("remaining_until_320")
+    @SerializedName("remaining_until_320")
     private int remainingUntil320;
-    @b_2("support_email")
+    @SerializedName("support_email")
     private String supportEmail;
-    @b_2("plan_discount_text")
+    @SerializedName("plan_discount_text")
     private String planDiscountText;
-    @b_2("slogan")
+    @SerializedName("slogan")
     private String slogan;
-    @b_2("enable_track_share")
+    @SerializedName("enable_track_share")
     private boolean enableTrackShare;
-    @b_2("enable_playlist_share")
+    @SerializedName("enable_playlist_share")
     private boolean enablePlaylistShare;
-    @b_2("enable_artist_share")
+    @SerializedName("enable_artist_share")
     private boolean enableArtistShare;
-    @b_2("enable_reel_share")
+    @SerializedName("enable_reel_share")
     private boolean enableReelShare;
-    @b_2("enable_user_collection_share")
+    @SerializedName("enable_user_collection_share")
     private boolean enableUserCollectionShare;
-    @b_2("enable_visit_request")
+    @SerializedName("enable_visit_request")
     private boolean enableVisitRequest;
     /**
      * showUsingVpn and titleUsingVpn are independent values. The flag can be true while the title
      * is null.
      */
-    @b_2("show_using_vpn")
+    @SerializedName("show_using_vpn")
     private boolean showUsingVpn;
-    @b_2("title_using_vpn")
+    @SerializedName("title_using_vpn")
     private String titleUsingVpn;
-    @b_2("player_notification_permission")
+    @SerializedName("player_notification_permission")
     private boolean playerNotificationPermission;
-    @b_2("offline_share_track_text")
+    @SerializedName("offline_share_track_text")
     private String offlineShareTrackText;
-    @b_2("offline_share_user_collection_text")
+    @SerializedName("offline_share_user_collection_text")
     private String offlineShareUserCollectionText;
-    @b_2("offline_share_reel_text")
+    @SerializedName("offline_share_reel_text")
     private String offlineShareReelText;
 
 
@@ -73,28 +73,28 @@ public class Setting implements Parcelable, Serializable
      * comes first for reels, tracks and brilavio, but both ad break ints come before
      * adBreakStatus.
      */
-    @b_2("ad_break_request_second")
+    @SerializedName("ad_break_request_second")
     private int adBreakRequestSecond;
-    @b_2("ad_break_show_second")
+    @SerializedName("ad_break_show_second")
     private int adBreakShowSecond;
-    @b_2("ad_break_status")
+    @SerializedName("ad_break_status")
     private boolean adBreakStatus;
 
-    @b_2("reels_view_request_status")
+    @SerializedName("reels_view_request_status")
     private boolean reelsViewRequestStatus;
-    @b_2("reels_view_request_time")
+    @SerializedName("reels_view_request_time")
     private int reelsViewRequestTime;
 
-    @b_2("tracks_listen_request_status")
+    @SerializedName("tracks_listen_request_status")
     private boolean tracksListenRequestStatus;
-    @b_2("tracks_listen_request_time")
+    @SerializedName("tracks_listen_request_time")
     private int tracksListenRequestTime;
 
-    @b_2("brilavio_play_request_status")
+    @SerializedName("brilavio_play_request_status")
     private boolean brilavioPlayRequestStatus;
-    @b_2("brilavio_play_request_time")
+    @SerializedName("brilavio_play_request_time")
     private int brilavioPlayRequestTime;
-    @b_2("logo_image")
+    @SerializedName("logo_image")
     private String logoImage;
 
 

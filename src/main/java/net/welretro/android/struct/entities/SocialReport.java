@@ -3,16 +3,16 @@ package net.welretro.android.struct.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SocialReport implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public SocialReport() {

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This can be passed both as a Parcelable and through Java serialization. The Parcel path only
  * carries the four fields written below.
  */
 public class TicketFiles implements Parcelable, Serializable {
-    @b_2(("allowed_formats"))
+    @SerializedName(("allowed_formats"))
     private String allowedFormats;
 
-    @b_2("allowed_count")
+    @SerializedName("allowed_count")
     private int allowedCount;
 
-    @b_2("allowed_max_size")
+    @SerializedName("allowed_max_size")
     private int allowedMaxSize;
 
     public TicketFiles() {}

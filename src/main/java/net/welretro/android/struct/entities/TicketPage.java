@@ -5,44 +5,44 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The titles, colors, texts and image values are kept as the raw strings received. Nothing here
  * parses or checks them. Instances can travel as a Parcelable or through Java serialization.
  */
 public class TicketPage implements Parcelable, Serializable {
-    @b_2("my_welretro_ticket_title")
+    @SerializedName("my_welretro_ticket_title")
     private String myWelretroTicketTitle;
 
-    @b_2("my_welretro_ticket_title_color")
+    @SerializedName("my_welretro_ticket_title_color")
     private String myWelretroTicketTitleColor;
 
-    @b_2("my_welretro_ticket_subtitle")
+    @SerializedName("my_welretro_ticket_subtitle")
     private String myWelretroTicketSubtitle;
 
-    @b_2("my_welretro_ticket_subtitle_color")
+    @SerializedName("my_welretro_ticket_subtitle_color")
     private String myWelretroTicketSubtitleColor;
 
-    @b_2("my_welretro_ticket_image")
+    @SerializedName("my_welretro_ticket_image")
     private String myWelretroTicketImage;
 
-    @b_2("ticket_page_first_text")
+    @SerializedName("ticket_page_first_text")
     private String ticketPageFirstText;
 
-    @b_2("ticket_page_first_color")
+    @SerializedName("ticket_page_first_color")
     private String ticketPageFirstColor;
 
-    @b_2("ticket_page_second_text")
+    @SerializedName("ticket_page_second_text")
     private String ticketPageSecondText;
 
-    @b_2("ticket_page_second_color")
+    @SerializedName("ticket_page_second_color")
     private String ticketPageSecondColor;
 
-    @b_2("ticket_page_top_image")
+    @SerializedName("ticket_page_top_image")
     private String ticketPageTopImage;
 
-    @b_2("ticket_page_top_icon")
+    @SerializedName("ticket_page_top_icon")
     private String ticketPageTopIcon;
 
     /**

@@ -1,12 +1,12 @@
 package net.welretro.android.struct.entities;
 
-import n9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is neither Parcelable nor Serializable, so it cannot go into a Bundle as it is.
  */
 public class Upkeep {
-    @b_2("upkeep_url")
+    @SerializedName("upkeep_url")
     private String upkeepUrl;
 
     public Upkeep() {
