@@ -95,9 +95,9 @@ import app.ui2.FragmentNav;
 
 import concurrent.DelegatingListener;
 
-import o0.n_2;
-import o0.p_2;
-import o0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -187,6 +187,7 @@ import net.welretro.android.struct.entities.TicketFiles;
 import net.welretro.android.struct.entities.TicketPage;
 import net.welretro.android.webservice.ApiCallback;
 import net.welretro.android.webservice.ApiClient;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One callback class serves many requests. kind picks the branch in every override, and target and
@@ -304,17 +305,18 @@ public final class ResponseHandler extends ApiCallback {
         // save Checksums
         if (((Checksum) this.argument) == null && checksum != null) {
             CleanupStatements checksumDao = DatabaseUtils.getChecksumDao();
-            n_2 appDatabase = checksumDao.database;
-            // b() runs before c(), and the insert sits between c() and l(). i() runs in finally,
-            // so it runs even when the insert throws and l() is skipped. Every database block in
+            RoomDatabase appDatabase = checksumDao.database;
+            // assertNotSuspendingTransaction() runs before beginTransaction(), and the insert sits
+            // between beginTransaction() and setTransactionSuccessful(). endTransaction() runs in
+            // finally, so it runs even when the insert throws and setTransactionSuccessful() is skipped. Every database block in
             // this class keeps this order.
-            appDatabase.b();
-            appDatabase.c();
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 checksumDao.insertionAdapter.insert(checksum);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
         }
 
@@ -375,49 +377,49 @@ public final class ResponseHandler extends ApiCallback {
             List<PremiumFeature> premiumFeatures = premiumFeatureData.getPremiumFeatures();
             AppDatabase appDatabaseInstanceTwo = AppDatabase.getInstance(MyApplication.appContext);
             PremiumFeatureDao premiumFeatureDaoTwo = appDatabaseInstanceTwo.premiumFeatureDao();
-            n_2 premiumFeatureDatabase = (n_2) premiumFeatureDaoTwo.database;
-            premiumFeatureDatabase.b();
-            premiumFeatureDatabase.c();
+            RoomDatabase premiumFeatureDatabase = (RoomDatabase) premiumFeatureDaoTwo.database;
+            premiumFeatureDatabase.assertNotSuspendingTransaction();
+            premiumFeatureDatabase.beginTransaction();
             try {
-                ((EntityInsertAdapter) premiumFeatureDaoTwo.insertionAdapter).insertAll(premiumFeatures);
-                premiumFeatureDatabase.l();
+                ((EntityInsertAdapter) premiumFeatureDaoTwo.insertionAdapter).insert(premiumFeatures);
+                premiumFeatureDatabase.setTransactionSuccessful();
             } finally {
-                premiumFeatureDatabase.i();
+                premiumFeatureDatabase.endTransaction();
             }
             AppDatabase appDatabaseInstanceThree = AppDatabase.getInstance(MyApplication.appContext);
             PremiumFeatureDataDao premiumFeatureDaoThree = appDatabaseInstanceThree.premiumFeatureDataDao();
-            n_2 premiumFeatureDataDatabase = (n_2) premiumFeatureDaoThree.database;
-            premiumFeatureDataDatabase.b();
-            premiumFeatureDataDatabase.c();
+            RoomDatabase premiumFeatureDataDatabase = (RoomDatabase) premiumFeatureDaoThree.database;
+            premiumFeatureDataDatabase.assertNotSuspendingTransaction();
+            premiumFeatureDataDatabase.beginTransaction();
             try {
                 ((EntityInsertAdapter) premiumFeatureDaoThree.insertionAdapter).insert(premiumFeatureData);
-                premiumFeatureDataDatabase.l();
+                premiumFeatureDataDatabase.setTransactionSuccessful();
             } finally {
-                premiumFeatureDataDatabase.i();
+                premiumFeatureDataDatabase.endTransaction();
             }
             CleanupStatements summaryDao = DatabaseUtils.getChecksumDao();
-            n_2 roomDatabase = summaryDao.database;
-            roomDatabase.b();
+            RoomDatabase roomDatabase = summaryDao.database;
+            roomDatabase.assertNotSuspendingTransaction();
             // The features checksum is written after both inserts. If either insert throws, the
             // exception leaves this method and the old checksum stays. A null checksum is bound
             // with G(1), any other value with j(1, ...). Every checksum update below follows the
             // same rule.
-            r_2 cache = summaryDao.updateFeatures;
-            t0.g acquire = cache.a();
+            SharedSQLiteStatement cache = summaryDao.updateFeatures;
+            SupportSQLiteStatement acquire = cache.acquire();
             if (featuresChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, featuresChecksum);
+                acquire.bindString(1, featuresChecksum);
             }
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.g();
-                roomDatabase.l();
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.i();
+                roomDatabase.endTransaction();
                 // c(acquire) runs in finally, so the statement is handed back even when g()
                 // throws.
-                cache.c(acquire);
+                cache.release(acquire);
             }
         }
 
@@ -432,33 +434,33 @@ public final class ResponseHandler extends ApiCallback {
         if (contactUsCategories != null) {
             AppDataUtils.clearContactUsCategories();
             CleanupStatements cleanupStatements = DatabaseUtils.getChecksumDao();
-            n_2 appDatabase2 = cleanupStatements.database;
-            appDatabase2.b();
-            r_2 contactUsStatement = cleanupStatements.updateContactUsCategoryChecksum;
-            t0.g acquire = contactUsStatement.a();
+            RoomDatabase appDatabase2 = cleanupStatements.database;
+            appDatabase2.assertNotSuspendingTransaction();
+            SharedSQLiteStatement contactUsStatement = cleanupStatements.updateContactUsCategoryChecksum;
+            SupportSQLiteStatement acquire = contactUsStatement.acquire();
             if (contactUsCategoryChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, contactUsCategoryChecksum);
+                acquire.bindString(1, contactUsCategoryChecksum);
             }
-            appDatabase2.c();
+            appDatabase2.beginTransaction();
             try {
-                acquire.g();
-                appDatabase2.l();
+                acquire.executeUpdateDelete();
+                appDatabase2.setTransactionSuccessful();
             } finally {
-                appDatabase2.i();
-                contactUsStatement.c(acquire);
+                appDatabase2.endTransaction();
+                contactUsStatement.release(acquire);
             }
             AppDatabase appDatabaseInstanceFour = AppDatabase.getInstance(MyApplication.appContext);
             ContactUsCategoryDao categoryDao = appDatabaseInstanceFour.contactUsCategoryDao();
-            n_2 roomDatabase = (n_2) categoryDao.database;
-            roomDatabase.b();
-            roomDatabase.c();
+            RoomDatabase roomDatabase = (RoomDatabase) categoryDao.database;
+            roomDatabase.assertNotSuspendingTransaction();
+            roomDatabase.beginTransaction();
             try {
                 ((TrackDao) categoryDao.insertionAdapter).insertAll(contactUsCategories);
-                roomDatabase.l();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.i();
+                roomDatabase.endTransaction();
             }
         }
 
@@ -472,32 +474,32 @@ public final class ResponseHandler extends ApiCallback {
                 AppDataUtils.clearSettings();
             AppDatabase appDatabaseInstanceFive = AppDatabase.getInstance(MyApplication.appContext);
             SettingDao settingDao = appDatabaseInstanceFive.settingDao();
-            n_2 appDatabase = (n_2) settingDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) settingDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((EntityInsertAdapter) settingDao.insertionAdapter).insert(setting);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements settingChecksumDao = DatabaseUtils.getChecksumDao();
-            n_2 settingChecksumDatabase = settingChecksumDao.database;
-            settingChecksumDatabase.b();
-            r_2 updateSettingsStatement = settingChecksumDao.updateSettings;
-            t0.g acquire = updateSettingsStatement.a();
+            RoomDatabase settingChecksumDatabase = settingChecksumDao.database;
+            settingChecksumDatabase.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateSettingsStatement = settingChecksumDao.updateSettings;
+            SupportSQLiteStatement acquire = updateSettingsStatement.acquire();
             if (settingsChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, settingsChecksum);
+                acquire.bindString(1, settingsChecksum);
             }
-            settingChecksumDatabase.c();
+            settingChecksumDatabase.beginTransaction();
             try {
-                acquire.g();
-                settingChecksumDatabase.l();
+                acquire.executeUpdateDelete();
+                settingChecksumDatabase.setTransactionSuccessful();
             } finally {
-                settingChecksumDatabase.i();
-                updateSettingsStatement.c(acquire);
+                settingChecksumDatabase.endTransaction();
+                updateSettingsStatement.release(acquire);
             }
         }
 
@@ -510,32 +512,32 @@ public final class ResponseHandler extends ApiCallback {
                 AppDataUtils.clearTicketPages();
             AppDatabase appDatabaseInstanceSix = AppDatabase.getInstance(MyApplication.appContext);
             TicketPageDao ticketPageDao = appDatabaseInstanceSix.ticketPageDao();
-            n_2 appDatabase = (n_2) ticketPageDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) ticketPageDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((EntityInsertAdapter) ticketPageDao.insertionAdapter).insert(ticketPage);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$TicketPage = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$TicketPage.database;
-            cleanupDb.b();
-            r_2 updateTicketPage = cleanupStatements$TicketPage.updateTicketPage;
-            t0.g acquire = updateTicketPage.a();
+            RoomDatabase cleanupDb = cleanupStatements$TicketPage.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateTicketPage = cleanupStatements$TicketPage.updateTicketPage;
+            SupportSQLiteStatement acquire = updateTicketPage.acquire();
             if (ticketPageChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, ticketPageChecksum);
+                acquire.bindString(1, ticketPageChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateTicketPage.c(acquire);
+                cleanupDb.endTransaction();
+                updateTicketPage.release(acquire);
             }
         }
 
@@ -547,32 +549,32 @@ public final class ResponseHandler extends ApiCallback {
                 DatabaseUtils.clearTicketFiles();
             AppDatabase appDatabaseInstanceSeven = AppDatabase.getInstance(MyApplication.appContext);
             TicketFilesDao ticketFilesDao = appDatabaseInstanceSeven.ticketFilesDao();
-            n_2 ticketFilesDatabase = (n_2) ticketFilesDao.database;
-            ticketFilesDatabase.b();
-            ticketFilesDatabase.c();
+            RoomDatabase ticketFilesDatabase = (RoomDatabase) ticketFilesDao.database;
+            ticketFilesDatabase.assertNotSuspendingTransaction();
+            ticketFilesDatabase.beginTransaction();
             try {
                 ((EntityInsertAdapter) ticketFilesDao.insertionAdapter).insert(ticketFiles);
-                ticketFilesDatabase.l();
+                ticketFilesDatabase.setTransactionSuccessful();
             } finally {
-                ticketFilesDatabase.i();
+                ticketFilesDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$TicketFiles = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$TicketFiles.database;
-            cleanupDb.b();
-            r_2 updateTicketsFiles = cleanupStatements$TicketFiles.updateTicketsFiles;
-            t0.g acquire = updateTicketsFiles.a();
+            RoomDatabase cleanupDb = cleanupStatements$TicketFiles.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateTicketsFiles = cleanupStatements$TicketFiles.updateTicketsFiles;
+            SupportSQLiteStatement acquire = updateTicketsFiles.acquire();
             if (ticketFilesChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, ticketFilesChecksum);
+                acquire.bindString(1, ticketFilesChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateTicketsFiles.c(acquire);
+                cleanupDb.endTransaction();
+                updateTicketsFiles.release(acquire);
             }
         }
 
@@ -589,32 +591,32 @@ public final class ResponseHandler extends ApiCallback {
             planDiscountPromotion.setAppActionJson(AppUtils.toJson(planDiscountPromotion.getAppAction()));
             AppDatabase mAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
             PlanDiscountDao mPlanDiscountDao = mAppDatabase.planDiscountDao();
-            n_2 appDatabase = (n_2) mPlanDiscountDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) mPlanDiscountDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((TrackDao) mPlanDiscountDao.insertionAdapter).insert(planDiscountPromotion);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$DiscountPromotion = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$DiscountPromotion.database;
-            cleanupDb.b();
-            r_2 updatePlanDiscountPromotion = cleanupStatements$DiscountPromotion.updatePlanDiscountPromotion;
-            t0.g acquire = updatePlanDiscountPromotion.a();
+            RoomDatabase cleanupDb = cleanupStatements$DiscountPromotion.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updatePlanDiscountPromotion = cleanupStatements$DiscountPromotion.updatePlanDiscountPromotion;
+            SupportSQLiteStatement acquire = updatePlanDiscountPromotion.acquire();
             if (planDiscountPromotionChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, planDiscountPromotionChecksum);
+                acquire.bindString(1, planDiscountPromotionChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updatePlanDiscountPromotion.c(acquire);
+                cleanupDb.endTransaction();
+                updatePlanDiscountPromotion.release(acquire);
             }
         }
 
@@ -633,32 +635,32 @@ public final class ResponseHandler extends ApiCallback {
                     limitation.setLimitationDataJson(AppUtils.toJson(limitation.getLimitationData()));
             AppDatabase limitationAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
             LimitationDao limitationDao = limitationAppDatabase.limitationDao();
-            n_2 limitationDatabase = (n_2) limitationDao.database;
-            limitationDatabase.b();
-            limitationDatabase.c();
+            RoomDatabase limitationDatabase = (RoomDatabase) limitationDao.database;
+            limitationDatabase.assertNotSuspendingTransaction();
+            limitationDatabase.beginTransaction();
             try {
                 ((TrackDao) limitationDao.insertionAdapter).insertAll(limitations);
-                limitationDatabase.l();
+                limitationDatabase.setTransactionSuccessful();
             } finally {
-                limitationDatabase.i();
+                limitationDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$Limitations = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$Limitations.database;
-            cleanupDb.b();
-            r_2 updateLimitations = cleanupStatements$Limitations.updateLimitationsChecksum;
-            t0.g acquire = updateLimitations.a();
+            RoomDatabase cleanupDb = cleanupStatements$Limitations.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateLimitations = cleanupStatements$Limitations.updateLimitationsChecksum;
+            SupportSQLiteStatement acquire = updateLimitations.acquire();
             if (limitationsChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, limitationsChecksum);
+                acquire.bindString(1, limitationsChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateLimitations.c(acquire);
+                cleanupDb.endTransaction();
+                updateLimitations.release(acquire);
             }
         }
 
@@ -670,32 +672,32 @@ public final class ResponseHandler extends ApiCallback {
                 AppQueries.deleteDemoTrackBox();
             AppDatabase appDatabaseInstanceNine = AppDatabase.getInstance(MyApplication.appContext);
             DemoTrackBoxDao dao = appDatabaseInstanceNine.demoTrackBoxDao();
-            n_2 appDatabase = (n_2) dao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) dao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((TrackDao) dao.insertionAdapter).insert(demoTrackBox);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$DemoTrackBox = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$DemoTrackBox.database;
-            cleanupDb.b();
-            r_2 updateDemoTrackBox = cleanupStatements$DemoTrackBox.updateDemoTrackBoxChecksum;
-            t0.g acquire = updateDemoTrackBox.a();
+            RoomDatabase cleanupDb = cleanupStatements$DemoTrackBox.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateDemoTrackBox = cleanupStatements$DemoTrackBox.updateDemoTrackBoxChecksum;
+            SupportSQLiteStatement acquire = updateDemoTrackBox.acquire();
             if (demoTrackBoxChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, demoTrackBoxChecksum);
+                acquire.bindString(1, demoTrackBoxChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateDemoTrackBox.c(acquire);
+                cleanupDb.endTransaction();
+                updateDemoTrackBox.release(acquire);
             }
         }
 
@@ -707,32 +709,32 @@ public final class ResponseHandler extends ApiCallback {
                 AppQueries.deleteArtistHeader();
             AppDatabase appDatabaseInstanceTen = AppDatabase.getInstance(MyApplication.appContext);
             ArtistHeaderDao artistHeaderDao = appDatabaseInstanceTen.artistHeaderDao();
-            n_2 appDatabase = (n_2) artistHeaderDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) artistHeaderDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((TrackDao) artistHeaderDao.insertionAdapter).insert(artistHeaderResponse);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$ArtistHeader = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$ArtistHeader.database;
-            cleanupDb.b();
-            r_2 updateArtistHeader = cleanupStatements$ArtistHeader.updateArtistsHeaderChecksum;
-            t0.g acquire = updateArtistHeader.a();
+            RoomDatabase cleanupDb = cleanupStatements$ArtistHeader.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateArtistHeader = cleanupStatements$ArtistHeader.updateArtistsHeaderChecksum;
+            SupportSQLiteStatement acquire = updateArtistHeader.acquire();
             if (artistsHeaderChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, artistsHeaderChecksum);
+                acquire.bindString(1, artistsHeaderChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateArtistHeader.c(acquire);
+                cleanupDb.endTransaction();
+                updateArtistHeader.release(acquire);
             }
         }
 
@@ -767,32 +769,32 @@ public final class ResponseHandler extends ApiCallback {
             DatabaseUtils.clearSearchHistoryTitles();
             AppDatabase appDatabaseInstanceEleven = AppDatabase.getInstance(MyApplication.appContext);
             SearchHistoryTitleDao searchHistoryTitleDao = appDatabaseInstanceEleven.searchHistoryTitleDao();
-            n_2 appDatabase = (n_2) searchHistoryTitleDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) searchHistoryTitleDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
-                ((EntityInsertAdapter) searchHistoryTitleDao.insertionAdapter).insertAll(searchHistoryTitles);
-                appDatabase.l();
+                ((EntityInsertAdapter) searchHistoryTitleDao.insertionAdapter).insert(searchHistoryTitles);
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$SearchHistoryTitle = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$SearchHistoryTitle.database;
-            cleanupDb.b();
-            r_2 updateSearchHistoryTitles = cleanupStatements$SearchHistoryTitle.updateSearchHistoryTitlesChecksum;
-            t0.g acquire = updateSearchHistoryTitles.a();
+            RoomDatabase cleanupDb = cleanupStatements$SearchHistoryTitle.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateSearchHistoryTitles = cleanupStatements$SearchHistoryTitle.updateSearchHistoryTitlesChecksum;
+            SupportSQLiteStatement acquire = updateSearchHistoryTitles.acquire();
             if (searchHistoryTitlesChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, searchHistoryTitlesChecksum);
+                acquire.bindString(1, searchHistoryTitlesChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateSearchHistoryTitles.c(acquire);
+                cleanupDb.endTransaction();
+                updateSearchHistoryTitles.release(acquire);
             }
         }
 
@@ -809,32 +811,32 @@ public final class ResponseHandler extends ApiCallback {
             }
             AppDatabase appDatabaseInstanceTwelve = AppDatabase.getInstance(MyApplication.appContext);
             AdvertiseDataDao advertiseDataDao = appDatabaseInstanceTwelve.advertiseDataDao();
-            n_2 appDatabase = (n_2) advertiseDataDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) advertiseDataDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((TrackDao) advertiseDataDao.insertionAdapter).insert(advertiseData);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$AdvertiseData = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$AdvertiseData.database;
-            cleanupDb.b();
-            r_2 updateAdvertiseData = cleanupStatements$AdvertiseData.updateAdvertiseDataChecksum;
-            t0.g acquire = updateAdvertiseData.a();
+            RoomDatabase cleanupDb = cleanupStatements$AdvertiseData.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateAdvertiseData = cleanupStatements$AdvertiseData.updateAdvertiseDataChecksum;
+            SupportSQLiteStatement acquire = updateAdvertiseData.acquire();
             if (advertiseDataChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, advertiseDataChecksum);
+                acquire.bindString(1, advertiseDataChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateAdvertiseData.c(acquire);
+                cleanupDb.endTransaction();
+                updateAdvertiseData.release(acquire);
             }
         }
 
@@ -845,32 +847,32 @@ public final class ResponseHandler extends ApiCallback {
                 DatabaseQueries.deleteAllLyricLimitations();
             AppDatabase appDatabaseInstanceThirteen = AppDatabase.getInstance(MyApplication.appContext);
             CodecAdapter codecAdapterDao = appDatabaseInstanceThirteen.lyricLimitationDataDao();
-            n_2 appDatabase = (n_2) codecAdapterDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) codecAdapterDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((TrackDao) codecAdapterDao.insertionAdapter).insert(lyricLimitationData);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$LyricLimitationsData = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$LyricLimitationsData.database;
-            cleanupDb.b();
-            r_2 updateLimitations = cleanupStatements$LyricLimitationsData.updateLyricLimitationsChecksum;
-            t0.g acquire = updateLimitations.a();
+            RoomDatabase cleanupDb = cleanupStatements$LyricLimitationsData.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateLimitations = cleanupStatements$LyricLimitationsData.updateLyricLimitationsChecksum;
+            SupportSQLiteStatement acquire = updateLimitations.acquire();
             if (lyricLimitationsDataChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, lyricLimitationsDataChecksum);
+                acquire.bindString(1, lyricLimitationsDataChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateLimitations.c(acquire);
+                cleanupDb.endTransaction();
+                updateLimitations.release(acquire);
             }
         }
 
@@ -878,10 +880,10 @@ public final class ResponseHandler extends ApiCallback {
         String reportsChecksum = checksum.getReportsChecksum();
         AppDatabase appDatabaseInstanceFifteen = AppDatabase.getInstance(MyApplication.appContext);
         ReportDao reportsDao = appDatabaseInstanceFifteen.reportDao();
-        p_2 appDatabaseQuery = p_2.o(0, "SELECT * FROM report");
-        n_2 mAppDatabase = (n_2) reportsDao.database;
-        mAppDatabase.b();
-        Cursor appDatabaseCursor = mAppDatabase.k(appDatabaseQuery);
+        RoomSQLiteQuery appDatabaseQuery = RoomSQLiteQuery.acquire("SELECT * FROM report", 0);
+        RoomDatabase mAppDatabase = (RoomDatabase) reportsDao.database;
+        mAppDatabase.assertNotSuspendingTransaction();
+        Cursor appDatabaseCursor = mAppDatabase.query(appDatabaseQuery);
         // The cursor is closed and the query released in finally, even when a column lookup
         // throws.
         try {
@@ -910,32 +912,32 @@ public final class ResponseHandler extends ApiCallback {
             StorageUtils.deleteAllReports();
             AppDatabase reportAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
             ReportDao reportDao = reportAppDatabase.reportDao();
-            n_2 appDatabase = (n_2) reportDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) reportDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((EntityInsertAdapter) reportDao.insertionAdapter).insertAll(reports);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$Reports = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$Reports.database;
-            cleanupDb.b();
-            r_2 updateReportsChecksum = cleanupStatements$Reports.updateReportsChecksum;
-            t0.g acquire = updateReportsChecksum.a();
+            RoomDatabase cleanupDb = cleanupStatements$Reports.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateReportsChecksum = cleanupStatements$Reports.updateReportsChecksum;
+            SupportSQLiteStatement acquire = updateReportsChecksum.acquire();
             if (reportsChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, reportsChecksum);
+                acquire.bindString(1, reportsChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateReportsChecksum.c(acquire);
+                cleanupDb.endTransaction();
+                updateReportsChecksum.release(acquire);
             }
         }
 
@@ -1018,18 +1020,18 @@ public final class ResponseHandler extends ApiCallback {
                 if (SplashScreenActivity.getUpkeepUrl() != null) {
                     AppDatabase appDatabaseInstanceTwenty = AppDatabase.getInstance(MyApplication.appContext);
                     UpkeepDao upkeepDao = appDatabaseInstanceTwenty.upkeepDao();
-                    n_2 appDatabase = (n_2) upkeepDao.database;
-                    appDatabase.b();
-                    r_2 updateUrlStatement = (UpkeepUrlStatement) upkeepDao.updateUrlStatement;
-                    t0.g updateUpkeepUrlStatement = updateUrlStatement.a();
-                    updateUpkeepUrlStatement.j(1, upKeepUrl);
-                    appDatabase.c();
+                    RoomDatabase appDatabase = (RoomDatabase) upkeepDao.database;
+                    appDatabase.assertNotSuspendingTransaction();
+                    SharedSQLiteStatement updateUrlStatement = (UpkeepUrlStatement) upkeepDao.updateUrlStatement;
+                    SupportSQLiteStatement updateUpkeepUrlStatement = updateUrlStatement.acquire();
+                    updateUpkeepUrlStatement.bindString(1, upKeepUrl);
+                    appDatabase.beginTransaction();
                     try {
-                        updateUpkeepUrlStatement.g();
-                        appDatabase.l();
+                        updateUpkeepUrlStatement.executeUpdateDelete();
+                        appDatabase.setTransactionSuccessful();
                     } finally {
-                        appDatabase.i();
-                        updateUrlStatement.c(updateUpkeepUrlStatement);
+                        appDatabase.endTransaction();
+                        updateUrlStatement.release(updateUpkeepUrlStatement);
                     }
                 } else {
                     StorageUtils.insertUpkeep(upKeepUrl);
@@ -1040,10 +1042,10 @@ public final class ResponseHandler extends ApiCallback {
         String lyricReportTypesChecksum = checksum.getLyricReportTypesChecksum();
         AppDatabase appDatabaseInstanceEighteen = AppDatabase.getInstance(MyApplication.appContext);
         ContextRepositoryFactory contextRepositoryFactory = appDatabaseInstanceEighteen.lyricReportTypeDao();
-        p_2 lirlGetAllQuery = p_2.o(0, "SELECT * FROM lyric_report_type");
-        n_2 lyricReportTypeDatabase = (n_2) contextRepositoryFactory.database;
-        lyricReportTypeDatabase.b();
-        Cursor lirlGetAllCursor = lyricReportTypeDatabase.k(lirlGetAllQuery);
+        RoomSQLiteQuery lirlGetAllQuery = RoomSQLiteQuery.acquire("SELECT * FROM lyric_report_type", 0);
+        RoomDatabase lyricReportTypeDatabase = (RoomDatabase) contextRepositoryFactory.database;
+        lyricReportTypeDatabase.assertNotSuspendingTransaction();
+        Cursor lirlGetAllCursor = lyricReportTypeDatabase.query(lirlGetAllQuery);
         try {
             int rowIdIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "row_id");
             int idIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "id");
@@ -1067,32 +1069,32 @@ public final class ResponseHandler extends ApiCallback {
             StorageUtils.deleteAllLimitations();
             AppDatabase appDatabaseInstanceNineteen = AppDatabase.getInstance(MyApplication.appContext);
             ContextRepositoryFactory lyricReportTypeDao = appDatabaseInstanceNineteen.lyricReportTypeDao();
-            n_2 appDatabase2 = (n_2) lyricReportTypeDao.database;
-            appDatabase2.b();
-            appDatabase2.c();
+            RoomDatabase appDatabase2 = (RoomDatabase) lyricReportTypeDao.database;
+            appDatabase2.assertNotSuspendingTransaction();
+            appDatabase2.beginTransaction();
             try {
                 ((TrackDao) lyricReportTypeDao.insertionAdapter).insertAll(lyricReportTypes);
-                appDatabase2.l();
+                appDatabase2.setTransactionSuccessful();
             } finally {
-                appDatabase2.i();
+                appDatabase2.endTransaction();
             }
             CleanupStatements cleanupStatements$LyricReportTypesChecksum = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$LyricReportTypesChecksum.database;
-            cleanupDb.b();
-            r_2 updateLyricReportTypesChecksum = cleanupStatements$LyricReportTypesChecksum.updateLyricReportTypesChecksum;
-            t0.g acquire = updateLyricReportTypesChecksum.a();
+            RoomDatabase cleanupDb = cleanupStatements$LyricReportTypesChecksum.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateLyricReportTypesChecksum = cleanupStatements$LyricReportTypesChecksum.updateLyricReportTypesChecksum;
+            SupportSQLiteStatement acquire = updateLyricReportTypesChecksum.acquire();
             if (lyricReportTypesChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, lyricReportTypesChecksum);
+                acquire.bindString(1, lyricReportTypesChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateLyricReportTypesChecksum.c(acquire);
+                cleanupDb.endTransaction();
+                updateLyricReportTypesChecksum.release(acquire);
             }
         }
 
@@ -1104,32 +1106,32 @@ public final class ResponseHandler extends ApiCallback {
                 AppQueries.deleteBrilavioSettings();
             AppDatabase appDatabaseInstanceTwentyTwo = AppDatabase.getInstance(MyApplication.appContext);
             ArtistPresenter artistPresenterDao = appDatabaseInstanceTwentyTwo.brilavioSettingsDao();
-            n_2 appDatabase = (n_2) artistPresenterDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) artistPresenterDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((TrackDao) artistPresenterDao.insertionAdapter).insert(brilavioSettings);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$BrilavioSettings = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$BrilavioSettings.database;
-            cleanupDb.b();
-            r_2 updateBrilavioSettingsChecksum = cleanupStatements$BrilavioSettings.updateBrilavioSettingsChecksum;
-            t0.g acquire = updateBrilavioSettingsChecksum.a();
+            RoomDatabase cleanupDb = cleanupStatements$BrilavioSettings.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateBrilavioSettingsChecksum = cleanupStatements$BrilavioSettings.updateBrilavioSettingsChecksum;
+            SupportSQLiteStatement acquire = updateBrilavioSettingsChecksum.acquire();
             if (brilavioSettingsChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, brilavioSettingsChecksum);
+                acquire.bindString(1, brilavioSettingsChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateBrilavioSettingsChecksum.c(acquire);
+                cleanupDb.endTransaction();
+                updateBrilavioSettingsChecksum.release(acquire);
             }
         }
 
@@ -1148,32 +1150,32 @@ public final class ResponseHandler extends ApiCallback {
             }
             AppDatabase appDatabaseInstanceTwentyFour = AppDatabase.getInstance(MyApplication.appContext);
             DownloadDao downloadDao = appDatabaseInstanceTwentyFour.reelSettingsDao();
-            n_2 appDatabase = (n_2) downloadDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) downloadDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((EntityInsertAdapter) downloadDao.insertionAdapter).insert(reelSettings);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatements$ReelSettings = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatements$ReelSettings.database;
-            cleanupDb.b();
-            r_2 updateReelSettingsChecksum = cleanupStatements$ReelSettings.updateReelSettingsChecksum;
-            t0.g acquire = updateReelSettingsChecksum.a();
+            RoomDatabase cleanupDb = cleanupStatements$ReelSettings.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement updateReelSettingsChecksum = cleanupStatements$ReelSettings.updateReelSettingsChecksum;
+            SupportSQLiteStatement acquire = updateReelSettingsChecksum.acquire();
             if (reelSettingsChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, reelSettingsChecksum);
+                acquire.bindString(1, reelSettingsChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                updateReelSettingsChecksum.c(acquire);
+                cleanupDb.endTransaction();
+                updateReelSettingsChecksum.release(acquire);
             }
         }
 
@@ -1186,32 +1188,32 @@ public final class ResponseHandler extends ApiCallback {
             DatabaseQueries.deleteAllAvatars();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
             AvatarDao avatarsDao = mDatabase.avatarDao();
-            n_2 appDatabase = (n_2) avatarsDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) avatarsDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((TrackDao) avatarsDao.insertionAdapter).insertAll(defaultAvatars);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatementsDefaultAvatars = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatementsDefaultAvatars.database;
-            cleanupDb.b();
-            r_2 statement = cleanupStatementsDefaultAvatars.updateDefaultAvatarsChecksum;
-            t0.g acquire = statement.a();
+            RoomDatabase cleanupDb = cleanupStatementsDefaultAvatars.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement statement = cleanupStatementsDefaultAvatars.updateDefaultAvatarsChecksum;
+            SupportSQLiteStatement acquire = statement.acquire();
             if (defaultAvatarsChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, defaultAvatarsChecksum);
+                acquire.bindString(1, defaultAvatarsChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                statement.c(acquire);
+                cleanupDb.endTransaction();
+                statement.release(acquire);
             }
         }
 
@@ -1226,32 +1228,32 @@ public final class ResponseHandler extends ApiCallback {
             DatabaseQueries.deleteAllNavbarItems();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
             TrackListHolder navbarItemsDao = mDatabase.navbarDao();
-            n_2 appDatabase = (n_2) navbarItemsDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) navbarItemsDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((TrackDao) navbarItemsDao.insertionAdapter).insertAll(navbarItems);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
             CleanupStatements cleanupStatementsNavbarItems = DatabaseUtils.getChecksumDao();
-            n_2 cleanupDb = cleanupStatementsNavbarItems.database;
-            cleanupDb.b();
-            r_2 statement = cleanupStatementsNavbarItems.updateNavbarItemsChecksum;
-            t0.g acquire = statement.a();
+            RoomDatabase cleanupDb = cleanupStatementsNavbarItems.database;
+            cleanupDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement statement = cleanupStatementsNavbarItems.updateNavbarItemsChecksum;
+            SupportSQLiteStatement acquire = statement.acquire();
             if (navbarItemsChecksum == null) {
-                acquire.G(1);
+                acquire.bindNull(1);
             } else {
-                acquire.j(1, navbarItemsChecksum);
+                acquire.bindString(1, navbarItemsChecksum);
             }
-            cleanupDb.c();
+            cleanupDb.beginTransaction();
             try {
-                acquire.g();
-                cleanupDb.l();
+                acquire.executeUpdateDelete();
+                cleanupDb.setTransactionSuccessful();
             } finally {
-                cleanupDb.i();
-                statement.c(acquire);
+                cleanupDb.endTransaction();
+                statement.release(acquire);
             }
         }
 
@@ -1263,14 +1265,14 @@ public final class ResponseHandler extends ApiCallback {
                 AppQueries.deleteSyncDownloadSettings();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
             SyncDownloadSettingsDao syncDownloadSettingsDao = mDatabase.syncDownloadSettingsDao();
-            n_2 appDatabase = (n_2) syncDownloadSettingsDao.database;
-            appDatabase.b();
-            appDatabase.c();
+            RoomDatabase appDatabase = (RoomDatabase) syncDownloadSettingsDao.database;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((EntityInsertAdapter) syncDownloadSettingsDao.insertionAdapter).insert(syncDownloadSettings);
-                appDatabase.l();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.i();
+                appDatabase.endTransaction();
             }
         }
 
@@ -1607,14 +1609,14 @@ public final class ResponseHandler extends ApiCallback {
                             UpvoteDao upvoteDao = AppDatabase.getInstance(MyApplication.appContext).upvoteDao();
                             UpvoteEntity entity = new UpvoteEntity();
                             entity.brilavioId = id;
-                            n_2 appDatabase = (n_2) upvoteDao.database;
-                            appDatabase.b();
-                            appDatabase.c();
+                            RoomDatabase appDatabase = (RoomDatabase) upvoteDao.database;
+                            appDatabase.assertNotSuspendingTransaction();
+                            appDatabase.beginTransaction();
                             try {
                                 ((EntityInsertAdapter) upvoteDao.insertionAdapter).insert(entity);
-                                appDatabase.l();
+                                appDatabase.setTransactionSuccessful();
                             } finally {
-                                appDatabase.i();
+                                appDatabase.endTransaction();
                             }
                         }
                         break;
@@ -1632,14 +1634,14 @@ public final class ResponseHandler extends ApiCallback {
                             DownvoteDao downvoteDao = AppDatabase.getInstance(MyApplication.appContext).downvoteDao();
                             DownvoteEntity entity = new DownvoteEntity();
                             entity.brilavioId = id;
-                            n_2 appDatabase = (n_2) downvoteDao.database;
-                            appDatabase.b();
-                            appDatabase.c();
+                            RoomDatabase appDatabase = (RoomDatabase) downvoteDao.database;
+                            appDatabase.assertNotSuspendingTransaction();
+                            appDatabase.beginTransaction();
                             try {
                                 ((TrackDao) downvoteDao.insertionAdapter).insert(entity);
-                                appDatabase.l();
+                                appDatabase.setTransactionSuccessful();
                             } finally {
-                                appDatabase.i();
+                                appDatabase.endTransaction();
                             }
                         }
                         break;

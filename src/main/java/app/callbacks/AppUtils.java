@@ -133,8 +133,8 @@ import app.database.PlaylistTrackDao;
 import app.database.QueueDao;
 import app.database.RemoveAllStatement;
 import app.database.SearchHistoryDao;
-import app.db.SharedStatement;
-import app.db.SqlDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 import app.dialogs.ConfirmDialog;
 import app.effects.ShimmerState;
 import app.json.JsonSerializer;
@@ -153,7 +153,7 @@ import app.player.PlaybackProgress;
 import app.player.TrackListPlayer;
 import app.prefs.PreferenceUtils;
 import app.session.UserRepository;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.files.StorageUtils;
 import app.text.StringBuilderUtils;
 import app.text.StringUtils;
@@ -1222,10 +1222,10 @@ public abstract class AppUtils {
         if (logout) {
             AppDataUtils.clearUserProfile();
             MetadataDao metadataDao = DatabaseUtils.getMetadataDao();
-            SqlDatabase metadataDatabase = metadataDao.database;
+            RoomDatabase metadataDatabase = metadataDao.database;
             metadataDatabase.assertNotMainThread();
-            SharedStatement metadataClear = metadataDao.clearStatement;
-            SqlStatement metadataStatement = metadataClear.acquire();
+            SharedSQLiteStatement metadataClear = metadataDao.clearStatement;
+            SupportSQLiteStatement metadataStatement = metadataClear.acquire();
             metadataDatabase.beginTransaction();
             try {
                 metadataStatement.executeUpdateDelete();
@@ -1254,10 +1254,10 @@ public abstract class AppUtils {
             DatabaseUtils.clearDiscounts();
             StorageUtils.clearPlans();
             QueueDao queueDao = AppDatabase.getInstance(MyApplication.context).queueDao();
-            SqlDatabase queueDatabase = (SqlDatabase) queueDao.database;
+            RoomDatabase queueDatabase = (RoomDatabase) queueDao.database;
             queueDatabase.assertNotMainThread();
-            SharedStatement queueClear = (ClearAllStatement) queueDao.deleteAllStatement;
-            SqlStatement queueStatement = queueClear.acquire();
+            SharedSQLiteStatement queueClear = (ClearAllStatement) queueDao.deleteAllStatement;
+            SupportSQLiteStatement queueStatement = queueClear.acquire();
             queueDatabase.beginTransaction();
             try {
                 queueStatement.executeUpdateDelete();
@@ -1268,10 +1268,10 @@ public abstract class AppUtils {
             }
             StorageUtils.clearGenres();
             HistoryDao historyDao = AppDatabase.getInstance(MyApplication.context).historyDao();
-            SqlDatabase historyDatabase = (SqlDatabase) historyDao.database;
+            RoomDatabase historyDatabase = (RoomDatabase) historyDao.database;
             historyDatabase.assertNotMainThread();
-            SharedStatement historyClear = (DeleteAllStatement) historyDao.deleteAllStatement;
-            SqlStatement historyStatement = historyClear.acquire();
+            SharedSQLiteStatement historyClear = (DeleteAllStatement) historyDao.deleteAllStatement;
+            SupportSQLiteStatement historyStatement = historyClear.acquire();
             historyDatabase.beginTransaction();
             try {
                 historyStatement.executeUpdateDelete();
@@ -1285,10 +1285,10 @@ public abstract class AppUtils {
             StorageUtils.clearMoods();
             DatabaseUtils.clearHashtags();
             LikedTrackDao likedTrackDao = AppDatabase.getInstance(MyApplication.context).likedTrackDao();
-            SqlDatabase likedTrackDatabase = (SqlDatabase) likedTrackDao.database;
+            RoomDatabase likedTrackDatabase = (RoomDatabase) likedTrackDao.database;
             likedTrackDatabase.assertNotMainThread();
-            SharedStatement likedTrackClear = (DeleteAllStatement) likedTrackDao.deleteAllStatement;
-            SqlStatement likedTrackStatement = likedTrackClear.acquire();
+            SharedSQLiteStatement likedTrackClear = (DeleteAllStatement) likedTrackDao.deleteAllStatement;
+            SupportSQLiteStatement likedTrackStatement = likedTrackClear.acquire();
             likedTrackDatabase.beginTransaction();
             try {
                 likedTrackStatement.executeUpdateDelete();
@@ -1298,10 +1298,10 @@ public abstract class AppUtils {
                 likedTrackClear.release(likedTrackStatement);
             }
             LikedAlbumDao likedAlbumDao = AppDatabase.getInstance(MyApplication.context).likedAlbumDao();
-            SqlDatabase likedAlbumDatabase = (SqlDatabase) likedAlbumDao.database;
+            RoomDatabase likedAlbumDatabase = (RoomDatabase) likedAlbumDao.database;
             likedAlbumDatabase.assertNotMainThread();
-            SharedStatement likedAlbumClear = (DeleteAllStatement) likedAlbumDao.deleteAllStatement;
-            SqlStatement likedAlbumStatement = likedAlbumClear.acquire();
+            SharedSQLiteStatement likedAlbumClear = (DeleteAllStatement) likedAlbumDao.deleteAllStatement;
+            SupportSQLiteStatement likedAlbumStatement = likedAlbumClear.acquire();
             likedAlbumDatabase.beginTransaction();
             try {
                 likedAlbumStatement.executeUpdateDelete();
@@ -1311,10 +1311,10 @@ public abstract class AppUtils {
                 likedAlbumClear.release(likedAlbumStatement);
             }
             PlaylistDao playlistDao = AppDatabase.getInstance(MyApplication.context).playlistDao();
-            SqlDatabase playlistDatabase = (SqlDatabase) playlistDao.database;
+            RoomDatabase playlistDatabase = (RoomDatabase) playlistDao.database;
             playlistDatabase.assertNotMainThread();
-            SharedStatement playlistClear = (DeleteAllStatement) playlistDao.deleteAllStatement;
-            SqlStatement playlistStatement = playlistClear.acquire();
+            SharedSQLiteStatement playlistClear = (DeleteAllStatement) playlistDao.deleteAllStatement;
+            SupportSQLiteStatement playlistStatement = playlistClear.acquire();
             playlistDatabase.beginTransaction();
             try {
                 playlistStatement.executeUpdateDelete();
@@ -1324,10 +1324,10 @@ public abstract class AppUtils {
                 playlistClear.release(playlistStatement);
             }
             PlaylistTrackDao playlistTrackDao = AppDatabase.getInstance(MyApplication.context).playlistTrackDao();
-            SqlDatabase playlistTrackDatabase = (SqlDatabase) playlistTrackDao.database;
+            RoomDatabase playlistTrackDatabase = (RoomDatabase) playlistTrackDao.database;
             playlistTrackDatabase.assertNotMainThread();
-            SharedStatement playlistTrackClear = (DeleteAllStatement) playlistTrackDao.deleteAllStatement;
-            SqlStatement playlistTrackStatement = playlistTrackClear.acquire();
+            SharedSQLiteStatement playlistTrackClear = (DeleteAllStatement) playlistTrackDao.deleteAllStatement;
+            SupportSQLiteStatement playlistTrackStatement = playlistTrackClear.acquire();
             playlistTrackDatabase.beginTransaction();
             try {
                 playlistTrackStatement.executeUpdateDelete();
@@ -1337,10 +1337,10 @@ public abstract class AppUtils {
                 playlistTrackClear.release(playlistTrackStatement);
             }
             FollowedArtistDao followedArtistDao = AppDatabase.getInstance(MyApplication.context).followedArtistDao();
-            SqlDatabase followedArtistDatabase = (SqlDatabase) followedArtistDao.database;
+            RoomDatabase followedArtistDatabase = (RoomDatabase) followedArtistDao.database;
             followedArtistDatabase.assertNotMainThread();
-            SharedStatement followedArtistClear = (DeleteAllStatement) followedArtistDao.deleteAllStatement;
-            SqlStatement followedArtistStatement = followedArtistClear.acquire();
+            SharedSQLiteStatement followedArtistClear = (DeleteAllStatement) followedArtistDao.deleteAllStatement;
+            SupportSQLiteStatement followedArtistStatement = followedArtistClear.acquire();
             followedArtistDatabase.beginTransaction();
             try {
                 followedArtistStatement.executeUpdateDelete();
@@ -1351,10 +1351,10 @@ public abstract class AppUtils {
             }
             StorageUtils.clearStories();
             SearchHistoryDao searchHistoryDao = AppDatabase.getInstance(MyApplication.context).searchHistoryDao();
-            SqlDatabase searchHistoryDatabase = (SqlDatabase) searchHistoryDao.database;
+            RoomDatabase searchHistoryDatabase = (RoomDatabase) searchHistoryDao.database;
             searchHistoryDatabase.assertNotMainThread();
-            SharedStatement searchHistoryClear = (ClearAllStatement) searchHistoryDao.deleteAllStatement;
-            SqlStatement searchHistoryStatement = searchHistoryClear.acquire();
+            SharedSQLiteStatement searchHistoryClear = (ClearAllStatement) searchHistoryDao.deleteAllStatement;
+            SupportSQLiteStatement searchHistoryStatement = searchHistoryClear.acquire();
             searchHistoryDatabase.beginTransaction();
             try {
                 searchHistoryStatement.executeUpdateDelete();
@@ -1364,10 +1364,10 @@ public abstract class AppUtils {
                 searchHistoryClear.release(searchHistoryStatement);
             }
             NotificationDao notificationDao = AppDatabase.getInstance(MyApplication.context).notificationDao();
-            SqlDatabase notificationDatabase = (SqlDatabase) notificationDao.database;
+            RoomDatabase notificationDatabase = (RoomDatabase) notificationDao.database;
             notificationDatabase.assertNotMainThread();
-            SharedStatement notificationClear = (RemoveAllStatement) notificationDao.deleteAllStatement;
-            SqlStatement notificationStatement = notificationClear.acquire();
+            SharedSQLiteStatement notificationClear = (RemoveAllStatement) notificationDao.deleteAllStatement;
+            SupportSQLiteStatement notificationStatement = notificationClear.acquire();
             notificationDatabase.beginTransaction();
             try {
                 notificationStatement.executeUpdateDelete();
@@ -1377,10 +1377,10 @@ public abstract class AppUtils {
                 notificationClear.release(notificationStatement);
             }
             DownloadDao downloadDao = AppDatabase.getInstance(MyApplication.context).downloadDao();
-            SqlDatabase downloadDatabase = (SqlDatabase) downloadDao.database;
+            RoomDatabase downloadDatabase = (RoomDatabase) downloadDao.database;
             downloadDatabase.assertNotMainThread();
-            SharedStatement downloadClear = (DeleteAllStatement) downloadDao.deleteAllStatement;
-            SqlStatement downloadStatement = downloadClear.acquire();
+            SharedSQLiteStatement downloadClear = (DeleteAllStatement) downloadDao.deleteAllStatement;
+            SupportSQLiteStatement downloadStatement = downloadClear.acquire();
             downloadDatabase.beginTransaction();
             try {
                 downloadStatement.executeUpdateDelete();
@@ -1424,7 +1424,7 @@ public abstract class AppUtils {
                 DatabaseUtils.clearPlanSettings();
             }
             PlanSettingsDao planSettingsDao = AppDatabase.getInstance(MyApplication.context).planSettingsDao();
-            SqlDatabase planSettingsDatabase = (SqlDatabase) planSettingsDao.database;
+            RoomDatabase planSettingsDatabase = (RoomDatabase) planSettingsDao.database;
             planSettingsDatabase.assertNotMainThread();
             planSettingsDatabase.beginTransaction();
             try {
@@ -1434,10 +1434,10 @@ public abstract class AppUtils {
                 planSettingsDatabase.endTransaction();
             }
             MetadataDao metadataDao = DatabaseUtils.getMetadataDao();
-            SqlDatabase metadataDatabase = metadataDao.database;
+            RoomDatabase metadataDatabase = metadataDao.database;
             metadataDatabase.assertNotMainThread();
-            SharedStatement versionUpdate = metadataDao.planSettingsVersionStatement;
-            SqlStatement statement = versionUpdate.acquire();
+            SharedSQLiteStatement versionUpdate = metadataDao.planSettingsVersionStatement;
+            SupportSQLiteStatement statement = versionUpdate.acquire();
             // A null version is bound as SQL NULL, not as the text "null".
             if (version == null) {
                 statement.bindNull(1);
@@ -1491,7 +1491,7 @@ public abstract class AppUtils {
                 }
             }
             BannerDao bannerDao = AppDatabase.getInstance(MyApplication.context).bannerDao();
-            SqlDatabase bannerDatabase = (SqlDatabase) bannerDao.database;
+            RoomDatabase bannerDatabase = (RoomDatabase) bannerDao.database;
             bannerDatabase.assertNotMainThread();
             bannerDatabase.beginTransaction();
             try {
@@ -1501,10 +1501,10 @@ public abstract class AppUtils {
                 bannerDatabase.endTransaction();
             }
             MetadataDao metadataDao = DatabaseUtils.getMetadataDao();
-            SqlDatabase metadataDatabase = metadataDao.database;
+            RoomDatabase metadataDatabase = metadataDao.database;
             metadataDatabase.assertNotMainThread();
-            SharedStatement versionUpdate = metadataDao.bannersVersionStatement;
-            SqlStatement statement = versionUpdate.acquire();
+            SharedSQLiteStatement versionUpdate = metadataDao.bannersVersionStatement;
+            SupportSQLiteStatement statement = versionUpdate.acquire();
             if (version == null) {
                 statement.bindNull(1);
             } else {
@@ -1539,20 +1539,20 @@ public abstract class AppUtils {
                 }
             }
             PlanDao planDao = AppDatabase.getInstance(MyApplication.context).planDao();
-            SqlDatabase planDatabase = (SqlDatabase) planDao.database;
+            RoomDatabase planDatabase = (RoomDatabase) planDao.database;
             planDatabase.assertNotMainThread();
             planDatabase.beginTransaction();
             try {
-                ((EntityInsertAdapter) planDao.insertAdapter).insertAll(plans);
+                ((EntityInsertAdapter) planDao.insertAdapter).insert(plans);
                 planDatabase.setTransactionSuccessful();
             } finally {
                 planDatabase.endTransaction();
             }
             MetadataDao metadataDao = DatabaseUtils.getMetadataDao();
-            SqlDatabase metadataDatabase = metadataDao.database;
+            RoomDatabase metadataDatabase = metadataDao.database;
             metadataDatabase.assertNotMainThread();
-            SharedStatement versionUpdate = metadataDao.plansVersionStatement;
-            SqlStatement statement = versionUpdate.acquire();
+            SharedSQLiteStatement versionUpdate = metadataDao.plansVersionStatement;
+            SupportSQLiteStatement statement = versionUpdate.acquire();
             if (version == null) {
                 statement.bindNull(1);
             } else {

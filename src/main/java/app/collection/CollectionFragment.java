@@ -70,12 +70,12 @@ import app.playback.PlaybackQueueManager;
 import app.player.PlaybackItem;
 import app.player.PlaybackState;
 import app.prefs.PreferenceStore;
-import app.room.RoomDatabase;
-import app.room.RoomQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.screens.CollectionsViewModelHolder;
 import app.screens.PaginationScrollListener;
 import app.screens.ResponseCallback;
-import app.sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.tracklist.TrackAdapter;
 import app.tracklist.TrackListAdapter;
 import app.ui.content.TrackListLoader;
@@ -697,7 +697,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 CollectionDao collectionDao = app.cursor.AppUtils.getCollectionDao();
                 int id = updatedCollection.getId();
                 // EXISTS returns exactly one row holding 0 or 1.
-                RoomQuery existsQuery = RoomQuery.acquire(1, "SELECT EXISTS(SELECT collection_id FROM recently_collections WHERE collection_id = ?)");
+                RoomSQLiteQuery existsQuery = RoomSQLiteQuery.acquire(1, "SELECT EXISTS(SELECT collection_id FROM recently_collections WHERE collection_id = ?)");
                 existsQuery.bindLong(1, id);
                 ((RoomDatabase) collectionDao.database).assertNotMainThread();
                 Cursor query = ((RoomDatabase) collectionDao.database).query(existsQuery);
@@ -721,7 +721,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                     long updatedTimestamp = AppUtils.currentTimeSeconds();
                     int id2 = updatedCollection.getId();
                     ((RoomDatabase) collectionDao2.database).assertNotMainThread();
-                    Statement statement = ((CleanupStatement2) collectionDao2.updateStatement).acquire();
+                    SupportSQLiteStatement statement = ((CleanupStatement2) collectionDao2.updateStatement).acquire();
                     statement.bindLong(1, updatedTimestamp);
                     statement.bindLong(2, id2);
                     ((RoomDatabase) collectionDao2.database).beginTransaction();
@@ -735,7 +735,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 } else {
                     CollectionDao collectionDao3 = app.cursor.AppUtils.getCollectionDao();
                     // Rows are returned newest first by updated_at.
-                    RoomQuery recentQuery = RoomQuery.acquire(0, "SELECT collection_id FROM recently_collections ORDER BY updated_at DESC");
+                    RoomSQLiteQuery recentQuery = RoomSQLiteQuery.acquire(0, "SELECT collection_id FROM recently_collections ORDER BY updated_at DESC");
                     ((RoomDatabase) collectionDao3.database).assertNotMainThread();
                     Cursor query2 = ((RoomDatabase) collectionDao3.database).query(recentQuery);
                     ArrayList arrayList;
@@ -757,7 +757,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                         int intValue = ((Integer) J_2.i(1, arrayList)).intValue();
                         CollectionDao collectionDao4 = app.cursor.AppUtils.getCollectionDao();
                         ((RoomDatabase) collectionDao4.database).assertNotMainThread();
-                        Statement deleteStatement = ((CleanupStatement2) collectionDao4.extra).acquire();
+                        SupportSQLiteStatement deleteStatement = ((CleanupStatement2) collectionDao4.extra).acquire();
                         deleteStatement.bindLong(1, intValue);
                         ((RoomDatabase) collectionDao4.database).beginTransaction();
                         try {

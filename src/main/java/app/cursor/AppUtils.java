@@ -24,13 +24,13 @@ import net.welretro.android.struct.entities.PlanSettings;
 import net.welretro.android.struct.entities.SearchHistoryTitle;
 import net.welretro.android.struct.entities.TicketFiles;
 
-import room.RoomDatabase;
-import room.RoomQuery;
-import room.RoomStatementCache;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import media.ParserException;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import charsets.CharsetHolder;
 
@@ -121,8 +121,8 @@ public abstract class AppUtils {
         // Runs before the statement is taken, so a call from the wrong context fails without
         // holding anything.
         roomDatabase.assertNotSuspendingTransaction();
-        RoomStatementCache cleanupStatement = (CleanupStatement) b.owner;
-        SqlStatement acquire = cleanupStatement.obtain();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement) b.owner;
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             acquire.execute();
@@ -137,8 +137,8 @@ public abstract class AppUtils {
         PlanSettingsDao b = AppDatabase.getInstance(MyApplication.appContext).getDao12();
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
-        RoomStatementCache cleanupStatement = (CleanupStatement2) b.cache;
-        SqlStatement acquire = cleanupStatement.obtain();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement2) b.cache;
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             acquire.execute();
@@ -153,8 +153,8 @@ public abstract class AppUtils {
         CollectionDao recentCollectionDao = getRecentCollectionDao();
         RoomDatabase roomDatabase = (RoomDatabase) recentCollectionDao.database;
         roomDatabase.assertNotSuspendingTransaction();
-        RoomStatementCache cleanupStatement = (CleanupStatement2) recentCollectionDao.cache;
-        SqlStatement acquire = cleanupStatement.obtain();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement2) recentCollectionDao.cache;
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             acquire.execute();
@@ -169,8 +169,8 @@ public abstract class AppUtils {
         SearchHistoryTitleDao b = AppDatabase.getInstance(MyApplication.appContext).getDao22();
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
-        RoomStatementCache cleanupStatement = (CleanupStatement2) b.cache;
-        SqlStatement acquire = cleanupStatement.obtain();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement2) b.cache;
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             acquire.execute();
@@ -185,8 +185,8 @@ public abstract class AppUtils {
         TicketFilesDao b = AppDatabase.getInstance(MyApplication.appContext).getDao27();
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
-        RoomStatementCache cleanupStatement = (CleanupStatement2) b.cache;
-        SqlStatement acquire = cleanupStatement.obtain();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement2) b.cache;
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             acquire.execute();
@@ -201,8 +201,8 @@ public abstract class AppUtils {
         DownloadedTracksDao downloadedTracksDao = AppDatabase.getInstance(MyApplication.appContext).getDao32();
         RoomDatabase roomDatabase = (RoomDatabase) downloadedTracksDao.database;
         roomDatabase.assertNotSuspendingTransaction();
-        RoomStatementCache cleanupStatement = (CleanupStatement3) downloadedTracksDao.cache;
-        SqlStatement acquire = cleanupStatement.obtain();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement3) downloadedTracksDao.cache;
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             acquire.execute();
@@ -220,9 +220,9 @@ public abstract class AppUtils {
         PendingMessenger pendingMessenger = AppDatabase.getInstance(MyApplication.appContext).getDao40();
         RoomDatabase roomDatabase = (RoomDatabase) pendingMessenger.lock;
         roomDatabase.assertNotSuspendingTransaction();
-        RoomStatementCache cleanupStatement = (CleanupStatement) pendingMessenger.current;
-        SqlStatement acquire = cleanupStatement.obtain();
-        acquire.bindInt(1, i);
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement) pendingMessenger.current;
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
+        acquire.bindLong(1, i);
         roomDatabase.beginTransaction();
         try {
             acquire.execute();
@@ -237,9 +237,9 @@ public abstract class AppUtils {
         CacheRepositoryFactory cacheRepositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getDao2();
         RoomDatabase roomDatabase = (RoomDatabase) cacheRepositoryFactory.executorProvider;
         roomDatabase.assertNotSuspendingTransaction();
-        RoomStatementCache cleanupStatement = (CleanupStatement) cacheRepositoryFactory.repositoryProvider;
-        SqlStatement acquire = cleanupStatement.obtain();
-        acquire.bindInt(1, i);
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement) cacheRepositoryFactory.repositoryProvider;
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
+        acquire.bindLong(1, i);
         roomDatabase.beginTransaction();
         try {
             acquire.execute();
@@ -307,7 +307,7 @@ public abstract class AppUtils {
         TrackListListener b = AppDatabase.getInstance(MyApplication.appContext).getDao7();
         // getClass() on a null DAO throws NullPointerException before any query is built.
         b.getClass();
-        RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM brilavio_tabs");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM brilavio_tabs");
         RoomDatabase roomDatabase = (RoomDatabase) b.tracks;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -346,8 +346,8 @@ public abstract class AppUtils {
         ArrayList<Collection> arrayList = new ArrayList<>();
         CollectionDao recentCollectionDao = getRecentCollectionDao();
         recentCollectionDao.getClass();
-        RoomQuery acquire = RoomQuery.acquire(1, "SELECT * FROM recently_collections ORDER BY updated_at DESC LIMIT ?");
-        acquire.bindInt(1, i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM recently_collections ORDER BY updated_at DESC LIMIT ?");
+        acquire.bindLong(1, i);
         RoomDatabase roomDatabase = (RoomDatabase) recentCollectionDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -408,7 +408,7 @@ public abstract class AppUtils {
     public static Checksum getChecksum() {
         CleanupStatements checksumDao = getChecksumDao();
         checksumDao.getClass();
-        RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM checksum");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM checksum");
         RoomDatabase roomDatabase = checksumDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -486,7 +486,7 @@ public abstract class AppUtils {
     public static PlanSettings getPlanSettings() {
         PlanSettingsDao b = AppDatabase.getInstance(MyApplication.appContext).getDao12();
         b.getClass();
-        RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM plan_settings");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM plan_settings");
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -521,7 +521,7 @@ public abstract class AppUtils {
     public static TicketFiles getTicketFiles() {
         TicketFilesDao b = AppDatabase.getInstance(MyApplication.appContext).getDao27();
         b.getClass();
-        RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM ticket_files");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM ticket_files");
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -555,7 +555,7 @@ public abstract class AppUtils {
     public static ArrayList getSearchHistoryTitles() {
         SearchHistoryTitleDao b = AppDatabase.getInstance(MyApplication.appContext).getDao22();
         b.getClass();
-        RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM search_history_title");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM search_history_title");
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -589,7 +589,7 @@ public abstract class AppUtils {
     public static int getDownloadedTracksCount(String str) {
         RoomDatabase roomDatabase = (RoomDatabase)
                 AppDatabase.getInstance(MyApplication.appContext).getDao32().database;
-        RoomQuery acquire = RoomQuery.acquire(1, "SELECT COUNT(*) FROM user_downloaded_tracks_per_day WHERE date = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*) FROM user_downloaded_tracks_per_day WHERE date = ?");
         if (str == null) {
             acquire.bindNull(1);
         } else {

@@ -1,20 +1,23 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Maps a fixed index to one SQL string. The index is final, so an instance always yields the same
  * statement.
  */
-public final class CleanupStatement extends o0.r_2 {
+public final class CleanupStatement extends SharedSQLiteStatement {
     public final int index;
 
-    public CleanupStatement(o0.n_2 database, int i) {
+    public CleanupStatement(RoomDatabase database, int i) {
         super(database);
         this.index = i;
     }
 
     // SQL of the statement selected by index.
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Indexes 0 to 6 have no WHERE clause, so each one updates that column in every checksum
         // row and takes one bound value. Statements ending in "=?" need one argument; the other
         // deletes empty a whole table.

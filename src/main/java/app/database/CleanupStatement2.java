@@ -1,15 +1,15 @@
 package app.database;
 
-import app.room.BaseDatabase;
-import app.room.RoomStatementCache;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The index picks one fixed SQL string and never changes after construction.
  */
-public final class CleanupStatement2 extends RoomStatementCache {
+public final class CleanupStatement2 extends SharedSQLiteStatement {
     public final int index;
 
-    public CleanupStatement2(final BaseDatabase database, final int index) {
+    public CleanupStatement2(final RoomDatabase database, final int index) {
         super(database);
         this.index = index;
     }

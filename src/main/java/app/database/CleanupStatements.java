@@ -3,12 +3,13 @@ package app.database;
 import dao.DatabaseStatement;
 import dao.TrackDao;
 import net.welretro.android.database.AppDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Builds every statement wrapper once, all against the same database.
  */
 public final class CleanupStatements {
-    public final o0.n_2 database;
+    public final RoomDatabase database;
     public final TrackDao trackDao;
     public final DatabaseStatement query29;
     public final CleanupStatement updatePlans;
@@ -41,7 +42,7 @@ public final class CleanupStatements {
         // The literal 8 is read by TrackDao, not by the switch in CleanupStatement.
         this.trackDao = new TrackDao(database, 8);
         this.query29 = new DatabaseStatement(database, 29);
-        // These numbers must match the switch in CleanupStatement.b(): 0 plans, 1 features, 2
+        // These numbers must match the switch in CleanupStatement.createQuery(): 0 plans, 1 features, 2
         // settings, 3 tickets_files, 4 ticket_page, 5 plan_discount_promotion, 6 plans_banner.
         // Shifting either side makes a field update the wrong checksum column.
         this.updatePlans = new CleanupStatement(database, 0);

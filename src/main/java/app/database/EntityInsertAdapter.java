@@ -21,13 +21,16 @@ import x5.RecentTrack;
 import x5.SearchHistoryEntity;
 import x5.StoredDownloadRow;
 import x5.UserDownloadedTrackRow;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the insert SQL and binds one entity's fields for one of twenty tables, chosen by the
  * index given at construction. b() and d() switch on the same index, so each case's column list in
  * b() must stay in step with the parameter positions of the same case in d().
  */
-public final class EntityInsertAdapter extends o0.d {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     // Selects the table this adapter inserts into.
     public final int tableIndex;
 
@@ -35,7 +38,7 @@ public final class EntityInsertAdapter extends o0.d {
      * The index is fixed for the adapter's life. Values 0 to 18 pick a named case, and any other
      * value, negative ones included, falls to the default case for user_downloaded_tracks_per_day.
      */
-    public EntityInsertAdapter(o0.n_2 database, int index) {
+    public EntityInsertAdapter(RoomDatabase database, int index) {
         super(database);
         this.tableIndex = index;
     }
@@ -47,7 +50,7 @@ public final class EntityInsertAdapter extends o0.d {
      * skipping the row.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (tableIndex) {
             case 0:
                 // nullif(?, 0) turns a first value of 0 into NULL, so an entity whose key is still
@@ -109,58 +112,58 @@ public final class EntityInsertAdapter extends o0.d {
      * boolean is stored as 1 or 0, since SQLite has no boolean type.
      */
     @Override
-    public final void d(t0.g statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (tableIndex) {
             case 0:
                 // Casting null passes, so a null entity fails with NullPointerException on the
                 // first field read. An entity of the wrong type for this index fails at the cast
                 // with ClassCastException, and in both cases nothing is bound.
                 Banner banner = (Banner) entity;
-                statement.t(1, banner.getRowId());
-                statement.t(2, banner.getId());
+                statement.bindLong(1, banner.getRowId());
+                statement.bindLong(2, banner.getId());
                 if (banner.getImage() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, banner.getImage());
+                    statement.bindString(3, banner.getImage());
                 }
                 if (banner.getType() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, banner.getType());
+                    statement.bindString(4, banner.getType());
                 }
-                statement.t(5, banner.isShouldSendRequest() ? 1 : 0);
+                statement.bindLong(5, banner.isShouldSendRequest() ? 1 : 0);
                 if (banner.getActionJson() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.j(6, banner.getActionJson());
+                    statement.bindString(6, banner.getActionJson());
                 }
                 break;
 
             case 1:
                 PremiumFeature feature = (PremiumFeature) entity;
-                statement.t(1, feature.getRowId());
+                statement.bindLong(1, feature.getRowId());
                 if (feature.getFeature() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, feature.getFeature());
+                    statement.bindString(2, feature.getFeature());
                 }
-                statement.t(3, feature.isShowOnTop() ? 1 : 0);
+                statement.bindLong(3, feature.isShowOnTop() ? 1 : 0);
                 break;
 
             case 2:
                 PremiumFeatureData featureData = (PremiumFeatureData) entity;
-                statement.t(1, featureData.getRowId());
+                statement.bindLong(1, featureData.getRowId());
                 if (featureData.getSubtitle() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, featureData.getSubtitle());
+                    statement.bindString(2, featureData.getSubtitle());
                 }
                 if (featureData.getTitle() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, featureData.getTitle());
+                    statement.bindString(3, featureData.getTitle());
                 }
-                statement.t(4, featureData.isShow() ? 1 : 0);
+                statement.bindLong(4, featureData.isShow() ? 1 : 0);
                 break;
 
             case 3:
@@ -170,22 +173,22 @@ public final class EntityInsertAdapter extends o0.d {
                 // from the same read.
                 String artistTitle = recentArtist.title;
                 if (artistTitle == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, artistTitle);
+                    statement.bindString(2, artistTitle);
                 }
                 statement.t(3, recentArtist.artistId);
                 String artistImage = recentArtist.image;
                 if (artistImage == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, artistImage);
+                    statement.bindString(4, artistImage);
                 }
                 String artistLargeImage = recentArtist.largeImage;
                 if (artistLargeImage == null) {
-                    statement.G(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, artistLargeImage);
+                    statement.bindString(5, artistLargeImage);
                 }
                 // updatedAt is bound without a null check, unlike the text fields before it.
                 statement.t(6, recentArtist.updatedAt);
@@ -196,27 +199,27 @@ public final class EntityInsertAdapter extends o0.d {
                 statement.t(1, recentCollection.rowId);
                 String collectionTitle = recentCollection.title;
                 if (collectionTitle == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, collectionTitle);
+                    statement.bindString(2, collectionTitle);
                 }
                 statement.t(3, recentCollection.collectionId);
                 String collectionImage = recentCollection.image;
                 if (collectionImage == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, collectionImage);
+                    statement.bindString(4, collectionImage);
                 }
                 String collectionLargeImage = recentCollection.largeImage;
                 if (collectionLargeImage == null) {
-                    statement.G(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, collectionLargeImage);
+                    statement.bindString(5, collectionLargeImage);
                 }
                 // Two flags then three numbers, at positions 6 to 10, in the SQL order premium,
                 // is_updated, updated_tracks, updated_days, updated_at.
-                statement.t(6, recentCollection.premium ? 1 : 0);
-                statement.t(7, recentCollection.isUpdated ? 1 : 0);
+                statement.bindLong(6, recentCollection.premium ? 1 : 0);
+                statement.bindLong(7, recentCollection.isUpdated ? 1 : 0);
                 statement.t(8, recentCollection.updatedTracks);
                 statement.t(9, recentCollection.updatedDays);
                 statement.t(10, recentCollection.updatedAt);
@@ -228,9 +231,9 @@ public final class EntityInsertAdapter extends o0.d {
                 statement.t(2, recentTrack.trackId);
                 String trackJson = recentTrack.trackJson;
                 if (trackJson == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, trackJson);
+                    statement.bindString(3, trackJson);
                 }
                 statement.t(4, recentTrack.updatedAt);
                 break;
@@ -238,22 +241,22 @@ public final class EntityInsertAdapter extends o0.d {
             case 6:
                 // The key comes from getId() and goes into the id column.
                 ReelSettings reelSettings = (ReelSettings) entity;
-                statement.t(1, reelSettings.getId());
-                statement.t(2, reelSettings.isAdvertiseActive() ? 1 : 0);
+                statement.bindLong(1, reelSettings.getId());
+                statement.bindLong(2, reelSettings.isAdvertiseActive() ? 1 : 0);
                 // Positions 3 to 5 are counts bound with no null check; only the two JSON fields
                 // may become NULL.
-                statement.t(3, reelSettings.getAdvertiseShowCount());
-                statement.t(4, reelSettings.getAdvertiseRequestCount());
-                statement.t(5, reelSettings.getAdvertiseLimitationDialogShowCount());
+                statement.bindLong(3, reelSettings.getAdvertiseShowCount());
+                statement.bindLong(4, reelSettings.getAdvertiseRequestCount());
+                statement.bindLong(5, reelSettings.getAdvertiseLimitationDialogShowCount());
                 if (reelSettings.getReelLimitationDialogJson() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.j(6, reelSettings.getReelLimitationDialogJson());
+                    statement.bindString(6, reelSettings.getReelLimitationDialogJson());
                 }
                 if (reelSettings.getReelAdvertiseFinalPageJson() == null) {
-                    statement.G(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.j(7, reelSettings.getReelAdvertiseFinalPageJson());
+                    statement.bindString(7, reelSettings.getReelAdvertiseFinalPageJson());
                 }
                 break;
 
@@ -262,16 +265,16 @@ public final class EntityInsertAdapter extends o0.d {
                 statement.t(1, report.getRowId());
                 statement.t(2, report.getId());
                 if (report.getReportCategoryName() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
                     statement.j(3, report.getReportCategoryName());
                 }
                 if (report.getMessage() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
                     statement.j(4, report.getMessage());
                 }
-                statement.t(5, report.needDescription() ? 1 : 0);
+                statement.bindLong(5, report.needDescription() ? 1 : 0);
                 break;
 
             case 8:
@@ -279,140 +282,140 @@ public final class EntityInsertAdapter extends o0.d {
                 statement.t(1, searchHistory.rowId);
                 String identifier = searchHistory.identifier;
                 if (identifier == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, identifier);
+                    statement.bindString(2, identifier);
                 }
                 String objectJson = searchHistory.objectJson;
                 if (objectJson == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, objectJson);
+                    statement.bindString(3, objectJson);
                 }
                 String historyType = searchHistory.type;
                 if (historyType == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, historyType);
+                    statement.bindString(4, historyType);
                 }
                 statement.t(5, searchHistory.updatedAt);
                 break;
 
             case 9:
                 SearchHistoryTitle historyTitle = (SearchHistoryTitle) entity;
-                statement.t(1, historyTitle.getRowId());
+                statement.bindLong(1, historyTitle.getRowId());
                 if (historyTitle.getModelTypeTitle() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, historyTitle.getModelTypeTitle());
+                    statement.bindString(2, historyTitle.getModelTypeTitle());
                 }
                 if (historyTitle.getModelType() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, historyTitle.getModelType());
+                    statement.bindString(3, historyTitle.getModelType());
                 }
                 break;
 
             case 10:
                 // Flags and text fields alternate here, so positions cannot be inferred from field
-                // groups. Check each one against the column list in b().
+                // groups. Check each one against the column list in createQuery().
                 Setting setting = (Setting) entity;
-                statement.t(1, setting.getRowId());
-                statement.t(2, setting.isGooglePlay() ? 1 : 0);
+                statement.bindLong(1, setting.getRowId());
+                statement.bindLong(2, setting.isGooglePlay() ? 1 : 0);
                 if (setting.getDirectLink() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, setting.getDirectLink());
+                    statement.bindString(3, setting.getDirectLink());
                 }
                 if (setting.getInstagramPage() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, setting.getInstagramPage());
+                    statement.bindString(4, setting.getInstagramPage());
                 }
                 if (setting.getInstagramLink() == null) {
-                    statement.G(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, setting.getInstagramLink());
+                    statement.bindString(5, setting.getInstagramLink());
                 }
                 // remaining_until_320 sits at position 6, between the link fields and
                 // support_email, matching the SQL order.
-                statement.t(6, setting.getRemainingUntil320());
+                statement.bindLong(6, setting.getRemainingUntil320());
                 if (setting.getSupportEmail() == null) {
-                    statement.G(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.j(7, setting.getSupportEmail());
+                    statement.bindString(7, setting.getSupportEmail());
                 }
                 if (setting.getPlanDiscountText() == null) {
-                    statement.G(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.j(8, setting.getPlanDiscountText());
+                    statement.bindString(8, setting.getPlanDiscountText());
                 }
                 if (setting.getSlogan() == null) {
-                    statement.G(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.j(9, setting.getSlogan());
+                    statement.bindString(9, setting.getSlogan());
                 }
-                statement.t(10, setting.isEnableTrackShare() ? 1 : 0);
-                statement.t(11, setting.isEnablePlaylistShare() ? 1 : 0);
-                statement.t(12, setting.isEnableArtistShare() ? 1 : 0);
-                statement.t(13, setting.isEnableReelShare() ? 1 : 0);
-                statement.t(14, setting.isEnableUserCollectionShare() ? 1 : 0);
-                statement.t(15, setting.isEnableVisitRequest() ? 1 : 0);
-                statement.t(16, setting.isShowUsingVpn() ? 1 : 0);
+                statement.bindLong(10, setting.isEnableTrackShare() ? 1 : 0);
+                statement.bindLong(11, setting.isEnablePlaylistShare() ? 1 : 0);
+                statement.bindLong(12, setting.isEnableArtistShare() ? 1 : 0);
+                statement.bindLong(13, setting.isEnableReelShare() ? 1 : 0);
+                statement.bindLong(14, setting.isEnableUserCollectionShare() ? 1 : 0);
+                statement.bindLong(15, setting.isEnableVisitRequest() ? 1 : 0);
+                statement.bindLong(16, setting.isShowUsingVpn() ? 1 : 0);
                 if (setting.getTitleUsingVpn() == null) {
-                    statement.G(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.j(17, setting.getTitleUsingVpn());
+                    statement.bindString(17, setting.getTitleUsingVpn());
                 }
-                statement.t(18, setting.isPlayerNotificationPermission() ? 1 : 0);
+                statement.bindLong(18, setting.isPlayerNotificationPermission() ? 1 : 0);
                 if (setting.getOfflineShareTrackText() == null) {
-                    statement.G(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.j(19, setting.getOfflineShareTrackText());
+                    statement.bindString(19, setting.getOfflineShareTrackText());
                 }
                 if (setting.getOfflineShareUserCollectionText() == null) {
-                    statement.G(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.j(20, setting.getOfflineShareUserCollectionText());
+                    statement.bindString(20, setting.getOfflineShareUserCollectionText());
                 }
                 if (setting.getOfflineShareReelText() == null) {
-                    statement.G(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.j(21, setting.getOfflineShareReelText());
+                    statement.bindString(21, setting.getOfflineShareReelText());
                 }
                 // Positions 22 to 30 hold timings and status flags in the SQL order: ad_break
                 // request second, show second and status, then reels_view, tracks_listen and
                 // brilavio_play, each as status then time.
-                statement.t(22, setting.getAdBreakRequestSecond());
-                statement.t(23, setting.getAdBreakShowSecond());
-                statement.t(24, setting.isAdBreakStatus() ? 1 : 0);
-                statement.t(25, setting.isReelsViewRequestStatus() ? 1 : 0);
-                statement.t(26, setting.getReelsViewRequestTime());
-                statement.t(27, setting.isTracksListenRequestStatus() ? 1 : 0);
-                statement.t(28, setting.getTracksListenRequestTime());
+                statement.bindLong(22, setting.getAdBreakRequestSecond());
+                statement.bindLong(23, setting.getAdBreakShowSecond());
+                statement.bindLong(24, setting.isAdBreakStatus() ? 1 : 0);
+                statement.bindLong(25, setting.isReelsViewRequestStatus() ? 1 : 0);
+                statement.bindLong(26, setting.getReelsViewRequestTime());
+                statement.bindLong(27, setting.isTracksListenRequestStatus() ? 1 : 0);
+                statement.bindLong(28, setting.getTracksListenRequestTime());
                 // This flag's getter lacks the is prefix, but it is still stored as 1 or 0.
-                statement.t(29, setting.getBrilavioPlayRequestStatus() ? 1 : 0);
-                statement.t(30, setting.getBrilavioPlayRequestTime());
+                statement.bindLong(29, setting.getBrilavioPlayRequestStatus() ? 1 : 0);
+                statement.bindLong(30, setting.getBrilavioPlayRequestTime());
                 if (setting.getLogoImage() == null) {
-                    statement.G(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.j(31, setting.getLogoImage());
+                    statement.bindString(31, setting.getLogoImage());
                 }
                 break;
 
             case 11:
                 SocialReport socialReport = (SocialReport) entity;
-                statement.t(1, socialReport.getRowId());
-                statement.t(2, socialReport.getId());
+                statement.bindLong(1, socialReport.getRowId());
+                statement.bindLong(2, socialReport.getId());
                 if (socialReport.getType() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, socialReport.getType());
+                    statement.bindString(3, socialReport.getType());
                 }
                 if (socialReport.getTitle() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, socialReport.getTitle());
+                    statement.bindString(4, socialReport.getTitle());
                 }
                 break;
 
@@ -422,15 +425,15 @@ public final class EntityInsertAdapter extends o0.d {
                 statement.t(2, storedDownload.trackId);
                 String downloadPath = storedDownload.path;
                 if (downloadPath == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, downloadPath);
+                    statement.bindString(3, downloadPath);
                 }
                 String downloadQuality = storedDownload.quality;
                 if (downloadQuality == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, downloadQuality);
+                    statement.bindString(4, downloadQuality);
                 }
                 break;
 
@@ -439,21 +442,21 @@ public final class EntityInsertAdapter extends o0.d {
                 SyncDownloadSettings syncSettings = (SyncDownloadSettings) entity;
                 statement.t(1, syncSettings.getId());
                 statement.t(2, syncSettings.getRetryThreshold());
-                statement.t(3, syncSettings.isActive() ? 1 : 0);
+                statement.bindLong(3, syncSettings.isActive() ? 1 : 0);
                 break;
 
             case 14:
                 TicketFiles ticketFiles = (TicketFiles) entity;
-                statement.t(1, ticketFiles.getRowId());
+                statement.bindLong(1, ticketFiles.getRowId());
                 if (ticketFiles.getAllowedFormats() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, ticketFiles.getAllowedFormats());
+                    statement.bindString(2, ticketFiles.getAllowedFormats());
                 }
                 // allowed_count and allowed_max_size are bound with no null check; only
                 // allowed_formats may become NULL.
-                statement.t(3, ticketFiles.getAllowedCount());
-                statement.t(4, ticketFiles.getAllowedMaxSize());
+                statement.bindLong(3, ticketFiles.getAllowedCount());
+                statement.bindLong(4, ticketFiles.getAllowedMaxSize());
                 break;
 
             case 15:
@@ -461,61 +464,61 @@ public final class EntityInsertAdapter extends o0.d {
                 // The eleven text columns follow the SQL order, which mixes texts, colors and
                 // images. Position 2 is the second text, not the first, so keep each position tied
                 // to its column name.
-                statement.t(1, ticketPage.getRowId());
+                statement.bindLong(1, ticketPage.getRowId());
                 if (ticketPage.getTicketPageSecondText() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, ticketPage.getTicketPageSecondText());
+                    statement.bindString(2, ticketPage.getTicketPageSecondText());
                 }
                 if (ticketPage.getTicketPageFirstColor() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, ticketPage.getTicketPageFirstColor());
+                    statement.bindString(3, ticketPage.getTicketPageFirstColor());
                 }
                 if (ticketPage.getMyWelretroTicketTitle() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, ticketPage.getMyWelretroTicketTitle());
+                    statement.bindString(4, ticketPage.getMyWelretroTicketTitle());
                 }
                 if (ticketPage.getMyWelretroTicketSubtitleColor() == null) {
-                    statement.G(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, ticketPage.getMyWelretroTicketSubtitleColor());
+                    statement.bindString(5, ticketPage.getMyWelretroTicketSubtitleColor());
                 }
                 if (ticketPage.getTicketPageFirstText() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.j(6, ticketPage.getTicketPageFirstText());
+                    statement.bindString(6, ticketPage.getTicketPageFirstText());
                 }
                 if (ticketPage.getTicketPageTopIcon() == null) {
-                    statement.G(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.j(7, ticketPage.getTicketPageTopIcon());
+                    statement.bindString(7, ticketPage.getTicketPageTopIcon());
                 }
                 if (ticketPage.getMyWelretroTicketImage() == null) {
-                    statement.G(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.j(8, ticketPage.getMyWelretroTicketImage());
+                    statement.bindString(8, ticketPage.getMyWelretroTicketImage());
                 }
                 if (ticketPage.getMyWelretroTicketTitleColor() == null) {
-                    statement.G(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.j(9, ticketPage.getMyWelretroTicketTitleColor());
+                    statement.bindString(9, ticketPage.getMyWelretroTicketTitleColor());
                 }
                 if (ticketPage.getTicketPageSecondColor() == null) {
-                    statement.G(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.j(10, ticketPage.getTicketPageSecondColor());
+                    statement.bindString(10, ticketPage.getTicketPageSecondColor());
                 }
                 if (ticketPage.getTicketPageTopImage() == null) {
-                    statement.G(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.j(11, ticketPage.getTicketPageTopImage());
+                    statement.bindString(11, ticketPage.getTicketPageTopImage());
                 }
                 if (ticketPage.getMyWelretroTicketSubtitle() == null) {
-                    statement.G(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.j(12, ticketPage.getMyWelretroTicketSubtitle());
+                    statement.bindString(12, ticketPage.getMyWelretroTicketSubtitle());
                 }
                 break;
 
@@ -528,11 +531,11 @@ public final class EntityInsertAdapter extends o0.d {
 
             case 17:
                 Upkeep upkeep = (Upkeep) entity;
-                statement.t(1, upkeep.getRowId());
+                statement.bindLong(1, upkeep.getRowId());
                 if (upkeep.getUpkeepUrl() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, upkeep.getUpkeepUrl());
+                    statement.bindString(2, upkeep.getUpkeepUrl());
                 }
                 break;
 
@@ -550,15 +553,15 @@ public final class EntityInsertAdapter extends o0.d {
                 statement.t(2, downloadedTrack.trackId);
                 String downloadDate = downloadedTrack.date;
                 if (downloadDate == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, downloadDate);
+                    statement.bindString(3, downloadDate);
                 }
                 String downloadUrl = downloadedTrack.url;
                 if (downloadUrl == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, downloadUrl);
+                    statement.bindString(4, downloadUrl);
                 }
                 break;
         }

@@ -30,6 +30,7 @@ import app.records.RecordQueries;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.database.AppDatabase;
 import net.welretro.android.main.MyApplication;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one sync pass over eight id kinds, always in this order: queue, favorite tracks, favorite
@@ -100,16 +101,17 @@ public final class MainSyncTask implements Runnable {
                     arrayList.add(queueEntity);
                 }
                 QueueDao queueDao = AppDatabase.getInstance(MyApplication.appContext).queueDao();
-                // l() is reached only when the insert returns normally. The finally block runs i()
+                // setTransactionSuccessful() is reached only when the insert returns normally. The
+                // finally block runs endTransaction()
                 // on every path.
-                o0.n_2 database = (o0.n_2) queueDao.database;
-                database.b();
-                database.c();
+                RoomDatabase database = (RoomDatabase) queueDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     ((K0.b_2) queueDao.insertAdapter).e(arrayList);
-                    database.l();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             // Each removed id gets its own delete call. These calls run after the inserts and
@@ -141,14 +143,14 @@ public final class MainSyncTask implements Runnable {
                     arrayList3.add(favoriteTrackEntity);
                 }
                 FavoriteTrackDao favoriteTrackDao = AppDatabase.getInstance(MyApplication.appContext).favoriteTrackDao();
-                o0.n_2 database = (o0.n_2) favoriteTrackDao.database;
-                database.b();
-                database.c();
+                RoomDatabase database = (RoomDatabase) favoriteTrackDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     ((K0.b_2) favoriteTrackDao.insertAdapter).e(arrayList3);
-                    database.l();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list4, list3)) {
@@ -172,14 +174,14 @@ public final class MainSyncTask implements Runnable {
                     arrayList5.add(favoriteAlbumEntity);
                 }
                 FavoriteAlbumDao favoriteAlbumDao = AppDatabase.getInstance(MyApplication.appContext).favoriteAlbumDao();
-                o0.n_2 database = (o0.n_2) favoriteAlbumDao.database;
-                database.b();
-                database.c();
+                RoomDatabase database = (RoomDatabase) favoriteAlbumDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     ((K0.b_2) favoriteAlbumDao.insertAdapter).e(arrayList5);
-                    database.l();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list6, list5)) {
@@ -203,14 +205,14 @@ public final class MainSyncTask implements Runnable {
                     arrayList7.add(favoriteArtistEntity);
                 }
                 FavoriteArtistDao favoriteArtistDao = AppDatabase.getInstance(MyApplication.appContext).favoriteArtistDao();
-                o0.n_2 database = (o0.n_2) favoriteArtistDao.database;
-                database.b();
-                database.c();
+                RoomDatabase database = (RoomDatabase) favoriteArtistDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     ((K0.b_2) favoriteArtistDao.insertAdapter).e(arrayList7);
-                    database.l();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list8, list7)) {
@@ -234,14 +236,14 @@ public final class MainSyncTask implements Runnable {
                     arrayList9.add(favoriteVideoEntity);
                 }
                 FavoriteVideoDao favoriteVideoDao = AppDatabase.getInstance(MyApplication.appContext).favoriteVideoDao();
-                o0.n_2 database = (o0.n_2) favoriteVideoDao.database;
-                database.b();
-                database.c();
+                RoomDatabase database = (RoomDatabase) favoriteVideoDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     ((K0.b_2) favoriteVideoDao.insertAdapter).e(arrayList9);
-                    database.l();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list10, list9)) {
@@ -265,14 +267,14 @@ public final class MainSyncTask implements Runnable {
                     arrayList11.add(playlistEntity);
                 }
                 PlaylistDao playlistDao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();
-                o0.n_2 database = (o0.n_2) playlistDao.database;
-                database.b();
-                database.c();
+                RoomDatabase database = (RoomDatabase) playlistDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) playlistDao.insertAdapter).e(arrayList11);
-                    database.l();
+                    ((EntityInsertAdapter) playlistDao.insertAdapter).insert(arrayList11);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list12, list11)) {
@@ -299,14 +301,14 @@ public final class MainSyncTask implements Runnable {
                     arrayList13.add(recentTrackEntity);
                 }
                 RecentTrackDao recentTrackDao = AppDatabase.getInstance(MyApplication.appContext).recentTrackDao();
-                o0.n_2 database = (o0.n_2) recentTrackDao.database;
-                database.b();
-                database.c();
+                RoomDatabase database = (RoomDatabase) recentTrackDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) recentTrackDao.insertAdapter).e(arrayList13);
-                    database.l();
+                    ((EntityInsertAdapter) recentTrackDao.insertAdapter).insert(arrayList13);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list14, list13)) {
@@ -332,14 +334,14 @@ public final class MainSyncTask implements Runnable {
                     arrayList15.add(categoryEntity);
                 }
                 CategoryDao categoryDao = AppDatabase.getInstance(MyApplication.appContext).categoryDao();
-                o0.n_2 database = (o0.n_2) categoryDao.database;
-                database.b();
-                database.c();
+                RoomDatabase database = (RoomDatabase) categoryDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     ((K0.b_2) categoryDao.insertAdapter).e(arrayList15);
-                    database.l();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list16, list15)) {

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.callbacks.AppUtils;
-import app.db.BoundQuery;
-import app.db.CursorColumns;
-import app.db.QueryRunner;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
 import app.dialog.ActionDialogAdapter;
 import app.ui.lists.MultiTypeAdapter2;
 import net.welretro.android.R;
@@ -68,17 +68,17 @@ public class LyricReportDialog extends BaseBottomSheetDialog {
             Track track2 = args2 != null ? (Track) args2.getParcelable("track") : null;
 
             boolean syncLyricExist = track2.getLyrics() != null && track2.getLyrics().getSync() != null && !track2.getLyrics().getSync().isEmpty();
-            QueryRunner database = (QueryRunner) AppDatabase.getInstance(MyApplication.appContext).getDao5().database;
-            BoundQuery query = BoundQuery.create(1, "SELECT * FROM lyric_report_type WHERE only_for_sync=?  ");
-            query.bind(1, syncLyricExist ? 1 : 0);
+            RoomDatabase database = (RoomDatabase) AppDatabase.getInstance(MyApplication.appContext).getDao5().database;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lyric_report_type WHERE only_for_sync=?  ", 1);
+            query.bindLong(1, syncLyricExist ? 1 : 0);
             database.assertNotMainThread();
             Cursor cursor = database.query(query);
             ArrayList dbReportTypes;
             try {
-                int rowIdIndex = CursorColumns.indexOf(cursor, "row_id");
-                int idIndex = CursorColumns.indexOf(cursor, "id");
-                int onlyForSyncIndex = CursorColumns.indexOf(cursor, "only_for_sync");
-                int titleIndex = CursorColumns.indexOf(cursor, "title");
+                int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int onlyForSyncIndex = CursorUtil.getColumnIndexOrThrow(cursor, "only_for_sync");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
                 int count = cursor.getCount();
                 dbReportTypes = new ArrayList<>(count);
                 while (cursor.moveToNext()) {

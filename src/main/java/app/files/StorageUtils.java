@@ -40,6 +40,11 @@ import app.database.ReportDao;
 import app.database.UpkeepDao;
 import app.entities.StoredDownloadRow;
 import app.statements.ClearTableStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Static helpers for request files cached under the app's files directory, for queries on the
@@ -60,12 +65,12 @@ public final class StorageUtils {
      */
     public static String getTopDownloadQuality(int trackId) {
         ActionCallback downloadDao = getDownloadDao();
-        o0.p_2 query = o0.p_2.o(1, "SELECT quality FROM stored_downloads WHERE track_id = ? ORDER BY CAST(quality AS INTEGER) DESC LIMIT 1");
-        query.t(1, trackId);
-        o0.n_2 roomDatabase = (o0.n_2) downloadDao.db;
-        roomDatabase.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT quality FROM stored_downloads WHERE track_id = ? ORDER BY CAST(quality AS INTEGER) DESC LIMIT 1", 1);
+        query.bindLong(1, trackId);
+        RoomDatabase roomDatabase = (RoomDatabase) downloadDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
         String quality = null;
-        Cursor cursor = roomDatabase.k(query);
+        Cursor cursor = roomDatabase.query(query);
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 quality = cursor.getString(0);
@@ -83,29 +88,29 @@ public final class StorageUtils {
         Upkeep upkeep = new Upkeep();
         upkeep.setUpkeepUrl(upkeepUrl);
         UpkeepDao upkeepDao = AppDatabase.getInstance(MyApplication.appContext).getDao30();
-        o0.n_2 roomDatabase = (o0.n_2) upkeepDao.db;
-        roomDatabase.b();
-        // i() runs in finally, so it follows c() even if the insert throws; l() is reached only
-        // when the insert completes.
-        roomDatabase.c();
+        RoomDatabase roomDatabase = (RoomDatabase) upkeepDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        // endTransaction() runs in finally, so it follows beginTransaction() even if the insert
+        // throws; setTransactionSuccessful() is reached only when the insert completes.
+        roomDatabase.beginTransaction();
         try {
-            ((EntityInsertAdapter) upkeepDao.insertAdapter).f(upkeep);
-            roomDatabase.l();
+            ((EntityInsertAdapter) upkeepDao.insertAdapter).insert(upkeep);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 
     public static void insertRecord(StoredDownloadRow storedDownloadRow) {
         ActionCallback downloadDao = getDownloadDao();
-        o0.n_2 roomDatabase = (o0.n_2) downloadDao.db;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = (RoomDatabase) downloadDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             ((EntityInsertAdapter) downloadDao.insertAdapter).f(storedDownloadRow);
-            roomDatabase.l();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -371,117 +376,117 @@ public final class StorageUtils {
 
     public static void deleteAllAdvertiseData() {
         AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getDao33();
-        o0.n_2 roomDatabase = (o0.n_2) advertiseDataDao.db;
-        roomDatabase.b();
+        RoomDatabase roomDatabase = (RoomDatabase) advertiseDataDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
         // The DAO's prepared statement is returned through c(statement) in finally even if it
         // throws. The deleteAll methods below repeat this order.
-        o0.r_2 clearStatement = (ClearTableStatement) advertiseDataDao.clearStatement;
-        t0.g statement = clearStatement.a();
-        roomDatabase.c();
+        SharedSQLiteStatement clearStatement = (ClearTableStatement) advertiseDataDao.clearStatement;
+        SupportSQLiteStatement statement = clearStatement.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.g();
-            roomDatabase.l();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
-            clearStatement.c(statement);
+            roomDatabase.endTransaction();
+            clearStatement.release(statement);
         }
     }
 
     public static void deleteAllUpkeeps() {
         DemoSettingsDao demoSettingsDao = AppDatabase.getInstance(MyApplication.appContext).getDao38();
-        o0.n_2 roomDatabase = (o0.n_2) demoSettingsDao.db;
-        roomDatabase.b();
-        o0.r_2 cleanupStatement = (CleanupStatement) demoSettingsDao.clearStatement;
-        t0.g statement = cleanupStatement.a();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = (RoomDatabase) demoSettingsDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement) demoSettingsDao.clearStatement;
+        SupportSQLiteStatement statement = cleanupStatement.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.g();
-            roomDatabase.l();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
-            cleanupStatement.c(statement);
+            roomDatabase.endTransaction();
+            cleanupStatement.release(statement);
         }
     }
 
     public static void deleteAllLimitations() {
         ContextRepositoryFactory repositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getDao5();
-        o0.n_2 roomDatabase = (o0.n_2) repositoryFactory.db;
-        roomDatabase.b();
-        o0.r_2 cleanupStatement = (CleanupStatement) repositoryFactory.clearStatement;
-        t0.g statement = cleanupStatement.a();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = (RoomDatabase) repositoryFactory.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement) repositoryFactory.clearStatement;
+        SupportSQLiteStatement statement = cleanupStatement.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.g();
-            roomDatabase.l();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
-            cleanupStatement.c(statement);
+            roomDatabase.endTransaction();
+            cleanupStatement.release(statement);
         }
     }
 
     public static void deleteAllCachedItems() {
         PlanDiscountDao planDiscountDao = AppDatabase.getInstance(MyApplication.appContext).getDao11();
-        o0.n_2 roomDatabase = (o0.n_2) planDiscountDao.db;
-        roomDatabase.b();
-        o0.r_2 cleanupStatement2 = (CleanupStatement2) planDiscountDao.clearStatement;
-        t0.g statement = cleanupStatement2.a();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = (RoomDatabase) planDiscountDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) planDiscountDao.clearStatement;
+        SupportSQLiteStatement statement = cleanupStatement2.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.g();
-            roomDatabase.l();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
-            cleanupStatement2.c(statement);
+            roomDatabase.endTransaction();
+            cleanupStatement2.release(statement);
         }
     }
 
     public static void deleteAllPremiumFeatures() {
         PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getDao14();
-        o0.n_2 roomDatabase = (o0.n_2) premiumFeatureDao.db;
-        roomDatabase.b();
-        o0.r_2 cleanupStatement2 = (CleanupStatement2) premiumFeatureDao.clearStatement;
-        t0.g statement = cleanupStatement2.a();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = (RoomDatabase) premiumFeatureDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) premiumFeatureDao.clearStatement;
+        SupportSQLiteStatement statement = cleanupStatement2.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.g();
-            roomDatabase.l();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
-            cleanupStatement2.c(statement);
+            roomDatabase.endTransaction();
+            cleanupStatement2.release(statement);
         }
     }
 
     public static void deleteAllReports() {
         ReportDao reportDao = AppDatabase.getInstance(MyApplication.appContext).getDao20();
-        o0.n_2 roomDatabase = (o0.n_2) reportDao.db;
-        roomDatabase.b();
-        o0.r_2 cleanupStatement2 = (CleanupStatement2) reportDao.clearStatement;
-        t0.g statement = cleanupStatement2.a();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = (RoomDatabase) reportDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) reportDao.clearStatement;
+        SupportSQLiteStatement statement = cleanupStatement2.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.g();
-            roomDatabase.l();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
-            cleanupStatement2.c(statement);
+            roomDatabase.endTransaction();
+            cleanupStatement2.release(statement);
         }
     }
 
     public static void deleteStoredDownload(int id) {
         ActionModeHelper actionModeHelper = AppDatabase.getInstance(MyApplication.appContext).getDao44();
-        o0.n_2 roomDatabase = (o0.n_2) actionModeHelper.db;
-        roomDatabase.b();
-        o0.r_2 cleanupStatement = (CleanupStatement) actionModeHelper.deleteStatement;
-        t0.g statement = cleanupStatement.a();
+        RoomDatabase roomDatabase = (RoomDatabase) actionModeHelper.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement cleanupStatement = (CleanupStatement) actionModeHelper.deleteStatement;
+        SupportSQLiteStatement statement = cleanupStatement.acquire();
         // id is bound as the delete statement's only parameter.
-        statement.t(1, id);
-        roomDatabase.c();
+        statement.bindLong(1, id);
+        roomDatabase.beginTransaction();
         try {
-            statement.g();
-            roomDatabase.l();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
-            cleanupStatement.c(statement);
+            roomDatabase.endTransaction();
+            cleanupStatement.release(statement);
         }
     }
 
@@ -505,10 +510,10 @@ public final class StorageUtils {
     }
 
     public static void deleteStoredDownloadsByPath(List<String> list) {
-        o0.n_2 roomDatabase = (o0.n_2) getDownloadDao().db;
-        roomDatabase.b();
+        RoomDatabase roomDatabase = (RoomDatabase) getDownloadDao().db;
+        roomDatabase.assertNotSuspendingTransaction();
         // One placeholder per path binds the paths and keeps them out of the SQL text, so 3 paths
-        // give "IN (?,?,?)". Null entries are bound with G().
+        // give "IN (?,?,?)". Null entries are bound with bindNull().
         StringBuilder builder = new StringBuilder("DELETE FROM stored_downloads WHERE path IN (");
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -518,24 +523,24 @@ public final class StorageUtils {
             }
         }
         String sql = builder.append(")").toString();
-        roomDatabase.a();
-        roomDatabase.b();
-        t0.g statement = roomDatabase.c.z().o(sql);
+        roomDatabase.assertNotMainThread();
+        roomDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = roomDatabase.getOpenHelper().getWritableDatabase().compileStatement(sql);
         int index = 1;
         for (String path : list) {
             if (path == null) {
-                statement.G(index);
+                statement.bindNull(index);
             } else {
-                statement.j(index, path);
+                statement.bindString(index, path);
             }
             index++;
         }
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            statement.g();
-            roomDatabase.l();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -627,14 +632,14 @@ public final class StorageUtils {
      */
     public static ArrayList getPremiumFeatures() {
         PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getDao14();
-        o0.p_2 query = o0.p_2.o(0, "SELECT * FROM premium_features");
-        o0.n_2 roomDatabase = (o0.n_2) premiumFeatureDao.db;
-        roomDatabase.b();
-        Cursor cursor = roomDatabase.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM premium_features", 0);
+        RoomDatabase roomDatabase = (RoomDatabase) premiumFeatureDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
-            int rowIdIndex = q0.a_2.i(cursor, "row_id");
-            int featureIndex = q0.a_2.i(cursor, "feature");
-            int showOnTopIndex = q0.a_2.i(cursor, "show_on_top");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            int featureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feature");
+            int showOnTopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_on_top");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 PremiumFeature premiumFeature = new PremiumFeature();
@@ -654,18 +659,18 @@ public final class StorageUtils {
     }
 
     public static ArrayList getReportsByCategory(String categoryName) {
-        o0.n_2 roomDatabase = (o0.n_2) AppDatabase.getInstance(MyApplication.appContext).getDao20().db;
+        RoomDatabase roomDatabase = (RoomDatabase) AppDatabase.getInstance(MyApplication.appContext).getDao20().db;
         // The category must match exactly and is bound as a parameter.
-        o0.p_2 query = o0.p_2.o(1, "SELECT * FROM report WHERE report_category_name=?  ");
-        query.j(1, categoryName);
-        roomDatabase.b();
-        Cursor cursor = roomDatabase.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM report WHERE report_category_name=?  ", 1);
+        query.bindString(1, categoryName);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
-            int rowIdIndex = q0.a_2.i(cursor, "row_id");
-            int idIndex = q0.a_2.i(cursor, "id");
-            int categoryNameIndex = q0.a_2.i(cursor, "report_category_name");
-            int messageIndex = q0.a_2.i(cursor, "message");
-            int needDescriptionIndex = q0.a_2.i(cursor, "need_description");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "report_category_name");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int needDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "need_description");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Report report = new Report();
@@ -690,16 +695,16 @@ public final class StorageUtils {
     public static AdvertiseData getAdvertiseData() {
         AdvertiseData advertiseData;
         AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getDao33();
-        o0.p_2 query = o0.p_2.o(0, "SELECT * FROM advertise_data");
-        o0.n_2 roomDatabase = (o0.n_2) advertiseDataDao.db;
-        roomDatabase.b();
-        Cursor cursor = roomDatabase.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM advertise_data", 0);
+        RoomDatabase roomDatabase = (RoomDatabase) advertiseDataDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
-            int rowIdIndex = q0.a_2.i(cursor, "row_id");
-            int limitCountsToCallRequestIndex = q0.a_2.i(cursor, "ads_limit_counts_to_call_request");
-            int limitCountsIndex = q0.a_2.i(cursor, "ads_limit_counts");
-            int advertiseTypeIndex = q0.a_2.i(cursor, "advertise_type");
-            int limitationsJsonIndex = q0.a_2.i(cursor, "limitations_json");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            int limitCountsToCallRequestIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ads_limit_counts_to_call_request");
+            int limitCountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ads_limit_counts");
+            int advertiseTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "advertise_type");
+            int limitationsJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "limitations_json");
             if (cursor.moveToFirst()) {
                 AdvertiseData row = new AdvertiseData();
                 row.setRowId(cursor.getInt(rowIdIndex));
@@ -734,12 +739,12 @@ public final class StorageUtils {
      */
     public static String getStoredDownloadPath(int trackId) {
         ActionCallback downloadDao = getDownloadDao();
-        o0.p_2 query = o0.p_2.o(1, "SELECT path FROM stored_downloads WHERE track_id = ?");
-        query.t(1, trackId);
-        o0.n_2 roomDatabase = (o0.n_2) downloadDao.db;
-        roomDatabase.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT path FROM stored_downloads WHERE track_id = ?", 1);
+        query.bindLong(1, trackId);
+        RoomDatabase roomDatabase = (RoomDatabase) downloadDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
         String path = null;
-        Cursor cursor = roomDatabase.k(query);
+        Cursor cursor = roomDatabase.query(query);
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 path = cursor.getString(0);
@@ -783,11 +788,11 @@ public final class StorageUtils {
      */
     public static ArrayList getStoredDownloadPaths(int trackId) {
         ActionCallback downloadDao = getDownloadDao();
-        o0.p_2 query = o0.p_2.o(1, "SELECT path FROM stored_downloads WHERE track_id = ?");
-        query.t(1, trackId);
-        o0.n_2 roomDatabase = (o0.n_2) downloadDao.db;
-        roomDatabase.b();
-        Cursor cursor = roomDatabase.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT path FROM stored_downloads WHERE track_id = ?", 1);
+        query.bindLong(1, trackId);
+        RoomDatabase roomDatabase = (RoomDatabase) downloadDao.db;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

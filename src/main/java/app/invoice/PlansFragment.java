@@ -42,8 +42,8 @@ import net.welretro.android.struct.entities.PremiumFeatureData;
 import net.welretro.android.webservice.ApiClient;
 import net.welretro.android.webservice.WelretroApiService;
 
-import o0.n_2;
-import o0.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.query.AppQueries;
 
@@ -109,10 +109,10 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
     // Reads the stored discount promotion, if any, and parses its app action
     public static PlanDiscountPromotion loadPromotion() {
         PlanDiscountDao planDiscountDao = AppDatabase.getInstance(MyApplication.appContext).getPlanDiscountDao();
-        p_2 query = p_2.o(0, "SELECT * FROM plan_discount_promotion");
-        n_2 database = (n_2) planDiscountDao.database;
-        database.b();
-        Cursor cursor = database.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM plan_discount_promotion", 0);
+        RoomDatabase database = (RoomDatabase) planDiscountDao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         PlanDiscountPromotion planDiscountPromotion = null;
         try {
             int columnIndexOrThrow = app.cursor.AppUtils.getColumnIndexOrThrow(cursor, "row_id");

@@ -43,11 +43,11 @@ import app.media.PlaybackState;
 
 import app.player.AboutUsLoader;
 
-import app.room.RoomDatabase;
-import app.room.RoomQuery;
-import app.room.RoomStatementCache;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.tasks.UpdateRunnable;
 
@@ -404,7 +404,7 @@ public final class BottomPlayer {
                             int trackId = track.getId();
                             // An existing row only gets a fresh timestamp. Only a new track can
                             // push the history over its limit.
-                            RoomQuery query = RoomQuery.acquire(1, "SELECT EXISTS(SELECT track_id FROM recently_tracks WHERE track_id = ?)");
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT EXISTS(SELECT track_id FROM recently_tracks WHERE track_id = ?)");
                             query.bindLong(1, trackId);
                             RoomDatabase database = (RoomDatabase) dao.database;
                             // These Room calls must not run inside a suspending transaction, and
@@ -425,8 +425,8 @@ public final class BottomPlayer {
                                 int recentId = track.getId();
                                 RoomDatabase updateDatabase = (RoomDatabase) updateDao.database;
                                 updateDatabase.assertNotSuspendingTransaction();
-                                RoomStatementCache updateStatement = (RecentTrackStatement) updateDao.updateStatement;
-                                SqlStatement statement = updateStatement.acquire();
+                                SharedSQLiteStatement updateStatement = (RecentTrackStatement) updateDao.updateStatement;
+                                SupportSQLiteStatement statement = updateStatement.acquire();
                                 statement.bindLong(1, time);
                                 statement.bindLong(2, recentId);
                                 // The update commits only if it returns normally. The statement
@@ -443,7 +443,7 @@ public final class BottomPlayer {
                                 RecentTrackDao listDao = AppDataUtils.getRecentTrackDao();
                                 // Newest first, following updated_at. Null ids are kept as null
                                 // entries.
-                                RoomQuery listQuery = RoomQuery.acquire(0, "SELECT track_id FROM recently_tracks ORDER BY updated_at DESC");
+                                RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire(0, "SELECT track_id FROM recently_tracks ORDER BY updated_at DESC");
                                 RoomDatabase listDatabase = (RoomDatabase) listDao.database;
                                 listDatabase.assertNotSuspendingTransaction();
                                 Cursor idCursor = listDatabase.query(listQuery);
@@ -463,8 +463,8 @@ public final class BottomPlayer {
                                     RecentTrackDao deleteDao = AppDataUtils.getRecentTrackDao();
                                     RoomDatabase deleteDatabase = (RoomDatabase) deleteDao.database;
                                     deleteDatabase.assertNotSuspendingTransaction();
-                                    RoomStatementCache deleteStatement = (RecentTrackStatement) deleteDao.deleteStatement;
-                                    SqlStatement statement = deleteStatement.acquire();
+                                    SharedSQLiteStatement deleteStatement = (RecentTrackStatement) deleteDao.deleteStatement;
+                                    SupportSQLiteStatement statement = deleteStatement.acquire();
                                     statement.bindLong(1, idToDelete);
                                     deleteDatabase.beginTransaction();
                                     try {

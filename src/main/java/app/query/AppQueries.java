@@ -32,15 +32,14 @@ import app.model.SearchHistoryEntity;
 
 import app.playback.AlbumListener;
 
-import app.room.RoomDatabase;
-import app.room.RoomQuery;
-import app.room.RoomStatementCache;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.search.SearchHistoryFragment;
 
-import app.sql.StatementCache;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.ui.lists.PayloadHolder;
 
@@ -139,7 +138,7 @@ public abstract class AppQueries {
         db.assertNotSuspendingTransaction();
         // Borrowed from the DAO's statement cache. It goes back to the same field in the finally
         // block, even when the update throws.
-        SqliteStatement stmt = ((StatementCache) dao.statementCache).acquire();
+        SupportSQLiteStatement stmt = ((SharedSQLiteStatement) dao.statementCache).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -148,7 +147,7 @@ public abstract class AppQueries {
         } finally {
             // The transaction is closed before the statement is returned to its cache.
             db.endTransaction();
-            ((RoomStatementCache) dao.statementCache).release(stmt);
+            ((SharedSQLiteStatement) dao.statementCache).release(stmt);
         }
     }
 
@@ -159,14 +158,14 @@ public abstract class AppQueries {
         DemoTrackBoxDao dao = AppDatabase.getInstance(MyApplication.appContext).demoTrackBoxDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((CleanupStatement) dao.statementCache).acquire();
+        SupportSQLiteStatement stmt = ((CleanupStatement) dao.statementCache).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.statementCache).release(stmt);
+            ((SharedSQLiteStatement) dao.statementCache).release(stmt);
         }
     }
 
@@ -178,14 +177,14 @@ public abstract class AppQueries {
         ArtistPresenter dao = AppDatabase.getInstance(MyApplication.appContext).brilavioSettingsDao();
         RoomDatabase db = ((RoomDatabase) dao.target);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((CleanupStatement) dao.callback).acquire();
+        SupportSQLiteStatement stmt = ((CleanupStatement) dao.callback).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.callback).release(stmt);
+            ((SharedSQLiteStatement) dao.callback).release(stmt);
         }
     }
 
@@ -197,14 +196,14 @@ public abstract class AppQueries {
         SearchBarController dao = AppDatabase.getInstance(MyApplication.appContext).planDao();
         RoomDatabase db = ((RoomDatabase) dao.activity);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((QueryStatement) dao.listener).acquire();
+        SupportSQLiteStatement stmt = ((QueryStatement) dao.listener).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.listener).release(stmt);
+            ((SharedSQLiteStatement) dao.listener).release(stmt);
         }
     }
 
@@ -212,14 +211,14 @@ public abstract class AppQueries {
         ReelCardController dao = getRecentlyArtistsDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((QueryStatement) dao.statementCache).acquire();
+        SupportSQLiteStatement stmt = ((QueryStatement) dao.statementCache).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.statementCache).release(stmt);
+            ((SharedSQLiteStatement) dao.statementCache).release(stmt);
         }
     }
 
@@ -231,14 +230,14 @@ public abstract class AppQueries {
         SearchHistoryDao dao = getSearchHistoryDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((QueryStatement) dao.deleteAllCache).acquire();
+        SupportSQLiteStatement stmt = ((QueryStatement) dao.deleteAllCache).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.deleteAllCache).release(stmt);
+            ((SharedSQLiteStatement) dao.deleteAllCache).release(stmt);
         }
     }
 
@@ -246,14 +245,14 @@ public abstract class AppQueries {
         SyncDownloadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).syncDownloadSettingsDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((QueryStatement) dao.statementCache).acquire();
+        SupportSQLiteStatement stmt = ((QueryStatement) dao.statementCache).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.statementCache).release(stmt);
+            ((SharedSQLiteStatement) dao.statementCache).release(stmt);
         }
     }
 
@@ -265,7 +264,7 @@ public abstract class AppQueries {
         SearchHistoryDao dao = getSearchHistoryDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((QueryStatement) dao.deleteByIdCache).acquire();
+        SupportSQLiteStatement stmt = ((QueryStatement) dao.deleteByIdCache).acquire();
         // Bound before the transaction starts. Index 1 is the statement's only argument here.
         stmt.bindLong(1, id);
         db.beginTransaction();
@@ -274,7 +273,7 @@ public abstract class AppQueries {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.deleteByIdCache).release(stmt);
+            ((SharedSQLiteStatement) dao.deleteByIdCache).release(stmt);
         }
     }
 
@@ -286,7 +285,7 @@ public abstract class AppQueries {
         MediaEventForwarder dao = AppDatabase.getInstance(MyApplication.appContext).mediaEventForwarder();
         RoomDatabase db = ((RoomDatabase) dao.timeline);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((CleanupStatement) dao.drmListener).acquire();
+        SupportSQLiteStatement stmt = ((CleanupStatement) dao.drmListener).acquire();
         stmt.bindLong(1, rowId);
         db.beginTransaction();
         try {
@@ -294,7 +293,7 @@ public abstract class AppQueries {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.drmListener).release(stmt);
+            ((SharedSQLiteStatement) dao.drmListener).release(stmt);
         }
     }
 
@@ -305,7 +304,7 @@ public abstract class AppQueries {
         PlaylistDao dao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SqliteStatement stmt = ((PlaylistStatementCache) dao.statementCache).acquire();
+        SupportSQLiteStatement stmt = ((PlaylistStatementCache) dao.statementCache).acquire();
         stmt.bindLong(1, rowId);
         db.beginTransaction();
         try {
@@ -313,7 +312,7 @@ public abstract class AppQueries {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            ((RoomStatementCache) dao.statementCache).release(stmt);
+            ((SharedSQLiteStatement) dao.statementCache).release(stmt);
         }
     }
 
@@ -336,7 +335,7 @@ public abstract class AppQueries {
         dao.getClass();
         // The first argument is the number of ? placeholders: 0 here, and 1 and 2 in later
         // queries.
-        RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM plans");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM plans");
         RoomDatabase db = ((RoomDatabase) dao.activity);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -703,7 +702,7 @@ public abstract class AppQueries {
         ArrayList relation_dao = new ArrayList();
         ReelCardController dao = AppQueries.getRecentlyArtistsDao();
         dao.getClass();
-        RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM recently_artists ORDER BY updated_at DESC LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM recently_artists ORDER BY updated_at DESC LIMIT ?");
         // Bound as the LIMIT value. In SQLite a negative limit means no limit, and 0 returns no
         // rows.
         query.bindLong(1, limit);
@@ -787,7 +786,7 @@ public abstract class AppQueries {
     public static BrilavioSettings getBrilavioSettings() {
         ArtistPresenter dao = AppDatabase.getInstance(MyApplication.appContext).brilavioSettingsDao();
         dao.getClass();
-        RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM brilavio_settings");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM brilavio_settings");
         RoomDatabase db = ((RoomDatabase) dao.target);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -893,7 +892,7 @@ public abstract class AppQueries {
     public static SyncDownloadSettings getSyncDownloadSettings() {
         SyncDownloadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).syncDownloadSettingsDao();
         dao.getClass();
-        RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM sync_download_settings");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM sync_download_settings");
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -933,7 +932,7 @@ public abstract class AppQueries {
     public static ArtistHeader getArtistHeader() {
         ArtistHeaderDao dao = AppDatabase.getInstance(MyApplication.appContext).artistHeaderDao();
         dao.getClass();
-        RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM artist_header");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM artist_header");
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -1025,7 +1024,7 @@ public abstract class AppQueries {
     public static DemoTrackBox getDemoTrackBox() {
         DemoTrackBoxDao dao = AppDatabase.getInstance(MyApplication.appContext).demoTrackBoxDao();
         dao.getClass();
-        RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM demo_track_box");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM demo_track_box");
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -1100,7 +1099,7 @@ public abstract class AppQueries {
             RoomDatabase db = ((RoomDatabase) AppQueries.getSearchHistoryDao().database);
             // Existence depends on type and identifier only. The JSON is not compared, so an
             // existing entry keeps its stored JSON and only its timestamp changes.
-            final RoomQuery query = RoomQuery.acquire(2, "SELECT EXISTS(SELECT * FROM search_history WHERE type = ? AND identifier=?)");
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT EXISTS(SELECT * FROM search_history WHERE type = ? AND identifier=?)");
             if (type == null) {
                 query.bindNull(1);
             } else {
@@ -1126,7 +1125,7 @@ public abstract class AppQueries {
                 long now = System.currentTimeMillis();
                 RoomDatabase db2 = ((RoomDatabase) dao.database);
                 db2.assertNotSuspendingTransaction();
-                SqliteStatement stmt = ((QueryStatement) dao.updateCache).acquire();
+                SupportSQLiteStatement stmt = ((QueryStatement) dao.updateCache).acquire();
                 stmt.bindLong(1, now);
                 if (type == null) {
                     stmt.bindNull(2);
@@ -1140,12 +1139,12 @@ public abstract class AppQueries {
                     db2.setTransactionSuccessful();
                 } finally {
                     db2.endTransaction();
-                    ((RoomStatementCache) dao.updateCache).release(stmt);
+                    ((SharedSQLiteStatement) dao.updateCache).release(stmt);
                 }
             } else {
                 SearchHistoryDao dao = AppQueries.getSearchHistoryDao();
                 dao.getClass();
-                RoomQuery query2 = RoomQuery.acquire(0, "SELECT COUNT(*) FROM search_history");
+                RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire(0, "SELECT COUNT(*) FROM search_history");
                 RoomDatabase db2 = ((RoomDatabase) dao.database);
                 db2.assertNotSuspendingTransaction();
                 Cursor cursor = db2.query(query2);
@@ -1169,7 +1168,7 @@ public abstract class AppQueries {
                     // The lowest row_id is taken as the oldest, and only the first row of the
                     // sorted result is read. Eviction ignores the refreshed timestamps, so an old
                     // entry that was searched again is still evicted first.
-                    RoomQuery q = RoomQuery.acquire(0, "SELECT row_id FROM search_history ORDER BY row_id ASC");
+                    RoomSQLiteQuery q = RoomSQLiteQuery.acquire(0, "SELECT row_id FROM search_history ORDER BY row_id ASC");
                     RoomDatabase db3 = ((RoomDatabase) dao2.database);
                     db3.assertNotSuspendingTransaction();
                     Cursor cursor2 = db3.query(q);

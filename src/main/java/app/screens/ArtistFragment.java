@@ -67,7 +67,9 @@ import app.files.StorageUtils;
 import app.images.ImageLoader;
 import app.listeners.SocialActionListener;
 import app.entities.RecentArtistRow;
-import t0.g;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Artist screen: a header with follow and share, a paged track list, and a reel card. It also
@@ -342,14 +344,11 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         // Record the artist in the recently seen artists table
         ReelCardController recentlyArtistsCrud = AppQueries.getRecentlyArtistsDao();
         int artistId = artist.getId();
-        o0.p_2 roomQuery = o0.p_2.o(
-                1,
-                "SELECT EXISTS(SELECT artist_id FROM recently_artists WHERE artist_id = ?)"
-        );
-        roomQuery.t(1, (long) artistId);
-        o0.n_2 roomDatabase = (o0.n_2) recentlyArtistsCrud.databaseOrActivity;
-        roomDatabase.b();
-        Cursor query = roomDatabase.k(roomQuery);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT artist_id FROM recently_artists WHERE artist_id = ?)", 1);
+        roomQuery.bindLong(1, (long) artistId);
+        RoomDatabase roomDatabase = (RoomDatabase) recentlyArtistsCrud.databaseOrActivity;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = roomDatabase.query(roomQuery);
 
         try {
             // EXISTS always yields one row holding 1 or 0. If there is no row, exists stays false.
@@ -369,30 +368,27 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
             ReelCardController recentlyArtistsCrud2 = AppQueries.getRecentlyArtistsDao();
             long updatedAt = AppUtils.currentTimeSeconds();
             int artistId2 = artist.getId();
-            o0.n_2 roomDatabase2 = (o0.n_2) recentlyArtistsCrud2.databaseOrActivity;
-            roomDatabase2.b();
+            RoomDatabase roomDatabase2 = (RoomDatabase) recentlyArtistsCrud2.databaseOrActivity;
+            roomDatabase2.assertNotSuspendingTransaction();
             CleanupStatement2 deleteByArtistIdQuery = (CleanupStatement2) recentlyArtistsCrud2.updateStatementOrImage;
-            g acquire = deleteByArtistIdQuery.a();
-            acquire.t(1, updatedAt);
-            acquire.t(2, artistId2);
-            roomDatabase2.c();
+            SupportSQLiteStatement acquire = deleteByArtistIdQuery.acquire();
+            acquire.bindLong(1, updatedAt);
+            acquire.bindLong(2, artistId2);
+            roomDatabase2.beginTransaction();
             try {
-                acquire.g();
-                roomDatabase2.l();
+                acquire.executeUpdateDelete();
+                roomDatabase2.setTransactionSuccessful();
             } finally {
-                roomDatabase2.i();
-                deleteByArtistIdQuery.c(acquire);
+                roomDatabase2.endTransaction();
+                deleteByArtistIdQuery.release(acquire);
             }
         } else {
             ReelCardController recentlyArtistsCrud3 = AppQueries.getRecentlyArtistsDao();
             // Ordered newest first, so the collected ids run from the latest visit to the oldest.
-            o0.p_2 roomQuery2 = o0.p_2.o(
-                    0,
-                    "SELECT artist_id FROM recently_artists ORDER BY updated_at DESC"
-            );
-            o0.n_2 roomDatabase3 = (o0.n_2) recentlyArtistsCrud3.databaseOrActivity;
-            roomDatabase3.b();
-            Cursor query2 = roomDatabase3.k(roomQuery2);
+            RoomSQLiteQuery roomQuery2 = RoomSQLiteQuery.acquire("SELECT artist_id FROM recently_artists ORDER BY updated_at DESC", 0);
+            RoomDatabase roomDatabase3 = (RoomDatabase) recentlyArtistsCrud3.databaseOrActivity;
+            roomDatabase3.assertNotSuspendingTransaction();
+            Cursor query2 = roomDatabase3.query(roomQuery2);
             ArrayList existingArtistIds;
             try {
                 existingArtistIds = new ArrayList(query2.getCount());
@@ -411,18 +407,18 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
                 int oldestId = (Integer) androidx.datastore.preferences.protobuf.J_2.i(1, existingArtistIds);
 
                 ReelCardController recentlyArtistsCrud4 = AppQueries.getRecentlyArtistsDao();
-                o0.n_2 roomDatabase4 = (o0.n_2) recentlyArtistsCrud4.databaseOrActivity;
-                roomDatabase4.b();
+                RoomDatabase roomDatabase4 = (RoomDatabase) recentlyArtistsCrud4.databaseOrActivity;
+                roomDatabase4.assertNotSuspendingTransaction();
                 CleanupStatement2 deleteByArtistIdInternalQuery = (CleanupStatement2) recentlyArtistsCrud4.deleteStatementOrReel;
-                g acquire2 = deleteByArtistIdInternalQuery.a();
-                acquire2.t(1, oldestId);
-                roomDatabase4.c();
+                SupportSQLiteStatement acquire2 = deleteByArtistIdInternalQuery.acquire();
+                acquire2.bindLong(1, oldestId);
+                roomDatabase4.beginTransaction();
                 try {
-                    acquire2.g();
-                    roomDatabase4.l();
+                    acquire2.executeUpdateDelete();
+                    roomDatabase4.setTransactionSuccessful();
                 } finally {
-                    roomDatabase4.i();
-                    deleteByArtistIdInternalQuery.c(acquire2);
+                    roomDatabase4.endTransaction();
+                    deleteByArtistIdInternalQuery.release(acquire2);
                 }
             }
 
@@ -438,14 +434,14 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
             recentArtist.updatedAt = updatedAt2;
 
             ReelCardController recentlyArtistsCrud5 = AppQueries.getRecentlyArtistsDao();
-            o0.n_2 roomDatabase5 = (o0.n_2) recentlyArtistsCrud5.databaseOrActivity;
-            roomDatabase5.b();
-            roomDatabase5.c();
+            RoomDatabase roomDatabase5 = (RoomDatabase) recentlyArtistsCrud5.databaseOrActivity;
+            roomDatabase5.assertNotSuspendingTransaction();
+            roomDatabase5.beginTransaction();
             try {
                 ((EntityInsertAdapter) recentlyArtistsCrud5.insertAdapter).f(recentArtist);
-                roomDatabase5.l();
+                roomDatabase5.setTransactionSuccessful();
             } finally {
-                roomDatabase5.i();
+                roomDatabase5.endTransaction();
             }
         }
 

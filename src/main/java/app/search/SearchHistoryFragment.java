@@ -10,8 +10,8 @@ import app.ui2.FragmentNav;
 import app.util.QueryUtils;
 import net.welretro.android.struct.SearchGroup;
 import net.welretro.android.struct.entities.SearchHistoryTitle;
-import o0.n_2;
-import o0.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.entities.SearchHistoryEntity;
 
 import android.database.Cursor;
@@ -110,10 +110,10 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
 
         SearchHistoryDao dao = AppQueries.getSearchHistoryDao();
         // Newest first by updated_at. The query has no bind arguments.
-        p_2 historyQuery = p_2.o(0, "SELECT * FROM search_history ORDER BY updated_at DESC ");
-        n_2 database = (n_2) dao.database;
-        database.b();
-        Cursor cursor = database.k(historyQuery);
+        RoomSQLiteQuery historyQuery = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY updated_at DESC ", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(historyQuery);
         ArrayList<SearchHistoryEntity> searchHistories;
         try {
             // If any column is missing this throws, and the finally block still closes the cursor

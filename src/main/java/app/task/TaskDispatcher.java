@@ -65,8 +65,8 @@ import net.welretro.android.activities.MainActivity;
 import net.welretro.android.database.AppDatabase;
 import net.welretro.android.main.MyApplication;
 
-import app.room.RoomDatabase;
-import app.room.RoomQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.util3.ConnectivityMonitor;
 
@@ -380,7 +380,7 @@ public final class TaskDispatcher implements Runnable {
                 mainHandler.postDelayed(this, 500);
                 return;
             case 11:
-                RoomQuery query;
+                RoomSQLiteQuery query;
                 RoomDatabase database;
                 Cursor cursor;
 
@@ -394,7 +394,7 @@ public final class TaskDispatcher implements Runnable {
                 CacheRepositoryFactory trackDao = AppDatabase
                         .getInstance(MyApplication.appContext).likedTrackDao();
 
-                query = RoomQuery.acquire(0, "SELECT DISTINCT track_id FROM liked_tracks");
+                query = RoomSQLiteQuery.acquire(0, "SELECT DISTINCT track_id FROM liked_tracks");
                 database = (RoomDatabase) trackDao.executorProvider;
                 // Each read throws if it runs on the main thread, so mode 11 must be posted to a
                 // background executor.
@@ -424,7 +424,7 @@ public final class TaskDispatcher implements Runnable {
                 NavbarManager artistDao = AppDatabase
                         .getInstance(MyApplication.appContext).followedArtistDao();
 
-                query = RoomQuery.acquire(0,
+                query = RoomSQLiteQuery.acquire(0,
                         "SELECT DISTINCT artist_id FROM followed_artists");
                 database = (RoomDatabase) artistDao.navbars;
                 database.assertNotMainThread();
@@ -450,7 +450,7 @@ public final class TaskDispatcher implements Runnable {
                 FavoriteAlbumDao albumDao = AppDatabase
                         .getInstance(MyApplication.appContext).followedCollectionDao();
 
-                query = RoomQuery.acquire(0,
+                query = RoomSQLiteQuery.acquire(0,
                         "SELECT DISTINCT collection_id FROM followed_collections");
                 database = (RoomDatabase) albumDao.database;
                 database.assertNotMainThread();
@@ -476,7 +476,7 @@ public final class TaskDispatcher implements Runnable {
                 MediaEventForwarder reelDao = AppDatabase
                         .getInstance(MyApplication.appContext).likedReelDao();
 
-                query = RoomQuery.acquire(0,
+                query = RoomSQLiteQuery.acquire(0,
                         "SELECT DISTINCT reel_id FROM liked_reels");
                 database = (RoomDatabase) reelDao.timeline;
                 database.assertNotMainThread();
@@ -502,7 +502,7 @@ public final class TaskDispatcher implements Runnable {
                 ActionModeHelper followedUserCollectionDao = AppDatabase
                         .getInstance(MyApplication.appContext).followedUserCollectionDao();
 
-                query = RoomQuery.acquire(0,
+                query = RoomSQLiteQuery.acquire(0,
                         "SELECT DISTINCT user_collection_id FROM followed_user_collections");
                 database = (RoomDatabase) followedUserCollectionDao.callback;
                 database.assertNotMainThread();
@@ -528,7 +528,7 @@ public final class TaskDispatcher implements Runnable {
                 PlaylistDao userCollectionDao = AppDatabase
                         .getInstance(MyApplication.appContext).userCollectionDao();
 
-                query = RoomQuery.acquire(0,
+                query = RoomSQLiteQuery.acquire(0,
                         "SELECT DISTINCT user_collection_id FROM user_collections");
                 database = (RoomDatabase) userCollectionDao.database;
                 database.assertNotMainThread();
@@ -554,7 +554,7 @@ public final class TaskDispatcher implements Runnable {
                 CategoryDao upvoteBrilavioDao = AppDatabase
                         .getInstance(MyApplication.appContext).upvoteBrilavioDao();
 
-                query = RoomQuery.acquire(0,
+                query = RoomSQLiteQuery.acquire(0,
                         "SELECT DISTINCT brilavio_id FROM upvote_meloposts");
                 database = (RoomDatabase) upvoteBrilavioDao.database;
                 database.assertNotMainThread();
@@ -580,7 +580,7 @@ public final class TaskDispatcher implements Runnable {
                 PendingMessenger downvoteBrilavioDao = AppDatabase
                         .getInstance(MyApplication.appContext).downvoteBrilavioDao();
 
-                query = RoomQuery.acquire(0,
+                query = RoomSQLiteQuery.acquire(0,
                         "SELECT DISTINCT brilavio_id FROM downvote_meloposts");
                 database = (RoomDatabase) downvoteBrilavioDao.lock;
                 database.assertNotMainThread();

@@ -19,8 +19,8 @@ import app.database.ActionCallback;
 import app.entity.StoredDownloadRow;
 import app.files.StorageUtils;
 import app.playback.PlaybackQueueManager;
-import app.sqlite.Database;
-import app.sqlite.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.sync.SyncChunkTask;
 import app.ui2.DownloadDirs;
 import net.welretro.android.main.MyApplication;
@@ -103,9 +103,9 @@ public final class DownloadSyncTask implements Runnable {
                 // down after every chunk has finished.
                 ExecutorService executor = Executors.newFixedThreadPool(4);
                 ActionCallback downloadDao = StorageUtils.getDownloadDao();
-                SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM stored_downloads");
-                Database database = (Database) downloadDao.database;
-                database.checkThread();
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stored_downloads", 0);
+                RoomDatabase database = (RoomDatabase) downloadDao.database;
+                database.assertNotSuspendingTransaction();
                 Cursor cursor = database.query(query);
                 ArrayList<StoredDownloadRow> storedDownloads;
                 try {

@@ -34,10 +34,10 @@ import net.welretro.android.struct.entities.Limitation;
 import net.welretro.android.struct.entities.Setting;
 import net.welretro.android.struct.entities.TicketPage;
 
-import o0.n_2;
-import o0.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import t0.g;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.util3.A_2;
 import app.util3.t_2;
@@ -61,6 +61,8 @@ import entity.RecentTrack;
 import storage.TrackDao;
 
 import audio.truehd.w_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Static helpers only; nothing here keeps per-instance state, and the two static fields are a
@@ -226,33 +228,33 @@ public abstract class AppDataUtils {
      */
     public static void clearPlansBanners() {
         StreamImageReader dao = AppDatabase.getInstance(MyApplication.appContext).plansBannerDao();
-        n_2 database = (n_2) dao.database;
-        database.b();
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
         CleanupStatement2 cleanupStatement = (CleanupStatement2) dao.cache;
-        g acquire = cleanupStatement.a();
-        database.c();
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
+        database.beginTransaction();
         try {
-            acquire.g(); // run the statement
-            database.l(); // commit the transaction
+            acquire.executeUpdateDelete(); // run the statement
+            database.setTransactionSuccessful(); // commit the transaction
         } finally {
-            database.i();
-            cleanupStatement.c(acquire);
+            database.endTransaction();
+            cleanupStatement.release(acquire);
         }
     }
 
     public static void clearLimitations() {
         LimitationDao dao = AppDatabase.getInstance(MyApplication.appContext).limitationDao();
-        n_2 database = (n_2) dao.database;
-        database.b();
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
         CleanupStatement cleanupStatement = (CleanupStatement) dao.cache;
-        g acquire = cleanupStatement.a();
-        database.c();
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
+        database.beginTransaction();
         try {
-            acquire.g(); // run the statement
-            database.l(); // commit the transaction
+            acquire.executeUpdateDelete(); // run the statement
+            database.setTransactionSuccessful(); // commit the transaction
         } finally {
-            database.i();
-            cleanupStatement.c(acquire);
+            database.endTransaction();
+            cleanupStatement.release(acquire);
         }
     }
 
@@ -261,21 +263,21 @@ public abstract class AppDataUtils {
      */
     public static void deleteRecentTrack(int rowId) {
         PlayerHolder playerHolder = AppDatabase.getInstance(MyApplication.appContext).playerHolder();
-        n_2 database = (n_2) playerHolder.database;
-        database.b();
+        RoomDatabase database = (RoomDatabase) playerHolder.database;
+        database.assertNotSuspendingTransaction();
 
         CleanupStatement deleteQuery = (CleanupStatement) playerHolder.cache;
-        g acquire = deleteQuery.a();
+        SupportSQLiteStatement acquire = deleteQuery.acquire();
 
-        acquire.t(1, rowId); // Set the rowId parameter
+        acquire.bindLong(1, rowId); // Set the rowId parameter
 
-        database.c();
+        database.beginTransaction();
         try {
-            acquire.g(); // Execute deletion
-            database.l(); // Commit the transaction
+            acquire.executeUpdateDelete(); // Execute deletion
+            database.setTransactionSuccessful(); // Commit the transaction
         } finally {
-            database.i();
-            deleteQuery.c(acquire); // Release statement
+            database.endTransaction();
+            deleteQuery.release(acquire); // Release statement
         }
     }
 
@@ -288,11 +290,11 @@ public abstract class AppDataUtils {
      *
      * @param db The database to clean up.
      */
-    public static void dropFtsSyncTriggers(t0.b_2 db) {
+    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
         ArrayList<String> existingTriggers = new ArrayList<>();
         // Trigger names are collected first and dropped only after the cursor over sqlite_master
         // is closed, so the schema is not changed while it is being read.
-        try (Cursor cursor = db.R("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
+        try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
             while (cursor.moveToNext()) {
                 existingTriggers.add(cursor.getString(0));
             }
@@ -302,7 +304,7 @@ public abstract class AppDataUtils {
             // Only names with this prefix are dropped; other triggers are left in place.
             if (trigger.startsWith("room_fts_content_sync_")) {
                 // IF EXISTS keeps a trigger already gone from failing the loop.
-                db.v("DROP TRIGGER IF EXISTS " + trigger);
+                db.execSQL("DROP TRIGGER IF EXISTS " + trigger);
             }
         }
     }
@@ -365,67 +367,67 @@ public abstract class AppDataUtils {
 
     public static void clearTicketPages() {
         TicketPageDao dao = AppDatabase.getInstance(MyApplication.appContext).ticketPageDao();
-        n_2 database = (n_2) dao.database;
-        database.b();
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
         CleanupStatement2 cleanupStatement = (CleanupStatement2) dao.cache;
-        g acquire = cleanupStatement.a();
-        database.c();
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
+        database.beginTransaction();
         try {
-            acquire.g(); // run the statement
-            database.l(); // commit the transaction
+            acquire.executeUpdateDelete(); // run the statement
+            database.setTransactionSuccessful(); // commit the transaction
         } finally {
-            database.i();
-            cleanupStatement.c(acquire);
+            database.endTransaction();
+            cleanupStatement.release(acquire);
         }
     }
 
     public static void clearContactUsCategories() {
         ContactUsCategoryDao dao = AppDatabase.getInstance(MyApplication.appContext).contactUsCategoryDao();
-        n_2 database = (n_2) dao.database;
-        database.b();
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
         CleanupStatement cleanupStatement = (CleanupStatement) dao.cache;
-        g acquire = cleanupStatement.a();
-        database.c();
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
+        database.beginTransaction();
         try {
-            acquire.g(); // run the statement
-            database.l(); // commit the transaction
+            acquire.executeUpdateDelete(); // run the statement
+            database.setTransactionSuccessful(); // commit the transaction
         } finally {
-            database.i();
-            cleanupStatement.c(acquire);
+            database.endTransaction();
+            cleanupStatement.release(acquire);
         }
     }
 
     public static void clearRecentTracks() {
         NavbarManager navbarManager = getRecentTrackDao();
-        n_2 database = (n_2) navbarManager.database;
-        database.b();
+        RoomDatabase database = (RoomDatabase) navbarManager.database;
+        database.assertNotSuspendingTransaction();
 
         CleanupStatement2 cleanupStatement = (CleanupStatement2) navbarManager.cache;
-        g acquire = cleanupStatement.a();
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
 
-        database.c();
+        database.beginTransaction();
         try {
-            acquire.g(); // Execute the deletion
-            database.l(); // Commit transaction
+            acquire.executeUpdateDelete(); // Execute the deletion
+            database.setTransactionSuccessful(); // Commit transaction
         } finally {
-            database.i();
-            cleanupStatement.c(acquire); // Release statement
+            database.endTransaction();
+            cleanupStatement.release(acquire); // Release statement
         }
     }
 
     public static void clearSettings() {
         SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).settingDao();
-        n_2 database = (n_2) dao.database;
-        database.b();
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
         CleanupStatement2 cleanupStatement = (CleanupStatement2) dao.cache;
-        g acquire = cleanupStatement.a();
-        database.c();
+        SupportSQLiteStatement acquire = cleanupStatement.acquire();
+        database.beginTransaction();
         try {
-            acquire.g(); // run the statement
-            database.l(); // commit the transaction
+            acquire.executeUpdateDelete(); // run the statement
+            database.setTransactionSuccessful(); // commit the transaction
         } finally {
-            database.i();
-            cleanupStatement.c(acquire);
+            database.endTransaction();
+            cleanupStatement.release(acquire);
         }
     }
 
@@ -437,14 +439,14 @@ public abstract class AppDataUtils {
         MyConfig myConfig = new MyConfig();
         myConfig.config = config;
         ClipDataHolder dao = AppDatabase.getInstance(MyApplication.appContext).myConfigDao();
-        n_2 database = (n_2) dao.database;
-        database.b();
-        database.c();
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             ((TrackDao) dao.insertAdapter).insert(myConfig);
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -453,14 +455,14 @@ public abstract class AppDataUtils {
      */
     public static ArrayList<ContactUsCategory> getContactUsCategories() {
         ContactUsCategoryDao dao = AppDatabase.getInstance(MyApplication.appContext).contactUsCategoryDao();
-        p_2 statement = p_2.o(0, "SELECT * FROM contact_us_category");
-        n_2 database = (n_2) dao.database;
-        database.b();
-        Cursor cursor = database.k(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM contact_us_category", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(statement);
         try {
-            final int rowIdColumnIndex = q0.a_2.i(cursor, "row_id");
-            final int idColumnIndex = q0.a_2.i(cursor, "id");
-            final int titleColumnIndex = q0.a_2.i(cursor, "title");
+            final int rowIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            final int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int titleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
             final ArrayList<ContactUsCategory> data = new ArrayList<ContactUsCategory>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final ContactUsCategory entity;
@@ -485,19 +487,19 @@ public abstract class AppDataUtils {
         ArrayList<Track> trackArrayList = new ArrayList<Track>();
 
         NavbarManager navbarManager = getRecentTrackDao();
-        p_2 statement = p_2.o(1, "SELECT * FROM recently_tracks ORDER BY updated_at DESC LIMIT ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recently_tracks ORDER BY updated_at DESC LIMIT ?", 1);
 
         int _argIndex = 1;
-        statement.t(_argIndex, limit);
+        statement.bindLong(_argIndex, limit);
 
-        n_2 database = (n_2) navbarManager.database;
-        database.b();
-        Cursor _cursor = database.k(statement);
+        RoomDatabase database = (RoomDatabase) navbarManager.database;
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = database.query(statement);
         try {
-            final int _cursorIndexOfRowId = q0.a_2.i(_cursor, "row_id");
-            final int _cursorIndexOfTrackId = q0.a_2.i(_cursor, "track_id");
-            final int _cursorIndexOfTrackJson = q0.a_2.i(_cursor, "track_json");
-            final int _cursorIndexOfUpdatedAt = q0.a_2.i(_cursor, "updated_at");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "row_id");
+            final int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "track_id");
+            final int _cursorIndexOfTrackJson = CursorUtil.getColumnIndexOrThrow(_cursor, "track_json");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             final ArrayList<RecentTrack> _result = new ArrayList<RecentTrack>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RecentTrack _item;
@@ -533,42 +535,42 @@ public abstract class AppDataUtils {
      */
     public static Setting getSetting() {
         SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).settingDao();
-        p_2 statement = p_2.o(0, "SELECT * FROM setting");
-        n_2 database = (n_2) dao.database;
-        database.b();
-        Cursor cursor = database.k(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM setting", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(statement);
         try {
-            final int rowIdColumnIndex = q0.a_2.i(cursor, "row_id");
-            final int googlePlayColumnIndex = q0.a_2.i(cursor, "google_play");
-            final int directLinkColumnIndex = q0.a_2.i(cursor, "direct_link");
-            final int instagramPageColumnIndex = q0.a_2.i(cursor, "instagram_page");
-            final int instagramLinkColumnIndex = q0.a_2.i(cursor, "instagram_link");
-            final int remainingUntil320ColumnIndex = q0.a_2.i(cursor, "remaining_until_320");
-            final int supportEmailColumnIndex = q0.a_2.i(cursor, "support_email");
-            final int planDiscountTextColumnIndex = q0.a_2.i(cursor, "plan_discount_text");
-            final int sloganColumnIndex = q0.a_2.i(cursor, "slogan");
-            final int enableTrackShareColumnIndex = q0.a_2.i(cursor, "enable_track_share");
-            final int enablePlaylistShareColumnIndex = q0.a_2.i(cursor, "enable_playlist_share");
-            final int enableArtistShareColumnIndex = q0.a_2.i(cursor, "enable_artist_share");
-            final int enableReelShareColumnIndex = q0.a_2.i(cursor, "enable_reel_share");
-            final int enableUserCollectionShareColumnIndex = q0.a_2.i(cursor, "enable_user_collection_share");
-            final int enableVisitRequestColumnIndex = q0.a_2.i(cursor, "enable_visit_request");
-            final int showUsingVpnColumnIndex = q0.a_2.i(cursor, "show_using_vpn");
-            final int titleUsingVpnColumnIndex = q0.a_2.i(cursor, "title_using_vpn");
-            final int playerNotificationPermissionColumnIndex = q0.a_2.i(cursor, "player_notification_permission");
-            final int offlineShareTrackTextColumnIndex = q0.a_2.i(cursor, "offline_share_track_text");
-            final int offlineShareUserCollectionTextColumnIndex = q0.a_2.i(cursor, "offline_share_user_collection_text");
-            final int offlineShareReelTextColumnIndex = q0.a_2.i(cursor, "offline_share_reel_text");
-            final int adBreakRequestSecondColumnIndex = q0.a_2.i(cursor, "ad_break_request_second");
-            final int adBreakShowSecondColumnIndex = q0.a_2.i(cursor, "ad_break_show_second");
-            final int adBreakStatusColumnIndex = q0.a_2.i(cursor, "ad_break_status");
-            final int reelsViewRequestStatusColumnIndex = q0.a_2.i(cursor, "reels_view_request_status");
-            final int reelsViewRequestTimeColumnIndex = q0.a_2.i(cursor, "reels_view_request_time");
-            final int tracksListenRequestStatusColumnIndex = q0.a_2.i(cursor, "tracks_listen_request_status");
-            final int tracksListenRequestTimeColumnIndex = q0.a_2.i(cursor, "tracks_listen_request_time");
-            final int brilavioPlayRequestStatusColumnIndex = q0.a_2.i(cursor, "brilavio_play_request_status");
-            final int brilavioPlayRequestTimeColumnIndex = q0.a_2.i(cursor, "brilavio_play_request_time");
-            final int logoImageColumnIndex = q0.a_2.i(cursor, "logo_image");
+            final int rowIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            final int googlePlayColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "google_play");
+            final int directLinkColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direct_link");
+            final int instagramPageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instagram_page");
+            final int instagramLinkColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instagram_link");
+            final int remainingUntil320ColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remaining_until_320");
+            final int supportEmailColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "support_email");
+            final int planDiscountTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plan_discount_text");
+            final int sloganColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slogan");
+            final int enableTrackShareColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable_track_share");
+            final int enablePlaylistShareColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable_playlist_share");
+            final int enableArtistShareColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable_artist_share");
+            final int enableReelShareColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable_reel_share");
+            final int enableUserCollectionShareColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable_user_collection_share");
+            final int enableVisitRequestColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable_visit_request");
+            final int showUsingVpnColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_using_vpn");
+            final int titleUsingVpnColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_using_vpn");
+            final int playerNotificationPermissionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "player_notification_permission");
+            final int offlineShareTrackTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offline_share_track_text");
+            final int offlineShareUserCollectionTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offline_share_user_collection_text");
+            final int offlineShareReelTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offline_share_reel_text");
+            final int adBreakRequestSecondColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ad_break_request_second");
+            final int adBreakShowSecondColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ad_break_show_second");
+            final int adBreakStatusColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ad_break_status");
+            final int reelsViewRequestStatusColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reels_view_request_status");
+            final int reelsViewRequestTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reels_view_request_time");
+            final int tracksListenRequestStatusColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracks_listen_request_status");
+            final int tracksListenRequestTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracks_listen_request_time");
+            final int brilavioPlayRequestStatusColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brilavio_play_request_status");
+            final int brilavioPlayRequestTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brilavio_play_request_time");
+            final int logoImageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo_image");
             final Setting setting;
             if (cursor.moveToFirst()) {
                 setting = new Setting();
@@ -631,23 +633,23 @@ public abstract class AppDataUtils {
      */
     public static TicketPage getTicketPage() {
         TicketPageDao dao = AppDatabase.getInstance(MyApplication.appContext).ticketPageDao();
-        p_2 statement = p_2.o(0, "SELECT * FROM ticket_page");
-        n_2 database = (n_2) dao.database;
-        database.b();
-        Cursor cursor = database.k(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ticket_page", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(statement);
         try {
-            final int rowIdColumnIndex = q0.a_2.i(cursor, "row_id");
-            final int ticketPageSecondTextColumnIndex = q0.a_2.i(cursor, "ticket_page_second_text");
-            final int ticketPageFirstColorColumnIndex = q0.a_2.i(cursor, "ticket_page_first_color");
-            final int myWelretroTicketTitleColumnIndex = q0.a_2.i(cursor, "my_welretro_ticket_title");
-            final int myWelretroTicketSubtitleColorColumnIndex = q0.a_2.i(cursor, "my_welretro_ticket_subtitle_color");
-            final int ticketPageFirstTextColumnIndex = q0.a_2.i(cursor, "ticket_page_first_text");
-            final int ticketPageTopIconColumnIndex = q0.a_2.i(cursor, "ticket_page_top_icon");
-            final int myWelretroTicketImageColumnIndex = q0.a_2.i(cursor, "my_welretro_ticket_image");
-            final int myWelretroTicketTitleColorColumnIndex = q0.a_2.i(cursor, "my_welretro_ticket_title_color");
-            final int ticketPageSecondColorColumnIndex = q0.a_2.i(cursor, "ticket_page_second_color");
-            final int ticketPageTopImageColumnIndex = q0.a_2.i(cursor, "ticket_page_top_image");
-            final int myWelretroTicketSubtitleColumnIndex = q0.a_2.i(cursor, "my_welretro_ticket_subtitle");
+            final int rowIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            final int ticketPageSecondTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_page_second_text");
+            final int ticketPageFirstColorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_page_first_color");
+            final int myWelretroTicketTitleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_welretro_ticket_title");
+            final int myWelretroTicketSubtitleColorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_welretro_ticket_subtitle_color");
+            final int ticketPageFirstTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_page_first_text");
+            final int ticketPageTopIconColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_page_top_icon");
+            final int myWelretroTicketImageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_welretro_ticket_image");
+            final int myWelretroTicketTitleColorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_welretro_ticket_title_color");
+            final int ticketPageSecondColorColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_page_second_color");
+            final int ticketPageTopImageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_page_top_image");
+            final int myWelretroTicketSubtitleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_welretro_ticket_subtitle");
             final TicketPage page;
             if (cursor.moveToFirst()) {
                 page = new TicketPage();
@@ -675,14 +677,14 @@ public abstract class AppDataUtils {
 
     public static ArrayList<Limitation> getLimitations() {
         LimitationDao dao = AppDatabase.getInstance(MyApplication.appContext).limitationDao();
-        p_2 statement = p_2.o(0, "SELECT * FROM limitation");
-        n_2 database = (n_2) dao.database;
-        database.b();
-        Cursor cursor = database.k(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM limitation", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(statement);
         try {
-            final int rowIdColumnIndex = q0.a_2.i(cursor, "row_id");
-            final int limitationKeyColumnIndex = q0.a_2.i(cursor, "limitation_key");
-            final int limitationDataJsonColumnIndex = q0.a_2.i(cursor, "limitation_data_json");
+            final int rowIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            final int limitationKeyColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "limitation_key");
+            final int limitationDataJsonColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "limitation_data_json");
             final ArrayList<Limitation> data = new ArrayList<Limitation>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final Limitation entity;
@@ -710,17 +712,17 @@ public abstract class AppDataUtils {
 
     public static ArrayList<Banner> getPlansBanners() {
         StreamImageReader dao = AppDatabase.getInstance(MyApplication.appContext).plansBannerDao();
-        p_2 statement = p_2.o(0, "SELECT * FROM plans_banner");
-        n_2 database = (n_2) dao.database;
-        database.b();
-        Cursor cursor = database.k(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM plans_banner", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(statement);
         try {
-            final int rowIdColumnIndex = q0.a_2.i(cursor, "row_id");
-            final int idColumnIndex = q0.a_2.i(cursor, "id");
-            final int imageColumnIndex = q0.a_2.i(cursor, "image");
-            final int typeColumnIndex = q0.a_2.i(cursor, "type");
-            final int shouldSendRequestColumnIndex = q0.a_2.i(cursor, "should_send_request");
-            final int actionJsonColumnIndex = q0.a_2.i(cursor, "action_json");
+            final int rowIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+            final int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int imageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            final int typeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int shouldSendRequestColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "should_send_request");
+            final int actionJsonColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_json");
             final ArrayList<Banner> data = new ArrayList<Banner>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final Banner entity;
@@ -755,10 +757,10 @@ public abstract class AppDataUtils {
      */
     public static String getMyConfig() {
         ClipDataHolder dao = AppDatabase.getInstance(MyApplication.appContext).myConfigDao();
-        p_2 statement = p_2.o(0, "SELECT config FROM my_config");
-        n_2 database = (n_2) dao.database;
-        database.b();
-        Cursor cursor = database.k(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT config FROM my_config", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(statement);
         try {
             String result = null;
             if (cursor.moveToFirst()) {
@@ -777,10 +779,10 @@ public abstract class AppDataUtils {
         ClipDataHolder dao = AppDatabase.getInstance(MyApplication.appContext).myConfigDao();
         // EXISTS always yields one row of 0 or 1, so the else branch returns false only if no row
         // comes back at all.
-        p_2 statement = p_2.o(0, "SELECT EXISTS(SELECT * FROM my_config)");
-        n_2 database = (n_2) dao.database;
-        database.b();
-        Cursor cursor = database.k(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM my_config)", 0);
+        RoomDatabase database = (RoomDatabase) dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(statement);
         try {
             final boolean result;
             if (cursor.moveToFirst()) {

@@ -75,11 +75,12 @@ import net.welretro.android.struct.entities.DemoPlayerSettings;
 import net.welretro.android.struct.entities.SocialReport;
 import net.welretro.android.webservice.ApiClient;
 
-import o0.n_2;
-import o0.p_2;
-import o0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.cursor.a_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Launch screen. onCreate resets app-wide state, starts the config and upkeep requests and then
@@ -134,34 +135,34 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         if (list != null) {
             a_2.a();
             TrackListListener dao = AppDatabase.getInstance(MyApplication.appContext).getTrackListListener();
-            n_2 db = (n_2) dao.__db;
-            db.b();
-            db.c();
+            RoomDatabase db = (RoomDatabase) dao.__db;
+            db.assertNotSuspendingTransaction();
+            db.beginTransaction();
             try {
                 ((b_2) dao.listener).e(list);
-                db.l();
+                db.setTransactionSuccessful();
             } finally {
-                db.i();
+                db.endTransaction();
             }
             CleanupStatements statements = a_2.j();
-            n_2 checksumDb = statements.__db;
-            checksumDb.b();
-            r_2 statement = statements.trackBoxChecksumStatement;
-            t0.g boundStatement = statement.a();
+            RoomDatabase checksumDb = statements.__db;
+            checksumDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement statement = statements.trackBoxChecksumStatement;
+            SupportSQLiteStatement boundStatement = statement.acquire();
             // The checksum is the statement's only bound value, at index 1. A null checksum takes
-            // its own binding call instead of j.
+            // its own binding call instead of bindString.
             if (str == null) {
-                boundStatement.G(1);
+                boundStatement.bindNull(1);
             } else {
-                boundStatement.j(1, str);
+                boundStatement.bindString(1, str);
             }
-            checksumDb.c();
+            checksumDb.beginTransaction();
             try {
-                boundStatement.g();
-                checksumDb.l();
+                boundStatement.executeUpdateDelete();
+                checksumDb.setTransactionSuccessful();
             } finally {
-                checksumDb.i();
-                statement.c(boundStatement);
+                checksumDb.endTransaction();
+                statement.release(boundStatement);
             }
         }
     }
@@ -173,10 +174,10 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
      */
     public static void refreshSocialReports(SplashScreenActivity splashScreenActivity, List socialReports, String checksum) {
         SocialReportDao dao = AppDatabase.getInstance(MyApplication.appContext).getSocialReportDao();
-        p_2 query = p_2.o(0, "SELECT * FROM social_report");
-        n_2 db = (n_2) dao.__db;
-        db.b();
-        Cursor cursor = db.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM social_report", 0);
+        RoomDatabase db = (RoomDatabase) dao.__db;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(query);
         try {
             int rowIdIndex = a_2.i(cursor, "row_id");
             int idIndex = a_2.i(cursor, "id");
@@ -199,32 +200,32 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         if (socialReports != null) {
             DatabaseQueries.deleteAllSocialReports();
             SocialReportDao dao2 = AppDatabase.getInstance(MyApplication.appContext).getSocialReportDao();
-            n_2 db2 = (n_2) dao2.__db;
-            db2.b();
-            db2.c();
+            RoomDatabase db2 = (RoomDatabase) dao2.__db;
+            db2.assertNotSuspendingTransaction();
+            db2.beginTransaction();
             try {
-                ((EntityInsertAdapter) dao2.__insertionAdapter).e(socialReports);
-                db2.l();
+                ((EntityInsertAdapter) dao2.__insertionAdapter).insert(socialReports);
+                db2.setTransactionSuccessful();
             } finally {
-                db2.i();
+                db2.endTransaction();
             }
             CleanupStatements statements = a_2.j();
-            n_2 checksumDb = statements.__db;
-            checksumDb.b();
-            r_2 statement = statements.socialReportChecksumStatement;
-            t0.g boundStatement = statement.a();
+            RoomDatabase checksumDb = statements.__db;
+            checksumDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement statement = statements.socialReportChecksumStatement;
+            SupportSQLiteStatement boundStatement = statement.acquire();
             if (checksum == null) {
-                boundStatement.G(1);
+                boundStatement.bindNull(1);
             } else {
-                boundStatement.j(1, checksum);
+                boundStatement.bindString(1, checksum);
             }
-            checksumDb.c();
+            checksumDb.beginTransaction();
             try {
-                boundStatement.g();
-                checksumDb.l();
+                boundStatement.executeUpdateDelete();
+                checksumDb.setTransactionSuccessful();
             } finally {
-                checksumDb.i();
-                statement.c(boundStatement);
+                checksumDb.endTransaction();
+                statement.release(boundStatement);
             }
         }
     }
@@ -239,10 +240,10 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             DemoSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).getDemoSettingsDao();
             DemoPlayerSettings demoPlayerSettings = null;
 
-            p_2 query = p_2.o(0, "SELECT * FROM demo_player_settings");
-            n_2 db = (n_2) dao.__db;
-            db.b();
-            Cursor query2 = db.k(query);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM demo_player_settings", 0);
+            RoomDatabase db = (RoomDatabase) dao.__db;
+            db.assertNotSuspendingTransaction();
+            Cursor query2 = db.query(query);
             try {
                 int columnIndexOrThrow = a_2.i(query2, "id");
                 int columnIndexOrThrow2 = a_2.i(query2, "demo_player_data_json");
@@ -281,32 +282,32 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
                 settings.setNavDemoPlayerDataJson(AppUtils.toJson(settings.getNavDemoPlayerData()));
             }
             DemoSettingsDao dao2 = AppDatabase.getInstance(MyApplication.appContext).getDemoSettingsDao();
-            n_2 db2 = (n_2) dao2.__db;
-            db2.b();
-            db2.c();
+            RoomDatabase db2 = (RoomDatabase) dao2.__db;
+            db2.assertNotSuspendingTransaction();
+            db2.beginTransaction();
             try {
                 ((b_2) dao2.demoPlayerSettings).f(settings);
-                db2.l();
+                db2.setTransactionSuccessful();
             } finally {
-                db2.i();
+                db2.endTransaction();
             }
             CleanupStatements statements = a_2.j();
-            n_2 checksumDb = statements.__db;
-            checksumDb.b();
-            r_2 statement = statements.demoPlayerSettingsChecksumStatement;
-            t0.g boundStatement = statement.a();
+            RoomDatabase checksumDb = statements.__db;
+            checksumDb.assertNotSuspendingTransaction();
+            SharedSQLiteStatement statement = statements.demoPlayerSettingsChecksumStatement;
+            SupportSQLiteStatement boundStatement = statement.acquire();
             if (str == null) {
-                boundStatement.G(1);
+                boundStatement.bindNull(1);
             } else {
-                boundStatement.j(1, str);
+                boundStatement.bindString(1, str);
             }
-            checksumDb.c();
+            checksumDb.beginTransaction();
             try {
-                boundStatement.g();
-                checksumDb.l();
+                boundStatement.executeUpdateDelete();
+                checksumDb.setTransactionSuccessful();
             } finally {
-                checksumDb.i();
-                statement.c(boundStatement);
+                checksumDb.endTransaction();
+                statement.release(boundStatement);
             }
         }
     }
@@ -340,10 +341,10 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     public static String getUpkeepUrl() {
         String upkeepUrl = null;
         UpkeepDao dao = AppDatabase.getInstance(MyApplication.appContext).getUpkeepDao();
-        p_2 query = p_2.o(0, "SELECT upkeep_url FROM upkeep LIMIT 1");
-        n_2 db = (n_2) dao.__db;
-        db.b();
-        Cursor query2 = db.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT upkeep_url FROM upkeep LIMIT 1", 0);
+        RoomDatabase db = (RoomDatabase) dao.__db;
+        db.assertNotSuspendingTransaction();
+        Cursor query2 = db.query(query);
         try {
             if (query2.moveToFirst() && !query2.isNull(0)) {
                 upkeepUrl = query2.getString(0);

@@ -6,8 +6,8 @@ import com.google.android.material.datepicker.c_2;
 
 import app.ui.adapter.MultiAdapterHelper;
 
-import room.DatabaseBuilder;
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import migration.MigrationAdapter;
 import migration.MigrationHolder;
@@ -59,7 +59,7 @@ import app.database.PlanSettingsDao;
 
 /**
  * Database holder. Callers reach it only through getInstance, which casts the object built by
- * DatabaseBuilder.
+ * Room.databaseBuilder.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -75,14 +75,14 @@ public abstract class AppDatabase extends RoomDatabase {
                     Context applicationContext = context.getApplicationContext();
                     // Changing this file name opens a different, empty database rather than the
                     // existing one.
-                    DatabaseBuilder builder = new DatabaseBuilder(applicationContext, AppDatabase.class, "welretro.db");
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "welretro.db");
                     // Queries may run on the main thread, so callers are not forced onto a
                     // background thread.
-                    builder.allowMainThreadQueries = true;
+                    builder.allowMainThreadQueries();
                     // Migrations must be registered before build() so that an older on-disk schema
                     // can be upgraded when the database opens.
                     builder.addMigrations(MigrationHolder.MIGRATIONS);
-                    builder.multiAdapterHelper = new MultiAdapterHelper(new c_2(23), new MigrationAdapter(2, 3), 11, false);
+                    builder.openHelperFactory(new MultiAdapterHelper(new c_2(23), new MigrationAdapter(2, 3), 11, false));
                     instance = (AppDatabase) builder.build();
                 }
 

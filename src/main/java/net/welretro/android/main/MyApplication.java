@@ -34,14 +34,14 @@ import net.welretro.android.webservice.ApiClient;
 import net.welretro.android.webservice.ApiServiceHolder;
 import net.welretro.android.webservice.LongTimeoutApiClient;
 
-import o0.n_2;
-import o0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import org.json.JSONObject;
 
 import app.dialog.ActionDialog;
 
-import t0.g;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import u3.u_2;
 
@@ -169,25 +169,25 @@ public class MyApplication extends Application {
         if (AppDataUtils.hasMyConfig()) {
             // Write the new config through the database statement in a transaction
             ConfigDao dao = AppDatabase.getInstance(appContext).getDao8();
-            n_2 db = (n_2) dao.database;
-            db.b();
+            RoomDatabase db = (RoomDatabase) dao.database;
+            db.assertNotSuspendingTransaction();
             // The finally block always ends the transaction and hands the statement back, even if
             // executing it throws.
-            r_2 statement = (CleanupStatement2) dao.statement;
-            g stmt = statement.a();
+            SharedSQLiteStatement statement = (CleanupStatement2) dao.statement;
+            SupportSQLiteStatement stmt = statement.acquire();
             // A null config is bound as SQL NULL rather than as text.
             if (config == null) {
-                stmt.G(1);
+                stmt.bindNull(1);
             } else {
-                stmt.j(1, config);
+                stmt.bindString(1, config);
             }
-            db.c();
+            db.beginTransaction();
             try {
-                stmt.g();
-                db.l();
+                stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.i();
-                statement.c(stmt);
+                db.endTransaction();
+                statement.release(stmt);
             }
         } else AppDataUtils.saveMyConfig(config);
 
