@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import net.welretro.android.activities.ReelsActivity;
 import net.welretro.android.struct.ApiResponse;
@@ -303,7 +303,7 @@ public final class ResponseCallback extends ApiCallback
                     BrilavioFeed.applyResponse(brilavioFeed, getMelopostsResponse, this.append);
                     // The new response is stored under its URL, so the next hasChanged check uses
                     // it.
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().toJson(getMelopostsResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(getMelopostsResponse));
                 }
                 // Runs whether or not the response changed, so scrollOffset always ends equal to
                 // the list size.
@@ -344,7 +344,7 @@ public final class ResponseCallback extends ApiCallback
                     if (userCollectionLoader.collections.size() > userCollectionLoader.page)
                         StorageUtils.truncateList(userCollectionLoader.page, userCollectionLoader.collections);
                     UserCollectionLoader.appendCollections(userCollectionLoader, getUserCollectionsResponse, this.append);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().toJson(getUserCollectionsResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(getUserCollectionsResponse));
                 }
                 userCollectionLoader.page = userCollectionLoader.collections.size();
                 // With notifyAdapter set and no collections at all, a dialog opens to name a new

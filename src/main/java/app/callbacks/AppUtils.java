@@ -137,7 +137,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 import app.dialogs.ConfirmDialog;
 import app.effects.ShimmerState;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.listeners.CollectionChangeListener;
 import app.listeners.DownloadListener;
 import app.material.LocaleHelper;
@@ -1122,7 +1122,7 @@ public abstract class AppUtils {
     }
 
     public static String toJson(Object object) {
-        return new JsonSerializer().toJson(object);
+        return new Gson().toJson(object);
     }
 
     /**

@@ -23,7 +23,7 @@ import app.shimmer.CollectionShimmerAdapter;
 import app.ui.FragmentNavigator;
 import app.ui.adapters.CardCollectionAdapter;
 import app.loaders.FileCache;
-import json.JsonParser;
+import com.google.gson.Gson;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.CategoriesResponse;
@@ -140,7 +140,7 @@ public class CollectionCategoryFragment extends Fragment {
             // and replaces these items if the server data differs.
             String cachedResponse = FileCache.readCache(request.request().url().toString());
             if (cachedResponse != null) {
-                Object result = JsonParser.parse(cachedResponse, CategoriesResponse.class);
+                Object result = new Gson().fromJson(cachedResponse, CategoriesResponse.class);
                 if(result!=null) {
                     CategoriesResponse categoryResponse = (CategoriesResponse) result;
                     endReached = false;

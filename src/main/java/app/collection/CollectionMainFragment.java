@@ -36,7 +36,6 @@ import common.FragmentUtils;
 import app.dialogs.UserPreferences;
 import retrofit2.Call;
 import retrofit2.Response;
-import json.JsonParser;
 import network.ApiCallback;
 import network.ApiClient;
 import network.ApiResponse;
@@ -201,7 +200,7 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
 
             // Cached data skips the shimmer on the first load
             if (cached != null) {
-                Object parsed = JsonParser.parse(cached, LanguageGroups.class);
+                Object parsed = new Gson().fromJson(cached, LanguageGroups.class);
                 if (parsed != null) {
                     firstLoad = false;
                     applyHomeData(this, (LanguageGroups) parsed);

@@ -25,7 +25,7 @@ import app.loaders.FileCache;
 import common.FragmentUtils;
 import app.dialogs.UserPreferences;
 import retrofit2.Call;
-import json.JsonParser;
+import com.google.gson.Gson;
 import network.ApiClient;
 import network.ApiResponse;
 import app.shimmer.CollectionShimmerAdapter;
@@ -134,7 +134,7 @@ public class FollowedCollectionsFragment extends Fragment implements View.OnClic
 
             // Show the cached page right away, then refresh it from the network
             if (cached != null) {
-                Object parsed = JsonParser.parse(cached, CollectionsPage.class);
+                Object parsed = new Gson().fromJson(cached, CollectionsPage.class);
                 if (parsed != null) {
                     applyResult(this, (CollectionsPage) parsed);
                     // Cached data on screen takes the place of both indicators.

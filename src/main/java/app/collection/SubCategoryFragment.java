@@ -33,7 +33,7 @@ import app.shimmer.CollectionShimmerAdapter;
 import app.ui.GlideImageLoader;
 import app.ui.adapters.CollectionAdapter;
 import retrofit2.Call;
-import json.JsonParser;
+import com.google.gson.Gson;
 import network.ApiClient;
 import network.ApiResponse;
 
@@ -280,7 +280,7 @@ public class SubCategoryFragment extends Fragment {
         String cached = FileCache.readCache(call.request().url().toString());
         // A cached page is appended straight away and turns off the empty-state shimmer.
         if (cached != null) {
-            CollectionsPage page = (CollectionsPage) JsonParser.parse(cached, CollectionsPage.class);
+            CollectionsPage page = (CollectionsPage) new Gson().fromJson(cached, CollectionsPage.class);
             if (page != null) {
                 emptyState = false;
                 appendCollections(this, page);

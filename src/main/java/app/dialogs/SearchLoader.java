@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import net.welretro.android.R;
 import net.welretro.android.struct.SearchResult;
 import network.ApiClient;
@@ -73,7 +73,7 @@ public final class SearchLoader {
             // show a cached response for this request, if any, before the network answers
             String cached = FileCache.readCache(call.request().url().toString());
             if(cached != null) {
-                Object cacheData = JsonParser.fromJson(cached, SearchResult.class);
+                Object cacheData = new Gson().fromJson(cached, SearchResult.class);
                 if(cacheData != null) {
                     this.failed = false;
                     applyResult(this, (SearchResult) cacheData);

@@ -15,7 +15,7 @@ import app.database.EntityInsertAdapter;
 import app.database.PlaylistDao;
 import app.entity.CollectionEntity;
 import app.playback.BottomPlayer;
-import app.storage.TransactionDatabase;
+import androidx.room.RoomDatabase;
 import app.ui.CollectionIdCache;
 import app.ui.content.UserCollectionLoader;
 import app.ui2.FragmentNav;
@@ -145,7 +145,7 @@ public final class CollectionRequestCallback extends ApiCallback {
                     CollectionEntity entity = new CollectionEntity();
                     entity.id = collectionId;
                     PlaylistDao dao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();
-                    TransactionDatabase database = (TransactionDatabase) dao.database;
+                    RoomDatabase database = (RoomDatabase) dao.database;
                     database.assertNotMainThread();
                     // endTransaction in finally rolls the insert back if it throws before
                     // setTransactionSuccessful.

@@ -120,7 +120,7 @@ public final class StorageUtils {
      * changed.
      */
     public static boolean hasChanged(Object obj, String key) {
-        return !md5(new n4.k_2().e(obj)).equals(md5(readRequest(key)));
+        return !md5(new com.google.gson.Gson().toJson(obj)).equals(md5(readRequest(key)));
     }
 
     public static Drawable getDrawableWithTheme(Context context, int resId, Resources.Theme theme) {

@@ -43,7 +43,7 @@ import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
 import retrofit2.Call;
 import items.CollectionItem;
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.loaders.FileCache;
 import app.loaders.PagedLoader;
 import net.welretro.android.R;
@@ -473,7 +473,7 @@ public class ArtistFragment extends Fragment
         // A readable cache hit clears isLoading, so the shimmer is skipped; the network request
         // below still runs either way.
         if (jsonDiff != null) {
-            ArtistContainer artistContainer = JsonParser.fromJson(jsonDiff, ArtistContainer.class);
+            ArtistContainer artistContainer = new Gson().fromJson(jsonDiff, ArtistContainer.class);
             if (artistContainer != null) {
                 isLoading = false;
                 bindArtist(this, artistContainer.getArtist());

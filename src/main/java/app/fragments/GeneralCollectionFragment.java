@@ -29,7 +29,7 @@ import app.shimmer.TrackShimmerAdapter;
 import app.ui.GlideImageLoader;
 import app.ui.PermissionRequester;
 import app.ui.adapters.TrackListAdapter2;
-import app.util.JsonParser;
+import com.google.gson.Gson;
 import app.dialogs.ScreenSizer;
 import net.welretro.android.R;
 import net.welretro.android.struct.Collection2;
@@ -191,7 +191,7 @@ public class GeneralCollectionFragment extends Fragment {
         // A null result means nothing is cached for this request.
         final String cached = FileCache.readCache(cacheKey);
         if (cached != null) {
-            TracksResponse cachedResponse = JsonParser.fromJson(cached, TracksResponse.class);
+            TracksResponse cachedResponse = new Gson().fromJson(cached, TracksResponse.class);
             if (cachedResponse != null) {
                 // After a cached page, loading is already false, so the shimmer check below is
                 // skipped and setLoadingState receives false.

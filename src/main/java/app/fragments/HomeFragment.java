@@ -22,7 +22,7 @@ import app.ui.adapters.HomeSectionAdapter;
 import retrofit2.Call;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.UserPreferences;
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.loaders.FileCache;
 import net.welretro.android.R;
 import net.welretro.android.struct.AppAction;
@@ -103,7 +103,7 @@ public class HomeFragment extends Fragment {
         // compares and saves, so both must build it the same way.
         String cachedJson = FileCache.readCache(call.request().url().toString());
         if (cachedJson != null) {
-            HomeGroupsResponse cachedData = (HomeGroupsResponse) JsonParser.parse(cachedJson, HomeGroupsResponse.class);
+            HomeGroupsResponse cachedData = (HomeGroupsResponse) new Gson().fromJson(cachedJson, HomeGroupsResponse.class);
             if (cachedData != null) {
                 loading = false; // 🔥 stop loader early
                 applyHomeData(this, cachedData);

@@ -52,7 +52,7 @@ import database.CacheHelper;
 import database.MusicSearchDatabase;
 import app.ui.CurrentSelection;
 import app.ui.GlideImageLoader;
-import util.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Profile screen showing the user's library counts, recent artists and collections, premium status
@@ -512,7 +512,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             // then waits for the network callback.
             if (cached != null) {
 
-                Object cachedStats = JsonParser.parse(cached, UserProfileStats.class);
+                Object cachedStats = new Gson().fromJson(cached, UserProfileStats.class);
 
                 if (cachedStats != null) {
 

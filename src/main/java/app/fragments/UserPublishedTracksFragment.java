@@ -31,7 +31,7 @@ import retrofit2.Call;
 import app.loaders.FileCache;
 import network.ApiClient;
 import network.ApiResponse;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Lists the user's published tracks with paged loading. It also shows an optional banner whose
@@ -119,7 +119,7 @@ public class UserPublishedTracksFragment extends Fragment {
         String cacheKey = call.request().url().toString();
         String json = FileCache.readCache(cacheKey);
         if (json != null) {
-            TracksResponse remote = JsonParser.fromJson(json, TracksResponse.class);
+            TracksResponse remote = new Gson().fromJson(json, TracksResponse.class);
             if (remote != null) {
                 isRefreshing = false;
                 // applyPage clears isLoading, so a cache hit skips the shimmer below and turns off

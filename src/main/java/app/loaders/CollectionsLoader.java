@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
 import retrofit2.Call;
@@ -58,7 +58,7 @@ public final class CollectionsLoader {
             Call<ApiResponse<CollectionPage>> apiCall = ApiClient.getApi().getUserCollections();
             String data = FileCache.readCache(apiCall.request().url().toString());
             if (data != null) {
-                Object parsed = JsonParser.fromJson(data, CollectionPage.class);
+                Object parsed = new Gson().fromJson(data, CollectionPage.class);
                 if (parsed != null) {
                     // Cached data is on screen, so no shimmer is needed.
                     this.showCache = false;

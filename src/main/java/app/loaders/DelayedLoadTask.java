@@ -1,6 +1,6 @@
 package app.loaders;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public final class DelayedLoadTask implements Runnable {
         } else {
             String cachedJson = FileCache.readCache(call.request().url().toString());
             if (cachedJson != null) {
-                Object response = JsonParser.fromJson(cachedJson, TracksResponse.class);
+                Object response = new Gson().fromJson(cachedJson, TracksResponse.class);
                 if (response != null) {
                     owner.loadingFlag = owner.refreshFlag = Boolean.FALSE;
                     PagedLoader.appendItems(owner, (TracksResponse) response);

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
 import retrofit2.Call;
@@ -59,7 +59,7 @@ public final class PlaylistLoader {
             loading = true;
             String string = FileCache.readCache(apiCall.request().url().toString());
             if (string != null) {
-                Object parsed = JsonParser.fromJson(string, ArtistPage.class);
+                Object parsed = new Gson().fromJson(string, ArtistPage.class);
                 if (parsed != null) {
                     addPlaylistPage(this, (ArtistPage) parsed);
                     // With cached content shown, neither shimmer nor empty state is wanted.

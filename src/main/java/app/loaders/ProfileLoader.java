@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
 import retrofit2.Call;
@@ -29,7 +29,7 @@ public final class ProfileLoader {
         usedCache = true;
         String readCache = FileCache.readCache(apiCall.request().url().toString());
         if (readCache != null) {
-            Object parsed = JsonParser.fromJson(readCache, ContentResponse.class);
+            Object parsed = new Gson().fromJson(readCache, ContentResponse.class);
             if (parsed != null) {
                 usedCache = false;
                 String string = ((ContentResponse) parsed).getContent();

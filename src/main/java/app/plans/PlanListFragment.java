@@ -23,7 +23,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.ArrayList;
 
-import k5.JsonParser;
+import com.google.gson.Gson;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.AppAction;
@@ -124,7 +124,7 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
                 couponBanner.setBuyButtonTitle(cursor.getString(cursor.getColumnIndex("buyButtonTitle")));
                 String appActionString = cursor.getString(cursor.getColumnIndex("appAction"));
                 // The action is stored as JSON text and parsed back for each row.
-                AppAction appAction = JsonParser.fromJson(appActionString, (AppAction.class));
+                AppAction appAction = new Gson().fromJson(appActionString, (AppAction.class));
                 couponBanner.setAppAction(appAction);
 
             } while (cursor.moveToNext());

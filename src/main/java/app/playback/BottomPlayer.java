@@ -36,7 +36,7 @@ import app.entities.RecentTrack;
 
 import app.imaging.RequestOptions;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.media.PlaybackItem;
 import app.media.PlaybackState;
@@ -476,7 +476,7 @@ public final class BottomPlayer {
                                     }
                                 }
                                 RecentTrack recentItem = new RecentTrack();
-                                String json = new JsonSerializer().toJson(track);
+                                String json = new Gson().toJson(track);
                                 long timestamp = AppUtils.currentTimeSeconds();
                                 recentItem.trackId = track.getId();
                                 recentItem.trackJson = json;

@@ -82,8 +82,8 @@ public final class PlayTrackListTask implements PlaybackAction {
         editor.apply();
 
         owner.startTracks(trackConvertList, this.position, null, this.isAutoplay, this.isOffline, this.isRandom, this.hasAdBreak);
-        n4.k_2 jsonSerializer = new n4.k_2();
+        com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
         // The hash covers the copied list, including its reset flags, not this.tracks as given.
-        pm.pendingTrackId = StorageUtils.md5(jsonSerializer.e(trackConvertList));
+        pm.pendingTrackId = StorageUtils.md5(jsonSerializer.toJson(trackConvertList));
     }
 }

@@ -39,8 +39,8 @@ public final class ResumeOrReloadTask implements PlaybackAction {
         owner.resetState();
         String portion1 = pm.pendingTrackId;
 
-        n4.k_2 jsonSerializer = new n4.k_2();
-        String portion2 = StorageUtils.md5(jsonSerializer.e(this.tracks));
+        com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
+        String portion2 = StorageUtils.md5(jsonSerializer.toJson(this.tracks));
         final boolean forceReloadTracks;
         // The MD5 of the JSON matches only for the same content in the same order. A null
         // pendingTrackId never matches, so the list is reloaded.
@@ -93,9 +93,9 @@ public final class ResumeOrReloadTask implements PlaybackAction {
             editor.apply();
             owner.startTracks(this.tracks, startPosition, this.trackUrl, true, this.startPaused, this.forceReload, false);
             owner.listLoaded = true;
-            jsonSerializer = new n4.k_2();
+            jsonSerializer = new com.google.gson.Gson();
             // Stored so that the next request for the same list takes the resume path.
-            pm.pendingTrackId = StorageUtils.md5(jsonSerializer.e(this.tracks));
+            pm.pendingTrackId = StorageUtils.md5(jsonSerializer.toJson(this.tracks));
         }
 
     }

@@ -4,7 +4,7 @@ import app.callbacks.AppUtils;
 
 import app.files.StorageUtils;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.GetProfileResponse;
@@ -64,7 +64,7 @@ public final class ProfileLoadCallback extends ApiCallback {
         // cacheKey. profileResponse and content visibility are updated either way.
         if (StorageUtils.hasChanged(getProfileResponse2, profileFragment2.cacheKey)) {
             ProfileFragment.bindProfile(profileFragment2, getProfileResponse2);
-            StorageUtils.saveRequest(profileFragment2.cacheKey, new JsonSerializer().toJson(getProfileResponse2));
+            StorageUtils.saveRequest(profileFragment2.cacheKey, new Gson().toJson(getProfileResponse2));
         }
         profileFragment2.profileResponse = getProfileResponse2;
         // Undoes the shimmer and the INVISIBLE content set in loadProfile.

@@ -25,7 +25,7 @@ import app.dialog2.FanumNoticeDialog;
 import app.files.StorageUtils;
 import app.invoice.InvoiceFragment;
 import app.invoice.PlansFragment;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.brilavio.fragments.BaseBrilavioFragment;
 import app.brilavio.fragments.EditBrilavioFragment;
 import app.prefs.PreferenceStore;
@@ -381,7 +381,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(previousSize, artistAlbumsFragment.albums);
                     }
                     ArtistAlbumsFragment.appendAlbums(artistAlbumsFragment, albumListResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(albumListResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(albumListResponse));
                 }
                 // This size is recorded even when the response was unchanged, so the next load
                 // compares against the list as it now stands. Appending 10 albums to 20 stores 30.
@@ -402,7 +402,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(previousSize, socialListFragment.items);
                     }
                     SocialListFragment.appendResponse(socialListFragment, socialResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(socialResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(socialResponse));
                 }
                 socialListFragment.page = socialListFragment.items.size();
                 socialListFragment.loading = false;
@@ -421,7 +421,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(previousSize, searchFragment.tracks);
                     }
                     SearchFragment.appendTracks(searchFragment, trackList);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(trackList));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(trackList));
                 }
                 searchFragment.previousSize = searchFragment.tracks.size();
                 searchFragment.loading = false;
@@ -439,7 +439,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(previousSize, reelsFragment.items);
                     }
                     ReelsFragment.appendReels(reelsFragment, reelsResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(reelsResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(reelsResponse));
                 }
                 reelsFragment.previousSize = reelsFragment.items.size();
                 reelsFragment.loading = false;
@@ -460,7 +460,7 @@ public final class ResponseCallback extends ApiCallback {
                 homeFragment.initialized = false;
                 if (StorageUtils.hasChanged(myWelretroResponse, call.request().url().toString())) {
                     HomeFragment.applyResponse(homeFragment, myWelretroResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(myWelretroResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(myWelretroResponse));
                 }
                 break;
             case 5:
@@ -509,7 +509,7 @@ public final class ResponseCallback extends ApiCallback {
                 GetElementsResponse elementsResponse = (GetElementsResponse) ((ApiResponse) response.body()).getResult();
                 if (StorageUtils.hasChanged(elementsResponse, call.request().url().toString())) {
                     UserCollectionsFragment.applyResponse(userCollectionsFragment, elementsResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(elementsResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(elementsResponse));
                 }
                 // The shimmer and refresh indicator are cleared whether or not the response
                 // changed.
@@ -525,7 +525,7 @@ public final class ResponseCallback extends ApiCallback {
                 // same field.
                 if (StorageUtils.hasChanged(artistResponse, artistFragment.requestUrl)) {
                     ArtistFragment.bindArtist(artistFragment, artistResponse.getArtist());
-                    StorageUtils.saveRequest(artistFragment.requestUrl, new JsonSerializer().serialize(artistResponse));
+                    StorageUtils.saveRequest(artistFragment.requestUrl, new Gson().toJson(artistResponse));
                 }
                 artistFragment.setSavedState(false);
                 break;
@@ -540,7 +540,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(previousSize, userCollectionsFragment2.collections);
                     }
                     UserCollectionsFragment2.onCollectionsLoaded(userCollectionsFragment2, collectionsResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(collectionsResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(collectionsResponse));
                 }
                 userCollectionsFragment2.retryCount = userCollectionsFragment2.collections.size();
                 userCollectionsFragment2.onLoadFinished();
@@ -557,7 +557,7 @@ public final class ResponseCallback extends ApiCallback {
                     }
                     // Unlike the other paging cases, this one saves the response before appending
                     // it, so the cache already holds the new response if appending throws.
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(tracksList));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(tracksList));
                     PublishedTracksFragment.appendTracks(publishedTracksFragment, tracksList);
                 }
                 publishedTracksFragment.page = publishedTracksFragment.tracks.size();
@@ -647,7 +647,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(previousSize, generalCollectionsFragment.generalCollections);
                     }
                     GeneralCollectionsFragment.appendCollections(generalCollectionsFragment, collectionListResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(collectionListResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(collectionListResponse));
                 }
                 generalCollectionsFragment.offset = generalCollectionsFragment.generalCollections.size();
                 generalCollectionsFragment.loading = false;
@@ -660,7 +660,7 @@ public final class ResponseCallback extends ApiCallback {
                 UserCollectionResponse userCollectionResponse = (UserCollectionResponse) ((ApiResponse) response.body()).getResult();
                 if (StorageUtils.hasChanged(userCollectionResponse, call.request().url().toString())) {
                     collectionDetailFragment.bindCollection(userCollectionResponse.getUserCollection());
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(userCollectionResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(userCollectionResponse));
                 }
                 collectionDetailFragment.setLoading(false);
                 break;
@@ -675,7 +675,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(initialCount, categoryChildrenFragment.children);
                     }
                     CategoryChildrenFragment.appendChildren(categoryChildrenFragment, childrenResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(childrenResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(childrenResponse));
                 }
                 categoryChildrenFragment.initialCount = categoryChildrenFragment.children.size();
                 categoryChildrenFragment.hideLoading();
@@ -691,7 +691,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(previousSize, collectionListFragment.collections);
                     }
                     CollectionListFragment.appendCollections(collectionListFragment, collectionListResponse2);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(collectionListResponse2));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(collectionListResponse2));
                 }
                 collectionListFragment.previousSize = collectionListFragment.collections.size();
                 collectionListFragment.hideLoading();
@@ -702,7 +702,7 @@ public final class ResponseCallback extends ApiCallback {
                 GetElementsResponse elementsResponse2 = (GetElementsResponse) ((ApiResponse) response.body()).getResult();
                 if (StorageUtils.hasChanged(elementsResponse2, call.request().url().toString())) {
                     app.collection.HomeFragment.applyElements(homeFragment2, elementsResponse2);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(elementsResponse2));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(elementsResponse2));
                 }
                 AppUtils.hideShimmer(homeFragment2.rootView, homeFragment2.shimmerLayout);
                 homeFragment2.swipeRefresh.setRefreshing(false);
@@ -713,7 +713,7 @@ public final class ResponseCallback extends ApiCallback {
                 GetUserCollectionStatisticsResponse statsResponse = (GetUserCollectionStatisticsResponse) ((ApiResponse) response.body()).getResult();
                 if (StorageUtils.hasChanged(statsResponse, call.request().url().toString())) {
                     CollectionStatisticsFragment.applyStatistics(statsFragment, statsResponse);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(statsResponse));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(statsResponse));
                 }
                 AppUtils.toggleSecondLottieLoader(statsFragment.rootView, false);
                 break;
@@ -723,7 +723,7 @@ public final class ResponseCallback extends ApiCallback {
                 CollectionFragment collectionFragment = (CollectionFragment) target;
                 if (StorageUtils.hasChanged(collectionResponse, collectionFragment.currentUrl)) {
                     CollectionFragment.applyCollectionResponse(collectionFragment, collectionResponse);
-                    StorageUtils.saveRequest(collectionFragment.currentUrl, new JsonSerializer().serialize(collectionResponse));
+                    StorageUtils.saveRequest(collectionFragment.currentUrl, new Gson().toJson(collectionResponse));
                 }
                 collectionFragment.setHeaderLoading(false);
                 break;
@@ -738,7 +738,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(collectionCount, collectionListFragment3.collections);
                     }
                     CollectionListFragment3.applyResponse(collectionListFragment3, collectionListResponse3);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(collectionListResponse3));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(collectionListResponse3));
                 }
                 collectionListFragment3.collectionCount = collectionListFragment3.collections.size();
                 collectionListFragment3.finishLoading();
@@ -802,7 +802,7 @@ public final class ResponseCallback extends ApiCallback {
                         StorageUtils.truncateList(previousSize, profileSocialFragment.items);
                     }
                     ProfileSocialFragment.appendResponse(profileSocialFragment, socialResponse2);
-                    StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(socialResponse2));
+                    StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(socialResponse2));
                 }
                 profileSocialFragment.previousSize = profileSocialFragment.items.size();
                 profileSocialFragment.loading = false;

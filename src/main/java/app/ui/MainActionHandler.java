@@ -17,7 +17,7 @@ import app.fragments.CollectionTracksFragment;
 import app.fragments.FeedFragment;
 import app.fragments.NewestFragment;
 import app.fragments.TrendingFragment;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.launcher.ActivityLauncher;
 import app.loaders.FileCache;
 import app.navigation.Navigator;
@@ -302,7 +302,7 @@ public abstract class MainActionHandler extends Navigator {
                 String readCache = FileCache.readCache(collectionTracks.request().url().toString());
                 if (readCache != null) {
                     // Unparsable cached JSON is skipped, and the network request still runs.
-                    TracksResponse tracksResponse = (TracksResponse) JsonParser.fromJson(readCache, TracksResponse.class);
+                    TracksResponse tracksResponse = (TracksResponse) new Gson().fromJson(readCache, TracksResponse.class);
                     if (tracksResponse != null) {
                         TrackListLoader.loadTracks(trackListLoader, tracksResponse);
                     }

@@ -112,7 +112,7 @@ import app.query.AppQueries;
 import app.cursor.RecentCollectionUtils;
 import app.handlers.CollectionCallback;
 import app.prefs.PreferenceStore;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.image.ImageLoader;
 import app.analytics.Analytics;
 import app.commands.ActionCommand;
@@ -539,7 +539,7 @@ public final class SplashDialogTask extends ApiCallback {
         // comparison and the save must use the same string.
         if (StorageUtils.hasChanged(newResult, call.request().url().toString())) {
           ((HashtagListener) loader.callback).onSuccess(newResult);
-          StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(newResult));
+          StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(newResult));
         }
         // Runs whether or not the data changed, so the loader never stays marked as started.
         loader.started = false;
@@ -552,7 +552,7 @@ public final class SplashDialogTask extends ApiCallback {
         TrackList newResult = (TrackList) ((ApiResponse) response.body()).getResult();
         if (StorageUtils.hasChanged(newResult, call.request().url().toString())) {
           DialogActionHandler.loadTracks(handler, newResult);
-          StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(newResult));
+          StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(newResult));
         }
         handler.flag = false;
         return;
@@ -698,7 +698,7 @@ public final class SplashDialogTask extends ApiCallback {
             StorageUtils.truncateList(offset, loader.items);
           }
           SearchGroupLoader.handleResponse(loader, newResult);
-          StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(newResult));
+          StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(newResult));
         }
         // offset always moves to the current list size, whether or not the data changed, so the
         // next request continues after everything shown.
@@ -729,7 +729,7 @@ public final class SplashDialogTask extends ApiCallback {
         MedalListResponse newResult = (MedalListResponse) ((ApiResponse) response.body()).getResult();
         if (StorageUtils.hasChanged(newResult, call.request().url().toString())) {
           AllMedalActivity.updateMedals(loader, newResult);
-          StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(newResult));
+          StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(newResult));
         }
         AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(loader.activity), false);
         return;
@@ -1015,7 +1015,7 @@ public final class SplashDialogTask extends ApiCallback {
         ShowBrilavioResponse newResult = (ShowBrilavioResponse) ((ApiResponse) response.body()).getResult();
         if (StorageUtils.hasChanged(newResult, call.request().url().toString())) {
           ShowBrilavioActivity.setBrilavioList(target4, newResult.getBrilavio());
-          StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(newResult));
+          StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(newResult));
         }
         int value = ShowBrilavioActivity.DEFAULT_VALUE;
         AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(target4.activity), false);
@@ -1114,7 +1114,7 @@ public final class SplashDialogTask extends ApiCallback {
         if (StorageUtils.hasChanged(aboutUsMessage, call.request().url().toString())) {
           String content = aboutUsMessage.getContent();
           AppUtils.setHtmlText((TextView) aboutUsLoader.contentView, content);
-          StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(aboutUsMessage));
+          StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(aboutUsMessage));
         }
         AppUtils.toggleLottieLoader((View) aboutUsLoader.loadingView, false);
         return;
@@ -1132,7 +1132,7 @@ public final class SplashDialogTask extends ApiCallback {
             StorageUtils.truncateList(offset, loader.artists);
           }
           ArtistListLoader.appendArtists(loader, listResponse);
-          StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().serialize(listResponse));
+          StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(listResponse));
         }
         // page always moves to the current list size, so the next request starts after the artists
         // already shown.

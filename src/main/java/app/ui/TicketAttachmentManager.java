@@ -27,12 +27,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 import app.ui.adapters.UploadAttachAdapter;
 import compat.ResourceCompat;
-import http.Headers;
-import http.HttpClient;
-import http.MultipartBody;
-import http.RequestBody;
-import http.RequestBodyFactory;
-import httputil.TimeUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import network.ApiCallback;
 import network.ApiClient;
 import network.ApiHolder;
@@ -199,7 +196,7 @@ public final class TicketAttachmentManager {
                 return;
             }
 
-            RequestBody ticketIdBody = RequestBodyFactory.create(MultipartBody.FORM, String.valueOf(this.ticketId));
+            RequestBody ticketIdBody = RequestBody.create(String.valueOf(this.ticketId), MultipartBody.FORM);
             int currentIndex = this.uploadIndex;
             UploadAttachAdapter.UploadViewHolder holder = (UploadAttachAdapter.UploadViewHolder) recyclerView.M(recyclerView.getChildAt(currentIndex));
             View totalFileSize = holder.totalFileSize;
@@ -226,33 +223,23 @@ public final class TicketAttachmentManager {
                 }
             });
 
-            Headers.Builder headersBuilder = new Headers.Builder();
-            // Builds the header as: form-data; name="file"; filename="<name>". The server reads
+            // The part header reads: form-data; name="file"; filename="<name>". The server reads
             // the part by the name "file".
-            StringBuilder cd = new StringBuilder("form-data; name=");
-            MultipartBody.appendQuoted(cd, "file");
-            String fileName = uploadFile.getName();
-            if (fileName != null) {
-                cd.append("; filename=");
-                MultipartBody.appendQuoted(cd, fileName);
-            }
-            Headers.checkName("Content-Disposition");
-            headersBuilder.add("Content-Disposition", cd.toString());
-            MultipartBody.Part filePart = MultipartBody.Part.create(new Headers(headersBuilder), fileBody);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", uploadFile.getName(), fileBody);
 
             // Upload client with long timeouts, created once
             if (ApiHolder.api == null) {
                 // The client is stored in a static holder and reused by every later upload. Each
                 // timeout is 15 minutes, that is 900,000 ms.
-                HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                clientBuilder.interceptors.add(interceptor);
+                clientBuilder.interceptors().add(interceptor);
                 TimeUnit unit = TimeUnit.MINUTES;
-                clientBuilder.connectTimeout = TimeUtils.toMillis(15L, unit);
-                clientBuilder.readTimeout = TimeUtils.toMillis(15L, unit);
-                clientBuilder.writeTimeout = TimeUtils.toMillis(15L, unit);
-                clientBuilder.callTimeout = TimeUtils.toMillis(15L, unit);
-                ApiHolder.api = (Api) AppUtils.buildRetrofit(new HttpClient(clientBuilder)).build().createApi();
+                clientBuilder.connectTimeout(15L, unit);
+                clientBuilder.readTimeout(15L, unit);
+                clientBuilder.writeTimeout(15L, unit);
+                clientBuilder.callTimeout(15L, unit);
+                ApiHolder.api = (Api) AppUtils.buildRetrofit(new OkHttpClient(clientBuilder)).build().create(Api.class);
             }
             this.uploadCall = ApiHolder.api.addTicketFile(ticketIdBody, filePart);
 

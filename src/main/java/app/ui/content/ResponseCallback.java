@@ -8,7 +8,7 @@ import app.files.StorageUtils;
 
 import app.playback.PlaybackQueueManager;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.TrackList;
@@ -91,7 +91,7 @@ public final class ResponseCallback extends ApiCallback {
           }
 
           TrackListLoader.appendTracks(loader, r);
-          StorageUtils.saveRequest(call.request().url().toString(), new JsonSerializer().toJson(r));
+          StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(r));
         }
 
         // offset always ends at the list size. For example, with offset 20, appending 20 tracks

@@ -278,8 +278,8 @@ public final class PayloadHolder implements app.callbacks.RequestCallback, app.u
     }
 
     public construction.InstanceFactory newConstructor(TypeToken typeToken) {
-        Type type = typeToken.type;
-        Class rawType = typeToken.rawType;
+        Type type = typeToken.getType();
+        Class rawType = typeToken.getRawType();
         if (((Map) this.value).get(type) != null) {
             throw new ClassCastException();
         } else if (((Map) this.value).get(rawType) != null) {
@@ -333,9 +333,9 @@ public final class PayloadHolder implements app.callbacks.RequestCallback, app.u
                         specialConstructors = new com.google.android.material.datepicker.c_2(18);
                     } else if (type instanceof ParameterizedType
                             && !String.class.isAssignableFrom(
-                            new TypeToken(
+                            TypeToken.get(
                                     ((ParameterizedType) type).getActualTypeArguments()[0])
-                                    .rawType)) {
+                                    .getRawType())) {
                         specialConstructors = new com.bumptech.glide.manager.k_2(19);
                     } else {
                         specialConstructors =

@@ -182,9 +182,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // A null name gives an in-memory database. The final false keeps the file in the normal
-    // database directory rather than the no-backup one.
-    final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _helper, false);
+    // A null name gives an in-memory database. The first false keeps the file in the normal
+    // database directory rather than the no-backup one; the second allows no data loss on recovery.
+    final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _helper, false, false);
     // The factory comes from the configuration, so the caller chooses the concrete SQLite
     // implementation. This method only describes what to open.
     final SupportSQLiteOpenHelper _openHelper = configuration.sqliteOpenHelperFactory.create(_sqLiteConfig);

@@ -5,7 +5,7 @@ import app.screens.FileManagerFragment;
 import app.ui.IpAlertBanner;
 import app.ui.SnackbarAnimator;
 import app.animation.ViewEffects;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.network.CodedIOException;
 
 import android.content.Context;
@@ -132,7 +132,7 @@ public abstract class ApiCallback implements Callback {
             // The Error message itself holds a UserAccessErrorResponse as a JSON string, hence the
             // second deserialize.
             if (response.errorBody() != null) {
-                net.welretro.android.struct.Error error = (net.welretro.android.struct.Error) new JsonSerializer()
+                net.welretro.android.struct.Error error = (net.welretro.android.struct.Error) new Gson()
                         .fromJson(response.errorBody().charStream(), new ApiCallback$2().b);
                 userAccessErrorJson = error.getMessage();
             }
