@@ -19,7 +19,6 @@ import app.follow.callback.AppUtils;
 
 import app.loaders.FileCache;
 
-import k5.p_2;
 
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.AppAction;
@@ -593,7 +592,7 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
                 promoBanner.setType(rawQuery.getString(rawQuery.getColumnIndex("type")));
                 promoBanner.setShouldSendRequest(rawQuery.getString(rawQuery.getColumnIndex("shouldSendRequest")).equals("1"));
                 promoBanner.setImage(rawQuery.getString(rawQuery.getColumnIndex("image")));
-                promoBanner.setAction((AppAction) p_2.a(rawQuery.getString(rawQuery.getColumnIndex("appAction")), AppAction.class));
+                promoBanner.setAction((AppAction) new Gson().fromJson(rawQuery.getString(rawQuery.getColumnIndex("appAction")), AppAction.class));
                 arrayList.add(promoBanner);
             } while (rawQuery.moveToNext());
         }

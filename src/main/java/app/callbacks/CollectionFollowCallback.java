@@ -17,7 +17,7 @@ import app.entities.FavoriteAlbumEntity;
 import app.entities.FavoriteVideoEntity;
 import app.files.StorageUtils;
 import app.persistence.TrackDao;
-import app.storage.LocalDatabase;
+import androidx.room.RoomDatabase;
 import app.ui.UserDataStore;
 import app.ui2.FragmentNav;
 import io.sentry.config.a_2;
@@ -69,16 +69,16 @@ public final class CollectionFollowCallback extends ApiCallback {
                     AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
                     ActionModeHelper userCollectionDao = database.getUserCollectionDao();
                     // The id is in the list before the insert, so an insert that throws leaves the
-                    // list and the table out of step. finish in finally always closes the
-                    // transaction, and markSuccessful runs only after the insert succeeds.
-                    LocalDatabase localDatabase = (LocalDatabase) userCollectionDao.callback;
-                    localDatabase.assertNotSuspended();
-                    localDatabase.begin();
+                    // list and the table out of step. endTransaction in finally always closes the
+                    // transaction, and setTransactionSuccessful runs only after the insert succeeds.
+                    RoomDatabase localDatabase = (RoomDatabase) userCollectionDao.callback;
+                    localDatabase.assertNotSuspendingTransaction();
+                    localDatabase.beginTransaction();
                     try {
                         ((TrackDao) userCollectionDao.context).insert(favoriteVideoEntity);
-                        localDatabase.markSuccessful();
+                        localDatabase.setTransactionSuccessful();
                     } finally {
-                        localDatabase.finish();
+                        localDatabase.endTransaction();
                     }
                 }
                 a_2.a(this.fragment, (FollowCallback) this.listener);
@@ -129,14 +129,14 @@ public final class CollectionFollowCallback extends ApiCallback {
                     favoriteAlbumEntity.id = id4;
                     AppDatabase database2 = AppDatabase.getInstance(MyApplication.appContext);
                     FavoriteAlbumDao collectionDao = database2.getSavedCollectionDao();
-                    LocalDatabase localDatabase2 = (LocalDatabase) collectionDao.database;
-                    localDatabase2.assertNotSuspended();
-                    localDatabase2.begin();
+                    RoomDatabase localDatabase2 = (RoomDatabase) collectionDao.database;
+                    localDatabase2.assertNotSuspendingTransaction();
+                    localDatabase2.beginTransaction();
                     try {
                         ((TrackDao) collectionDao.trackDao).insert(favoriteAlbumEntity);
-                        localDatabase2.markSuccessful();
+                        localDatabase2.setTransactionSuccessful();
                     } finally {
-                        localDatabase2.finish();
+                        localDatabase2.endTransaction();
                     }
                 }
                 // Same as kind 2, but the collection is sent with true.

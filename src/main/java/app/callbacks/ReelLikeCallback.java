@@ -8,7 +8,7 @@ import app.database.MediaEventForwarder;
 import app.entities.FavoriteArtistEntity;
 import app.persistence.TrackDao;
 import app.query.AppQueries;
-import app.storage.LocalDatabase;
+import androidx.room.RoomDatabase;
 import app.ui.UserDataStore;
 import io.sentry.config.a_2;
 import net.welretro.android.database.AppDatabase;
@@ -52,16 +52,16 @@ public final class ReelLikeCallback extends ApiCallback {
                     AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
                     MediaEventForwarder reelDao = database.getReelDao();
                     // The id is already in the list, so if the insert throws, the list keeps the
-                    // id with no row. finish runs in finally either way, and markSuccessful is
+                    // id with no row. endTransaction runs in finally either way, and setTransactionSuccessful is
                     // reached only after a successful insert.
-                    LocalDatabase localDatabase = (LocalDatabase) reelDao.timeline;
-                    localDatabase.assertNotSuspended();
-                    localDatabase.begin();
+                    RoomDatabase localDatabase = (RoomDatabase) reelDao.timeline;
+                    localDatabase.assertNotSuspendingTransaction();
+                    localDatabase.beginTransaction();
                     try {
                         ((TrackDao) reelDao.mediaSourceListener).insert(favoriteArtistEntity);
-                        localDatabase.markSuccessful();
+                        localDatabase.setTransactionSuccessful();
                     } finally {
-                        localDatabase.finish();
+                        localDatabase.endTransaction();
                     }
                 }
                 // Set on every success, even when the list did not change.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.database.CacheRepositoryFactory;
 import app.entities.QueueEntity;
 import app.persistence.TrackDao;
-import app.storage.LocalDatabase;
+import androidx.room.RoomDatabase;
 import app.tracks.TrackQueries;
 import app.ui.UserDataStore;
 import app.ui2.FragmentNav;
@@ -55,16 +55,16 @@ public final class TrackLikeCallback extends ApiCallback {
                     queueEntity.id = id;
                     AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
                     CacheRepositoryFactory likedTrackDao = database.getLikedTrackDao();
-                    // finish in finally closes the transaction even when the insert throws;
-                    // markSuccessful runs only after the insert.
-                    LocalDatabase localDatabase = (LocalDatabase) likedTrackDao.executorProvider;
-                    localDatabase.assertNotSuspended();
-                    localDatabase.begin();
+                    // endTransaction in finally closes the transaction even when the insert throws;
+                    // setTransactionSuccessful runs only after the insert.
+                    RoomDatabase localDatabase = (RoomDatabase) likedTrackDao.executorProvider;
+                    localDatabase.assertNotSuspendingTransaction();
+                    localDatabase.beginTransaction();
                     try {
                         ((TrackDao) likedTrackDao.databaseProvider).insert(queueEntity);
-                        localDatabase.markSuccessful();
+                        localDatabase.setTransactionSuccessful();
                     } finally {
-                        localDatabase.finish();
+                        localDatabase.endTransaction();
                     }
                 }
                 FragmentActivity fragmentActivity = this.fragment;

@@ -133,7 +133,7 @@ public abstract class ApiCallback implements Callback {
             // second deserialize.
             if (response.errorBody() != null) {
                 net.welretro.android.struct.Error error = (net.welretro.android.struct.Error) new Gson()
-                        .fromJson(response.errorBody().charStream(), new ApiCallback$2().b);
+                        .fromJson(response.errorBody().charStream(), new ApiCallback$2().getType());
                 userAccessErrorJson = error.getMessage();
             }
 
