@@ -23,7 +23,7 @@ import app.shimmer.CollectionShimmerAdapter;
 import app.ui.FragmentNavigator;
 import app.ui.adapters.CardCollectionAdapter;
 import app.loaders.FileCache;
-import json.JsonParser;
+import com.google.gson.Gson;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.CategoriesResponse;
@@ -135,12 +135,12 @@ public class CollectionCategoryFragment extends Fragment {
         if (!loading) {
             loading=true;
             refreshing = onScrolling;
-            lc.b_2<ApiResponse<CategoriesResponse>> request = ApiClient.getApi().getCollectionCategoryChildren(lastPosition, categoryId);
+            retrofit2.Call<ApiResponse<CategoriesResponse>> request = ApiClient.getApi().getCollectionCategoryChildren(lastPosition, categoryId);
             // A cached page is appended at once. The request is still sent, and its callback trims
             // and replaces these items if the server data differs.
-            String cachedResponse = FileCache.readCache(request.a().a.i);
+            String cachedResponse = FileCache.readCache(request.request().url().toString());
             if (cachedResponse != null) {
-                Object result = JsonParser.parse(cachedResponse, CategoriesResponse.class);
+                Object result = new Gson().fromJson(cachedResponse, CategoriesResponse.class);
                 if(result!=null) {
                     CategoriesResponse categoryResponse = (CategoriesResponse) result;
                     endReached = false;

@@ -34,9 +34,8 @@ import app.ui.adapters.PlaylistsSectionAdapter;
 import app.loaders.FileCache;
 import common.FragmentUtils;
 import app.dialogs.UserPreferences;
-import app.net.converter.ApiCall;
-import app.net.converter.Response;
-import json.JsonParser;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiCallback;
 import network.ApiClient;
 import network.ApiResponse;
@@ -196,12 +195,12 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
         if (!loading) {
             loading = true;
 
-            ApiCall<ApiResponse<LanguageGroups>> request = ApiClient.getApi().getCollectionHome();
-            String cached = FileCache.readCache(request.request().url.value);
+            Call<ApiResponse<LanguageGroups>> request = ApiClient.getApi().getCollectionHome();
+            String cached = FileCache.readCache(request.request().url().toString());
 
             // Cached data skips the shimmer on the first load
             if (cached != null) {
-                Object parsed = JsonParser.parse(cached, LanguageGroups.class);
+                Object parsed = new Gson().fromJson(cached, LanguageGroups.class);
                 if (parsed != null) {
                     firstLoad = false;
                     applyHomeData(this, (LanguageGroups) parsed);
@@ -234,7 +233,7 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
      * Runs a home request and shows the shimmers only on a first load without cache. Both success
      * and error end in stopLoading.
      */
-    public final void loadHome(ApiCall<ApiResponse<LanguageGroups>> request) {
+    public final void loadHome(Call<ApiResponse<LanguageGroups>> request) {
         if (firstLoad) {
             AppUtils.showShimmer(rootView, collectionShimmer);
             AppUtils.showShimmer(rootView, iranianShimmer);
@@ -247,14 +246,14 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            public final void handleSuccess(ApiCall<ApiResponse<LanguageGroups>> call, Response<ApiResponse<LanguageGroups>> response) {
+            public final void handleSuccess(Call<ApiResponse<LanguageGroups>> call, Response<ApiResponse<LanguageGroups>> response) {
                 setLoading(false);
-                LanguageGroups payload = response.body.getResult();
+                LanguageGroups payload = response.body().getResult();
                 // An unchanged response leaves the cached content on screen, but loading still
                 // stops.
-                if (FileCache.isCacheChanged(payload, call.request().url.value)) {
+                if (FileCache.isCacheChanged(payload, call.request().url().toString())) {
                     applyHomeData(CollectionMainFragment.this, payload);
-                    FileCache.saveCache(call.request().url.value, new Gson().toJson(payload));
+                    FileCache.saveCache(call.request().url().toString(), new Gson().toJson(payload));
                 }
 
 

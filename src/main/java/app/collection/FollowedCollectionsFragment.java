@@ -24,8 +24,8 @@ import app.ui.adapters.CollectionAdapter;
 import app.loaders.FileCache;
 import common.FragmentUtils;
 import app.dialogs.UserPreferences;
-import app.net.converter.ApiCall;
-import json.JsonParser;
+import retrofit2.Call;
+import com.google.gson.Gson;
 import network.ApiClient;
 import network.ApiResponse;
 import app.shimmer.CollectionShimmerAdapter;
@@ -129,12 +129,12 @@ public class FollowedCollectionsFragment extends Fragment implements View.OnClic
         if (!loading) {
             loading = true;
 
-            ApiCall<ApiResponse<CollectionsPage>> request = ApiClient.getApi().getFollowedCollections(String.valueOf(offset));
-            String cached = FileCache.readCache(request.request().url.value);
+            Call<ApiResponse<CollectionsPage>> request = ApiClient.getApi().getFollowedCollections(String.valueOf(offset));
+            String cached = FileCache.readCache(request.request().url().toString());
 
             // Show the cached page right away, then refresh it from the network
             if (cached != null) {
-                Object parsed = JsonParser.parse(cached, CollectionsPage.class);
+                Object parsed = new Gson().fromJson(cached, CollectionsPage.class);
                 if (parsed != null) {
                     applyResult(this, (CollectionsPage) parsed);
                     // Cached data on screen takes the place of both indicators.

@@ -41,9 +41,9 @@ import app.dialogs.DownloadBatch;
 import helpers.FragmentFinder;
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import items.CollectionItem;
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.loaders.FileCache;
 import app.loaders.PagedLoader;
 import net.welretro.android.R;
@@ -463,17 +463,17 @@ public class ArtistFragment extends Fragment
         updateSortTitle(sort_by);
         int artistID = this.artistId;
         isLoading = true;
-        ApiCall<ApiResponse<ArtistContainer>> call = ApiClient.getApi().getArtistData(String.valueOf(artistID));
+        Call<ApiResponse<ArtistContainer>> call = ApiClient.getApi().getArtistData(String.valueOf(artistID));
         // The request URL is stored and used as the cache key; FollowResultCallback later deletes
         // the cache entry derived from it.
-        artistDataJson = call.request().url.text;
+        artistDataJson = call.request().url().toString();
         // show the cached artist data first, if any
         String jsonDiff = FileCache.readCache(artistDataJson);
 
         // A readable cache hit clears isLoading, so the shimmer is skipped; the network request
         // below still runs either way.
         if (jsonDiff != null) {
-            ArtistContainer artistContainer = JsonParser.fromJson(jsonDiff, ArtistContainer.class);
+            ArtistContainer artistContainer = new Gson().fromJson(jsonDiff, ArtistContainer.class);
             if (artistContainer != null) {
                 isLoading = false;
                 bindArtist(this, artistContainer.getArtist());
@@ -555,7 +555,7 @@ public class ArtistFragment extends Fragment
         }
     }
 
-    public final ApiCall<ApiResponse<TracksResponse>> fetchTracks(String offset) {
+    public final Call<ApiResponse<TracksResponse>> fetchTracks(String offset) {
         return ApiClient.getApi().getArtistTracks(offset, String.valueOf(artistId), sort_by);
     }
 

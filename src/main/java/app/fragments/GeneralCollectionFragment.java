@@ -24,12 +24,12 @@ import app.follow.callback.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.FileCache;
 import app.model.CollectionItem;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.shimmer.TrackShimmerAdapter;
 import app.ui.GlideImageLoader;
 import app.ui.PermissionRequester;
 import app.ui.adapters.TrackListAdapter2;
-import app.util.JsonParser;
+import com.google.gson.Gson;
 import app.dialogs.ScreenSizer;
 import net.welretro.android.R;
 import net.welretro.android.struct.Collection2;
@@ -183,15 +183,15 @@ public class GeneralCollectionFragment extends Fragment {
         // Avoid duplicate loads while currently loading.
         if (loading) return;
         loading = true;
-        ApiCall<ApiResponse<TracksResponse>> call =
+        Call<ApiResponse<TracksResponse>> call =
                 ApiClient.getApi()
                         .getGeneralCollectionTracks(collectionId, String.valueOf(offset));
         // Fast-render from the cached response keyed by the request URL.
-        String cacheKey = call.request().a.i;
+        String cacheKey = call.request().url().toString();
         // A null result means nothing is cached for this request.
         final String cached = FileCache.readCache(cacheKey);
         if (cached != null) {
-            TracksResponse cachedResponse = JsonParser.fromJson(cached, TracksResponse.class);
+            TracksResponse cachedResponse = new Gson().fromJson(cached, TracksResponse.class);
             if (cachedResponse != null) {
                 // After a cached page, loading is already false, so the shimmer check below is
                 // skipped and setLoadingState receives false.

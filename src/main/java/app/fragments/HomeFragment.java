@@ -19,10 +19,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 import app.ui.adapters.HomeSectionAdapter;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.UserPreferences;
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.loaders.FileCache;
 import net.welretro.android.R;
 import net.welretro.android.struct.AppAction;
@@ -97,13 +97,13 @@ public class HomeFragment extends Fragment {
         // shimmer below is shown instead of stale content.
         loading = true;
 
-        ApiCall<ApiResponse<HomeGroupsResponse>> call = ApiClient.getApi().getHomeData();
+        Call<ApiResponse<HomeGroupsResponse>> call = ApiClient.getApi().getHomeData();
 
         // The cache key is the full request URL. HomeDataCallback uses the same key when it
         // compares and saves, so both must build it the same way.
-        String cachedJson = FileCache.readCache(call.request().url.fullUrl);
+        String cachedJson = FileCache.readCache(call.request().url().toString());
         if (cachedJson != null) {
-            HomeGroupsResponse cachedData = (HomeGroupsResponse) JsonParser.parse(cachedJson, HomeGroupsResponse.class);
+            HomeGroupsResponse cachedData = (HomeGroupsResponse) new Gson().fromJson(cachedJson, HomeGroupsResponse.class);
             if (cachedData != null) {
                 loading = false; // 🔥 stop loader early
                 applyHomeData(this, cachedData);

@@ -29,7 +29,7 @@ import callback.AppUtils;
 import app.collection.CollectionSearchFragment;
 import app.collection.FollowedCollectionsFragment;
 import app.collection.UserCollectionsFragment;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
@@ -52,7 +52,7 @@ import database.CacheHelper;
 import database.MusicSearchDatabase;
 import app.ui.CurrentSelection;
 import app.ui.GlideImageLoader;
-import util.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Profile screen showing the user's library counts, recent artists and collections, premium status
@@ -500,11 +500,11 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             // start a second one.
             dataLoaded = true ;
 
-            ApiCall<ApiResponse<UserProfileStats>> request = ApiClient.getApi().getMyWelretro();
+            Call<ApiResponse<UserProfileStats>> request = ApiClient.getApi().getMyWelretro();
 
             // The cache key is the request URL value, so each distinct URL has its own cached
             // response.
-            String fileHash = request.request().url.value;
+            String fileHash = request.request().url().toString();
 
             String cached = FileCache.readCache(fileHash);
 
@@ -512,7 +512,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             // then waits for the network callback.
             if (cached != null) {
 
-                Object cachedStats = JsonParser.parse(cached, UserProfileStats.class);
+                Object cachedStats = new Gson().fromJson(cached, UserProfileStats.class);
 
                 if (cachedStats != null) {
 

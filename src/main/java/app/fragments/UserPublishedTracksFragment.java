@@ -27,11 +27,11 @@ import adapters.UserTracksHolder;
 import app.shimmer.TrackShimmerAdapter;
 import app.dialogs.ScreenSizer;
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 import app.loaders.FileCache;
 import network.ApiClient;
 import network.ApiResponse;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Lists the user's published tracks with paged loading. It also shows an optional banner whose
@@ -114,12 +114,12 @@ public class UserPublishedTracksFragment extends Fragment {
             return;
         }
         isLoading = true;
-        ApiCall<ApiResponse<TracksResponse>> call = ApiClient.getApi().getUserPublishedTracks(page);
+        Call<ApiResponse<TracksResponse>> call = ApiClient.getApi().getUserPublishedTracks(page);
         // The cache key is the full request URL, so each page number has its own cache entry.
-        String cacheKey = call.request().url.url;
+        String cacheKey = call.request().url().toString();
         String json = FileCache.readCache(cacheKey);
         if (json != null) {
-            TracksResponse remote = JsonParser.fromJson(json, TracksResponse.class);
+            TracksResponse remote = new Gson().fromJson(json, TracksResponse.class);
             if (remote != null) {
                 isRefreshing = false;
                 // applyPage clears isLoading, so a cache hit skips the shimmer below and turns off

@@ -9,10 +9,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 
 import app.ui.adapters.UserCollectionAdapter;
 
@@ -55,10 +55,10 @@ public final class CollectionsLoader {
         this.showCache = showCache;
         if (!loading) {
             loading = true;
-            ApiCall<ApiResponse<CollectionPage>> apiCall = ApiClient.getApi().getUserCollections();
-            String data = FileCache.readCache(apiCall.getRequest().request.url);
+            Call<ApiResponse<CollectionPage>> apiCall = ApiClient.getApi().getUserCollections();
+            String data = FileCache.readCache(apiCall.request().url().toString());
             if (data != null) {
-                Object parsed = JsonParser.fromJson(data, CollectionPage.class);
+                Object parsed = new Gson().fromJson(data, CollectionPage.class);
                 if (parsed != null) {
                     // Cached data is on screen, so no shimmer is needed.
                     this.showCache = false;

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.follow.callback.AppUtils;
-import app.net.converter.ApiCall;
+import retrofit2.Call;
 
 import network.ApiResponse;
 
@@ -23,13 +23,13 @@ public final class ProfileLoader {
     /**
      * Shows cached content first, then always requests fresh data.
      */
-    public final void load(ApiCall<ApiResponse<ContentResponse>> apiCall) {
+    public final void load(Call<ApiResponse<ContentResponse>> apiCall) {
         // Stays true only when no cached content could be shown. It is passed to
         // setAlphaCenterLoading below.
         usedCache = true;
-        String readCache = FileCache.readCache(apiCall.getRequest().request.url);
+        String readCache = FileCache.readCache(apiCall.request().url().toString());
         if (readCache != null) {
-            Object parsed = JsonParser.fromJson(readCache, ContentResponse.class);
+            Object parsed = new Gson().fromJson(readCache, ContentResponse.class);
             if (parsed != null) {
                 usedCache = false;
                 String string = ((ContentResponse) parsed).getContent();

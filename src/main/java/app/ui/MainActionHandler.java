@@ -17,7 +17,7 @@ import app.fragments.CollectionTracksFragment;
 import app.fragments.FeedFragment;
 import app.fragments.NewestFragment;
 import app.fragments.TrendingFragment;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.launcher.ActivityLauncher;
 import app.loaders.FileCache;
 import app.navigation.Navigator;
@@ -292,17 +292,17 @@ public abstract class MainActionHandler extends Navigator {
                 return;
             case "player":
                 TrackListLoader trackListLoader = new TrackListLoader(new CollectionCallback(this, collection));
-                lc.b_2<ApiResponse<TracksResponse>> collectionTracks = ApiClient.getApi().getCollectionTracks(String.valueOf(0), String.valueOf(collection.getId()), "welretro");
+                retrofit2.Call<ApiResponse<TracksResponse>> collectionTracks = ApiClient.getApi().getCollectionTracks(String.valueOf(0), String.valueOf(collection.getId()), "welretro");
                 // Skips the work when the loader is already loading.
                 if (trackListLoader.loading) {
                     return;
                 }
                 trackListLoader.loading = true;
                 // Show the cached copy first while the request runs
-                String readCache = FileCache.readCache(collectionTracks.a().a.i);
+                String readCache = FileCache.readCache(collectionTracks.request().url().toString());
                 if (readCache != null) {
                     // Unparsable cached JSON is skipped, and the network request still runs.
-                    TracksResponse tracksResponse = (TracksResponse) JsonParser.fromJson(readCache, TracksResponse.class);
+                    TracksResponse tracksResponse = (TracksResponse) new Gson().fromJson(readCache, TracksResponse.class);
                     if (tracksResponse != null) {
                         TrackListLoader.loadTracks(trackListLoader, tracksResponse);
                     }

@@ -2,9 +2,14 @@ package net.welretro.android.database;
 
 import android.content.Context;
 
+import com.google.android.material.datepicker.c_2;
+
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import app.ui.adapter.MultiAdapterHelper;
+
+import migration.MigrationAdapter;
 import migration.MigrationHolder;
 
 import app.database.StreamImageReader;
@@ -61,7 +66,7 @@ import app.database.PlanSettingsDao;
 
 /**
  * Database holder. Callers reach it only through getInstance, which casts the object built by
- * DatabaseBuilder.
+ * Room.databaseBuilder.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -84,6 +89,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // Migrations must be registered before build() so that an older on-disk schema
                     // can be upgraded when the database opens.
                     builder.addMigrations(MigrationHolder.MIGRATIONS);
+                    builder.openHelperFactory(new MultiAdapterHelper(new c_2(23), new MigrationAdapter(2, 3), 11, false));
                     instance = builder.build();
                 }
 
