@@ -303,7 +303,7 @@ public abstract class AppUtils {
 
     /**
      * Null stays null, and a complete URL is returned unchanged. Anything else is treated as a
-     * path and joined by MyApplication.buildUrl.
+     * path and joined by MyApplication.buildApiUrl.
      */
     public static String getImageUrl(String path) {
         if (path == null) {
@@ -312,7 +312,7 @@ public abstract class AppUtils {
         if (URLUtil.isValidUrl(path)) {
             return path;
         }
-        return MyApplication.buildUrl(path, "aW1nLg==", "Lw==");
+        return MyApplication.buildApiUrl(path, "aW1nLg==", "Lw==");
     }
 
     /**
@@ -1701,7 +1701,7 @@ public abstract class AppUtils {
     }
 
     public static Retrofit.Builder createRetrofitBuilder(OkHttpClient client) {
-        return new Retrofit.Builder().baseUrl(MyApplication.buildUrl("", "", "L2FwaS92OS8=")).client(client)
+        return new Retrofit.Builder().baseUrl(MyApplication.buildApiUrl("", "", "L2FwaS92OS8=")).client(client)
                 .addConverterFactory(GsonConverterFactory.create());
     }
 

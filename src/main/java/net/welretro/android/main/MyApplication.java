@@ -67,6 +67,8 @@ public class MyApplication extends Application {
     public int counter = 0;
     public static AppDatabase database;
     public String sessionKey;
+    /** The login phone number (LoginFragment); HeaderInterceptor signs requests with it. */
+    public String appToken;
     public boolean loggedIn;
     public static MyApplication instance;
 
@@ -98,6 +100,13 @@ public class MyApplication extends Application {
      * fails it stays null and is read again on the next call.
      */
     public static String buildApiUrl(String endpoint, String encodedHost, String encodedPath) {
+        // The one backend setting: a base address such as http://127.0.0.1:8080 in the system
+        // property welretro.backend.url stands in for the scheme, host and apiSource of every URL
+        // built here (API, images, media). Unset, the address is built as below.
+        String backendUrl = System.getProperty("welretro.backend.url");
+        if (backendUrl != null && !backendUrl.isEmpty()) {
+            return backendUrl.replaceAll("/+$", "") + new String(Base64.decode(encodedPath, 0)) + endpoint;
+        }
         String baseUrl = (new String(Base64.decode("aHR0cHM6Ly8=", 0))) + (new String(Base64.decode(encodedHost, 0)));
         if (apiSource == null) {
             String json = AppDataUtils.getMyConfig();

@@ -9,13 +9,13 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public abstract class ApiClient {
-    public static ApiService apiService = null;
+    public static WelretroApiService apiService = null;
 
     /**
      * Built lazily once and cached in the static field. Connect and read are limited to 15 s, and
      * every request gets the HeaderInterceptor headers.
      */
-    public static ApiService getApiService() {
+    public static WelretroApiService getApiService() {
         if (apiService == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
@@ -26,7 +26,7 @@ public abstract class ApiClient {
             Retrofit retrofit = AppUtils.createRetrofitBuilder(client)
                     .build();
 
-            apiService = retrofit.create(ApiService.class);
+            apiService = retrofit.create(WelretroApiService.class);
         }
 
         return apiService;

@@ -9,13 +9,13 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public abstract class LongTimeoutApiClient {
-    public static ApiService apiService = null;
+    public static WelretroApiService apiService = null;
 
     /**
      * A separate cached service with 15-minute connect, read, write and whole-call limits. It
      * carries the same headers as ApiClient, for requests that outlast its 15 s limits.
      */
-    public static ApiService getApiService() {
+    public static WelretroApiService getApiService() {
         if (apiService == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new HeaderInterceptor())
@@ -28,7 +28,7 @@ public abstract class LongTimeoutApiClient {
             Retrofit retrofit = AppUtils.createRetrofitBuilder(client)
                     .build();
 
-            apiService = retrofit.create(ApiService.class);
+            apiService = retrofit.create(WelretroApiService.class);
         }
 
         return apiService;
