@@ -35,7 +35,7 @@ import net.welretro.android.struct.AppSettings;
 import net.welretro.android.struct.Heading;
 import net.welretro.android.struct.ArtistSectionLabels;
 import net.welretro.android.struct.UploadLimits;
-import net.welretro.android.struct.WelretroTicketStyle;
+import net.welretro.android.struct.entities.TicketPage;
 import net.welretro.android.struct.SubscriptionPlan;
 import net.welretro.android.struct.PromoBanner;
 import net.welretro.android.struct.FeatureFlag;
@@ -337,11 +337,11 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     }
 
     @SuppressLint({"Range"})
-    public final WelretroTicketStyle getTicketPage() {
+    public final TicketPage getTicketPage() {
         Cursor rawQuery = getReadableDatabase().rawQuery(" SELECT * FROM ticketPage", (String[]) null);
-        WelretroTicketStyle welretroTicketStyle = null;
+        TicketPage welretroTicketStyle = null;
         if (rawQuery.moveToFirst()) {
-            WelretroTicketStyle welretroTicketStyle2 = new WelretroTicketStyle();
+            TicketPage welretroTicketStyle2 = new TicketPage();
             do {
                 welretroTicketStyle2.setTicketPageTopImage(rawQuery.getString(rawQuery.getColumnIndex("ticketPageTopImage")));
                 welretroTicketStyle2.setTicketPageTopIcon(rawQuery.getString(rawQuery.getColumnIndex("ticketPageTopIcon")));

@@ -139,7 +139,7 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.player.ExoPlayerRecyclerView;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.ApplyCouponResponse;
-import net.welretro.android.struct.EncryptedLyricsResponse;
+import net.welretro.android.struct.Lyrics2;
 import net.welretro.android.struct.GetProfileResponse;
 import net.welretro.android.struct.GetUserCollectionResponse;
 import net.welretro.android.struct.InitializeRequestResponse;
@@ -1754,7 +1754,7 @@ public final class ResponseHandler extends ApiCallback {
                 // Lyrics are applied only if the requested track is still the current one. A
                 // response for a track that is no longer playing just hides the lyrics.
                 if (playerActivity.playbackController.getCurrentTrack() != null && track.getId() == playerActivity.playbackController.getCurrentTrack().getId()) {
-                    EncryptedLyricsResponse encryptedLyricsResponse = ((EncryptedLyricsResponse) ((ApiResponse) response.body()).getResult());
+                    Lyrics2 encryptedLyricsResponse = ((Lyrics2) ((ApiResponse) response.body()).getResult());
                     String encryptedLyrics = encryptedLyricsResponse.getLyrics();
                     if (encryptedLyrics != null) {
                         int trackID = track.getId();

@@ -26,7 +26,7 @@ import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.AdsLimit;
 import net.welretro.android.struct.AppAction;
-import net.welretro.android.struct.AppConfig;
+import net.welretro.android.struct.AppStatus;
 import net.welretro.android.struct.AppConfig2;
 import net.welretro.android.struct.AppSettings;
 import net.welretro.android.struct.ArtistSectionLabels;
@@ -38,7 +38,7 @@ import net.welretro.android.struct.Heading;
 import net.welretro.android.struct.IdTitle;
 import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.LimitationData;
-import net.welretro.android.struct.WelretroTicketStyle;
+import net.welretro.android.struct.entities.TicketPage;
 import net.welretro.android.struct.ModelTypeInfo;
 import net.welretro.android.struct.PlayerTextConfig;
 import net.welretro.android.struct.PremiumFeatureData;
@@ -118,7 +118,7 @@ public final class SplashSyncCallback extends ApiCallback<ApiResponse<AppConfig2
       UserProfile user = config.getUser();
       AppSettings setting = config.getSetting();
       RemoteConfig remoteConfig = config.getChecksum();
-      WelretroTicketStyle ticketPage = config.getTicketPage();
+      TicketPage ticketPage = config.getTicketPage();
       BannerStyle2 planSettings = config.getPlanSettings();
       BannerConfig searchSettings = config.getSearchSettings();
       UploadLimits ticketFiles = config.getTicketFiles();
@@ -136,7 +136,7 @@ public final class SplashSyncCallback extends ApiCallback<ApiResponse<AppConfig2
       ArrayList<Limitation> limitations = config.getLimitations();
       ArrayList<SyncableItem> reportTypesLyric = config.getLyricReportTypes();
       ArrayList<ReportItem> reports = config.getReports();
-      AppConfig systemStatus = config.getSystemStatus();
+      AppStatus systemStatus = config.getSystemStatus();
       AdsLimit advertiseData = config.getAdvertiseData();
       PlayerTextConfig lyricLimitationsData = config.getLyricLimitationsData();
       Editor showSurvey = this.activity.prefs.userPrefs.edit();
@@ -290,7 +290,7 @@ public final class SplashSyncCallback extends ApiCallback<ApiResponse<AppConfig2
       }
 
       String ticketPageChecksum = remoteConfig.getTicketPage();
-      WelretroTicketStyle savedTicketPage = this.activity.databaseHelper.getTicketPage();
+      TicketPage savedTicketPage = this.activity.databaseHelper.getTicketPage();
       if (ticketPage != null) {
          if (savedTicketPage != null) {
             this.activity.databaseHelper.clearTable("ticketPage");

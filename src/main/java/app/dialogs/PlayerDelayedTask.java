@@ -5,7 +5,7 @@ import app.callback.ResponseHandler;
 
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.struct.ApiResponse;
-import net.welretro.android.struct.EncryptedLyricsResponse;
+import net.welretro.android.struct.Lyrics2;
 import net.welretro.android.struct.Track;
 import net.welretro.android.webservice.ApiClient;
 
@@ -40,7 +40,7 @@ public final class PlayerDelayedTask implements Runnable {
                 if (track != null) {
                     // The server takes the demo flag as the string "1" or "0".
                     String isDemo = track.isDemo() ? "1" : "0";
-                    Call<ApiResponse<EncryptedLyricsResponse>> call = ApiClient.getService()
+                    Call<ApiResponse<Lyrics2>> call = ApiClient.getService()
                             .getEncryptedLyrics(String.valueOf(track.getId()), isDemo);
                     // The track is marked as requested before the call is enqueued.
                     track.setGetLyricsRequestAlreadySent(true);

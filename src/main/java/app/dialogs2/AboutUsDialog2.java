@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.callbacks.AppUtils;
 import app.player.AboutUsLoader;
 import net.welretro.android.R;
-import net.welretro.android.struct.AboutUsMassage;
+import net.welretro.android.struct.ContentResponse;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.webservice.ApiClient;
 
@@ -47,7 +47,7 @@ public class AboutUsDialog2
         presenter.activity = activity;
         this.presenter = presenter;
 
-        Call<ApiResponse<AboutUsMassage>> service = ApiClient.getApiService().getCopyright();
+        Call<ApiResponse<ContentResponse>> service = ApiClient.getApiService().getCopyright();
         presenter.load(service);
     }
 }

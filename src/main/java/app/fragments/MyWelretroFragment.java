@@ -43,7 +43,7 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.BannerSection;
 import net.welretro.android.struct.CollectionSummary;
-import net.welretro.android.struct.WelretroTicketStyle;
+import net.welretro.android.struct.entities.TicketPage;
 import net.welretro.android.struct.UserProfileStats;
 import network.ApiClient;
 import network.ApiResponse;
@@ -546,7 +546,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
         refreshSectionVisibility();
 
         // The ticket card keeps its layout defaults when no ticket page is stored.
-        WelretroTicketStyle ticketPage = AppUtils.getDatabase().getTicketPage();
+        TicketPage ticketPage = AppUtils.getDatabase().getTicketPage();
 
         if (ticketPage != null) {
 

@@ -35,7 +35,7 @@ import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.struct.Action;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.Artist;
-import net.welretro.android.struct.ArtistResponse;
+import net.welretro.android.struct.ArtistContainer;
 import net.welretro.android.struct.ReelData;
 import net.welretro.android.struct.TextStyle;
 import net.welretro.android.struct.Track;
@@ -239,7 +239,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         int artistId = artist.getId();
         // Stays true until the artist could be shown from the cached response
         fromCache = true;
-        Call<ApiResponse<ArtistResponse>> call = ApiClient.getApiService().getArtist(
+        Call<ApiResponse<ArtistContainer>> call = ApiClient.getApiService().getArtist(
                 String.valueOf(artistId)
         );
         // Retrofit's Call.request() builds the HTTP request without sending it, so its URL can
@@ -248,12 +248,12 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         String cached = StorageUtils.readRequest(requestUrl);
         if (cached != null) {
             Object cachedResp =
-                    androidx.datastore.preferences.protobuf.J_2.k(ArtistResponse.class, cached);
+                    androidx.datastore.preferences.protobuf.J_2.k(ArtistContainer.class, cached);
             // A null parse result skips the cached bind and leaves fromCache true, so the shimmer
             // is shown.
             if (cachedResp != null) {
                 fromCache = false;
-                bindArtist(this, ((ArtistResponse) cachedResp).getArtist());
+                bindArtist(this, ((ArtistContainer) cachedResp).getArtist());
             }
         }
 

@@ -37,7 +37,7 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.player.ExoPlayerRecyclerView;
 import net.welretro.android.struct.AlbumListResponse;
 import net.welretro.android.struct.ApiResponse;
-import net.welretro.android.struct.ArtistResponse;
+import net.welretro.android.struct.ArtistContainer;
 import net.welretro.android.struct.CollectionCategoryChildrenResponse;
 import net.welretro.android.struct.CollectionListResponse;
 import net.welretro.android.struct.CollectionResponse;
@@ -518,7 +518,7 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             case 7:
                 stopLoading(false);
-                ArtistResponse artistResponse = (ArtistResponse) ((ApiResponse) response.body()).getResult();
+                ArtistContainer artistResponse = (ArtistContainer) ((ApiResponse) response.body()).getResult();
                 ArtistFragment artistFragment = (ArtistFragment) target;
                 // Cases 7 and 18 key the cache by a URL field on the fragment rather than the
                 // request URL. The check and the save stay consistent only while both read the

@@ -2,7 +2,7 @@ package app.ui;
 
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.Artist;
-import net.welretro.android.struct.ArtistResponse;
+import net.welretro.android.struct.ArtistContainer;
 import net.welretro.android.struct.Collection;
 import net.welretro.android.struct.CollectionResponse;
 import net.welretro.android.struct.GetUserCollectionResponse;
@@ -48,7 +48,7 @@ public final class CollectionFetchCallback extends ApiCallback {
             case 0:
                 // Open the returned artist's page
                 stopLoading(false);
-                Artist artist = ((ArtistResponse) ((ApiResponse) response.body()).getResult()).getArtist();
+                Artist artist = ((ArtistContainer) ((ApiResponse) response.body()).getResult()).getArtist();
                 if (artist != null) {
                     Analytics.openArtist(
                             FragmentNav.getActiveChildManager(

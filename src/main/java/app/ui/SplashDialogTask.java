@@ -39,7 +39,7 @@ import net.welretro.android.activities.profile.EditNameAndSocialNameActivity;
 import net.welretro.android.activities.profile.EditSocialProfileActivity;
 import net.welretro.android.activities.profile.EditSocialProfileUserNameActivity;
 import net.welretro.android.main.MyApplication;
-import net.welretro.android.struct.AboutUsMassage;
+import net.welretro.android.struct.ContentResponse;
 import net.welretro.android.struct.AddTicketReplyResponse;
 import net.welretro.android.struct.AddTicketResponse;
 import net.welretro.android.struct.ApiResponse;
@@ -1110,7 +1110,7 @@ public final class SplashDialogTask extends ApiCallback {
       case 28: {
         AboutUsLoader aboutUsLoader = (AboutUsLoader) this.target;
         this.stopLoading(false);
-        AboutUsMassage aboutUsMessage = (AboutUsMassage) ((ApiResponse) response.body()).getResult();
+        ContentResponse aboutUsMessage = (ContentResponse) ((ApiResponse) response.body()).getResult();
         if (StorageUtils.hasChanged(aboutUsMessage, call.request().url().toString())) {
           String content = aboutUsMessage.getContent();
           AppUtils.setHtmlText((TextView) aboutUsLoader.contentView, content);

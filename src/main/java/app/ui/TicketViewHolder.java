@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import net.welretro.android.R;
-import net.welretro.android.struct.WelretroTicketStyle;
+import net.welretro.android.struct.entities.TicketPage;
 
 import app.follow.callback.AppUtils;
 
@@ -31,7 +31,7 @@ public final class TicketViewHolder {
     }
 
     public final void bindTicket() {
-        WelretroTicketStyle style = AppUtils.getDatabase().getTicketPage();
+        TicketPage style = AppUtils.getDatabase().getTicketPage();
         // With no stored style, the views keep whatever they showed before.
         if (style == null) return;
 

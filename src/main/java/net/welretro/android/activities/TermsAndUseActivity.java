@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
-import net.welretro.android.struct.AboutUsMassage;
+import net.welretro.android.struct.ContentResponse;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.webservice.ApiClient;
 
@@ -44,7 +44,7 @@ public class TermsAndUseActivity extends BaseActivity {
         loader.host = this;
         this.termsRequest = loader;
         String intentRef = getIntent().getStringExtra("ref");
-        Call<ApiResponse<AboutUsMassage>> call = ApiClient.getService().getPageContent(intentRef);
+        Call<ApiResponse<ContentResponse>> call = ApiClient.getService().getPageContent(intentRef);
         this.termsRequest.load(call);
     }
 }

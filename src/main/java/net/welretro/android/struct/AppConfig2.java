@@ -1,6 +1,7 @@
 package net.welretro.android.struct;
 
 import com.google.gson.annotations.SerializedName;
+import net.welretro.android.struct.entities.TicketPage;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public final class AppConfig2
 	@SerializedName("upkeep")
 	private UpkeepStatus upkeep;
 	@SerializedName("ticket_page")
-	private WelretroTicketStyle ticketPage;
+	private TicketPage ticketPage;
 	@SerializedName("plan_settings")
 	private BannerStyle2 planSettings;
 	@SerializedName("plan_discount_promotion")
@@ -65,7 +66,7 @@ public final class AppConfig2
 	@SerializedName("search_settings")
 	private BannerConfig searchSettings;
 	@SerializedName("system_status")
-	private AppConfig systemStatus;
+	private AppStatus systemStatus;
 	@SerializedName("advertise_data")
 	private AdsLimit advertiseData;
 	@SerializedName("device_token")
@@ -187,7 +188,7 @@ public final class AppConfig2
 		return splashBackgroundImage;
 	}
 
-	public AppConfig getSystemStatus()
+	public AppStatus getSystemStatus()
 	{
 		return systemStatus;
 	}
@@ -197,7 +198,7 @@ public final class AppConfig2
 		return ticketFiles;
 	}
 
-	public WelretroTicketStyle getTicketPage()
+	public TicketPage getTicketPage()
 	{
 		return ticketPage;
 	}

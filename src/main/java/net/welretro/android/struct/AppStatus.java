@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
 public final class AppStatus {
 
     @SerializedName("upkeep")
-    private UpkeepInfo upkeep;
+    private UpkeepStatus upkeep;
 
     @SerializedName("update")
     private UpdateInfo update;
 
     @SerializedName("authorize")
-    private AuthorizeInfo authorize;
+    private Authorize authorize;
 
     public UpdateInfo getUpdate() {
         return update;

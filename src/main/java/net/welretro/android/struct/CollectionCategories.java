@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Gson model whose items are TrackItem and whose header is MenuItem. Both are null when their keys
+ * Gson model whose items are CategoryItem and whose header is MenuItem. Both are null when their keys
  * are absent.
  */
 public final class CollectionCategories {
     @SerializedName("collection_categories")
-    private ArrayList<TrackItem> collectionCategories;
+    private ArrayList<CategoryItem> collectionCategories;
 
     @SerializedName("collection_category_items_meta_data")
     private MenuItem collectionCategoryItemsMetaData;
@@ -19,7 +19,7 @@ public final class CollectionCategories {
         return this.collectionCategoryItemsMetaData;
     }
 
-    public final ArrayList<TrackItem> getCollectionCategories() {
+    public final ArrayList<CategoryItem> getCollectionCategories() {
         return this.collectionCategories;
     }
 }

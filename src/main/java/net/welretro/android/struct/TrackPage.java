@@ -21,7 +21,7 @@ public final class TrackPage implements Parcelable {
       }
    };
    @SerializedName("data")
-   private ArrayList<TrackItem> data;
+   private ArrayList<CategoryItem> data;
    @SerializedName("end")
    private boolean end;
 
@@ -29,7 +29,7 @@ public final class TrackPage implements Parcelable {
     * Reads data, then end, matching writeToParcel. A null data list round-trips as null.
     */
    public TrackPage(Parcel parcel) {
-      this.data = parcel.createTypedArrayList(TrackItem.CREATOR);
+      this.data = parcel.createTypedArrayList(CategoryItem.CREATOR);
       boolean isEnd;
       // Any nonzero byte reads as true.
       if(parcel.readByte() != 0) {
@@ -45,7 +45,7 @@ public final class TrackPage implements Parcelable {
       return 0;
    }
 
-   public ArrayList<TrackItem> getData() {
+   public ArrayList<CategoryItem> getData() {
       return this.data;
    }
 

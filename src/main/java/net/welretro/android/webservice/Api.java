@@ -22,7 +22,7 @@ import net.welretro.android.struct.ArtistPage;
 import net.welretro.android.struct.AdvertisementList;
 import net.welretro.android.struct.AppConfig2;
 import net.welretro.android.struct.CategoriesResponse;
-import net.welretro.android.struct.CollectionHomeResponse;
+import net.welretro.android.struct.LanguageGroups;
 import net.welretro.android.struct.CollectionPage;
 import net.welretro.android.struct.CollectionResponse;
 import net.welretro.android.struct.CollectionWrapper;
@@ -44,7 +44,7 @@ import net.welretro.android.struct.Lyrics2;
 import net.welretro.android.struct.MessageResponse;
 import net.welretro.android.struct.MessageResponse2;
 import net.welretro.android.struct.PlansResponse;
-import net.welretro.android.struct.PlayerState;
+import net.welretro.android.struct.CouponResult;
 import net.welretro.android.struct.SearchResult;
 import net.welretro.android.struct.SessionList;
 import net.welretro.android.struct.TicketPage;
@@ -204,7 +204,7 @@ public interface Api {
                                                @Field("app_version") String app_version);
 
     @GET("getCollectionHome")
-    Call<ApiResponse<CollectionHomeResponse>> getCollectionHome(  );
+    Call<ApiResponse<LanguageGroups>> getCollectionHome(  );
 
     @GET("getHomeData")
     Call<ApiResponse<HomeGroupsResponse>> getHomeData();
@@ -260,7 +260,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("applyCoupon")
-    Call<ApiResponse<PlayerState>> applyCoupon(
+    Call<ApiResponse<CouponResult>> applyCoupon(
             @Field("plan_id") int planId,
             @Field("coupon") String coupon);
 

@@ -3,14 +3,14 @@ package net.welretro.android.webservice;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.welretro.android.struct.AboutUsMassage;
+import net.welretro.android.struct.ContentResponse;
 import net.welretro.android.struct.AddTicketReplyResponse;
 import net.welretro.android.struct.AddTicketResponse;
 import net.welretro.android.struct.AlbumListResponse;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.ApplyCouponResponse;
 import net.welretro.android.struct.ArtistListResponse;
-import net.welretro.android.struct.ArtistResponse;
+import net.welretro.android.struct.ArtistContainer;
 import net.welretro.android.struct.CheckNetworkConnectionResponse;
 import net.welretro.android.struct.CollectionCategoryChildrenResponse;
 import net.welretro.android.struct.CollectionListResponse;
@@ -21,7 +21,7 @@ import net.welretro.android.struct.CreateInvoiceResponse;
 import net.welretro.android.struct.CreateBrilavioResponse;
 import net.welretro.android.struct.CustomDialogsResponse;
 import net.welretro.android.struct.DialogsResponse;
-import net.welretro.android.struct.EncryptedLyricsResponse;
+import net.welretro.android.struct.Lyrics2;
 import net.welretro.android.struct.GeneralCollectionListResponse;
 import net.welretro.android.struct.GetAdvertisesResponse;
 import net.welretro.android.struct.GetAvatarsListResponse;
@@ -347,19 +347,19 @@ public interface WelretroApiService {
 
     @FormUrlEncoded
     @POST("getTrackLyrics")
-    Call<ApiResponse<EncryptedLyricsResponse>> getTrackLyrics(@Field("track_id") String track_id, @Field("is_demo") String is_demo);
+    Call<ApiResponse<Lyrics2>> getTrackLyrics(@Field("track_id") String track_id, @Field("is_demo") String is_demo);
 
     @GET("getFaqs")
     Call<ApiResponse<GetFaqsResponse>> getFaqs();
 
     @GET("getPrivacyPolicy")
-    Call<ApiResponse<AboutUsMassage>> getPrivacyPolicy();
+    Call<ApiResponse<ContentResponse>> getPrivacyPolicy();
 
     @GET("getTerms")
-    Call<ApiResponse<AboutUsMassage>> getTerms(@Query("ref") String ref);
+    Call<ApiResponse<ContentResponse>> getTerms(@Query("ref") String ref);
 
     @GET("getCopyright")
-    Call<ApiResponse<AboutUsMassage>> getCopyright();
+    Call<ApiResponse<ContentResponse>> getCopyright();
 
     @GET("generateShareLink")
     Call<ApiResponse<ShareLinkResponse>> generateShareLink(@Query("id") String id, @Query("type") String type);
@@ -388,10 +388,10 @@ public interface WelretroApiService {
     Call<ApiResponse<UpdatePhoneResponse>> mergeAccounts(@Field("phone")String phone,@Field("code")String code);
 
     @GET("getArtistData")
-    Call<ApiResponse<ArtistResponse>> getArtistData(@Query("artist_id") String artist_id);
+    Call<ApiResponse<ArtistContainer>> getArtistData(@Query("artist_id") String artist_id);
 
     @GET("getArtistByShareToken")
-    Call<ApiResponse<ArtistResponse>> getArtistByShareToken(@Query("token") String token);
+    Call<ApiResponse<ArtistContainer>> getArtistByShareToken(@Query("token") String token);
 
     @GET("getCollectionByShareToken")
     Call<ApiResponse<CollectionResponse>> getCollectionByShareToken(@Query("token") String token);
