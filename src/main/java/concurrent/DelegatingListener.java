@@ -321,7 +321,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
         likedTracks.isRefreshing = false;
 
         likedTracks.applyResponse(ApiClient.getApiService()
-          .fetchLikedTracks(0, "liked", 0));
+          .getUserLikedTracks(String.valueOf(0), 0L, 0));
 
         break;
       case 16:

@@ -130,7 +130,7 @@ public class TicketHomeFragment extends Fragment
                 AppUtils.showShimmer(rootView, shimmerLayout);
             }
             // The request goes through enqueueIfOnline, and its callback receives this fragment.
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().getTicketCategories(), new ScreenResponseCallback(this, 23), activity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().getFaqs(), new ScreenResponseCallback(this, 23), activity);
         }
     }
 }

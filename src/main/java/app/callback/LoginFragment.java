@@ -196,7 +196,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     MyApplication.instance.appToken = phoneNumber;
                     // The submit frame stays disabled until setLoading(false) is called.
                     setLoading(true);
-                    AppUtils.enqueueIfOnline(ApiClient.getApiService().sendPhoneNumber(phoneNumber), new ResponseHandler(0, this, phoneNumber), activity);
+                    AppUtils.enqueueIfOnline(ApiClient.getApiService().getSms(phoneNumber), new ResponseHandler(0, this, phoneNumber), activity);
                 }
                 break;
             }

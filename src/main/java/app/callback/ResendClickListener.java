@@ -21,6 +21,6 @@ public final class ResendClickListener implements View.OnClickListener {
         // Hides the resend control until the resend callback restores it, so it can't be tapped
         // twice.
         fragment.setResendLoading(true);
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().resendCode(phone), new VerifyCallback(fragment, 1), fragment.activity);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().getSms(phone), new VerifyCallback(fragment, 1), fragment.activity);
     }
 }

@@ -229,7 +229,7 @@ public final class ResponseHandler extends ApiCallback {
             // Local data is cleared before any section below is written, so the rows written later
             // in this method are not wiped by it.
             AppUtils.clearLocalData(false);
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().resetCache(), new ScreenRequestCallback(7), null);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().reportUserCacheCleared(), new ScreenRequestCallback(7), null);
         }
 
         // A successful initialize turns offline mode off and clears its type before anything else

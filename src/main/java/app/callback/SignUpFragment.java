@@ -111,7 +111,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener {
                     // The submit frame stays disabled until setLoading(false) is called, which
                     // blocks a second request.
                     setLoading(true);
-                    AppUtils.enqueueIfOnline(ApiClient.getApiService().signUp(phoneNumber, name, version), new ResponseCallback(this, 21), activity);
+                    AppUtils.enqueueIfOnline(ApiClient.getApiService().register(phoneNumber, name, version), new ResponseCallback(this, 21), activity);
                 }
                 break;
             }

@@ -877,7 +877,7 @@ public abstract class AppUtils {
         if (AppDataUtils.getAppSettings().isEnableVisitRequest() && banner.isShouldSendRequest()) {
             String type = banner.getType();
             int id = banner.getId();
-            enqueue(ApiClient.getService().sendBannerVisit(id, type), new BrilavioResponseHandler(5), activity);
+            enqueue(ApiClient.getApiService().visit(id, type), new BrilavioResponseHandler(5), activity);
         }
     }
 
@@ -1186,7 +1186,7 @@ public abstract class AppUtils {
         request.dialogData = dialogData;
         // No activity is handed to enqueue here. The dialog key and data travel in the request
         // given to the callback.
-        enqueue(ApiClient.getService().getCustomDialog((String) request.key), new CustomDialogCallback(request, 4), null);
+        enqueue(ApiClient.getApiService().getCustomDialog((String) request.key), new CustomDialogCallback(request, 4), null);
     }
 
     public static void showToast(Activity activity, String text) {

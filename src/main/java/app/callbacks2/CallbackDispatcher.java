@@ -711,7 +711,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     public void onNotificationClicked(Notification notification) {
         ProfileListFragment fragment = (ProfileListFragment) target;
         if (notification.getId() != null) {
-            AppUtils.enqueue(ApiClient.getApiService().markNotificationSeen(notification.getId()), new SilentCallback(0),
+            AppUtils.enqueue(ApiClient.getApiService().seenInAppNotification(notification.getId()), new SilentCallback(0),
                     fragment.activity);
         }
         AppUtils.handleAction(fragment.activity, notification.getAction(), "IN_APP_NOTIFICATION_LIST", null);

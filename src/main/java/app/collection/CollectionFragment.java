@@ -583,7 +583,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         // Show the cached response right away, if there is one, while the fresh one loads
         this.loadedFromCache = true;
         Call<ApiResponse<CollectionResponse>> apiCall = ApiClient.getApiService()
-                .getCollection(String.valueOf(collectionId));
+                .getCollectionData(String.valueOf(collectionId));
         // The cache is keyed by the full request URL. The key has to come from the same call that
         // is enqueued below, so the cached and fresh responses share one key.
         this.currentUrl = apiCall.request().url().toString();

@@ -67,8 +67,8 @@ public final class CollectionOptionsCallback
         final CollectionEditCallback callback = new CollectionEditCallback(fragment);
 
         Call call = !follow ?
-                ApiClient.getApiService().makeCollectionPrivate(id) :
-                ApiClient.getApiService().makeCollectionPublic(id);
+                ApiClient.getApiService().privatizeUserCollection(id) :
+                ApiClient.getApiService().publicizeUserCollection(id);
 
         call.enqueue(new PrivacyChangeCallback(callback, !follow, 1));
     }

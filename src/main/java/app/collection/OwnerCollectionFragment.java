@@ -84,7 +84,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
             final UserCollection collection = fragment.collection;
             final BaseActivity activity = fragment.activity;
             AppUtils.enqueueIfOnline(
-                    ApiClient.getApiService().unfollowCollection(collection.getId()),
+                    ApiClient.getApiService().unFollowUserCollection(collection.getId()),
                     new CollectionFollowCallback(
                             collection,
                             activity,

@@ -114,7 +114,7 @@ public final class TrackLoader {
             TrackList trackList = (TrackList) AppUtils.deserialize(TrackList.class, trackListPath);
             this.showTrackMenu(trackList, menuClick, trackList.getTracks().size());
         } else {
-            ApiClient.getApiService().getTrackList("0", 0L, String.valueOf((String) this.artwork), "new", 0)
+            ApiClient.getApiService().getArtistTracks("0", 0L, String.valueOf((String) this.artwork), "new", 0)
                     .enqueue(new ResponseCallback(this, menuClick, 3));
         }
     }

@@ -29,7 +29,7 @@ public final class SurveyNoClickListener implements View.OnClickListener {
       SharedPreferences.Editor editor = ((SharedPreferences)((PreferenceStore)choiceDialog.field2).sharedPreferences).edit();
       editor.putBoolean("SURVEY", false);
       editor.apply();
-      AppUtils.enqueueIfOnline(ApiClient.getApiService().submitSurvey(0), new BrilavioResponseHandler(9), null);
+      AppUtils.enqueueIfOnline(ApiClient.getApiService().setSurveyRespond(0), new BrilavioResponseHandler(9), null);
       FragmentActivity activity = choiceDialog.activity;
       // The report dialog is shown on the activity's fragment manager before this dialog is
       // dismissed.

@@ -26,7 +26,7 @@ public final class SurveyYesClickListener implements View.OnClickListener {
       editor.putBoolean("SURVEY", false);
       editor.apply();
       // Sends 1 for yes. The no listener sends 0.
-      AppUtils.enqueueIfOnline(ApiClient.getApiService().submitSurvey(1), new BrilavioResponseHandler(9), null);
+      AppUtils.enqueueIfOnline(ApiClient.getApiService().setSurveyRespond(1), new BrilavioResponseHandler(9), null);
       AppUtils.openAppStorePage(choiceDialog.activity);
       choiceDialog.dismiss();
    }

@@ -40,8 +40,8 @@ public final class PlayerDelayedTask implements Runnable {
                 if (track != null) {
                     // The server takes the demo flag as the string "1" or "0".
                     String isDemo = track.isDemo() ? "1" : "0";
-                    Call<ApiResponse<Lyrics2>> call = ApiClient.getService()
-                            .getEncryptedLyrics(String.valueOf(track.getId()), isDemo);
+                    Call<ApiResponse<Lyrics2>> call = ApiClient.getApiService()
+                            .getTrackLyrics(String.valueOf(track.getId()), isDemo);
                     // The track is marked as requested before the call is enqueued.
                     track.setGetLyricsRequestAlreadySent(true);
                     AppUtils.enqueue(call, new ResponseHandler(8, playerActivity, track), null);

@@ -118,7 +118,7 @@ public final class ForwardingCallback
         ProfilePresenter presenter = dialog.profileController.presenter;
         // Request the opposite of the current privacy state
         String privacy = presenter.profile.isPrivate() ? "public" : "private";
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().setProfilePrivacy(privacy),
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().changePrivacy(privacy),
                 new PrivacyCallback(presenter, 0), presenter.activity);
     }
 

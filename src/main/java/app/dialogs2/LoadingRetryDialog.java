@@ -80,7 +80,7 @@ public class LoadingRetryDialog extends BaseDialogFragment implements View.OnCli
                 // The forwarding callback, built with 5, is wrapped in a ResponseCallback built
                 // with 27 before the connection check is queued.
                 ResponseCallback responseCallback = new ResponseCallback(callback, 27);
-                AppUtils.enqueueIfOnline(ApiClient.getApiService().checkConnection(), responseCallback, activity_1);
+                AppUtils.enqueueIfOnline(ApiClient.getApiService().ping(), responseCallback, activity_1);
                 break;
         }
     }

@@ -514,11 +514,11 @@ public final class BottomPlayer {
                 if (requestEnabled && (playCount == requiredCount) && activity != null && track.isOnline() && track.getId() != adTrackId) {
                     Call<ApiResponse> call;
                     if (track.isBrilavio()) {
-                        call = ApiClient.getApiService().brilavioPlayed(track.getId());
+                        call = ApiClient.getApiService().playBrilavio(track.getId());
                     } else {
                         // The demo flag is sent as the string 1 or 0.
                         String demoFlag = track.isDemo() ? "1" : "0";
-                        call = ApiClient.getApiService().trackListened(String.valueOf(track.getId()), demoFlag);
+                        call = ApiClient.getApiService().recordListen(String.valueOf(track.getId()), demoFlag);
                     }
                     // Only the first qualifying call in the life of this instance is enqueued.
                     if (!requestSent) {

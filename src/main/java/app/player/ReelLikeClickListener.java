@@ -41,7 +41,7 @@ public final class ReelLikeClickListener implements View.OnClickListener {
             holder.updateLikeIcon(reel);
 
             BaseActivity baseActivity2 = baseActivity.activity;
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().unlikeReel(reel.getId()), new ReelLikeCallback(reel, baseActivity2,1), baseActivity2);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().dislikeReel(reel.getId()), new ReelLikeCallback(reel, baseActivity2,1), baseActivity2);
         } else {
             reel.setLikesCount(ImageLoader.updateCount(reel.getLikesCount(), true));
             reel.setVisuallyLiked(true);

@@ -37,7 +37,7 @@ public final class ReelTrackClickListener implements View.OnClickListener {
         if(track != null)
         {
             int reelId = reel.getId();
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().registerReelTrackClick(reelId),new BrilavioResponseHandler(6),reelsActivity.activity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().viewTrackByReel(reelId),new BrilavioResponseHandler(6),reelsActivity.activity);
             AppUtils.loadTrackRelated(track, reelsActivity.activity);
         }
 

@@ -47,7 +47,7 @@ public final class ProfileActionCallback implements DialogActionListener, Profil
         BaseActivity activity = this.fragment.activity;
         String profileToken = this.fragment.getProfileToken();
         ProfileActionCallback callback = new ProfileActionCallback(this.fragment, 3);
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().cancelFollowRequest(profileToken), new ResponseHandler(activity, callback, 2, false), activity);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().removeFollowRequest(profileToken), new ResponseHandler(activity, callback, 2, false), activity);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
      * ProfileLoadCallback (mode 1) reveals it.
      */
     public final void loadProfile() {
-        Call<ApiResponse<GetProfileResponse>> profile = ApiClient.getApiService().getProfile(getProfileToken());
+        Call<ApiResponse<GetProfileResponse>> profile = ApiClient.getApiService().getSocialProfile(getProfileToken());
         String cachedJson = StorageUtils.readRequest(cacheKey);
         if (cachedJson != null) {
             // A null parse result skips the cached bind.
@@ -278,7 +278,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             BaseActivity baseActivity = this.activity;
             String profileToken = getProfileToken();
             ProfileActionCallback callback = new ProfileActionCallback(this, 2);
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().follow(profileToken), new ResponseHandler(baseActivity, callback, 2, false), baseActivity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().followUser(profileToken), new ResponseHandler(baseActivity, callback, 2, false), baseActivity);
         } else if (view.getId() == 2131362697) {
             // Confirming runs ProfileReloadCallback.onConfirm, which sends unfollow.
             ConfigurableDialog progressDialog = new ConfigurableDialog(this.activity, new ConfirmDialogConfig(AppUtils.getLocalizedString(2131886991), AppUtils.getLocalizedString(2131886955), AppUtils.getLocalizedString(2131887046), AppUtils.getLocalizedString(2131886212), 0, true), new ProfileReloadCallback(this));

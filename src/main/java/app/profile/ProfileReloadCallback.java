@@ -57,7 +57,7 @@ public final class ProfileReloadCallback implements ActivityResultCallback, Dial
         BaseActivity activity = this.profileFragment.activity;
         String profileToken = this.profileFragment.getProfileToken();
         ProfileReloadCallback callback = new ProfileReloadCallback(this.profileFragment);
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().unfollow(profileToken), new ResponseHandler(activity, callback, 2, false), activity);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().unfollowUser(profileToken), new ResponseHandler(activity, callback, 2, false), activity);
     }
 
     public ProfileReloadCallback(ProfileFragment profileFragment) {

@@ -239,7 +239,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         int artistId = artist.getId();
         // Stays true until the artist could be shown from the cached response
         fromCache = true;
-        Call<ApiResponse<ArtistContainer>> call = ApiClient.getApiService().getArtist(
+        Call<ApiResponse<ArtistContainer>> call = ApiClient.getApiService().getArtistData(
                 String.valueOf(artistId)
         );
         // Retrofit's Call.request() builds the HTTP request without sending it, so its URL can

@@ -128,7 +128,7 @@ public ArtistListLoader artistLoader;
         this.artistLoader.adapter = this.artistAdapter;
         this.artistsRecycler.k(new PagingScrollListener( this, 12));
         // The first page starts at offset "0" for this groupId. Both values are sent as strings.
-        this.artistLoader.loadArtists(ApiClient.getApiService().getGroupArtists(String.valueOf(0), String.valueOf(this.groupId)),  true, false);
+        this.artistLoader.loadArtists(ApiClient.getApiService().getArtistGroupArtists(String.valueOf(0), String.valueOf(this.groupId)),  true, false);
         ViewEffects.pulse(this.headerImage);
     }
 }

@@ -162,7 +162,7 @@ public final class PagingScrollListener extends ScrollListener {
             if (!artistsFragment.type.equals("recentlyArtistsType") && artistsFragment.artists.size() - artistsFragment.count <= 5 && !artistsFragment.followedLoader.isLoading) {
                ArtistListLoader followedLoader = artistsFragment.followedLoader;
                int artistCount = artistsFragment.artists.size();
-               followedLoader.loadArtists(ApiClient.getApiService().getRecentArtists(String.valueOf(artistCount)), false, true);
+               followedLoader.loadArtists(ApiClient.getApiService().getFollowedArtists(String.valueOf(artistCount)), false, true);
             }
 
             AppUtils.setupScrollToTop(artistsFragment.rootView, recyclerView, artistsFragment.appBar, 21);
@@ -190,7 +190,7 @@ public final class PagingScrollListener extends ScrollListener {
                ArtistListLoader groupArtistLoader = groupFragment.artistLoader;
                int groupOffset = groupFragment.artists.size();
                // Each page request carries the offset and groupId, both as strings.
-               groupArtistLoader.loadArtists(ApiClient.getApiService().getArtistGroup(String.valueOf(groupOffset), String.valueOf(groupFragment.groupId)), false, true);
+               groupArtistLoader.loadArtists(ApiClient.getApiService().getArtistGroupArtists(String.valueOf(groupOffset), String.valueOf(groupFragment.groupId)), false, true);
             }
 
             AppUtils.setupScrollToTop(groupFragment.rootView, recyclerView, groupFragment.appBar, 21);

@@ -60,7 +60,7 @@ public class ProfileListFragment extends Fragment {
                 this.adapter.d();
                 AppUtils.showShimmer(this.rootView, this.shimmerLayout);
             }
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().getSocialProfiles(), new ResponseCallback(this, 5), this.activity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().getInAppNotifications(), new ResponseCallback(this, 5), this.activity);
         }
     }
 
@@ -84,12 +84,12 @@ public class ProfileListFragment extends Fragment {
         if (follow) {
             FragmentActivity activity = fragment.activity;
             DelegatingListener listener = new DelegatingListener(fragment, 6);
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().followProfile(token), new ResponseHandler(activity, listener, 2, false), activity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().followUser(token), new ResponseHandler(activity, listener, 2, false), activity);
             return;
         }
         FragmentActivity activity2 = fragment.activity;
         DelegatingListener listener2 = new DelegatingListener(fragment, 6);
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().unfollowProfile(token), new ResponseHandler(activity2, listener2, 2, false), activity2);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().unfollowUser(token), new ResponseHandler(activity2, listener2, 2, false), activity2);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class PublishedTracksFragment extends Fragment {
         if (!this.loading) {
             this.loading = true;
 
-            Call<ApiResponse<TrackList>> request = ApiClient.getApiService().getPublishedTracks(page, 0L, 0);
+            Call<ApiResponse<TrackList>> request = ApiClient.getApiService().getUserPublishedTracks(page, 0L, 0);
             String jsonResponse = J_2.p(request);
 
             // A stored string is parsed and appended first. appendTracks resets loading, so the

@@ -26,7 +26,7 @@ public final class LoadingClickListener implements View.OnClickListener {
         if (!MyApplication.isOffline) {
             MyApplication.isOffline = true;
             SnackbarAnimator.toggleViews(true, (AVLoadingIndicatorView) owner.animationView, (LinearLayout) owner.layoutNoData);
-            ApiClient.getApiService().checkConnection().enqueue(new GenericCallback(callback,13));
+            ApiClient.getApiService().ping().enqueue(new GenericCallback(callback,13));
         }
     }
 }

@@ -199,7 +199,7 @@ public final class TicketAttachmentController {
                 durationText.setText(getFileSizeLabel(media));
                 // Uses the long-timeout client. The part name is "file", and ProgressRequestBody
                 // reports bytes written to the row's progress bar.
-                this.uploadCall = LongTimeoutApiClient.getApiService().uploadTicketFile(create, MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, new PlanSettingsDao(this, progress, moreText, media))));
+                this.uploadCall = LongTimeoutApiClient.getApiService().addTicketFile(create, MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, new PlanSettingsDao(this, progress, moreText, media))));
                 AppUtils.enqueueIfOnline(this.uploadCall, new UploadCallback(this, media, progress, placeholder, n, loadingViewHolder), this.activity);
                 return;
             }
@@ -225,7 +225,7 @@ public final class TicketAttachmentController {
             }
             // Reached with an empty list too. Invalid items never block submission.
             final RequestBody create2 = RequestBody.create(MultipartBody.FORM, String.valueOf(this.ticketId));
-            this.submitCall = ApiClient.getApiService().submitTicket(create2);
+            this.submitCall = ApiClient.getApiService().completeTicket(create2);
             AppUtils.enqueueIfOnline(this.submitCall, new SplashDialogTask(this, 5), this.activity);
         }
     }

@@ -52,7 +52,7 @@ public final class SearchGroupLoader {
 
         loading = true;
 
-        Call<ApiResponse<SearchGroupResponse>> call = ApiClient.getApiService().getSearchGroup(query, newOffset, groupId);
+        Call<ApiResponse<SearchGroupResponse>> call = ApiClient.getApiService().search(query, newOffset, groupId);
 
         // Use the body returned for this call, if any, before enqueueing it
         String rawBody = J_2.p(call);

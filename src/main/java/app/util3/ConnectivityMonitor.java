@@ -176,7 +176,7 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
         String totalSizeStr = String.valueOf(download.totalSize);
 
         AppUtils.enqueueIfOnline(
-                ApiClient.getApiService().reportDownloadComplete(downloadIdStr, label, downloadPath, totalSizeStr),
+                ApiClient.getApiService().reportDownloads(downloadIdStr, label, downloadPath, totalSizeStr),
                 new BrilavioResponseHandler(2),
                 FolderStore.currentActivity());
 
@@ -414,7 +414,7 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
 
         int id = collection.getId();
         if (isFollowing) {
-            ApiClient.getApiService().unfollowCollection(id).enqueue(new ResponseCallback(callback, targetState, 1));
+            ApiClient.getApiService().unFollowUserCollection(id).enqueue(new ResponseCallback(callback, targetState, 1));
         } else {
             ApiClient.getApiService().followCollection(id).enqueue(new ResponseCallback(callback, targetState, 1));
         }

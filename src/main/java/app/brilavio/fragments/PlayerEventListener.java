@@ -656,7 +656,7 @@ public final class PlayerEventListener implements x0_2 {
                         a.adsLoaded = true;
 
                         AppUtils.enqueueIfOnline(
-                                ApiClient.getService().useVideoAdvertise(data.getId()),
+                                ApiClient.getApiService().viewReelAdvertise(data.getId()),
                                 new ResponseHandler(9, a, data),
                                 null
                         );

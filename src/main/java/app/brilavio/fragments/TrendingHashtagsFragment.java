@@ -64,7 +64,7 @@ public class TrendingHashtagsFragment extends Fragment {
         adapter.notifyDataChanged();
 
         FragmentActivity context = hostActivity;
-        new HashtagLoader(context, new HashtagsLoadListener(this)).load(ApiClient.getApiService().getTrendingHashtags());
+        new HashtagLoader(context, new HashtagsLoadListener(this)).load(ApiClient.getApiService().getSuggestedHashtags());
 
         AppUtils.bindAppBarRefresh(appBar, refreshLayout);
 

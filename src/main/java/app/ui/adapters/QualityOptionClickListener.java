@@ -44,7 +44,7 @@ public final class QualityOptionClickListener implements View.OnClickListener{
                 // Only a changed value goes to the server, and the loading overlay stays up until
                 // QualityCallback runs. Picking the current value reports it and closes the sheet.
                 if (!target.equals(current)) {
-                    ApiCall<ApiResponse<UserWrapper>> call = ApiClient.getService().setDownloadQuality(target);
+                    ApiCall<ApiResponse<UserWrapper>> call = ApiClient.getApi().setDownloadQuality(target);
                     DownloadQualityListener callback = new DownloadQualityListener(sheet);
                     AppUtils.setAlphaCenterLoading(sheet.loadingView, true);
                     AppUtils.executeRequest(call, new QualityCallback(sheet,callback), sheet.activity);
@@ -59,7 +59,7 @@ public final class QualityOptionClickListener implements View.OnClickListener{
                 int value = Integer.parseInt(target);
                 int baseline = Integer.parseInt("96");
                 if (value != sheet.prefs.sharedPreferences.getInt("STREAMING_QUALITY", baseline)){
-                    ApiCall<ApiResponse<UserWrapper>> call = ApiClient.getService().setStreamingQuality(target);
+                    ApiCall<ApiResponse<UserWrapper>> call = ApiClient.getApi().setStreamingQuality(target);
                     StreamingQualityListener callback = new StreamingQualityListener(sheet);
                     AppUtils.setAlphaCenterLoading(sheet.loadingView, true);
                     AppUtils.executeRequest(call, new QualityCallback(sheet,callback), sheet.activity);

@@ -45,7 +45,7 @@ public final class QualityClickListener implements View.OnClickListener {
         if (qualitySelectionDialog.sourceType == 66) {
             String str = qualityChoice.id;
             if (!str.equals(qualitySelectionDialog.prefs.getSavedQuality())) {
-                Call<ApiResponse<UserResponse>> user = ApiClient.getApiService().getUser(str);
+                Call<ApiResponse<UserResponse>> user = ApiClient.getApiService().setDownloadQuality(str);
                 DownloadQualitySaver downloadQualitySaver = new DownloadQualitySaver(qualitySelectionDialog);
                 AppUtils.toggleLottieLoader(qualitySelectionDialog.dialogView, true);
                 // The loader is shown before queueing. The call is queued only when online.
@@ -63,7 +63,7 @@ public final class QualityClickListener implements View.OnClickListener {
             qualitySelectionDialog.dismiss();
             return;
         }
-        Call<ApiResponse<UserResponse>> userProfile = ApiClient.getApiService().getUserProfile(qualityChoice.id);
+        Call<ApiResponse<UserResponse>> userProfile = ApiClient.getApiService().setStreamingQuality(qualityChoice.id);
         DialogActionCallback dialogActionCallback = new DialogActionCallback(qualitySelectionDialog, 4);
         AppUtils.toggleLottieLoader(qualitySelectionDialog.dialogView, true);
         AppUtils.enqueueIfOnline(userProfile, new ResponseHandler(12, qualitySelectionDialog, dialogActionCallback), qualitySelectionDialog.activity);

@@ -89,7 +89,7 @@ public class ActiveDevicesActivity extends BaseActivity implements View.OnClickL
         // device list.
         AppUtils.toggleSecondLottieLoader(getWindow().getDecorView().getRootView(), true);
         // Results are delivered to ActiveDevicesCallback, built with this activity and tag 1.
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().getActiveDevices(), new ActiveDevicesCallback(this, 1), this);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().getAllSessions(), new ActiveDevicesCallback(this, 1), this);
         devicesList.setLayoutManager(new LinearLayoutManager(1));
         // Row events reach this activity through MultiCallbackAdapter with tag 21.
         var callback = new MultiCallbackAdapter(this, 21);

@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
                 String fullName = account.getDisplayName();
                 // InitialToken is null if it was never stored, and it is sent as is.
                 String initialToken = ((SharedPreferences) preferenceStore.sharedPreferences).getString("InitialToken", null);
-                ApiClient.getApiService().signInWithGoogle(token, initialToken).enqueue(new ResponseHandler(7, this, fullName));
+                ApiClient.getApiService().verifyGoogleSignIn(token, initialToken).enqueue(new ResponseHandler(7, this, fullName));
             } catch (ApiException error) {
                 setLoading(false);
                 Toast.makeText(this, "something went wrong! try again.", Toast.LENGTH_SHORT).show();

@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
         ((ArrayList) cacheManager.videos).clear();
         Thread t = new Thread(new TaskDispatcher(cacheManager, 11));
         t.start();
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().getMainData(), new MainActivityResponseHandler(this, 1), this);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().getUserActivity(), new MainActivityResponseHandler(this, 1), this);
         musicPlayer = PlaybackQueueManager.getInstance();
         musicPlayer.initAdConfig();
         BottomPlayer bottomPlayer = BottomPlayer.getInstance();
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity {
                     switch (type) {
                         case "r":
                             if (AppUtils.isNotBlank(id)) {
-                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getRadio(id, "0"), new SplashDialogTask(id, 2), this);
+                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getReelByShareToken(id, "0"), new SplashDialogTask(id, 2), this);
                             }
                             // For a radio link, playback is paused and the player screen closed
                             // even when the id is blank.
@@ -521,12 +521,12 @@ public class MainActivity extends BaseActivity {
                             break;
                         case "t":
                             if (AppUtils.isNotBlank(id)) {
-                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getTrack(id, "0", 0L, 0), new ResponseHandler(6, shareAppUrl, id), this);
+                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getTrackByShareToken(id, "0", 0L, 0), new ResponseHandler(6, shareAppUrl, id), this);
                             }
                             break;
                         case "uc":
                             if (AppUtils.isNotBlank(id)) {
-                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getUserCollection(id), new CollectionFetchCallback(shareAppUrl, 2), this);
+                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getUserCollectionByShareToken(id), new CollectionFetchCallback(shareAppUrl, 2), this);
                             }
                             if (PlaybackQueueManager.getInstance().playerActivity != null) {
                                 PlaybackQueueManager.getInstance().playerActivity.goBack();
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity {
                             break;
                         case "c":
                             if (AppUtils.isNotBlank(id)) {
-                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getCollection(id), new CollectionFetchCallback(shareAppUrl, 1), this);
+                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getCollectionByShareToken(id), new CollectionFetchCallback(shareAppUrl, 1), this);
                             }
                             if (PlaybackQueueManager.getInstance().playerActivity != null) {
                                 PlaybackQueueManager.getInstance().playerActivity.goBack();
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity {
                             break;
                         case "a":
                             if (AppUtils.isNotBlank(id)) {
-                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getArtist(id), new CollectionFetchCallback(shareAppUrl, 0), this);
+                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getArtistByShareToken(id), new CollectionFetchCallback(shareAppUrl, 0), this);
                             }
                             if (PlaybackQueueManager.getInstance().playerActivity != null) {
                                 PlaybackQueueManager.getInstance().playerActivity.goBack();
@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity {
                             break;
                         case "mp":
                             if (AppUtils.isNotBlank(id)) {
-                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getBrilavio(id), new BrilavioResponseHandler(4), this);
+                                AppUtils.enqueueIfOnline(ApiClient.getApiService().getBrilavioByShareToken(id), new BrilavioResponseHandler(4), this);
                             }
                             break;
                     }
@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity {
         }
         // The survey is requested on every resume while "SURVEY" is true or absent.
         if (((SharedPreferences) preferenceStore.preferences).getBoolean("SURVEY", true)) {
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().getSurvey(), new MainActivityResponseHandler(this, 0), activity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().getSurveyInfo(), new MainActivityResponseHandler(this, 0), activity);
         }
     }
 

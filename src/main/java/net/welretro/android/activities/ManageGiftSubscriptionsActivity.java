@@ -102,7 +102,7 @@ public class ManageGiftSubscriptionsActivity extends BaseActivity
             AppUtils.setProgressVisible(AppUtils.getRootView2(activity), needPagProgress);
         }
 
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().getGiftSubscriptions(page), new SplashDialogTask(this, 11), this);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().getGiftsList(page), new SplashDialogTask(this, 11), this);
     }
 
     @Override

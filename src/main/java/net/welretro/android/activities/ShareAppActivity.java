@@ -64,7 +64,7 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
                 requestButton.setEnabled(false);
                 statusText.setVisibility(View.INVISIBLE);
                 actionLoader.setVisibility(View.VISIBLE);
-                AppUtils.enqueueIfOnline(ApiClient.getApiService().requestShareAppReward(), new ResponseCallback(new TaggedDispatcher(this, 29), 27), activity);
+                AppUtils.enqueueIfOnline(ApiClient.getApiService().getShareMessage(), new ResponseCallback(new TaggedDispatcher(this, 29), 27), activity);
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
         // The loader is made visible before the request, so it shows for the whole time the info
         // is loading.
         loadingIndicator.setVisibility(View.VISIBLE);
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().getShareAppInfo(), new SplashDialogTask(this, 14), activity);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().getShareInfo(), new SplashDialogTask(this, 14), activity);
         // Premium users do not get the share button.
         if (sessionManager.isPremium()) {
             shareButton.setVisibility(View.GONE);

@@ -563,7 +563,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
                 // lyricReportTypesChecksum comes before reportsChecksum, and brilavioSettings
                 // comes late, even though it is read second. The checksum record itself goes to
                 // the response handler.
-                ApiClient.getApiService().fetchLaunchData(contactUsCategoryChecksum, plansChecksum, this.userToken, settingsChecksum, featuresChecksum, ticketFilesChecksum, ticketPageChecksum, planDiscountPromotionChecksum, plansBannerChecksum, planSettingsChecksum, limitationsChecksum, demoTrackBoxChecksum, str2, artistsHeaderChecksum, lyricLimitationsDataChecksum, advertiseDataChecksum, lyricReportTypesChecksum, reportsChecksum, searchHistoryTitlesChecksum, brilavioSettings, reelSettings, defaultAvatars, socialReportCategories, demoPlayerSettingsChecksum, navbarItemsChecksum, brilavioTabs, key, deviceInfo, token).enqueue(new ResponseHandler(10, this, checksum));
+                ApiClient.getApiService().initializeRequest(contactUsCategoryChecksum, plansChecksum, this.userToken, settingsChecksum, featuresChecksum, ticketFilesChecksum, ticketPageChecksum, planDiscountPromotionChecksum, plansBannerChecksum, planSettingsChecksum, limitationsChecksum, demoTrackBoxChecksum, str2, artistsHeaderChecksum, lyricLimitationsDataChecksum, advertiseDataChecksum, lyricReportTypesChecksum, reportsChecksum, searchHistoryTitlesChecksum, brilavioSettings, reelSettings, defaultAvatars, socialReportCategories, demoPlayerSettingsChecksum, navbarItemsChecksum, brilavioTabs, key, deviceInfo, token).enqueue(new ResponseHandler(10, this, checksum));
                 return;
             }
             // This Handler is not kept in the field, so showRetryDialog and onDestroy cannot
@@ -574,7 +574,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         if (AppUtils.isNetworkAvailable(this.activity)) {
             // On a first run InitialToken may be absent and is sent as null.
             String string = ((SharedPreferences) this.preferences.sessionPrefs).getString("InitialToken", null);
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().fetchInitialConfig(this.userToken, string), new SplashDialogTask(this, 16), null);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().initialAuth(this.userToken, string), new SplashDialogTask(this, 16), null);
         } else {
             showRetryDialog();
         }
@@ -661,7 +661,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         StringBuilder versionLabel = new StringBuilder("  ");
         versionLabel.append(this.userToken);
         textView2.setText(versionLabel.toString());
-        ApiClient.getApiService().fetchConfig("https://raw.githubusercontent.com/example-team/config/master/config-v2.json").enqueue(new CallbackHolder(this.activity, 15));
+        ApiClient.getApiService().downloadFile("https://raw.githubusercontent.com/example-team/config/master/config-v2.json").enqueue(new CallbackHolder(this.activity, 15));
 
         // An upkeep row is inserted when none exists, and the URL is then read again, so the
         // upkeep request sees the inserted value.
@@ -670,7 +670,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         }
         String upkeepUrl = getUpkeepUrl();
         if (upkeepUrl != null) {
-            ApiClient.getApiService().fetchUpkeep(upkeepUrl).enqueue(new SplashScreenCallbacks(this));
+            ApiClient.getApiService().fetchMaintainUpkeep(upkeepUrl).enqueue(new SplashScreenCallbacks(this));
         }
         checkLaunchState();
     }

@@ -44,7 +44,7 @@ public class TermsAndUseActivity extends BaseActivity {
         loader.host = this;
         this.termsRequest = loader;
         String intentRef = getIntent().getStringExtra("ref");
-        Call<ApiResponse<ContentResponse>> call = ApiClient.getService().getPageContent(intentRef);
+        Call<ApiResponse<ContentResponse>> call = ApiClient.getApiService().getTerms(intentRef);
         this.termsRequest.load(call);
     }
 }

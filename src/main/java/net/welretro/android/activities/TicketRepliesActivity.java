@@ -88,7 +88,7 @@ public class TicketRepliesActivity extends BaseActivity implements View.OnClickL
 
         // A missing "ticketCode" extra requests code 0.
         int code = getIntent().getIntExtra("ticketCode", 0);
-        AppUtils.enqueueIfOnline(ApiClient.getService().getTicketReplies(code), new SplashDialogTask(this, 17), activity);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().showTicket(code), new SplashDialogTask(this, 17), activity);
     }
 
     @Override

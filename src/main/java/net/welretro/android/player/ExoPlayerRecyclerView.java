@@ -321,7 +321,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
             if (progressTicks == viewRequestTime) {
                 if (reel != null && reel.getId() != lastRequestedReelId && !viewRequested) {
                     viewRequested = true;
-                    Call call = ApiClient.getApiService().recordReelView(String.valueOf(reel.getId()));
+                    Call call = ApiClient.getApiService().viewReel(String.valueOf(reel.getId()));
                     AppUtils.enqueueIfOnline(call, new ResponseHandler(3, this, reel), null);
                 }
             }
@@ -361,7 +361,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      * Only the latest reel's response gets handled.
      */
     public static void requestReelData(ExoPlayerRecyclerView view, Reel reel) {
-        Call call = view.reelDataCall = ApiClient.getApiService().getReel(reel.getId());
+        Call call = view.reelDataCall = ApiClient.getApiService().getReelData(reel.getId());
         Call lastCall = view.lastReelDataCall;
         if (call != lastCall) {
             if (lastCall != null) {

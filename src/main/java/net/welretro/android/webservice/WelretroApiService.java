@@ -730,4 +730,19 @@ public interface WelretroApiService {
     @FormUrlEncoded
     @POST("privatizeUserCollection")
     Call<ApiResponse<CustomDialogsResponse>> privatizeUserCollection(@Field("user_collection_id")int userCollectionId);
+
+    // Called by AboutUsDialog, InputDialog, AppUtils.loadCustomDialog and the player's 490 error
+    // report; named here as their callers name them.
+    @GET("getAboutUs")
+    Call<ApiResponse<ContentResponse>> getAboutUs();
+
+    @FormUrlEncoded
+    @POST("validateText")
+    Call<ApiResponse<UserMessage>> validateText(@Field("text") String text);
+
+    @GET("getCustomDialog")
+    Call<ApiResponse<CustomDialogsResponse>> getCustomDialog(@Query("key") String key);
+
+    @POST("reportEvent")
+    Call<ApiResponse> reportEvent();
 }

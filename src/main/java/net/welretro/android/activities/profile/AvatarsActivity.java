@@ -78,7 +78,7 @@ public class AvatarsActivity extends BaseActivity {
         showShimmer = true;
 
         // Show a cached response first, if there is one
-        String showRequest = ResponseCache.read(ApiClient.getApiService().getAvatarsList().request().url().toString());
+        String showRequest = ResponseCache.read(ApiClient.getApiService().getAvatars().request().url().toString());
         // The cache key is the URL of the same request that is enqueued below.
         if (showRequest != null) {
             Object payload = J_2.k(GetAvatarsListResponse.class, showRequest);
@@ -93,7 +93,7 @@ public class AvatarsActivity extends BaseActivity {
         }
 
         // Sent whether or not cached data was shown.
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().getAvatarsList(), new AvatarsCallback(this, 0), activity);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().getAvatars(), new AvatarsCallback(this, 0), activity);
     }
 
   /**

@@ -68,9 +68,9 @@ public class EditNameAndSocialNameActivity extends BaseActivity implements View.
                 // The loader is shown before the request; nothing in this class hides it again.
                 AppUtils.toggleLottieLoader(getWindow().getDecorView().getRootView(), true);
                 if (getIntent().getStringExtra("type").equals("accountName"))
-                    AppUtils.enqueueIfOnline(ApiClient.getApiService().updateFullName(nameInput.getText().toString().trim()), new SplashDialogTask(this, 21), activity);
+                    AppUtils.enqueueIfOnline(ApiClient.getApiService().updateProfile(nameInput.getText().toString().trim()), new SplashDialogTask(this, 21), activity);
                 else
-                    AppUtils.enqueueIfOnline(ApiClient.getApiService().updateSocialName(nameInput.getText().toString().trim()), new SplashDialogTask(this, 21), activity);
+                    AppUtils.enqueueIfOnline(ApiClient.getApiService().setSocialName(nameInput.getText().toString().trim()), new SplashDialogTask(this, 21), activity);
             } else {
                 AppUtils.showToast(activity, MyApplication.appContext.getString(R.string.entry_not_change));
             }

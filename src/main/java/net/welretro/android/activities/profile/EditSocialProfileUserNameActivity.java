@@ -87,7 +87,7 @@ public class EditSocialProfileUserNameActivity extends BaseActivity implements V
                 else {
                     // The loader is shown before the request is enqueued.
                     AppUtils.toggleLottieLoader(AppUtils.getRootView2(activity), true);
-                    AppUtils.enqueueIfOnline(ApiClient.getApiService().checkUserName(getInputText()), new SplashDialogTask(this, 23), activity);
+                    AppUtils.enqueueIfOnline(ApiClient.getApiService().setUsername(getInputText()), new SplashDialogTask(this, 23), activity);
 
                 }
             }
