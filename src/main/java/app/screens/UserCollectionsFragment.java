@@ -172,7 +172,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
         this.recyclerView.setAdapter(this.collectionsAdapter);
         // Assume there is no cache until a cached response is actually found.
         this.hasCachedData = true;
-        Call<ApiResponse<GetElementsResponse>> call = ApiClient.getApiService().getUserCollections();
+        Call<ApiResponse<GetElementsResponse>> call = ApiClient.getApiService().getUserCollectionsPageElements();
         String key = androidx.datastore.preferences.protobuf.J_2.p(call);
         // With a null key the cache is skipped and the shimmer is shown.
         if (key != null) {

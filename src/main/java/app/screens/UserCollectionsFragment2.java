@@ -76,7 +76,7 @@ public class UserCollectionsFragment2 extends Fragment {
 				getArguments() != null ? getArguments().getString("type") : null;
 
 		Call collectionsCall =
-				ApiClient.getApiService().getUserCollections(offset, recordType);
+				ApiClient.getApiService().getUserCollectionsByType(offset, recordType);
 
 		// show a cached page first, if there is one
 		String cachedJson =
@@ -109,7 +109,7 @@ public class UserCollectionsFragment2 extends Fragment {
 
 		// A second call with the same offset and type is built here. The first one only supplied
 		// the cache-key URL.
-		AppUtils.enqueueIfOnline(ApiClient.getApiService().getUserCollections(offset,
+		AppUtils.enqueueIfOnline(ApiClient.getApiService().getUserCollectionsByType(offset,
 						recordGroup),
 				collectionsCallback,
 				hostActivity);
