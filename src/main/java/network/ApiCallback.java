@@ -92,7 +92,7 @@ public abstract class ApiCallback<T> implements d_2<T> {
 
                         // The warning shows only when all four conditions hold. The visibility
                         // checks keep repeated responses from running the animation again.
-                        if (usageAlertStatus && !MyApplication.isVpnAlertSuppressed() && MyApplication.instance.vpnAlertEnabled && showVpnWarning) {
+                        if (usageAlertStatus && !MyApplication.isVpnAlertSuppressed() && MyApplication.instance.vpnWarningEnabled && showVpnWarning) {
                             if (usageAlert.getVisibility() == View.GONE)
                                 ToolbarAnimationUtils.expandView(usageAlert);
                         } else {
@@ -143,7 +143,7 @@ public abstract class ApiCallback<T> implements d_2<T> {
                 // The flag is set only once a message has been parsed, so a 406 with no body does
                 // not block later ones. It is never cleared here, so each app instance handles one
                 // access error.
-                if (!myApplication.accessErrorShown) {
+                if (!myApplication.enabledFlag) {
                     f0_2 errorBody = response.c;
                     String accessErrorJson;
                     if (errorBody != null) {
@@ -181,14 +181,14 @@ public abstract class ApiCallback<T> implements d_2<T> {
                         accessErrorJson = null;
                     }
                     if (accessErrorJson != null) {
-                        myApplication.accessErrorShown = true;
+                        myApplication.enabledFlag = true;
 
                         DialogContent dialogContent = (DialogContent) AppUtils.deserialize(DialogContent.class, accessErrorJson);
 
                         String type = dialogContent.getType();
                         AppAction logoutAction = dialogContent.getLogoutAction();
                         Context context = MyApplication.instance.getApplicationContext();
-                        // For a type not listed here nothing happens, but accessErrorShown stays
+                        // For a type not listed here nothing happens, but enabledFlag stays
                         // set.
                         switch (type) {
                             case "invalid_user_credential":

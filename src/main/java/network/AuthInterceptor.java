@@ -28,7 +28,7 @@ public final class AuthInterceptor implements t_2 {
         int userId = mSharedPreferences.getInt("USER_ID", 0);
         String token = mSharedPreferences.getString("TOKEN", null);
         String oldDeviceToken = mSharedPreferences.getString("USER_DEVICE_TOKEN", "");
-        String appVersion = MyApplication.getAppVersion(MyApplication.appContext);
+        String appVersion = MyApplication.getVersionName(MyApplication.appContext);
 
         z_2 original = chain.e;
         z_2.a_2 builder = new z_2.a_2(original);

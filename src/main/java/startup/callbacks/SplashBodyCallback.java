@@ -48,7 +48,7 @@ public final class SplashBodyCallback implements d_2<f0_2> {
           }
           jsonString = source.C(bc.d_2.a(source, charset));
         }
-        MyApplication.handleResponse(activity, jsonString);
+        MyApplication.resetSession(activity, jsonString);
       } catch (IOException e) {
         e.printStackTrace();
       }

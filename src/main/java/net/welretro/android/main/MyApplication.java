@@ -69,6 +69,8 @@ public class MyApplication extends Application {
     public String sessionKey;
     /** The login phone number (LoginFragment); HeaderInterceptor signs requests with it. */
     public String appToken;
+    /** Cleared when the user closes the VPN banner (VpnWarningDismissListener); ApiCallback reads it. */
+    public boolean vpnWarningEnabled = true;
     public boolean loggedIn;
     public static MyApplication instance;
 
