@@ -6,7 +6,7 @@ import app.ui.IpAlertBanner;
 import app.ui.SnackbarAnimator;
 import app.animation.ViewEffects;
 import app.json.JsonSerializer;
-import app.network.CodedIOException;
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException;
 
 import android.content.Context;
 import android.content.Intent;
@@ -88,8 +88,8 @@ public abstract class ApiCallback implements Callback {
     }
 
     public static String errorCodeOf(IOException e) {
-        if (e instanceof CodedIOException) {
-            return String.valueOf(((CodedIOException) e).code);
+        if (e instanceof InvalidResponseCodeException) {
+            return String.valueOf(((InvalidResponseCodeException) e).responseCode);
         }
         return null;
     }
@@ -133,7 +133,7 @@ public abstract class ApiCallback implements Callback {
             // second deserialize.
             if (response.errorBody() != null) {
                 net.welretro.android.struct.Error error = (net.welretro.android.struct.Error) new JsonSerializer()
-                        .fromJson(response.errorBody().charStream(), new ApiCallback$2().b);
+                        .fromJson(response.errorBody().charStream(), new ApiCallback$2().getType());
                 userAccessErrorJson = error.getMessage();
             }
 
