@@ -28,7 +28,7 @@ public final class AuthInterceptor implements Interceptor {
         int userId = mSharedPreferences.getInt("USER_ID", 0);
         String token = mSharedPreferences.getString("TOKEN", null);
         String oldDeviceToken = mSharedPreferences.getString("USER_DEVICE_TOKEN", "");
-        String appVersion = MyApplication.getAppVersion(MyApplication.appContext);
+        String appVersion = MyApplication.getVersionName(MyApplication.appContext);
 
         Request original = chain.request();
         Request.Builder builder = new Request.Builder(original);

@@ -139,7 +139,7 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.player.ExoPlayerRecyclerView;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.ApplyCouponResponse;
-import net.welretro.android.struct.EncryptedLyricsResponse;
+import net.welretro.android.struct.Lyrics2;
 import net.welretro.android.struct.GetProfileResponse;
 import net.welretro.android.struct.GetUserCollectionResponse;
 import net.welretro.android.struct.InitializeRequestResponse;
@@ -230,7 +230,7 @@ public final class ResponseHandler extends ApiCallback {
             // Local data is cleared before any section below is written, so the rows written later
             // in this method are not wiped by it.
             AppUtils.clearLocalData(false);
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().resetCache(), new ScreenRequestCallback(7), null);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().reportUserCacheCleared(), new ScreenRequestCallback(7), null);
         }
 
         // A successful initialize turns offline mode off and clears its type before anything else
@@ -1756,7 +1756,7 @@ public final class ResponseHandler extends ApiCallback {
                 // Lyrics are applied only if the requested track is still the current one. A
                 // response for a track that is no longer playing just hides the lyrics.
                 if (playerActivity.playbackController.getCurrentTrack() != null && track.getId() == playerActivity.playbackController.getCurrentTrack().getId()) {
-                    EncryptedLyricsResponse encryptedLyricsResponse = ((EncryptedLyricsResponse) ((ApiResponse) response.body()).getResult());
+                    Lyrics2 encryptedLyricsResponse = ((Lyrics2) ((ApiResponse) response.body()).getResult());
                     String encryptedLyrics = encryptedLyricsResponse.getLyrics();
                     if (encryptedLyrics != null) {
                         int trackID = track.getId();

@@ -303,7 +303,7 @@ public abstract class AppUtils {
 
     /**
      * Null stays null, and a complete URL is returned unchanged. Anything else is treated as a
-     * path and joined by MyApplication.buildUrl.
+     * path and joined by MyApplication.buildApiUrl.
      */
     public static String getImageUrl(String path) {
         if (path == null) {
@@ -312,7 +312,7 @@ public abstract class AppUtils {
         if (URLUtil.isValidUrl(path)) {
             return path;
         }
-        return MyApplication.buildUrl(path, "aW1nLg==", "Lw==");
+        return MyApplication.buildApiUrl(path, "aW1nLg==", "Lw==");
     }
 
     /**
@@ -877,7 +877,7 @@ public abstract class AppUtils {
         if (AppDataUtils.getAppSettings().isEnableVisitRequest() && banner.isShouldSendRequest()) {
             String type = banner.getType();
             int id = banner.getId();
-            enqueue(ApiClient.getService().sendBannerVisit(id, type), new BrilavioResponseHandler(5), activity);
+            enqueue(ApiClient.getApiService().visit(id, type), new BrilavioResponseHandler(5), activity);
         }
     }
 
@@ -1186,7 +1186,7 @@ public abstract class AppUtils {
         request.dialogData = dialogData;
         // No activity is handed to enqueue here. The dialog key and data travel in the request
         // given to the callback.
-        enqueue(ApiClient.getService().getCustomDialog((String) request.key), new CustomDialogCallback(request, 4), null);
+        enqueue(ApiClient.getApiService().getCustomDialog((String) request.key), new CustomDialogCallback(request, 4), null);
     }
 
     public static void showToast(Activity activity, String text) {
@@ -1701,7 +1701,7 @@ public abstract class AppUtils {
     }
 
     public static Retrofit.Builder createRetrofitBuilder(OkHttpClient client) {
-        return new Retrofit.Builder().baseUrl(MyApplication.buildUrl("", "", "L2FwaS92OS8=")).client(client)
+        return new Retrofit.Builder().baseUrl(MyApplication.buildApiUrl("", "", "L2FwaS92OS8=")).client(client)
                 .addConverterFactory(GsonConverterFactory.create());
     }
 

@@ -49,7 +49,7 @@ public final class SplashBodyCallback implements Callback<ResponseBody> {
           }
           jsonString = source.readString(Util.readBomAsCharset(source, charset));
         }
-        MyApplication.handleResponse(activity, jsonString);
+        MyApplication.resetSession(activity, jsonString);
       } catch (IOException e) {
         e.printStackTrace();
       }
