@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import app.loaders.FileCache;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import models.DemoDialogInfo;
 

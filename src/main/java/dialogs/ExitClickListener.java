@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 public final class ExitClickListener implements View.OnClickListener {
     public final AppUpgradeDialog dialog;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.AppSettings;

@@ -14,7 +14,7 @@ import app.net.converter.Response;
 
 import app.player2.PlaybackManager;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import database.MusicSearchDatabase;
 

@@ -13,7 +13,7 @@ import net.welretro.android.R;
 import net.welretro.android.activities.SettingActivity;
 import net.welretro.android.struct.TextFieldHolder;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import app.ui.TextFieldUtils;
 

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class InstaClickListener implements View.OnClickListener {
     public final ExitDialogFragment dialog;

@@ -13,7 +13,7 @@ import limits.LimitInfo;
 
 import app.navigation.Navigator;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows a limit from LimitInfo: an icon, a description, optional remaining text and a button that

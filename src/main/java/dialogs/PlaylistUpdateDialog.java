@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 

@@ -14,7 +14,7 @@ import app.navigation.Navigator;
 
 import net.welretro.android.R;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Offers a premium plan or a demo play of the collection.

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 //(survey) , show rate page
 final public class RateClickListener implements View.OnClickListener {

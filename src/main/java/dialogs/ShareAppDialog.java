@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.R;
 

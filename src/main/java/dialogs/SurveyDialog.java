@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
 import network.ApiClient;

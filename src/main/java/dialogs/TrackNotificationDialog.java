@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.navigation.ArtistTracksTask;
 import app.ui.GlideImageLoader;
 import com.facebook.shimmer.ShimmerFrameLayout;

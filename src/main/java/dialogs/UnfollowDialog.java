@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import callbacks.TextViewBinder;
 import net.welretro.android.R;
 

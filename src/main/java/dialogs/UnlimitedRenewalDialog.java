@@ -12,7 +12,7 @@ import java.util.Calendar;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows how many credit days remain, with a link to the plans screen, and records the day it was

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.struct.Track;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final SearchTracksFragment fragment;

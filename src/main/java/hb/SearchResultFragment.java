@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import net.welretro.android.R;
 
 import app.dialogs.FragmentNavigator;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.SearchBar2;
 import app.ui.adapters.SearchTabAdapter;
 import model.SelectableItem;

@@ -2,7 +2,7 @@ package hb;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.ui.SearchHelper;
 import app.ui.adapters.TrackListAdapter2;

@@ -1,6 +1,6 @@
 package hb;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import sheets.AddToPlaylistBottomSheet;
 
 public final class TrackRefreshCallback implements AddToPlaylistBottomSheet.PlaylistChangeListener {

@@ -18,7 +18,7 @@ import androidx.fragment.app.s0_2;
 
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.SearchTextWatcher;
 import app.ui.GlideImageLoader;
 import app.ui.StateListener;

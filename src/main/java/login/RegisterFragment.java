@@ -15,7 +15,7 @@ import androidx.fragment.app.s0_2;
 
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.GlideImageLoader;
 
 import com.wang.avi.AVLoadingIndicatorView;

@@ -1,6 +1,6 @@
 package login;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;
 

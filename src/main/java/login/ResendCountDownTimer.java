@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import network.ApiClient;
 

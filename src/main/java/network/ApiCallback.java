@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.TrackSource;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.ui.ConnectionErrorView;
 import app.ui.VpnWarningDismissListener;

@@ -2,7 +2,7 @@ package network;
 
 import ac.w_2;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import bc.d_2;
 

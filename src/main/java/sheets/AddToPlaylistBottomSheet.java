@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.dialogs.FragmentNavigator;
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.loaders.CollectionsLoader;
 import app.shimmer.UserCollectionShimmerAdapter;
 import app.ui.DownloadLimitBinder;

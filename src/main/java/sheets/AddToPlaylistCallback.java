@@ -22,7 +22,7 @@ import net.welretro.android.struct.UserCollectionWrapper;
 import network.ApiCallback;
 import network.ApiResponse;
 import ui.UserSettings;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Handles the add-tracks response for AddToPlaylistBottomSheet. playlistName is used only in the

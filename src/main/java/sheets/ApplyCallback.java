@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.welretro.android.struct.MessageResponse;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;
 import network.ApiCallback;

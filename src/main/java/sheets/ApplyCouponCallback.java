@@ -5,7 +5,7 @@ import android.view.View;
 import net.welretro.android.R;
 import net.welretro.android.struct.CouponResult;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;
 import app.plans.SubmitBuyFragment;

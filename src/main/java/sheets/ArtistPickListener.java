@@ -2,7 +2,7 @@ package sheets;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.player2.PlaybackManager;
 import app.ui.ArtistNavigator;
 import app.ui.adapters.ArtistListAdapter;

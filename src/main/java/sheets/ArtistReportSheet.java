@@ -12,7 +12,7 @@ import net.welretro.android.struct.ReportItem;
 import app.net.converter.ApiCall;
 import network.ApiClient;
 import network.ApiResponse;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public class ArtistReportSheet extends ReportSheet
 {

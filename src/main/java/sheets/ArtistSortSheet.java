@@ -19,7 +19,7 @@ import dialogs.LimitDialog;
 import models.LimitInfo;
 import app.ui.DownloadLimitBinder;
 import app.ui.StringCallbackAdapter;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public class ArtistSortSheet extends BaseBottomSheet implements View.OnClickListener
 {

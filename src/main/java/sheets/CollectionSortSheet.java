@@ -20,7 +20,7 @@ import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.LimitationData;
 import app.ui.DialogLauncher;
 import ui.UserSettings;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Sort options for a collection's track list. The chosen key goes to the listener held by a

@@ -21,7 +21,7 @@ import database.MusicSearchDatabase;
 import net.welretro.android.R;
 import net.welretro.android.struct.AppSettings;
 import net.welretro.android.struct.IdTitle;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Collects a category and free text, then hands them to an email app addressed to the support

@@ -14,7 +14,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.ContentResponse;
 import network.ApiClient;
 import network.ApiResponse;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public class CopyrightSheet extends BaseBottomSheet {
     public TextView creditText;

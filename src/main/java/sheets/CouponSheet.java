@@ -18,7 +18,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.CouponResult;
 
 import app.callbacks.CouponSheetListener;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import network.ApiClient;
 import network.ApiResponse;

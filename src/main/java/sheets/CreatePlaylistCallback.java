@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.dialogs.FragmentNavigator;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.LimitInfo;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.R;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.models.ShareAppItem;
 import app.ui.adapters.ShareAppAdapter;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 
 /**

@@ -20,7 +20,7 @@ import java.util.Collections;
 
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.ui.DialogLauncher;
 import app.ui.SelectionCallback;
 import app.ui.adapters.FolderAdapter;

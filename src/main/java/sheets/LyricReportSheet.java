@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.ui.adapters.ReportOptionAdapter;
 import net.welretro.android.R;
 import net.welretro.android.struct.SyncableItem;

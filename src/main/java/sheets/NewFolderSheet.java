@@ -17,7 +17,7 @@ import net.welretro.android.main.MyApplication;
 
 import ui.FolderPicker;
 import app.ui.StateListener;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.SearchTextWatcher;
 
 public class NewFolderSheet extends BaseBottomSheet implements View.OnClickListener

@@ -20,7 +20,7 @@ import network.ApiClient;
 import network.ApiResponse;
 import app.ui.DownloadLimitBinder;
 import app.ui.StateListener;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.SearchTextWatcher;
 
 public class NewPlaylistSheet extends BaseBottomSheet

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.DialogLauncher;
 import app.ui.ShareController;
 import net.welretro.android.R;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.loaders.ProfileLoader;
 import app.net.converter.ApiCall;
 import net.welretro.android.R;

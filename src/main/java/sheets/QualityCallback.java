@@ -5,7 +5,7 @@ import app.net.converter.Response;
 import net.welretro.android.struct.UserWrapper;
 import network.ApiCallback;
 import network.ApiResponse;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Handles the result of a quality change request. Every outcome clears the loading overlay and

@@ -2,7 +2,7 @@ package sheets;
 
 import android.view.View;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.DialogLauncher;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;

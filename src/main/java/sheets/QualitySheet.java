@@ -18,7 +18,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.UserProfile;
 
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.models.QualityItem;
 import app.ui.DialogLauncher;
 import app.ui.DownloadLimitBinder;

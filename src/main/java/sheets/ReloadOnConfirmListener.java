@@ -1,6 +1,6 @@
 package sheets;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import dialogs.ConfirmationDialog;
 import net.welretro.android.struct.ReportItem;
 

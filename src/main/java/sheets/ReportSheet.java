@@ -18,7 +18,7 @@ import net.welretro.android.struct.MessageResponse;
 import net.welretro.android.struct.ReportItem;
 import net.welretro.android.utils.LinearLayoutManagerWithSmoothScroller;
 import network.ApiResponse;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Base report sheet. The reports, title and description come from overridable methods; this class

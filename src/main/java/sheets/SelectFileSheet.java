@@ -13,7 +13,7 @@ import app.ui.BottomSheetHolder;
 import app.ui.ListenerHolder;
 import app.ui.ResultLauncherHolder;
 import ui.SheetHolder;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Bottom sheet with one tappable row that opens the system file picker. The limits it shows come

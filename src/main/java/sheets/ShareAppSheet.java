@@ -27,7 +27,7 @@ import java.io.OutputStream;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.models.ShareAppItem;
 import app.share.ShareLinkCallback;
 import app.share.ShareLinkListener;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.models.SleepTimerItem;
 import app.ui.adapters.SleepTimerAdapter;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.FilterCallback;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;

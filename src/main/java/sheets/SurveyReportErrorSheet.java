@@ -17,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 import app.net.converter.ApiCall;
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.ui.TextFieldUtils;
 import net.welretro.android.R;
 import net.welretro.android.struct.MessageResponse;

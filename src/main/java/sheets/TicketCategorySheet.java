@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.ui.CurrentSelection;
 import net.welretro.android.R;
 import net.welretro.android.struct.FaqCategoriesResponse;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 import navigation.TicketNavigator;
 import app.ui.CurrentSelection;
 import net.welretro.android.R;

@@ -1,6 +1,6 @@
 package sheets;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.ui.TicketAttachmentManager;
 import net.welretro.android.R;
 import net.welretro.android.struct.TicketReplyData;

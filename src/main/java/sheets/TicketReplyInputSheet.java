@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.net.converter.ApiCall;
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.ui.TicketAttachmentManager;
 import app.ui.adapters.UploadAttachAdapter;
 import dialogs.ConfirmationDialog;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.ui.adapters.UserCollectionAdapter;
 import net.welretro.android.struct.PlaylistInfo;
 import network.ApiClient;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Adapter callback for the add-to-playlist sheet. Only opening a playlist does anything;

@@ -2,7 +2,7 @@ package ticket;
 
 import androidx.fragment.app.FragmentActivity;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.struct.MediaFile;
 

@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.z_2;
 
 import java.util.ArrayList;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.SupportCategory;

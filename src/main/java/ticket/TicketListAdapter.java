@@ -12,7 +12,7 @@ import com.google.android.material.datepicker.z_2;
 import java.util.ArrayList;
 
 import fragments.TicketItemListener;
-import util.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Ticket;

@@ -377,7 +377,7 @@ public final class ActionRouter extends d {
                                 DialogActionHandler.onTracksLoaded(handler, (TrackList) parsed);
                             }
                         }
-                        AppUtils.enqueue(call, new TracksResponseCallback(handler, 1), null);
+                        AppUtils.enqueueIfOnline(call, new TracksResponseCallback(handler, 1), null);
                     }
                     break;
 

@@ -11,7 +11,7 @@ import net.welretro.android.struct.Ticket;
 import net.welretro.android.struct.TicketReplyData;
 
 import app.ui.TicketAttachmentManager;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Reacts to the attachment and submission results of the add ticket screen.

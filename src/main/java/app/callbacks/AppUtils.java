@@ -177,7 +177,7 @@ public abstract class AppUtils {
      * string such as "#RRGGBB", or IllegalArgumentException is thrown. The corner radius of 40 is
      * in pixels, not dp.
      */
-    public static void setGradientBackground(View view, String color, GradientDrawable.Orientation orientation) {
+    public static void applyGradient(View view, String color, GradientDrawable.Orientation orientation) {
         int[] colors = {Color.parseColor(color), Color.parseColor("#00FFFFFF")};
         GradientDrawable drawable = new GradientDrawable(orientation, colors);
         drawable.setCornerRadius(40.0F);
@@ -185,7 +185,7 @@ public abstract class AppUtils {
     }
 
     // First 16 hex characters of the SHA-1 of "<userId>-<value>".
-    public static String getUserHash(int value) {
+    public static String hashCacheKey(int value) {
         SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("USER", 0);
         MyApplication.context.getSharedPreferences("DIALOG_DATE", 0);
         MyApplication.context.getSharedPreferences("QUALITY", 0);
@@ -216,7 +216,7 @@ public abstract class AppUtils {
      * A null bar is ignored. With animate, the bar moves from its current progress to the target
      * over 100 ms; otherwise it jumps straight there.
      */
-    public static void setProgress(ProgressBar bar, int progress, boolean animate) {
+    public static void setProgressAnimated(ProgressBar bar, int progress, boolean animate) {
         if (bar != null) {
             if (animate) {
                 ValueAnimator animator = ValueAnimator.ofInt(bar.getProgress(), progress);
@@ -262,7 +262,7 @@ public abstract class AppUtils {
         return list;
     }
 
-    public static void updateCardSize(View view, CardView card, boolean expanded) {
+    public static void updateCardLayout(View view, CardView card, boolean expanded) {
         // A null view or card does nothing. The resize is posted to the view's queue rather than
         // run now, and the card's current layout params are handed along.
         if (view != null && card != null) {
@@ -274,11 +274,11 @@ public abstract class AppUtils {
     /**
      * Ends in "/", so callers append names directly.
      */
-    public static String getDownloadsPath() {
+    public static String getDownloadDirectory() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/";
     }
 
-    public static void syncSwipeRefreshWithAppBar(AppBarLayout appBar, SwipeRefreshLayout swipeLayout) {
+    public static void bindAppBarRefresh(AppBarLayout appBar, SwipeRefreshLayout swipeLayout) {
         if (appBar != null && swipeLayout != null) {
             appBar.a(new OffsetListener(swipeLayout, 2));
         }
@@ -305,7 +305,7 @@ public abstract class AppUtils {
      * Null stays null, and a complete URL is returned unchanged. Anything else is treated as a
      * path and joined by MyApplication.buildUrl.
      */
-    public static String getImageUrl(String path) {
+    public static String resolveImageUrl(String path) {
         if (path == null) {
             return null;
         }
@@ -341,7 +341,7 @@ public abstract class AppUtils {
      * A blank color keeps the current text color; a non-blank one must be accepted by
      * Color.parseColor or it throws. Null text clears the view to "".
      */
-    public static void setColoredText(TextView view, String text, String color) {
+    public static void setTextWithColor(TextView view, String text, String color) {
         if (view == null) {
             return;
         }
@@ -383,7 +383,7 @@ public abstract class AppUtils {
         actionButton.setEnabled(false);
     }
 
-    public static int getColor(int colorRes) {
+    public static int getColorRes(int colorRes) {
         return MyApplication.context.getResources().getColor(colorRes);
     }
 
@@ -391,7 +391,7 @@ public abstract class AppUtils {
      * The logo is loaded only when IS_FOREIGN is false. Otherwise the view keeps whatever it
      * already shows.
      */
-    public static void showLogo(View view) {
+    public static void loadLogo(View view) {
         ImageView logoView = (ImageView) view.findViewById(2131362480);
         SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("USER", 0);
         MyApplication.context.getSharedPreferences("DIALOG_DATE", 0);
@@ -402,16 +402,16 @@ public abstract class AppUtils {
         }
     }
 
-    public static int[] getWaveformHeights() {
+    public static int[] getDefaultSequence() {
         // 43 bar heights on a 0..10 scale, with zero at both ends. A new array is made on every
         // call, so callers may change it.
         return new int[]{0, 0, 2, 5, 9, 7, 5, 8, 10, 6, 5, 1, 7, 9, 1, 8, 2, 5, 10, 10, 5, 1, 2, 1, 5, 2, 8, 10, 5, 5,
                 1, 7, 9, 1, 8, 2, 5, 10, 5, 2, 1, 0, 0};
     }
 
-    public static void setupLogoToolbar(Activity activity, View view) {
+    public static void bindLogoHeader(Activity activity, View view) {
         ImageView backButton = (ImageView) view.findViewById(2131362414);
-        showLogo(view);
+        loadLogo(view);
         backButton.setVisibility(0);
         backButton.setOnClickListener(new LogoBackClickListener(activity));
     }
@@ -424,27 +424,27 @@ public abstract class AppUtils {
         if (isNotBlank(sortType)) {
             switch (sortType) {
                 case "most_listened":
-                    return getString(2131886639);
+                    return getLocalizedString(2131886639);
                 case "welretro":
-                    return getString(2131886953);
+                    return getLocalizedString(2131886953);
                 case "not_listened":
-                    return getString(2131886086);
+                    return getLocalizedString(2131886086);
                 case "popular":
-                    return getString(2131886238);
+                    return getLocalizedString(2131886238);
                 case "new":
-                    return getString(2131886732);
+                    return getLocalizedString(2131886732);
                 case "old":
-                    return getString(2131886764);
+                    return getLocalizedString(2131886764);
                 case "recently_added":
-                    return getString(2131886828);
+                    return getLocalizedString(2131886828);
                 case "my_favorite":
-                    return getString(2131886708);
+                    return getLocalizedString(2131886708);
                 case "owner_sort":
-                    return getString(2131887010);
+                    return getLocalizedString(2131887010);
                 case "trending":
-                    return getString(2131886831);
+                    return getLocalizedString(2131886831);
                 case "my_sort":
-                    return getString(2131886712);
+                    return getLocalizedString(2131886712);
                 default:
                     break;
             }
@@ -456,7 +456,7 @@ public abstract class AppUtils {
         view.setBackground(DrawableUtils.getDrawable(context, drawableRes));
     }
 
-    public static SpannableString getStyledText(String text, float sizeFactor, Context context, int colorRes) {
+    public static SpannableString boldSpannable(String text, float sizeFactor, Context context, int colorRes) {
         SpannableString string = new SpannableString(text);
         // All three spans cover the whole text. StyleSpan(1) is Typeface.BOLD, and flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -466,7 +466,7 @@ public abstract class AppUtils {
         return string;
     }
 
-    public static void setBackgroundOrClear(View view, int drawableRes) {
+    public static void setBackgroundResIfSet(View view, int drawableRes) {
         // A drawableRes of 0 removes the background.
         if (drawableRes != 0) {
             view.setBackground(DrawableUtils.getDrawable(MyApplication.context, drawableRes));
@@ -475,7 +475,7 @@ public abstract class AppUtils {
         view.setBackgroundResource(0);
     }
 
-    public static SpannableString getUnderlinedText(Context context, String text) {
+    public static SpannableString underlinedSpannable(Context context, String text) {
         SpannableString string = new SpannableString(text);
         string.setSpan(new UnderlineSpan(), 0, string.length(), 0);
         string.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, 2131099726)), 0, string.length(), 33);
@@ -491,8 +491,8 @@ public abstract class AppUtils {
         }
     }
 
-    public static String getFormattedString(int stringRes, String argument) {
-        return String.format(getString(stringRes), argument);
+    public static String formatString(int stringRes, String argument) {
+        return String.format(getLocalizedString(stringRes), argument);
     }
 
     /**
@@ -509,7 +509,7 @@ public abstract class AppUtils {
      * replaced by another resource's text. Otherwise the resource is returned unchanged. Helpers
      * here that read strings through this method inherit the swap.
      */
-    public static String getString(int stringRes) {
+    public static String getLocalizedString(int stringRes) {
         String string = MyApplication.context.getString(stringRes);
         SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("USER", 0);
         MyApplication.context.getSharedPreferences("DIALOG_DATE", 0);
@@ -520,16 +520,16 @@ public abstract class AppUtils {
     }
 
     public static void shareText(FragmentActivity activity, String text) {
-        if (isNotBlank(text) && isAlive(activity)) {
+        if (isNotBlank(text) && isActivityAlive(activity)) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", text);
-            activity.startActivity(Intent.createChooser(intent, getString(2131886911)));
+            activity.startActivity(Intent.createChooser(intent, getLocalizedString(2131886911)));
         }
     }
 
     // Folders from external storage and downloads, without duplicate names.
-    public static ArrayList getAllFolders() {
+    public static ArrayList getStorageFolders() {
         ArrayList list = new ArrayList<>();
         list.addAll(getFolders(Environment.getExternalStorageDirectory().toString()));
         list.addAll(getFolders(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()));
@@ -565,7 +565,7 @@ public abstract class AppUtils {
             // title wrapped in the share texts.
             if (!"com.whatsapp".equals(packageName)) {
                 intent.putExtra("android.intent.extra.TEXT",
-                        getString(2131886703) + "  '' " + title + " '' " + getString(2131886514) + AppDataUtils.getAppSettings().getOfflineShareTrackText());
+                        getLocalizedString(2131886703) + "  '' " + title + " '' " + getLocalizedString(2131886514) + AppDataUtils.getAppSettings().getOfflineShareTrackText());
             }
             intent.putExtra("android.intent.extra.STREAM", uri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
@@ -579,11 +579,11 @@ public abstract class AppUtils {
         } catch (Exception e) {}
     }
 
-    public static User getUser() {
+    public static User getCurrentUser() {
         return new UserRepository().getUser();
     }
 
-    public static void setupPlaylistSelectionBar(FragmentActivity activity, View view, List tracks, SelectionCallback callback) {
+    public static void bindAddToPlaylistFooter(FragmentActivity activity, View view, List tracks, SelectionCallback callback) {
         LinearLayout layout;
         View actionView;
         View fab;
@@ -603,13 +603,13 @@ public abstract class AppUtils {
         fab.setOnClickListener(new PlaylistFabClickListener(callback));
     }
 
-    public static void hideError(TextView errorView, EditText input) {
+    public static void resetInputState(TextView errorView, EditText input) {
         errorView.setVisibility(8);
         errorView.setText("");
-        setBackgroundOrClear(input, 2131231839);
+        setBackgroundResIfSet(input, 2131231839);
     }
 
-    public static void setupDownloadSelectionBar(FragmentActivity activity, View view, List tracks, DownloadListener listener, SelectionCallback callback) {
+    public static void bindDownloadFooter(FragmentActivity activity, View view, List tracks, DownloadListener listener, SelectionCallback callback) {
         LinearLayout layout;
         View actionView;
         View fab;
@@ -640,10 +640,10 @@ public abstract class AppUtils {
         }
     }
 
-    public static void showError(EditText input, TextView errorView, String message) {
+    public static void showHint(EditText input, TextView errorView, String message) {
         errorView.setVisibility(0);
         errorView.setText(message);
-        setBackgroundOrClear(input, 2131231809);
+        setBackgroundResIfSet(input, 2131231809);
     }
 
     /**
@@ -674,12 +674,12 @@ public abstract class AppUtils {
     /**
      * Focus is requested at once, and FocusRunnable runs 200 ms later.
      */
-    public static void focusEditText(EditText input, Activity activity) {
+    public static void focusAndShowKeyboard(EditText input, Activity activity) {
         input.requestFocus();
         input.postDelayed(new FocusRunnable(7, activity, input), 200L);
     }
 
-    public static void handleAction(Context context, Action action, String source, String extra) {
+    public static void openAction(Context context, Action action, String source, String extra) {
         // A null context does nothing. A null action or target type leaves the handler built but
         // never run.
         if (context != null) {
@@ -715,7 +715,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void openStorePage(Context context) {
+    public static void openAppStorePage(Context context) {
         String packageName = context.getPackageName();
         try {
             context.startActivity(new Intent("android.intent.action.VIEW",
@@ -728,22 +728,22 @@ public abstract class AppUtils {
         }
     }
 
-    public static void showPrivacyDialog(FragmentActivity activity, UserCollection collection, CollectionCallback callback, CollectionChangeListener listener) {
+    public static void showCollectionEditor(FragmentActivity activity, UserCollection collection, CollectionCallback callback, CollectionChangeListener listener) {
         String title;
         String message;
         String confirmText;
         // Title, message and confirm text are chosen by the collection's current isPrivate()
         // value. CollectionPrivacyListener receives the user's answer.
         if (collection.isPrivate()) {
-            title = getString(2131886586);
-            message = getString(2131886181);
-            confirmText = getString(2131886588);
+            title = getLocalizedString(2131886586);
+            message = getLocalizedString(2131886181);
+            confirmText = getLocalizedString(2131886588);
         } else {
-            title = getString(2131886585);
-            message = getString(2131886180);
-            confirmText = getString(2131886587);
+            title = getLocalizedString(2131886585);
+            message = getLocalizedString(2131886180);
+            confirmText = getLocalizedString(2131886587);
         }
-        String cancelText = getString(2131886212);
+        String cancelText = getLocalizedString(2131886212);
         ConfirmDialogConfig config = new ConfirmDialogConfig(title, message, cancelText, confirmText, 0, true);
         CollectionPrivacyListener privacyListener = new CollectionPrivacyListener(callback, listener, collection);
         new ConfirmDialog(activity, config, privacyListener).show();
@@ -776,7 +776,7 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static boolean isValidPosition(int position, ArrayList list) {
+    public static boolean isValidIndexInList(int position, ArrayList list) {
         // Only -1 is rejected as a position; the upper bound is left to the caller.
         return list != null && !list.isEmpty() && position != -1;
     }
@@ -797,11 +797,11 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static boolean hasItemsAndValue(ArrayList list, Float value) {
+    public static boolean hasListAndNonZero(ArrayList list, Float value) {
         return isNotEmpty(list) && value != null && value.floatValue() != 0.0F;
     }
 
-    public static void clearSelection(FragmentActivity activity, SelectableAdapter adapter, View view, List tracks, List selectedTracks, String selectionType) {
+    public static void resetTrackSelection(FragmentActivity activity, SelectableAdapter adapter, View view, List tracks, List selectedTracks, String selectionType) {
         // With null or empty tracks nothing happens, and selectedTracks is left as it is.
         // Otherwise every track leaves selection and checkbox mode. The bar for selectionType is
         // then rebuilt from the emptied list, which collapses it, and its click handlers are
@@ -817,11 +817,11 @@ public abstract class AppUtils {
             }
             if (selectionType != null) {
                 if (selectionType.equals("downloadType")) {
-                    setupDownloadSelectionBar(activity, view, selectedTracks, null, null);
+                    bindDownloadFooter(activity, view, selectedTracks, null, null);
                     return;
                 }
                 if (selectionType.equals("addToPlaylist")) {
-                    setupPlaylistSelectionBar(activity, view, selectedTracks, null);
+                    bindAddToPlaylistFooter(activity, view, selectedTracks, null);
                 }
             }
         }
@@ -834,7 +834,7 @@ public abstract class AppUtils {
         return list.size() != 0;
     }
 
-    public static void setOverlayVisible(View view, boolean visible) {
+    public static void setFrameVisible(View view, boolean visible) {
         View overlay = (FrameLayout) view.findViewById(2131362214);
         if (visible) {
             overlay.setVisibility(0);
@@ -862,8 +862,8 @@ public abstract class AppUtils {
         }
     }
 
-    public static boolean isCurrentUserToken(String token) {
-        String socialToken = getUser().getSocialToken();
+    public static boolean isSocialTokenMatch(String token) {
+        String socialToken = getCurrentUser().getSocialToken();
         // Returns false when either token is blank, including when both are.
         if (isNotBlank(socialToken) && isNotBlank(token)) {
             return socialToken.equals(token);
@@ -871,21 +871,21 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static void sendBannerVisit(FragmentActivity activity, Banner banner) {
+    public static void sendBannerRequest(FragmentActivity activity, Banner banner) {
         // The visit is sent only when the app settings enable visit requests and the banner asks
         // for one. In offline mode, enqueue fails the handler at once.
         if (AppDataUtils.getAppSettings().isEnableVisitRequest() && banner.isShouldSendRequest()) {
             String type = banner.getType();
             int id = banner.getId();
-            enqueue(ApiClient.getService().sendBannerVisit(id, type), new BrilavioResponseHandler(5), activity);
+            enqueueIfOnline(ApiClient.getService().sendBannerVisit(id, type), new BrilavioResponseHandler(5), activity);
         }
     }
 
     /**
-     * Opcode 1 in doAddOp is the add operation, using the fixed tag "tag". replaceFragment uses 2,
+     * Opcode 1 in doAddOp is the add operation, using the fixed tag "tag". addFragment uses 2,
      * replace. Arguments are attached only when bundle is non-null, after the op is recorded.
      */
-    public static void addFragment(int containerId, Bundle bundle, Fragment fragment, boolean animate, FragmentManager fragmentManager, boolean addToBackStack) {
+    public static void replaceFragment(int containerId, Bundle bundle, Fragment fragment, boolean animate, FragmentManager fragmentManager, boolean addToBackStack) {
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         if (animate) {
             transaction.b = 2130772016;
@@ -912,7 +912,7 @@ public abstract class AppUtils {
         if (context == null) {
             return false;
         }
-        if (context instanceof FragmentActivity && !isAlive((FragmentActivity) context)) {
+        if (context instanceof FragmentActivity && !isActivityAlive((FragmentActivity) context)) {
             return false;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
@@ -936,7 +936,7 @@ public abstract class AppUtils {
      * in MyApplication.danaTypeface. Other text gets the default typeface. Blank text leaves the
      * typeface as it is.
      */
-    public static void applyDanaFont(TextView view, String text) {
+    public static void setDanaTypeface(TextView view, String text) {
         if (isNotBlank(text)) {
             if (!containsPersian(text) && !containsArabic(text)) {
                 view.setTypeface(MyApplication.getDefaultTypeface());
@@ -963,7 +963,7 @@ public abstract class AppUtils {
     /**
      * Same rule as applyDanaFont, with Kalameh cached in its own field.
      */
-    public static void applyKalamehFont(TextView view, String text) {
+    public static void setKalamehTypeface(TextView view, String text) {
         if (isNotBlank(text)) {
             if (!containsPersian(text) && !containsArabic(text)) {
                 view.setTypeface(MyApplication.getDefaultTypeface());
@@ -976,7 +976,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static boolean isAlive(FragmentActivity activity) {
+    public static boolean isActivityAlive(FragmentActivity activity) {
         // Only destruction is checked, so a finishing activity still counts as alive.
         return activity != null && !activity.isDestroyed();
     }
@@ -1003,7 +1003,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void setLoadingAnimation(View view, boolean visible) {
+    public static void toggleLottieLoader(View view, boolean visible) {
         if (view != null) {
             View container = (FrameLayout) view.findViewById(2131362157);
             LottieAnimationView animationView = (LottieAnimationView) view.findViewById(2131362834);
@@ -1017,14 +1017,14 @@ public abstract class AppUtils {
         }
     }
 
-    public static void setupIcon(FragmentActivity activity, View view, int drawableRes) {
+    public static void setBlurredImage(FragmentActivity activity, View view, int drawableRes) {
         FrameLayout layout = (FrameLayout) view.findViewById(2131362198);
         ImageView iconView = (ImageView) view.findViewById(2131362415);
         io.sentry.config.a_2.i0(layout, 0, 2.0F);
         UiHelper.loadImage(activity, MyApplication.context.getDrawable(drawableRes), iconView, null);
     }
 
-    public static void setSecondaryLoadingAnimation(View view, boolean visible) {
+    public static void toggleSecondLottieLoader(View view, boolean visible) {
         if (view != null) {
             View container = (FrameLayout) view.findViewById(2131362167);
             LottieAnimationView animationView = (LottieAnimationView) view.findViewById(2131362835);
@@ -1038,7 +1038,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void setScrollFlags(boolean collapsible, CollapsingToolbarLayout layout) {
+    public static void setCollapseFlags(boolean collapsible, CollapsingToolbarLayout layout) {
         ToolbarLayoutParams layoutParams = (ToolbarLayoutParams) layout.getLayoutParams();
         if (collapsible) {
             layoutParams.scrollFlags = 16;
@@ -1054,7 +1054,7 @@ public abstract class AppUtils {
      * app settings ask for it. Every other case calls onGranted at once. When the permission is
      * missing, the request is handed to the callback rather than launched here.
      */
-    public static void checkNotificationPermission(FragmentActivity activity, NotificationPermissionCallback callback) {
+    public static void requestNotificationPermission(FragmentActivity activity, NotificationPermissionCallback callback) {
         if (Build.VERSION.SDK_INT >= 33) {
             if (AppDataUtils.getAppSettings().isPlayerNotificationPermission()) {
                 String[] permissions = PermissionHelper.NOTIFICATION_PERMISSIONS;
@@ -1073,7 +1073,7 @@ public abstract class AppUtils {
 
     /**
      * Signs out of Google, wipes the USER preferences, clears all local data, deletes the
-     * messaging token and resets playback. clearData(true) asserts it is off the main thread
+     * messaging token and resets playback. clearLocalData(true) asserts it is off the main thread
      * before each database write, so this call must not run on the main thread either.
      */
     public static void logout(int code, String message) {
@@ -1095,7 +1095,7 @@ public abstract class AppUtils {
         SharedPreferences.Editor editor2 = sharedPreferences.edit();
         editor2.putString("USER_DEVICE_TOKEN", "");
         editor2.apply();
-        clearData(true);
+        clearLocalData(true);
         // deleteToken completes asynchronously, and the rest of logout does not wait for it.
         FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(new io.sentry.hints.i_2());
         PlaybackQueueManager.getInstance().currentQueue = null;
@@ -1103,7 +1103,7 @@ public abstract class AppUtils {
         com.bumptech.glide.d.n(code, message);
     }
 
-    public static Object parseObject(Class type, String json) {
+    public static Object deserialize(Class type, String json) {
         return J_2.k(type, json);
     }
 
@@ -1131,7 +1131,7 @@ public abstract class AppUtils {
      * and the callback is never invoked. The activity, which may be null, is stored on the
      * callback before enqueueing.
      */
-    public static void enqueue(Call call, ApiCallback callback, FragmentActivity activity) {
+    public static void enqueueIfOnline(Call call, ApiCallback callback, FragmentActivity activity) {
         if (!MyApplication.isOfflineMode()) {
             if (call != null) {
                 callback.activity = activity;
@@ -1157,7 +1157,7 @@ public abstract class AppUtils {
         return String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds));
     }
 
-    public static void playTrack(Track track, FragmentActivity activity) {
+    public static void loadTrackRelated(Track track, FragmentActivity activity) {
         // Plays a one-track list. "offset" is 1 (the list size) and track_id is the track's id;
         // both go to the player as parameters for "getMoreTracksByTrackId".
         ArrayList list = new ArrayList<>();
@@ -1172,21 +1172,21 @@ public abstract class AppUtils {
     }
 
     public static void copyToClipboard(FragmentActivity activity, String text) {
-        if (isNotBlank(text) && isAlive(activity)) {
+        if (isNotBlank(text) && isActivityAlive(activity)) {
             ((ClipboardManager) activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("Text Label", text));
             showToast(activity, MyApplication.context.getString(2131886563));
         }
     }
 
-    public static void loadCustomDialog(FragmentManager fragmentManager, String key, CustomDialogData dialogData) {
+    public static void loadDialogData(FragmentManager fragmentManager, String key, CustomDialogData dialogData) {
         CustomDialogRequest request = new CustomDialogRequest();
         request.fragmentManager = fragmentManager;
         request.key = key;
         request.dialogData = dialogData;
         // No activity is handed to enqueue here. The dialog key and data travel in the request
         // given to the callback.
-        enqueue(ApiClient.getService().getCustomDialog((String) request.key), new CustomDialogCallback(request, 4), null);
+        enqueueIfOnline(ApiClient.getService().getCustomDialog((String) request.key), new CustomDialogCallback(request, 4), null);
     }
 
     public static void showToast(Activity activity, String text) {
@@ -1203,7 +1203,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void replaceFragment(Bundle bundle, Fragment fragment, FragmentManager fragmentManager) {
+    public static void addFragment(Bundle bundle, Fragment fragment, FragmentManager fragmentManager) {
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         // Always targets the same container. Arguments are set even when bundle is null, which
         // leaves the fragment with null arguments.
@@ -1214,7 +1214,7 @@ public abstract class AppUtils {
     }
 
     // Clears the local tables and caches; on logout also the user-specific ones.
-    public static void clearData(boolean logout) {
+    public static void clearLocalData(boolean logout) {
         // Each table is emptied in its own transaction, not in one shared transaction. A failure
         // part way through leaves the earlier tables already empty. Every DAO write asserts it is
         // off the main thread, so this method, and logout through it, has to run on a background
@@ -1570,7 +1570,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void addTextWatcher(EditText input, TextResultListener listener) {
+    public static void addSearchWatcher(EditText input, TextResultListener listener) {
         input.addTextChangedListener(new SwitchingTextWatcher(listener, 1));
     }
 
@@ -1638,11 +1638,11 @@ public abstract class AppUtils {
         }
     }
 
-    public static String getDownloadFolder(String url) {
+    public static String getDownloadFolderFor(String url) {
         // For example, ".../tracks/123" gives "<Downloads>/<folder name>/123/", always with a
         // trailing slash.
         String lastPathSegment = Uri.parse(url).getLastPathSegment();
-        String folder = getDownloadsPath() + getString(2131886309);
+        String folder = getDownloadDirectory() + getLocalizedString(2131886309);
         return folder + "/" + lastPathSegment + "/";
     }
 
@@ -1656,7 +1656,7 @@ public abstract class AppUtils {
         binding.container.setBackground(MyApplication.context.getDrawable(2131231891));
     }
 
-    public static void setButtonLoading(View view, boolean loading) {
+    public static void setLoadingState(View view, boolean loading) {
         if (view != null) {
             AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) view.findViewById(2131362969);
             ImageView iconView = (ImageView) view.findViewById(2131362462);
@@ -1675,7 +1675,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void setEmptyViewVisible(int count, LinearLayout layout) {
+    public static void setVisibilityByZero(int count, LinearLayout layout) {
         if (layout != null) {
             // The empty view is visible only at exactly 0. Any other count, negatives included,
             // hides it.
@@ -1687,11 +1687,11 @@ public abstract class AppUtils {
         }
     }
 
-    public static View getRootView(Activity activity) {
+    public static View getRootView2(Activity activity) {
         return activity.getWindow().getDecorView().getRootView();
     }
 
-    public static void setToggleButtonIcon(BaseActivity activity, ImageButton button, Boolean active) {
+    public static void setPlayPauseButton(BaseActivity activity, ImageButton button, Boolean active) {
         // active is unboxed, so it must not be null.
         if (active) {
             button.setImageDrawable(activity.getResources().getDrawable(2131231047));
@@ -1710,14 +1710,14 @@ public abstract class AppUtils {
      * typeface, asks the keyboard for an English layout on API 24+ (where setImeHintLocales
      * exists), then focuses the field.
      */
-    public static void setupEnglishInput(EditText input, FragmentActivity activity) {
-        if (input != null && isAlive(activity)) {
+    public static void setupInputField(EditText input, FragmentActivity activity) {
+        if (input != null && isActivityAlive(activity)) {
             input.setTypeface(MyApplication.getDefaultTypeface());
             if (Build.VERSION.SDK_INT >= 24) {
                 LocaleHelper.checkAvailable();
                 input.setImeHintLocales(LocaleHelper.createLocaleList(new Locale[]{new Locale("en", "USA")}));
             }
-            focusEditText(input, activity);
+            focusAndShowKeyboard(input, activity);
         }
     }
 
@@ -1774,13 +1774,13 @@ public abstract class AppUtils {
      * long and does not overflow. For example, 1,000,000 blocks of 4096 bytes give 4,096,000,000 /
      * 1,048,576 = 3906 MB, rounded down. The figure covers the data partition.
      */
-    public static long getFreeSpaceMb() {
+    public static long getAvailableStorageMb() {
         StatFs fs = new StatFs(Environment.getDataDirectory().getPath());
         long blockSize = fs.getBlockSize();
         return fs.getAvailableBlocks() * blockSize / 1048576L;
     }
 
-    public static void setToggleImageIcon(BaseActivity activity, ImageView view, Boolean active) {
+    public static void updateLikeIcon(BaseActivity activity, ImageView view, Boolean active) {
         if (active) {
             view.setImageDrawable(activity.getResources().getDrawable(2131231356));
             return;
@@ -1794,7 +1794,7 @@ public abstract class AppUtils {
         return new SimpleDateFormat("yyyy-MM-dd").format(time);
     }
 
-    public static void setBottomRoundedBackground(View view, String color) {
+    public static void applyBackgroundColor(View view, String color) {
         // Radii come in x,y pairs for top-left, top-right, bottom-right and bottom-left, so only
         // the bottom corners are rounded, by 40 px. Shape 0 is RECTANGLE.
         int parseColor = Color.parseColor(color);

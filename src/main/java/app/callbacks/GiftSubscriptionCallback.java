@@ -6,7 +6,7 @@ import network.ApiCallback;
 import network.ApiResponse;
 import net.welretro.android.activities.GetGiftSubscriptionActivity;
 import net.welretro.android.struct.GiftCode;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Response handler for the gift subscription screen.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.welretro.android.activities.ManageGiftSubscriptionsActivity;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class GiftSubscriptionsScrollListener extends RecyclerView.OnScrollListener {
     public final ManageGiftSubscriptionsActivity activity;

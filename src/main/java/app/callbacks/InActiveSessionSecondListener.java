@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import net.welretro.android.activities.InActiveSessionActivity;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Click handler that runs the secondary action of the inactive session error.

@@ -8,7 +8,7 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.LoginResponse;
 import net.welretro.android.struct.UserProfile;
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;
 import login.RegisterFragment;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs.TrackQueue;
 import app.player2.PlaybackManager;
 import app.player2.TrackLoadCallback;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.activities.PlayerActivity;
 

@@ -12,7 +12,7 @@ import database.CacheHelper;
 import database.DatabaseHelper;
 import dialogs.ConfirmationDialog;
 import app.loaders.FileCache;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Clears the disk, request and database caches once the user confirms.

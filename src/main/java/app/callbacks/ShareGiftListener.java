@@ -5,7 +5,7 @@ import android.view.View;
 import net.welretro.android.activities.ShareGiftActivity;
 
 import app.ui.GlideImageLoader;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Controls the shimmer and the frame while the gift image loads.

@@ -18,7 +18,7 @@ import app.net.converter.ApiCall;
 import app.net.converter.Response;
 import network.ApiCallback;
 import network.ApiResponse;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Fills the gift tutorial screen with its title, description and banner slider from the request

@@ -4,7 +4,7 @@ import net.welretro.android.activities.ShareGiftTutorialActivity;
 import net.welretro.android.struct.PromoBanner;
 
 import app.ui.adapters.BannerAdapter;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class ShareGiftTutorialItemListener implements BannerAdapter.BannerListener {
     public final ShareGiftTutorialActivity activity;

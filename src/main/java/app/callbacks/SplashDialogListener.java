@@ -4,7 +4,7 @@ import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.DialogInfo;
 import app.callback.Callback;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Buttons for the splash upkeep dialog. Only the positive button runs an action.

@@ -53,7 +53,7 @@ import net.welretro.android.struct.UploadLimits;
 import net.welretro.android.struct.UpkeepStatus;
 import net.welretro.android.struct.UserProfile;
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Applies the configuration returned at splash. Each section goes to SharedPreferences or a local

@@ -3,7 +3,7 @@ package app.callbacks;
 import net.welretro.android.activities.TicketActivity;
 import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.DialogContent;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import dialogs.ConfirmationDialog;
 
 public final class TicketListener implements ConfirmationDialog.ConfirmationListener {

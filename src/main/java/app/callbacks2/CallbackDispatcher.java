@@ -711,10 +711,10 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     public void onNotificationClicked(Notification notification) {
         ProfileListFragment fragment = (ProfileListFragment) target;
         if (notification.getId() != null) {
-            AppUtils.enqueue(ApiClient.getApiService().markNotificationSeen(notification.getId()), new SilentCallback(0),
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().markNotificationSeen(notification.getId()), new SilentCallback(0),
                     fragment.activity);
         }
-        AppUtils.handleAction(fragment.activity, notification.getAction(), "IN_APP_NOTIFICATION_LIST", null);
+        AppUtils.openAction(fragment.activity, notification.getAction(), "IN_APP_NOTIFICATION_LIST", null);
     }
 
     @Override
@@ -785,8 +785,8 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                     int id = detailFragment.collection.getId();
                     View rootView = detailFragment.rootView;
                     DelegatingListener listener = new DelegatingListener(this, 18);
-                    AppUtils.showLoading(rootView, true);
-                    AppUtils.enqueue(ApiClient.getApiService().deleteUserCollection(id),
+                    AppUtils.setLoadingState(rootView, true);
+                    AppUtils.enqueueIfOnline(ApiClient.getApiService().deleteUserCollection(id),
                             new CollectionDeleteCallback(activity, rootView, id, listener), activity);
                     return;
                 }
@@ -798,8 +798,8 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                     int id = ((UserCollection) action.payload).getId();
                     View rootView = callback.detailFragment.rootView;
                     DelegatingListener listener = new DelegatingListener(this, 19);
-                    AppUtils.showLoading(rootView, true);
-                    AppUtils.enqueue(ApiClient.getApiService().deleteUserCollection(id),
+                    AppUtils.setLoadingState(rootView, true);
+                    AppUtils.enqueueIfOnline(ApiClient.getApiService().deleteUserCollection(id),
                             new CollectionDeleteCallback(activity, rootView, id, listener), activity);
                     return;
                 }
@@ -898,12 +898,12 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             return;
         }
         // Recording needs more than 50 units of free storage, otherwise the limit dialog is shown.
-        if (AppUtils.getFreeSpace() > 50L) {
-            File directory = new File(AppUtils.getRecordingsPath());
+        if (AppUtils.getAvailableStorageMb() > 50L) {
+            File directory = new File(AppUtils.getRecordedAudioPath());
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            String directoryPath = AppUtils.getRecordingsPath();
+            String directoryPath = AppUtils.getRecordedAudioPath();
             String fileName = "/Recording_" + new SimpleDateFormat("yyyy-MM-dd_HH-mm", Locale.getDefault()).format(new Date())
                     + ".m4a";
             String path = directoryPath + fileName;
@@ -973,18 +973,18 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             MediaPickerFragment fragment = (MediaPickerFragment) target;
             Media media = (Media) list.get(0);
             if (media.isFormatInvalid()) {
-                String title = AppUtils.getString(2131886533);
+                String title = AppUtils.getLocalizedString(2131886533);
                 String fileFormatText = AppConfig.getInstance().getFileFormatText();
-                DialogContent content = new DialogContent(title, fileFormatText, AppUtils.getString(2131886212),
-                        AppUtils.getString(2131886228), 2131231340, true);
+                DialogContent content = new DialogContent(title, fileFormatText, AppUtils.getLocalizedString(2131886212),
+                        AppUtils.getLocalizedString(2131886228), 2131231340, true);
                 new ConfirmDialog(fragment.activity, content, new ConfirmResultListener(fragment)).show();
                 return;
             }
             if (media.isSizeInvalid()) {
-                String title = AppUtils.getString(2131886450);
+                String title = AppUtils.getLocalizedString(2131886450);
                 String fileSizeText = AppConfig.getInstance().getFileSizeText();
-                DialogContent content = new DialogContent(title, fileSizeText, AppUtils.getString(2131886212),
-                        AppUtils.getString(2131886228), 2131231340, true);
+                DialogContent content = new DialogContent(title, fileSizeText, AppUtils.getLocalizedString(2131886212),
+                        AppUtils.getLocalizedString(2131886228), 2131231340, true);
                 new ConfirmDialog(fragment.activity, content, new ConfirmResultListener(fragment)).show();
                 return;
             }
@@ -1030,11 +1030,11 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     public void onAction(Action action) {
         switch (type) {
             case 4:
-                AppUtils.handleAction(((GeneralCollectionFragment) target).activity, action,
+                AppUtils.openAction(((GeneralCollectionFragment) target).activity, action,
                         "GENERAL_COLLECTION_ADS_TRACK_LIST", null);
                 return;
             default:
-                AppUtils.handleAction(((PublishedTracksFragment) target).activity, action,
+                AppUtils.openAction(((PublishedTracksFragment) target).activity, action,
                         "USER_PUBLISHED_TRACKS_ADS_TRACK_LIST", null);
                 return;
         }

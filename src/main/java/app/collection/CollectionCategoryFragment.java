@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.routes.ScreenRouter;
 import app.shimmer.CollectionShimmerAdapter;
 import app.ui.FragmentNavigator;

@@ -146,7 +146,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
     public static void refreshSelectionFooter(CollectionFragment fragment) {
         FragmentActivity fragmentActivity = fragment.activity;
         TrackAdapter adapter = fragment.tracksAdapter;
-        AppUtils.showSelectionFooter(fragmentActivity, adapter, fragment.rootView, fragment.trackListLoader.tracks, fragment.selectedTracks, adapter.dialogType);
+        AppUtils.resetTrackSelection(fragmentActivity, adapter, fragment.rootView, fragment.trackListLoader.tracks, fragment.selectedTracks, adapter.dialogType);
     }
 
     /**

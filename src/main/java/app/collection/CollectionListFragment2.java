@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import prefs.PreferenceStore;
 
-import callbacks.AppUtils;
+import app.callbacks.AppUtils;
 import concurrent.DelegatingListener;
 import app.screens.PagingScrollListener;
 import app.ui.lists.CollectionAdapter;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import images.ImageLoader;
 
-import callbacks.AppUtils;
+import app.callbacks.AppUtils;
 import app.screens.ResponseCallback;
 import app.callbacks2.CallbackDispatcher;
 import app.ui.lists.MultiTypeAdapter2;

@@ -3,7 +3,7 @@ package app.collection;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class GeneralCollectionScrollListener extends RecyclerView.r_2 {
 

@@ -24,7 +24,7 @@ import prefs.PreferenceStore;
 import listeners.ContentFragment;
 
 import app.adapter.HomeSectionAdapter;
-import callbacks.AppUtils;
+import app.callbacks.AppUtils;
 import app.screens.ResponseCallback;
 import app.database.ContextRepositoryFactory;
 import app.ui.lists.ElementAdapter;

@@ -1,6 +1,6 @@
 package app.collection;
 
-import callbacks.AppUtils;
+import app.callbacks.AppUtils;
 import app.callbacks.RequestCallback;
 
 import events.EventSender;

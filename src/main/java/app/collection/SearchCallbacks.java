@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import listeners.AdsListener;
 import listeners.SearchListener;
 
-import callbacks.AppUtils;
+import app.callbacks.AppUtils;
 import app.dialogs2.Cancelable;
 import app.dialogs2.SortSelectionListener;
 import commands.ActionCommand;

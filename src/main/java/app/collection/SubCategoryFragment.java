@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.dialogs.FragmentNavigator;
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.listeners.SubCategoryToolbarListener;
 import app.loaders.FileCache;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback.TextViewBinder;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.CollectionUnfollowCallback;
 import net.welretro.android.struct.CollectionSummary;
 import network.ApiClient;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.follow.callback.DeleteCallback;
 import app.ui.FragmentNavigator;

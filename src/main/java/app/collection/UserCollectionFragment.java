@@ -3,7 +3,7 @@ package app.collection;
 import app.dialogs.CoachTooltip;
 import app.dialogs.DownloadBatch;
 import app.dialogs.FragmentNavigator;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ItemTouchClearListener;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.PagedLoader;

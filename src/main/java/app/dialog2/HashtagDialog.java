@@ -73,7 +73,7 @@ public final class HashtagDialog extends BaseDialog implements View.OnClickListe
       if (AppUtils.isNotBlank(errorMessage)) {
          AppUtils.showHint(hashtagInput, errorView, errorMessage);
       } else {
-         AppUtils.resetHint(errorView, hashtagInput);
+         AppUtils.resetInputState(errorView, hashtagInput);
       }
 
    }

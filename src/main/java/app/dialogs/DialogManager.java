@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import network.ApiClient;
 

@@ -168,8 +168,8 @@ public class DispatchAdapter implements BannerListener, Refreshable, h1_2, Permi
     @Override
     public void onBannerClick(Banner banner) {
         BaseActivity activity = (ShareGiftTutorialActivity) this.target;
-        AppUtils.trackBannerClick(activity.activity, banner);
-        AppUtils.handleBannerAction(activity.activity, banner.getAction(), "SHARE_PURCHASED_GIFT", null);
+        AppUtils.sendBannerRequest(activity.activity, banner);
+        AppUtils.openAction(activity.activity, banner.getAction(), "SHARE_PURCHASED_GIFT", null);
     }
 
     @Override
@@ -848,7 +848,7 @@ public class DispatchAdapter implements BannerListener, Refreshable, h1_2, Permi
         String mode = activity.shareMode;
         if (!mode.equals("share_instagram")) {
             if (mode.equals("download")) {
-                String title = AppUtils.getString(2131886629) + " "
+                String title = AppUtils.getLocalizedString(2131886629) + " "
                         + ((Brilavio) activity.getIntent().getParcelableExtra("brilavio")).getTitle();
                 String fileName = ((Brilavio) activity.getIntent().getParcelableExtra("brilavio")).getDownloadTitle() + ".mp4";
                 BaseActivity baseActivity = activity.activity;
@@ -861,11 +861,11 @@ public class DispatchAdapter implements BannerListener, Refreshable, h1_2, Permi
                 }
                 // canDownload is checked before any other toast or request is made.
                 if (!AppUtils.canDownload(baseActivity)) {
-                    AppUtils.showToast(baseActivity, AppUtils.getString(2131886742));
+                    AppUtils.showToast(baseActivity, AppUtils.getLocalizedString(2131886742));
                     return;
                 }
                 if (video != null) {
-                    AppUtils.showToast(baseActivity, AppUtils.getString(2131886934));
+                    AppUtils.showToast(baseActivity, AppUtils.getLocalizedString(2131886934));
                     Uri uri = Uri.parse(video);
                     DownloadManager.Request request = new DownloadManager.Request(uri);
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
@@ -879,11 +879,11 @@ public class DispatchAdapter implements BannerListener, Refreshable, h1_2, Permi
             }
         } else {
             ShareBrilavioResponse response = activity.shareResponse;
-            if (AppUtils.hasText(response != null ? response.getVideo() : "")) {
+            if (AppUtils.isNotBlank(response != null ? response.getVideo() : "")) {
                 // Nothing on screen changes when available storage is below 50; only a message is
                 // shown.
-                if (AppUtils.getAvailableStorage() < 50L) {
-                    String message = AppUtils.getString(2131886561);
+                if (AppUtils.getAvailableStorageMb() < 50L) {
+                    String message = AppUtils.getLocalizedString(2131886561);
                     AppUtils.showToast(activity.activity, message);
                     return;
                 }

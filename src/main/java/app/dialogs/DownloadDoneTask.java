@@ -21,7 +21,7 @@ public final class DownloadDoneTask implements Runnable {
 
     @Override
     public final void run() {
-        app.follow.callback.AppUtils.showToast(this.batch.activity, MyApplication.o.getString(R.string.savedToDownloadList));
+        utils.AppUtils.showToast(this.batch.activity, MyApplication.o.getString(R.string.savedToDownloadList));
         if (this.batch.fromPlayer) {
             // The lyrics screen is closed first, then the player with closeRequested set.
             if (this.batch.activity instanceof SyncLyricsActivity) {

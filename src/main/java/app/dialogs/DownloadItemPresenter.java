@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import net.welretro.android.R;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.adapters.DownloadAdapter;
 import models.DownloadItem;
 

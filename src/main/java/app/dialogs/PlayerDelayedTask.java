@@ -44,7 +44,7 @@ public final class PlayerDelayedTask implements Runnable {
                             .getEncryptedLyrics(String.valueOf(track.getId()), isDemo);
                     // The track is marked as requested before the call is enqueued.
                     track.setGetLyricsRequestAlreadySent(true);
-                    AppUtils.enqueue(call, new ResponseHandler(8, playerActivity, track), null);
+                    AppUtils.enqueueIfOnline(call, new ResponseHandler(8, playerActivity, track), null);
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import com.google.gson.Gson;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.loaders.FileCache;
 
 import app.net.converter.b_2;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.main.MyApplication;
 
 /**

@@ -87,9 +87,9 @@ public final class SearchLoader {
             }
 
             showNoResult(false);
-            app.follow.callback.AppUtils.setRootLoading(rootView, this.failed);
+            utils.AppUtils.setRootLoading(rootView, this.failed);
 
-            app.follow.callback.AppUtils.executeRequest(call, new ResponseCallback(this), activity);
+            utils.AppUtils.executeRequest(call, new ResponseCallback(this), activity);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Track;

@@ -44,7 +44,7 @@ import network.ApiResponse;
 import app.player.PlayerController;
 import sheets.AddToPlaylistBottomSheet;
 import app.shimmer.TrackShimmerAdapter;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.follow.callback.ToolbarAnimationUtils;
 

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.adapters.BannerAdapter;
 import net.welretro.android.struct.PromoBanner;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Records the first visible row on each scroll and may request the next page, using the loaded

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 
 import app.dialogs.FragmentNavigator;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.PlaylistLoader;
 import app.shimmer.ArtistShimmerAdapter;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.adapters.ArtistListAdapter;
 import app.dialogs.FragmentNavigator;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.struct.Artist;
 
 public final class ArtistOpenCallback implements ArtistListAdapter.ArtistClickListener {

@@ -3,7 +3,7 @@ package app.fragments;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import network.ApiClient;
 
 public final class ArtistScrollListener extends RecyclerView.OnScrollListener {

@@ -34,7 +34,7 @@ import app.shimmer.ArtistShimmerAdapter;
 import ui.FragmentNavigator;
 import app.ui.GlideImageLoader;
 import app.ui.TrackListAdapter;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
 import views.FragmentUtils;
 import app.dialogs.ScreenSizer;

@@ -3,7 +3,7 @@ package app.fragments;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.AppUtils;
+import utils.AppUtils;
 import app.loaders.PlaylistLoader;
 import network.ApiClient;
 

@@ -37,7 +37,7 @@ import app.player.PlayerController;
 import app.shimmer.TrackShimmerAdapter;
 import app.ui.ItemIdListAdapter;
 import app.ui.PermissionRequester;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 
 /**

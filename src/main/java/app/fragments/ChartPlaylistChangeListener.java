@@ -1,7 +1,7 @@
 package app.fragments;
 
 import sheets.AddToPlaylistBottomSheet;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Called when playlists change from the add-to-playlist sheet. It clears the current

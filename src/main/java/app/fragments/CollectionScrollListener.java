@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.struct.Track;
 
 public final class CollectionScrollListener extends RecyclerView.OnScrollListener {

@@ -3,7 +3,7 @@ package app.fragments;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * scroll listener that keeps the scroll-to-top action and the pagination

@@ -2,7 +2,7 @@ package app.fragments;
 
 import com.google.gson.Gson;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.loaders.FileCache;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.follow.callback.ArtistTrackActions;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.player.PlayerController;
 import app.ui.adapters.TrackListAdapter2;
 import androidx.fragment.app.FragmentActivity;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.io.File;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.CollectionItem;
 import player.prefs.TrackPrefs;
 import dialogs.ConfirmationDialog;

@@ -13,7 +13,7 @@ import net.welretro.android.struct.LimitationData;
 import events.DownloadError;
 import events.DownloadListener;
 import limits.DownloadLimits;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import network.ApiClient;
 import models.DownloadItem;
 import models.LimitInfo;

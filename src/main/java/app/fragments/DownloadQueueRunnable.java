@@ -14,7 +14,7 @@ import app.dialogs.IdListHolder;
 import limits.DownloadLimits;
 import queue.DownloadJob;
 import queue.DownloadQueue;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.DownloadLimitBinder;
 import models.DownloadItem;
 

@@ -1,7 +1,7 @@
 package app.fragments;
 
 import app.dialogs.DownloadBatch;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Called when a DownloadBatch started from FeedFragment completes. It clears the current

@@ -30,7 +30,7 @@ import app.loaders.PagedLoader;
 import app.ui.PermissionRequester;
 import app.dialogs.DownloadBatch;
 import sheets.AddToPlaylistBottomSheet;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.player.PlayerController;
 import app.net.converter.ApiCall;

@@ -3,7 +3,7 @@ package app.fragments;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Records the last visible position on every scroll and requests the next page near the end of the

@@ -3,7 +3,7 @@ package app.fragments;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class FeaturedScrollListener2 extends RecyclerView.OnScrollListener {
     public final FeaturedTracksFragment owner;

@@ -43,7 +43,7 @@ import app.shimmer.TrackShimmerAdapter;
 import app.ui.DialogLauncher;
 import app.ui.GlideImageLoader;
 import app.ui.PermissionRequester;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.follow.callback.ToolbarAnimationUtils;
 

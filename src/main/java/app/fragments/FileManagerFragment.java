@@ -33,7 +33,7 @@ import net.welretro.android.main.MyApplication;
 import app.ui.adapters.FolderAdapter;
 import app.player2.PlaybackManager;
 import app.follow.callback.ToolbarAnimationUtils;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.SearchToolbar;
 import app.ui.DialogLauncher;
 import app.ui.SortUtils;

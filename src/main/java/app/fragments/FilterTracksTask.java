@@ -3,7 +3,7 @@ package app.fragments;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.CollectionItem;
 import player.prefs.TrackPrefs;
 import app.ui.SortUtils;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.main.MyApplication;
 import model.CollectionItem;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.SortUtils;
 
 /**

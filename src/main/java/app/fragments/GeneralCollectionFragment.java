@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.dialogs.CollectionDownloadListener;
 import app.dialogs.DownloadBatch;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.FileCache;
 import app.model.CollectionItem;

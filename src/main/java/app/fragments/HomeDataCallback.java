@@ -8,7 +8,7 @@ import app.loaders.FileCache;
 import net.welretro.android.struct.HomeGroupsResponse;
 import network.ApiCallback;
 import network.ApiResponse;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Applies a home-page response to the fragment and keeps the on-disk copy, keyed by request URL,

@@ -32,7 +32,7 @@ import network.ApiClient;
 import network.ApiResponse;
 import refresh.HomeRefreshListener;
 import app.shimmer.HorizontalShimmerAdapter;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Home screen. It shows cached groups at once when a readable cache exists, and it still fetches

@@ -7,7 +7,7 @@ import app.loaders.PagedLoader;
 import net.welretro.android.struct.TracksResponse;
 import network.ApiClient;
 import network.ApiResponse;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Pull-to-refresh for liked tracks. It drops any selection and restarts paging from offset 0.

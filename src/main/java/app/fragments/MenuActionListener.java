@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.DialogLauncher;
 import app.model.ShareTarget;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.CollectionItem;
 
 /**

@@ -25,7 +25,7 @@ import app.ui.adapters.CollectionAdapter;
 import app.ui.adapters.RecentCollectionsAdapter;
 import badges.BadgeHelper;
 import billing.PlanLauncher;
-import callback.AppUtils;
+import utils.AppUtils;
 import app.collection.CollectionSearchFragment;
 import app.collection.FollowedCollectionsFragment;
 import app.collection.UserCollectionsFragment;

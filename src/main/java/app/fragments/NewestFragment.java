@@ -24,7 +24,7 @@ import net.welretro.android.main.MyApplication;
 import app.ui.adapters.TabPagerAdapter;
 import app.dialogs.FragmentNavigator;
 import resources.DrawableResources;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Hosts two FeaturedFragment pages for one language: page 0 with "featured" "1" and page 1 with

@@ -19,7 +19,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.TextStyle;
 import app.dialogs.HighlightText;
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.GlideImageLoader;
 import app.ui.PermissionRequester;
 

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.CollectionItem;
 import app.player2.PlaybackManager;
 import app.player.LocalTrackScanner;

@@ -9,7 +9,7 @@ import database.MusicSearchDatabase;
 import app.dialogs.FragmentNavigator;
 import net.welretro.android.R;
 import app.ui.ItemIdListAdapter;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Track list that loads up to PAGE_SIZE items through AppUtils.loadItemAsync and shows a search

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import net.welretro.android.struct.Track;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Scroll listener for ChartFragment. It stores the offset on every scroll and asks for more tracks

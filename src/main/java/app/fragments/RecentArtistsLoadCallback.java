@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.net.converter.ApiCall;
 import app.loaders.PagedLoader;
 import net.welretro.android.struct.Track;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Replaces ChartFragment's tracks with each loaded set and passes the new count to the empty view

@@ -2,7 +2,7 @@ package app.fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * scroll listener used by the remote track source to keep the scroll

@@ -3,7 +3,7 @@ package app.fragments;
 import com.google.gson.Gson;
 
 import app.loaders.FileCache;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;
 import network.ApiCallback;

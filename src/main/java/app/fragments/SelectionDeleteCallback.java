@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import net.welretro.android.R;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import models.DownloadItem;
 import dialogs.ConfirmationDialog;
 

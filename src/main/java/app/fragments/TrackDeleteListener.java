@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentActivity;
 import dialogs.ConfirmationDialog;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.CollectionItem;
 import app.model.DemoDialogInfo;
 import app.ui.DialogLauncher;

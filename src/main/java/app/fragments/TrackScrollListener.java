@@ -2,7 +2,7 @@ package app.fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Passes every scroll of the offline list to setupScrollToTop, with the owner's root view and app

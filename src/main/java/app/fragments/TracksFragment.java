@@ -24,7 +24,7 @@ import app.dialogs.DownloadBatch;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.ScreenSizer;
 import app.download.DownloadHelper;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.PagedLoader;

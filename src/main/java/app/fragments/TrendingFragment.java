@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import app.ui.adapters.TabPagerAdapter;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.dialogs.FragmentNavigator;
 
 /**

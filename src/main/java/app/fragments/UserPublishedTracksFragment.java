@@ -26,7 +26,7 @@ import app.ui.adapters.BannerAdapter;
 import adapters.UserTracksHolder;
 import app.shimmer.TrackShimmerAdapter;
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.loaders.FileCache;
 import network.ApiClient;

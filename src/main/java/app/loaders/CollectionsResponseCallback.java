@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;
 

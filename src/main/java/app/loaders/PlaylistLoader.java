@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import json.JsonParser;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.ui.adapters.ArtistListAdapter;
 

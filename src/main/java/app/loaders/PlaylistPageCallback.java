@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import json.JsonParser;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 
 import network.ApiResponse;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.fragments.MyWelretroFragment;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import routing.Navigator;
 

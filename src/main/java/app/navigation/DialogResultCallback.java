@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import callbacks.Callback;
 

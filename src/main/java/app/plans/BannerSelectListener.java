@@ -1,6 +1,6 @@
 package app.plans;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.PromoBanner;

@@ -2,7 +2,7 @@ package app.plans;
 
 import app.dialogs.MessageDialog;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import app.net.converter.ApiCall;
 import app.net.converter.Response;

@@ -39,7 +39,7 @@ import app.dialogs.FragmentNavigator;
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import app.net.converter.ApiCall;
 

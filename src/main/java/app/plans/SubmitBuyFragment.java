@@ -25,7 +25,7 @@ import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.CouponResponse;
 import net.welretro.android.struct.SubscriptionPlan;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import sheets.CouponSheet;
 import app.ui.DialogLauncher;

@@ -581,7 +581,7 @@ public final class BottomPlayer {
 
             String artist = (String) imageHelper.artist;
             // Persian or Arabic artist names sit slightly higher
-            if (AppUtils.hasText(artist)) {
+            if (AppUtils.isNotBlank(artist)) {
                 if (!AppUtils.containsPersian(artist) && !AppUtils.containsArabic(artist)) {
                     artistView.setPadding(0, 0, 0, 0);
                 } else {
@@ -600,7 +600,7 @@ public final class BottomPlayer {
             AppUtils.setDanaTypeface(artistView, joinedText);
 
             String artists = AppUtils.joinArtistNames(track.getArtists());
-            if (AppUtils.hasText(artists)) {
+            if (AppUtils.isNotBlank(artists)) {
                 if (!AppUtils.containsPersian(artists) && !AppUtils.containsArabic(artists)) {
                     artistView.setPadding(0, 0, 0, 0);
                 } else {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v4.media.MediaMetadataCompat;
 
 import app.dialogs.MediaInfoLoader;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.player.service.AudioPlayerService;
 import net.welretro.android.struct.Track;

@@ -17,7 +17,7 @@ import player.prefs.TrackPrefs;
 
 import app.ui.SortUtils;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Collects .mp3 files from the save folder under external storage and under Downloads, keeping one

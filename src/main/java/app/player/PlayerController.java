@@ -35,7 +35,7 @@ import app.player2.PlayerBarController;
 import app.ui.PermissionRequester;
 import app.ui.PermissionUtils;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Coordinates queue saving, the permission prompt and opening the player screen. busy is set after

@@ -8,7 +8,7 @@ import net.welretro.android.struct.Track;
 import app.dialogs.TrackQueue;
 import app.dialogs.TrackQueueListener;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class PlaylistLoadCallback implements TrackQueueListener {
 

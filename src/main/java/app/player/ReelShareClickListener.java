@@ -48,10 +48,10 @@ public final class ReelShareClickListener implements View.OnClickListener {
             dao.execute();
         } else {
 
-            String shareSubject = AppUtils.getString(R.string.shareText);
+            String shareSubject = AppUtils.getLocalizedString(R.string.shareText);
             // The result is the share subject, the quoted title, the profile string, then the
             // configured offline share text.
-            String shareContent = "  '' " + reel.getTitle() + " '' " + AppUtils.getString(R.string.ticket_viewProfile);
+            String shareContent = "  '' " + reel.getTitle() + " '' " + AppUtils.getLocalizedString(R.string.ticket_viewProfile);
             shareContent = shareContent + AppDataUtils.getAppConfig().getOfflineShareReelText();
 
             StringBuilder sb = new StringBuilder();

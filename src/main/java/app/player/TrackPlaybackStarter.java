@@ -14,7 +14,7 @@ import net.welretro.android.struct.TracksResponse;
 
 import network.ApiClient;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class TrackPlaybackStarter {
 

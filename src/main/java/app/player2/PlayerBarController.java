@@ -40,7 +40,7 @@ import app.fragments.OfflineMusicFragment;
 import app.fragments.TracksFragment;
 import app.fragments.TrendingFragment;
 import app.fragments.UserPublishedTracksFragment;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.player.OfflineTrackSaver;
 import app.player.PlayerController;
 import hb.SearchResultFragment;

@@ -2,7 +2,7 @@ package app.player2;
 
 import android.view.View;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.struct.AppAction;
 
 public final class PlaylistAddClickListener implements View.OnClickListener {

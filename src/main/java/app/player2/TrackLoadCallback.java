@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.dialogs.TrackQueue;
 import app.dialogs.TrackQueueListener;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;

@@ -422,14 +422,14 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
             BaseActivity activity = controller.activity;
             String token = profile.getToken();
             FollowResultCallback callback = new FollowResultCallback(controller, position, 0);
-            AppUtils.enqueueRequest(ApiClient.getService().followProfile(token),
+            AppUtils.enqueueIfOnline(ApiClient.getService().followProfile(token),
                     new ApiCallback(activity, callback, 2, false), activity);
             return;
         }
         BaseActivity activity = controller.activity;
         String token = profile.getToken();
         FollowResultCallback callback = new FollowResultCallback(controller, position, 1);
-        AppUtils.enqueueRequest(ApiClient.getService().unfollowProfile(token),
+        AppUtils.enqueueIfOnline(ApiClient.getService().unfollowProfile(token),
                 new ApiCallback(activity, callback, 2, false), activity);
     }
 

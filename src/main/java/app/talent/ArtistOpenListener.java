@@ -5,7 +5,7 @@ import app.ui.adapters.ArtistListAdapter;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Any tapped artist opens a fresh ArtistProfileFragment in frm_talentContainer. The new fragment

@@ -28,7 +28,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.ui.GlideImageLoader;

@@ -1,7 +1,7 @@
 package app.talent;
 
 import app.loaders.FileCache;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 
 import net.welretro.android.R;

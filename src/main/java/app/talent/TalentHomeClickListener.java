@@ -3,7 +3,7 @@ package app.talent;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.adapters.ArtistListAdapter;
 
 /**

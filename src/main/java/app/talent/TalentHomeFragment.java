@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.adapters.ArtistListAdapter;
 import app.ui.adapters.TabPagerAdapter;
 

@@ -3,7 +3,7 @@ package app.talent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Only forwards scroll events to the scroll-to-top setup, using the parent fragment's app bar.

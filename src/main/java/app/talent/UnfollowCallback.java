@@ -3,7 +3,7 @@ package app.talent;
 import android.widget.TextView;
 
 import app.loaders.FileCache;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 
 import net.welretro.android.R;

@@ -1,6 +1,6 @@
 package app.ticket;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import navigation.TicketNavigator;
 

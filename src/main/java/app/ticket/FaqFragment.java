@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.ArrayList;
 
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.CurrentSelection;
 import app.ui.DialogLauncher;
 import app.ui.TicketViewHolder;

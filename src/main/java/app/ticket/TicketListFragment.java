@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.SwipeRefreshAppBarListener;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;

@@ -3,7 +3,7 @@ package app.ticket;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class TicketScrollListener extends RecyclerView.OnScrollListener {
 

@@ -360,7 +360,7 @@ public abstract class TrackAdapter extends ItemListener {
             LimitBannerHolder limitBanner = trackViewHolder.limitBanner;
             String message = track.getTrackLimit().getMessage();
             String btnText = track.getTrackLimit().getBtnText();
-            if (AppUtils.hasText(message)) {
+            if (AppUtils.isNotBlank(message)) {
                 ((FrameLayout) limitBanner.messageLayout).setVisibility(0);
             } else {
                 ((FrameLayout) limitBanner.messageLayout).setVisibility(8);
@@ -385,7 +385,7 @@ public abstract class TrackAdapter extends ItemListener {
             io.sentry.config.a_2.Z((ImageView) limitBanner.smallImage, 11.0F);
             AppUtils.setMarginsDp((ShapeOfView) limitBanner.shapeView, 0, io.sentry.config.a_2.z(8.2F) + 6, 0, 0);
             limitBanner.actionListener = new AttachmentAdapter(this, 29);
-            AppUtils.setBackgroundRes(trackViewHolder.contentLayout, 2131231899);
+            AppUtils.setBackgroundResIfSet(trackViewHolder.contentLayout, 2131231899);
         }
     }
 }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.regex.Pattern;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 import files.UriUtils;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;

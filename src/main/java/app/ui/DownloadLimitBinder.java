@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.Navigator;
-import app.util.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.LimitationData;

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 
 /**

@@ -16,7 +16,7 @@ import app.fragments.PageFragment;
 import app.fragments.TracksByTypeFragment;
 import app.lists.TitledListFragment;
 import app.plans.SubmitBuyFragment;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.struct.Album;
 import net.welretro.android.struct.Artist;

@@ -22,7 +22,7 @@ import app.launcher.ActivityLauncher;
 import app.loaders.FileCache;
 import app.navigation.Navigator;
 import app.player.TrackPlaybackStarter;
-import app.util.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.activities.AccountActivity;
 import net.welretro.android.activities.ActiveDevicesActivity;

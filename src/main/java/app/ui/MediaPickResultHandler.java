@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.MediaFile;
 

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 import dialogs.CustomDialog;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;

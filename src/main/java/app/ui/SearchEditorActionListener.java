@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import net.welretro.android.R;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchBar2 owner;

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.struct.IntroductionStatus;
 import network.ApiCallback;
 import network.ApiClient;

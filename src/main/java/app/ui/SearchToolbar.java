@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import net.welretro.android.R;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Switches a toolbar between title mode and search mode. Title mode shows the title, back and

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.struct.Track;
 import network.ApiClient;

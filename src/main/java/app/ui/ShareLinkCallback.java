@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.struct.LinkResponse;
 import network.ApiCallback;

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Comparator;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.CollectionItem;
 
 /**

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import net.welretro.android.R;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class SortUtils {
     /**

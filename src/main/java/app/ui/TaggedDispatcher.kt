@@ -254,7 +254,7 @@ class TaggedDispatcher : ActivityResultCallback<Any?>, PlaybackSource, ValueFlow
         activity.shareButton.isEnabled = true
         activity.shareLabel.visibility = View.VISIBLE
         activity.progressBar.visibility = View.INVISIBLE
-        AppUtils.showMessage(activity.activityContext, message)
+        AppUtils.showToast(activity.activityContext, message)
     }
 
     fun getContentWidth(): Int {
@@ -301,7 +301,7 @@ class TaggedDispatcher : ActivityResultCallback<Any?>, PlaybackSource, ValueFlow
         val mode = ActiveDevicesActivity.DEFAULT_MODE
         val rootView = activity.window.decorView.rootView
         AppUtils.toggleLottieLoader(rootView, showCloseButton)
-        AppUtils.enqueueCall(ApiClient.getApiService().getActiveDevices(), ActiveDevicesCallback(activity, 0), activity)
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().getActiveDevices(), ActiveDevicesCallback(activity, 0), activity)
     }
 
     override fun isAnyReady(): Boolean {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.SearchTextWatcher;
 import net.welretro.android.struct.TextFieldHolder;
 

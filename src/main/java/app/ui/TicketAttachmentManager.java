@@ -22,7 +22,7 @@ import net.welretro.android.struct.IntroductionStatus;
 import net.welretro.android.struct.MediaFile;
 import net.welretro.android.struct.TicketReplyData;
 import net.welretro.android.webservice.Api;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.net.converter.Response;
 import app.ui.adapters.UploadAttachAdapter;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import net.welretro.android.R;
 import net.welretro.android.struct.WelretroTicketStyle;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Fills the ticket page header from the ticket style stored in the database.

@@ -12,7 +12,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.LyricLine;
 import net.welretro.android.struct.Lyrics;
 import net.welretro.android.struct.Track;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.Player2Util;
 import app.player2.PlaybackManager;
 import app.player2.PlayerBarController;

@@ -108,9 +108,9 @@ public final class PlayerViewHolder implements Provider {
                 FragmentActivity activity = (FragmentActivity) host;
                 DialogContent content = new DialogContent();
                 content.iconRes = 2131231290;
-                content.title = AppUtils.getString(2131886325);
-                content.message = AppUtils.getString(2131886326);
-                content.buttonText = AppUtils.getString(2131886199);
+                content.title = AppUtils.getLocalizedString(2131886325);
+                content.message = AppUtils.getLocalizedString(2131886326);
+                content.buttonText = AppUtils.getLocalizedString(2131886199);
                 InfoDialog dialog = new InfoDialog(activity);
                 dialog.content = content;
                 dialog.activity = activity;
@@ -240,7 +240,7 @@ public final class PlayerViewHolder implements Provider {
                 ((ProgressBar) source).setVisibility(View.INVISIBLE);
                 DownloadEntity downloadEntity = track.getDownloadEntity();
                 // The progress bar in host is driven by the entity's progress value.
-                AppUtils.setProgress((ProgressBar) host, downloadEntity.progress, true);
+                AppUtils.setProgressAnimated((ProgressBar) host, downloadEntity.progress, true);
                 return;
             }
             if (track.getDownloadEntity().isCompleted) {
@@ -312,7 +312,7 @@ public final class PlayerViewHolder implements Provider {
         if (suffix != null && text.contains(suffix)) {
             int start = text.indexOf(suffix);
             int end = suffix.length() + start;
-            string.setSpan(new ForegroundColorSpan(AppUtils.getColor(2131099710)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            string.setSpan(new ForegroundColorSpan(AppUtils.getColorRes(2131099710)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             string.setSpan(new RelativeSizeSpan(0.8F), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         titleView.setText(string);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import app.dialogs.MediaInfoLoader;
 import app.player2.PlaybackManager;

@@ -82,7 +82,7 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
      * title is non-blank. A title of only spaces counts as blank.
      */
     public final boolean validateInput() {
-        AppUtils.resetHintState(titleError, titleInput);
+        AppUtils.resetInputState(titleError, titleInput);
 
         // No request is sent while a submit is running, so a second tap does nothing.
         if (submitting) return false;
@@ -129,7 +129,7 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
             }
         }
 
-        durationText.setText(AppUtils.formatSeconds(currentDuration));
+        durationText.setText(AppUtils.formatDuration(currentDuration));
         // The preview button plays the same filePath whose duration is shown.
         actionButton.setOnClickListener(new PreviewClickListener(this, filePath));
     }

@@ -35,7 +35,7 @@ public final class ProgressUpdater implements Runnable {
                     // Percent of the track played, e.g. 15000 of 60000 ms gives 25.
                     int progress = (voiceRecorderFragment.player.getCurrentPosition() * 100) / voiceRecorderFragment.player.getDuration();
                     int position = voiceRecorderFragment.player.getCurrentPosition();
-                    voiceRecorderFragment.timeText.setText(AppUtils.formatSeconds(position));
+                    voiceRecorderFragment.timeText.setText(AppUtils.formatDuration(position));
                     voiceRecorderFragment.seekBar.setProgress(progress);
                     voiceRecorderFragment.playbackHandler.postDelayed(this, 500L);
                 }

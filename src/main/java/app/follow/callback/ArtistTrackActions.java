@@ -1,5 +1,7 @@
 package app.follow.callback;
 
+import utils.AppUtils;
+
 import androidx.fragment.app.FragmentActivity;
 
 import net.welretro.android.struct.Artist;

@@ -1,5 +1,7 @@
 package app.follow.callback;
 
+import utils.AppUtils;
+
 import android.view.View;
 
 public final class CallbackClickListener implements View.OnClickListener

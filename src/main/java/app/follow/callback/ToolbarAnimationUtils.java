@@ -1,5 +1,7 @@
 package app.follow.callback;
 
+import utils.AppUtils;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import callbacks.ActiveDevicesCallback;
 import net.welretro.android.R;
 import net.welretro.android.struct.DeviceSession;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Lists device sessions, each with a remove button. Active sessions are checked, labelled and

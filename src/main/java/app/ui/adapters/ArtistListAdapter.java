@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.dialogs.ScreenSizer;
 import app.ui.FavoritesCache;
 import app.ui.GlideImageLoader;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.GlideImageLoader;
 import net.welretro.android.R;
 import net.welretro.android.struct.ArtistList;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.dialogs.ScreenSizer;
 import app.ui.GlideImageLoader;
 import net.welretro.android.R;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.CollectionCategories;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.GlideImageLoader;
 
 /**

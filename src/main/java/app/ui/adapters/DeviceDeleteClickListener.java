@@ -9,7 +9,7 @@ import models.DemoDialogInfo;
 import net.welretro.android.R;
 import net.welretro.android.activities.ActiveDevicesActivity;
 import net.welretro.android.struct.DeviceSession;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class DeviceDeleteClickListener
         implements View.OnClickListener {

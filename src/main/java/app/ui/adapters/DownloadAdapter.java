@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs.DownloadItemPresenter;
 import app.dialogs.ScreenSizer;
 import app.fragments.DownloadHost;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.material.datepicker.z_2;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import dialogs.UnfollowDialog;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.FollowManager;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Track;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class FollowClickListener2 implements View.OnClickListener {
     public final TalentTrackAdapter adapter;

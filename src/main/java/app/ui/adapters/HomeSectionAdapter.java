@@ -19,7 +19,7 @@ import com.github.islamkhsh.CardSliderViewPager;
 import java.util.ArrayList;
 
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.fragments.PlayerLauncher;
 import app.ui.GlideImageLoader;
 import net.welretro.android.R;

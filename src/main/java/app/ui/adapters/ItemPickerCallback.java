@@ -3,7 +3,7 @@ package app.ui.adapters;
 import app.fragments.HomeFragment;
 import app.fragments.PlayerLauncher;
 import net.welretro.android.struct.PromoBanner;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 public final class ItemPickerCallback
         implements BannerAdapter.BannerListener {

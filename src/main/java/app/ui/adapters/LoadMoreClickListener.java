@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.fragments.LoadMoreListener;
 import app.fragments.UserPublishedTracksFragment;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.player.PlayerController;
 
 import java.util.ArrayList;

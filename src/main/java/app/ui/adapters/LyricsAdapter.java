@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import lyrics.sync.LyricsAdapterCallback;
 import net.welretro.android.R;
 import net.welretro.android.struct.LyricLine;

@@ -21,7 +21,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.Track;
 import player.PlaylistManager;
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Lists offline collection items. Rows without art get a delayed MetadataLoaderTask, staggered by

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.plans.PlanItemListener;
 import app.ui.GlideImageLoader;
 import app.util.TextViewUtils;

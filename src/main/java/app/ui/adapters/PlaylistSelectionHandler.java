@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import app.fragments.HomeFragment;
 import app.fragments.PlayerLauncher;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.struct.PromoBanner;
 
 public final class PlaylistSelectionHandler implements BannerAdapter.BannerListener {

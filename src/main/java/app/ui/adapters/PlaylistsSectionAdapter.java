@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.collection.CollectionSectionsListener;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.struct.CollectionSection;
 import net.welretro.android.struct.CollectionSummary;

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.net.converter.ApiCall;
 import app.ui.DialogLauncher;
 import app.util.AppHelper;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import dialogs.ConfirmationDialog;
 import model.DemoDialogInfo;
 import net.welretro.android.R;

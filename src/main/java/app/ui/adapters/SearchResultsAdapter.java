@@ -19,7 +19,7 @@ import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.Track;
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.SearchItem;
 import app.res.ResourceCompat;
 import app.ui.GlideImageLoader;

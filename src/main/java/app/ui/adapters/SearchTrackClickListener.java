@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.struct.Track;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Track;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.dialogs.ScreenSizer;
 import app.ui.GlideImageLoader;
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import database.MusicSearchDatabase;
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.player2.PlaybackManager;
 import app.ui.FavoritesCache;
 import app.ui.GlideImageLoader;

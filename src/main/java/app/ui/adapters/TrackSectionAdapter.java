@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.GlideImageLoader;
 import model.SearchParams;
 import net.welretro.android.R;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.MediaFile;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.TicketAttachmentManager;
 import ticket.AttachmentAdapter;
 

@@ -895,7 +895,7 @@ public final class ElementAdapter extends ItemAdapter {
 			}
 			brilavioViewHolder.shareCountView.setText(brilavio.getDate());
 			int duration = brilavio.getDuration();
-			brilavioViewHolder.authorView.setText(AppUtils.formatSeconds(duration));
+			brilavioViewHolder.authorView.setText(AppUtils.formatDuration(duration));
 		}
 		androidx.fragment.app.A_2 fragment = this.fragment;
 		CardView cardView = brilavioViewHolder.cardView;
@@ -981,7 +981,7 @@ public final class ElementAdapter extends ItemAdapter {
 		waveformSeekBar.setProgress(brilavio.getProgress());
 		// Elapsed time is shown only in vertical layouts, as formatted seconds.
 		if (isVertical()) {
-			brilavioViewHolder.nameView.setText(AppUtils.formatSeconds((int) brilavio.getCurrentDuration()));
+			brilavioViewHolder.nameView.setText(AppUtils.formatDuration((int) brilavio.getCurrentDuration()));
 		}
 		setPlayIcon(brilavioViewHolder, brilavio.isPlaying());
 		View view = brilavioViewHolder.shareLayout;

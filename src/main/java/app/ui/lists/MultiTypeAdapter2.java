@@ -327,7 +327,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                     // sharesCountView shows the reel duration, formatted from seconds, and
                     // commentCountView below shows the view count.
                     TextView durationText = reelViewHolder.sharesCountView;
-                    durationText.setText(AppUtils.formatSeconds(reel.getDuration()));
+                    durationText.setText(AppUtils.formatDuration(reel.getDuration()));
                     reelViewHolder.updateLikeIcon(reel);
                     TextView likesText = reelViewHolder.likesCountView;
                     likesText.setText(reel.getLikesCount());

@@ -1,5 +1,7 @@
 package app.ui.lists;
 
+import app.callbacks.AppUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;

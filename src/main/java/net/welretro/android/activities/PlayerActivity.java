@@ -194,7 +194,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
         if (track.isOnline()) {
             artistsText.setEnabled(true);
-            AppUtils.setImageByState(activity, repeatButton, track.isLiked());
+            AppUtils.updateLikeIcon(activity, repeatButton, track.isLiked());
         } else {
             artistsText.setEnabled(false);
         }
@@ -257,9 +257,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                 }
             }
             AppUtils.applyBackgroundColor((FrameLayout) panel.lyricsContainer, track.getBackgroundColor());
-            AppUtils.applyGradientBackground((TextView) panel.topFade, track.getBackgroundColor(),
+            AppUtils.applyGradient((TextView) panel.topFade, track.getBackgroundColor(),
                     GradientDrawable.Orientation.BOTTOM_TOP);
-            AppUtils.applyGradientBackground((TextView) panel.bottomFade, track.getBackgroundColor(),
+            AppUtils.applyGradient((TextView) panel.bottomFade, track.getBackgroundColor(),
                     GradientDrawable.Orientation.TOP_BOTTOM);
             ((ImageView) panel.openIcon).setOnClickListener(new LyricsClickListener(panel, track));
             ((FrameLayout) panel.openFrame).setOnClickListener(new LyricsPanelClickListener(panel, track));

@@ -338,12 +338,12 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
 
         Track currentTrack = queueManager.getTrackAtCurrentIndex();
         if (currentTrack != null) {
-            AppUtils.setTextSafely(titleText, currentTrack.getTitle());
-            AppUtils.setTextSafely(artistText, AppUtils.joinArtistNames(currentTrack.getArtists()));
+            AppUtils.setTextIfNotNull(titleText, currentTrack.getTitle());
+            AppUtils.setTextIfNotNull(artistText, AppUtils.joinArtistNames(currentTrack.getArtists()));
 
             ImageLoader.load(activity, currentTrack.getImage(), albumImage, null);
 
-            AppUtils.setTextSafely(artistText, AppUtils.joinArtistNames(currentTrack.getArtists()));
+            AppUtils.setTextIfNotNull(artistText, AppUtils.joinArtistNames(currentTrack.getArtists()));
             trackBinder.update(currentTrack);
         }
 
@@ -356,7 +356,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
                 limitationFooterText.setVisibility(View.VISIBLE);
                 LyricLimitationData limitationData = DatabaseQueries.getLyricLimitationData();
                 if (limitationData != null && limitationData.getFullScreenText() != null) {
-                    limitationTitle.setText(AppUtils.getString(2131886199));
+                    limitationTitle.setText(AppUtils.getLocalizedString(2131886199));
                     limitationBody.setText(limitationData.getFullScreenText());
                 }
             } else {

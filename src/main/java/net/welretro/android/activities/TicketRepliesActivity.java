@@ -145,7 +145,7 @@ public class TicketRepliesActivity extends BaseActivity implements View.OnClickL
         this.replyButton = findViewById(R.id.submitBtn);
         this.replyButton.setOnClickListener(this);
 
-        AppUtils.bindRecordHeader(this.activity, null, AppUtils.getString(2131886919));
+        AppUtils.bindRecordHeader(this.activity, null, AppUtils.getLocalizedString(2131886919));
         // After this the list holds exactly 30 empty strings as placeholder rows.
         this.placeholderItems.clear();
 

@@ -16,7 +16,7 @@ import G5.PagingScrollListener;
 
 import I2.e_2;
 
-import J5.AppUtils;
+import app.callbacks.AppUtils;
 
 import K5.ReelsHost;
 
@@ -256,7 +256,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
     private void setExoPositionText(Long position) {
         // Milliseconds are truncated to whole seconds; for example, 65,400 ms shows as 65 s.
-        this.positionText.setText(AppUtils.fromSeconds((int) (position / 1000)));
+        this.positionText.setText(AppUtils.formatDuration((int) (position / 1000)));
     }
 
     public static void updatePositionText(ExoPlayerRecyclerView view, Long position) {

@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.webkit.URLUtil;
 
 import database.MusicSearchDatabase;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import com.google.gson.annotations.SerializedName;
 

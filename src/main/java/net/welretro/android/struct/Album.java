@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Album summary that Gson builds through the no-argument constructor and that is passed as a

@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Banner style from JSON. bannerHeightRelation is 0 and bannerPlaceholder is false when omitted.

@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import com.google.gson.annotations.SerializedName;
 

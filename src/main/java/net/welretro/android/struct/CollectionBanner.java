@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Parcelable banner group parsed by Gson. Six fields are parceled, in the order background, title,

@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * The JSON "title" key is stored in the field named action and returned by getTitle. The JSON

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Playlist summary that Gson fills from a user collection entry and that is passed between

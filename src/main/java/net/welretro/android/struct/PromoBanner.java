@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Banner data filled by Gson from JSON and passed between components as a Parcelable. The parcel

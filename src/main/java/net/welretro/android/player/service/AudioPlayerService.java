@@ -116,7 +116,7 @@ public class AudioPlayerService extends Service {
 
         if (service.playerState.playerActivity != null) {
             final PlayerActivity playerActivity = service.playerState.playerActivity;
-            AppUtils.setImageByState(playerActivity.activity, playerActivity.repeatButton, track.isLiked());
+            AppUtils.updateLikeIcon(playerActivity.activity, playerActivity.repeatButton, track.isLiked());
         }
     }
 
