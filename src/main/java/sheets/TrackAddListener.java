@@ -39,7 +39,7 @@ public final class TrackAddListener implements UserCollectionAdapter.CollectionL
         // The loading overlay is shown before the request. AddToPlaylistCallback clears it again
         // on success, on an empty response and on error.
         AppUtils.setAlphaCenterLoading(bottomSheet.rootView, true);
-        AppUtils.enqueue(ApiClient.getApi().addTrackToUserCollection(collectionId, trackIds),
+        AppUtils.executeRequest(ApiClient.getApi().addTrackToUserCollection(collectionId, trackIds),
                 new AddToPlaylistCallback(bottomSheet, title), bottomSheet.activity);
     }
 }

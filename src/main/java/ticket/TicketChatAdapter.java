@@ -62,7 +62,7 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
         ChatViewHolder holder_ = (ChatViewHolder) holder;
         TicketReply reply = items.get(position);
 
-        AppUtils.setText( holder_.messageText,  reply.getText() );
+        AppUtils.setTextIfNotNull( holder_.messageText,  reply.getText() );
         holder_.dateText.setText( reply.getDate() );
 
         // Both branches set the name text and colour because recycled holders keep whatever the
@@ -76,12 +76,12 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
             if ( reply.getUser().isPremium() ) holder_.defaultAvatar.setImageResource( R.drawable.ic_premium_ticket );
             else holder_.defaultAvatar.setImageResource( R.drawable.ic_account_gray );
 
-            holder_.adminNameText.setText( AppUtils.getString(R.string.me) );
+            holder_.adminNameText.setText( AppUtils.getStringRes(R.string.me) );
             holder_.adminNameText.setTextColor( b0.a_2.b(context, R.color.colorYellow) );
         }
 
         // Rows without attachments leave attachmentsList as it is.
-        if ( AppUtils.getSize( reply.getAttachments() ) != 0 ) {
+        if ( AppUtils.sizeOf( reply.getAttachments() ) != 0 ) {
             // The attachment adapter is given this row's view type, 50 or 51.
             AttachmentAdapter adapter = new AttachmentAdapter( this.getItemViewType( holder_.d() ), reply.getAttachments(), context, new AttachmentActionHandler( TicketChatAdapter.this ) );
             holder_.attachmentsList.setLayoutManager( new LinearLayoutManager(1) );

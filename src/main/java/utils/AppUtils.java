@@ -158,7 +158,7 @@ public final class AppUtils {
      * is never invoked.
      */
     public static void loadItemAsync(final int itemId, final ItemCallback callback) {
-        final CacheHelper dbHelper = getCacheDB();
+        final CacheHelper dbHelper = getCacheHelper();
         try {
             Object loadedItem = dbHelper.loadItem(itemId);
             callback.onResult(loadedItem);
@@ -1531,7 +1531,7 @@ public final class AppUtils {
         demoDialog.show();
     }
 
-    public static CacheHelper getCacheDB() {
+    public static CacheHelper getCacheHelper() {
         return new CacheHelper(MyApplication.appContext);
     }
 

@@ -40,7 +40,7 @@ public final class PlayerScrollListener extends RecyclerView.OnScrollListener {
                 View root = AppUtils.getRootView2(screen.contentHost);
                 if (!playbackManager.loading) {
                     // make the loading layout visible
-                    AppUtils.setLoadingVisible(root, true);
+                    AppUtils.setLoadMoreVisible(root, true);
 
                     TrackQueue trackQueue = TrackQueue.getInstance();
 

@@ -51,7 +51,7 @@ public final class ShareGiftTutorialCallback extends ApiCallback<ApiResponse<Gif
             // show the banner slider only when it has valid content
             if (setting == null) {
                 screen.bannerPager.setVisibility(View.GONE);
-            } else if (AppUtils.isValidBanner(banners, setting.getRatio())) {
+            } else if (AppUtils.hasItemsAndAmount(banners, setting.getRatio())) {
                 // Reached only when the ratio check passes for these banners. A failing check
                 // hides the slider, just as a missing setting does.
                 screen.bannerPager.setVisibility(View.VISIBLE);

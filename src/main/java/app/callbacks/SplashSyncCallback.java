@@ -609,7 +609,7 @@ public final class SplashSyncCallback extends ApiCallback<ApiResponse<AppConfig2
                            if (action != 3) {
                               this.activity.openMainActivity(null);
                            } else {
-                              AppUtils.getDatabaseHelper().clearTable("userTracksDownloaded");
+                              AppUtils.getDatabase().clearTable("userTracksDownloaded");
                               CacheHelper.clearCache(this.activity.databaseHelper.getWritableDatabase());
                               FileCache.clearRequestCache();
                               // finishAffinity is skipped on a destroyed activity, but

@@ -152,14 +152,14 @@ public class CollectionCategoryFragment extends Fragment {
             }
             if(endReached)
                 AppUtils.showShimmer(rootView,shimmerLayout);
-            else AppUtils.setLoadingMore(rootView,refreshing);
+            else AppUtils.setLoadMoreVisible(rootView,refreshing);
             AppUtils.executeRequest(request, new CategoryChildrenCallback(this), activity);
         }
     }
     public final void resetLoading() {
         loading = false;
         AppUtils.hideShimmer(rootView,shimmerLayout);
-        AppUtils.setLoadingMore(rootView,false);
+        AppUtils.setLoadMoreVisible(rootView,false);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class GeneralCollectionCallback extends ApiCallback<ApiResponse<Gen
     public void showError(String message) {
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setLoaderVisible(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class GeneralCollectionCallback extends ApiCallback<ApiResponse<Gen
         owner.loadedCount = owner.items.size();
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setLoaderVisible(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
     }
 }

@@ -291,7 +291,7 @@ public class SubCategoryFragment extends Fragment {
         if (emptyState) {
             AppUtils.showShimmer(rootView, shimmerLayout);
         } else {
-            AppUtils.setLoaderVisible(rootView, showLoader);
+            AppUtils.setCenterLoading(rootView, showLoader);
         }
 
         AppUtils.executeRequest(call, new SubCategoryCallback(this), activity);
@@ -303,7 +303,7 @@ public class SubCategoryFragment extends Fragment {
     public final void finishLoading() {
         loading = false;
         AppUtils.hideShimmer(rootView, shimmerLayout);
-        AppUtils.setLoaderVisible(rootView, false);
+        AppUtils.setCenterLoading(rootView, false);
     }
 
 }

@@ -469,9 +469,9 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
     }
     public final void playTracks(int position, ArrayList<Track>list)
     {
-        // Plays only when AppUtils.canPlay accepts the position and list; hasNext lets the player
+        // Plays only when AppUtils.isValidSelection accepts the position and list; hasNext lets the player
         // continue past the loaded pages.
-        if(AppUtils.canPlay(position,list))
+        if(AppUtils.isValidSelection(position,list))
             new PlayerController(activity)
                     .play(
                             list,

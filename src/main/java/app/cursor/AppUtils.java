@@ -150,7 +150,7 @@ public abstract class AppUtils {
     }
 
     public static void clearRecentCollections() {
-        CollectionDao recentCollectionDao = getRecentCollectionDao();
+        CollectionDao recentCollectionDao = getCollectionDao();
         RoomDatabase roomDatabase = (RoomDatabase) recentCollectionDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         RoomStatementCache cleanupStatement = (CleanupStatement2) recentCollectionDao.cache;
@@ -295,7 +295,7 @@ public abstract class AppUtils {
         return AppDatabase.getInstance(MyApplication.appContext).getDao35();
     }
 
-    public static CollectionDao getRecentCollectionDao() {
+    public static CollectionDao getCollectionDao() {
         return AppDatabase.getInstance(MyApplication.appContext).getDao17();
     }
 
@@ -344,7 +344,7 @@ public abstract class AppUtils {
     public static ArrayList getRecentCollections(int i) {
         Collection collection;
         ArrayList<Collection> arrayList = new ArrayList<>();
-        CollectionDao recentCollectionDao = getRecentCollectionDao();
+        CollectionDao recentCollectionDao = getCollectionDao();
         recentCollectionDao.getClass();
         RoomQuery acquire = RoomQuery.acquire(1, "SELECT * FROM recently_collections ORDER BY updated_at DESC LIMIT ?");
         acquire.bindInt(1, i);

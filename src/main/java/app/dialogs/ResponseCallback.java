@@ -47,7 +47,7 @@ public final class ResponseCallback extends ApiCallback<ApiResponse<SearchResult
             loader.showNoResult(true);
         }
         loader.listener.onLoadFinished();
-        AppUtils.setLoadingVisible(loader.rootView, false);
+        AppUtils.setLoadMoreVisible(loader.rootView, false);
         loader.loading = false;
     }
 
@@ -56,7 +56,7 @@ public final class ResponseCallback extends ApiCallback<ApiResponse<SearchResult
         super.handleEmptyResponse(call, response);
         SearchLoader searchLoader = this.owner;
         searchLoader.listener.onLoadFinished();
-        AppUtils.setLoadingVisible(searchLoader.rootView, false);
+        AppUtils.setLoadMoreVisible(searchLoader.rootView, false);
         searchLoader.loading = false;
         searchLoader.showNoResult(true);
     }
@@ -65,7 +65,7 @@ public final class ResponseCallback extends ApiCallback<ApiResponse<SearchResult
     public final void showError(String message) {
         SearchLoader searchLoader = this.owner;
         searchLoader.listener.onLoadFinished();
-        AppUtils.setLoadingVisible(searchLoader.rootView, false);
+        AppUtils.setLoadMoreVisible(searchLoader.rootView, false);
         searchLoader.loading = false;
     }
 }

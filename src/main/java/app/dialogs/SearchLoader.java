@@ -87,7 +87,7 @@ public final class SearchLoader {
             }
 
             showNoResult(false);
-            utils.AppUtils.setRootLoading(rootView, this.failed);
+            utils.AppUtils.setCenterLoading(rootView, this.failed);
 
             utils.AppUtils.executeRequest(call, new ResponseCallback(this), activity);
         }

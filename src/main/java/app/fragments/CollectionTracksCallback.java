@@ -29,7 +29,7 @@ public final class CollectionTracksCallback extends ApiCallback<ApiResponse<Trac
     public final void showError(String errorMessageText) {
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setEnabledState(owner.rootView,false);
+        AppUtils.setCenterLoading(owner.rootView,false);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class CollectionTracksCallback extends ApiCallback<ApiResponse<Trac
 
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setEnabledState(owner.rootView,false);
+        AppUtils.setCenterLoading(owner.rootView,false);
     }
 
 }

@@ -203,7 +203,7 @@ public class GeneralCollectionFragment extends Fragment {
         // is the case on the first load.
         if (loading && !refreshing) AppUtils.showShimmer(rootView, shimmerLayout);
         // Update loading state and execute revalidation request.
-        AppUtils.setLoadingState(rootView, refreshing);
+        AppUtils.setCenterLoading(rootView, refreshing);
         // The network request is always sent, even after a cached page has been shown.
         AppUtils.executeRequest(call, new CollectionTracksCallback(this), activity);
 

@@ -31,14 +31,14 @@ public final class RemoteTracksCallback extends ApiCallback<ApiResponse<TracksRe
     public final void handleEmptyResponse(ApiCall<ApiResponse<TracksResponse>> apiCall, Response<ApiResponse<TracksResponse>> response) {
         super.handleEmptyResponse(apiCall, response);
         AppUtils.hideShimmer(owner.rootView, owner.shimmer);
-        AppUtils.setEnabledState(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
         owner.isLoading = false;
     }
 
     @Override
     public final void showError(String errorMessageText) {
         AppUtils.hideShimmer(owner.rootView, owner.shimmer);
-        AppUtils.setEnabledState(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
         owner.isLoading = false;
     }
 
@@ -67,7 +67,7 @@ public final class RemoteTracksCallback extends ApiCallback<ApiResponse<TracksRe
         owner.currentPage = owner.tracks.size();
 
         AppUtils.hideShimmer(owner.rootView, owner.shimmer);
-        AppUtils.setEnabledState(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
         owner.isLoading = false;
     }
 

@@ -144,9 +144,9 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
                 activity,
                 this.rootView,
                 this.selectedTracks,
-                new AppUtils.SelectionAction() {
+                new AppUtils.ActionCallback() {
                     @Override
-                    public final void onAction() {
+                    public final void run() {
                         TracksFragment.this.actionHelper.launchRequest(1, "storage");
                     }
                 },

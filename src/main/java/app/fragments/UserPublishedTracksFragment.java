@@ -130,7 +130,7 @@ public class UserPublishedTracksFragment extends Fragment {
         if (isLoading && !isRefreshing) {
             AppUtils.showShimmer(rootView, shimmer);
         }
-        AppUtils.setRefreshLoading(rootView, isRefreshing);
+        AppUtils.setCenterLoading(rootView, isRefreshing);
         RemoteTracksCallback callback = new RemoteTracksCallback(this);
         AppUtils.executeRequest(call, callback, activity);
     }

@@ -67,7 +67,7 @@ public final class PagedLoader {
         if (pagedLoader.shimmerLayout != null) {
             AppUtils.hideShimmer(pagedLoader.rootView, pagedLoader.shimmerLayout);
         }
-        AppUtils.setListVisible(pagedLoader.rootView, false);
+        AppUtils.setCenterLoading(pagedLoader.rootView, false);
         SwipeRefreshLayout swipeRefreshLayout = pagedLoader.refreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
@@ -106,9 +106,9 @@ public final class PagedLoader {
         // loadingFlag hides the list behind the shimmer. Otherwise refreshFlag decides list
         // visibility.
         if (loadingFlag) {
-            AppUtils.setListVisible(rootView, false);
+            AppUtils.setCenterLoading(rootView, false);
         } else {
-            AppUtils.setListVisible(rootView, refreshFlag);
+            AppUtils.setCenterLoading(rootView, refreshFlag);
         }
 
         AppUtils.executeRequest(apiCall, new ApiCallback<ApiResponse<TracksResponse>>() {

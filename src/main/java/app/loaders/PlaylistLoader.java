@@ -70,9 +70,9 @@ public final class PlaylistLoader {
             // visibility.
             if (this.showingCache) {
                 AppUtils.showShimmer(rootView, this.shimmerLayout);
-                AppUtils.setListVisible(rootView, false);
+                AppUtils.setCenterLoading(rootView, false);
             } else {
-                AppUtils.setListVisible(rootView, this.showEmptyState);
+                AppUtils.setCenterLoading(rootView, this.showEmptyState);
             }
             AppUtils.executeRequest(apiCall, new PlaylistPageCallback(this), this.fragment);
         }

@@ -25,7 +25,7 @@ public final class PlaylistPageCallback extends ApiCallback<ApiResponse<ArtistPa
         // Clearing loading lets loadPlaylists start again after a failure.
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setListVisible(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
         SwipeRefreshLayout swipeRefreshLayout = owner.refreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
@@ -51,7 +51,7 @@ public final class PlaylistPageCallback extends ApiCallback<ApiResponse<ArtistPa
         owner.page = owner.tracks.size();
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setListVisible(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
         SwipeRefreshLayout swipeRefreshLayout = owner.refreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);

@@ -29,7 +29,7 @@ public final class TrackLoadCallback implements TrackQueueListener {
         // On failure only the flags and the spinner are reset; offset and playlist stay as they
         // were.
         manager.loading = false;
-        AppUtils.setLoading(trackContainer, false);
+        AppUtils.setCenterLoading(trackContainer, false);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class TrackLoadCallback implements TrackQueueListener {
         manager.loading = false;
         manager.loaded = true;
 
-        AppUtils.setLoading(trackContainer, false);
+        AppUtils.setCenterLoading(trackContainer, false);
 
         RecyclerView.e_2 adapter = manager.loader;
         if (adapter != null) {

@@ -176,9 +176,9 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
 
             if (showShimmer) {
                 AppUtils.showShimmer(rootView, shimmer);
-                AppUtils.onLoading(rootView, false);
+                AppUtils.setCenterLoading(rootView, false);
             } else {
-                AppUtils.onLoading(rootView, showLoading);
+                AppUtils.setCenterLoading(rootView, showLoading);
             }
 
 
@@ -191,7 +191,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
                     if (shimmer != null)
                         AppUtils.hideShimmer(rootView, shimmer);
 
-                    AppUtils.onLoading(rootView, false);
+                    AppUtils.setCenterLoading(rootView, false);
 
                     if (swipeRefresh != null)
                         swipeRefresh.setRefreshing(false);
@@ -229,7 +229,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
                     if (shimmer != null)
                         AppUtils.hideShimmer(rootView, shimmer);
 
-                    AppUtils.onLoading(rootView, false);
+                    AppUtils.setCenterLoading(rootView, false);
 
                     if (swipeRefresh != null)
                         swipeRefresh.setRefreshing(false);

@@ -46,7 +46,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 public void onFailure() {
                 }
             };
-            String message = AppUtils.getString(R.string.youWillNotBeNotifiedOfTheUpdateArtist);
+            String message = AppUtils.getStringRes(R.string.youWillNotBeNotifiedOfTheUpdateArtist);
             new UnfollowDialog((FragmentActivity) this.context.context, message,
                     new UnfollowConfirmListener(this.context, this.holder, this.artist, callback)).show();
         } else {

@@ -120,11 +120,11 @@ public class UserCollection implements Parcelable {
      * so reading back after a set may not return the same string.
      */
     public String getImage() {
-        return AppUtils.resolveUrl(image);
+        return AppUtils.ensureValidUrl(image);
     }
 
     public String getImageLarge() {
-        return AppUtils.resolveUrl(imageLarge);
+        return AppUtils.ensureValidUrl(imageLarge);
     }
 
     public ReelData getReelData() {
