@@ -159,6 +159,9 @@ import app.text.StringBuilderUtils;
 import app.text.StringUtils;
 import app.tracklist.CollectionCallback;
 import app.tracklist.SelectionCallback;
+import app.tracklist.TrackViewHolder;
+import app.model.FilterOption;
+import app.screens.CategoryListFragment;
 
 /**
  * Static helpers for views, text, files, sharing and the local tables. The class is abstract, so
@@ -1803,5 +1806,34 @@ public abstract class AppUtils {
         drawable.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 40.0F, 40.0F, 40.0F, 40.0F});
         drawable.setShape(0);
         view.setBackground(drawable);
+    }
+
+    /**
+     * A download needs the network: an offline or destroyed activity gets false.
+     */
+    public static boolean canDownload(FragmentActivity activity) {
+        return isNetworkAvailable(activity);
+    }
+
+    /**
+     * While a row is dragged its selection background shows; when it is dropped the background
+     * hides again.
+     */
+    public static void resetAlbumArt(TrackViewHolder holder, boolean dragging) {
+        holder.selectionBackground.setVisibility(dragging ? 0 : 8);
+    }
+
+    /**
+     * Opens the list page of a category in the main container, titled with the category's title
+     * and filtered by the chosen option's key. A destroyed activity opens nothing.
+     */
+    public static void openListPage(FragmentActivity activity, String key, String title, FilterOption option) {
+        if (isActivityAlive(activity)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("key", key);
+            bundle.putString("toolbarTitle", title);
+            bundle.putInt("filter", option.key);
+            addFragment(bundle, new CategoryListFragment(), activity.getSupportFragmentManager());
+        }
     }
 }

@@ -430,7 +430,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             default:
                 {
                     PublishedTracksFragment fragment = (PublishedTracksFragment) target;
-                    if (AppUtils.shouldLoadMore(page, list)) {
+                    if (AppUtils.isValidIndexInList(page, list)) {
                         TrackListLoader loader = new TrackListLoader(fragment.activity);
                         HashMap map = new HashMap<>();
                         map.put("offset", String.valueOf(fragment.tracks.size()));
@@ -1002,7 +1002,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             case 22:
                 {
                     SignUpFragment fragment = (SignUpFragment) target;
-                    AppUtils.clearError(fragment.inputLayout, fragment.errorText);
+                    AppUtils.resetInputState(fragment.errorText, fragment.inputLayout);
                     if (text.length() > 0) {
                         fragment.clearButton.setVisibility(0);
                     }
@@ -1019,7 +1019,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             default:
                 {
                     FormSubmissionHandler handler = (FormSubmissionHandler) target;
-                    AppUtils.clearError(handler.inputLayout, handler.errorText);
+                    AppUtils.resetInputState(handler.errorText, handler.inputLayout);
                     handler.errorCount = 0;
                     return;
                 }

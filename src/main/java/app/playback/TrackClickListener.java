@@ -45,7 +45,7 @@ public final class TrackClickListener implements View.OnClickListener {
                 String preference = com.bumptech.glide.d.B();
                 String secondaryPreference = com.bumptech.glide.d.v();
                 ResumeOrReloadTask task = new ResumeOrReloadTask(player, tracks, index, preference, secondaryPreference, false, true);
-                AppUtils.runWithActivity((FragmentActivity) player.activity, new ActionCommand(12, player, task));
+                AppUtils.requestNotificationPermission((FragmentActivity) player.activity, new ActionCommand(12, player, task));
                 return;
             }
             controller.controller.playTracks(controller.tracks, controller.trackIndex, com.bumptech.glide.d.u(),

@@ -58,7 +58,7 @@ public final class AttachmentValidator {
 
         if (mediaFile == null)
             return tag;
-        double v = AppUtils.getAppConfig().getAttachmentConfig().getMaxFileSizeMb();
+        double v = AppUtils.getDatabase().getTicketFiles().getAllowedMaxSize();
         boolean ok = false;
         // A maximum of 0 leaves ok false, so every file is rejected as too big.
         if (v != 0) {
@@ -100,14 +100,14 @@ public final class AttachmentValidator {
 
         if (!ok) {
             tag.cached = true;
-            tag.localPath = String.format(AppUtils.getStringRes(R.string.selectedFileIsBigFileErrorWithoutQotation), AppUtils.getAppConfig().getAttachmentConfig().getMaxFileSizeMb());
+            tag.localPath = String.format(AppUtils.getStringRes(R.string.selectedFileIsBigFileErrorWithoutQotation), AppUtils.getDatabase().getTicketFiles().getAllowedMaxSize());
             return tag;
         }
 
         String name = tag.title;
 
         boolean typeOk = false;
-        String types = AppUtils.getAppConfig().getAttachmentConfig().getAllowedFormats();
+        String types = AppUtils.getDatabase().getTicketFiles().getAllowedFormats();
         if (AppUtils.isNotBlank(types)) {
             // Extensions are matched as name suffixes with their dots split off, and the
             // comparison is case-sensitive.

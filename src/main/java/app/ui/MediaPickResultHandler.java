@@ -48,7 +48,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
             // fails this cast.
             TicketAttachmentManager manager = ((OwnerCallback) validator.callback).owner;
             int size = manager.files.size();
-            int maxFileCount = AppUtils.getAppConfig().getAttachmentConfig().getMaxFileCount();
+            int maxFileCount = AppUtils.getDatabase().getTicketFiles().getAllowedCount();
             boolean z = true;
             // no room when the limit is 0 or would be exceeded
             if (maxFileCount == 0 || size + 1 > maxFileCount) {
@@ -99,7 +99,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
         // All or nothing: with a limit of 5, 3 files present and 3 picked, 6 > 5, so none of the
         // three is added.
         int total = manager.files.size() + chosenCount;
-        int maxFileCount = AppUtils.getAppConfig().getAttachmentConfig().getMaxFileCount();
+        int maxFileCount = AppUtils.getDatabase().getTicketFiles().getAllowedCount();
         boolean z = true;
         // no room when the limit is 0 or would be exceeded
         if (maxFileCount == 0 || total > maxFileCount) {

@@ -182,7 +182,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
 
                     // The toast is shown before the removal. It uses the queue activity only while
                     // that activity is alive, and null otherwise.
-                    String message = AppUtils.getLocalizedString(R.string.track_deleted_from_playlist, track.getTitle());
+                    String message = AppUtils.formatString(R.string.track_deleted_from_playlist, track.getTitle());
 
                     AppUtils.showToast(AppUtils.isActivityAlive(queue.queueActivity) ? queue.queueActivity : null, message);
 
