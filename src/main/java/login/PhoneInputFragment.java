@@ -14,7 +14,7 @@ import androidx.activity.p_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
@@ -172,7 +172,7 @@ public class PhoneInputFragment
                         // Clears the previous error before the input is checked again.
                         errorText.setVisibility(View.GONE);
                         String phoneNumber =
-                                s0_2.a(phoneEditText);
+                                J_2.n(phoneEditText);
                         String verifiedPhoneNumber =
                                 p_2.a(phoneNumber);
 

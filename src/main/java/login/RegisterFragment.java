@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s0_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
@@ -115,7 +115,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener{
                     @Override
                     public void onClick(View view) {
                         errorText.setVisibility(View.GONE);
-                        String fullName = s0_2.a(nameEditText);
+                        String fullName = J_2.n(nameEditText);
                         String deviceId = MyApplication.getDeviceId(activity);
                         // When no reference code is typed, an empty string is sent, never null.
                         String referenceCode = "";
@@ -129,7 +129,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener{
                             // Emptiness is tested on the trimmed text before the code is read
                             // through s0_2.a.
                             if (!referenceCodeEditText.getText().toString().trim().isEmpty()) {
-                                referenceCode = s0_2.a(referenceCodeEditText);
+                                referenceCode = J_2.n(referenceCodeEditText);
                             }
                             showLoading(true);
 

@@ -98,7 +98,7 @@ public class CouponSheet extends BaseBottomSheet implements View.OnClickListener
                 this.sendButton.setEnabled(false);
                 this.loadingIndicator.setVisibility(View.VISIBLE);
                 this.showError(null, false);
-                String couponCode = androidx.fragment.app.s0_2.a(this.couponInput);
+                String couponCode = androidx.datastore.preferences.protobuf.J_2.n(this.couponInput);
                 // With no arguments, plan id -1 is sent. If a bundle exists without "planId",
                 // getInt returns 0.
                 ApiCall<ApiResponse<CouponResult>> call = ApiClient.getApi().applyCoupon(this.getArguments() != null ? this.getArguments().getInt("planId") : -1, couponCode);

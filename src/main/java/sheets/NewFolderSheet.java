@@ -125,7 +125,7 @@ public class NewFolderSheet extends BaseBottomSheet implements View.OnClickListe
                         dismiss();
                         // callback must be a FolderPicker.NewFolderHandler; any other
                         // FolderCallback makes the cast on the next line throw.
-                        String name = androidx.fragment.app.s0_2.a(input);
+                        String name = androidx.datastore.preferences.protobuf.J_2.n(input);
                         ((FolderPicker.NewFolderHandler) callback).listener.onFolderCreated(name);
                     }
                 }

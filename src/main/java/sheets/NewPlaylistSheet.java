@@ -120,7 +120,7 @@ public class NewPlaylistSheet extends BaseBottomSheet
 					}
 					else
 					{
-						String name = androidx.fragment.app.s0_2.a(nameField);
+						String name = androidx.datastore.preferences.protobuf.J_2.n(nameField);
 						int id = collection.getCollectionId();
 
 						// An empty name shows the inline error and sends nothing; the sheet stays
@@ -144,7 +144,7 @@ public class NewPlaylistSheet extends BaseBottomSheet
 				// region create playlist
 				else
 				{
-					String name = androidx.fragment.app.s0_2.a(nameField);
+					String name = androidx.datastore.preferences.protobuf.J_2.n(nameField);
 					// This is the same list, not a copy, so the request and CreatePlaylistCallback
 					// see the sheet's trackIds.
 					ArrayList<Integer> selectedTracks = trackIds;

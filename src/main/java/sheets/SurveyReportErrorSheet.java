@@ -67,7 +67,7 @@ public class SurveyReportErrorSheet extends BaseBottomSheet implements View.OnCl
 
                 if (!emptyInputExists) {
 
-                    String details = androidx.fragment.app.s0_2.a(problemDetail);
+                    String details = androidx.datastore.preferences.protobuf.J_2.n(problemDetail);
                     ApiCall<ApiResponse<MessageResponse>> surveyReport = ApiClient.getApi().surveyReport(details);
 
                     // The busy state is set before the request starts, so a second tap cannot send

@@ -110,7 +110,7 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
                     if (replyController.ticketId != 0) {
                         replyController.uploadNext(replyController.uploadIndex);
                     } else {
-                        String ticketText = androidx.fragment.app.s0_2.a(textInput);
+                        String ticketText = androidx.datastore.preferences.protobuf.J_2.n(textInput);
                         pendingRequest = ApiClient.getApi().addTicketReply(ticketText, ticketId);
                         // Kept in pendingRequest so onDestroy can cancel it.
                         AppUtils.executeRequest(pendingRequest, new CollectionRequestCallback(this), activity);

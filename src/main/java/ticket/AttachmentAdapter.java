@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class AttachmentAdapter extends RecyclerView.e_2 {
 
     @Override
     public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
-        View view = z_2.a(parent, R.layout.ticket_attach_file_item, parent, false);
+        View view = J_2.g(parent, R.layout.ticket_attach_file_item, parent, false);
         return new AttachmentViewHolder(view);
     }
 

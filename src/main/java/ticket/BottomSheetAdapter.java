@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
@@ -83,9 +83,9 @@ public final class BottomSheetAdapter extends RecyclerView.e_2 {
         View view;
 
         if (source.equals("fragment")) {
-            view = z_2.a(parent, R.layout.ticket_category_item, parent, false);
+            view = J_2.g(parent, R.layout.ticket_category_item, parent, false);
         } else {
-            view = z_2.a(parent, R.layout.ticket_category_bottom_sheet_item, parent, false);
+            view = J_2.g(parent, R.layout.ticket_category_bottom_sheet_item, parent, false);
         }
 
         return new BottomSheetViewHolder(view);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
@@ -97,8 +97,8 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
         View view = ( viewType == 50 )
-                ? z_2.a( parent, R.layout.ticket_chat_user_parent_item, parent, false )
-                : z_2.a( parent, R.layout.ticket_chat_admin_parent_item, parent, false );
+                ? J_2.g( parent, R.layout.ticket_chat_user_parent_item, parent, false )
+                : J_2.g( parent, R.layout.ticket_chat_admin_parent_item, parent, false );
 
         return new ChatViewHolder( view );
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
 
     @Override
     public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
-        View view = z_2.a(parent, R.layout.download_training_layout, parent, false);
+        View view = J_2.g(parent, R.layout.download_training_layout, parent, false);
         return new DownloadViewHolder( view);
     }
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class TrainingSelectAdapter extends RecyclerView.e_2 {
 
     @Override
     public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
-        View view = z_2.a(parent, R.layout.training_select_item_layout, parent, false);
+        View view = J_2.g(parent, R.layout.training_select_item_layout, parent, false);
         return new TrainingSelectViewHolder(view);
     }
 

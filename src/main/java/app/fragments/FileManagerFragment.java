@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s0_2;
+import androidx.datastore.preferences.protobuf.J_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -224,7 +224,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
      * The plain Handler() needs a Looper on the calling thread.
      */
     public static void refresh(FileManagerFragment fragment) {
-        String filterText = s0_2.a(fragment.headerHolder.searchEdit);
+        String filterText = J_2.n(fragment.headerHolder.searchEdit);
         fragment.folders.clear();
         fragment.recyclerView.getRecycledViewPool().a();
         fragment.folderAdapter.d();

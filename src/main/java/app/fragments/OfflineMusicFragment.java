@@ -199,7 +199,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
      * so the empty list is drawn before matches are added.
      */
     public static void reloadTracks(OfflineMusicFragment fragment) {
-        String query = androidx.fragment.app.s0_2.a(fragment.titleBinder.searchEdit);
+        String query = androidx.datastore.preferences.protobuf.J_2.n(fragment.titleBinder.searchEdit);
         fragment.tracks.clear();
         fragment.recyclerView.getRecycledViewPool().a();
         fragment.trackAdapter.refresh();

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.c0_2;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import net.welretro.android.R;
 
@@ -19,7 +19,7 @@ public final class CategoryShimmerAdapter  extends RecyclerView.e_2 {
 
     @Override
     public c0_2 h(RecyclerView recyclerView, int viewType) {
-        return new CategoryViewHolder(z_2.a(
+        return new CategoryViewHolder(J_2.g(
                 recyclerView, R.layout.main_collection_category_shimmer, recyclerView, false));
     }
 

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.c0_2;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import net.welretro.android.R;
 
@@ -37,18 +37,18 @@ public final class CollectionShimmerAdapter extends RecyclerView.e_2 {
             // s = small
             case 300:
                 holder = new CollectionViewHolder(
-                        z_2.a(recyclerView, R.layout.small_shimmer_collection, recyclerView, false));
+                        J_2.g(recyclerView, R.layout.small_shimmer_collection, recyclerView, false));
                 break;
                 // m = medium
             case 200:
                 holder = new CollectionViewHolder(
-                        z_2.a(recyclerView, R.layout.medium_shimmer_collection, recyclerView, false)
+                        J_2.g(recyclerView, R.layout.medium_shimmer_collection, recyclerView, false)
                 );
                 break;
                 // l = large
             case 100:
                 holder = new CollectionViewHolder(
-                        z_2.a(recyclerView, R.layout.large_shimmer_collection, recyclerView, false)
+                        J_2.g(recyclerView, R.layout.large_shimmer_collection, recyclerView, false)
                 );
                 break;
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.c0_2;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import net.welretro.android.R;
 
@@ -24,7 +24,7 @@ public final class HorizontalShimmerAdapter extends RecyclerView.e_2 {
 
     @Override
     public c0_2 h(RecyclerView parent, int viewType) {
-        return new HorizontalViewHolder(z_2.a(parent, R.layout.horizontal_list_shimmer, parent, false));
+        return new HorizontalViewHolder(J_2.g(parent, R.layout.horizontal_list_shimmer, parent, false));
     }
 
     /**

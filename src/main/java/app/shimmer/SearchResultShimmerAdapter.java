@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.c0_2;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
@@ -38,11 +38,11 @@ public final class SearchResultShimmerAdapter extends RecyclerView.e_2<RecyclerV
         switch (viewType) {
             case 1:
                 holder = new TrackResultViewHolder(
-                        z_2.a(recyclerView, R.layout.all_search_result_track_shimmer, recyclerView, false));
+                        J_2.g(recyclerView, R.layout.all_search_result_track_shimmer, recyclerView, false));
                 break;
             case 3:
                 holder = new ArtistResultViewHolder(
-                        z_2.a(recyclerView, R.layout.all_search_result_artist_shimmer, recyclerView, false));
+                        J_2.g(recyclerView, R.layout.all_search_result_artist_shimmer, recyclerView, false));
                 break;
         }
         return holder;

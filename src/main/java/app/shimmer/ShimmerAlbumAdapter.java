@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.c0_2;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import net.welretro.android.R;
 
@@ -20,7 +20,7 @@ public final class ShimmerAlbumAdapter extends RecyclerView.e_2 {
 
     @Override
     public c0_2 h(RecyclerView parent, int viewType) {
-        return new AlbumViewHolder(z_2.a(parent, R.layout.dynamic_shimmer_album, parent, false));
+        return new AlbumViewHolder(J_2.g(parent, R.layout.dynamic_shimmer_album, parent, false));
     }
 
     /**

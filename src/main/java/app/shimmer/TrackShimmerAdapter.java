@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.c0_2;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import net.welretro.android.R;
 
@@ -31,14 +31,14 @@ public final class TrackShimmerAdapter extends RecyclerView.e_2 {
         switch (tracksType) {
             default:
                 holder = new TrackViewHolder(
-                        z_2.a(recyclerView, R.layout.dynamic_shimmer_track, recyclerView, false));
+                        J_2.g(recyclerView, R.layout.dynamic_shimmer_track, recyclerView, false));
                 break;
             case "exclusiveTracksType":
-                holder = new TrackViewHolder(z_2.a(
+                holder = new TrackViewHolder(J_2.g(
                         recyclerView, R.layout.exclusive_track_item_shimmer, recyclerView, false));
                 break;
             case "horizontalTracksType":
-                holder = new TrackViewHolder(z_2.a(
+                holder = new TrackViewHolder(J_2.g(
                         recyclerView, R.layout.horizontal_track_shimmer, recyclerView, false));
                 break;
         }

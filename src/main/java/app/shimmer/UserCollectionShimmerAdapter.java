@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.c0_2;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import net.welretro.android.R;
 
@@ -26,7 +26,7 @@ public final class UserCollectionShimmerAdapter extends RecyclerView.e_2 {
     @Override
     public c0_2 h(RecyclerView recyclerView, int viewType) {
         return new UserImageViewHolder(
-                z_2.a(recyclerView, R.layout.dynamic_shimmer_user_collection, recyclerView, false));
+                J_2.g(recyclerView, R.layout.dynamic_shimmer_user_collection, recyclerView, false));
     }
 
     /**

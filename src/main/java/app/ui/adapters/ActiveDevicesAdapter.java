@@ -83,7 +83,7 @@ public final class ActiveDevicesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
-        View itemView = com.google.android.material.datepicker.z_2.a(parent, R.layout.active_devices_item, parent, false);
+        View itemView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.active_devices_item, parent, false);
         return new DeviceViewHolder(itemView);
     }
 

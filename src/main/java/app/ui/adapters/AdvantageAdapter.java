@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class AdvantageAdapter extends RecyclerView.e_2 {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
-        return new AdvantageViewHolder(z_2.a(recyclerView, R.layout.advantage_item, recyclerView, false));
+        return new AdvantageViewHolder(J_2.g(recyclerView, R.layout.advantage_item, recyclerView, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2

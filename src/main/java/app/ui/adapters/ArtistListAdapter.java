@@ -41,10 +41,10 @@ public final class ArtistListAdapter extends RecyclerView.Adapter {
         // The check reads the adapter's field, not the parameter, so all rows use one layout. Type
         // 4 gets the chosen-talent layout and every other type gets the plain artist item.
         if (this.viewType == 4) {
-            view = com.google.android.material.datepicker.z_2.a(parent,
+            view = androidx.datastore.preferences.protobuf.J_2.g(parent,
                     R.layout.chosen_talent_artist, parent, false);
         } else {
-            view = com.google.android.material.datepicker.z_2.a(parent,
+            view = androidx.datastore.preferences.protobuf.J_2.g(parent,
                     R.layout.artist_item, parent, false);
 
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class BackgroundChoiceAdapter extends RecyclerView.e_2 {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
-        return new BackgroundViewHolder(z_2.a(recyclerView, R.layout.ticket_chat_background_item, recyclerView, false));
+        return new BackgroundViewHolder(J_2.g(recyclerView, R.layout.ticket_chat_background_item, recyclerView, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2

@@ -33,7 +33,7 @@ public final class BannerAdapter extends x4.a_2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.z_2.a(parent, R.layout.banner_item, parent, false);
+        View v = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.banner_item, parent, false);
         return new BannerViewHolder(v);
     }
 

@@ -75,13 +75,13 @@ public final class CardCollectionAdapter extends RecyclerView.Adapter {
         // Only modes 10, 20 and 30 produce a holder, so the mode passed to the constructor must be
         // one of them.
         if (this.displayMode == 10) {
-            return new CardCollectionViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.large_collection_item, viewGroup, false));
+            return new CardCollectionViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.large_collection_item, viewGroup, false));
         }
         if (this.displayMode == 20) {
-            return new CardCollectionViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.medium_collection_item, viewGroup, false));
+            return new CardCollectionViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.medium_collection_item, viewGroup, false));
         }
         if (this.displayMode == 30) {
-            return new CardCollectionViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.small_collection_item, viewGroup, false));
+            return new CardCollectionViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.small_collection_item, viewGroup, false));
         }
         return null;
     }

@@ -83,13 +83,13 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (this.displayMode == 100) {
-            return new CollectionViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.large_collection_item, viewGroup, false));
+            return new CollectionViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.large_collection_item, viewGroup, false));
         }
         if (this.displayMode == 200) {
-            return new CollectionViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.medium_collection_item, viewGroup, false));
+            return new CollectionViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.medium_collection_item, viewGroup, false));
         }
         if (this.displayMode == 300) {
-            return new CollectionViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.small_collection_item, viewGroup, false));
+            return new CollectionViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.small_collection_item, viewGroup, false));
         }
         return null;
     }

@@ -80,7 +80,7 @@ public final class CollectionCategoryAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(
-                com.google.android.material.datepicker.z_2.a(
+                androidx.datastore.preferences.protobuf.J_2.g(
                         parent,
                         R.layout.home_collection_category_item,
                         parent,

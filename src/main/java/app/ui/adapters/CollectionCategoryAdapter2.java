@@ -38,7 +38,7 @@ public final class CollectionCategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.z_2.a(parent, R.layout.collection_category_box, parent, false);
+        View view = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.collection_category_box, parent, false);
         return new CategoryViewHolder(view);
     }
 

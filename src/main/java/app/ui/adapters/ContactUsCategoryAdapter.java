@@ -38,7 +38,7 @@ public final class ContactUsCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.z_2.a(parent, R.layout.contact_us_category, parent, false);
+        View itemView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.contact_us_category, parent, false);
         return new CategoryViewHolder(itemView);
     }
 

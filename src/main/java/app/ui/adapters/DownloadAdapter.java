@@ -17,7 +17,7 @@ import app.dialogs.ScreenSizer;
 import app.fragments.DownloadHost;
 import utils.AppUtils;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import database.MusicSearchDatabase;
 
@@ -61,7 +61,7 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
-        return new DownloadViewHolder(z_2.a(recyclerView, R.layout.download, recyclerView, false));
+        return new DownloadViewHolder(J_2.g(recyclerView, R.layout.download, recyclerView, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2

@@ -35,7 +35,7 @@ public final class GiftSubscriptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View groupItemView = com.google.android.material.datepicker.z_2.a(parent, R.layout.manage_gift_subscriptions_item, parent, false);
+        View groupItemView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.manage_gift_subscriptions_item, parent, false);
         return new GiftSubscriptionViewHolder(groupItemView);
     }
 

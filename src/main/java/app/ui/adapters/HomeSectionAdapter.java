@@ -96,28 +96,28 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                View mainCollectionView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_collection_type_item, parent, false);
+                View mainCollectionView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_collection_type_item, parent, false);
                 return new CollectionHolder(mainCollectionView);
             case 2:
-                View collectionCategoryView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_collection_category_type_item, parent, false);
+                View collectionCategoryView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_collection_category_type_item, parent, false);
                 return new CategoryHolder(collectionCategoryView);
             case 3:
-                View artistView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_artist_type_item, parent, false);
+                View artistView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_artist_type_item, parent, false);
                 return new ArtistHolder(artistView);
             case 4:
-                View trackView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_track_type_item, parent, false);
+                View trackView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_track_type_item, parent, false);
                 return new TrackHolder(trackView);
             case 5:
-                View mainBannerView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_main_banner_item, parent, false);
+                View mainBannerView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_main_banner_item, parent, false);
                 return new MainBannerHolder(mainBannerView);
             case 6:
-                View customBannerView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_custom_banner_item, parent, false);
+                View customBannerView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_custom_banner_item, parent, false);
                 return new CustomBannerHolder(customBannerView);
             case 7:
-                View exclusiveTrackView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_exclusive_track_type_item, parent, false);
+                View exclusiveTrackView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_exclusive_track_type_item, parent, false);
                 return new ExclusiveTracksHolder(exclusiveTrackView);
             case 8:
-                View showcaseView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_collection_type_item, parent, false);
+                View showcaseView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_collection_type_item, parent, false);
                 return new CollectionHolder(showcaseView);
             default:
                 return null;

@@ -57,7 +57,7 @@ public final class HomeSectionAdapter2 extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SectionViewHolder(
-                com.google.android.material.datepicker.z_2.a(parent, R.layout.home_single_list_item, parent, false)
+                androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_single_list_item, parent, false)
         );
     }
 

@@ -63,7 +63,7 @@ public final class LyricsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder
     onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LyricViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.sync_lyrics_item, viewGroup, false));
+        return new LyricViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.sync_lyrics_item, viewGroup, false));
     }
 
     public final class LyricViewHolder extends RecyclerView.ViewHolder {

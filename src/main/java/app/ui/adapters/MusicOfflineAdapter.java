@@ -138,7 +138,7 @@ public final class MusicOfflineAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
-        View itemView = com.google.android.material.datepicker.z_2.a(parent, R.layout.music_offline, parent, false);
+        View itemView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.music_offline, parent, false);
         return new MusicViewHolder(itemView);
     }
 

@@ -16,7 +16,7 @@ import app.plans.PlanItemListener;
 import app.ui.GlideImageLoader;
 import app.util.TextViewUtils;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class PlanAdapter extends RecyclerView.e_2 {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
-        return new PlanViewHolder(z_2.a(recyclerView, R.layout.plan_item, recyclerView, false));
+        return new PlanViewHolder(J_2.g(recyclerView, R.layout.plan_item, recyclerView, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2

@@ -44,7 +44,7 @@ public final class PlaylistsSectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.z_2.a(parent, R.layout.playlists_section_item, parent, false);
+        View view = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.playlists_section_item, parent, false);
         return new PlaylistsHolder(view);
     }//onCreateViewHolder
 

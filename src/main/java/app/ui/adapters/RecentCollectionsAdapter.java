@@ -65,7 +65,7 @@ public final class RecentCollectionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new RecentCollectionViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.my_welretro_recently_collections_layout, viewGroup, false));
+        return new RecentCollectionViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.my_welretro_recently_collections_layout, viewGroup, false));
     }
 
     public final class RecentCollectionViewHolder extends RecyclerView.ViewHolder {

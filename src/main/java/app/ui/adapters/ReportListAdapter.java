@@ -49,7 +49,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ReportViewHolder(
-                com.google.android.material.datepicker.z_2.a(parent, R.layout.report_item, parent, false)
+                androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.report_item, parent, false)
         );
     }
 

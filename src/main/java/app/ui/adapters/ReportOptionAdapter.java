@@ -49,7 +49,7 @@ public final class ReportOptionAdapter extends RecyclerView.Adapter<RecyclerView
         // Shares the report_item layout with ReportListAdapter, so both depend on its txt_title
         // view.
         return new ReportOptionViewHolder(
-                com.google.android.material.datepicker.z_2.a(
+                androidx.datastore.preferences.protobuf.J_2.g(
                         parent,
                         R.layout.report_item,
                         parent,

@@ -213,7 +213,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
         switch (viewType) {
             case 1:
                 return new TrackResultViewHolder(
-                        com.google.android.material.datepicker.z_2.a(
+                        androidx.datastore.preferences.protobuf.J_2.g(
                                 parent,
                                 R.layout.all_search_result_track_item,
                                 parent,
@@ -222,7 +222,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 );
             case 2:
                 return new CollectionResultViewHolder(
-                        com.google.android.material.datepicker.z_2.a(
+                        androidx.datastore.preferences.protobuf.J_2.g(
                                 parent,
                                 R.layout.all_search_result_collection_item,
                                 parent,
@@ -231,7 +231,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 );
             case 3:
                 return new ArtistResultViewHolder(
-                        com.google.android.material.datepicker.z_2.a(
+                        androidx.datastore.preferences.protobuf.J_2.g(
                                 parent,
                                 R.layout.all_search_result_artist_item,
                                 parent,
@@ -240,7 +240,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 );
             case 4:
                 return new AlbumResultViewHolder(
-                        com.google.android.material.datepicker.z_2.a(
+                        androidx.datastore.preferences.protobuf.J_2.g(
                                 parent,
                                 R.layout.all_search_result_album_item,
                                 parent,

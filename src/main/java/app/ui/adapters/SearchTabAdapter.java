@@ -60,7 +60,7 @@ public final class SearchTabAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TabViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.search_tab_item, viewGroup, false));
+        return new TabViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.search_tab_item, viewGroup, false));
     }
 
     public final class TabViewHolder extends RecyclerView.ViewHolder {

@@ -69,7 +69,7 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
-        View itemView = com.google.android.material.datepicker.z_2.a(parent, R.layout.share_app_item, parent, false);
+        View itemView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.share_app_item, parent, false);
         return new ShareAppViewHolder(itemView);
     }
 

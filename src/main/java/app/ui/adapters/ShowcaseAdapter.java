@@ -34,7 +34,7 @@ public final class ShowcaseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_single_list_item, parent, false);
+        View view = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_single_list_item, parent, false);
         return new ShowcaseViewHolder(view);
     }
 

@@ -49,7 +49,7 @@ public final class SleepTimerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SleepTimerViewHolder(com.google.android.material.datepicker.z_2.a(viewGroup, R.layout.sleep_timer_item, viewGroup, false));
+        return new SleepTimerViewHolder(androidx.datastore.preferences.protobuf.J_2.g(viewGroup, R.layout.sleep_timer_item, viewGroup, false));
     }
 
     public interface OnSleepTimerClickListener {

@@ -87,9 +87,9 @@ public final class TalentTrackAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (mode==1)
-            inflatedView = com.google.android.material.datepicker.z_2.a(parent, R.layout.talent_artist_track_item, parent, false);
+            inflatedView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.talent_artist_track_item, parent, false);
         else if (mode==2)
-            inflatedView = com.google.android.material.datepicker.z_2.a(parent, R.layout.talent_track_item, parent, false);
+            inflatedView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.talent_track_item, parent, false);
         return new TrackViewHolder(inflatedView);
     }
 

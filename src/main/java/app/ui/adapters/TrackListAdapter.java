@@ -72,7 +72,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        rootView = com.google.android.material.datepicker.z_2.a(parent, R.layout.home_track, parent, false);
+        rootView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_track, parent, false);
         return new TrackViewHolder(rootView);
     }
 

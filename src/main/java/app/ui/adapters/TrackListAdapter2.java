@@ -84,28 +84,28 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
         // collection) use viewType.
         switch (tracksType) {
             case "defaultTracksType":
-                inflatedView = com.google.android.material.datepicker.z_2.a(parent, R.layout.default_track_item_layout, parent, false);
+                inflatedView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.default_track_item_layout, parent, false);
                 return new TrackViewHolder(inflatedView);
             case "exclusiveTracksType":
                 // when list is ExclusiveLayout
-                inflatedView = com.google.android.material.datepicker.z_2.a(parent, R.layout.exclusive_track_item, parent, false);
+                inflatedView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.exclusive_track_item, parent, false);
                 return new TrackViewHolder(inflatedView);
             case "searchTracksType":
                 // when list is searchResult
-                inflatedView = com.google.android.material.datepicker.z_2.a(parent, R.layout.search_track_item, parent, false);
+                inflatedView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.search_track_item, parent, false);
                 return new TrackViewHolder(inflatedView);
             default:
                 // viewType 1 is a limited track and 3 is the lyric row at the top of the player
                 // list. Types 0 and 2 both fall through to the plain track layout.
                 if (viewType == 1) {
-                    inflatedView = com.google.android.material.datepicker.z_2.a(parent, R.layout.track_item_limit_layout, parent, false);
+                    inflatedView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.track_item_limit_layout, parent, false);
                     return new TrackViewHolder(inflatedView);
                 } else if (viewType == 3) {
-                    inflatedView = com.google.android.material.datepicker.z_2.a(parent, R.layout.track_item_layout_by_lyric, parent, false);
+                    inflatedView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.track_item_layout_by_lyric, parent, false);
                     return new TrackViewHolder(inflatedView);
                 }
 
-                inflatedView = com.google.android.material.datepicker.z_2.a(parent, R.layout.track_item_layout, parent, false);
+                inflatedView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.track_item_layout, parent, false);
                 return new TrackViewHolder(inflatedView);
         }
     }

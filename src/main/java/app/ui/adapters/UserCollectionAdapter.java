@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs.ScreenSizer;
 import app.ui.GlideImageLoader;
 
-import com.google.android.material.datepicker.z_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class UserCollectionAdapter extends RecyclerView.e_2 {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
-        return new UserCollectionViewHolder(z_2.a(recyclerView, R.layout.user_collection_item, recyclerView, false));
+        return new UserCollectionViewHolder(J_2.g(recyclerView, R.layout.user_collection_item, recyclerView, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.c_2;
-import androidx.fragment.app.s0_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import callbacks.LogoutCallback;
 import callbacks.UpdateProfileCallback;
@@ -135,13 +135,13 @@ public class AccountActivity extends c_2 implements View.OnClickListener {
 
             case R.id.txt_save:
 
-                String name = s0_2.a(nameText);
+                String name = J_2.n(nameText);
 
                 // Only an empty name is rejected here.
                 if (name.length() == 0) {
                     AppUtils.showToast(this, MyApplication.appContext.getString(R.string.insertName));
                     break;
-                } else if (!s0_2.a(nameText).equals(session.userPrefs.getString("FULL_NAME", null))) {
+                } else if (!J_2.n(nameText).equals(session.userPrefs.getString("FULL_NAME", null))) {
                     // The dimmed loading overlay goes up before the profile update request is
                     // sent.
                     AppUtils.setAlphaCenterLoading(getWindow().getDecorView().getRootView(),
