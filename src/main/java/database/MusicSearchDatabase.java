@@ -19,7 +19,7 @@ import utils.AppUtils;
 
 import app.loaders.FileCache;
 
-import k5.p_2;
+import androidx.datastore.preferences.protobuf.J_2;
 
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.AppAction;
@@ -593,7 +593,7 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
                 promoBanner.setType(rawQuery.getString(rawQuery.getColumnIndex("type")));
                 promoBanner.setShouldSendRequest(rawQuery.getString(rawQuery.getColumnIndex("shouldSendRequest")).equals("1"));
                 promoBanner.setImage(rawQuery.getString(rawQuery.getColumnIndex("image")));
-                promoBanner.setAction((AppAction) p_2.a(rawQuery.getString(rawQuery.getColumnIndex("appAction")), AppAction.class));
+                promoBanner.setAction((AppAction) J_2.k(AppAction.class, rawQuery.getString(rawQuery.getColumnIndex("appAction"))));
                 arrayList.add(promoBanner);
             } while (rawQuery.moveToNext());
         }

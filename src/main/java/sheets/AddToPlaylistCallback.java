@@ -120,7 +120,7 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
         }
         // The toast names the playlist by the title captured when it was tapped, not by the title
         // in the response.
-        AppUtils.showToast(this.parent.activity, androidx.activity.e_2.c(new StringBuilder("به ''"), this.playlistName, "'' در پلی\u200cلیست\u200cهای من اضافه شد."));
+        AppUtils.showToast(this.parent.activity, A2.StringUtils.join(new StringBuilder("به ''"), this.playlistName, "'' در پلی\u200cلیست\u200cهای من اضافه شد."));
         // The sheet is dismissed before its overlay is cleared.
         this.parent.dismiss();
         AppUtils.setAlphaCenterLoading(this.parent.rootView, false);

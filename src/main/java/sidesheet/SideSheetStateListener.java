@@ -3,7 +3,6 @@ package sidesheet;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.e_2;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -32,7 +31,7 @@ public final class SideSheetStateListener implements w_2 {
         int state = this.state;
         // States 1 and 2 are rejected with IllegalArgumentException, naming DRAGGING or SETTLING.
         if (state == 1 || state == 2) {
-            throw new IllegalArgumentException(e_2.c(new StringBuilder("STATE_"),
+            throw new IllegalArgumentException(A2.StringUtils.join(new StringBuilder("STATE_"),
                     state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
         Reference viewRef = behavior.o;

@@ -937,7 +937,7 @@ public final class AppUtils {
     }
 
     public static Object deserialize(Class<?> clazz, String serializedData) {
-        return k5.p_2.a(serializedData, clazz);
+        return androidx.datastore.preferences.protobuf.J_2.k(clazz, serializedData);
     }
 
     /**

@@ -40,7 +40,7 @@ public class SortOrderDialog extends BaseBottomSheetDialog
      */
     public final void applySortOrder(String sortOrder) {
         SearchFilterHolder holder = (SearchFilterHolder) ((CallbackHolder) host.target).target;
-        holder.titleView.setText(com.bumptech.glide.c_2.H(sortOrder));
+        holder.titleView.setText(app.callbacks.AppUtils.getSortTitle(sortOrder));
 
         DelegatingListener listener = holder.listener;
         if (listener != null) {

@@ -185,7 +185,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
         String sortBy = sharedPref.getString("folderSortBy", null);
 
         TextView titleView = fragment.folderModel.titleView;
-        titleView.setText(com.bumptech.glide.c_2.H(sortBy));
+        titleView.setText(app.callbacks.AppUtils.getSortTitle(sortBy));
 
         SharedPreferences state = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
         boolean hasDownloads = state.getBoolean("isFirstDownloadCompleted", false);

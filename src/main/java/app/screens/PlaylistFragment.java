@@ -128,7 +128,7 @@ public class PlaylistFragment extends Fragment {
         this.trackRepository = new io.sentry.internal.debugmeta.c_2((byte) 0, 12);
         this.listController.countView.setText(getToolbarTitle());
         this.dateString = com.bumptech.glide.d.v();
-        this.titleView.setText(com.bumptech.glide.c_2.H(this.dateString));
+        this.titleView.setText(app.callbacks.AppUtils.getSortTitle(this.dateString));
         J_2.r(this.recyclerView, 1);
         LinearLayoutManager layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
         ArrayList filteredItems = this.listController.filteredItems;

@@ -146,12 +146,12 @@ public final class PlayerViewHolder implements Provider {
             if (track.isLiked()) {
                 track.setVisuallyLiked(false);
                 view.setImageDrawable(context.getResources().getDrawable(2131231366));
-                io.sentry.config.a_2.R(track, player.listener);
+                app.follow.callback.ArtistTrackActions.dislikeTrack(player.activity, track);
                 return;
             }
             track.setVisuallyLiked(true);
             view.setImageDrawable(context.getResources().getDrawable(2131231356));
-            io.sentry.config.a_2.C(track, player.listener);
+            app.follow.callback.ArtistTrackActions.likeTrack(player.activity, track);
         }
     }
 

@@ -59,14 +59,14 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                 case "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627":
                     A_2 activity = dialog.hostActivity;
 
-                    io.sentry.config.a_2.C(dialog.track, activity);
+                    app.follow.callback.ArtistTrackActions.likeTrack(activity, dialog.track);
                     dialog.dismiss();
                     break;
 
                 case "\u062d\u0630\u0641 \u0627\u0632 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627":
 
                     activity = dialog.hostActivity;
-                    io.sentry.config.a_2.R(dialog.track, activity);
+                    app.follow.callback.ArtistTrackActions.dislikeTrack(activity, dialog.track);
                     dialog.dismiss();
                     break;
 

@@ -2,7 +2,7 @@ package net.welretro.android.struct;
 
 import com.google.gson.annotations.SerializedName;
 
-import va.t_2;
+import utils.AppUtils;
 
 /**
  * Layout settings for the plan screen, read by Gson. Missing keys leave bannerHeightRelation at 0
@@ -23,12 +23,12 @@ public class PlanSettings
     }
 
     /**
-     * Returns the stored value passed through t_2.x, not the raw string given to
+     * Returns the stored value passed through AppUtils.ensureValidUrl, not the raw string given to
      * setBackgroundImage.
      */
     public String getBackgroundImage()
     {
-        return t_2.x(backgroundImage);
+        return AppUtils.ensureValidUrl(backgroundImage);
     }
 
     public float getBannerHeightRelation()

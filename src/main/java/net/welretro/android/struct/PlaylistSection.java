@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import va.t_2;
+import utils.AppUtils;
 
 /**
  * Playlist section from the server. As a Parcelable it is written and read in the order
@@ -57,11 +57,11 @@ public class PlaylistSection implements Parcelable
     }
 
     /**
-     * Returns background passed through t_2.x, not the raw value that setBackground stored.
+     * Returns background passed through AppUtils.ensureValidUrl, not the raw value that setBackground stored.
      */
     public String getBackground()
     {
-        return t_2.x(background);
+        return AppUtils.ensureValidUrl(background);
     }
 
     public List<Collection> getCollections()

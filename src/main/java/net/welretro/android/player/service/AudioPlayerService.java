@@ -47,7 +47,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import io.sentry.config.DisplayUtils;
+import app.follow.callback.ArtistTrackActions;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -100,12 +100,12 @@ public class AudioPlayerService extends Service {
         if (!track.isOnline() || track.isBrilavio()) return;
 
         if (isLiked) {
-            DisplayUtils.unlikeTrack(track, BottomPlayer.getInstance().activity);
+            ArtistTrackActions.dislikeTrack(BottomPlayer.getInstance().activity, track);
             track.setLikeUpdated(true);
             track.setVisuallyLiked(false);
 
         } else {
-            DisplayUtils.likeTrack(track, BottomPlayer.getInstance().activity);
+            ArtistTrackActions.likeTrack(BottomPlayer.getInstance().activity, track);
             track.setLikeUpdated(true);
             track.setVisuallyLiked(true);
         }
