@@ -362,7 +362,7 @@ public abstract class AppUtils {
         return MyApplication.context.getCacheDir().getPath() + "/recorded_audio";
     }
 
-    public static void setupToolbar(Activity activity, View view, String title) {
+    public static void bindRecordHeader(Activity activity, View view, String title) {
         TextView titleView;
         ImageView backButton;
         View actionButton;

@@ -36,6 +36,6 @@ public final class TrackIdsClickListener implements View.OnClickListener {
         }
 
         GenericCallback temp = new GenericCallback(this, 12);
-        io.sentry.config.a_2.O(this.fragmentActivity, false, trackIds, temp);
+        app.ui.DialogLauncher.showTrackDialog(this.fragmentActivity, 0, false, trackIds, temp);
     }
 }

@@ -22,9 +22,10 @@ public final class ArtistsClickListener implements View.OnClickListener {
 
         // With no parent fragment nothing opens, but the dialog is still dismissed.
         if (fm != null) {
-            io.sentry.config.a_2.J(
+            app.ui.DialogLauncher.showArtistsDialog(
                 fm,
                 this1.owner.activity,
+                false,
                 parcelableList
             );
         }

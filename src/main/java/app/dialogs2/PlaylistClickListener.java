@@ -21,8 +21,9 @@ public final class PlaylistClickListener implements View.OnClickListener {
         // report row.
         ArrayList<Integer> trackId = new ArrayList<>();
         trackId.add(Integer.valueOf(track.getId()));
-        io.sentry.config.a_2.O(
+        app.ui.DialogLauncher.showTrackDialog(
             activity,
+            track.getId(),
             true,
             trackId,
             null

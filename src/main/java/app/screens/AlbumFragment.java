@@ -144,7 +144,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_detail_artist:
-                io.sentry.config.a_2.J(this.childFragmentManager, this.activity, this.album.getArtists());
+                app.ui.DialogLauncher.showArtistsDialog(this.childFragmentManager, this.activity, false, this.album.getArtists());
                 return;
             // The same id as menuButton: plays the whole loaded list from position 0.
             case 2131362498:

@@ -142,7 +142,7 @@ public class ExclusiveTracksFragment extends Fragment implements
 
     @Override
     public void onShareTracks(ArrayList<Track> tracks) {
-        io.sentry.config.a_2.J(childFragmentManager, hostActivity, tracks);
+        app.ui.DialogLauncher.showArtistsDialog(childFragmentManager, hostActivity, false, (ArrayList) tracks);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
 
     @Override
     public void onDownloadTracks(ArrayList<Track> tracks) {
-        a_2.J(childFragments, activity, tracks);
+        app.ui.DialogLauncher.showArtistsDialog(childFragments, activity, false, (ArrayList) tracks);
     }
 
     @Override

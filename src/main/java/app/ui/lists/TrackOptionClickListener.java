@@ -109,7 +109,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                     int track_id = track.getId();
 
                     track_ids.add(Integer.valueOf(track_id));
-                    io.sentry.config.a_2.O(activity, true, track_ids, null);
+                    app.ui.DialogLauncher.showTrackDialog(activity, track_id, true, track_ids, null);
                     dialog.dismiss();
                     break;
 

@@ -623,7 +623,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             if (track != null) {
                 ArrayList<Artist> selectedArtists = track.getArtists();
                 FragmentManager fragmentManager = getPlayerFragmentManager();
-                io.sentry.config.a_2.J(fragmentManager, this, selectedArtists);
+                app.ui.DialogLauncher.showArtistsDialog(fragmentManager, this, true, selectedArtists);
             }
         }
     }
