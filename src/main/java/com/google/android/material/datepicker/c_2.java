@@ -1,0 +1,39 @@
+package com.google.android.material.datepicker;
+
+import app.callbacks.AppUtils;
+import app.dialog2.DialogActionListener;
+
+/**
+ * A group of small listeners; kind picks the action. Kind 5 answers the sign-out dialog. The name
+ * is the one the shrinker gave the class; it is the app's own code, not Material's.
+ */
+public final class c_2 implements DialogActionListener {
+    public final int kind;
+
+    public c_2(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 5: signing out is confirmed. Logging out clears the local tables, which must not
+     * happen on the main thread, so it runs on its own thread and then restarts at the splash.
+     */
+    @Override
+    public void onConfirm() {
+        if (kind == 5) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    AppUtils.logout(54, null);
+                }
+            }).start();
+        }
+    }
+
+    /**
+     * Cancelling keeps the user signed in.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

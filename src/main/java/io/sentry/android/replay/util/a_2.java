@@ -1,0 +1,36 @@
+package io.sentry.android.replay.util;
+
+import android.view.View;
+
+import app.ui.TextResultListener;
+import net.welretro.android.activities.profile.EditSocialProfileUserNameActivity;
+
+/**
+ * A group of small listeners that hold the screen or object their action needs in i; kind picks
+ * the action. Screens that read i back (avatar picking, share targets, track options) use it as
+ * that holder. The name is the one the shrinker gave the class; it is the app's own code, not
+ * Sentry's.
+ */
+public final class a_2 implements TextResultListener {
+    public final int kind;
+    public final Object i;
+
+    public a_2(Object i, int kind) {
+        this.i = i;
+        this.kind = kind;
+    }
+
+    public a_2(int kind) {
+        this(null, kind);
+    }
+
+    /**
+     * Kind 8: typing a new username hides the error shown for the last one.
+     */
+    @Override
+    public void onTextSubmitted(String text) {
+        if (kind == 8) {
+            ((EditSocialProfileUserNameActivity) i).errorView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package io.sentry.internal.debugmeta;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.AppUtils;
+import app.callbacks.RequestCallback;
+import app.dialog2.DialogActionListener;
+import app.screens.ArtistFragment;
+import app.search.SearchFragment;
+import app.search.SearchGridFragment;
+import app.search.SearchGridFragment2;
+import app.search.TracksFragment;
+import app.ui.SearchActionListener;
+import net.welretro.android.struct.TextStyle;
+import net.welretro.android.struct.UserAccessErrorResponse;
+
+/**
+ * The app's text styler and a group of small listeners that each hold the objects their action
+ * needs in i and j; kind picks the action. The name is the one the shrinker gave the class; it is
+ * the app's own code, not Sentry's.
+ */
+public final class c_2 implements DialogActionListener, RequestCallback, SearchActionListener {
+    public final int kind;
+    public Object i;
+    public Object j;
+    public final String text;
+
+    /**
+     * A styler for text: L shows the text with one part styled.
+     */
+    public c_2(String text) {
+        this.kind = -1;
+        this.text = text;
+    }
+
+    public c_2(int kind, Object i, Object j) {
+        this.kind = kind;
+        this.i = i;
+        this.j = j;
+        this.text = null;
+    }
+
+    /**
+     * Shows the whole text in textView, with the part that style names styled.
+     */
+    public void L(TextView textView, TextStyle style) {
+        ArrayList<TextStyle> styles = new ArrayList<>();
+        styles.add(style);
+        K(textView, text, styles);
+    }
+
+    /**
+     * Shows text in textView with each decorator's text styled where it first occurs: its colour,
+     * bold when set, and its size relative to the rest. A null text shows nothing; a decorator
+     * whose text is absent is skipped.
+     */
+    public static void K(TextView textView, String text, List<TextStyle> decorators) {
+        if (text == null) {
+            textView.setText("");
+            return;
+        }
+        SpannableString styled = new SpannableString(text);
+        if (decorators != null) {
+            for (TextStyle decorator : decorators) {
+                String part = decorator.getText();
+                int start = part == null || part.isEmpty() ? -1 : text.indexOf(part);
+                if (start < 0) {
+                    continue;
+                }
+                int end = start + part.length();
+                if (AppUtils.isNotBlank(decorator.getColor())) {
+                    styled.setSpan(new ForegroundColorSpan(Color.parseColor(decorator.getColor())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                if (Boolean.TRUE.equals(decorator.getBold())) {
+                    styled.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                if (decorator.getFontSize() != null) {
+                    styled.setSpan(new RelativeSizeSpan(decorator.getFontSize()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+        textView.setText(styled);
+    }
+
+    /**
+     * Kind 22: the access-error dialog's confirm button runs the second action of the response.
+     */
+    @Override
+    public void onConfirm() {
+        if (kind == 22) {
+            UserAccessErrorResponse response = (UserAccessErrorResponse) j;
+            AppUtils.openAction((FragmentActivity) i, response.getBtn2Action(), "USER_ACCESS_ERROR", null);
+        }
+    }
+
+    /**
+     * Kind 22: the access-error dialog's cancel button runs the first action of the response.
+     */
+    @Override
+    public void onCancel() {
+        if (kind == 22) {
+            UserAccessErrorResponse response = (UserAccessErrorResponse) j;
+            AppUtils.openAction((FragmentActivity) i, response.getBtn1Action(), "USER_ACCESS_ERROR", null);
+        }
+    }
+
+    /**
+     * Kind 2: an artist was unfollowed; the screen shows it unfollowed and the button works again.
+     */
+    @Override
+    public void onSuccess() {
+        if (kind == 2) {
+            ArtistFragment fragment = (ArtistFragment) i;
+            fragment.setLoadingState(fragment.loadingIndicator, false);
+            fragment.isFollowed = false;
+            ((TextView) j).setEnabled(true);
+        }
+    }
+
+    /**
+     * Kind 2: the unfollow failed; the artist stays followed and the button works again.
+     */
+    @Override
+    public void onFailure() {
+        if (kind == 2) {
+            ArtistFragment fragment = (ArtistFragment) i;
+            fragment.setLoadingState(fragment.loadingIndicator, false);
+            ((TextView) j).setEnabled(true);
+        }
+    }
+
+    /**
+     * Typing alone starts no request; the search runs when the query is submitted.
+     */
+    @Override
+    public void searchLive(String query) {
+    }
+
+    @Override
+    public void searchSubmit(String query) {
+        search(query);
+    }
+
+    /**
+     * Kinds 5, 6 and 7: a search tab (tracks, grid, collection grid) asks again from the first
+     * page for the new query, and the search screen shows that query.
+     */
+    @Override
+    public void search(String query) {
+        switch (kind) {
+            case 5: {
+                TracksFragment fragment = (TracksFragment) i;
+                fragment.query = query;
+                ((SearchFragment) j).setQuery(query);
+                fragment.pager.search(0, query, false);
+                return;
+            }
+            case 6: {
+                SearchGridFragment fragment = (SearchGridFragment) i;
+                fragment.query = query;
+                ((SearchFragment) j).setQuery(query);
+                fragment.loader.search(0, query, false);
+                return;
+            }
+            case 7: {
+                SearchGridFragment2 fragment = (SearchGridFragment2) i;
+                fragment.query = query;
+                ((SearchFragment) j).setQuery(query);
+                fragment.loader.search(0, query, false);
+                return;
+            }
+            default:
+        }
+    }
+}
