@@ -156,7 +156,7 @@ import app.session.UserRepository;
 import app.sqlite.SqlStatement;
 import app.files.StorageUtils;
 import app.text.StringBuilderUtils;
-import app.text.StringUtils;
+import A2.StringUtils;
 import app.tracklist.CollectionCallback;
 import app.tracklist.SelectionCallback;
 import app.tracklist.TrackViewHolder;

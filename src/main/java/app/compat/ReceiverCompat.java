@@ -1,6 +1,6 @@
 package app.compat;
 
-import app.util.StringUtils;
+import A2.StringUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;

@@ -6,7 +6,7 @@ import app.screens.ProfileTabFragment;
 
 import app.callbacks.AppUtils;
 
-import app.text.StringUtils;
+import A2.StringUtils;
 
 import app.images.ImageLoader;
 
@@ -114,7 +114,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
      * a label give "120  label" with "120" white, bold and 1.1 size.
      */
     public static void setCountText(TextView textView, String str, String str2) {
-        String join = StringUtils.join(str, "  ", str2);
+        String join = StringUtils.concat(str, "  ", str2);
         io.sentry.internal.debugmeta.c_2 textStyler = new io.sentry.internal.debugmeta.c_2(join);
         TextStyle textStyle = new TextStyle();
         textStyle.setText(str);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
-import app.text.StringUtils;
+import A2.StringUtils;
 
 import media.core.MediaMetadataBuilder;
 import media.core.MetadataFormat;
@@ -43,7 +43,7 @@ public final class AitEntry implements MetadataEntry {
         StringBuilder sb = new StringBuilder();
         sb.append("Ait(controlCode=").append(controlCode);
         sb.append(",url=");
-        return StringUtils.appendClosing(sb, url, ")");
+        return StringUtils.join(sb, url, ")");
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.service.PlaybackService;
 import app.storage.CacheHelper;
 import app.storage.DatabaseHelper;
 import app.strings.StringBuilderUtils;
-import app.text.StringUtils;
+import A2.StringUtils;
 import app.ui.DownloadClickListener;
 import app.search.GenericCallback;
 import app.ui.Refreshable;

@@ -11,7 +11,7 @@ import app.callbacks.AppUtils;
 import app.database.PlayerHolder;
 import app.playback.PlaybackQueueManager;
 import app.tracklist.TrackAdapter;
-import text.StringUtils;
+import A2.StringUtils;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.PlayerActivity;

@@ -2,6 +2,11 @@ package io.sentry.android.replay.util;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
+import app.tracklist.TrackAdapter;
+import app.tracklist.TrackDialogClickListener;
+import app.ui.DialogLauncher;
 import app.ui.TextResultListener;
 import net.welretro.android.activities.profile.EditSocialProfileUserNameActivity;
 
@@ -22,6 +27,15 @@ public final class a_2 implements TextResultListener {
 
     public a_2(int kind) {
         this(null, kind);
+    }
+
+    /**
+     * Kind 23, the options of a track row: "go to artist" lists the track's artists to choose
+     * from.
+     */
+    public void i(ArrayList artists) {
+        TrackAdapter adapter = ((TrackDialogClickListener) i).adapter;
+        DialogLauncher.showArtistsDialog(adapter.fragmentManager, adapter.activity, false, artists);
     }
 
     /**

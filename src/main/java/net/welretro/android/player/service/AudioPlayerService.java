@@ -69,7 +69,7 @@ import app.session.SessionConnector;
 
 import app.shared.PreferenceStore;
 
-import app.util.StringUtils;
+import A2.StringUtils;
 
 import app.channels.ChannelFactory;
 
