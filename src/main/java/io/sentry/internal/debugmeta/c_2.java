@@ -23,7 +23,9 @@ import app.search.SearchGridFragment;
 import app.search.SearchGridFragment2;
 import app.search.TracksFragment;
 import app.ui.SearchActionListener;
+import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.struct.TextStyle;
+import net.welretro.android.struct.Update;
 import net.welretro.android.struct.UserAccessErrorResponse;
 
 /**
@@ -138,6 +140,22 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
             ArtistFragment fragment = (ArtistFragment) i;
             fragment.setLoadingState(fragment.loadingIndicator, false);
             ((TextView) j).setEnabled(true);
+        }
+    }
+
+    /**
+     * Kind 21: the update popup was closed. An optional update lets the splash go on to the main
+     * screen; a forced one leaves nothing to go on to, so the splash closes.
+     */
+    public void onDismiss() {
+        if (kind == 21) {
+            SplashScreenActivity splash = (SplashScreenActivity) i;
+            if (((Update) j).isForce()) {
+                splash.finish();
+            } else {
+                splash.launching = Boolean.FALSE;
+                splash.openMainActivity(null);
+            }
         }
     }
 
