@@ -1,6 +1,6 @@
 package login;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -2,7 +2,7 @@ package network;
 
 import okhttp3.OkHttpClient;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import java.util.concurrent.TimeUnit;
 

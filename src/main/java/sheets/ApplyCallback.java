@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.welretro.android.struct.MessageResponse;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import network.ApiCallback;

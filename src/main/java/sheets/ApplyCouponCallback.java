@@ -5,7 +5,7 @@ import android.view.View;
 import net.welretro.android.R;
 import net.welretro.android.struct.CouponResult;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.plans.SubmitBuyFragment;

@@ -18,7 +18,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.CouponResult;
 
 import app.callbacks.CouponSheetListener;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import network.ApiClient;
 import network.ApiResponse;
@@ -98,7 +98,7 @@ public class CouponSheet extends BaseBottomSheet implements View.OnClickListener
                 this.sendButton.setEnabled(false);
                 this.loadingIndicator.setVisibility(View.VISIBLE);
                 this.showError(null, false);
-                String couponCode = androidx.fragment.app.s0_2.a(this.couponInput);
+                String couponCode = androidx.datastore.preferences.protobuf.J_2.n(this.couponInput);
                 // With no arguments, plan id -1 is sent. If a bundle exists without "planId",
                 // getInt returns 0.
                 Call<ApiResponse<CouponResult>> call = ApiClient.getApi().applyCoupon(this.getArguments() != null ? this.getArguments().getInt("planId") : -1, couponCode);

@@ -1,6 +1,6 @@
 package sheets;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import net.welretro.android.R;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import retrofit2.Call;
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.ui.TicketAttachmentManager;
 import app.ui.adapters.UploadAttachAdapter;
 import dialogs.ConfirmationDialog;
@@ -110,7 +110,7 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
                     if (replyController.ticketId != 0) {
                         replyController.uploadNext(replyController.uploadIndex);
                     } else {
-                        String ticketText = androidx.fragment.app.s0_2.a(textInput);
+                        String ticketText = androidx.datastore.preferences.protobuf.J_2.n(textInput);
                         pendingRequest = ApiClient.getApi().addTicketReply(ticketText, ticketId);
                         // Kept in pendingRequest so onDestroy can cancel it.
                         AppUtils.executeRequest(pendingRequest, new CollectionRequestCallback(this), activity);
@@ -204,7 +204,7 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
                 // closes at once.
                 if (hasContent()) {
 
-                    String hint = androidx.appcompat.widget.o_2.e();
+                    models.DemoDialogInfo hint = androidx.appcompat.widget.o_2.e();
                     ConfirmationDialog confirmationDialog = new ConfirmationDialog(activity, hint,
                             new ConfirmDialogCallback(TicketReplyInputSheet.this));
                     confirmationDialog.show();

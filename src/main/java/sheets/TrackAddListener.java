@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.ui.adapters.UserCollectionAdapter;
 import net.welretro.android.struct.PlaylistInfo;
 import network.ApiClient;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Adapter callback for the add-to-playlist sheet. Only opening a playlist does anything;
@@ -39,7 +39,7 @@ public final class TrackAddListener implements UserCollectionAdapter.CollectionL
         // The loading overlay is shown before the request. AddToPlaylistCallback clears it again
         // on success, on an empty response and on error.
         AppUtils.setAlphaCenterLoading(bottomSheet.rootView, true);
-        AppUtils.enqueue(ApiClient.getApi().addTrackToUserCollection(collectionId, trackIds),
+        AppUtils.executeRequest(ApiClient.getApi().addTrackToUserCollection(collectionId, trackIds),
                 new AddToPlaylistCallback(bottomSheet, title), bottomSheet.activity);
     }
 }

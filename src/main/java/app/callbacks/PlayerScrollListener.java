@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs.TrackQueue;
 import app.player2.PlaybackManager;
 import app.player2.TrackLoadCallback;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import net.welretro.android.activities.PlayerActivity;
 
@@ -40,7 +40,7 @@ public final class PlayerScrollListener extends RecyclerView.OnScrollListener {
                 View root = AppUtils.getRootView2(screen.contentHost);
                 if (!playbackManager.loading) {
                     // make the loading layout visible
-                    AppUtils.setLoadingVisible(root, true);
+                    AppUtils.setLoadMoreVisible(root, true);
 
                     TrackQueue trackQueue = TrackQueue.getInstance();
 

@@ -53,7 +53,7 @@ import net.welretro.android.struct.UploadLimits;
 import net.welretro.android.struct.UpkeepStatus;
 import net.welretro.android.struct.UserProfile;
 import app.dialogs.UserPreferences;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Applies the configuration returned at splash. Each section goes to SharedPreferences or a local
@@ -609,7 +609,7 @@ public final class SplashSyncCallback extends ApiCallback<ApiResponse<AppConfig2
                            if (action != 3) {
                               this.activity.openMainActivity(null);
                            } else {
-                              AppUtils.getDatabaseHelper().clearTable("userTracksDownloaded");
+                              AppUtils.getDatabase().clearTable("userTracksDownloaded");
                               CacheHelper.clearCache(this.activity.databaseHelper.getWritableDatabase());
                               FileCache.clearRequestCache();
                               // finishAffinity is skipped on a destroyed activity, but

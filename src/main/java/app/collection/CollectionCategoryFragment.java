@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.routes.ScreenRouter;
 import app.shimmer.CollectionShimmerAdapter;
 import app.ui.FragmentNavigator;
@@ -152,14 +152,14 @@ public class CollectionCategoryFragment extends Fragment {
             }
             if(endReached)
                 AppUtils.showShimmer(rootView,shimmerLayout);
-            else AppUtils.setLoadingMore(rootView,refreshing);
+            else AppUtils.setLoadMoreVisible(rootView,refreshing);
             AppUtils.executeRequest(request, new CategoryChildrenCallback(this), activity);
         }
     }
     public final void resetLoading() {
         loading = false;
         AppUtils.hideShimmer(rootView,shimmerLayout);
-        AppUtils.setLoadingMore(rootView,false);
+        AppUtils.setLoadMoreVisible(rootView,false);
     }
 
     /**

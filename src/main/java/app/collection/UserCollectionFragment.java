@@ -3,7 +3,7 @@ package app.collection;
 import app.dialogs.CoachTooltip;
 import app.dialogs.DownloadBatch;
 import app.dialogs.FragmentNavigator;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ItemTouchClearListener;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.PagedLoader;
@@ -469,9 +469,9 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
     }
     public final void playTracks(int position, ArrayList<Track>list)
     {
-        // Plays only when AppUtils.canPlay accepts the position and list; hasNext lets the player
+        // Plays only when AppUtils.isValidSelection accepts the position and list; hasNext lets the player
         // continue past the loaded pages.
-        if(AppUtils.canPlay(position,list))
+        if(AppUtils.isValidSelection(position,list))
             new PlayerController(activity)
                     .play(
                             list,

@@ -2,7 +2,7 @@ package app.fragments;
 
 import com.google.gson.Gson;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.loaders.FileCache;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -29,7 +29,7 @@ public final class CollectionTracksCallback extends ApiCallback<ApiResponse<Trac
     public final void showError(String errorMessageText) {
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setEnabledState(owner.rootView,false);
+        AppUtils.setCenterLoading(owner.rootView,false);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class CollectionTracksCallback extends ApiCallback<ApiResponse<Trac
 
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setEnabledState(owner.rootView,false);
+        AppUtils.setCenterLoading(owner.rootView,false);
     }
 
 }

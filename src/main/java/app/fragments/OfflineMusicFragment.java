@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.model.CollectionItem;
 import app.player2.PlaybackManager;
 import app.player.LocalTrackScanner;
@@ -199,7 +199,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
      * so the empty list is drawn before matches are added.
      */
     public static void reloadTracks(OfflineMusicFragment fragment) {
-        String query = androidx.fragment.app.s0_2.a(fragment.titleBinder.searchEdit);
+        String query = androidx.datastore.preferences.protobuf.J_2.n(fragment.titleBinder.searchEdit);
         fragment.tracks.clear();
         fragment.recyclerView.getRecycledViewPool().a();
         fragment.trackAdapter.refresh();

@@ -24,7 +24,7 @@ import app.dialogs.DownloadBatch;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.ScreenSizer;
 import app.download.DownloadHelper;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.loaders.PagedLoader;
@@ -144,9 +144,9 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
                 activity,
                 this.rootView,
                 this.selectedTracks,
-                new AppUtils.SelectionAction() {
+                new AppUtils.ActionCallback() {
                     @Override
-                    public final void onAction() {
+                    public final void run() {
                         TracksFragment.this.actionHelper.launchRequest(1, "storage");
                     }
                 },

@@ -26,7 +26,7 @@ import app.ui.adapters.BannerAdapter;
 import adapters.UserTracksHolder;
 import app.shimmer.TrackShimmerAdapter;
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import app.loaders.FileCache;
 import network.ApiClient;
@@ -130,7 +130,7 @@ public class UserPublishedTracksFragment extends Fragment {
         if (isLoading && !isRefreshing) {
             AppUtils.showShimmer(rootView, shimmer);
         }
-        AppUtils.setRefreshLoading(rootView, isRefreshing);
+        AppUtils.setCenterLoading(rootView, isRefreshing);
         RemoteTracksCallback callback = new RemoteTracksCallback(this);
         AppUtils.executeRequest(call, callback, activity);
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import com.google.gson.Gson;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 
 import app.ui.adapters.UserCollectionAdapter;

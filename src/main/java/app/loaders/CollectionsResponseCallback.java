@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 

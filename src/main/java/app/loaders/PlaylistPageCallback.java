@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -25,7 +25,7 @@ public final class PlaylistPageCallback extends ApiCallback<ApiResponse<ArtistPa
         // Clearing loading lets loadPlaylists start again after a failure.
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setListVisible(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
         SwipeRefreshLayout swipeRefreshLayout = owner.refreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
@@ -51,7 +51,7 @@ public final class PlaylistPageCallback extends ApiCallback<ApiResponse<ArtistPa
         owner.page = owner.tracks.size();
         owner.loading = false;
         AppUtils.hideShimmer(owner.rootView, owner.shimmerLayout);
-        AppUtils.setListVisible(owner.rootView, false);
+        AppUtils.setCenterLoading(owner.rootView, false);
         SwipeRefreshLayout swipeRefreshLayout = owner.refreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);

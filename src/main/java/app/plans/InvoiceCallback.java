@@ -2,7 +2,7 @@ package app.plans;
 
 import app.dialogs.MessageDialog;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -2,7 +2,7 @@ package app.plans;
 
 import java.util.ArrayList;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;

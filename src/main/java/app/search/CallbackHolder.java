@@ -422,14 +422,14 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
             BaseActivity activity = controller.activity;
             String token = profile.getToken();
             FollowResultCallback callback = new FollowResultCallback(controller, position, 0);
-            AppUtils.enqueueRequest(ApiClient.getApiService().followUser(token),
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().followUser(token),
                     new ApiCallback(activity, callback, 2, false), activity);
             return;
         }
         BaseActivity activity = controller.activity;
         String token = profile.getToken();
         FollowResultCallback callback = new FollowResultCallback(controller, position, 1);
-        AppUtils.enqueueRequest(ApiClient.getApiService().unfollowUser(token),
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().unfollowUser(token),
                 new ApiCallback(activity, callback, 2, false), activity);
     }
 

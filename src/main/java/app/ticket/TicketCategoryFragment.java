@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.ArrayList;
 
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.ui.CurrentSelection;

@@ -35,7 +35,7 @@ public final class BannerAdapter extends CardSliderAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.z_2.a(parent, R.layout.banner_item, parent, false);
+        View v = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.banner_item, parent, false);
         return new BannerViewHolder(v);
     }
 

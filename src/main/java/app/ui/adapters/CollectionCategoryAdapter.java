@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.CollectionCategories;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.ui.GlideImageLoader;
 
 /**
@@ -80,7 +80,7 @@ public final class CollectionCategoryAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(
-                com.google.android.material.datepicker.z_2.a(
+                androidx.datastore.preferences.protobuf.J_2.g(
                         parent,
                         R.layout.home_collection_category_item,
                         parent,

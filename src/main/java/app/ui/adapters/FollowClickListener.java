@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import dialogs.UnfollowDialog;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import app.follow.callback.FollowManager;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
@@ -46,7 +46,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 public void onFailure() {
                 }
             };
-            String message = AppUtils.getString(R.string.youWillNotBeNotifiedOfTheUpdateArtist);
+            String message = AppUtils.getStringRes(R.string.youWillNotBeNotifiedOfTheUpdateArtist);
             new UnfollowDialog((FragmentActivity) this.context.context, message,
                     new UnfollowConfirmListener(this.context, this.holder, this.artist, callback)).show();
         } else {

@@ -21,7 +21,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.Track;
 import player.PlaylistManager;
 import app.dialogs.ScreenSizer;
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 
 /**
  * Lists offline collection items. Rows without art get a delayed MetadataLoaderTask, staggered by
@@ -138,7 +138,7 @@ public final class MusicOfflineAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
-        View itemView = com.google.android.material.datepicker.z_2.a(parent, R.layout.music_offline, parent, false);
+        View itemView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.music_offline, parent, false);
         return new MusicViewHolder(itemView);
     }
 

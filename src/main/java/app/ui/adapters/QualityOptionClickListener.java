@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import app.follow.callback.AppUtils;
+import utils.AppUtils;
 import retrofit2.Call;
 import app.ui.DialogLauncher;
 import app.util.AppHelper;
