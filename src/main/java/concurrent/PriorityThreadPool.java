@@ -1,7 +1,5 @@
 package concurrent;
 
-import executors.ExecutorUtils;
-
 import tasks.PriorityRunnable;
 
 import java.util.concurrent.BlockingQueue;

@@ -1,7 +1,5 @@
 package app.compat;
 
-import app.util.StringUtils;
-
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Handler;
+
+import androidx.core.content.PermissionChecker;
 
 /**
  * Static helpers for receiver registration and foreground service start.
@@ -26,8 +26,8 @@ public abstract class ReceiverCompat {
         // "a.b". The manifest must declare it or this throws.
         if ((flags & Context.RECEIVER_NOT_EXPORTED) != 0 && broadcastPermission == null) {
             String permission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-            if (BannerListener.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                throw new RuntimeException(StringUtils.concat("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
+            if (PermissionChecker.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                throw new RuntimeException("Permission " + permission + " is required by your application to receive broadcasts, please add it to your manifest");
             } else {
                 // Only senders holding that permission can reach the receiver; the flags are not
                 // passed on.

@@ -4,14 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.database.ArtistPresenter;
-import app.tasks.RunnableWrapper;
 
 import java.util.concurrent.Executor;
 
 /**
  * Runs tasks according to mode. Mode 0 posts to the handler held by an ArtistPresenter target.
- * Mode 1 posts to a Handler target. Any other mode passes the task, wrapped in RunnableWrapper, to
- * an Executor target.
+ * Mode 1 posts to a Handler target. Any other mode passes the task to an
+ * Executor target.
  */
 public final class HandlerExecutor implements Executor {
     public final int mode;
@@ -36,13 +35,13 @@ public final class HandlerExecutor implements Executor {
         // The mode must match the target's type, otherwise execute throws ClassCastException.
         switch (mode) {
             case 0:
-                ((Handler) ((ArtistPresenter) target).handler).post(r);
+                ((Handler) ((ArtistPresenter) target).obj2).post(r);
                 break;
             case 1:
                 ((Handler) target).post(r);
                 break;
             default:
-                ((Executor) target).execute(new RunnableWrapper(r, 0));
+                ((Executor) target).execute(r);
                 break;
         }
     }

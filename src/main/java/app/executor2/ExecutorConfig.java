@@ -1,36 +1,32 @@
 package app.executor2;
 
-import app.runtime.LogUtils;
-
-import app.backends.ContextHolder;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
-
-import app.cache.CacheStore;
-
-import app.database.DatabaseHelper;
-
-import app.preferences.PreferencesStore;
 
 /**
  * Holds the executor and the four backing stores as final fields. The constructor keeps each
  * argument as given and does no null checks.
  */
-public final class ExecutorConfig implements Dispatcher {
-    public static final Logger LOG = Logger.getLogger(LogUtils.class.getName());
+public final class ExecutorConfig {
+    public static final Logger LOG = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final ContextHolder backend;
-    public final CacheStore store;
-    public final DatabaseHelper repository;
-    public final PreferencesStore settings;
+    public final BackendRegistry backend;
+    public final WorkScheduler store;
+    public final EventStore repository;
+    public final SynchronizationGuard settings;
 
     public ExecutorConfig(
             Executor executor,
-            ContextHolder backend,
-            CacheStore store,
-            DatabaseHelper repository,
-            PreferencesStore settings
+            BackendRegistry backend,
+            WorkScheduler store,
+            EventStore repository,
+            SynchronizationGuard settings
     ) {
         this.executor = executor;
         this.backend = backend;

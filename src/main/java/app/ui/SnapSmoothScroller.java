@@ -5,16 +5,16 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import app.scrolling.LinearScroller;
-import app.scrolling.ScrollAction;
-import app.scrolling.SnapHelperBase;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 import net.welretro.android.utils.LinearLayoutManagerWithSmoothScroller;
 
 /**
  * mode decides what target holds. Mode 0 needs a LinearLayoutManagerWithSmoothScroller and mode 1
- * needs a SnapHelperBase; other modes ignore it.
+ * needs a SnapHelper; other modes ignore it.
  */
-public final class SnapSmoothScroller extends LinearScroller
+public final class SnapSmoothScroller extends LinearSmoothScroller
 {
 
     public final int mode;
@@ -84,17 +84,17 @@ public final class SnapSmoothScroller extends LinearScroller
     }
 
     @Override
-    public final void onTargetFound(View view, ScrollAction scrollaction)
+    public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action scrollaction)
     {
         switch (mode)
         {
         default:
-            super.onTargetFound(view, scrollaction);
+            super.onTargetFound(view, state, scrollaction);
             return;
 
         case 1: // '\001'
-            SnapHelperBase snaphelper = (SnapHelperBase)target;
-            int distances[] = snaphelper.calculateDistanceToSnap(snaphelper.recyclerView.getLayoutManager(), view);
+            SnapHelper snaphelper = (SnapHelper)target;
+            int distances[] = snaphelper.calculateDistanceToSnap(getLayoutManager(), view);
             int j = distances[0];
             int k = distances[1];
             // The duration is the scroll time divided by 0.3356 and rounded up. For example, a
@@ -103,11 +103,7 @@ public final class SnapSmoothScroller extends LinearScroller
             int i = (int)Math.ceil((double)calculateTimeForScrolling(Math.max(Math.abs(j), Math.abs(k))) / 0.33560000000000001D);
             if (i > 0)
             {
-                scrollaction.dx = j;
-                scrollaction.dy = k;
-                scrollaction.duration = i;
-                scrollaction.interpolator = decelerateInterpolator;
-                scrollaction.changed = true;
+                scrollaction.update(j, k, i, mDecelerateInterpolator);
             }
             return;
         }

@@ -1,5 +1,7 @@
 package app.util3;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * An immutable width and height.
  *
@@ -23,7 +25,7 @@ public final class Size {
    * -1 is the only negative value accepted for either side.
    */
   public Size(int width, int height) {
-    Checks.checkArgument((width == -1 || width >= 0) &&
+    Assertions.checkArgument((width == -1 || width >= 0) &&
                     (height == -1 || height >= 0));
     this.width = width;
     this.height = height;

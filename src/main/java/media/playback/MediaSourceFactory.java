@@ -1,6 +1,7 @@
 package media.playback;
 
-import player.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Builds one MediaSource from the given MediaItem on each call.

@@ -1,20 +1,17 @@
 package ui.blur;
 
-import parser.ParseUtils;
-import parser.ValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import reader.ReadException;
-import reader.ValueReader;
+import java.io.IOException;
 
 /**
  * Scales a float read from the reader by targetValue. For example, a reading of 0.5 with target
  * 200 gives 100.
  */
-public final class FloatMultiplier implements ValueParser {
+public final class FloatMultiplier {
     public static final FloatMultiplier INSTANCE = new FloatMultiplier();
 
-    @Override
-    public Object evaluate(ValueReader reader, float targetValue) throws ReadException {
-        return ParseUtils.readFloat(reader) * targetValue;
+    public Object evaluate(JsonReader reader, float targetValue) throws IOException {
+        return (float) reader.nextDouble() * targetValue;
     }
 }
