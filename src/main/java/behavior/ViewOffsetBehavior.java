@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Lets the child be laid out first, then reapplies a stored vertical offset on top of that
  * position.
  */
-public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V> {
+public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     public ViewOffsetHelper viewOffsetHelper;
     public int pendingOffset = 0;
@@ -19,7 +19,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V>
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, V child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         layoutChild(parent, child, layoutDirection);
         if (viewOffsetHelper == null) {
             viewOffsetHelper = new ViewOffsetHelper(child);
@@ -45,7 +45,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V>
 
     public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         // Let the parent lay it out by default
-        parent.r(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     public ViewOffsetBehavior(Context context, AttributeSet attrs) {

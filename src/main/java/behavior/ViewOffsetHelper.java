@@ -2,7 +2,7 @@ package behavior;
 
 import android.view.View;
 
-import l0.w0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Utility helper for moving a {@link View} around.
@@ -22,9 +22,9 @@ public final class ViewOffsetHelper {
 
 	public final void applyOffsets() {
 		// Offsets are absolute: layoutTop 100, current top 110 and offset 30 pass 20.
-		w0_2.l(view, offset - (view.getTop() - layoutTop));
+		ViewCompat.offsetTopAndBottom(view, offset - (view.getTop() - layoutTop));
 		// There is never a horizontal offset; the view is returned to layoutLeft.
-		w0_2.k(view, 0 - (view.getLeft() - layoutLeft));
+		ViewCompat.offsetLeftAndRight(view, 0 - (view.getLeft() - layoutLeft));
 	}
 
 	/**

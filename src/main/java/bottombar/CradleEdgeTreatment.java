@@ -1,9 +1,11 @@
 package bottombar;
 
+import com.google.android.material.shape.EdgeTreatment;
+
 /**
  * Only holds the cradle geometry values as mutable fields and adds no methods.
  */
-public final class CradleEdgeTreatment extends x8.e_2 implements Cloneable
+public final class CradleEdgeTreatment extends EdgeTreatment implements Cloneable
 {
 	public float fabMargin;
 	public float cornerRadius;

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedMap;
-import savedstate.ParcelState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends ParcelState {
+public final class ExtendableSavedState extends AbsSavedState {
 
-    public final IndexedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new IndexedMap<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class ExtendableSavedState extends ParcelState {
     public final void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor: super state, count, keys, then
         // bundles.
-        dest.writeParcelable(superState, flags);
-        int N = this.states.size;
+        dest.writeParcelable(getSuperState(), flags);
+        int N = this.states.size();
         dest.writeInt(N);
         // Keys and bundles are written as parallel arrays, where index i of each forms one entry.
         // A count of 0 writes two empty arrays.
@@ -49,7 +49,7 @@ public final class ExtendableSavedState extends ParcelState {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[N];
         source.readTypedArray(values, Bundle.CREATOR);
-        this.states = new IndexedMap<>(N);
+        this.states = new SimpleArrayMap<>(N);
         for (int i = 0; i < N; i++) {
             this.states.put(keys[i], values[i]);
         }

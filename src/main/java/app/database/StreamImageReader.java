@@ -4,11 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,49 +25,38 @@ import net.welretro.android.database.AppDatabase;
  * stream to the type set by the first constructor, so on an instance built by another constructor
  * those casts throw ClassCastException.
  */
-public final class StreamImageReader implements p1.w_2 {
+public final class StreamImageReader {
 
-    public StreamImageReader(B1.n_2 source, ArrayList list, j1.f_2 pool) {
-        B1.h_2.c(pool, "Argument must not be null");
+    public StreamImageReader(InputStream source, ArrayList list, ArrayPool pool) {
+        Preconditions.checkNotNull(pool, "Argument must not be null");
         this.handle = pool;
-        B1.h_2.c(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         this.data = list;
-        this.stream = new com.bumptech.glide.load.data.i_2(source, pool);
+        this.stream = new InputStreamRewinder(source, pool);
     }
 
-    @Override
     public int a() throws IOException {
         List list = (List) this.data;
-        p1.x_2 bufferedStream = (p1.x_2) ((com.bumptech.glide.load.data.i_2) this.stream).i;
         // Rewinds to the mark first, so an earlier read on the same stream does not shift where
         // this one starts. c() and e() do the same.
-        bufferedStream.reset();
-        return io.sentry.config.a_2.t(list, bufferedStream, (j1.f_2) this.handle);
+        InputStream bufferedStream = ((InputStreamRewinder) this.stream).rewindAndGet();
+        return ImageHeaderParserUtils.getOrientation(list, bufferedStream, (ArrayPool) this.handle);
     }
 
-    @Override
-    public Bitmap c(BitmapFactory.Options options) {
-        p1.x_2 bufferedStream = (p1.x_2) ((com.bumptech.glide.load.data.i_2) this.stream).i;
-        bufferedStream.reset();
+    public Bitmap c(BitmapFactory.Options options) throws IOException {
+        InputStream bufferedStream = ((InputStreamRewinder) this.stream).rewindAndGet();
         return BitmapFactory.decodeStream(bufferedStream, null, options);
     }
 
     // Stops the buffer from growing by pinning its limit to the current buffer size.
-    @Override
     public void d() {
-        p1.x_2 bufferedStream = (p1.x_2) ((com.bumptech.glide.load.data.i_2) this.stream).i;
-        // Writes the limit while holding the stream's own lock.
-        synchronized (bufferedStream) {
-            bufferedStream.j = bufferedStream.h.length;
-        }
+        ((InputStreamRewinder) this.stream).fixMarkLimits();
     }
 
-    @Override
     public ImageHeaderParser.ImageType e() throws IOException {
         List list = (List) this.data;
-        p1.x_2 bufferedStream = (p1.x_2) ((com.bumptech.glide.load.data.i_2) this.stream).i;
-        bufferedStream.reset();
-        return io.sentry.config.a_2.x(list, bufferedStream, (j1.f_2) this.handle);
+        InputStream bufferedStream = ((InputStreamRewinder) this.stream).rewindAndGet();
+        return ImageHeaderParserUtils.getType(list, bufferedStream, (ArrayPool) this.handle);
     }
 
     public final Object data;

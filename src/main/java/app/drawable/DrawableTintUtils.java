@@ -1,5 +1,7 @@
 package app.drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import android.content.res.ColorStateList;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
@@ -18,9 +20,9 @@ public final class DrawableTintUtils
             return null;
         }
         if (list != null) {
-            drawable = e0.a_2.g(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
             if (mode != null) {
-                e0.a_2.b_2.i(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
             return drawable;
         }
@@ -45,10 +47,10 @@ public final class DrawableTintUtils
             }
         }
         else if (hasColor) {
-            e0.a_2.b_2.g(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         }
         else {
-            e0.a_2.b_2.h(drawable, (ColorStateList)null);
+            DrawableCompat.setTintList(drawable, (ColorStateList)null);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.color.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints, path and alpha-scaled colors used to draw shadows. blurPaint and spotPaint are
@@ -42,9 +42,9 @@ public final class ShadowRenderer {
      * color.
      */
     public final void applyColor(int color) {
-        alphaStrong = ColorAlpha.withAlpha(color, 68);
-        alphaMedium = ColorAlpha.withAlpha(color, 20);
-        alphaNone = ColorAlpha.withAlpha(color, 0);
+        alphaStrong = ColorUtils.setAlphaComponent(color, 68);
+        alphaMedium = ColorUtils.setAlphaComponent(color, 20);
+        alphaNone = ColorUtils.setAlphaComponent(color, 0);
         fillPaint.setColor(alphaStrong);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import j.AddOn;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import net.welretro.android.R;
 
@@ -23,10 +23,10 @@ public final class ThemeOverlayWrapper {
         int themeOverlay = a.getResourceId(0, 0);
         a.recycle();
         // If it has the same ID as the context, don't recreate the context. Return the original one.
-        final boolean isAlreadyTheSameThemeOverlay = context instanceof AddOn && ((AddOn) context).themeResId == themeOverlay;
+        final boolean isAlreadyTheSameThemeOverlay = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay;
         if (themeOverlay != 0 && !isAlreadyTheSameThemeOverlay) {
             // Save it in a custom Theme Wrapper
-            AddOn wrappedContext = new AddOn(context, themeOverlay);
+            ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeOverlay);
             // Processing the second set of attributes.
             a = context.obtainStyledAttributes(attrs, THEME_ATTRS);
             int androidThemeId = a.getResourceId(0, 0);

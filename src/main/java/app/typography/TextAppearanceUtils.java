@@ -1,5 +1,8 @@
 package app.typography;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -18,7 +21,7 @@ public final class TextAppearanceUtils {
     }
 
     /**
-     * Prefers the drawable that g.a_2.a resolves from the attribute's resource id. It falls back
+     * Prefers the drawable that AppCompatResources.getDrawable resolves from the attribute's resource id. It falls back
      * to TypedArray.getDrawable when the attribute is absent, holds no resource id, or that lookup
      * returns null.
      */
@@ -26,7 +29,7 @@ public final class TextAppearanceUtils {
         if (values.hasValue(index)) {
             int resourceId = values.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = g.a_2.a(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -36,13 +39,13 @@ public final class TextAppearanceUtils {
     }
 
     /**
-     * Uses the same fallback order as loadDrawable, resolving the color through b0.a_2.c.
+     * Uses the same fallback order as loadDrawable, resolving the color through ContextCompat.getColorStateList.
      */
     public static ColorStateList loadColorStateList(@NonNull Context context, @NonNull TypedArray values, int index) {
         if (values.hasValue(index)) {
             int resourceId = values.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = b0.a_2.c(context, resourceId);
+                ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -58,7 +61,7 @@ public final class TextAppearanceUtils {
         if (values.hasValue(index)) {
             int resourceId = values.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = b0.a_2.c(context, resourceId);
+                ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }

@@ -3,13 +3,13 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.target.SimpleImageTarget;
-import app.transition.TransitionEffect;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Writes the loaded bitmap into slot 0 of the caller's array. The array needs at least one slot.
  */
-public final class BitmapTarget extends SimpleImageTarget
+public final class BitmapTarget extends CustomTarget<Bitmap>
 {
     public final Bitmap[] bitmaps;
 
@@ -18,11 +18,11 @@ public final class BitmapTarget extends SimpleImageTarget
     }
 
     @Override
-    public final void onImageReady(final Object o, final TransitionEffect transition) {
-        this.bitmaps[0] = (Bitmap)o;
+    public final void onResourceReady(final Bitmap o, final Transition<? super Bitmap> transition) {
+        this.bitmaps[0] = o;
     }
 
     @Override
-    public final void onImageCleared(final Drawable drawable) {
+    public final void onLoadCleared(final Drawable drawable) {
     }
 }

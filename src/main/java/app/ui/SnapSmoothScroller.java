@@ -94,7 +94,7 @@ public final class SnapSmoothScroller extends LinearSmoothScroller
 
         case 1: // '\001'
             SnapHelper snaphelper = (SnapHelper)target;
-            int distances[] = snaphelper.calculateDistanceToSnap(getLayoutManager(), view);
+            int distances[] = snaphelper.calculateDistanceToFinalSnap(getLayoutManager(), view);
             int j = distances[0];
             int k = distances[1];
             // The duration is the scroll time divided by 0.3356 and rounded up. For example, a

@@ -1,5 +1,8 @@
 package app.util3;
 
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.HandlerWrapper;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,7 +18,7 @@ public final class HandlerFactory {
    * The callback receives messages on the looper's thread.
    */
   public HandlerWrapper createHandler(Looper looper, Handler.Callback callback) {
-    return new HandlerWrapper(new Handler(looper, callback));
+    return Clock.DEFAULT.createHandler(looper, callback);
   }
 
 }

@@ -9,16 +9,14 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import net.welretro.android.R;
 
-import compat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import attrs.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.theme.ThemeOverlayWrapper;
 import app.typography.TextAppearanceUtils;
 
-import color.ThemeColors;
-
-import res.Styleables;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Checkbox-style radio button that can tint itself from the Material theme colors. An explicit
@@ -54,15 +52,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // the caller's context.
         context = getContext();
 
-        final TypedArray a = StyledAttributes.obtain(context,
+        final TypedArray a = ThemeEnforcement.obtainStyledAttributes(context,
                 attrs,
-                Styleables.MATERIAL_RADIO_BUTTON,
+                com.google.android.material.R.styleable.MaterialRadioButton,
                 R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Styleable index 0 holds the button tint. It is applied only when present, so the default
         // tint stays otherwise.
         if (a.hasValue(0)) {
-            ButtonTintCompat.Impl.setButtonTintList(this, TextAppearanceUtils.loadColorStateList(context, a, 0));
+            CompoundButtonCompat.setButtonTintList(this, TextAppearanceUtils.loadColorStateList(context, a, 0));
         }
 
         // Index 1 is read only here. The flag is acted on later, in onAttachedToWindow.
@@ -75,29 +73,24 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
-            int colorControlActivated = ThemeColors.getColor(
+            int colorControlActivated = MaterialColors.getColor(
                     this, R.attr.colorControlActivated);
-            int colorOnSurface = ThemeColors.getColor(
+            int colorOnSurface = MaterialColors.getColor(
                     this, R.attr.colorOnSurface);
-            int colorSurface = ThemeColors.getColor(
+            int colorSurface = MaterialColors.getColor(
                     this, R.attr.colorSurface);
 
             // Order matches STATE_COLORS: enabled checked, enabled unchecked, disabled checked,
             // disabled unchecked. Both disabled rows share the 0.38 weight.
             int[] colors = new int[4];
             colors[0] =
-                    ThemeColors.layer(
-                            1f,
-                            colorSurface, colorControlActivated);
+                    MaterialColors.layer(colorSurface, colorControlActivated, 1f);
             colors[1] =
-                    ThemeColors.layer(
-                            0.54f, colorSurface, colorOnSurface);
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
             colors[2] =
-                    ThemeColors.layer(
-                            0.38f, colorSurface, colorOnSurface);
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             colors[3] =
-                    ThemeColors.layer(
-                            0.38f, colorSurface, colorOnSurface);
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             tintList = new ColorStateList(STATE_COLORS, colors);
         }
@@ -110,7 +103,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         if (useMaterialThemeColors) {
             // Theme colors are applied only when no tint was already set, so an XML button tint is
             // not overwritten.
-            if (ButtonTintCompat.Impl.getButtonTintList(this) == null) {
+            if (CompoundButtonCompat.getButtonTintList(this) == null) {
                 setUseMaterialThemeColors(true);
             }
         }
@@ -122,10 +115,10 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useThemeColors) {
         useMaterialThemeColors = useThemeColors;
         if (useThemeColors) {
-            ButtonTintCompat.Impl.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Passing false clears every button tint, including one that came from XML.
-            ButtonTintCompat.Impl.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }
