@@ -17,16 +17,15 @@ import java.nio.ByteBuffer;
 
 import net.welretro.android.database.AppDatabase;
 
-import app.codec.CodecBridge;
-import app.codec.FrameRenderedAdapter;
-import app.compat.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
+import com.google.android.exoplayer2.util.Util;
+
 import app.dao.TrackDao;
-import app.decoder.CryptoBuffer;
-import app.font.FontResolver;
-import app.ui3.DrawableCache;
-import app.ui3.FontCallback;
-import app.util3.InflateUtil;
-import app.video.OnFrameRenderedListener;
 
 /**
  * One class, three field layouts. The codec layout holds a MediaCodec in obj and pre-API-21 buffer
@@ -34,7 +33,7 @@ import app.video.OnFrameRenderedListener;
  * lazily made TypedValue in obj3. The database layout holds neither. Each method works only on
  * instances from its matching constructor.
  */
-public final class CodecAdapter implements CodecBridge {
+public final class CodecAdapter implements MediaCodecAdapter {
     public final Object obj;
     public Object obj2;
     public Object obj3;
@@ -84,7 +83,7 @@ public final class CodecAdapter implements CodecBridge {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                final ColorStateList list = ColorResources.getColorStateList((Context) this.obj, resourceId);
+                final ColorStateList list = AppCompatResources.getColorStateList((Context) this.obj, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -94,8 +93,8 @@ public final class CodecAdapter implements CodecBridge {
     }
 
     @Override
-    public void setOnFrameRenderedListener(final OnFrameRenderedListener onFrameRenderedListener, final Handler handler) {
-        ((MediaCodec) this.obj).setOnFrameRenderedListener(new FrameRenderedAdapter(this, onFrameRenderedListener, 1), handler);
+    public void setOnFrameRenderedListener(final MediaCodecAdapter.OnFrameRenderedListener onFrameRenderedListener, final Handler handler) {
+        ((MediaCodec) this.obj).setOnFrameRenderedListener((codec, presentationTimeUs, nanoTime) -> onFrameRenderedListener.onFrameRendered(this, presentationTimeUs, nanoTime), handler);
     }
 
     @Override
@@ -112,7 +111,7 @@ public final class CodecAdapter implements CodecBridge {
         do {
             n = mediaCodec.dequeueOutputBuffer(bufferInfo, 0L);
             // -3 is MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED
-            if (n == -3 && InflateUtil.sdkInt < 21) {
+            if (n == -3 && Util.SDK_INT < 21) {
                 // Before API 21, output buffers are reached through this cached array, so it must
                 // be refreshed here or getOutputBuffer would index stale buffers.
                 this.obj3 = mediaCodec.getOutputBuffers();
@@ -132,18 +131,18 @@ public final class CodecAdapter implements CodecBridge {
     }
 
     /**
-     * Offset and flags are always 0. Only the index, crypto info and presentation time vary.
+     * The frame's crypto info goes to the codec as the framework's CryptoInfo.
      */
     @Override
-    public void queueSecureInputBuffer(final int n, final CryptoBuffer cryptoBuffer, final long n2) {
-        ((MediaCodec) this.obj).queueSecureInputBuffer(n, 0, cryptoBuffer.info, n2, 0);
+    public void queueSecureInputBuffer(final int n, final int offset, final CryptoInfo cryptoInfo, final long n2, final int flags) {
+        ((MediaCodec) this.obj).queueSecureInputBuffer(n, offset, cryptoInfo.getFrameworkCryptoInfo(), n2, flags);
     }
 
     @Override
     public ByteBuffer getInputBuffer(final int n) {
         // From API 21 the codec is asked per index. Older levels use the arrays captured in the
         // MediaCodec constructor.
-        if (InflateUtil.sdkInt >= 21) {
+        if (Util.SDK_INT >= 21) {
             return ((MediaCodec) this.obj).getInputBuffer(n);
         }
         return ((ByteBuffer[]) this.obj2)[n];
@@ -156,18 +155,18 @@ public final class CodecAdapter implements CodecBridge {
 
     @Override
     public ByteBuffer getOutputBuffer(final int n) {
-        if (InflateUtil.sdkInt >= 21) {
+        if (Util.SDK_INT >= 21) {
             return ((MediaCodec) this.obj).getOutputBuffer(n);
         }
         return ((ByteBuffer[]) this.obj3)[n];
     }
 
     /**
-     * The data always starts at offset 0. n2 is the size and n4 the flags.
+     * n2 is the size and n4 the flags.
      */
     @Override
-    public void queueInputBuffer(final int n, final int n2, final long n3, final int n4) {
-        ((MediaCodec) this.obj).queueInputBuffer(n, 0, n2, n3, n4);
+    public void queueInputBuffer(final int n, final int offset, final int n2, final long n3, final int n4) {
+        ((MediaCodec) this.obj).queueInputBuffer(n, offset, n2, n3, n4);
     }
 
     public Drawable getDrawable(final int index) {
@@ -191,20 +190,14 @@ public final class CodecAdapter implements CodecBridge {
         if (((TypedArray) this.obj2).hasValue(index)) {
             final int resourceId = ((TypedArray) this.obj2).getResourceId(index, 0);
             if (resourceId != 0) {
-                final DrawableCache drawableCache = DrawableCache.get();
-                final Context context = (Context) this.obj;
-                Drawable drawable;
-                // The lookup runs while holding the shared cache's monitor.
-                synchronized (drawableCache) {
-                    drawable = drawableCache.resourceManager.getDrawable(context, resourceId, true);
-                }
-                return drawable;
+                // AppCompat's shared drawable manager does the lookup under its own lock.
+                return AppCompatDrawableManager.get().getDrawable((Context) this.obj, resourceId);
             }
         }
         return null;
     }
 
-    public Typeface getFont(final int index, final int style, final FontCallback fontCallback) {
+    public Typeface getFont(final int index, final int style, final ResourcesCompat.FontCallback fontCallback) {
         // A missing attribute or an id of 0 returns null without touching the context.
         final int resourceId = ((TypedArray) this.obj2).getResourceId(index, 0);
         if (resourceId != 0) {
@@ -214,10 +207,9 @@ public final class CodecAdapter implements CodecBridge {
             }
             final Context context = (Context) this.obj;
             final TypedValue typedValue = (TypedValue) this.obj3;
-            final ThreadLocal typedValueCache = FontResolver.typedValueCache;
             // A restricted context yields null instead of a loaded font.
             if (!context.isRestricted()) {
-                return FontResolver.loadFont(context, resourceId, typedValue, style, fontCallback, true, false);
+                return ResourcesCompat.getFont(context, resourceId, typedValue, style, fontCallback);
             }
         }
         return null;
@@ -248,7 +240,7 @@ public final class CodecAdapter implements CodecBridge {
         this.obj = obj;
         // The input array is read once here. The output array is replaced again whenever the codec
         // reports buffers changed.
-        if (InflateUtil.sdkInt < 21) {
+        if (Util.SDK_INT < 21) {
             this.obj2 = obj.getInputBuffers();
             this.obj3 = obj.getOutputBuffers();
         }
