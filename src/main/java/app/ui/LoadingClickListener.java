@@ -25,7 +25,7 @@ public final class LoadingClickListener implements View.OnClickListener {
         // until something clears the flag. The loading views are shown meanwhile.
         if (!MyApplication.isOffline) {
             MyApplication.isOffline = true;
-            SnackbarAnimator.toggleViews(true, (AVLoadingIndicatorView) owner.animationView, (LinearLayout) owner.layoutNoData);
+            SnackbarAnimator.toggleViews(true, (AVLoadingIndicatorView) owner.tempEdgePoints, (LinearLayout) owner.matrices);
             ApiClient.getApiService().checkConnection().enqueue(new GenericCallback(callback,13));
         }
     }
