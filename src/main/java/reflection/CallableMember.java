@@ -3,11 +3,14 @@ package reflection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+
 /**
  * Common contract for callable members. call takes positional arguments; callBy takes arguments
  * keyed in a map.
  */
-public abstract interface CallableMember extends Annotated
+public abstract interface CallableMember extends KAnnotatedElement
 {
 
     public abstract Object call(Object... args);
@@ -26,6 +29,6 @@ public abstract interface CallableMember extends Annotated
 
     List getParameters();
 
-    TypeInfo getReturnType();
+    KType getReturnType();
 
 }

@@ -1,10 +1,10 @@
 package reflection;
 
-import functions.PropertyGetter;
+import kotlin.jvm.functions.Function1;
 
 /**
- * A member that is also a PropertyGetter. It declares no methods of its own.
+ * A member that is also a one-argument function (its getter). It declares no methods of its own.
  */
-public abstract interface MemberProperty extends MemberBase, PropertyGetter
+public abstract interface MemberProperty extends MemberBase, Function1
 {
 }

@@ -1,5 +1,10 @@
 package audio.truehd;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
+import java.io.IOException;
+
 /**
  * Collects TrueHD samples into chunks of up to 16 samples once a major sync header has been seen,
  * and writes each chunk's metadata to the track output as a single sample.
@@ -23,14 +28,14 @@ public final class TrueHdChunker {
      * queue is empty. The other fields are left as they are and get overwritten when the next
      * chunk is queued.
      */
-    public final void flush(TrackOutput trackOutput, SampleMetadata sampleMetadata) {
+    public final void flush(TrackOutput trackOutput, TrackOutput.CryptoData sampleMetadata) {
         if (queuedChunks > 0) {
-            trackOutput.outputSample(firstTimeUs, firstSampleOffset, accumulatedSize, nextOffset, sampleMetadata);
+            trackOutput.sampleMetadata(firstTimeUs, firstSampleOffset, accumulatedSize, nextOffset, sampleMetadata);
             this.queuedChunks = 0;
         }
     }
 
-    public final void appendChunk(TrackOutput trackOutput, long timeUs, int flags, int size, int offset, SampleMetadata sampleMetadata) {
+    public final void appendChunk(TrackOutput trackOutput, long timeUs, int flags, int size, int offset, TrackOutput.CryptoData sampleMetadata) {
         // The offset stored from the previous chunk must not be greater than this chunk's size
         // plus offset. Otherwise the queued chunks would not be contiguous.
         if (this.nextOffset > size + offset) {
@@ -57,7 +62,7 @@ public final class TrueHdChunker {
         }
     }
 
-    public final void detectSyncHeader(PeekableInput peekableInput) {
+    public final void detectSyncHeader(ExtractorInput peekableInput) throws IOException {
         if (!this.syncFound) {
             byte[] header = this.headerBuffer;
             int sampleCount = 0;
