@@ -1,6 +1,6 @@
 package textappearance;
 
-import fonts.ImageLoader;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.graphics.Typeface;
 
@@ -8,7 +8,7 @@ import android.graphics.Typeface;
  * Sends a loaded font to the callback, or the typeface given at construction on error. Once
  * cancelled is true, the callback receives neither.
  */
-public final class CancellableTypefaceCallback extends ImageLoader {
+public final class CancellableTypefaceCallback extends TextAppearanceFontCallback {
 
     public final Typeface typeface;
     public final TypefaceCallback callback;
@@ -28,7 +28,7 @@ public final class CancellableTypefaceCallback extends ImageLoader {
     }
 
     @Override
-    public final void onError(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         // Fall back to the typeface given at construction
         if (!this.cancelled) {
             this.callback.applyTypeface(this.typeface);
