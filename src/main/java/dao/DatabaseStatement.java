@@ -5,7 +5,8 @@ import androidx.room.SharedSQLiteStatement;
 
 /**
  * Maps a fixed index to one SQL string, like CleanupStatement and CleanupStatement2: 0 and 1 are
- * the upkeep statements, 12 to 28 each store one checksum column (every checksum row, one bound
+ * the upkeep statements, 2 to 5 empty or delete from the tables CleanupStatement and
+ * CleanupStatement2 leave out, 12 to 28 each store one checksum column (every checksum row, one bound
  * value), and 29 empties the checksum table.
  */
 public final class DatabaseStatement extends SharedSQLiteStatement {
@@ -23,6 +24,14 @@ public final class DatabaseStatement extends SharedSQLiteStatement {
                 return "UPDATE upkeep SET upkeep_url=?";
             case 1:
                 return "DELETE FROM upkeep";
+            case 2:
+                return "DELETE FROM advertise_data";
+            case 3:
+                return "DELETE FROM artist_header";
+            case 4:
+                return "DELETE FROM user_collections WHERE user_collection_id=?";
+            case 5:
+                return "DELETE FROM user_downloaded_tracks_per_day";
             case 12:
                 return "UPDATE checksum SET contact_us_category=?";
             case 13:

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.adapters.TrackDao;
+import app.database.TrackDao;
 
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
@@ -20,14 +20,15 @@ import app.database.ArtistHeaderDao;
 import app.database.ArtistPresenter;
 import app.database.AvatarDao;
 import app.database.CleanupStatements;
+import app.database.CategoryDao;
 import app.database.CodecAdapter;
 import app.database.ContactUsCategoryDao;
 import app.database.ContextRepositoryFactory;
 import app.database.DemoTrackBoxDao;
 import app.database.DownloadDao;
-import app.database.DownvoteDao;
 import app.database.EntityInsertAdapter;
 import app.database.LimitationDao;
+import app.database.PendingMessenger;
 import app.database.PlanDiscountDao;
 import app.database.PremiumFeatureDao;
 import app.database.PremiumFeatureDataDao;
@@ -39,10 +40,9 @@ import app.database.TicketFilesDao;
 import app.database.TicketPageDao;
 import app.database.TrackListHolder;
 import app.database.UpkeepDao;
-import app.database.UpkeepUrlStatement;
-import app.database.UpvoteDao;
 
 import app.database.queries.DatabaseQueries;
+import dao.DatabaseStatement;
 
 import app.dialog2.PingVpnDialog;
 import app.dialog2.PopupDialog;
@@ -359,7 +359,7 @@ public final class ResponseHandler extends ApiCallback {
 
         String featuresChecksum = checksum.getFeaturesChecksum();
         AppDatabase appDatabaseInstance = AppDatabase.getInstance(MyApplication.appContext);
-        PremiumFeatureDataDao premiumFeatureDaoOne = appDatabaseInstance.premiumFeatureDataDao();
+        PremiumFeatureDataDao premiumFeatureDaoOne = appDatabaseInstance.getPremiumFeatureDataDao();
         PremiumFeatureData featureData = premiumFeatureDaoOne.get();
         ArrayList premiumFeaturesArrayList = StorageUtils.getPremiumFeatures();
 
@@ -374,7 +374,7 @@ public final class ResponseHandler extends ApiCallback {
                 StorageUtils.deleteAllPremiumFeatures();
             List<PremiumFeature> premiumFeatures = premiumFeatureData.getPremiumFeatures();
             AppDatabase appDatabaseInstanceTwo = AppDatabase.getInstance(MyApplication.appContext);
-            PremiumFeatureDao premiumFeatureDaoTwo = appDatabaseInstanceTwo.premiumFeatureDao();
+            PremiumFeatureDao premiumFeatureDaoTwo = appDatabaseInstanceTwo.getPremiumFeatureDao();
             n_2 premiumFeatureDatabase = (n_2) premiumFeatureDaoTwo.database;
             premiumFeatureDatabase.b();
             premiumFeatureDatabase.c();
@@ -385,7 +385,7 @@ public final class ResponseHandler extends ApiCallback {
                 premiumFeatureDatabase.i();
             }
             AppDatabase appDatabaseInstanceThree = AppDatabase.getInstance(MyApplication.appContext);
-            PremiumFeatureDataDao premiumFeatureDaoThree = appDatabaseInstanceThree.premiumFeatureDataDao();
+            PremiumFeatureDataDao premiumFeatureDaoThree = appDatabaseInstanceThree.getPremiumFeatureDataDao();
             n_2 premiumFeatureDataDatabase = (n_2) premiumFeatureDaoThree.database;
             premiumFeatureDataDatabase.b();
             premiumFeatureDataDatabase.c();
@@ -450,7 +450,7 @@ public final class ResponseHandler extends ApiCallback {
                 contactUsStatement.c(acquire);
             }
             AppDatabase appDatabaseInstanceFour = AppDatabase.getInstance(MyApplication.appContext);
-            ContactUsCategoryDao categoryDao = appDatabaseInstanceFour.contactUsCategoryDao();
+            ContactUsCategoryDao categoryDao = appDatabaseInstanceFour.getContactUsCategoryDao();
             n_2 roomDatabase = (n_2) categoryDao.database;
             roomDatabase.b();
             roomDatabase.c();
@@ -471,7 +471,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_setting != null)
                 AppDataUtils.clearSettings();
             AppDatabase appDatabaseInstanceFive = AppDatabase.getInstance(MyApplication.appContext);
-            SettingDao settingDao = appDatabaseInstanceFive.settingDao();
+            SettingDao settingDao = appDatabaseInstanceFive.getSettingDao();
             n_2 appDatabase = (n_2) settingDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -509,7 +509,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_ticket_page != null)
                 AppDataUtils.clearTicketPages();
             AppDatabase appDatabaseInstanceSix = AppDatabase.getInstance(MyApplication.appContext);
-            TicketPageDao ticketPageDao = appDatabaseInstanceSix.ticketPageDao();
+            TicketPageDao ticketPageDao = appDatabaseInstanceSix.getTicketPageDao();
             n_2 appDatabase = (n_2) ticketPageDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -546,7 +546,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_ticket_files != null)
                 DatabaseUtils.clearTicketFiles();
             AppDatabase appDatabaseInstanceSeven = AppDatabase.getInstance(MyApplication.appContext);
-            TicketFilesDao ticketFilesDao = appDatabaseInstanceSeven.ticketFilesDao();
+            TicketFilesDao ticketFilesDao = appDatabaseInstanceSeven.getTicketFilesDao();
             n_2 ticketFilesDatabase = (n_2) ticketFilesDao.database;
             ticketFilesDatabase.b();
             ticketFilesDatabase.c();
@@ -588,7 +588,7 @@ public final class ResponseHandler extends ApiCallback {
             // the row carries it.
             planDiscountPromotion.setAppActionJson(AppUtils.toJson(planDiscountPromotion.getAppAction()));
             AppDatabase mAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            PlanDiscountDao mPlanDiscountDao = mAppDatabase.planDiscountDao();
+            PlanDiscountDao mPlanDiscountDao = mAppDatabase.getPlanDiscountDao();
             n_2 appDatabase = (n_2) mPlanDiscountDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -632,7 +632,7 @@ public final class ResponseHandler extends ApiCallback {
                 if (limitation.getLimitationData() != null)
                     limitation.setLimitationDataJson(AppUtils.toJson(limitation.getLimitationData()));
             AppDatabase limitationAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            LimitationDao limitationDao = limitationAppDatabase.limitationDao();
+            LimitationDao limitationDao = limitationAppDatabase.getLimitationDao();
             n_2 limitationDatabase = (n_2) limitationDao.database;
             limitationDatabase.b();
             limitationDatabase.c();
@@ -669,7 +669,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_demoTrackBox != null)
                 AppQueries.deleteDemoTrackBox();
             AppDatabase appDatabaseInstanceNine = AppDatabase.getInstance(MyApplication.appContext);
-            DemoTrackBoxDao dao = appDatabaseInstanceNine.demoTrackBoxDao();
+            DemoTrackBoxDao dao = appDatabaseInstanceNine.getDemoTrackBoxDao();
             n_2 appDatabase = (n_2) dao.database;
             appDatabase.b();
             appDatabase.c();
@@ -706,7 +706,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_artistHeader != null)
                 AppQueries.deleteArtistHeader();
             AppDatabase appDatabaseInstanceTen = AppDatabase.getInstance(MyApplication.appContext);
-            ArtistHeaderDao artistHeaderDao = appDatabaseInstanceTen.artistHeaderDao();
+            ArtistHeaderDao artistHeaderDao = appDatabaseInstanceTen.getArtistHeaderDao();
             n_2 appDatabase = (n_2) artistHeaderDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -766,7 +766,7 @@ public final class ResponseHandler extends ApiCallback {
         if (searchHistoryTitles != null) {
             DatabaseUtils.clearSearchHistoryTitles();
             AppDatabase appDatabaseInstanceEleven = AppDatabase.getInstance(MyApplication.appContext);
-            SearchHistoryTitleDao searchHistoryTitleDao = appDatabaseInstanceEleven.searchHistoryTitleDao();
+            SearchHistoryTitleDao searchHistoryTitleDao = appDatabaseInstanceEleven.getSearchHistoryTitleDao();
             n_2 appDatabase = (n_2) searchHistoryTitleDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -808,7 +808,7 @@ public final class ResponseHandler extends ApiCallback {
                 advertiseData.setLimitationsJson(AppUtils.toJson(advertiseData.getLimitations()));
             }
             AppDatabase appDatabaseInstanceTwelve = AppDatabase.getInstance(MyApplication.appContext);
-            AdvertiseDataDao advertiseDataDao = appDatabaseInstanceTwelve.advertiseDataDao();
+            AdvertiseDataDao advertiseDataDao = appDatabaseInstanceTwelve.getAdvertiseDataDao();
             n_2 appDatabase = (n_2) advertiseDataDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -844,7 +844,7 @@ public final class ResponseHandler extends ApiCallback {
             if (DatabaseQueries.getLyricLimitationData() != null)
                 DatabaseQueries.deleteAllLyricLimitations();
             AppDatabase appDatabaseInstanceThirteen = AppDatabase.getInstance(MyApplication.appContext);
-            CodecAdapter codecAdapterDao = appDatabaseInstanceThirteen.lyricLimitationDataDao();
+            CodecAdapter codecAdapterDao = appDatabaseInstanceThirteen.getCodecAdapter();
             n_2 appDatabase = (n_2) codecAdapterDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -877,7 +877,7 @@ public final class ResponseHandler extends ApiCallback {
         // Reports
         String reportsChecksum = checksum.getReportsChecksum();
         AppDatabase appDatabaseInstanceFifteen = AppDatabase.getInstance(MyApplication.appContext);
-        ReportDao reportsDao = appDatabaseInstanceFifteen.reportDao();
+        ReportDao reportsDao = appDatabaseInstanceFifteen.getReportDao();
         p_2 appDatabaseQuery = p_2.o(0, "SELECT * FROM report");
         n_2 mAppDatabase = (n_2) reportsDao.database;
         mAppDatabase.b();
@@ -909,7 +909,7 @@ public final class ResponseHandler extends ApiCallback {
         if (reports != null) {
             StorageUtils.deleteAllReports();
             AppDatabase reportAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            ReportDao reportDao = reportAppDatabase.reportDao();
+            ReportDao reportDao = reportAppDatabase.getReportDao();
             n_2 appDatabase = (n_2) reportDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -1017,10 +1017,10 @@ public final class ResponseHandler extends ApiCallback {
                 // non-null here, so only j(1, ...) is needed.
                 if (SplashScreenActivity.getUpkeepUrl() != null) {
                     AppDatabase appDatabaseInstanceTwenty = AppDatabase.getInstance(MyApplication.appContext);
-                    UpkeepDao upkeepDao = appDatabaseInstanceTwenty.upkeepDao();
+                    UpkeepDao upkeepDao = appDatabaseInstanceTwenty.getUpkeepDao();
                     n_2 appDatabase = (n_2) upkeepDao.database;
                     appDatabase.b();
-                    r_2 updateUrlStatement = (UpkeepUrlStatement) upkeepDao.updateUrlStatement;
+                    r_2 updateUrlStatement = (DatabaseStatement) upkeepDao.updateUrlStatement;
                     t0.g updateUpkeepUrlStatement = updateUrlStatement.a();
                     updateUpkeepUrlStatement.j(1, upKeepUrl);
                     appDatabase.c();
@@ -1039,7 +1039,7 @@ public final class ResponseHandler extends ApiCallback {
 
         String lyricReportTypesChecksum = checksum.getLyricReportTypesChecksum();
         AppDatabase appDatabaseInstanceEighteen = AppDatabase.getInstance(MyApplication.appContext);
-        ContextRepositoryFactory contextRepositoryFactory = appDatabaseInstanceEighteen.lyricReportTypeDao();
+        ContextRepositoryFactory contextRepositoryFactory = appDatabaseInstanceEighteen.getContextRepositoryFactory();
         p_2 lirlGetAllQuery = p_2.o(0, "SELECT * FROM lyric_report_type");
         n_2 lyricReportTypeDatabase = (n_2) contextRepositoryFactory.database;
         lyricReportTypeDatabase.b();
@@ -1066,7 +1066,7 @@ public final class ResponseHandler extends ApiCallback {
         if (lyricReportTypes != null) {
             StorageUtils.deleteAllLimitations();
             AppDatabase appDatabaseInstanceNineteen = AppDatabase.getInstance(MyApplication.appContext);
-            ContextRepositoryFactory lyricReportTypeDao = appDatabaseInstanceNineteen.lyricReportTypeDao();
+            ContextRepositoryFactory lyricReportTypeDao = appDatabaseInstanceNineteen.getContextRepositoryFactory();
             n_2 appDatabase2 = (n_2) lyricReportTypeDao.database;
             appDatabase2.b();
             appDatabase2.c();
@@ -1103,7 +1103,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_brilavio_settings != null)
                 AppQueries.deleteBrilavioSettings();
             AppDatabase appDatabaseInstanceTwentyTwo = AppDatabase.getInstance(MyApplication.appContext);
-            ArtistPresenter artistPresenterDao = appDatabaseInstanceTwentyTwo.brilavioSettingsDao();
+            ArtistPresenter artistPresenterDao = appDatabaseInstanceTwentyTwo.getArtistPresenter();
             n_2 appDatabase = (n_2) artistPresenterDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -1147,7 +1147,7 @@ public final class ResponseHandler extends ApiCallback {
                 reelSettings.setReelAdvertiseFinalPageJson(AppUtils.toJson(reelSettings.getReelAdvertiseFinalPage()));
             }
             AppDatabase appDatabaseInstanceTwentyFour = AppDatabase.getInstance(MyApplication.appContext);
-            DownloadDao downloadDao = appDatabaseInstanceTwentyFour.reelSettingsDao();
+            DownloadDao downloadDao = appDatabaseInstanceTwentyFour.getDownloadDao();
             n_2 appDatabase = (n_2) downloadDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -1185,7 +1185,7 @@ public final class ResponseHandler extends ApiCallback {
         if (defaultAvatars != null) {
             DatabaseQueries.deleteAllAvatars();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            AvatarDao avatarsDao = mDatabase.avatarDao();
+            AvatarDao avatarsDao = mDatabase.getAvatarDao();
             n_2 appDatabase = (n_2) avatarsDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -1225,7 +1225,7 @@ public final class ResponseHandler extends ApiCallback {
         if (navbarItems != null) {
             DatabaseQueries.deleteAllNavbarItems();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            TrackListHolder navbarItemsDao = mDatabase.navbarDao();
+            TrackListHolder navbarItemsDao = mDatabase.getTrackListHolder();
             n_2 appDatabase = (n_2) navbarItemsDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -1262,7 +1262,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_sync_download_settings != null)
                 AppQueries.deleteSyncDownloadSettings();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            SyncDownloadSettingsDao syncDownloadSettingsDao = mDatabase.syncDownloadSettingsDao();
+            SyncDownloadSettingsDao syncDownloadSettingsDao = mDatabase.getSyncDownloadSettingsDao();
             n_2 appDatabase = (n_2) syncDownloadSettingsDao.database;
             appDatabase.b();
             appDatabase.c();
@@ -1604,7 +1604,7 @@ public final class ResponseHandler extends ApiCallback {
                         // list before the database insert.
                         if (!upvotedIds.contains(id)) {
                             upvotedIds.add(Integer.valueOf(id));
-                            UpvoteDao upvoteDao = AppDatabase.getInstance(MyApplication.appContext).upvoteDao();
+                            CategoryDao upvoteDao = AppDatabase.getInstance(MyApplication.appContext).getCategoryDao();
                             UpvoteEntity entity = new UpvoteEntity();
                             entity.brilavioId = id;
                             n_2 appDatabase = (n_2) upvoteDao.database;
@@ -1629,14 +1629,14 @@ public final class ResponseHandler extends ApiCallback {
                         // Same duplicate guard as for upvotes.
                         if (!downvotedIds.contains(id)) {
                             downvotedIds.add(Integer.valueOf(id));
-                            DownvoteDao downvoteDao = AppDatabase.getInstance(MyApplication.appContext).downvoteDao();
+                            PendingMessenger downvoteDao = AppDatabase.getInstance(MyApplication.appContext).getPendingMessenger();
                             DownvoteEntity entity = new DownvoteEntity();
                             entity.brilavioId = id;
                             n_2 appDatabase = (n_2) downvoteDao.database;
                             appDatabase.b();
                             appDatabase.c();
                             try {
-                                ((TrackDao) downvoteDao.insertionAdapter).insert(entity);
+                                ((TrackDao) downvoteDao.insertAdapter).insert(entity);
                                 appDatabase.l();
                             } finally {
                                 appDatabase.i();

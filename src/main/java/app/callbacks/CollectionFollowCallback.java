@@ -67,7 +67,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                     FavoriteVideoEntity favoriteVideoEntity = new FavoriteVideoEntity();
                     favoriteVideoEntity.id = id;
                     AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-                    ActionModeHelper userCollectionDao = database.getUserCollectionDao();
+                    ActionModeHelper userCollectionDao = database.getActionModeHelper();
                     // The id is in the list before the insert, so an insert that throws leaves the
                     // list and the table out of step. finish in finally always closes the
                     // transaction, and markSuccessful runs only after the insert succeeds.
@@ -128,7 +128,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                     FavoriteAlbumEntity favoriteAlbumEntity = new FavoriteAlbumEntity();
                     favoriteAlbumEntity.id = id4;
                     AppDatabase database2 = AppDatabase.getInstance(MyApplication.appContext);
-                    FavoriteAlbumDao collectionDao = database2.getSavedCollectionDao();
+                    FavoriteAlbumDao collectionDao = database2.getFavoriteAlbumDao();
                     LocalDatabase localDatabase2 = (LocalDatabase) collectionDao.database;
                     localDatabase2.assertNotSuspended();
                     localDatabase2.begin();

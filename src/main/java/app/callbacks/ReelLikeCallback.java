@@ -50,7 +50,7 @@ public final class ReelLikeCallback extends ApiCallback {
                     FavoriteArtistEntity favoriteArtistEntity = new FavoriteArtistEntity();
                     favoriteArtistEntity.id = id;
                     AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-                    MediaEventForwarder reelDao = database.getReelDao();
+                    MediaEventForwarder reelDao = database.getMediaEventForwarder();
                     // The id is already in the list, so if the insert throws, the list keeps the
                     // id with no row. finish runs in finally either way, and markSuccessful is
                     // reached only after a successful insert.

@@ -54,7 +54,7 @@ public final class TrackLikeCallback extends ApiCallback {
                     QueueEntity queueEntity = new QueueEntity();
                     queueEntity.id = id;
                     AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-                    CacheRepositoryFactory likedTrackDao = database.getLikedTrackDao();
+                    CacheRepositoryFactory likedTrackDao = database.getCacheRepositoryFactory();
                     // finish in finally closes the transaction even when the insert throws;
                     // markSuccessful runs only after the insert.
                     LocalDatabase localDatabase = (LocalDatabase) likedTrackDao.executorProvider;

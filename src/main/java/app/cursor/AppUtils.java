@@ -116,7 +116,7 @@ public abstract class AppUtils {
      * follow the same order.
      */
     public static void clearBrilavioTabs() {
-        TrackListListener b = AppDatabase.getInstance(MyApplication.appContext).getDao7();
+        TrackListListener b = AppDatabase.getInstance(MyApplication.appContext).getTrackListListener();
         RoomDatabase roomDatabase = (RoomDatabase) b.tracks;
         // Runs before the statement is taken, so a call from the wrong context fails without
         // holding anything.
@@ -134,7 +134,7 @@ public abstract class AppUtils {
     }
 
     public static void clearPlanSettings() {
-        PlanSettingsDao b = AppDatabase.getInstance(MyApplication.appContext).getDao12();
+        PlanSettingsDao b = AppDatabase.getInstance(MyApplication.appContext).getPlanSettingsDao();
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         RoomStatementCache cleanupStatement = (CleanupStatement2) b.cache;
@@ -166,7 +166,7 @@ public abstract class AppUtils {
     }
 
     public static void clearSearchHistoryTitles() {
-        SearchHistoryTitleDao b = AppDatabase.getInstance(MyApplication.appContext).getDao22();
+        SearchHistoryTitleDao b = AppDatabase.getInstance(MyApplication.appContext).getSearchHistoryTitleDao();
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         RoomStatementCache cleanupStatement = (CleanupStatement2) b.cache;
@@ -182,7 +182,7 @@ public abstract class AppUtils {
     }
 
     public static void clearTicketFiles() {
-        TicketFilesDao b = AppDatabase.getInstance(MyApplication.appContext).getDao27();
+        TicketFilesDao b = AppDatabase.getInstance(MyApplication.appContext).getTicketFilesDao();
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         RoomStatementCache cleanupStatement = (CleanupStatement2) b.cache;
@@ -198,7 +198,7 @@ public abstract class AppUtils {
     }
 
     public static void clearDailyDownloads() {
-        DownloadedTracksDao downloadedTracksDao = AppDatabase.getInstance(MyApplication.appContext).getDao32();
+        DownloadedTracksDao downloadedTracksDao = AppDatabase.getInstance(MyApplication.appContext).getDownloadedTracksDao();
         RoomDatabase roomDatabase = (RoomDatabase) downloadedTracksDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         RoomStatementCache cleanupStatement = (CleanupStatement3) downloadedTracksDao.cache;
@@ -217,7 +217,7 @@ public abstract class AppUtils {
      * The id is bound to parameter 1, since statement parameters are 1-based.
      */
     public static void deleteRecentCollection(int i) {
-        PendingMessenger pendingMessenger = AppDatabase.getInstance(MyApplication.appContext).getDao40();
+        PendingMessenger pendingMessenger = AppDatabase.getInstance(MyApplication.appContext).getPendingMessenger();
         RoomDatabase roomDatabase = (RoomDatabase) pendingMessenger.lock;
         roomDatabase.assertNotSuspendingTransaction();
         RoomStatementCache cleanupStatement = (CleanupStatement) pendingMessenger.current;
@@ -234,7 +234,7 @@ public abstract class AppUtils {
     }
 
     public static void deleteRowById(int i) {
-        CacheRepositoryFactory cacheRepositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getDao2();
+        CacheRepositoryFactory cacheRepositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getCacheRepositoryFactory();
         RoomDatabase roomDatabase = (RoomDatabase) cacheRepositoryFactory.executorProvider;
         roomDatabase.assertNotSuspendingTransaction();
         RoomStatementCache cleanupStatement = (CleanupStatement) cacheRepositoryFactory.repositoryProvider;
@@ -292,11 +292,11 @@ public abstract class AppUtils {
     }
 
     public static CleanupStatements getChecksumDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).getDao35();
+        return AppDatabase.getInstance(MyApplication.appContext).getCleanupStatements();
     }
 
     public static CollectionDao getRecentCollectionDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).getDao17();
+        return AppDatabase.getInstance(MyApplication.appContext).getCollectionDao();
     }
 
     /**
@@ -304,7 +304,7 @@ public abstract class AppUtils {
      * even when a column lookup throws. An empty table gives an empty list, never null.
      */
     public static ArrayList getBrilavioTabs() {
-        TrackListListener b = AppDatabase.getInstance(MyApplication.appContext).getDao7();
+        TrackListListener b = AppDatabase.getInstance(MyApplication.appContext).getTrackListListener();
         // getClass() on a null DAO throws NullPointerException before any query is built.
         b.getClass();
         RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM brilavio_tabs");
@@ -484,7 +484,7 @@ public abstract class AppUtils {
      * Single-row read like getChecksum: the first row only, or null for an empty table.
      */
     public static PlanSettings getPlanSettings() {
-        PlanSettingsDao b = AppDatabase.getInstance(MyApplication.appContext).getDao12();
+        PlanSettingsDao b = AppDatabase.getInstance(MyApplication.appContext).getPlanSettingsDao();
         b.getClass();
         RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM plan_settings");
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
@@ -519,7 +519,7 @@ public abstract class AppUtils {
      * Single-row read: the first row only, or null when ticket_files is empty.
      */
     public static TicketFiles getTicketFiles() {
-        TicketFilesDao b = AppDatabase.getInstance(MyApplication.appContext).getDao27();
+        TicketFilesDao b = AppDatabase.getInstance(MyApplication.appContext).getTicketFilesDao();
         b.getClass();
         RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM ticket_files");
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
@@ -553,7 +553,7 @@ public abstract class AppUtils {
      * Reads all search_history_title rows in table order. No rows gives an empty list.
      */
     public static ArrayList getSearchHistoryTitles() {
-        SearchHistoryTitleDao b = AppDatabase.getInstance(MyApplication.appContext).getDao22();
+        SearchHistoryTitleDao b = AppDatabase.getInstance(MyApplication.appContext).getSearchHistoryTitleDao();
         b.getClass();
         RoomQuery acquire = RoomQuery.acquire(0, "SELECT * FROM search_history_title");
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
@@ -588,7 +588,7 @@ public abstract class AppUtils {
      */
     public static int getDownloadedTracksCount(String str) {
         RoomDatabase roomDatabase = (RoomDatabase)
-                AppDatabase.getInstance(MyApplication.appContext).getDao32().database;
+                AppDatabase.getInstance(MyApplication.appContext).getDownloadedTracksDao().database;
         RoomQuery acquire = RoomQuery.acquire(1, "SELECT COUNT(*) FROM user_downloaded_tracks_per_day WHERE date = ?");
         if (str == null) {
             acquire.bindNull(1);

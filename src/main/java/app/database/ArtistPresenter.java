@@ -26,6 +26,8 @@ public final class ArtistPresenter implements ArtistListener {
     // database, insert adapter and statements under the names its callers read.
     public Object database;
     public Object insertionAdapter;
+    public Object target;
+    public Object callback;
 
     public final Object obj2;
     public final Object obj3;
@@ -37,6 +39,8 @@ public final class ArtistPresenter implements ArtistListener {
         this.obj3 = new CleanupStatement(appDatabase, 28);
         this.database = this.obj;
         this.insertionAdapter = this.obj2;
+        this.target = this.obj;
+        this.callback = this.obj3;
     }
 
     @Override

@@ -18,6 +18,9 @@ public final class ContextRepositoryFactory implements Factory {
     public Object database;
     public Object insertAdapter;
     public Object statement;
+    public Object db;
+    public Object insertionAdapter;
+    public Object clearStatement;
 
     public Object cacheProvider;
     public Object contextProvider;

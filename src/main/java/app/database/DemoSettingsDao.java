@@ -8,12 +8,14 @@ import androidx.room.RoomDatabase;
  */
 public final class DemoSettingsDao {
     public final RoomDatabase database;
+    public final RoomDatabase db;
     public final Object demoPlayerSettings;
     public final Object __insertionAdapter;
     public final Object clearStatement;
 
     public DemoSettingsDao(RoomDatabase database) {
         this.database = database;
+        this.db = database;
         this.demoPlayerSettings = new TrackDao(database, 11);
         this.__insertionAdapter = this.demoPlayerSettings;
         this.clearStatement = new CleanupStatement(database, 9);

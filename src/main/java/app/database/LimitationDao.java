@@ -10,5 +10,6 @@ import androidx.room.RoomDatabase;
 public final class LimitationDao {
     public RoomDatabase database;
     public Object insertAdapter;
+    public Object insertionAdapter;
     public Object statement;
 }

@@ -8,11 +8,13 @@ import androidx.room.RoomDatabase;
  */
 public final class PlanDiscountDao {
     public final RoomDatabase database;
+    public final RoomDatabase db;
     public final Object insertionAdapter;
     public final Object clearStatement;
 
     public PlanDiscountDao(RoomDatabase database) {
         this.database = database;
+        this.db = database;
         this.insertionAdapter = new TrackDao(database, 28);
         this.clearStatement = new CleanupStatement2(database, 3);
     }

@@ -10,10 +10,12 @@ public final class PlanSettingsDao {
     public final RoomDatabase database;
     public final Object insertAdapter;
     public final Object clearStatement;
+    public final Object cache;
 
     public PlanSettingsDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new TrackDao(database, 29);
         this.clearStatement = new CleanupStatement2(database, 4);
+        this.cache = this.clearStatement;
     }
 }

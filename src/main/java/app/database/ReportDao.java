@@ -8,11 +8,13 @@ import androidx.room.RoomDatabase;
  */
 public final class ReportDao {
     public final RoomDatabase database;
+    public final RoomDatabase db;
     public final Object insertionAdapter;
     public final Object clearStatement;
 
     public ReportDao(RoomDatabase database) {
         this.database = database;
+        this.db = database;
         this.insertionAdapter = new EntityInsertAdapter(database, 7);
         this.clearStatement = new CleanupStatement2(database, 18);
     }

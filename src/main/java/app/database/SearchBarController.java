@@ -31,6 +31,12 @@ import net.welretro.android.struct.Track;
  * onTracksLoaded does work as a listener.
  */
 public final class SearchBarController implements SocialActionListener {
+    // Set only by the AppDatabase constructor, where this object serves as the Room DAO of the
+    // plans table: the database, insert adapter and statement under the names its callers read.
+    public Object activity;
+    public Object insertAdapter;
+    public Object listener;
+
     public final Object obj3;
     public final Object obj2;
     public final Object obj;
@@ -40,6 +46,9 @@ public final class SearchBarController implements SocialActionListener {
         this.obj2 = new TrackDao(appDatabase, 27);
         // Index 2 selects "DELETE FROM plans".
         this.obj = new CleanupStatement2(appDatabase, 2);
+        this.activity = this.obj3;
+        this.insertAdapter = this.obj2;
+        this.listener = this.obj;
     }
 
     @Override

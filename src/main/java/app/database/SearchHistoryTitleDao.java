@@ -11,4 +11,6 @@ public final class SearchHistoryTitleDao {
     public RoomDatabase database;
     public Object insertAdapter;
     public Object statement;
+    public Object insertionAdapter;
+    public Object cache;
 }

@@ -10,10 +10,12 @@ public final class TicketFilesDao {
     public final RoomDatabase database;
     public final Object insertionAdapter;
     public final Object clearStatement;
+    public final Object cache;
 
     public TicketFilesDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertAdapter(database, 14);
         this.clearStatement = new CleanupStatement2(database, 26);
+        this.cache = this.clearStatement;
     }
 }

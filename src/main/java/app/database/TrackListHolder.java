@@ -96,7 +96,7 @@ public final class TrackListHolder implements SocialActionListener {
         this.obj3 = new TrackDao(appDatabase, 26);
         // Index 1 selects "DELETE FROM navbar_items".
         this.obj = new CleanupStatement2(appDatabase, 1);
-        this.database = this.obj;
+        this.database = this.obj2;
         this.insertionAdapter = this.obj3;
     }
 

@@ -28,6 +28,8 @@ public final class TrackListListener implements SocialActionListener {
     public Object __db;
     public Object listener;
     public Object cache;
+    public Object tracks;
+    public Object owner;
 
     public final Object obj2;
     public final Object obj;
@@ -41,6 +43,8 @@ public final class TrackListListener implements SocialActionListener {
         this.__db = this.obj;
         this.listener = this.obj3;
         this.cache = this.obj2;
+        this.tracks = this.obj;
+        this.owner = this.obj2;
     }
 
     /**

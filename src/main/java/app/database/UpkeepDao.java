@@ -9,7 +9,9 @@ import androidx.room.RoomDatabase;
  */
 public final class UpkeepDao {
     public RoomDatabase database;
+    public RoomDatabase db;
     public Object insertAdapter;
     public Object statement;
+    public Object updateUrlStatement;
     public Object secondStatement;
 }

@@ -144,7 +144,7 @@ public final class CollectionRequestCallback extends ApiCallback {
                     ids.add(Integer.valueOf(collectionId));
                     CollectionEntity entity = new CollectionEntity();
                     entity.id = collectionId;
-                    PlaylistDao dao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();
+                    PlaylistDao dao = AppDatabase.getInstance(MyApplication.appContext).getPlaylistDao();
                     TransactionDatabase database = (TransactionDatabase) dao.database;
                     database.assertNotMainThread();
                     // endTransaction in finally rolls the insert back if it throws before

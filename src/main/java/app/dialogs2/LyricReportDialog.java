@@ -68,7 +68,7 @@ public class LyricReportDialog extends BaseBottomSheetDialog {
             Track track2 = args2 != null ? (Track) args2.getParcelable("track") : null;
 
             boolean syncLyricExist = track2.getLyrics() != null && track2.getLyrics().getSync() != null && !track2.getLyrics().getSync().isEmpty();
-            QueryRunner database = (QueryRunner) AppDatabase.getInstance(MyApplication.appContext).getDao5().database;
+            QueryRunner database = (QueryRunner) AppDatabase.getInstance(MyApplication.appContext).getContextRepositoryFactory().database;
             BoundQuery query = BoundQuery.create(1, "SELECT * FROM lyric_report_type WHERE only_for_sync=?  ");
             query.bind(1, syncLyricExist ? 1 : 0);
             database.assertNotMainThread();

@@ -82,7 +82,7 @@ public final class StorageUtils {
     public static void insertUpkeep(String upkeepUrl) {
         Upkeep upkeep = new Upkeep();
         upkeep.setUpkeepUrl(upkeepUrl);
-        UpkeepDao upkeepDao = AppDatabase.getInstance(MyApplication.appContext).getDao30();
+        UpkeepDao upkeepDao = AppDatabase.getInstance(MyApplication.appContext).getUpkeepDao();
         o0.n_2 roomDatabase = (o0.n_2) upkeepDao.db;
         roomDatabase.b();
         // i() runs in finally, so it follows c() even if the insert throws; l() is reached only
@@ -370,7 +370,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllAdvertiseData() {
-        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getDao33();
+        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getAdvertiseDataDao();
         o0.n_2 roomDatabase = (o0.n_2) advertiseDataDao.db;
         roomDatabase.b();
         // The DAO's prepared statement is returned through c(statement) in finally even if it
@@ -388,7 +388,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllUpkeeps() {
-        DemoSettingsDao demoSettingsDao = AppDatabase.getInstance(MyApplication.appContext).getDao38();
+        DemoSettingsDao demoSettingsDao = AppDatabase.getInstance(MyApplication.appContext).getDemoSettingsDao();
         o0.n_2 roomDatabase = (o0.n_2) demoSettingsDao.db;
         roomDatabase.b();
         o0.r_2 cleanupStatement = (CleanupStatement) demoSettingsDao.clearStatement;
@@ -404,7 +404,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllLimitations() {
-        ContextRepositoryFactory repositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getDao5();
+        ContextRepositoryFactory repositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getContextRepositoryFactory();
         o0.n_2 roomDatabase = (o0.n_2) repositoryFactory.db;
         roomDatabase.b();
         o0.r_2 cleanupStatement = (CleanupStatement) repositoryFactory.clearStatement;
@@ -420,7 +420,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllCachedItems() {
-        PlanDiscountDao planDiscountDao = AppDatabase.getInstance(MyApplication.appContext).getDao11();
+        PlanDiscountDao planDiscountDao = AppDatabase.getInstance(MyApplication.appContext).getPlanDiscountDao();
         o0.n_2 roomDatabase = (o0.n_2) planDiscountDao.db;
         roomDatabase.b();
         o0.r_2 cleanupStatement2 = (CleanupStatement2) planDiscountDao.clearStatement;
@@ -436,7 +436,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllPremiumFeatures() {
-        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getDao14();
+        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDao();
         o0.n_2 roomDatabase = (o0.n_2) premiumFeatureDao.db;
         roomDatabase.b();
         o0.r_2 cleanupStatement2 = (CleanupStatement2) premiumFeatureDao.clearStatement;
@@ -452,7 +452,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllReports() {
-        ReportDao reportDao = AppDatabase.getInstance(MyApplication.appContext).getDao20();
+        ReportDao reportDao = AppDatabase.getInstance(MyApplication.appContext).getReportDao();
         o0.n_2 roomDatabase = (o0.n_2) reportDao.db;
         roomDatabase.b();
         o0.r_2 cleanupStatement2 = (CleanupStatement2) reportDao.clearStatement;
@@ -468,7 +468,7 @@ public final class StorageUtils {
     }
 
     public static void deleteStoredDownload(int id) {
-        ActionModeHelper actionModeHelper = AppDatabase.getInstance(MyApplication.appContext).getDao44();
+        ActionModeHelper actionModeHelper = AppDatabase.getInstance(MyApplication.appContext).getActionModeHelper();
         o0.n_2 roomDatabase = (o0.n_2) actionModeHelper.db;
         roomDatabase.b();
         o0.r_2 cleanupStatement = (CleanupStatement) actionModeHelper.deleteStatement;
@@ -618,7 +618,7 @@ public final class StorageUtils {
     }
 
     public static ActionCallback getDownloadDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).getDao25();
+        return AppDatabase.getInstance(MyApplication.appContext).getActionCallback();
     }
 
     /**
@@ -626,7 +626,7 @@ public final class StorageUtils {
      * and any nonzero value is true.
      */
     public static ArrayList getPremiumFeatures() {
-        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getDao14();
+        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDao();
         o0.p_2 query = o0.p_2.o(0, "SELECT * FROM premium_features");
         o0.n_2 roomDatabase = (o0.n_2) premiumFeatureDao.db;
         roomDatabase.b();
@@ -654,7 +654,7 @@ public final class StorageUtils {
     }
 
     public static ArrayList getReportsByCategory(String categoryName) {
-        o0.n_2 roomDatabase = (o0.n_2) AppDatabase.getInstance(MyApplication.appContext).getDao20().db;
+        o0.n_2 roomDatabase = (o0.n_2) AppDatabase.getInstance(MyApplication.appContext).getReportDao().db;
         // The category must match exactly and is bound as a parameter.
         o0.p_2 query = o0.p_2.o(1, "SELECT * FROM report WHERE report_category_name=?  ");
         query.j(1, categoryName);
@@ -689,7 +689,7 @@ public final class StorageUtils {
      */
     public static AdvertiseData getAdvertiseData() {
         AdvertiseData advertiseData;
-        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getDao33();
+        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getAdvertiseDataDao();
         o0.p_2 query = o0.p_2.o(0, "SELECT * FROM advertise_data");
         o0.n_2 roomDatabase = (o0.n_2) advertiseDataDao.db;
         roomDatabase.b();

@@ -132,7 +132,7 @@ public abstract class AppQueries {
      * Runs the artist header DAO's cached no-argument statement once.
      */
     public static void deleteArtistHeader() {
-        ArtistHeaderDao dao = AppDatabase.getInstance(MyApplication.appContext).artistHeaderDao();
+        ArtistHeaderDao dao = AppDatabase.getInstance(MyApplication.appContext).getArtistHeaderDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         // This must come before beginTransaction. It rejects calls made inside a suspending Room
         // transaction.
@@ -156,7 +156,7 @@ public abstract class AppQueries {
      * Same pattern as deleteArtistHeader, using the demo track box DAO's statement.
      */
     public static void deleteDemoTrackBox() {
-        DemoTrackBoxDao dao = AppDatabase.getInstance(MyApplication.appContext).demoTrackBoxDao();
+        DemoTrackBoxDao dao = AppDatabase.getInstance(MyApplication.appContext).getDemoTrackBoxDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         SqliteStatement stmt = ((CleanupStatement) dao.statementCache).acquire();
@@ -175,7 +175,7 @@ public abstract class AppQueries {
      * fields.
      */
     public static void deleteBrilavioSettings() {
-        ArtistPresenter dao = AppDatabase.getInstance(MyApplication.appContext).brilavioSettingsDao();
+        ArtistPresenter dao = AppDatabase.getInstance(MyApplication.appContext).getArtistPresenter();
         RoomDatabase db = ((RoomDatabase) dao.target);
         db.assertNotSuspendingTransaction();
         SqliteStatement stmt = ((CleanupStatement) dao.callback).acquire();
@@ -194,7 +194,7 @@ public abstract class AppQueries {
      * fields.
      */
     public static void deletePlans() {
-        SearchBarController dao = AppDatabase.getInstance(MyApplication.appContext).planDao();
+        SearchBarController dao = AppDatabase.getInstance(MyApplication.appContext).getSearchBarController();
         RoomDatabase db = ((RoomDatabase) dao.activity);
         db.assertNotSuspendingTransaction();
         SqliteStatement stmt = ((QueryStatement) dao.listener).acquire();
@@ -243,7 +243,7 @@ public abstract class AppQueries {
     }
 
     public static void deleteSyncDownloadSettings() {
-        SyncDownloadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).syncDownloadSettingsDao();
+        SyncDownloadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).getSyncDownloadSettingsDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         SqliteStatement stmt = ((QueryStatement) dao.statementCache).acquire();
@@ -283,7 +283,7 @@ public abstract class AppQueries {
      * the timeline field.
      */
     public static void deleteEntryById(int rowId) {
-        MediaEventForwarder dao = AppDatabase.getInstance(MyApplication.appContext).mediaEventForwarder();
+        MediaEventForwarder dao = AppDatabase.getInstance(MyApplication.appContext).getMediaEventForwarder();
         RoomDatabase db = ((RoomDatabase) dao.timeline);
         db.assertNotSuspendingTransaction();
         SqliteStatement stmt = ((CleanupStatement) dao.drmListener).acquire();
@@ -302,7 +302,7 @@ public abstract class AppQueries {
      * Runs the playlist DAO's cached statement with rowId bound at index 1.
      */
     public static void deleteRecordById(int rowId) {
-        PlaylistDao dao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();
+        PlaylistDao dao = AppDatabase.getInstance(MyApplication.appContext).getPlaylistDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         SqliteStatement stmt = ((PlaylistStatementCache) dao.statementCache).acquire();
@@ -318,11 +318,11 @@ public abstract class AppQueries {
     }
 
     public static ReelCardController getRecentlyArtistsDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).recentlyArtistDao();
+        return AppDatabase.getInstance(MyApplication.appContext).getReelCardController();
     }
 
     public static SearchHistoryDao getSearchHistoryDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).searchHistoryDao();
+        return AppDatabase.getInstance(MyApplication.appContext).getSearchHistoryDao();
     }
 
     /**
@@ -330,7 +330,7 @@ public abstract class AppQueries {
      * whose JSON is not blank. An empty table gives an empty list.
      */
     public static ArrayList getPlans() {
-        SearchBarController relation_dao = AppDatabase.getInstance(MyApplication.appContext).planDao();
+        SearchBarController relation_dao = AppDatabase.getInstance(MyApplication.appContext).getSearchBarController();
         ArrayList plans = null;
         SearchBarController dao = relation_dao;
         dao.getClass();
@@ -785,7 +785,7 @@ public abstract class AppQueries {
      * the table is empty.
      */
     public static BrilavioSettings getBrilavioSettings() {
-        ArtistPresenter dao = AppDatabase.getInstance(MyApplication.appContext).brilavioSettingsDao();
+        ArtistPresenter dao = AppDatabase.getInstance(MyApplication.appContext).getArtistPresenter();
         dao.getClass();
         RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM brilavio_settings");
         RoomDatabase db = ((RoomDatabase) dao.target);
@@ -891,7 +891,7 @@ public abstract class AppQueries {
      * Only the first row is read. The result is null for an empty table.
      */
     public static SyncDownloadSettings getSyncDownloadSettings() {
-        SyncDownloadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).syncDownloadSettingsDao();
+        SyncDownloadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).getSyncDownloadSettingsDao();
         dao.getClass();
         RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM sync_download_settings");
         RoomDatabase db = ((RoomDatabase) dao.database);
@@ -931,7 +931,7 @@ public abstract class AppQueries {
      * Only the first row is read. The result is null for an empty table.
      */
     public static ArtistHeader getArtistHeader() {
-        ArtistHeaderDao dao = AppDatabase.getInstance(MyApplication.appContext).artistHeaderDao();
+        ArtistHeaderDao dao = AppDatabase.getInstance(MyApplication.appContext).getArtistHeaderDao();
         dao.getClass();
         RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM artist_header");
         RoomDatabase db = ((RoomDatabase) dao.database);
@@ -1023,7 +1023,7 @@ public abstract class AppQueries {
      * Only the first row is read. The result is null for an empty table.
      */
     public static DemoTrackBox getDemoTrackBox() {
-        DemoTrackBoxDao dao = AppDatabase.getInstance(MyApplication.appContext).demoTrackBoxDao();
+        DemoTrackBoxDao dao = AppDatabase.getInstance(MyApplication.appContext).getDemoTrackBoxDao();
         dao.getClass();
         RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM demo_track_box");
         RoomDatabase db = ((RoomDatabase) dao.database);

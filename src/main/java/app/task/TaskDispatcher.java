@@ -392,7 +392,7 @@ public final class TaskDispatcher implements Runnable {
                 List<Integer> loadedTrackIds = ((ArrayList) loader.likedTrackIds);
 
                 CacheRepositoryFactory trackDao = AppDatabase
-                        .getInstance(MyApplication.appContext).likedTrackDao();
+                        .getInstance(MyApplication.appContext).getCacheRepositoryFactory();
 
                 query = RoomQuery.acquire(0, "SELECT DISTINCT track_id FROM liked_tracks");
                 database = (RoomDatabase) trackDao.executorProvider;
@@ -422,7 +422,7 @@ public final class TaskDispatcher implements Runnable {
 
                 List<Integer> loadedArtistIds = ((ArrayList) loader.followedArtistIds);
                 NavbarManager artistDao = AppDatabase
-                        .getInstance(MyApplication.appContext).followedArtistDao();
+                        .getInstance(MyApplication.appContext).getNavbarManager();
 
                 query = RoomQuery.acquire(0,
                         "SELECT DISTINCT artist_id FROM followed_artists");
@@ -448,7 +448,7 @@ public final class TaskDispatcher implements Runnable {
 
                 List<Integer> loadedCollectionIds = ((ArrayList) loader.followedCollectionIds);
                 FavoriteAlbumDao albumDao = AppDatabase
-                        .getInstance(MyApplication.appContext).followedCollectionDao();
+                        .getInstance(MyApplication.appContext).getFavoriteAlbumDao();
 
                 query = RoomQuery.acquire(0,
                         "SELECT DISTINCT collection_id FROM followed_collections");
@@ -474,7 +474,7 @@ public final class TaskDispatcher implements Runnable {
 
                 List<Integer> likedReelIds = ((ArrayList) loader.likedReelIds);
                 MediaEventForwarder reelDao = AppDatabase
-                        .getInstance(MyApplication.appContext).likedReelDao();
+                        .getInstance(MyApplication.appContext).getMediaEventForwarder();
 
                 query = RoomQuery.acquire(0,
                         "SELECT DISTINCT reel_id FROM liked_reels");
@@ -500,7 +500,7 @@ public final class TaskDispatcher implements Runnable {
 
                 List<Integer> followedUserCollectionIds = ((ArrayList) loader.followedUserCollectionIds);
                 ActionModeHelper followedUserCollectionDao = AppDatabase
-                        .getInstance(MyApplication.appContext).followedUserCollectionDao();
+                        .getInstance(MyApplication.appContext).getActionModeHelper();
 
                 query = RoomQuery.acquire(0,
                         "SELECT DISTINCT user_collection_id FROM followed_user_collections");
@@ -526,7 +526,7 @@ public final class TaskDispatcher implements Runnable {
 
                 List<Integer> userCollectionIds = ((ArrayList) loader.userCollectionIds);
                 PlaylistDao userCollectionDao = AppDatabase
-                        .getInstance(MyApplication.appContext).userCollectionDao();
+                        .getInstance(MyApplication.appContext).getPlaylistDao();
 
                 query = RoomQuery.acquire(0,
                         "SELECT DISTINCT user_collection_id FROM user_collections");
@@ -552,7 +552,7 @@ public final class TaskDispatcher implements Runnable {
 
                 List<Integer> upvoteBrilavioIds = ((ArrayList) loader.upvotedBrilavioIds);
                 CategoryDao upvoteBrilavioDao = AppDatabase
-                        .getInstance(MyApplication.appContext).upvoteBrilavioDao();
+                        .getInstance(MyApplication.appContext).getCategoryDao();
 
                 query = RoomQuery.acquire(0,
                         "SELECT DISTINCT brilavio_id FROM upvote_meloposts");
@@ -578,7 +578,7 @@ public final class TaskDispatcher implements Runnable {
 
                 List<Integer> downvoteBrilavioIds = ((ArrayList) loader.downvotedBrilavioIds);
                 PendingMessenger downvoteBrilavioDao = AppDatabase
-                        .getInstance(MyApplication.appContext).downvoteBrilavioDao();
+                        .getInstance(MyApplication.appContext).getPendingMessenger();
 
                 query = RoomQuery.acquire(0,
                         "SELECT DISTINCT brilavio_id FROM downvote_meloposts");

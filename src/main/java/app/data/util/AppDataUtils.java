@@ -260,11 +260,11 @@ public abstract class AppDataUtils {
      * rowId is bound at index 1, the only parameter position used by this statement.
      */
     public static void deleteRecentTrack(int rowId) {
-        PlayerHolder playerHolder = AppDatabase.getInstance(MyApplication.appContext).playerHolder();
-        n_2 database = (n_2) playerHolder.database;
+        NavbarManager followedArtistDao = AppDatabase.getInstance(MyApplication.appContext).getNavbarManager();
+        n_2 database = (n_2) followedArtistDao.database;
         database.b();
 
-        CleanupStatement deleteQuery = (CleanupStatement) playerHolder.cache;
+        CleanupStatement deleteQuery = (CleanupStatement) followedArtistDao.statement;
         g acquire = deleteQuery.a();
 
         acquire.t(1, rowId); // Set the rowId parameter
@@ -279,8 +279,8 @@ public abstract class AppDataUtils {
         }
     }
 
-    public static NavbarManager getRecentTrackDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).recentTrackDao();
+    public static PlayerHolder getRecentTrackDao() {
+        return AppDatabase.getInstance(MyApplication.appContext).getPlayerHolder();
     }
 
     /**
@@ -396,11 +396,11 @@ public abstract class AppDataUtils {
     }
 
     public static void clearRecentTracks() {
-        NavbarManager navbarManager = getRecentTrackDao();
-        n_2 database = (n_2) navbarManager.database;
+        PlayerHolder recentTrackDao = getRecentTrackDao();
+        n_2 database = (n_2) recentTrackDao.database;
         database.b();
 
-        CleanupStatement2 cleanupStatement = (CleanupStatement2) navbarManager.cache;
+        CleanupStatement2 cleanupStatement = (CleanupStatement2) recentTrackDao.statement;
         g acquire = cleanupStatement.a();
 
         database.c();
@@ -484,13 +484,13 @@ public abstract class AppDataUtils {
     public static ArrayList<Track> getRecentTracks(int limit) {
         ArrayList<Track> trackArrayList = new ArrayList<Track>();
 
-        NavbarManager navbarManager = getRecentTrackDao();
+        PlayerHolder recentTrackDao = getRecentTrackDao();
         p_2 statement = p_2.o(1, "SELECT * FROM recently_tracks ORDER BY updated_at DESC LIMIT ?");
 
         int _argIndex = 1;
         statement.t(_argIndex, limit);
 
-        n_2 database = (n_2) navbarManager.database;
+        n_2 database = (n_2) recentTrackDao.database;
         database.b();
         Cursor _cursor = database.k(statement);
         try {

@@ -8,15 +8,16 @@ import androidx.room.RoomDatabase;
 import migration.MigrationHolder;
 
 import app.database.StreamImageReader;
-import dao.AttachmentAdapter;
+import app.database.AdvertiseDataDao;
+import app.database.AvatarDao;
 import app.database.ConfigDao;
 import dao.ContactUsDao;
-import dao.ExperimentDao;
-import dao.HeaderDao;
-import dao.LyricDao;
-import dao.MediaViewHolder;
+import app.database.PremiumFeatureDataDao;
+import app.database.SyncDownloadSettingsDao;
+import app.database.DemoTrackBoxDao;
+import app.database.PremiumFeatureDao;
 import app.database.ReportDao;
-import dao.ScrollListener;
+import app.database.ArtistHeaderDao;
 import dao.FavoriteTrackDao;
 import app.database.ReelCardController;
 import app.database.CollectionDao;
@@ -183,21 +184,23 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PlanSettingsDao getPlanSettingsDao();
 
-    public abstract AttachmentAdapter getAttachmentAdapter();
+    public abstract AdvertiseDataDao getAdvertiseDataDao();
 
     public abstract ReportDao getReportDao();
 
-    public abstract ScrollListener getScrollListener();
+    public abstract ArtistHeaderDao getArtistHeaderDao();
 
-    public abstract HeaderDao getHeaderDao();
+    public abstract SyncDownloadSettingsDao getSyncDownloadSettingsDao();
 
     public abstract ConfigDao getConfigDao();
 
-    public abstract LyricDao getLyricDao();
+    public abstract DemoTrackBoxDao getDemoTrackBoxDao();
 
-    public abstract MediaViewHolder getMediaViewHolder();
+    public abstract PremiumFeatureDao getPremiumFeatureDao();
 
-    public abstract ExperimentDao getExperimentDao();
+    public abstract PremiumFeatureDataDao getPremiumFeatureDataDao();
+
+    public abstract AvatarDao getAvatarDao();
 
     /**
      * getInstance fills this on its first call and then returns the same object.

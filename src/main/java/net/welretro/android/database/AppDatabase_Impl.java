@@ -20,7 +20,8 @@ import java.util.Set;
 import app.database.ActionCallback;
 import app.database.ActionModeHelper;
 import app.database.ArtistPresenter;
-import dao.AttachmentAdapter;
+import app.database.AdvertiseDataDao;
+import app.database.AvatarDao;
 import app.database.CacheRepositoryFactory;
 import app.database.CategoryDao;
 import app.database.CleanupStatements;
@@ -45,13 +46,13 @@ import app.database.DemoSettingsDao;
 import app.database.DownloadDao;
 import app.database.DownloadedTracksDao;
 import app.database.EntityInsertAdapter;
-import dao.ExperimentDao;
+import app.database.PremiumFeatureDataDao;
 import app.database.FavoriteAlbumDao;
-import dao.HeaderDao;
+import app.database.SyncDownloadSettingsDao;
 import app.database.LimitationDao;
-import dao.LyricDao;
+import app.database.DemoTrackBoxDao;
 import app.database.MediaEventForwarder;
-import dao.MediaViewHolder;
+import app.database.PremiumFeatureDao;
 import app.database.NavbarManager;
 import app.database.PendingMessenger;
 import app.database.PlanDiscountDao;
@@ -60,7 +61,7 @@ import app.database.PlayerHolder;
 import app.database.PlaylistDao;
 import app.database.ReelCardController;
 import app.database.ReportDao;
-import dao.ScrollListener;
+import app.database.ArtistHeaderDao;
 import app.database.SearchBarController;
 import app.database.SearchHistoryDao;
 import app.database.SearchHistoryTitleDao;
@@ -94,7 +95,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile DemoSettingsDao _demoSettingsDao;
 
-  public volatile AttachmentAdapter _attachmentAdapter;
+  public volatile AdvertiseDataDao _advertiseDataDao;
 
   public volatile SettingDao _settingDao;
 
@@ -108,7 +109,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile TicketPageDao _ticketPageDao;
 
-  public volatile ScrollListener _scrollListener;
+  public volatile ArtistHeaderDao _artistHeaderDao;
 
   public volatile PlaylistDao _playlistDao;
 
@@ -118,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile UpkeepDao _upkeepDao;
 
-  public volatile HeaderDao _headerDao;
+  public volatile SyncDownloadSettingsDao _syncDownloadSettingsDao;
 
   public volatile ReelCardController _reelCardController;
 
@@ -138,9 +139,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile SearchHistoryDao _searchHistoryDao;
 
-  public volatile LyricDao _lyricDao;
+  public volatile DemoTrackBoxDao _demoTrackBoxDao;
 
-  public volatile MediaViewHolder _mediaViewHolder;
+  public volatile PremiumFeatureDao _premiumFeatureDao;
 
   public volatile SearchHistoryTitleDao _searchHistoryTitleDao;
 
@@ -170,7 +171,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile TrackListListener _trackListListener;
 
-  public volatile ExperimentDao _experimentDao;
+  public volatile PremiumFeatureDataDao _premiumFeatureDataDao;
 
   public volatile DownloadedTracksDao _downloadedTracksDao;
 
@@ -187,6 +188,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile AlbumDao _albumDao;
 
   public volatile NotificationDao _notificationDao;
+
+  public volatile AvatarDao _avatarDao;
 
   /**
    * Builds the SQLite open helper that Room uses for every connection. The configuration must
@@ -295,15 +298,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AttachmentAdapter getAttachmentAdapter() {
-    if (_attachmentAdapter != null) {
-      return _attachmentAdapter;
+  public AdvertiseDataDao getAdvertiseDataDao() {
+    if (_advertiseDataDao != null) {
+      return _advertiseDataDao;
     } else {
       synchronized(this) {
-        if(_attachmentAdapter == null) {
-          _attachmentAdapter = new AttachmentAdapter(this);
+        if(_advertiseDataDao == null) {
+          _advertiseDataDao = new AdvertiseDataDao(this);
         }
-        return _attachmentAdapter;
+        return _advertiseDataDao;
       }
     }
   }
@@ -383,6 +386,10 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dao.insertAdapter = new TrackDao(this, 18);
           _dao.statement = new CleanupStatement(this, 21);
           _dao.secondStatement = new CleanupStatement(this, 22);
+          // The same objects under the names the liked-reel callers read.
+          _dao.timeline = this;
+          _dao.mediaSourceListener = _dao.insertAdapter;
+          _dao.drmListener = _dao.statement;
           // Publishing happens last. Any new field added to the wiring must be set above this
           // line.
           _mediaEventForwarder = _dao;
@@ -407,15 +414,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ScrollListener getScrollListener() {
-    if (_scrollListener != null) {
-      return _scrollListener;
+  public ArtistHeaderDao getArtistHeaderDao() {
+    if (_artistHeaderDao != null) {
+      return _artistHeaderDao;
     } else {
       synchronized(this) {
-        if(_scrollListener == null) {
-          _scrollListener = new ScrollListener(this);
+        if(_artistHeaderDao == null) {
+          _artistHeaderDao = new ArtistHeaderDao(this);
         }
-        return _scrollListener;
+        return _artistHeaderDao;
       }
     }
   }
@@ -450,6 +457,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dao.insertAdapter = new TrackDao(this, 15);
           _dao.statement = new CleanupStatement(this, 15);
           _dao.secondStatement = new CleanupStatement(this, 16);
+          _dao.navbars = this;
           _navbarManager = _dao;
         }
         return _navbarManager;
@@ -487,6 +495,8 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dao.insertAdapter = new EntityInsertAdapter(this, 17);
           _dao.statement = new DatabaseStatement(this, 0);
           _dao.secondStatement = new DatabaseStatement(this, 1);
+          _dao.db = this;
+          _dao.updateUrlStatement = _dao.statement;
           _upkeepDao = _dao;
         }
         return _upkeepDao;
@@ -498,19 +508,21 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Only one statement is wired for this DAO, so it has no second statement to set.
    */
   @Override
-  public HeaderDao getHeaderDao() {
-    if (_headerDao != null) {
-      return _headerDao;
+  public SyncDownloadSettingsDao getSyncDownloadSettingsDao() {
+    if (_syncDownloadSettingsDao != null) {
+      return _syncDownloadSettingsDao;
     } else {
       synchronized(this) {
-        if(_headerDao == null) {
-          final HeaderDao _dao = new HeaderDao();
+        if(_syncDownloadSettingsDao == null) {
+          final SyncDownloadSettingsDao _dao = new SyncDownloadSettingsDao();
           _dao.database = this;
           _dao.insertAdapter = new EntityInsertAdapter(this, 13);
           _dao.statement = new CleanupStatement2(this, 25);
-          _headerDao = _dao;
+          _dao.insertionAdapter = _dao.insertAdapter;
+          _dao.statementCache = _dao.statement;
+          _syncDownloadSettingsDao = _dao;
         }
-        return _headerDao;
+        return _syncDownloadSettingsDao;
       }
     }
   }
@@ -650,29 +662,29 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LyricDao getLyricDao() {
-    if (_lyricDao != null) {
-      return _lyricDao;
+  public DemoTrackBoxDao getDemoTrackBoxDao() {
+    if (_demoTrackBoxDao != null) {
+      return _demoTrackBoxDao;
     } else {
       synchronized(this) {
-        if(_lyricDao == null) {
-          _lyricDao = new LyricDao(this);
+        if(_demoTrackBoxDao == null) {
+          _demoTrackBoxDao = new DemoTrackBoxDao(this);
         }
-        return _lyricDao;
+        return _demoTrackBoxDao;
       }
     }
   }
 
   @Override
-  public MediaViewHolder getMediaViewHolder() {
-    if (_mediaViewHolder != null) {
-      return _mediaViewHolder;
+  public PremiumFeatureDao getPremiumFeatureDao() {
+    if (_premiumFeatureDao != null) {
+      return _premiumFeatureDao;
     } else {
       synchronized(this) {
-        if(_mediaViewHolder == null) {
-          _mediaViewHolder = new MediaViewHolder(this);
+        if(_premiumFeatureDao == null) {
+          _premiumFeatureDao = new PremiumFeatureDao(this);
         }
-        return _mediaViewHolder;
+        return _premiumFeatureDao;
       }
     }
   }
@@ -691,6 +703,8 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dao.database = this;
           _dao.insertAdapter = new EntityInsertAdapter(this, 9);
           _dao.statement = new CleanupStatement2(this, 22);
+          _dao.insertionAdapter = _dao.insertAdapter;
+          _dao.cache = _dao.statement;
           _searchHistoryTitleDao = _dao;
         }
         return _searchHistoryTitleDao;
@@ -736,6 +750,9 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dao.database = this;
           _dao.insertAdapter = new TrackDao(this, 22);
           _dao.statement = new CleanupStatement(this, 27);
+          _dao.db = this;
+          _dao.insertionAdapter = _dao.insertAdapter;
+          _dao.clearStatement = _dao.statement;
           _contextRepositoryFactory = _dao;
         }
         return _contextRepositoryFactory;
@@ -758,6 +775,8 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dao.insertAdapter = new TrackDao(this, 13);
           _dao.statement = new CleanupStatement(this, 11);
           _dao.secondStatement = new CleanupStatement(this, 12);
+          _dao.lock = this;
+          _dao.current = _dao.statement;
           _pendingMessenger = _dao;
         }
         return _pendingMessenger;
@@ -779,6 +798,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dao.database = this;
           _dao.insertAdapter = new TrackDao(this, 9);
           _dao.statement = new CleanupStatement(this, 7);
+          _dao.insertionAdapter = _dao.insertAdapter;
           _contactUsCategoryDao = _dao;
         }
         return _contactUsCategoryDao;
@@ -910,6 +930,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dao.database = this;
           _dao.insertAdapter = new TrackDao(this, 20);
           _dao.statement = new CleanupStatement(this, 25);
+          _dao.insertionAdapter = _dao.insertAdapter;
           _limitationDao = _dao;
         }
         return _limitationDao;
@@ -932,15 +953,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ExperimentDao getExperimentDao() {
-    if (_experimentDao != null) {
-      return _experimentDao;
+  public PremiumFeatureDataDao getPremiumFeatureDataDao() {
+    if (_premiumFeatureDataDao != null) {
+      return _premiumFeatureDataDao;
     } else {
       synchronized(this) {
-        if(_experimentDao == null) {
-          _experimentDao = new ExperimentDao(this);
+        if(_premiumFeatureDataDao == null) {
+          _premiumFeatureDataDao = new PremiumFeatureDataDao(this);
         }
-        return _experimentDao;
+        return _premiumFeatureDataDao;
       }
     }
   }
@@ -1057,6 +1078,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
+  @Override
+  public AvatarDao getAvatarDao() {
+    if (_avatarDao != null) {
+      return _avatarDao;
+    } else {
+      synchronized(this) {
+        if(_avatarDao == null) {
+          _avatarDao = new AvatarDao(this);
+        }
+        return _avatarDao;
+      }
+    }
+  }
+
   /**
    * Empties every table in one transaction, as RoomDatabase.clearAllTables promises.
    */
@@ -1096,8 +1131,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ContactUsCategoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CleanupStatements.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SettingDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(ExperimentDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(AttachmentAdapter.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(PremiumFeatureDataDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(AdvertiseDataDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(AvatarDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(PlanDiscountDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TicketPageDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TicketFilesDao.class, Collections.<Class<?>>emptyList());
@@ -1105,8 +1141,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ConfigDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ArtistPresenter.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CodecAdapter.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(LyricDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(MediaViewHolder.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(DemoTrackBoxDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(PremiumFeatureDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ReportDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(StreamImageReader.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(PlanSettingsDao.class, Collections.<Class<?>>emptyList());
@@ -1131,9 +1167,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(PlaylistDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ActionCallback.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DownloadDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(ScrollListener.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ArtistHeaderDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SocialReportDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(HeaderDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SyncDownloadSettingsDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DemoSettingsDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TrackListHolder.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TrackListListener.class, Collections.<Class<?>>emptyList());
