@@ -2,22 +2,14 @@ package app.database;
 
 import androidx.room.RoomDatabase;
 
-import dao.DatabaseStatement;
-
 /**
- * Room DAO of the advertise_data table: the database callers query (also read as db), the insert
- * adapter and the statement that empties the table, all built against the same database.
+ * Room DAO of the advertise_data table. AppDatabase_Impl builds it with no arguments and sets the
+ * database, the insert adapter and the statement before it publishes the instance; callers run
+ * their queries on that database and bind through those objects.
  */
 public final class AdvertiseDataDao {
-    public final RoomDatabase database;
-    public final RoomDatabase db;
-    public final Object insertionAdapter;
-    public final Object clearStatement;
-
-    public AdvertiseDataDao(RoomDatabase database) {
-        this.database = database;
-        this.db = database;
-        this.insertionAdapter = new TrackDao(database, 0);
-        this.clearStatement = new DatabaseStatement(database, 2);
-    }
+    public RoomDatabase database;
+    public RoomDatabase db;
+    public Object insertionAdapter;
+    public Object clearStatement;
 }

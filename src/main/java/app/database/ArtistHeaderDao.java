@@ -2,20 +2,13 @@ package app.database;
 
 import androidx.room.RoomDatabase;
 
-import dao.DatabaseStatement;
-
 /**
- * Room DAO of the artist_header table: the database callers query, the insert adapter and the
- * statement that empties the table, all built against the same database.
+ * Room DAO of the artist_header table. AppDatabase_Impl builds it with no arguments and sets the
+ * database, the insert adapter and the statement before it publishes the instance; callers run
+ * their queries on that database and bind through those objects.
  */
 public final class ArtistHeaderDao {
-    public final RoomDatabase database;
-    public final Object insertionAdapter;
-    public final Object statementCache;
-
-    public ArtistHeaderDao(RoomDatabase database) {
-        this.database = database;
-        this.insertionAdapter = new TrackDao(database, 1);
-        this.statementCache = new DatabaseStatement(database, 3);
-    }
+    public RoomDatabase database;
+    public Object insertionAdapter;
+    public Object statementCache;
 }

@@ -3,18 +3,12 @@ package app.database;
 import androidx.room.RoomDatabase;
 
 /**
- * Room DAO of the default_avatars table: the database callers query, the insert adapter and the
- * statement that empties the table, all built against the same database.
+ * Room DAO of the default_avatars table. AppDatabase_Impl builds it with no arguments and sets the
+ * database, the insert adapter and the statement before it publishes the instance; callers run
+ * their queries on that database and bind through those objects.
  */
 public final class AvatarDao {
-    public final RoomDatabase database;
-    public final Object insertionAdapter;
-    public final Object clearStatement;
-
-    public AvatarDao(RoomDatabase database) {
-        this.database = database;
-        this.insertionAdapter = new TrackDao(database, 10);
-        // Index 8 selects "DELETE FROM default_avatars".
-        this.clearStatement = new CleanupStatement(database, 8);
-    }
+    public RoomDatabase database;
+    public Object insertionAdapter;
+    public Object clearStatement;
 }

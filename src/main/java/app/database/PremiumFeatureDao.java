@@ -3,20 +3,13 @@ package app.database;
 import androidx.room.RoomDatabase;
 
 /**
- * Room DAO of the premium_features table: the database callers query (also read as db), the
- * insert adapter and the statement that empties the table, all built against the same database.
+ * Room DAO of the premium_features table. AppDatabase_Impl builds it with no arguments and sets the
+ * database, the insert adapter and the statement before it publishes the instance; callers run
+ * their queries on that database and bind through those objects.
  */
 public final class PremiumFeatureDao {
-    public final RoomDatabase database;
-    public final RoomDatabase db;
-    public final Object insertionAdapter;
-    public final Object clearStatement;
-
-    public PremiumFeatureDao(RoomDatabase database) {
-        this.database = database;
-        this.db = database;
-        this.insertionAdapter = new EntityInsertAdapter(database, 1);
-        // Index 6 selects "DELETE FROM premium_features".
-        this.clearStatement = new CleanupStatement2(database, 6);
-    }
+    public RoomDatabase database;
+    public RoomDatabase db;
+    public Object insertionAdapter;
+    public Object clearStatement;
 }

@@ -304,7 +304,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_advertiseDataDao == null) {
-          _advertiseDataDao = new AdvertiseDataDao(this);
+          final AdvertiseDataDao _dao = new AdvertiseDataDao();
+          _dao.database = this;
+          _dao.db = this;
+          _dao.insertionAdapter = new TrackDao(this, 0);
+          _dao.clearStatement = new DatabaseStatement(this, 2);
+          _advertiseDataDao = _dao;
         }
         return _advertiseDataDao;
       }
@@ -420,7 +425,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_artistHeaderDao == null) {
-          _artistHeaderDao = new ArtistHeaderDao(this);
+          final ArtistHeaderDao _dao = new ArtistHeaderDao();
+          _dao.database = this;
+          _dao.insertionAdapter = new TrackDao(this, 1);
+          _dao.statementCache = new DatabaseStatement(this, 3);
+          _artistHeaderDao = _dao;
         }
         return _artistHeaderDao;
       }
@@ -668,7 +677,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_demoTrackBoxDao == null) {
-          _demoTrackBoxDao = new DemoTrackBoxDao(this);
+          final DemoTrackBoxDao _dao = new DemoTrackBoxDao();
+          _dao.database = this;
+          _dao.insertionAdapter = new TrackDao(this, 12);
+          _dao.statementCache = new CleanupStatement(this, 10);
+          _demoTrackBoxDao = _dao;
         }
         return _demoTrackBoxDao;
       }
@@ -682,7 +695,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_premiumFeatureDao == null) {
-          _premiumFeatureDao = new PremiumFeatureDao(this);
+          final PremiumFeatureDao _dao = new PremiumFeatureDao();
+          _dao.database = this;
+          _dao.db = this;
+          _dao.insertionAdapter = new EntityInsertAdapter(this, 1);
+          _dao.clearStatement = new CleanupStatement2(this, 6);
+          _premiumFeatureDao = _dao;
         }
         return _premiumFeatureDao;
       }
@@ -959,7 +977,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_premiumFeatureDataDao == null) {
-          _premiumFeatureDataDao = new PremiumFeatureDataDao(this);
+          final PremiumFeatureDataDao _dao = new PremiumFeatureDataDao();
+          _dao.database = this;
+          _dao.insertionAdapter = new EntityInsertAdapter(this, 2);
+          _dao.clearStatement = new CleanupStatement2(this, 7);
+          _premiumFeatureDataDao = _dao;
         }
         return _premiumFeatureDataDao;
       }
@@ -1085,7 +1107,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_avatarDao == null) {
-          _avatarDao = new AvatarDao(this);
+          final AvatarDao _dao = new AvatarDao();
+          _dao.database = this;
+          _dao.insertionAdapter = new TrackDao(this, 10);
+          _dao.clearStatement = new CleanupStatement(this, 8);
+          _avatarDao = _dao;
         }
         return _avatarDao;
       }
