@@ -58,7 +58,7 @@ import app.dialogs2.QualitySelectionDialog;
 import app.dialogs2.UserUpdateListener;
 
 import app.entities.DownvoteEntity;
-import app.entities.UpvoteEntity;
+import app.entities.CategoryEntity;
 
 import app.files.StorageUtils;
 
@@ -1605,7 +1605,7 @@ public final class ResponseHandler extends ApiCallback {
                         if (!upvotedIds.contains(id)) {
                             upvotedIds.add(Integer.valueOf(id));
                             CategoryDao upvoteDao = AppDatabase.getInstance(MyApplication.appContext).getCategoryDao();
-                            UpvoteEntity entity = new UpvoteEntity();
+                            CategoryEntity entity = new CategoryEntity();
                             entity.brilavioId = id;
                             n_2 appDatabase = (n_2) upvoteDao.database;
                             appDatabase.b();

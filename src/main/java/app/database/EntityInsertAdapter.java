@@ -13,14 +13,14 @@ import net.welretro.android.struct.entities.TicketFiles;
 import net.welretro.android.struct.entities.TicketPage;
 import net.welretro.android.struct.entities.Upkeep;
 
-import x5.CategoryEntity;
-import x5.PlaylistEntity;
-import x5.RecentArtistRow;
-import x5.RecentCollectionRow;
-import x5.RecentTrack;
-import x5.SearchHistoryEntity;
-import x5.StoredDownloadRow;
-import x5.UserDownloadedTrackRow;
+import app.entities.CategoryEntity;
+import app.entities.PlaylistEntity;
+import app.entities.RecentArtistRow;
+import app.entities.RecentCollectionRow;
+import app.entities.RecentTrack;
+import app.entities.SearchHistoryEntity;
+import app.entities.StoredDownloadRow;
+import app.entities.UserDownloadedTrackRow;
 
 /**
  * Builds the insert SQL and binds one entity's fields for one of twenty tables, chosen by the

@@ -4,6 +4,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.entities.DownvoteEntity;
+import app.entities.FavoriteAlbumEntity;
+import app.entities.FavoriteArtistEntity;
+import app.entities.FavoriteTrackEntity;
+import app.entities.FavoriteVideoEntity;
+import app.entities.QueueEntity;
 import entity.MyConfig;
 import net.welretro.android.struct.entities.AdvertiseData;
 import net.welretro.android.struct.entities.ArtistHeader;
@@ -52,6 +58,18 @@ public final class TrackDao extends EntityInsertionAdapter<Object> {
                 return "INSERT OR ABORT INTO `demo_player_settings` (`id`,`demo_player_data_json`,`nav_demo_player_data_json`) VALUES (nullif(?, 0),?,?)";
             case 12:
                 return "INSERT OR ABORT INTO `demo_track_box` (`row_id`,`title`,`subtitle`) VALUES (nullif(?, 0),?,?)";
+            case 13:
+                return "INSERT OR ABORT INTO `downvote_meloposts` (`id`,`brilavio_id`) VALUES (nullif(?, 0),?)";
+            case 15:
+                return "INSERT OR ABORT INTO `followed_artists` (`row_id`,`artist_id`) VALUES (nullif(?, 0),?)";
+            case 16:
+                return "INSERT OR ABORT INTO `followed_collections` (`row_id`,`collection_id`) VALUES (nullif(?, 0),?)";
+            case 17:
+                return "INSERT OR ABORT INTO `followed_user_collections` (`row_id`,`user_collection_id`) VALUES (nullif(?, 0),?)";
+            case 18:
+                return "INSERT OR ABORT INTO `liked_reels` (`row_id`,`reel_id`) VALUES (nullif(?, 0),?)";
+            case 19:
+                return "INSERT OR ABORT INTO `liked_tracks` (`row_id`,`track_id`) VALUES (nullif(?, 0),?)";
             case 20:
                 return "INSERT OR ABORT INTO `limitation` (`row_id`,`limitation_key`,`limitation_data_json`) VALUES (nullif(?, 0),?,?)";
             case 21:
@@ -302,6 +320,42 @@ public final class TrackDao extends EntityInsertionAdapter<Object> {
                 } else {
                     statement.bindString(3, demoTrackBox.getSubtitle());
                 }
+                break;
+            }
+            case 13: {
+                DownvoteEntity downvote = (DownvoteEntity) entity;
+                statement.bindLong(1, downvote.id);
+                statement.bindLong(2, downvote.brilavioId);
+                break;
+            }
+            case 15: {
+                FavoriteTrackEntity followedArtist = (FavoriteTrackEntity) entity;
+                statement.bindLong(1, followedArtist.rowId);
+                statement.bindLong(2, followedArtist.id);
+                break;
+            }
+            case 16: {
+                FavoriteAlbumEntity followedCollection = (FavoriteAlbumEntity) entity;
+                statement.bindLong(1, followedCollection.rowId);
+                statement.bindLong(2, followedCollection.id);
+                break;
+            }
+            case 17: {
+                FavoriteVideoEntity followedUserCollection = (FavoriteVideoEntity) entity;
+                statement.bindLong(1, followedUserCollection.rowId);
+                statement.bindLong(2, followedUserCollection.id);
+                break;
+            }
+            case 18: {
+                FavoriteArtistEntity likedReel = (FavoriteArtistEntity) entity;
+                statement.bindLong(1, likedReel.rowId);
+                statement.bindLong(2, likedReel.id);
+                break;
+            }
+            case 19: {
+                QueueEntity likedTrack = (QueueEntity) entity;
+                statement.bindLong(1, likedTrack.rowId);
+                statement.bindLong(2, likedTrack.id);
                 break;
             }
             case 20: {

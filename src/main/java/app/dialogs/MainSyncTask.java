@@ -261,7 +261,7 @@ public final class MainSyncTask implements Runnable {
                 ArrayList arrayList11 = new ArrayList<>();
                 for (Integer integer : (ArrayList<Integer>) arrayListSubtractLists6) {
                     PlaylistEntity playlistEntity = new PlaylistEntity();
-                    playlistEntity.id = integer;
+                    playlistEntity.userCollectionId = integer;
                     arrayList11.add(playlistEntity);
                 }
                 PlaylistDao playlistDao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();

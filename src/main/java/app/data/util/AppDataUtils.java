@@ -56,7 +56,7 @@ import app.database.TicketPageDao;
 import x3.e_2;
 
 import entity.MyConfig;
-import entity.RecentTrack;
+import app.entities.RecentTrack;
 
 import app.database.TrackDao;
 
