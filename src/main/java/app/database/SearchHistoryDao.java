@@ -12,6 +12,10 @@ public final class SearchHistoryDao {
     public final Object updateStatement;
     public final Object deleteByIdStatement;
     public final Object deleteAllStatement;
+    // The same statements under the names some callers read.
+    public final Object updateCache;
+    public final Object deleteByIdCache;
+    public final Object deleteAllCache;
 
     public SearchHistoryDao(RoomDatabase database) {
         this.database = database;
@@ -19,5 +23,8 @@ public final class SearchHistoryDao {
         this.updateStatement = new CleanupStatement2(database, 19);
         this.deleteByIdStatement = new CleanupStatement2(database, 20);
         this.deleteAllStatement = new CleanupStatement2(database, 21);
+        this.updateCache = this.updateStatement;
+        this.deleteByIdCache = this.deleteByIdStatement;
+        this.deleteAllCache = this.deleteAllStatement;
     }
 }
