@@ -87,7 +87,7 @@ public final class StorageUtils {
     public static void insertUpkeep(String upkeepUrl) {
         Upkeep upkeep = new Upkeep();
         upkeep.setUpkeepUrl(upkeepUrl);
-        UpkeepDao upkeepDao = AppDatabase.getInstance(MyApplication.appContext).getDao30();
+        UpkeepDao upkeepDao = AppDatabase.getInstance(MyApplication.appContext).getUpkeepDao();
         RoomDatabase roomDatabase = (RoomDatabase) upkeepDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         // endTransaction() runs in finally, so it follows beginTransaction() even if the insert
@@ -375,7 +375,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllAdvertiseData() {
-        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getDao33();
+        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getAdvertiseDataDao();
         RoomDatabase roomDatabase = (RoomDatabase) advertiseDataDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         // The DAO's prepared statement is returned through c(statement) in finally even if it
@@ -393,7 +393,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllUpkeeps() {
-        DemoSettingsDao demoSettingsDao = AppDatabase.getInstance(MyApplication.appContext).getDao38();
+        DemoSettingsDao demoSettingsDao = AppDatabase.getInstance(MyApplication.appContext).getDemoSettingsDao();
         RoomDatabase roomDatabase = (RoomDatabase) demoSettingsDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement = (CleanupStatement) demoSettingsDao.clearStatement;
@@ -409,7 +409,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllLimitations() {
-        ContextRepositoryFactory repositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getDao5();
+        ContextRepositoryFactory repositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getContextRepositoryFactory();
         RoomDatabase roomDatabase = (RoomDatabase) repositoryFactory.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement = (CleanupStatement) repositoryFactory.clearStatement;
@@ -425,7 +425,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllCachedItems() {
-        PlanDiscountDao planDiscountDao = AppDatabase.getInstance(MyApplication.appContext).getDao11();
+        PlanDiscountDao planDiscountDao = AppDatabase.getInstance(MyApplication.appContext).getPlanDiscountDao();
         RoomDatabase roomDatabase = (RoomDatabase) planDiscountDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) planDiscountDao.clearStatement;
@@ -441,7 +441,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllPremiumFeatures() {
-        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getDao14();
+        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDao();
         RoomDatabase roomDatabase = (RoomDatabase) premiumFeatureDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) premiumFeatureDao.clearStatement;
@@ -457,7 +457,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllReports() {
-        ReportDao reportDao = AppDatabase.getInstance(MyApplication.appContext).getDao20();
+        ReportDao reportDao = AppDatabase.getInstance(MyApplication.appContext).getReportDao();
         RoomDatabase roomDatabase = (RoomDatabase) reportDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) reportDao.clearStatement;
@@ -473,7 +473,7 @@ public final class StorageUtils {
     }
 
     public static void deleteStoredDownload(int id) {
-        ActionModeHelper actionModeHelper = AppDatabase.getInstance(MyApplication.appContext).getDao44();
+        ActionModeHelper actionModeHelper = AppDatabase.getInstance(MyApplication.appContext).getActionModeHelper();
         RoomDatabase roomDatabase = (RoomDatabase) actionModeHelper.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement = (CleanupStatement) actionModeHelper.deleteStatement;
@@ -623,7 +623,7 @@ public final class StorageUtils {
     }
 
     public static ActionCallback getDownloadDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).getDao25();
+        return AppDatabase.getInstance(MyApplication.appContext).getActionCallback();
     }
 
     /**
@@ -631,7 +631,7 @@ public final class StorageUtils {
      * and any nonzero value is true.
      */
     public static ArrayList getPremiumFeatures() {
-        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getDao14();
+        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM premium_features", 0);
         RoomDatabase roomDatabase = (RoomDatabase) premiumFeatureDao.db;
         roomDatabase.assertNotSuspendingTransaction();
@@ -659,7 +659,7 @@ public final class StorageUtils {
     }
 
     public static ArrayList getReportsByCategory(String categoryName) {
-        RoomDatabase roomDatabase = (RoomDatabase) AppDatabase.getInstance(MyApplication.appContext).getDao20().db;
+        RoomDatabase roomDatabase = (RoomDatabase) AppDatabase.getInstance(MyApplication.appContext).getReportDao().db;
         // The category must match exactly and is bound as a parameter.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM report WHERE report_category_name=?  ", 1);
         query.bindString(1, categoryName);
@@ -694,7 +694,7 @@ public final class StorageUtils {
      */
     public static AdvertiseData getAdvertiseData() {
         AdvertiseData advertiseData;
-        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getDao33();
+        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getAdvertiseDataDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM advertise_data", 0);
         RoomDatabase roomDatabase = (RoomDatabase) advertiseDataDao.db;
         roomDatabase.assertNotSuspendingTransaction();
