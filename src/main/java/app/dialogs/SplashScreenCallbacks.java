@@ -8,7 +8,7 @@ import app.database.ActionCallback;
 import app.dialog2.PingVpnDialog;
 import app.dialog2.PopupDialog;
 import app.listeners.DismissListener;
-import app.listeners.SplashListener;
+import app.network.callback.NetworkCheckListener;
 import app.brilavio.fragments.CountdownTicker;
 
 import net.welretro.android.activities.BaseActivity;
@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Splash-screen handler for the upkeep call result, the ping/VPN dialog, and the retry, cancel and
  * dismiss events. All work goes through the held activity.
  */
-public final class SplashScreenCallbacks implements DismissListener, SplashListener, Callback<MaintainUpkeepResponse> {
+public final class SplashScreenCallbacks implements DismissListener, NetworkCheckListener, Callback<MaintainUpkeepResponse> {
 
     public final SplashScreenActivity activity;
 
@@ -75,7 +75,7 @@ public final class SplashScreenCallbacks implements DismissListener, SplashListe
     public final void onFailure(Call<MaintainUpkeepResponse> call, Throwable th) { }
 
     @Override
-    public final void showPingVpnDialog(String str) {
+    public final void onMessage(String str) {
         int i2 = SplashScreenActivity.DEFAULT_TYPE;
         SplashScreenActivity activity2 = this.activity;
         Handler handler = activity2.handler;
@@ -109,16 +109,16 @@ public final class SplashScreenCallbacks implements DismissListener, SplashListe
     }
 
     /**
-     * Retry and cancel both lead to the same retry dialog.
+     * A failed check and a check that found nothing to say both lead to the same retry dialog.
      */
     @Override
-    public final void onRetry() {
+    public final void onError() {
         int i = SplashScreenActivity.DEFAULT_TYPE;
         this.activity.showRetryDialog();
     }
 
     @Override
-    public final void onCancel() {
+    public final void onConnected() {
         int i = SplashScreenActivity.DEFAULT_TYPE;
         this.activity.showRetryDialog();
     }

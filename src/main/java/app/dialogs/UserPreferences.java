@@ -48,6 +48,14 @@ public final class UserPreferences {
         sharedPrefsEditor.apply();
     }
 
+    /**
+     * A user token is stored: the app has signed in before, so the splash initializes instead of
+     * asking for the initial token.
+     */
+    public final boolean isInitialized() {
+        return this.userPrefs.getString("TOKEN", null) != null;
+    }
+
     public final boolean isPremium() {
         return this.userPrefs.getBoolean("IS_PREMIUM", false);
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.auth.AuthCallback;
+import app.network.callback.NetworkCheckListener;
 import app.player.PlaybackAction;
 import app.search.GenericCallback;
 import net.welretro.android.activities.MainActivity;
@@ -15,7 +15,7 @@ import net.welretro.android.main.MyApplication;
  * Handles activity results and login callbacks for MainActivity.
  */
 public final class MainActivityResultListener
-        implements ActivityResultCallback, AuthCallback {
+        implements ActivityResultCallback, NetworkCheckListener {
     public MainActivity activity;
 
     public MainActivityResultListener(MainActivity activity) {
@@ -41,7 +41,7 @@ public final class MainActivityResultListener
     }
 
     @Override
-    public void onAuthorized(String sessionKey) {
+    public void onMessage(String sessionKey) {
         MainActivity activity = this.activity;
         MyApplication app = activity.appInstance;
         // Login state and session key are stored before the session starter runs.
@@ -51,16 +51,16 @@ public final class MainActivityResultListener
     }
 
     /**
-     * Dismissal needs no action here.
+     * A check with nothing to say needs no action here.
      */
     @Override
-    public void onDismissed() {
+    public void onConnected() {
     }
 
     /**
-     * Refresh needs no action here.
+     * A failed check needs no action here.
      */
     @Override
-    public void onRefresh() {
+    public void onError() {
     }
 }

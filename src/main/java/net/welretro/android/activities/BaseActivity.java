@@ -23,19 +23,14 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.K_2;
-import androidx.fragment.app.Q_2;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import base.AppCompatSavedStateProvider;
 import base.BackInvokedCallbackWrapper;
-import base.ContextAvailableListener;
-import base.PopupDialog;
-
-import java.util.ArrayList;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -44,16 +39,11 @@ import net.welretro.android.main.MyApplication;
  * Base for screens. It sets the content from getLayoutId, wires the offline and connection banner,
  * and registers a back handler suited to the API level.
  */
-public class BaseActivity extends PopupDialog {
+public class BaseActivity extends AppCompatActivity {
     public BaseActivity activity;
     public BackInvokedCallbackWrapper backInvokedCallback;
     public SnackbarAnimator layoutHolder;
     public K_2 backCallback;
-
-    public BaseActivity() {
-        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new AppCompatSavedStateProvider(this));
-        addOnContextAvailableListener(new ContextAvailableListener(this));
-    }
 
     public void initViews() {
         BaseActivity activity = this.activity;
@@ -159,17 +149,16 @@ public class BaseActivity extends PopupDialog {
     }
 
     /**
-     * Finishes only when fragmentManager.d is null or empty, or when there is no fragment manager.
-     * Otherwise a Q_2 operation is queued and the activity stays.
+     * Finishes only when the back stack is empty, or when there is no fragment manager.
+     * Otherwise a pop of the back stack is queued and the activity stays.
      */
     public void goBack() {
         boolean popped = false;
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null) {
-            ArrayList arrayList = fragmentManager.d;
-            int size = arrayList != null ? arrayList.size() : 0;
+            int size = fragmentManager.getBackStackEntryCount();
             if (size > 0) {
-                fragmentManager.q(new Q_2(fragmentManager, -1, 0), false);
+                fragmentManager.popBackStack();
 
                 popped = true;
             } else {

@@ -27,7 +27,7 @@ public final class FirebaseTokenListener implements OnCompleteListener<String> {
             // The constructor only accepts a SplashActivityHolder, so this cast cannot fail.
             SplashActivityHolder splashActivityHolder = (SplashActivityHolder) this.listener;
             splashActivityHolder.getClass();
-            int i = SplashScreenActivity.DEFAULT_VALUE;
+            int i = SplashScreenActivity.DEFAULT_TYPE;
             splashActivityHolder.splashActivity.getClass();
             // The response goes to an EmptyResponseCallback, and no result is used here.
             AppUtils.executeRequest(ApiClient.getApi().updateFirebaseToken(result), new EmptyResponseCallback(), null);

@@ -2,8 +2,7 @@ package net.welretro.android.activities;
 
 import app.screens.EventDispatcher;
 import app.screens.FileManagerFragment;
-import screens.HomeFragment;
-import screens.HomeTabFragment;
+import app.screens.HomeFragment;
 import app.screens.BrilavioResponseHandler;
 import app.screens.NewestTracksFragment;
 import app.screens.PopularTracksFragment;
@@ -14,7 +13,7 @@ import app.search.GenericCallback;
 import app.search.CallbackHolder;
 import app.search.SearchHistoryFragment;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
@@ -25,7 +24,7 @@ import player.ViewHelper;
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
 
-import ui.CacheManager;
+import app.ui.CacheManager;
 import app.ui.CollectionFetchCallback;
 import app.ui.DownloadIndex;
 import app.ui.FolderStore;
@@ -80,7 +79,7 @@ import io.sentry.k1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
+import app.network.AppConfig;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -96,9 +95,9 @@ public class MainActivity extends BaseActivity {
     public GenericCallback genericCallback;
     public PlaybackQueueManager musicPlayer;
     public CacheManager cacheManager;
-    public PreferenceStore preferenceStore;
+    public UserPreferences preferenceStore;
     public ActivityResultLauncher<Intent> activityResultLauncher;
-    public final HomeTabFragment homeFragment = new HomeTabFragment();
+    public final app.collection.HomeFragment homeFragment = new app.collection.HomeFragment();
     public final FileManagerFragment fileManagerFragment = new FileManagerFragment();
 
     public final SearchHistoryFragment searchFragment = new SearchHistoryFragment();
@@ -197,10 +196,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void updateBadges() {
-        SharedPreferences prefs = MyApplication.context.getSharedPreferences("USER", MODE_PRIVATE);
-        SharedPreferences dialogDatePrefs = MyApplication.context.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
-        SharedPreferences qualityPrefs = MyApplication.context.getSharedPreferences("QUALITY", MODE_PRIVATE);
-        SharedPreferences initialTokenPrefs = MyApplication.context.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("USER", MODE_PRIVATE);
+        SharedPreferences dialogDatePrefs = MyApplication.appContext.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
+        SharedPreferences qualityPrefs = MyApplication.appContext.getSharedPreferences("QUALITY", MODE_PRIVATE);
+        SharedPreferences initialTokenPrefs = MyApplication.appContext.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
         // Only the "my_welretro_page" item carries a badge. It is on when UNREAD_TICKET_COUNT is
         // above 0, and a missing key counts as 0.
         int unreadTicketCount = prefs.getInt("UNREAD_TICKET_COUNT", 0);
@@ -224,7 +223,7 @@ public class MainActivity extends BaseActivity {
                     // MainActivityRunnable variants 1, 2 and 3 on the main looper 20 ms later.
                     // They run after this callback returns, in posting order, because equal-delay
                     // posts on one looper keep FIFO order.
-                    SharedPreferences.Editor userEditor = ((SharedPreferences) preferenceStore.preferences).edit();
+                    SharedPreferences.Editor userEditor = preferenceStore.userPrefs.edit();
                     userEditor.clear().apply();
 
                     Handler profileDelayHandler = new Handler();
@@ -253,17 +252,17 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceStore = new PreferenceStore();
+        preferenceStore = new UserPreferences();
 
         cacheManager = CacheManager.getInstance();
-        ((ArrayList) cacheManager.tracks).clear();
-        ((ArrayList) cacheManager.albums).clear();
-        ((ArrayList) cacheManager.artists).clear();
-        ((ArrayList) cacheManager.playlists).clear();
-        ((ArrayList) cacheManager.collections).clear();
-        ((ArrayList) cacheManager.genres).clear();
-        ((ArrayList) cacheManager.podcasts).clear();
-        ((ArrayList) cacheManager.videos).clear();
+        cacheManager.likedTracks.clear();
+        cacheManager.followingArtists.clear();
+        cacheManager.followingCollections.clear();
+        cacheManager.followingUserCollections.clear();
+        cacheManager.likedReels.clear();
+        cacheManager.userCollections.clear();
+        cacheManager.upVotes.clear();
+        cacheManager.downVotes.clear();
         Thread t = new Thread(new TaskDispatcher(cacheManager, 11));
         t.start();
         AppUtils.enqueueIfOnline(ApiClient.getApiService().getMainData(), new MainActivityResponseHandler(this, 1), this);
@@ -313,12 +312,12 @@ public class MainActivity extends BaseActivity {
         // "sharedTrackUrl", starting at offset 0, and only while MyApplication.instance.enabled is
         // set. Otherwise, when com.bumptech.glide.d.B() returns non-null, TrackLoadTask runs and a
         // HandlerTask is posted 10 ms later.
-        if (MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE).getInt("sharedPlayingTrackId", 0) != 0) {
+        if (MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE).getInt("sharedPlayingTrackId", 0) != 0) {
             if (MyApplication.instance.enabled) {
                 loader.setParams(com.bumptech.glide.d.u());
-                String trackUrl = MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE)
+                String trackUrl = MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE)
                         .getString("sharedTrackUrl", null);
-                SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
                 editor.remove("sharedTrackUrl").apply();
                 editor.putString("sharedTrackUrl", trackUrl);
                 editor.apply();
@@ -350,27 +349,27 @@ public class MainActivity extends BaseActivity {
         // home, collections, my welretro. Stored items are used as loaded and only get their icons
         // reassigned by type. An item with an unknown type keeps whatever icon it was loaded with.
         if (DatabaseQueries.getNavbarItems().isEmpty()) {
-            Drawable downloadPageIcon = MyApplication.context.getDrawable(R.drawable.download_page);
+            Drawable downloadPageIcon = MyApplication.appContext.getDrawable(R.drawable.download_page);
             String downloadPageTitle = AppUtils.getLocalizedString(R.string.download_page);
             Navbar downloadNavItem = new Navbar(downloadPageIcon, "download_page", downloadPageTitle);
             navbarList.add(downloadNavItem);
 
-            Drawable searchPageIcon = MyApplication.context.getDrawable(R.drawable.search_page);
+            Drawable searchPageIcon = MyApplication.appContext.getDrawable(R.drawable.search_page);
             String searchPageTitle = AppUtils.getLocalizedString(R.string.item_search);
             Navbar searchNavItem = new Navbar(searchPageIcon, "search_page", searchPageTitle);
             navbarList.add(searchNavItem);
 
-            Drawable homePageIcon = MyApplication.context.getDrawable(R.drawable.home_page);
+            Drawable homePageIcon = MyApplication.appContext.getDrawable(R.drawable.home_page);
             String homePageTitle = AppUtils.getLocalizedString(R.string.item_home);
             Navbar homeNavItem = new Navbar(homePageIcon, "home_page", homePageTitle);
             navbarList.add(homeNavItem);
 
-            Drawable collectionPageIcon = MyApplication.context.getDrawable(R.drawable.collection_page);
+            Drawable collectionPageIcon = MyApplication.appContext.getDrawable(R.drawable.collection_page);
             String collectionPageTitle = AppUtils.getLocalizedString(R.string.item_collection);
             Navbar collectionNavItem = new Navbar(collectionPageIcon, "collections_page", collectionPageTitle);
             navbarList.add(collectionNavItem);
 
-            Drawable myWelretroPageIcon = MyApplication.context.getDrawable(R.drawable.my_welretro_page);
+            Drawable myWelretroPageIcon = MyApplication.appContext.getDrawable(R.drawable.my_welretro_page);
             String myWelretroPageTitle = AppUtils.getLocalizedString(R.string.item_welretro);
             Navbar myWelretroNavItem = new Navbar(myWelretroPageIcon, "my_welretro_page", myWelretroPageTitle);
             navbarList.add(myWelretroNavItem);
@@ -381,19 +380,19 @@ public class MainActivity extends BaseActivity {
             for (Navbar navbar : navbarList) {
                 switch (navbar.getType()) {
                     case "download_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.download_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.download_page));
                         break;
                     case "search_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.search_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.search_page));
                         break;
                     case "home_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.home_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.home_page));
                         break;
                     case "collections_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.collection_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.collection_page));
                         break;
                     case "my_welretro_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.my_welretro_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.my_welretro_page));
                         break;
                 }
             }
@@ -452,7 +451,7 @@ public class MainActivity extends BaseActivity {
             current = playbackService.player != null ? playbackService.player.getPosition() : 0L;
 
             duration = playbackService.player != null ? playbackService.player.getDuration() : 1L;
-            SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
             editor.putLong("bottomPlayerTrackCurrentDuration", current);
             editor.putLong("bottomPlayerTrackDuration", duration);
             editor.apply();
@@ -461,7 +460,7 @@ public class MainActivity extends BaseActivity {
         if (musicPlayer != null) {
             // The sleep timer flag is reset and its countdown cancelled, so the timer does not
             // outlive the activity.
-            SharedPreferences.Editor edit = MyApplication.context.getSharedPreferences("generalSharedPref", MODE_PRIVATE).edit();
+            SharedPreferences.Editor edit = MyApplication.appContext.getSharedPreferences("generalSharedPref", MODE_PRIVATE).edit();
             edit.putBoolean("sleepTimerActivation", false);
             edit.apply();
             musicPlayer.hidePlayerViews();
@@ -490,7 +489,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
 
         MyApplication.instance.initCache();
-        final SharedPreferences preferences = MyApplication.context.getSharedPreferences("generalSharedPref", MODE_PRIVATE);
+        final SharedPreferences preferences = MyApplication.appContext.getSharedPreferences("generalSharedPref", MODE_PRIVATE);
         final String uri;
         // A pending "shareUrl" is consumed only when online. Offline, it stays stored and is tried
         // again on the next resume.
@@ -557,13 +556,13 @@ public class MainActivity extends BaseActivity {
                 }
                 // Cleared after dispatch whatever the type or id, so each stored link is handled
                 // on one resume only.
-                SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("generalSharedPref", MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", MODE_PRIVATE).edit();
                 editor.putString("shareUrl", null);
                 editor.apply();
             }
         }
         // The survey is requested on every resume while "SURVEY" is true or absent.
-        if (((SharedPreferences) preferenceStore.preferences).getBoolean("SURVEY", true)) {
+        if (preferenceStore.userPrefs.getBoolean("SURVEY", true)) {
             AppUtils.enqueueIfOnline(ApiClient.getApiService().getSurvey(), new MainActivityResponseHandler(this, 0), activity);
         }
     }

@@ -22,7 +22,7 @@ public final class SplashExitTask implements SplashScreenActivity.PendingAction 
         Boolean bool = Boolean.FALSE;
         SplashScreenActivity splashScreenActivity = this.splashActivity;
         // The block flag is cleared before openMainActivity is called.
-        splashScreenActivity.navigationBlocked = bool;
+        splashScreenActivity.launching = bool;
         splashScreenActivity.openMainActivity(null);
     }
 }

@@ -3,7 +3,7 @@ package net.welretro.android.activities;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import login.LoginNavigator;
+import app.util.AppUtils;
 
 import net.welretro.android.main.MyApplication;
 
@@ -16,17 +16,17 @@ public final class SplashNavigationTask implements SplashScreenActivity.PendingA
 
     @Override
     public final void run() {
-        int i = SplashScreenActivity.DEFAULT_VALUE;
+        int i = SplashScreenActivity.DEFAULT_TYPE;
         SplashScreenActivity splashScreenActivity = this.splashActivity;
         splashScreenActivity.getClass();
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = MyApplication.application.getSharedPreferences("generalSharedPref", 0);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
         // The flag defaults to false. Until it is stored as true, the splash leads to
         // AdvertisingActivity, and after that it leads to login.
         if (!sharedPreferences.getBoolean("sharedSeenTrainingActivityBeforeLogin", false)) {
-            splashScreenActivity.startActivity(new Intent(splashScreenActivity.context, AdvertisingActivity.class));
+            splashScreenActivity.startActivity(new Intent(splashScreenActivity.activity, AdvertisingActivity.class));
         } else {
-            LoginNavigator.openLogin(splashScreenActivity.context, splashScreenActivity.splashType, splashScreenActivity.logoutReason);
+            AppUtils.openLogin(splashScreenActivity.activity, splashScreenActivity.launchType, splashScreenActivity.logoutReason);
         }
         // The splash finishes on both paths, so Back does not return to it.
         splashScreenActivity.finish();

@@ -2,13 +2,13 @@ package net.welretro.android.activities;
 
 import app.brilavio.fragments.CountdownTicker;
 
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
 import K0.b_2;
 
-import app.config.AppConfig;
+import app.network.AppConfig;
 
 import app.animation.ViewEffects;
 
@@ -32,6 +32,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.FirebaseApp;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -90,6 +92,15 @@ import app.cursor.a_2;
 public class SplashScreenActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_TYPE = 0;
 
+    /** A step the splash runs later, e.g. after an update notice (SplashExitTask) or the initial token (SplashNavigationTask). */
+    public interface PendingAction {
+        void run();
+    }
+
+    /** Marks the holder that hands the splash to the Firebase token callback (SplashActivityHolder). */
+    public interface Marker {
+    }
+
     public ViewEffects animationHelper;
     public AnimatorSet logoAnimator;
     public PlayerHolder progressController;
@@ -111,7 +122,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     public int launchType = 54;
     public PopupDialog errorDialog;
     public PingVpnDialog upkeepDialog;
-    public PreferenceStore preferences;
+    public UserPreferences preferences;
     public String logoutReason = null;
     public Handler handler;
     public MyApplication app;
@@ -375,8 +386,8 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             MyApplication myApplication = this.app;
             if (myApplication.initialized) {
                 myApplication.initialized = false;
-                this.appConfig.callback = new SplashScreenCallbacks(this);
-                this.appConfig.initialize("force-initialize");
+                this.appConfig.listener = new SplashScreenCallbacks(this);
+                this.appConfig.start("force-initialize");
                 return;
             }
             showRetryDialog();
@@ -490,9 +501,9 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
                 // The value of Settings.Secure.ANDROID_ID.
                 String key = Settings.Secure.getString(getContentResolver(), "android_id");
 
-                PreferenceStore preferenceStore = this.preferences;
+                UserPreferences preferenceStore = this.preferences;
                 // A missing device token is sent as an empty string, not null.
-                String token = ((SharedPreferences) preferenceStore.devicePrefs).getString("USER_DEVICE_TOKEN", "");
+                String token = preferenceStore.userPrefs.getString("USER_DEVICE_TOKEN", "");
                 Checksum checksum = a_2.n();
 
                 String contactUsCategoryChecksum = null;
@@ -573,7 +584,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         }
         if (AppUtils.isNetworkAvailable(this.activity)) {
             // On a first run InitialToken may be absent and is sent as null.
-            String string = ((SharedPreferences) this.preferences.sessionPrefs).getString("InitialToken", null);
+            String string = this.preferences.initialTokenPrefs.getString("InitialToken", null);
             AppUtils.enqueueIfOnline(ApiClient.getApiService().fetchInitialConfig(this.userToken, string), new SplashDialogTask(this, 16), null);
         } else {
             showRetryDialog();
@@ -642,7 +653,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         LinearGradient linearGradient = new LinearGradient(lineHeight, 0.0f, 0.0f, 0.0f, Color.parseColor("#3A3A3A"), Color.parseColor("#232323"), Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
         this.logoAnimator = ViewEffects.scaleAnimation(this.backgroundImage, 1.2f, 1.2f);
-        this.preferences = new PreferenceStore();
+        this.preferences = new UserPreferences();
         // userToken holds the version name. It is sent as such to the API and shown after two
         // spaces in progressText.
         this.userToken = MyApplication.getVersionName(this.activity);
@@ -650,12 +661,12 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         PlayerHolder playerHolder = new PlayerHolder();
         playerHolder.settings = new AppSettings(this);
 
-        f.j_2 hostActivity = this.activity;
+        BaseActivity hostActivity = this.activity;
         playerHolder.messageView = (TextView) hostActivity.findViewById(R.id.progressMessage);
         playerHolder.progressBar = (CircularProgressBar) hostActivity.findViewById(R.id.progressBar);
         playerHolder.container = (FrameLayout) hostActivity.findViewById(R.id.overlay);
         this.progressController = playerHolder;
-        getWindow().setNavigationBarColor(C.b_2.a(this.activity, 2131100439));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this.activity, 2131100439));
         getWindow().setStatusBarColor(getResources().getColor(2131100440));
         TextView textView2 = this.progressText;
         StringBuilder versionLabel = new StringBuilder("  ");

@@ -2,7 +2,7 @@ package net.welretro.android.main;
 
 import A2.StringUtils;
 
-import L2.AppConfig;
+import app.network.AppConfig;
 
 import L5.LifecycleCallbacks;
 
@@ -45,7 +45,7 @@ import t0.g;
 
 import u3.u_2;
 
-import app.util3.A_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.database.CleanupStatement2;
 import app.database.ConfigDao;
@@ -69,6 +69,9 @@ public class MyApplication extends Application {
     public String sessionKey;
     public boolean loggedIn;
     public static MyApplication instance;
+    /** The activity in front and whether any screen is started; LifecycleCallbacks keeps both. */
+    public androidx.fragment.app.FragmentActivity currentActivity;
+    public boolean isInForeground;
 
     public AppConfig appConfig;
     public boolean debugEnabled;
@@ -326,7 +329,7 @@ public class MyApplication extends Application {
         if (database == null)
             database = AppDatabase.getInstance(this);
 
-        int sdkInt = A_2.a;
+        int sdkInt = Util.SDK_INT;
 
         // Compute a custom User-Agent for ExoPlayer
         String versionName;
@@ -358,10 +361,10 @@ public class MyApplication extends Application {
             String key = "ty6BwNOFQKCyOIB0s3exjvOLIs32P3R/x2dqJVJxBTg=";
             AppDataUtils.saveMyConfig(key);
         }
-        // appConfig is rebuilt on every process start, with enabled false and count 0.
+        // appConfig is rebuilt on every process start, with no check running and no failure counted.
         appConfig = new AppConfig();
-        appConfig.enabled = false;
-        appConfig.count = 0;
+        appConfig.inProgress = false;
+        appConfig.failureCount = 0;
     }
 
 
