@@ -2,7 +2,6 @@ package app.dialogs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import java.util.List;
 
@@ -34,11 +33,11 @@ public final class MainActivityRunnable implements Runnable {
             case 2:
                 // Remove every added fragment, its added child fragments first
                 FragmentManager fragmentManager = this.activity.fragmentManager;
-                List<Fragment> fragments = fragmentManager.c.e();
+                List<Fragment> fragments = fragmentManager.getFragments();
                 for (Fragment fragment : fragments) {
                     // Fragments that are not added are left alone.
                     if (fragment.isAdded()) {
-                        List<Fragment> childFragments = fragment.getChildFragmentManager().c.e();
+                        List<Fragment> childFragments = fragment.getChildFragmentManager().getFragments();
                         // A null or empty child list goes straight to removing the parent.
                         if (childFragments != null && childFragments.size() > 0) {
                             for (Fragment childFragment : childFragments) {
@@ -47,15 +46,11 @@ public final class MainActivityRunnable implements Runnable {
                                     childFragmentManager.getClass();
                                     // A separate transaction is built for each removal, children
                                     // before their parent.
-                                    a_2 t = new a_2(childFragmentManager);
-                                    t.i(childFragment);
-                                    t.f(false);
+                                    childFragmentManager.beginTransaction().remove(childFragment).commit();
                                 }
                             }
                         }
-                        a_2 t = new a_2(fragmentManager);
-                        t.i(fragment);
-                        t.f(false);
+                        fragmentManager.beginTransaction().remove(fragment).commit();
                     }
                 }
                 break;

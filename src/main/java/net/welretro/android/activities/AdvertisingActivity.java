@@ -15,7 +15,6 @@ import app.callbacks.AdvertisingTicker;
 
 import java.util.ArrayList;
 
-import navigation.Navigator;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -25,7 +24,7 @@ import utils.AppUtils;
 
 import app.dialogs.HighlightText;
 
-import wrappers.ContextWrapperUtils;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Shows animated promotional slides; the button marks the introduction as seen and moves on.
@@ -55,7 +54,7 @@ public class AdvertisingActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(ContextWrapperUtils.wrap(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override
@@ -118,14 +117,14 @@ public class AdvertisingActivity extends AppCompatActivity {
 
                 // Records that the introduction has been seen. apply() writes the value in the
                 // background.
-                SharedPreferences preferencesEditor = MyApplication.o.getSharedPreferences("generalSharedPref", 0);
+                SharedPreferences preferencesEditor = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
 
                 SharedPreferences.Editor editor = preferencesEditor.edit();
                 editor.putBoolean("sharedSeenTrainingActivityBeforeLogin", true);
                 editor.apply();
 
                 // Finishing after opening login means back does not return to the introduction.
-                Navigator.openLogin(AdvertisingActivity.this, 54, null);
+                app.util.AppUtils.openLogin(AdvertisingActivity.this, 54, null);
                 AdvertisingActivity.this.finish();
             }
         });

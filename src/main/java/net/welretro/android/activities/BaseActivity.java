@@ -6,7 +6,7 @@ import app.ui.ActivityClickListener;
 import app.ui.LoadingClickListener;
 import app.ui.NetworkLiveData;
 import app.ui.SnackbarAnimator;
-import ui.ViewUpdater;
+import app.ui.IpAlertBanner;
 
 import actions.BackInvokedAction;
 
@@ -142,7 +142,7 @@ public class BaseActivity extends AppCompatActivity {
         // layoutHolder stays null when a subclass overrides initViews without setting it, and then
         // no refresh happens.
         if (layoutHolder != null) {
-            ViewUpdater updater = new ViewUpdater(activity);
+            IpAlertBanner updater = new IpAlertBanner(activity);
             updater.refresh();
 
         }

@@ -7,7 +7,7 @@ import app.screens.BrilavioResponseHandler;
 import app.screens.NewestTracksFragment;
 import app.screens.PopularTracksFragment;
 
-import collection.CollectionsFragment;
+import app.collection.CollectionMainFragment;
 
 import app.search.GenericCallback;
 import app.search.CallbackHolder;
@@ -17,9 +17,8 @@ import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
-import player.SessionManager;
+import app.player.LocalTracksLoader;
 import app.player.TrackLoadTask;
-import player.ViewHelper;
 
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
@@ -102,7 +101,7 @@ public class MainActivity extends BaseActivity {
 
     public final SearchHistoryFragment searchFragment = new SearchHistoryFragment();
     public final HomeFragment myWelretroFragment = new HomeFragment();
-    public final CollectionsFragment collectionsFragment = new CollectionsFragment();
+    public final CollectionMainFragment collectionsFragment = new CollectionMainFragment();
     public final MyApplication appInstance = MyApplication.instance;
     public PermissionHelper fragmentNavigator;
     public FragmentManager fragmentManager;
@@ -113,7 +112,7 @@ public class MainActivity extends BaseActivity {
     public NavbarManager navbarController;
 
 
-    public SessionManager sessionManager;
+    public LocalTracksLoader sessionManager;
 
 
     /**
@@ -123,15 +122,15 @@ public class MainActivity extends BaseActivity {
     public static void unbindFragments(ArrayList<Fragment> fragments) {
         for (Fragment fragment : fragments) {
             if (fragment instanceof PopularTracksFragment) {
-                ViewHelper.bind(((PopularTracksFragment) fragment).list, null);
+                ((PopularTracksFragment) fragment).tracksList.setAdapter(null);
             } else if (fragment instanceof NewestTracksFragment) {
-                ViewHelper.bind(((NewestTracksFragment) fragment).list, null);
+                ((NewestTracksFragment) fragment).tracksRecycler.setAdapter(null);
             }
         }
     }
 
     // Returns the items of list that are not contained in excluded.
-    public static ArrayList<Integer> subtract(List<Integer> list, List<Integer> excluded) {
+    public static ArrayList<Integer> subtractLists(List<Integer> list, List<Integer> excluded) {
         // Keeps the order and the duplicates of list, so [1, 2, 2, 3] minus [2] gives [1, 3].
         // contains is a linear scan, so the cost grows with list size times excluded size. If list
         // is null, the loop throws inside the try and the empty result is returned.
@@ -208,7 +207,7 @@ public class MainActivity extends BaseActivity {
         } else {
             navbarController.findByType("my_welretro_page").setBadge(false);
         }
-        ((MultiTypeAdapter3) navbarController.selectionListener).d();
+        ((MultiTypeAdapter3) navbarController.selectionListener).notifyDataSetChanged();
     }
 
     @Override
@@ -299,15 +298,15 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        sessionManager = new SessionManager();
-        sessionManager.items = new ArrayList<>();
-        sessionManager.active = true;
+        sessionManager = new LocalTracksLoader();
+        sessionManager.tracks = new ArrayList<>();
+        sessionManager.loading = true;
         sessionManager.queueManager = PlaybackQueueManager.getInstance();
         sessionManager.bottomPlayer = BottomPlayer.getInstance();
         TrackListLoader loader = TrackListLoader.getInstance();
         sessionManager.trackLoader = loader;
         getApplicationContext();
-        sessionManager.debugMeta = new io.sentry.internal.debugmeta.c_2((byte) 0, 12);
+        sessionManager.scanner = new io.sentry.internal.debugmeta.c_2((byte) 0, 12);
         // A nonzero "sharedPlayingTrackId" means a track list is restored from the saved
         // "sharedTrackUrl", starting at offset 0, and only while MyApplication.instance.enabled is
         // set. Otherwise, when com.bumptech.glide.d.B() returns non-null, TrackLoadTask runs and a
@@ -410,7 +409,7 @@ public class MainActivity extends BaseActivity {
         MainActivity context1 = MyApplication.instance.mainActivity;
         // A span count of 5 fits the five default items on one row. Extra stored items would wrap
         // to a further row.
-        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        recyclerView.setLayoutManager(new GridLayoutManager(context1, 5));
         ((RecyclerView) controller.referenceQueue).setAdapter((MultiTypeAdapter3) controller.selectionListener);
         navbarController = controller;
         navbarController.listener = new MainActivityCallbacks(this);
@@ -479,7 +478,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Every fragment currently in the support fragment manager receives the same request code,
         // permissions and results.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().c.e()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onRequestPermissionsResult(i, strArr, iArr);
         }
     }

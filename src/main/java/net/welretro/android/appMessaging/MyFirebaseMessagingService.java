@@ -1,11 +1,5 @@
 package net.welretro.android.appMessaging;
 
-import compat.AudioAttributesBuilder;
-import compat.BigTextStyle;
-import compat.NotificationBuilder;
-
-import executors.ImageExecutor;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,11 +7,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -27,13 +22,11 @@ import net.welretro.android.R;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.main.MyApplication;
 
-import channel.NotificationChannelHelper;
-
 import app.dialog.NotificationImageTarget;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    public final static int DEFAULT_ID = 0;
+    public final static int notificationId = 0;
 
     @Override
     public final void handleIntent(Intent intent) {
@@ -44,8 +37,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Without an image URL the notification is posted at once and has no large icon.
             if (imageUrl != null) {
                 // Load the image first; the target posts the notification once the bitmap is ready
-                RequestBuilder requestBuilder = Glide.get(this).l.b(this).j().load(imageUrl);
-                requestBuilder.into(new NotificationImageTarget(this, intent), null, requestBuilder, ImageExecutor.CALLBACK_EXECUTOR);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(imageUrl);
+                requestBuilder.into(new NotificationImageTarget(this, intent));
             } else {
                 showNotification(intent, null);
             }
@@ -84,21 +77,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The same id goes to the builder and to the channel, so the two must stay matched.
         String CHANNEL_ID = getString(R.string.song);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationBuilder notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
 
-            notificationBuilder = new NotificationBuilder(getApplicationContext(), CHANNEL_ID);
-            notificationBuilder.notification.icon = R.drawable.ic_notification_icon;
-            notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-            notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(message);
-            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification_icon);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setAutoCancel(true);
             // Notification sound with sonification/notification audio attributes
-            Notification notification = notificationBuilder.notification;
-            notification.sound = sound;
-            notification.audioStreamType = Notification.STREAM_DEFAULT;
-            notification.audioAttributes = AudioAttributesBuilder.build(AudioAttributesBuilder.setUsage(AudioAttributesBuilder.setContentType(AudioAttributesBuilder.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
-            notificationBuilder.contentIntent = pendingIntent;
-            BigTextStyle style = new BigTextStyle(0);
-            style.bigText = NotificationBuilder.limitCharSequenceLength(message);
+            notificationBuilder.setSound(sound);
+            notificationBuilder.setContentIntent(pendingIntent);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(message);
             notificationBuilder.setStyle(style);
             if (bitmap != null) {
                 notificationBuilder.setLargeIcon(bitmap);
@@ -108,7 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Channels exist only from API 26. There a notification on a channel that was never
         // created is not shown, so creation has to come before notify.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannelHelper.createChannel(CHANNEL_ID);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
 
