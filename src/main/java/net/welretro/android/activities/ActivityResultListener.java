@@ -20,11 +20,11 @@ public final class ActivityResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         // -1 is Activity.RESULT_OK. Cancelled and other result codes are ignored.
         if (((ActivityResult) obj).getResultCode() == -1) {
-            MainActivity.PermissionHolder permissionHolder = mainActivity.permissionHolder;
+            MainActivity.PermissionResultListener permissionHolder = mainActivity.permissionResultListener;
             // The holder may be null. When it is set, it must be a PermissionResultHandler or the
             // cast throws.
             if (permissionHolder != null) {
-                ((PermissionResultHandler) permissionHolder).callback.onResultOk();
+                ((PermissionResultHandler) permissionHolder).readyListener.onReady();
             }
         }
     }

@@ -96,6 +96,8 @@ public class MainActivity extends BaseActivity {
     public CacheManager cacheManager;
     public UserPreferences preferenceStore;
     public ActivityResultLauncher<Intent> activityResultLauncher;
+    /** The playback step waiting for the notification-permission screen (PlayerController). */
+    public PermissionResultListener permissionResultListener;
     public final app.collection.HomeFragment homeFragment = new app.collection.HomeFragment();
     public final FileManagerFragment fileManagerFragment = new FileManagerFragment();
 
@@ -113,6 +115,10 @@ public class MainActivity extends BaseActivity {
 
 
     public LocalTracksLoader sessionManager;
+
+    /** A step that runs when the permission screen returns RESULT_OK (ActivityResultListener). */
+    public interface PermissionResultListener {
+    }
 
 
     /**
@@ -333,7 +339,7 @@ public class MainActivity extends BaseActivity {
         }
         // registerForActivityResult must be called before the activity reaches STARTED. Calling it
         // from onCreate meets that rule.
-        activityResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultListener(this));
+        activityResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this));
         navigationHelper = new DownloadIndex();
         // MainActivityRunnable variant 0 runs 5 seconds after creation.
         new Handler().postDelayed(new MainActivityRunnable(this, 0), 5000);

@@ -15,7 +15,7 @@ public final class SplashExitTask implements SplashScreenActivity.PendingAction 
     @Override
     public final void run() {
         // A forced update ends the whole process at once, and no navigation follows.
-        if (this.exitChecker.getForceUpdate()) {
+        if (this.exitChecker.isForceUpdate()) {
             System.exit(0);
             return;
         }

@@ -48,7 +48,6 @@ import app.dialog2.PopupDialog;
 import app.database.CleanupStatements;
 import app.database.DemoSettingsDao;
 import app.database.EntityInsertAdapter;
-import app.database.PlayerHolder;
 import app.database.SocialReportDao;
 import app.database.TrackListListener;
 import app.database.UpkeepDao;
@@ -62,6 +61,8 @@ import app.database.queries.DatabaseQueries;
 import app.search.CallbackHolder;
 
 import app.ui.SplashDialogTask;
+
+import app.splash.RetryCountdownViews;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
 
     public ViewEffects animationHelper;
     public AnimatorSet logoAnimator;
-    public PlayerHolder progressController;
+    public RetryCountdownViews progressController;
     public LinearLayout errorLayout;
     public TextView errorText;
     public TextView progressText;
@@ -427,7 +428,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             this.handler = null;
         }
         // progressController is set in onCreate, so this must not run before that.
-        CountDownTimer countDownTimer = (CountdownTicker) this.progressController.ticker;
+        CountDownTimer countDownTimer = this.progressController.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -453,7 +454,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             handler.removeCallbacksAndMessages(null);
             this.handler = null;
         }
-        CountDownTimer countDownTimer = (CountdownTicker) this.progressController.ticker;
+        CountDownTimer countDownTimer = this.progressController.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -658,11 +659,11 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         // spaces in progressText.
         this.userToken = MyApplication.getVersionName(this.activity);
         FirebaseApp.initializeApp(getApplicationContext());
-        PlayerHolder playerHolder = new PlayerHolder();
+        RetryCountdownViews playerHolder = new RetryCountdownViews();
         playerHolder.settings = new AppSettings(this);
 
         BaseActivity hostActivity = this.activity;
-        playerHolder.messageView = (TextView) hostActivity.findViewById(R.id.progressMessage);
+        playerHolder.countdownText = (TextView) hostActivity.findViewById(R.id.progressMessage);
         playerHolder.progressBar = (CircularProgressBar) hostActivity.findViewById(R.id.progressBar);
         playerHolder.container = (FrameLayout) hostActivity.findViewById(R.id.overlay);
         this.progressController = playerHolder;
@@ -698,7 +699,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             handler.removeCallbacksAndMessages(null);
             this.handler = null;
         }
-        CountDownTimer countDownTimer = (CountdownTicker) this.progressController.ticker;
+        CountDownTimer countDownTimer = this.progressController.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -92,7 +92,7 @@ public class MyApplication extends Application {
         dialog.arguments = intent;
         dialog.activity= instance.mainActivity;
         String string = intent.getString("new_type");
-        if (string != null) dialog.openType(string);
+        if (string != null) dialog.C(string);
     }
 
     /**
