@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import app.listeners.Callback;
+import callbacks.Callback;
 
 import net.welretro.android.struct.TracksResponse;
 
@@ -28,7 +28,7 @@ public final class ArtistTracksTask implements Callback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         TrackLoader loader = this.loader;
         // artistId is read from the loader when the user confirms, not when the task is built, so
         // a later change to it takes effect.
@@ -36,7 +36,7 @@ public final class ArtistTracksTask implements Callback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
     }
 
     @Override

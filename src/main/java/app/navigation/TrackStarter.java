@@ -25,7 +25,7 @@ public final class TrackStarter implements Runnable {
         // list may be null.
         starter.trackId = this.trackId;
         starter.artistId = this.artistId;
-        starter.trackList = this.trackList;
-        starter.start(true);
+        starter.cacheKey = this.trackList;
+        starter.loadTracks(true);
     }
 }
