@@ -121,7 +121,7 @@ public final class MainSyncTask implements Runnable {
         MainActivity mainActivity = this.activity;
         // The cache list is read even when the new list is null. The cast requires it to be an
         // ArrayList.
-        ArrayList arrayList2 = (ArrayList) mainActivity.cacheManager.queueIds;
+        ArrayList arrayList2 = (ArrayList) mainActivity.cacheManager.likedTracks;
         if (list != null) {
             // The list is cleared and refilled in place rather than replaced, so any other holder
             // of this list object sees the new ids.
@@ -155,7 +155,7 @@ public final class MainSyncTask implements Runnable {
                 AppDataUtils.deleteRecentTrack(integer);
             }
         }
-        ArrayList arrayList4 = (ArrayList) mainActivity.cacheManager.favoriteTrackIds;
+        ArrayList arrayList4 = (ArrayList) mainActivity.cacheManager.followingArtists;
         if (list3 != null) {
             arrayList4.clear();
             arrayList4.addAll(list3);
@@ -186,7 +186,7 @@ public final class MainSyncTask implements Runnable {
                 DatabaseQueries.deleteById(integer);
             }
         }
-        ArrayList arrayList6 = (ArrayList) mainActivity.cacheManager.favoriteAlbumIds;
+        ArrayList arrayList6 = (ArrayList) mainActivity.cacheManager.followingCollections;
         if (list5 != null) {
             arrayList6.clear();
             arrayList6.addAll(list5);
@@ -217,7 +217,7 @@ public final class MainSyncTask implements Runnable {
                 AppQueries.deleteEntryById(integer);
             }
         }
-        ArrayList arrayList8 = (ArrayList) mainActivity.cacheManager.favoriteArtistIds;
+        ArrayList arrayList8 = (ArrayList) mainActivity.cacheManager.likedReels;
         if (list7 != null) {
             arrayList8.clear();
             arrayList8.addAll(list7);
@@ -248,7 +248,7 @@ public final class MainSyncTask implements Runnable {
                 StorageUtils.deleteStoredDownload(integer);
             }
         }
-        ArrayList arrayList10 = (ArrayList) mainActivity.cacheManager.favoriteVideoIds;
+        ArrayList arrayList10 = (ArrayList) mainActivity.cacheManager.followingUserCollections;
         if (list9 != null) {
             arrayList10.clear();
             arrayList10.addAll(list9);
@@ -279,7 +279,7 @@ public final class MainSyncTask implements Runnable {
                 AppQueries.deleteRecordById(integer);
             }
         }
-        ArrayList arrayList12 = (ArrayList) mainActivity.cacheManager.playlistIds;
+        ArrayList arrayList12 = (ArrayList) mainActivity.cacheManager.userCollections;
         if (list11 != null) {
             arrayList12.clear();
             arrayList12.addAll(list11);
@@ -313,7 +313,7 @@ public final class MainSyncTask implements Runnable {
                 DatabaseQueries.deleteRecentCollection(integer);
             }
         }
-        ArrayList arrayList14 = (ArrayList) mainActivity.cacheManager.recentTrackIds;
+        ArrayList arrayList14 = (ArrayList) mainActivity.cacheManager.upVotes;
         if (list13 != null) {
             arrayList14.clear();
             arrayList14.addAll(list13);
@@ -346,7 +346,7 @@ public final class MainSyncTask implements Runnable {
                 RecordQueries.deleteOtherById(integer);
             }
         }
-        ArrayList arrayList16 = (ArrayList) mainActivity.cacheManager.categoryIds;
+        ArrayList arrayList16 = (ArrayList) mainActivity.cacheManager.downVotes;
         if (list15 != null) {
             arrayList16.clear();
             arrayList16.addAll(list15);
