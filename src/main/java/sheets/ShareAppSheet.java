@@ -65,13 +65,13 @@ public class ShareAppSheet extends BaseBottomSheet implements View.OnClickListen
         // density.
         int padding = AppUtils.dpToPx(15.0F);
         loadingAnimation.setPadding(padding, padding, padding, padding);
-        SharedPreferences prefUser = MyApplication.context.getSharedPreferences("USER", Context.MODE_PRIVATE);
+        SharedPreferences prefUser = MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
 
-        SharedPreferences prefDate = MyApplication.context.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
+        SharedPreferences prefDate = MyApplication.appContext.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
 
-        SharedPreferences prefQuality = MyApplication.context.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
+        SharedPreferences prefQuality = MyApplication.appContext.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
 
-        SharedPreferences prefToken = MyApplication.context.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
+        SharedPreferences prefToken = MyApplication.appContext.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
 
         AppUtils.setupBottomSheet(getDialog(), view, AppUtils.getStringRes(R.string.sendApp), R.drawable.ic_send_app);
 

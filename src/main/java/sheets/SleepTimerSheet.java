@@ -66,7 +66,7 @@ public class SleepTimerSheet extends BaseBottomSheet {
         com.google.android.gms.measurement.internal.b_2.a(1, this.timerList);
         this.timerList.setAdapter(this.adapter);
 
-        SharedPreferences pref = MyApplication.context.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
+        SharedPreferences pref = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
         // Row visibility follows the "sleepTimerActivation" flag in generalSharedPref.
         // CancelTimerClick sets that flag to false.
         boolean activated = pref.getBoolean("sleepTimerActivation", false);

@@ -145,7 +145,7 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
         Fragment parent = FragmentUtils.getOuterParentFragment(this);
         fragmentManager = parent.getChildFragmentManager();
 
-        AppUtils.setupToolbar(getActivity(), view, MyApplication.context.getString(R.string.playlists), 0, false);
+        AppUtils.setupToolbar(getActivity(), view, MyApplication.appContext.getString(R.string.playlists), 0, false);
 
         RecyclerView shimmer;
         shimmer = view.findViewById(R.id.rec_shimmer);

@@ -159,7 +159,7 @@ public class ArtistsFragment extends Fragment {
 
         switch (type) {
             case "followedArtistsType":
-                MyApplication.context.getString(R.string.followedArtists);
+                MyApplication.appContext.getString(R.string.followedArtists);
 
                 artistsPresenter = new PlaylistLoader();
                 artistsPresenter.activity = activity;
@@ -180,7 +180,7 @@ public class ArtistsFragment extends Fragment {
                 break;
 
             case "recentlyArtistsType":
-                MyApplication.context.getString(R.string.recently_artists);
+                MyApplication.appContext.getString(R.string.recently_artists);
                 new MusicSearchDatabase(activity);
                 setupRecyclerView();
                 artists.clear();

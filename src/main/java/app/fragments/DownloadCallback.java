@@ -106,7 +106,7 @@ public final class DownloadCallback implements DownloadListener {
         f.presenter.showCompleted(f.findViewHolder(pos));
         int id = t.requestId;
         f.idHolder.ids.add(id);
-        SharedPreferences prefs = MyApplication.context.getSharedPreferences("generalSharedPref", 0);
+        SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
         // Written on every completion. Only the first write changes the stored value.
         prefs.edit().putBoolean("isFirstDownloadCompleted", true).apply();
     }

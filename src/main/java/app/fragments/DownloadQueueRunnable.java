@@ -92,7 +92,7 @@ public final class DownloadQueueRunnable implements Runnable {
                     // The low-storage toast is only a warning. The download still proceeds.
                     long freeMb = DownloadItemPresenter.freeSpaceMb();
                     if (freeMb < 50L) {
-                        String warning = MyApplication.context.getString(R.string.lowStorage);
+                        String warning = MyApplication.appContext.getString(R.string.lowStorage);
                         AppUtils.showToast(f.activity, warning);
                     }
                     DownloadItem match = null;

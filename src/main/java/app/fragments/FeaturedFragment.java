@@ -167,10 +167,10 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
         }, shimmerLayout, null);
         this.pagedLoader = pagedLoader;
         hostActivity.getSharedPreferences("USER", Context.MODE_PRIVATE);
-        MyApplication.o.getSharedPreferences("USER", Context.MODE_PRIVATE);
-        MyApplication.o.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
-        MyApplication.o.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
-        MyApplication.o.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
         // Clearing first makes the first request go out with offset "0".
         pagedLoader.items.clear();
         pagedLoader.loadPage(newestTracksRequest(), true, false);

@@ -413,14 +413,14 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
         if (session.isPremium()) {
 
             menuImage.setColorFilter(
-                MyApplication.o.getResources().getColor(R.color.colorYellow)
+                MyApplication.appContext.getResources().getColor(R.color.colorYellow)
             );
 
         }
         else {
 
             menuImage.setColorFilter(
-                MyApplication.o.getResources().getColor(R.color.colorGray6)
+                MyApplication.appContext.getResources().getColor(R.color.colorGray6)
             );
 
         }

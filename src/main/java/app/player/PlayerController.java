@@ -129,7 +129,7 @@ public final class PlayerController {
             manager.paused = showPlayer;
             manager.sleepPending = isShuffle;
             manager.currentUrl = track;
-            SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", 0).edit();
+            SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
             editor.putString("trackDirectory", track);
             editor.apply();
             // stop() runs after the new playlist and index are set, then the screen opens.

@@ -32,7 +32,7 @@ public final class PlaylistLoadCallback implements TrackQueueListener {
         // With no saved position the default -1 makes the size check always pass, so paging stops
         // after the first page.
         if (trackQueue.hasMore ||
-                AppUtils.sizeOf(tracker.tracks) >= MyApplication.context.getSharedPreferences("sharedPref", 0).getInt("playingTrackPosition", -1)) {
+                AppUtils.sizeOf(tracker.tracks) >= MyApplication.appContext.getSharedPreferences("sharedPref", 0).getInt("playingTrackPosition", -1)) {
             PlaybackTracker.syncState(tracker);
             trackQueue.offset = AppUtils.sizeOf(newTracks);
             PlaybackTracker.updateBottomPlayer(tracker, tracker.tracks);

@@ -116,7 +116,7 @@ public final class PlaybackManager {
     public CountDownTimer sleepCountdown;
 
     public PlaybackManager() {
-        cache = new DownloadItemPresenter(MyApplication.o);
+        cache = new DownloadItemPresenter(MyApplication.appContext);
 
         playlist = new TracksResponse();
         currentUrl = null;
@@ -288,7 +288,7 @@ public final class PlaybackManager {
             instance.sleepPending = false;
         }
 
-        Intent intent = new Intent(MyApplication.o, AudioPlayerService.class);
+        Intent intent = new Intent(MyApplication.appContext, AudioPlayerService.class);
         // Any failure while stopping the service is ignored.
         try {
             if (isServiceRunning()) {
@@ -348,10 +348,10 @@ public final class PlaybackManager {
         httpDataSourceFactoryBuilder.c = MyApplication.n.l;
         httpDataSourceFactoryBuilder.b = new PlayerStateListener(this);
 
-        SharedPreferences userPrefs = MyApplication.o.getSharedPreferences("USER", 0);
-        MyApplication.o.getSharedPreferences("DIALOG_DATE", 0);
-        MyApplication.o.getSharedPreferences("QUALITY", 0);
-        MyApplication.o.getSharedPreferences("INITIALTOKEN", 0);
+        SharedPreferences userPrefs = MyApplication.appContext.getSharedPreferences("USER", 0);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
+        MyApplication.appContext.getSharedPreferences("QUALITY", 0);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
 
         int userId = userPrefs.getInt("USER_ID", 0);
         String token = userPrefs.getString("TOKEN", null);
@@ -454,10 +454,10 @@ public final class PlaybackManager {
                 mediaId = track.sourceUrl;
                 uri = Uri.parse(mediaId);
             } else {
-                SharedPreferences userPrefs = MyApplication.o.getSharedPreferences("USER", 0);
-                MyApplication.o.getSharedPreferences("DIALOG_DATE", 0);
-                MyApplication.o.getSharedPreferences("QUALITY", 0);
-                MyApplication.o.getSharedPreferences("INITIALTOKEN", 0);
+                SharedPreferences userPrefs = MyApplication.appContext.getSharedPreferences("USER", 0);
+                MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
+                MyApplication.appContext.getSharedPreferences("QUALITY", 0);
+                MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
 
                 // Quality comes from the USER prefs and falls back to 96 when STREAMING_QUALITY is
                 // unset.
@@ -601,7 +601,7 @@ public final class PlaybackManager {
         @Override
         public void onPostExecute(Void result) {
             if (showToast) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.o.getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
@@ -610,7 +610,7 @@ public final class PlaybackManager {
                 // The toast shows only when showToast is set and no active network is connected; a
                 // null network counts as offline.
                 if (!isConnected) {
-                    Context context = MyApplication.o;
+                    Context context = MyApplication.appContext;
                     Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show();
                 }
             }

@@ -209,7 +209,7 @@ public final class PlayerBarController {
         activity = activity2;
         trackInfo = new MediaInfoLoader(activity2);
         playerState = PlaybackManager.getInstance();
-        CacheHelper cacheHelper = new CacheHelper(MyApplication.context);
+        CacheHelper cacheHelper = new CacheHelper(MyApplication.appContext);
         recentTracksDb = cacheHelper;
     }
 
@@ -483,11 +483,11 @@ public final class PlayerBarController {
                     playCount = 0;
                 }
                 int trackId = track.getId();
-                SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", 0).edit();
+                SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
                 editor.putInt("sharedPlayingTrackId", trackId);
                 editor.putInt("playingTrackPosition", playingIndex);
                 editor.apply();
-                SharedPreferences.Editor editor2 = MyApplication.context.getSharedPreferences("sharedPref", 0).edit();
+                SharedPreferences.Editor editor2 = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
                 editor2.putString("fileTrackPath", track.sourceUrl);
                 editor2.apply();
             }

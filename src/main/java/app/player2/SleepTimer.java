@@ -27,7 +27,7 @@ public final class SleepTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         PlaybackManager state = playerState;
-        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("generalSharedPref", 0).edit();
+        SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).edit();
         // The flag is cleared first, so the preference is off even if a later step throws.
         editor.putBoolean("sleepTimerActivation", false);
         editor.apply();

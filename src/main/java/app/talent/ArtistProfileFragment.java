@@ -306,11 +306,11 @@ public class ArtistProfileFragment extends Fragment implements View.OnClickListe
         {
             if (isFollowed)
             {
-                followProgress.setIndicatorColor(b0.a_2.b(MyApplication.context, R.color.colorWhite));
+                followProgress.setIndicatorColor(b0.a_2.b(MyApplication.appContext, R.color.colorWhite));
             }
             else
             {
-                followProgress.setIndicatorColor(b0.a_2.b(MyApplication.context, R.color.colorPrimary));
+                followProgress.setIndicatorColor(b0.a_2.b(MyApplication.appContext, R.color.colorPrimary));
             }
             followProgress.setVisibility(View.VISIBLE);
             followText.setVisibility(View.GONE);

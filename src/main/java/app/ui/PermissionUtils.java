@@ -41,7 +41,7 @@ public final class PermissionUtils {
         }
         if (requestsNotifications) {
             // The notification permission only counts once the user has denied it at least once
-            int deniedCount = MyApplication.context.getSharedPreferences("generalSharedPref", 0).getInt("notificationPermissionDeniedCount", 0);
+            int deniedCount = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).getInt("notificationPermissionDeniedCount", 0);
             // Computed even when deniedCount is 0.
             boolean noRationale = noneNeedsRationale(activity, permissions);
             return deniedCount >= 1 && noRationale;

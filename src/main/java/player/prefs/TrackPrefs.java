@@ -18,7 +18,7 @@ public final class TrackPrefs {
      * and the entries read so far are returned.
      */
     public static HashMap getSharedTracksMap() {
-        SharedPreferences sharedPreferences = MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         String sharedTrackMapJson = new JSONObject().toString();
         HashMap sharedTrackIdsHashMap = new HashMap<>();
         try {
@@ -38,19 +38,19 @@ public final class TrackPrefs {
     }
 
     public static String getMusicSortBy() {
-        SharedPreferences sharedPreferences = MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         // Yields "Newest" when no sort order has been saved.
         return sharedPreferences.getString("musicSortBy", "Newest");
     }
 
     public static String getTrackDirectory() {
-        SharedPreferences sharedPreferences = MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         // Null when no directory has been stored.
         return sharedPreferences.getString("trackDirectory", null);
     }
 
     public static String getSharedTrackUrl() {
-        SharedPreferences sharedPreferences = MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         return sharedPreferences.getString("sharedTrackUrl", null);
     }
 
@@ -58,7 +58,7 @@ public final class TrackPrefs {
      * A null trackUri leaves "sharedTrackUrl" absent, because putString with null acts as remove.
      */
     public static void setSharedTrackUrl(String trackUri) {
-        SharedPreferences sharedPreferences = MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.remove("sharedTrackUrl").apply();
         sharedPreferencesEditor.putString("sharedTrackUrl", trackUri);
@@ -70,7 +70,7 @@ public final class TrackPrefs {
      * and "musicSortBy" are kept.
      */
     public static void clearPlaybackState() {
-        SharedPreferences sharedPreferences = MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.remove("sharedPlayingTrackId");
         sharedPreferencesEditor.remove("playingTrackPosition");
