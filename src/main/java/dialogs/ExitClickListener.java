@@ -15,7 +15,7 @@ public final class ExitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppUpgradeDialog dialog = this.dialog;
         String url = dialog.version;
-        androidx.fragment.app.o_2 activityInstance = dialog.activity;
+        androidx.fragment.app.FragmentActivity activityInstance = dialog.activity;
         AppUtils.openUrl(activityInstance, url);
         System.exit(0);
     }

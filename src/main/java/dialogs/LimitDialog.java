@@ -24,9 +24,9 @@ public final class LimitDialog extends Dialog {
     public TextView descriptionView;
     public TextView getPremiumView;
     public final LimitInfo limitInfo;
-    public final androidx.fragment.app.o_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public LimitDialog(androidx.fragment.app.o_2 activity, LimitInfo limitInfo) {
+    public LimitDialog(androidx.fragment.app.FragmentActivity activity, LimitInfo limitInfo) {
         super(activity, R.style.dialogStyle);
         this.limitInfo = limitInfo;
         this.activity = activity;
@@ -64,7 +64,7 @@ public final class LimitDialog extends Dialog {
         getPremiumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                androidx.fragment.app.o_2 activityLocal = dialogs.LimitDialog.this.activity;
+                androidx.fragment.app.FragmentActivity activityLocal = dialogs.LimitDialog.this.activity;
                 // Opens the plans screen with the constructor's activity, then dismisses the
                 // dialog.
                 Navigator.openPlan(activityLocal, null);

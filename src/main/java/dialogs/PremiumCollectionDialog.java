@@ -31,7 +31,7 @@ public final class PremiumCollectionDialog extends BaseDialog {
     /**
      * The callback must be a MainFragmentHost, because the demo click casts it back.
      */
-    public PremiumCollectionDialog(androidx.fragment.app.o_2 activity, MainFragmentHost callback) {
+    public PremiumCollectionDialog(androidx.fragment.app.FragmentActivity activity, MainFragmentHost callback) {
         super(activity);
         this.activity = activity;
         this.callback = callback;
@@ -49,7 +49,7 @@ public final class PremiumCollectionDialog extends BaseDialog {
         AppUtils.setupHeader(this, rootView, "");
         TextView bottomText = bottomTextView;
         String s1 = AppUtils.getStringRes(R.string.premiumCollectionDialogText);
-        androidx.fragment.app.o_2 ctx = activity;
+        androidx.fragment.app.FragmentActivity ctx = activity;
         String s2 = ctx.getString(R.string.bePremium);
         // The text is appended in order: the plain text, then " " plus bePremium in yellow bold at
         // 1.1x, then an arrow icon.
@@ -67,7 +67,7 @@ public final class PremiumCollectionDialog extends BaseDialog {
         bottomTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                androidx.fragment.app.o_2 activity = dialogs.PremiumCollectionDialog.this.activity;
+                androidx.fragment.app.FragmentActivity activity = dialogs.PremiumCollectionDialog.this.activity;
                 // Opening the plans screen leaves the dialog open.
                 Navigator.openPlan(activity, null);
             }

@@ -20,9 +20,9 @@ public final class ShareAppDialog extends Dialog {
     public ImageView closeView;
     public final int newUsersCount;
     public final int remainingCount;
-    public final androidx.fragment.app.o_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public ShareAppDialog(androidx.fragment.app.o_2 activityRef, int newUsersCount, int remainingCount) {
+    public ShareAppDialog(androidx.fragment.app.FragmentActivity activityRef, int newUsersCount, int remainingCount) {
         super(activityRef, R.style.dialogStyle);
         this.newUsersCount = newUsersCount;
         this.remainingCount = remainingCount;

@@ -15,7 +15,7 @@ public final class UnlimitedRenewalClickListener implements View.OnClickListener
     public void onClick(View v) {
         UnlimitedRenewalDialog dlg = dialog;
         dlg.dismiss();
-        androidx.fragment.app.o_2 activity = dlg.activity;
+        androidx.fragment.app.FragmentActivity activity = dlg.activity;
         Navigator.openPlan(activity, null);
     }
 }

@@ -22,9 +22,9 @@ public final class UnlimitedRenewalDialog extends Dialog {
     public TextView renewalView;
     public TextView descriptionView;
     public final int creditDays;
-    public final androidx.fragment.app.o_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public UnlimitedRenewalDialog(androidx.fragment.app.o_2 activity, int creditDays) {
+    public UnlimitedRenewalDialog(androidx.fragment.app.FragmentActivity activity, int creditDays) {
         super(activity, R.style.dialogStyle);
         this.creditDays = creditDays;
         this.activity = activity;
@@ -39,7 +39,7 @@ public final class UnlimitedRenewalDialog extends Dialog {
         Window window = getWindow();
         View decorView = window.getDecorView();
         View rootView = decorView.getRootView();
-        androidx.fragment.app.o_2 activityRef = activity;
+        androidx.fragment.app.FragmentActivity activityRef = activity;
         String title = activityRef.getString(R.string.Promote);
         AppUtils.setupHeader(this, rootView, title);
         MyApplication app = MyApplication.instance;

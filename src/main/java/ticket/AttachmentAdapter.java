@@ -2,6 +2,7 @@ package ticket;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import net.welretro.android.struct.MediaFile;
  * Lists ticket attachments. The items list is held by reference, so changes to it show up here
  * after the adapter is notified.
  */
-public final class AttachmentAdapter extends RecyclerView.e_2 {
+public final class AttachmentAdapter extends RecyclerView.Adapter {
 
     public interface Listener {
         void onAttachmentRemoved(int position);
@@ -42,10 +43,10 @@ public final class AttachmentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() { return items.size(); }
+    public final int getItemCount() { return items.size(); }
 
     @Override
-    public final void g(RecyclerView.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AttachmentViewHolder holder = (AttachmentViewHolder) viewHolder;
         MediaFile attachment = items.get(position);
         String name = attachment.getFileName();
@@ -63,12 +64,12 @@ public final class AttachmentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = z_2.a(parent, R.layout.ticket_attach_file_item, parent, false);
         return new AttachmentViewHolder(view);
     }
 
-    public final class AttachmentViewHolder extends RecyclerView.c0_2 {
+    public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout parentLayout;
         public final TextView titleView;
 

@@ -2,6 +2,7 @@ package ticket;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import net.welretro.android.struct.SupportCategory;
  * border styling. Any other value uses the bottom-sheet layout with a check mark. source must not
  * be null, because equals is called on it.
  */
-public final class BottomSheetAdapter extends RecyclerView.e_2 {
+public final class BottomSheetAdapter extends RecyclerView.Adapter {
 
     public interface SelectionListener { void onItemClicked(SupportCategory item); }
 
@@ -44,10 +45,10 @@ public final class BottomSheetAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() { return items.size(); }
+    public final int getItemCount() { return items.size(); }
 
     @Override
-    public final void g(RecyclerView.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BottomSheetViewHolder holder = (BottomSheetViewHolder) viewHolder;
         SupportCategory item = items.get(position);
 
@@ -79,7 +80,7 @@ public final class BottomSheetAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
 
         if (source.equals("fragment")) {
@@ -91,7 +92,7 @@ public final class BottomSheetAdapter extends RecyclerView.e_2 {
         return new BottomSheetViewHolder(view);
     }
 
-    public final class BottomSheetViewHolder extends RecyclerView.c0_2 {
+    public final class BottomSheetViewHolder extends RecyclerView.ViewHolder {
         public final FrameLayout frame;
         public final ImageView checkIcon;
         public final TextView titleView;

@@ -2,6 +2,7 @@ package ticket;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import net.welretro.android.struct.FaqItem;
  * FAQ category rows. The listener passed in must be a FaqClickListener, because
  * CategoryClickListener casts it back.
  */
-public final class CategoryAdapter extends RecyclerView.e_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public interface Listener {}
 
     public final Context context;
@@ -37,10 +38,10 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() { return categories.size(); }
+    public final int getItemCount() { return categories.size(); }
 
     @Override
-    public final void g(RecyclerView.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         FaqItem category = categories.get(position);
         String title = category.getQuestion();
@@ -62,12 +63,12 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = z_2.a(parent, R.layout.ticket_category_item, parent, false);
         return new CategoryViewHolder(view);
     }
 
-    public final class CategoryViewHolder extends RecyclerView.c0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final FrameLayout frame;
         public final ImageView plusIcon;
         public final TextView titleView;

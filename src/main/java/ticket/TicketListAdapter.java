@@ -2,6 +2,7 @@ package ticket;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import net.welretro.android.struct.Ticket;
  * Ticket list rows. The listener passed in must be a TicketItemListener, because
  * TicketClickListener casts it back.
  */
-public final class TicketListAdapter extends RecyclerView.e_2 {
+public final class TicketListAdapter extends RecyclerView.Adapter {
     public interface Listener {}
 
     public final ArrayList<Ticket> tickets;
@@ -33,10 +34,10 @@ public final class TicketListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() { return tickets.size(); }
+    public final int getItemCount() { return tickets.size(); }
 
     @Override
-    public final void g(RecyclerView.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TicketViewHolder holder = (TicketViewHolder) viewHolder;
         Ticket ticket = tickets.get(position);
         String subject = ticket.getSubject();
@@ -71,12 +72,12 @@ public final class TicketListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = z_2.a(parent, R.layout.ticket_list_item, parent, false);
         return new TicketViewHolder(view);
     }
 
-    public final class TicketViewHolder extends RecyclerView.c0_2 {
+    public final class TicketViewHolder extends RecyclerView.ViewHolder {
         public final TextView statusView;
         public final TextView newMessageView;
         public final TextView dateView;

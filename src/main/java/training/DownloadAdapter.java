@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import model.DownloadItem;
  * Shows items being downloaded. Each bound item with downloading set runs its own simulated
  * progress.
  */
-public final class DownloadAdapter extends RecyclerView.e_2 {
+public final class DownloadAdapter extends RecyclerView.Adapter {
     public final ArrayList<DownloadItem> items;
     public final Context context;
     public final DownloadCallback listener;
@@ -42,12 +43,12 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
         DownloadItem item = this.items.get(position);
         downloadViewHolder.titleView.setText(item.title);
@@ -66,7 +67,7 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = z_2.a(parent, R.layout.download_training_layout, parent, false);
         return new DownloadViewHolder( view);
     }
@@ -75,7 +76,7 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
      * The progressbar, txt_musicTitle and img_trackImage ids must exist in
      * download_training_layout.
      */
-    public final class DownloadViewHolder extends RecyclerView.c0_2 {
+    public final class DownloadViewHolder extends RecyclerView.ViewHolder {
         public final ProgressBar progressBar;
         public final TextView titleView;
         public final ImageView imageView;

@@ -2,6 +2,7 @@ package training;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import model.TrainingItem;
  * Lists training items with a checkbox each. Checked items are passed to the host through
  * TrainingCheckedListener.
  */
-public final class TrainingSelectAdapter extends RecyclerView.e_2 {
+public final class TrainingSelectAdapter extends RecyclerView.Adapter {
     public final ArrayList<TrainingItem> items;
     public final Context context;
     public final TrainingSelectCallback listener;
@@ -40,12 +41,12 @@ public final class TrainingSelectAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TrainingSelectViewHolder viewHolder = (TrainingSelectViewHolder) holder;
         TrainingItem item = this.items.get(position);
         // Appended on every bind, including rebinds of the same holder.
@@ -61,12 +62,12 @@ public final class TrainingSelectAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = z_2.a(parent, R.layout.training_select_item_layout, parent, false);
         return new TrainingSelectViewHolder(view);
     }
 
-    public final class TrainingSelectViewHolder extends RecyclerView.c0_2 {
+    public final class TrainingSelectViewHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
         public final TextView titleView;
         public final TextView artistView;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.datastore.preferences.protobuf.J_2;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ import recycler.ItemViewHolder;
  */
 public final class HomeSectionAdapter extends ItemAdapter {
 
-    public final A_2 fragment;
+    public final FragmentActivity fragment;
     /**
      * Row count; getItemCount returns it for every viewType.
      */
@@ -28,7 +28,7 @@ public final class HomeSectionAdapter extends ItemAdapter {
     // Selects which set of rows this adapter binds
     public final int viewType;
 
-    public HomeSectionAdapter(A_2 fragment, int count, int viewType) {
+    public HomeSectionAdapter(FragmentActivity fragment, int count, int viewType) {
         this.viewType = viewType;
         this.fragment = fragment;
         this.itemCount = count;

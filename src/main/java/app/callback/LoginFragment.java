@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -47,7 +47,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
     public View rootView;
     public BaseActivity activity;
-    public S_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     /**
      * Stays null unless the arguments carry it. In mode 56, a non-null value replaces the login

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -45,8 +45,8 @@ public class CategoryChildrenFragment extends Fragment {
     public ImageView infoButton;
 
     public RecyclerView childrenList;
-    public S_2 childFragments;
-    public androidx.fragment.app.A_2 activity;
+    public FragmentManager childFragments;
+    public androidx.fragment.app.FragmentActivity activity;
 
     /**
      * Taken from isEnd of the seeded argument or of the latest response.
@@ -167,7 +167,7 @@ public class CategoryChildrenFragment extends Fragment {
         // from an earlier view.
         this.children.clear();
         RecyclerView shimmerRecyclerView = (RecyclerView) view.findViewById(R.id.shimmer_list);
-        androidx.fragment.app.A_2 activity = this.activity;
+        androidx.fragment.app.FragmentActivity activity = this.activity;
         PlaceholderAdapter placeholderAdapter = new PlaceholderAdapter(0);
         placeholderAdapter.context=activity;
         placeholderAdapter.rowCount=10;

@@ -39,7 +39,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +89,7 @@ public class CollectionDetailFragment extends Fragment
      */
     public final HashMap requestParams;
     public int pageIndex;
-    public S_2 childManager;
+    public FragmentManager childManager;
     public UserCollection collection;
     public String sortKey;
     public PlaylistAdapter tracksAdapter;
@@ -180,18 +180,18 @@ public class CollectionDetailFragment extends Fragment
                     if (activePlayer != null) {
                         PlaybackState playbackItem = (PlaybackState) activePlayer;
                         if (playbackItem.isLiked()) {
-                            ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.A_2) controller.activity).getResources().getDrawable(2131231040));
+                            ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.FragmentActivity) controller.activity).getResources().getDrawable(2131231040));
                             playbackItem.setLiked(false);
                         } else {
-                            ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.A_2) controller.activity).getResources().getDrawable(2131231039));
+                            ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.FragmentActivity) controller.activity).getResources().getDrawable(2131231039));
                             playbackItem.setLiked(true);
                         }
                     } else {
                         return;
                     }
                 } else if (AppUtils.isValidIndexInList(0, tracks)) {
-                    ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.A_2) controller.activity).getResources().getDrawable(2131231039));
-                    com.bumptech.glide.d.P0((androidx.fragment.app.A_2) controller.activity, tracks, 0, controller.collectionId, sortKey, "getUserCollectionTracks", hasMore, true);
+                    ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.FragmentActivity) controller.activity).getResources().getDrawable(2131231039));
+                    com.bumptech.glide.d.P0((androidx.fragment.app.FragmentActivity) controller.activity, tracks, 0, controller.collectionId, sortKey, "getUserCollectionTracks", hasMore, true);
                 }
                 return;
             case 2131362796:
@@ -237,8 +237,8 @@ public class CollectionDetailFragment extends Fragment
         PreferenceStore controller = this.actionsController;
         String str = this.sortKey;
         boolean hasMore = this.trackLoader.hasMore;
-        ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.A_2) controller.activity).getResources().getDrawable(2131231039));
-        com.bumptech.glide.d.P0((androidx.fragment.app.A_2) controller.activity, arrayList, i, controller.collectionId, str, "getUserCollectionTracks", hasMore, false);
+        ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.FragmentActivity) controller.activity).getResources().getDrawable(2131231039));
+        com.bumptech.glide.d.P0((androidx.fragment.app.FragmentActivity) controller.activity, arrayList, i, controller.collectionId, str, "getUserCollectionTracks", hasMore, false);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class CollectionDetailFragment extends Fragment
             // skipped, but the click listener is still attached.
             ReelData reelData2 = (ReelData) controller.reelData;
             if (reelData2 != null) {
-                ImageLoader.load((androidx.fragment.app.A_2) controller.activity, reelData2.getGif(), (ImageView) controller.thumbnail, null);
+                ImageLoader.load((androidx.fragment.app.FragmentActivity) controller.activity, reelData2.getGif(), (ImageView) controller.thumbnail, null);
             }
             CardView cardView = (CardView) controller.card;
             cardView.setOnClickListener(new ReelThumbnailClickListener(controller));

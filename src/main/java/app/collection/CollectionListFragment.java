@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +47,8 @@ public class CollectionListFragment extends Fragment
 
     public LinearLayout addButton;
 
-    public S_2 childFragments;
-    public androidx.fragment.app.A_2 activity;
+    public FragmentManager childFragments;
+    public androidx.fragment.app.FragmentActivity activity;
 
     /**
      * Taken from isEnd of the latest response.
@@ -155,7 +155,7 @@ public class CollectionListFragment extends Fragment
         AppUtils.bindRecordHeader(this.activity, view, AppUtils.getLocalizedString(R.string.my_collections_title));
         this.childFragments = FragmentNav.getHostFragment(this).getChildFragmentManager();
         RecyclerView shimmerRecycler = (RecyclerView) view.findViewById(R.id.shimmer_list);
-        androidx.fragment.app.A_2 activity = this.activity;
+        androidx.fragment.app.FragmentActivity activity = this.activity;
         ResultAdapter shimmerAdapter = new ResultAdapter();
         shimmerAdapter.context = activity;
         shimmerAdapter.count = 100;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.follow.callback.AppUtils;
 
-public final class GeneralCollectionScrollListener extends RecyclerView.r_2 {
+public final class GeneralCollectionScrollListener extends RecyclerView.OnScrollListener {
 
     public final GeneralCollectionsFragment owner;
 

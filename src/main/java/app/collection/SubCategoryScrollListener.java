@@ -8,7 +8,7 @@ import app.follow.callback.AppUtils;
 /**
  * Pages in more collections as the grid nears its end.
  */
-public final class SubCategoryScrollListener extends RecyclerView.r_2 {
+public final class SubCategoryScrollListener extends RecyclerView.OnScrollListener {
 
     public final SubCategoryFragment owner;
 

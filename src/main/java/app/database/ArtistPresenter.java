@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.ExecutorService;
 
@@ -45,7 +45,7 @@ public final class ArtistPresenter implements ArtistListener {
     public void showArtistMenu(final TextView textView) {
         // Needs the view-holder constructor: obj3 must be a MultiViewAdapter and obj an Artist, or
         // the casts throw.
-        io.sentry.config.a_2.o0((A_2) ((MultiViewAdapter) this.obj3).fragmentOrContext, (Artist) this.obj, new ArtistMenuCallback(0, this, textView));
+        io.sentry.config.a_2.o0((FragmentActivity) ((MultiViewAdapter) this.obj3).fragmentOrContext, (Artist) this.obj, new ArtistMenuCallback(0, this, textView));
     }
 
     public ArtistPresenter(final ArtistViewHolder2 viewHolder, final MultiViewAdapter adapter, final Artist artist) {

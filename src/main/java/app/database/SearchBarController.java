@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public final class SearchBarController implements SocialActionListener {
         this.obj2 = repositoryFactory;
     }
 
-    public SearchBarController(final A_2 activity, final View view, final SearchActionListener listener) {
+    public SearchBarController(final FragmentActivity activity, final View view, final SearchActionListener listener) {
         this.obj3 = activity;
         this.obj2 = view;
         this.obj = listener;

@@ -68,7 +68,7 @@ import android.os.BaseBundle;
 import android.os.Handler;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
@@ -260,7 +260,7 @@ public final class ActionDialogAdapter implements IndexListener, CategoryListene
     public final void showAppMessagingDialog() {
         CollectionCallback collectionCallback = (CollectionCallback) this.target;
         Action action = ((CustomDialogData) collectionCallback.payload).getAction();
-        AppUtils.openAction((A_2) collectionCallback.host, action, "APP_MESSAGING_DIALOG", null);
+        AppUtils.openAction((FragmentActivity) collectionCallback.host, action, "APP_MESSAGING_DIALOG", null);
     }
 
     /**

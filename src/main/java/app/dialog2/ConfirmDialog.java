@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.model.ConfirmDialogConfig;
@@ -24,7 +24,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     public TextView subtitleView;
     public ImageView iconView;
 
-    public ConfirmDialog(A_2 activity, ConfirmDialogConfig config, ConfirmListener confirmListener) {
+    public ConfirmDialog(FragmentActivity activity, ConfirmDialogConfig config, ConfirmListener confirmListener) {
         super(activity);
         this.config = config;
         this.confirmListener = confirmListener;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 
@@ -20,7 +20,7 @@ public final class InfoDialog extends BaseDialog {
      * The activity field is assigned here only for mode 1, and the non-zero branch of onCreate
      * reads it for the title string.
      */
-    public InfoDialog(A_2 activity, int mode) {
+    public InfoDialog(FragmentActivity activity, int mode) {
         super(activity);
         this.mode = mode;
         if (mode == 1) {

@@ -3,7 +3,7 @@ package app.dialog2;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dialogs.AppSettings;
 import app.listeners.DismissListener;
@@ -32,7 +32,7 @@ public final class PingVpnDialog extends BaseDialog {
      * Mode 0 leaves both payload and dismissListener null. payload must hold a PingVpnDialogData
      * before the dialog is shown.
      */
-    public PingVpnDialog(A_2 activity) {
+    public PingVpnDialog(FragmentActivity activity) {
         super(activity);
         this.mode = 0;
     }

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import analytics.Analytics;
 import app.ui2.FragmentNav;
@@ -22,7 +22,7 @@ public final class PlayListSaveClickListener implements View.OnClickListener {
         // the dialog closes either way.
         Object obj = this.dialog.contentView;
         if (((Collection) obj) != null) {
-            Analytics.trackCollection(FragmentNav.getActiveChildManager((S_2) this.dialog.sessionStore), (Collection) obj);
+            Analytics.trackCollection(FragmentNav.getActiveChildManager((FragmentManager) this.dialog.sessionStore), (Collection) obj);
         }
         this.dialog.dismiss();
     }

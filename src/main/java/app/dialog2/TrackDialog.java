@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -37,7 +37,7 @@ public final class TrackDialog extends BaseDialog {
     /**
      * Mode 0 stores the source string in subject, where TrackInfoActionListener reads it.
      */
-    public TrackDialog(A_2 activity, DialogItemData data, String source, ViewEffects viewEffects) {
+    public TrackDialog(FragmentActivity activity, DialogItemData data, String source, ViewEffects viewEffects) {
         super(activity);
         this.mode = 0;
         this.payload = viewEffects;
@@ -49,7 +49,7 @@ public final class TrackDialog extends BaseDialog {
     /**
      * Mode 1 leaves dataOrView unset. onCreate later fills it with the arrow ImageView.
      */
-    public TrackDialog(A_2 activity, Track track, PreferenceStore preferenceStore) {
+    public TrackDialog(FragmentActivity activity, Track track, PreferenceStore preferenceStore) {
         super(activity);
         this.mode = 1;
         this.activity = activity;

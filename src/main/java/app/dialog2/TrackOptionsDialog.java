@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.model.SortOption;
@@ -29,7 +29,7 @@ public final class TrackOptionsDialog extends BaseDialog implements View.OnClick
      */
     public String sourceUrl;
 
-    public TrackOptionsDialog(A_2 activity) {
+    public TrackOptionsDialog(FragmentActivity activity) {
         super(activity);
     }
 

@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.view.View;
 
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class ArtistsClickListener implements View.OnClickListener {
 
         // The track must be non-null here, unlike in the report row.
         ArrayList<Artist> parcelableList = this1.owner.track.getArtists();
-        S_2 fm = this$0.parentFragment;
+        FragmentManager fm = this$0.parentFragment;
 
 
         // With no parent fragment nothing opens, but the dialog is still dismissed.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.AppUtils;
 import app.database.CollectionDao;
@@ -26,7 +26,7 @@ import net.welretro.android.struct.Track;
  */
 public class TrackOptionsDialog extends BaseDialogFragment {
     public View dialogView;
-    public S_2 parentFragment;
+    public FragmentManager parentFragment;
     public Track track;
 
 

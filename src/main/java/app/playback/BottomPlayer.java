@@ -76,7 +76,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zerobranch.layout.SwipeLayout;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,7 +346,7 @@ public final class BottomPlayer {
                 adContainer.setVisibility(View.GONE);
             }
         } else {
-            k1_2.a(new Exception("advertise_player_error_in_bottom_player"));
+            Sentry.a(new Exception("advertise_player_error_in_bottom_player"));
         }
     }
 

@@ -45,7 +45,7 @@ import t3.x_2;
 import app.util3.A_2;
 import app.util3.s_2;
 
-import n0.B_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import r3.h_2;
 import r3.p_2;
@@ -459,7 +459,7 @@ public final class PlaybackQueueManager {
         }
         this.trackList.setEnd(isEndOfList);
         rebuildDisplayList();
-        B_2 itemListener = this.queueListener;
+        Adapter itemListener = this.queueListener;
         if (itemListener != null) {
             itemListener.d();
         }
@@ -750,7 +750,7 @@ public final class PlaybackQueueManager {
                     // after a refused addition.
                     if (AppUtils.isActivityAlive(this.queueActivity)) {
                         rebuildDisplayList();
-                        B_2 itemListener = this.queueListener;
+                        Adapter itemListener = this.queueListener;
                         if (itemListener != null) {
                             itemListener.d();
                         }

@@ -10,7 +10,7 @@ import app.playback.PlaybackQueueManager;
 import app.stats.AnalyticsEvent;
 import app.ui.lists.PayloadHolder;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -158,7 +158,7 @@ public final class PlayerEventListener implements AnalyticsListener {
             case 0: {
                 RequestSpec dataSpec = loadEvent.dataSpec;
                 final Exception e = new Exception("[CANCELED] " + (dataSpec != null ? dataSpec.uri : null));
-                k1_2.a(e);
+                Sentry.a(e);
                 break;
             }
             default:
@@ -215,7 +215,7 @@ public final class PlayerEventListener implements AnalyticsListener {
                 } else {
                     ExoPlayerRecyclerView view = (ExoPlayerRecyclerView) owner;
                     final Exception e = new Exception("onLoadError: " + error + "  /: " + ExoPlayerRecyclerView.isRetryableError(view, error) + "  / wasCanceled :  " + wasCanceled);
-                    k1_2.a(e);
+                    Sentry.a(e);
                     // isRetryableError is evaluated again here, after being logged in the message
                     // above.
                     if (ExoPlayerRecyclerView.isRetryableError(view, error)) {
@@ -287,7 +287,7 @@ public final class PlayerEventListener implements AnalyticsListener {
                 final PlaybackQueueManager controller = (PlaybackQueueManager) owner;
 
                 final Exception e = new Exception("onLoadError: " + error);
-                k1_2.a(e);
+                Sentry.a(e);
                 // Canceled errors, and errors with no current track, are only reported.
                 if (!wasCanceled && controller.getTrackAtCurrentIndex() != null) {
                     // A 404 on a brilavio track stops the service, but only when the failing item

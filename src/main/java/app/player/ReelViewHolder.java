@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import n0.a0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.ReelsActivity;
@@ -22,7 +22,7 @@ import net.welretro.android.struct.Reel;
  * Holds the views of one reel item. The constructor only passes itemView up, so every field stays
  * null until it is assigned elsewhere before any listener uses it.
  */
-public final class ReelViewHolder extends a0_2 {
+public final class ReelViewHolder extends ViewHolder {
 
     public AVLoadingIndicatorView loadingView;
     public ImageView coverView;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -82,7 +82,7 @@ public final class PlayerBarController {
     public long startTime = 0;
     public long lastTime = 0;
     public MediaInfoLoader trackInfo;
-    public w_2 recentFragment;
+    public FragmentManager recentFragment;
     public int playCount = 0;
     public ArrayList<Track> tracks;
     public int trackIndex;
@@ -444,7 +444,7 @@ public final class PlayerBarController {
                     } else if (fragment instanceof ChartFragment) {
                         PlayerController.dismissDialogs(((ChartFragment) fragment).tracksAdapter, null);
                     } else if (fragment instanceof UserPublishedTracksFragment) {
-                        RecyclerView.e_2 tracksAdapter = ((UserPublishedTracksFragment) fragment).tracksAdapter;
+                        RecyclerView.Adapter tracksAdapter = ((UserPublishedTracksFragment) fragment).tracksAdapter;
                         if (tracksAdapter != null) {
                             tracksAdapter.d();
                         }

@@ -55,7 +55,7 @@ public final class TrackLoadCallback implements TrackQueueListener {
 
         AppUtils.setLoading(trackContainer, false);
 
-        RecyclerView.e_2 adapter = manager.loader;
+        RecyclerView.Adapter adapter = manager.loader;
         if (adapter != null) {
             adapter.d();
         }

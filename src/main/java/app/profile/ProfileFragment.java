@@ -52,7 +52,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import net.welretro.android.activities.AllMedalActivity;
 import net.welretro.android.activities.BaseActivity;
@@ -201,7 +201,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     /**
      * A blank status leaves all three layouts as they were. An unrecognised status falls back to
-     * the follow button and passes an exception to k1_2.a.
+     * the follow button and passes an exception to Sentry.a.
      */
     public final void updateFollowButtons(GetProfileResponse getProfileResponse) {
         if (AppUtils.isNotBlank(getProfileResponse.getFollowStatus())) {
@@ -226,7 +226,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     followLayout.setVisibility(0);
                     unfollowLayout.setVisibility(8);
                     requestLayout.setVisibility(8);
-                    k1_2.a(new Exception("profile_follow_button_exception"));
+                    Sentry.a(new Exception("profile_follow_button_exception"));
                     return;
             }
         }

@@ -54,8 +54,8 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
     public TextView headerTitleView;
     public TextView tracksCountView;
     public TextView titleView;
-    public androidx.fragment.app.S_2 childFragmentManager;
-    public androidx.fragment.app.A_2 activity;
+    public androidx.fragment.app.FragmentManager childFragmentManager;
+    public androidx.fragment.app.FragmentActivity activity;
     public AppBarLayout appBarLayout;
     public RecyclerView recyclerView;
     public PlayerActionListener trackActionListener;

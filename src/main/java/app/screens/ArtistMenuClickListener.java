@@ -19,7 +19,7 @@ public final class ArtistMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ArtistFragment fragment = this.owner;
-        androidx.fragment.app.A_2 activity = fragment.activity;
+        androidx.fragment.app.FragmentActivity activity = fragment.activity;
         int artistId = fragment.artist.getId();
         ReportArtistDialog dialog = new ReportArtistDialog();
         Bundle args = new Bundle();

@@ -50,8 +50,8 @@ import retrofit2.Call;
  * then from the network.
  */
 public class UserCollectionsFragment extends Fragment implements ContentFragment {
-    public androidx.fragment.app.A_2 activity;
-    public androidx.fragment.app.S_2 childFragmentManager;
+    public androidx.fragment.app.FragmentActivity activity;
+    public androidx.fragment.app.FragmentManager childFragmentManager;
     public View rootView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ShimmerFrameLayout shimmerLayout;

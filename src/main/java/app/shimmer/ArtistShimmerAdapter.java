@@ -1,11 +1,12 @@
 package app.shimmer;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.datepicker.z_2;
 
@@ -16,7 +17,7 @@ import app.dialogs.ScreenSizer;
 /**
  * Placeholder artist list. The count is always 15, whatever the type.
  */
-public final class ArtistShimmerAdapter  extends RecyclerView.e_2 {
+public final class ArtistShimmerAdapter  extends RecyclerView.Adapter {
 
     public final int itemCount;
     public final int type;
@@ -27,7 +28,7 @@ public final class ArtistShimmerAdapter  extends RecyclerView.e_2 {
     }
 
     @Override
-    public c0_2 h(RecyclerView recyclerView, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ArtistViewHolder(
                 z_2.a(recyclerView, R.layout.dynamic_shimmer_artist, recyclerView, false)
         );
@@ -38,7 +39,7 @@ public final class ArtistShimmerAdapter  extends RecyclerView.e_2 {
      * leaves the views at their layout size.
      */
     @Override
-    public void g(c0_2 viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
        ArtistViewHolder holder = (ArtistViewHolder) viewHolder;
        CardView cardView = holder.cardView;
        FrameLayout parent = holder.imageParent;
@@ -55,11 +56,11 @@ public final class ArtistShimmerAdapter  extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return itemCount;
     }
 
-    public final class ArtistViewHolder extends c0_2 {
+    public final class ArtistViewHolder extends ViewHolder {
         public final CardView      cardView;
         public final FrameLayout   imageParent;
 

@@ -1,10 +1,11 @@
 package app.shimmer;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.datepicker.z_2;
 
@@ -15,16 +16,16 @@ import app.dialogs.ScreenSizer;
 /**
  * A fixed four placeholder cards. Every card gets the same sizing, so the position is not read.
  */
-public final class CategoryShimmerAdapter  extends RecyclerView.e_2 {
+public final class CategoryShimmerAdapter  extends RecyclerView.Adapter {
 
     @Override
-    public c0_2 h(RecyclerView recyclerView, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new CategoryViewHolder(z_2.a(
                 recyclerView, R.layout.main_collection_category_shimmer, recyclerView, false));
     }
 
     @Override
-    public void g(c0_2 viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         CardView cardView = holder.cardView;
 
@@ -32,11 +33,11 @@ public final class CategoryShimmerAdapter  extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 4;
     }
 
-    public final class CategoryViewHolder extends c0_2 {
+    public final class CategoryViewHolder extends ViewHolder {
 
        public final CardView cardView;
 

@@ -1,10 +1,11 @@
 package app.shimmer;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.datepicker.z_2;
 
@@ -16,7 +17,7 @@ import app.dialogs.ScreenSizer;
  * Placeholder collections in three sizes keyed by type: 300 small, 200 medium, 100 large. There
  * are always 16 items.
  */
-public final class CollectionShimmerAdapter extends RecyclerView.e_2 {
+public final class CollectionShimmerAdapter extends RecyclerView.Adapter {
 
     public final int type;
     public final int itemCount;
@@ -31,8 +32,8 @@ public final class CollectionShimmerAdapter extends RecyclerView.e_2 {
      * holder null.
      */
     @Override
-    public c0_2 h(RecyclerView recyclerView, int viewType) {
-        c0_2 holder = null;
+    public ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        ViewHolder holder = null;
         switch (type) {
             // s = small
             case 300:
@@ -60,7 +61,7 @@ public final class CollectionShimmerAdapter extends RecyclerView.e_2 {
      * with 48 and 2.0f.
      */
     @Override
-    public void g(c0_2 viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         CollectionViewHolder holder = (CollectionViewHolder) viewHolder;
         CardView parent = holder.cardView;
         switch (type) {
@@ -80,11 +81,11 @@ public final class CollectionShimmerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return itemCount;
     }
 
-    public final class CollectionViewHolder extends c0_2 {
+    public final class CollectionViewHolder extends ViewHolder {
 
         public final CardView cardView;
 

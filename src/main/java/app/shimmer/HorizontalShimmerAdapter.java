@@ -1,11 +1,12 @@
 package app.shimmer;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.datepicker.z_2;
 
@@ -13,17 +14,17 @@ import net.welretro.android.R;
 
 // every item has the same base layout, but the nested list of each item gets its own shimmer adapter,
 // chosen by the position of the item
-public final class HorizontalShimmerAdapter extends RecyclerView.e_2 {
+public final class HorizontalShimmerAdapter extends RecyclerView.Adapter {
 
     /**
      * The fragment argument is not stored or used.
      */
-    public HorizontalShimmerAdapter(o_2 fragment) {
+    public HorizontalShimmerAdapter(FragmentActivity fragment) {
 
     }
 
     @Override
-    public c0_2 h(RecyclerView parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HorizontalViewHolder(z_2.a(parent, R.layout.horizontal_list_shimmer, parent, false));
     }
 
@@ -32,7 +33,7 @@ public final class HorizontalShimmerAdapter extends RecyclerView.e_2 {
      * too. A recycled row therefore never keeps the nested shimmer from its previous position.
      */
     @Override
-    public void g(c0_2 viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         HorizontalViewHolder holder = (HorizontalViewHolder) viewHolder;
         RecyclerView list = holder.list;
         switch (position) {
@@ -66,7 +67,7 @@ public final class HorizontalShimmerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 7;
     }
 
@@ -75,7 +76,7 @@ public final class HorizontalShimmerAdapter extends RecyclerView.e_2 {
      * or 200, so one of the switch branches always runs before the adapter is set.
      */
     public final void bindNested(HorizontalViewHolder holder, int type) {
-        final RecyclerView.e_2 adapter;
+        final RecyclerView.Adapter adapter;
         CollectionShimmerAdapter shimmerAdapter = new CollectionShimmerAdapter(type);
         adapter = shimmerAdapter;
 
@@ -91,7 +92,7 @@ public final class HorizontalShimmerAdapter extends RecyclerView.e_2 {
         list.setAdapter(adapter);
     }
 
-    public final class HorizontalViewHolder extends c0_2 {
+    public final class HorizontalViewHolder extends ViewHolder {
         public final RecyclerView list;
 
         public HorizontalViewHolder(View itemView) {

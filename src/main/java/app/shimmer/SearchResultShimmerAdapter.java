@@ -1,10 +1,11 @@
 package app.shimmer;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.datepicker.z_2;
 
@@ -17,7 +18,7 @@ import app.dialogs.ScreenSizer;
 /**
  * Search results placeholder that mixes track and artist rows through view types.
  */
-public final class SearchResultShimmerAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
+public final class SearchResultShimmerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<String> items = new ArrayList<>();
 
@@ -33,8 +34,8 @@ public final class SearchResultShimmerAdapter extends RecyclerView.e_2<RecyclerV
     }
 
     @Override
-    public c0_2 h(RecyclerView recyclerView, int viewType) {
-        c0_2 holder = null;
+    public ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        ViewHolder holder = null;
         switch (viewType) {
             case 1:
                 holder = new TrackResultViewHolder(
@@ -53,7 +54,7 @@ public final class SearchResultShimmerAdapter extends RecyclerView.e_2<RecyclerV
      * to match its holder.
      */
     @Override
-    public void g(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = c(position);
         switch (viewType) {
             case 1:
@@ -73,7 +74,7 @@ public final class SearchResultShimmerAdapter extends RecyclerView.e_2<RecyclerV
      * of 0 is never returned. h builds no holder for 0.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (items.get(position)) {
             case "artist":
                 return 3;
@@ -85,11 +86,11 @@ public final class SearchResultShimmerAdapter extends RecyclerView.e_2<RecyclerV
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class TrackResultViewHolder extends RecyclerView.c0_2 {
+    public final class TrackResultViewHolder extends RecyclerView.ViewHolder {
 
         public final CardView cardView;
 
@@ -99,7 +100,7 @@ public final class SearchResultShimmerAdapter extends RecyclerView.e_2<RecyclerV
         }
     }
 
-    public final class ArtistResultViewHolder extends RecyclerView.c0_2 {
+    public final class ArtistResultViewHolder extends RecyclerView.ViewHolder {
 
         public final CardView cardView;
 

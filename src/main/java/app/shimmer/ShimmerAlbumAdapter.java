@@ -1,11 +1,12 @@
 package app.shimmer;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.datepicker.z_2;
 
@@ -16,10 +17,10 @@ import app.dialogs.ScreenSizer;
 /**
  * Placeholder album list with a fixed count of 15 items.
  */
-public final class ShimmerAlbumAdapter extends RecyclerView.e_2 {
+public final class ShimmerAlbumAdapter extends RecyclerView.Adapter {
 
     @Override
-    public c0_2 h(RecyclerView parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AlbumViewHolder(z_2.a(parent, R.layout.dynamic_shimmer_album, parent, false));
     }
 
@@ -28,7 +29,7 @@ public final class ShimmerAlbumAdapter extends RecyclerView.e_2 {
      * changing one.
      */
     @Override
-    public void g(c0_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
         ScreenSizer.sizeViewSquare(viewHolder.cardView, 7.5f);
         ScreenSizer.sizeViewSquare(viewHolder.strokeDown, 7.5f);
@@ -36,11 +37,11 @@ public final class ShimmerAlbumAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 15;
     }
 
-    public final class AlbumViewHolder extends c0_2 {
+    public final class AlbumViewHolder extends ViewHolder {
 
         public final CardView      cardView;
 

@@ -1,10 +1,11 @@
 package app.shimmer;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.datepicker.z_2;
 
@@ -14,7 +15,7 @@ import app.dialogs.ScreenSizer;
 
 // the tracksType string picks the track item layout & the size of its cards
 // any type without its own layout uses the track item of the dynamic shimmer layout
-public final class TrackShimmerAdapter extends RecyclerView.e_2 {
+public final class TrackShimmerAdapter extends RecyclerView.Adapter {
 
     public final String tracksType;
 
@@ -26,8 +27,8 @@ public final class TrackShimmerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public c0_2 h(RecyclerView recyclerView, int viewType) {
-        c0_2 holder = null;
+    public ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        ViewHolder holder = null;
         switch (tracksType) {
             default:
                 holder = new TrackViewHolder(
@@ -50,7 +51,7 @@ public final class TrackShimmerAdapter extends RecyclerView.e_2 {
      * exclusiveTracksType, since other layouts may not contain crd_artist.
      */
     @Override
-    public void g(c0_2 viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         TrackViewHolder holder = (TrackViewHolder) viewHolder;
         switch (tracksType) {
             case "exclusiveTracksType":
@@ -79,11 +80,11 @@ public final class TrackShimmerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 15;
     }
 
-    public final class TrackViewHolder extends c0_2 {
+    public final class TrackViewHolder extends ViewHolder {
         public final CardView trackCard;
         public final CardView artistCard;
 

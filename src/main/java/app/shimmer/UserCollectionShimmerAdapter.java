@@ -1,10 +1,11 @@
 package app.shimmer;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.android.material.datepicker.z_2;
 
@@ -15,7 +16,7 @@ import app.dialogs.ScreenSizer;
 /**
  * Placeholder user collections. The caller sets the count, and a size of 0 shows no items.
  */
-public final class UserCollectionShimmerAdapter extends RecyclerView.e_2 {
+public final class UserCollectionShimmerAdapter extends RecyclerView.Adapter {
 
     public final int size;
 
@@ -24,7 +25,7 @@ public final class UserCollectionShimmerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public c0_2 h(RecyclerView recyclerView, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new UserImageViewHolder(
                 z_2.a(recyclerView, R.layout.dynamic_shimmer_user_collection, recyclerView, false));
     }
@@ -33,18 +34,18 @@ public final class UserCollectionShimmerAdapter extends RecyclerView.e_2 {
      * Every item uses the same 7.2f square factor, whatever its position.
      */
     @Override
-    public void g(c0_2 viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         UserImageViewHolder holder = (UserImageViewHolder) viewHolder;
         CardView cardView = holder.cardView;
         ScreenSizer.sizeViewSquare(cardView, 7.2f);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return size;
     }
 
-    public final class UserImageViewHolder extends c0_2 {
+    public final class UserImageViewHolder extends ViewHolder {
         public final CardView cardView;
 
         public UserImageViewHolder(View itemView) {

@@ -280,13 +280,13 @@ public class ArtistProfileFragment extends Fragment implements View.OnClickListe
             {
                 followText.setText(AppUtils.getStringRes(R.string.followed));
                 followText.setTextColor(AppUtils.getColorValue(R.color.colorGray6));
-                followLayout.setBackground(b0.a_2.c_2.b(activity, R.drawable.round_unfollow_artist));
+                followLayout.setBackground(androidx.core.content.ContextCompat.c_2.b(activity, R.drawable.round_unfollow_artist));
             }
             else
             {
                 followText.setText(AppUtils.getStringRes(R.string.follow));
                 followText.setTextColor(getResources().getColor(R.color.colorPrimary));
-                followLayout.setBackground(b0.a_2.c_2.b(activity, R.drawable.round_ripple_yellow_radius_buttons));
+                followLayout.setBackground(androidx.core.content.ContextCompat.c_2.b(activity, R.drawable.round_ripple_yellow_radius_buttons));
             }
         }
         catch (Exception e)
@@ -306,11 +306,11 @@ public class ArtistProfileFragment extends Fragment implements View.OnClickListe
         {
             if (isFollowed)
             {
-                followProgress.setIndicatorColor(b0.a_2.b(MyApplication.context, R.color.colorWhite));
+                followProgress.setIndicatorColor(androidx.core.content.ContextCompat.b(MyApplication.context, R.color.colorWhite));
             }
             else
             {
-                followProgress.setIndicatorColor(b0.a_2.b(MyApplication.context, R.color.colorPrimary));
+                followProgress.setIndicatorColor(androidx.core.content.ContextCompat.b(MyApplication.context, R.color.colorPrimary));
             }
             followProgress.setVisibility(View.VISIBLE);
             followText.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.tracklist;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public final class PlaylistAdapter extends TrackAdapter {
      */
     public boolean showOptions;
 
-    public PlaylistAdapter(S_2 fragmentManager, ArrayList arrayList, FragmentActivity activity, SocialActionListener socialActionListener) {
+    public PlaylistAdapter(FragmentManager fragmentManager, ArrayList arrayList, FragmentActivity activity, SocialActionListener socialActionListener) {
         super(fragmentManager, arrayList, activity, socialActionListener);
     }
 

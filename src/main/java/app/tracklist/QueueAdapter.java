@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public final class QueueAdapter extends TrackAdapter {
         return options;
     }
 
-    public QueueAdapter(S_2 fragmentManager, ArrayList arrayList, FragmentActivity activity, SocialActionListener socialActionListener) {
+    public QueueAdapter(FragmentManager fragmentManager, ArrayList arrayList, FragmentActivity activity, SocialActionListener socialActionListener) {
         super(fragmentManager, arrayList, activity, socialActionListener);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import io.github.florent37.shapeofview.ShapeOfView;
 
@@ -55,14 +55,14 @@ public abstract class TrackAdapter extends ItemListener {
     public String dialogType;
     public AdapterHelper helper;
     public final int maxSelection = 200;
-    public final S_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ArrayList tracks;
     public final FragmentActivity activity;
     public final SocialActionListener listener;
     public final PlaybackQueueManager player;
     public final PlayerViewHolder trackBinder;
 
-    public TrackAdapter(S_2 fragmentManager, ArrayList arrayList, FragmentActivity activity, SocialActionListener socialActionListener) {
+    public TrackAdapter(FragmentManager fragmentManager, ArrayList arrayList, FragmentActivity activity, SocialActionListener socialActionListener) {
         new ArrayList<>();
         this.fragmentManager = fragmentManager;
         this.tracks = arrayList;

@@ -42,9 +42,9 @@ import ticket.ResponseCallback;
  * network, and routes item actions to actionHandler.
  */
 public final class BrilavioFeed implements BrilavioActionListener {
-    public final androidx.fragment.app.A_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final View rootView;
-    public final androidx.fragment.app.S_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final DownloadListener listener;
     public ElementAdapter adapter;
     public final RecyclerView recyclerView;
@@ -72,7 +72,7 @@ public final class BrilavioFeed implements BrilavioActionListener {
      */
     public final HashMap params = new HashMap();
 
-    public BrilavioFeed(androidx.fragment.app.A_2 activity, Fragment fragment, View rootView, DownloadListener listener) {
+    public BrilavioFeed(androidx.fragment.app.FragmentActivity activity, Fragment fragment, View rootView, DownloadListener listener) {
         this.activity = activity;
         this.rootView = rootView;
         this.listener = listener;
@@ -221,7 +221,7 @@ public final class BrilavioFeed implements BrilavioActionListener {
 
     @Override
     public final void onProfileClick(Brilavio feed) {
-        androidx.fragment.app.S_2 fragmentManager = this.fragmentManager;
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         if (fragmentManager != null) {
             Analytics.openSocialProfile(fragmentManager, feed.getSocialProfile().getToken());
         }
@@ -229,7 +229,7 @@ public final class BrilavioFeed implements BrilavioActionListener {
 
     @Override
     public final void onShareClick(Brilavio feed) {
-        Context activity = (androidx.fragment.app.A_2) this.actionHandler.activity;
+        Context activity = (androidx.fragment.app.FragmentActivity) this.actionHandler.activity;
         Intent intent = new Intent(activity, ShareBrilavioActivity.class);
         intent.putExtra("brilavio", feed);
         activity.startActivity(intent);

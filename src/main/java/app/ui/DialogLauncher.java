@@ -59,7 +59,7 @@ public final class DialogLauncher {
         bottomSheetDialogFragment.show(activity.getSupportFragmentManager(), null);
     }
 
-    public static void showArtistsDialog(androidx.fragment.app.w_2 fragmentManager, FragmentActivity activity, boolean isFromPlayerActivity, ArrayList<Artist> artists) {
+    public static void showArtistsDialog(androidx.fragment.app.FragmentManager fragmentManager, FragmentActivity activity, boolean isFromPlayerActivity, ArrayList<Artist> artists) {
         // A null activity shows nothing.
         if (activity != null) {
             ArtistsBottomSheet bottomSheetDialogFragment = new ArtistsBottomSheet();

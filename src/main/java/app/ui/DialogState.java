@@ -7,7 +7,7 @@ import net.welretro.android.struct.DialogInfo;
  */
 public final class DialogState {
     public java.lang.String type;
-    public androidx.fragment.app.w_2 fragment;
+    public androidx.fragment.app.FragmentManager fragment;
     public boolean shown = false;
     public DialogInfo dialog = null;
 }

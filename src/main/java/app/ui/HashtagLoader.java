@@ -19,7 +19,7 @@ public final class HashtagLoader {
     public Object context;
     public boolean started;
 
-    public HashtagLoader(androidx.fragment.app.A_2 activity, HashtagsListener listener) {
+    public HashtagLoader(androidx.fragment.app.FragmentActivity activity, HashtagsListener listener) {
         this.started = false;
         this.context = activity;
         this.callback = listener;
@@ -52,7 +52,7 @@ public final class HashtagLoader {
             ((HashtagsListener) this.callback).onCacheMissing();
         }
         // The network request is enqueued whether or not the cache hit.
-        AppUtils.enqueueIfOnline(call, new SplashDialogTask(this, 0), (androidx.fragment.app.A_2) this.context);
+        AppUtils.enqueueIfOnline(call, new SplashDialogTask(this, 0), (androidx.fragment.app.FragmentActivity) this.context);
     }
 
     /**

@@ -224,7 +224,7 @@ public final class MultiCallbackAdapter implements MediaListener, Z2.i_2, a5.j_2
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
                     Media media = (Media) iterator.next();
-                    n0.B_2 adapter = mediaRecycler.getAdapter();
+                    RecyclerView.Adapter adapter = mediaRecycler.getAdapter();
                     mediaGallery.mediaList.add(media);
                     adapter.a_3.e(mediaGallery.mediaList.size(), 1);
                 }
@@ -655,7 +655,7 @@ public final class MultiCallbackAdapter implements MediaListener, Z2.i_2, a5.j_2
         if (mediaGallery.mediaList.size() + 1 > mediaPicker.flags) {
             mediaGallery.setContainerVisible(true);
         } else {
-            n0.B_2 adapter = mediaRecycler.getAdapter();
+            RecyclerView.Adapter adapter = mediaRecycler.getAdapter();
             mediaGallery.mediaList.add(media);
             adapter.a_3.e(mediaGallery.mediaList.size(), 1);
             mediaGallery.setContainerVisible(false);

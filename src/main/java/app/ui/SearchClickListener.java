@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.database.SearchBarController;
@@ -28,10 +28,10 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchBarController host = this.host;
         if (tooShort) {
             String message = AppUtils.getLocalizedString(2131886519);
-            AppUtils.showToast((A_2) host.activity, message);
+            AppUtils.showToast((FragmentActivity) host.activity, message);
         } else {
             ((SearchActionListener) host.listener).search(searchInput.getText().toString());
-            AppUtils.hideKeyboard((A_2) host.activity);
+            AppUtils.hideKeyboard((FragmentActivity) host.activity);
         }
     }
 }

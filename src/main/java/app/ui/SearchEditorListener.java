@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.database.SearchBarController;
@@ -32,11 +32,11 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
         boolean tooShort = searchInput.getText().toString().trim().length() < 2;
         SearchBarController host = this.host;
         if (tooShort) {
-            String message = ((A_2) host.activity).getString(2131886519);
-            AppUtils.showToast((A_2) host.activity, message);
+            String message = ((FragmentActivity) host.activity).getString(2131886519);
+            AppUtils.showToast((FragmentActivity) host.activity, message);
         } else {
             ((SearchActionListener) host.listener).searchSubmit(searchInput.getText().toString());
-            AppUtils.hideKeyboard((A_2) host.activity);
+            AppUtils.hideKeyboard((FragmentActivity) host.activity);
         }
         // The search action is consumed even when the query was rejected.
         return true;

@@ -18,7 +18,7 @@ public final class SocialProfileViewHolder implements View.OnClickListener {
 
     public final ImageView avatarView;
     public final ImageView premiumIcon;
-    public final androidx.fragment.app.A_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final CardView cardView;
     public final FrameLayout followFrame;
     public final FrameLayout premiumBadgeFrame;
@@ -33,7 +33,7 @@ public final class SocialProfileViewHolder implements View.OnClickListener {
      * A null profile hides the follow frame and leaves the other views untouched.
      */
     public final void bind(float f) {
-        androidx.fragment.app.A_2 activity = this.activity;
+        androidx.fragment.app.FragmentActivity activity = this.activity;
         SocialProfile profile = this.profile;
         if (profile != null) {
             this.followFrame.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public final class SocialProfileViewHolder implements View.OnClickListener {
         }
     }
 
-    public SocialProfileViewHolder(androidx.fragment.app.A_2 activity, View view, SocialProfile socialProfile, boolean z, MoreClickListener moreClickListener) {
+    public SocialProfileViewHolder(androidx.fragment.app.FragmentActivity activity, View view, SocialProfile socialProfile, boolean z, MoreClickListener moreClickListener) {
         this.activity = activity;
         this.itemView = view;
         this.profile = socialProfile;

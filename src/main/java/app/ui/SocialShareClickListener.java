@@ -21,7 +21,7 @@ public final class SocialShareClickListener implements View.OnClickListener
      */
     @Override
     public void onClick(final View view) {
-        final androidx.fragment.app.S_2 fragmentManager = (androidx.fragment.app.S_2)this.owner.childFragmentManager;
+        final androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager)this.owner.childFragmentManager;
         final PreferenceStore preferenceStore = (PreferenceStore)this.owner.user;
         final SocialProfile socialProfile = new SocialProfile();
         socialProfile.setAvatar(preferenceStore.getProfile().getSocialAvatar());

@@ -23,7 +23,7 @@ import app.sheets.AlbumCover;
  */
 public final class TrackActions {
     public final FragmentActivity activity;
-    public final androidx.fragment.app.w_2 host;
+    public final androidx.fragment.app.FragmentManager host;
     public final TrackActionsListener listener;
     public final PlaybackManager playbackManager;
     public final PlayerBarController playerBarController;
@@ -35,7 +35,7 @@ public final class TrackActions {
         void onLinkAdded();
     }
 
-    public TrackActions(FragmentActivity activity, androidx.fragment.app.w_2 host, TrackActionsListener listener) {
+    public TrackActions(FragmentActivity activity, androidx.fragment.app.FragmentManager host, TrackActionsListener listener) {
         this.activity = activity;
         this.host = host;
         this.listener = listener;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.datastore.preferences.protobuf.J_2;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import retrofit2.Call;
  * handleResponse clears it.
  */
 public final class SearchGroupLoader {
-    public final A_2 fragment;
+    public final FragmentActivity fragment;
     public final View container;
     public final SearchGroupListener listener;
     public int offset = 0;
@@ -35,7 +35,7 @@ public final class SearchGroupLoader {
     public final ArrayList items;
 
 
-    public SearchGroupLoader(A_2 fragment, int groupId, View container, ArrayList items, SearchGroupListener listener) {
+    public SearchGroupLoader(FragmentActivity fragment, int groupId, View container, ArrayList items, SearchGroupListener listener) {
         this.fragment = fragment;
         this.groupId = groupId;
         this.container = container;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -162,7 +162,7 @@ public final class PlayerViewHolder implements Provider {
     public void showTrackOptions() {
         Track track = (Track) subject;
         if (track != null) {
-            S_2 fragment = (S_2) target;
+            FragmentManager fragment = (FragmentManager) target;
             FragmentActivity activity = (FragmentActivity) host;
             GenericCallback callback = new GenericCallback(this, 3);
             TrackOptionsDialog dialog = new TrackOptionsDialog();
@@ -346,7 +346,7 @@ public final class PlayerViewHolder implements Provider {
      * Field roles used by onDownloadClick, toggleLike and showTrackOptions. subject is not set
      * here and must hold the Track.
      */
-    public PlayerViewHolder(BaseActivity activity, S_2 fragment, Refreshable refreshable) {
+    public PlayerViewHolder(BaseActivity activity, FragmentManager fragment, Refreshable refreshable) {
         this.host = activity;
         this.target = fragment;
         this.root = refreshable;

@@ -17,7 +17,7 @@ import app.files.StorageUtils;
 import tasks.ProgressTask;
 import app.callbacks.AppUtils;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -390,7 +390,7 @@ public final class PlayerEventListener implements x0_2 {
                 // the fields l and m. Any other error is ignored.
                 if (error.getCause() instanceof t3.E_2) {
                     t3.E_2 e = (t3.E_2) error.getCause();
-                    k1_2
+                    Sentry
                             .a(new Exception("responseCode="
                                     + e.l + "headers=" + e.m
                             ));

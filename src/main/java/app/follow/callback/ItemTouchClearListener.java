@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import l0.k2_2;
-import l0.w0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 import net.welretro.android.R;
 
@@ -23,14 +23,14 @@ public final class ItemTouchClearListener extends androidx.recyclerview.widget.n
     
     // Restores the item's elevation and translation, then reports the current track order.
     @Override
-    public final void a(final RecyclerView.c0_2 viewHolder) {
+    public final void a(final RecyclerView.ViewHolder viewHolder) {
         final View itemView = viewHolder.a;
         final Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         // The elevation is restored only if it was stored as a Float.
         if (tag instanceof Float) {
             final float floatValue = (float)tag;
-            final WeakHashMap<View, k2_2> viewCompatMap = w0_2.a;
-            w0_2.i_2.s(itemView, floatValue);
+            final WeakHashMap<View, ViewPropertyAnimatorCompat> viewCompatMap = ViewCompat.a;
+            ViewCompat.i_2.s(itemView, floatValue);
         }
         // The tag is cleared even when absent, so a later pass cannot restore a stale value.
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);

@@ -2,7 +2,7 @@ package app.social.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui3.PlayerViewHolder;
 import app.viewholders.ItemViewHolder;
@@ -17,7 +17,7 @@ public class NotificationBaseViewHolder extends ItemViewHolder{
 
     public NotificationBaseViewHolder(MultiTypeAdapter3 presenter, View itemView) {
         super(itemView);
-        // The adapter's context must be an A_2, or creating the holder throws.
-        imageLoader = new PlayerViewHolder((A_2) presenter.context, itemView);
+        // The adapter's context must be an FragmentActivity, or creating the holder throws.
+        imageLoader = new PlayerViewHolder((FragmentActivity) presenter.context, itemView);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,32 +18,32 @@ import net.welretro.android.struct.FeatureFlag;
  * One text row per FeatureFlag. The list passed in is stored, not copied, so later changes to it
  * appear only after the adapter is notified.
  */
-public final class AdvantageAdapter extends RecyclerView.e_2 {
+public final class AdvantageAdapter extends RecyclerView.Adapter {
     public final List<FeatureFlag> advantages;
 
     public AdvantageAdapter(ArrayList<FeatureFlag> arrayList) {
         this.advantages = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new AdvantageViewHolder(z_2.a(recyclerView, R.layout.advantage_item, recyclerView, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void g(RecyclerView.c0_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AdvantageViewHolder advantageViewHolder = (AdvantageViewHolder) holder;
         // getFeature() goes straight to setText; a null feature shows an empty row.
         String title = this.advantages.get(i).getFeature();
         advantageViewHolder.titleText.setText(title);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.advantages.size();
     }
 
-    public final class AdvantageViewHolder extends RecyclerView.c0_2 {
+    public final class AdvantageViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleText;
 
         public AdvantageViewHolder(View view) {

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.follow.callback.ArtistTrackActions;
 
@@ -43,6 +43,6 @@ public final class ArtistFollowBinder implements TextViewBinder {
     @Override // binding.TextViewBinder
     public final void onBindLabel(TextView textView) {
         this.viewHolder.followArtistImage.setImageResource(R.drawable.ic_track_artist_follow);
-        ArtistTrackActions.unfollowArtist((o_2) this.owner.context, this.imageCallback, this.track);
+        ArtistTrackActions.unfollowArtist((FragmentActivity) this.owner.context, this.imageCallback, this.track);
     }
 }

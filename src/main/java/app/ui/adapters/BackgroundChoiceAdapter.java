@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,29 +15,29 @@ import net.welretro.android.R;
  * The row count follows the string list, but binding sets nothing. Every row therefore shows
  * ticket_chat_background_item exactly as inflated.
  */
-public final class BackgroundChoiceAdapter extends RecyclerView.e_2 {
+public final class BackgroundChoiceAdapter extends RecyclerView.Adapter {
     public final ArrayList<String> items;
 
     public BackgroundChoiceAdapter(ArrayList<String> arrayList) {
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new BackgroundViewHolder(z_2.a(recyclerView, R.layout.ticket_chat_background_item, recyclerView, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void g(RecyclerView.c0_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    public final class BackgroundViewHolder extends RecyclerView.c0_2 {
+    public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public BackgroundViewHolder(View view) {
             super(view);
         }

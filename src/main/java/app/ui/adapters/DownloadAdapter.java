@@ -2,6 +2,7 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ import net.welretro.android.R;
  * Download list adapter. It keeps one SelectionEntry per bound position and every checkbox it
  * binds, alongside the items list it was given.
  */
-public final class DownloadAdapter extends RecyclerView.e_2 {
+public final class DownloadAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<DownloadItem> items;
     public final DownloadListener listener;
@@ -44,8 +45,8 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
     public interface DownloadListener {
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final long b(int i) {
+    @Override // RecyclerView.Adapter
+    public final long getItemId(int i) {
         return i;
     }
 
@@ -59,13 +60,13 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
         this.rowStyler = new DownloadItemPresenter(context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new DownloadViewHolder(z_2.a(recyclerView, R.layout.download, recyclerView, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void g(RecyclerView.c0_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DownloadAdapter downloadAdapter = this;
         int position = i;
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
@@ -129,13 +130,13 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
         ScreenSizer.sizeViewSquare(downloadViewHolder.trackCard, 7.0f);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int c(int i) {
+    @Override // RecyclerView.Adapter
+    public final int getItemViewType(int i) {
         return i;
     }
 
@@ -161,7 +162,7 @@ public final class DownloadAdapter extends RecyclerView.e_2 {
     /**
      * Looks up the row's child views once, so binding does not repeat findViewById for every row.
      */
-    public final class DownloadViewHolder extends RecyclerView.c0_2 {
+    public final class DownloadViewHolder extends RecyclerView.ViewHolder {
         public final FrameLayout backgroundLayout;
         public final CheckBox checkBox;
         public final ImageView coverImage;

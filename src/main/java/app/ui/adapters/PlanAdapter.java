@@ -3,12 +3,13 @@ package app.ui.adapters;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.follow.callback.AppUtils;
@@ -28,7 +29,7 @@ import net.welretro.android.struct.SubscriptionPlan;
  * Color.parseColor, which throws IllegalArgumentException for an unparseable value. Each color is
  * checked for blankness first, but a non-blank malformed value still throws.
  */
-public final class PlanAdapter extends RecyclerView.e_2 {
+public final class PlanAdapter extends RecyclerView.Adapter {
     public final Context activity;
     public final PlanListener listener;
     public final ArrayList<SubscriptionPlan> plans;
@@ -37,21 +38,21 @@ public final class PlanAdapter extends RecyclerView.e_2 {
     }
 
     /**
-     * The activity is stored as a Context and cast back to o_2 for every image load.
+     * The activity is stored as a Context and cast back to FragmentActivity for every image load.
      */
-    public PlanAdapter(ArrayList<SubscriptionPlan> arrayList, o_2 fragmentActivity, PlanItemListener planItemListener) {
+    public PlanAdapter(ArrayList<SubscriptionPlan> arrayList, FragmentActivity fragmentActivity, PlanItemListener planItemListener) {
         this.plans = arrayList;
         this.activity = fragmentActivity;
         this.listener = planItemListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new PlanViewHolder(z_2.a(recyclerView, R.layout.plan_item, recyclerView, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void g(RecyclerView.c0_2 holder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PlanViewHolder planViewHolder = (PlanViewHolder) holder;
         SubscriptionPlan plan = this.plans.get(i);
         // A tap anywhere on the card opens the plan details.
@@ -77,7 +78,7 @@ public final class PlanAdapter extends RecyclerView.e_2 {
         // The icon view is hidden when its URL is blank, so a recycled card does not keep showing
         // another plan's icon.
         if (AppUtils.isNotBlank(plan.getPlanIconImage())) {
-            GlideImageLoader.loadImage((o_2) this.activity, plan.getPlanIconImage(), planViewHolder.planImage, null);
+            GlideImageLoader.loadImage((FragmentActivity) this.activity, plan.getPlanIconImage(), planViewHolder.planImage, null);
             planViewHolder.planImage.setVisibility(0);
         } else {
             planViewHolder.planImage.setVisibility(8);
@@ -143,7 +144,7 @@ public final class PlanAdapter extends RecyclerView.e_2 {
             planViewHolder.parentCard.setCardBackgroundColor(Color.parseColor(plan.getPlanBackgroundColor()));
         }
         if (AppUtils.isNotBlank(plan.getPlanImage())) {
-            GlideImageLoader.loadImage((o_2) this.activity, plan.getPlanImage(), planViewHolder.backgroundImage, null);
+            GlideImageLoader.loadImage((FragmentActivity) this.activity, plan.getPlanImage(), planViewHolder.backgroundImage, null);
         }
         if (AppUtils.isNotBlank(plan.getPlanButtonBuyBackgroundColor())) {
             int parseColor = Color.parseColor(plan.getPlanButtonBuyBackgroundColor());
@@ -175,8 +176,8 @@ public final class PlanAdapter extends RecyclerView.e_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.plans.size();
     }
 
@@ -184,7 +185,7 @@ public final class PlanAdapter extends RecyclerView.e_2 {
      * Holds every view of a plan card. The strike-through pair may be null if the layout lacks
      * them; the other views are used without checks.
      */
-    public final class PlanViewHolder extends RecyclerView.c0_2 {
+    public final class PlanViewHolder extends RecyclerView.ViewHolder {
         public final ImageView backgroundImage;
         public final TextView anyMonthText;
         public final CardView buyCard;

@@ -12,7 +12,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.b0_2 {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(androidx.fragment.app.w_2 manager) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager manager) {
         super(manager);
     }
 

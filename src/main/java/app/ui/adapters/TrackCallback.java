@@ -17,7 +17,7 @@ public final class TrackCallback implements ArtistListAdapter.ArtistClickListene
         // is always a PlayerLauncher.
         ArtistSectionListener listener = (ArtistSectionListener) owner.listener;
         PlayerLauncher launcher = (PlayerLauncher) listener.owner.listener;
-        androidx.fragment.app.w_2 fragment = launcher.fragment.host;
+        androidx.fragment.app.FragmentManager fragment = launcher.fragment.host;
         FragmentNavigator.openArtist(fragment, item);
     }//onArtistClick
 }

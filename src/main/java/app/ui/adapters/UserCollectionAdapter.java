@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.ScreenSizer;
@@ -28,7 +29,7 @@ import net.welretro.android.struct.PlaylistInfo;
  * Lists the user's playlists. actionMode decides whether rows get the more menu and long-press
  * handling.
  */
-public final class UserCollectionAdapter extends RecyclerView.e_2 {
+public final class UserCollectionAdapter extends RecyclerView.Adapter {
     public final int actionMode;
     public final ArrayList<PlaylistInfo> collections;
     public final Context context;
@@ -47,20 +48,20 @@ public final class UserCollectionAdapter extends RecyclerView.e_2 {
     /**
      * The int argument becomes actionMode. Only the value 123 is acted on in binding.
      */
-    public UserCollectionAdapter(ArrayList<PlaylistInfo> arrayList, int i, o_2 activity, CollectionListener collectionListener) {
+    public UserCollectionAdapter(ArrayList<PlaylistInfo> arrayList, int i, FragmentActivity activity, CollectionListener collectionListener) {
         this.collections = arrayList;
         this.context = activity;
         this.listener = collectionListener;
         this.actionMode = i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.c0_2 h(RecyclerView recyclerView, int i) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new UserCollectionViewHolder(z_2.a(recyclerView, R.layout.user_collection_item, recyclerView, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void g(RecyclerView.c0_2 holder, final int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         UserCollectionAdapter userCollectionAdapter = this;
         UserCollectionViewHolder userCollectionViewHolder = (UserCollectionViewHolder) holder;
         final PlaylistInfo playlistInfo = userCollectionAdapter.collections.get(i);
@@ -83,8 +84,8 @@ public final class UserCollectionAdapter extends RecyclerView.e_2 {
         ScreenSizer.sizeViewSquare(userCollectionViewHolder.headerCard, 7.2f);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.collections.size();
     }
 
@@ -115,7 +116,7 @@ public final class UserCollectionAdapter extends RecyclerView.e_2 {
      * Caches the playlist row's views: title, track count, cover, more icon and frame, and the
      * square header card.
      */
-    public final class UserCollectionViewHolder extends RecyclerView.c0_2 {
+    public final class UserCollectionViewHolder extends RecyclerView.ViewHolder {
         public final CardView headerCard;
         public final ImageView coverImage;
         public final ImageView moreImage;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.datastore.preferences.protobuf.J_2;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -26,7 +26,7 @@ public final class ArtistListLoader {
   public LinearLayout contentLayout;
   public boolean loading = false;
   public final ArrayList artists = new ArrayList<>();
-  public A_2 host;
+  public FragmentActivity host;
   public int page = 0;
 
   public Boolean isEnd = false;

@@ -5,7 +5,7 @@ import app.callbacks.AppUtils;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -21,7 +21,7 @@ public final class TrackListLoader {
   public ShimmerFrameLayout shimmerLayout;
   public SwipeRefreshLayout swipeRefresh;
   public TrackListener listener;
-  public A_2 host;
+  public FragmentActivity host;
   public Handler handler;
 
   public final ArrayList tracks = new ArrayList<>();
@@ -108,7 +108,7 @@ public final class TrackListLoader {
 
   public final void bind(
       View rootView,
-      A_2 host,
+      FragmentActivity host,
       TrackListener listener,
       ShimmerFrameLayout shimmerLayout,
       SwipeRefreshLayout swipeRefresh) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.datastore.preferences.protobuf.J_2;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dialogs2.Cancelable;
 
@@ -26,7 +26,7 @@ import ticket.LoaderCallback;
 
 public final class UserCollectionLoader {
   public View rootView;
-  public A_2 host;
+  public FragmentActivity host;
   public LinearLayout contentLayout;
   public CollectionsListener listener;
   public UserCollectionAdapter adapter;

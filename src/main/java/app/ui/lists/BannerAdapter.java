@@ -19,7 +19,7 @@ import net.welretro.android.struct.entities.Banner;
 /**
  * Adapter that shows banners, with one of two drawable sets chosen by the dark flag.
  */
-public final class BannerAdapter extends n0.B_2 {
+public final class BannerAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final List banners;
     public final BannerListener listener;
     public final Context context;
@@ -43,7 +43,7 @@ public final class BannerAdapter extends n0.B_2 {
      * Returns the number of banners; banners must not be null.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.banners.size();
     }
 
@@ -51,7 +51,7 @@ public final class BannerAdapter extends n0.B_2 {
      * position must be a valid index into banners, or get throws IndexOutOfBoundsException.
      */
     @Override
-    public final void h(n0.a0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder viewHolder = (BannerViewHolder) holder;
         FrameLayout container = viewHolder.container;
         ShapeOfView shapeView = viewHolder.shapeView;
@@ -83,7 +83,7 @@ public final class BannerAdapter extends n0.B_2 {
      * The holder's constructor binds no views, so they are wired here right after inflation.
      */
     @Override
-    public final n0.a0_2 j(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = androidx.datastore.preferences.protobuf.J_2.g(parent, 2131558499, parent, false);
 
         BannerViewHolder viewHolder = new BannerViewHolder(view);

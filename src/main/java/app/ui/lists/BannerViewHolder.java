@@ -9,7 +9,7 @@ import io.github.florent37.shapeofview.ShapeOfView;
 /**
  * Holder for one banner. BannerAdapter.j assigns all three fields right after construction.
  */
-public final class BannerViewHolder extends n0.a0_2 {
+public final class BannerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ShapeOfView shapeView;
     public FrameLayout container;
     public ImageView imageView;

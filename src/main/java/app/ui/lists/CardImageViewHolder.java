@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holder whose public views are filled in after construction; the constructor binds none.
  */
-public final class CardImageViewHolder extends n0.a0_2 {
+public final class CardImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView titleText;
     public FrameLayout container;

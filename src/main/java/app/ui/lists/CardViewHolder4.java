@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holder whose views are assigned after construction; the constructor binds none.
  */
-public final class CardViewHolder4 extends n0.a0_2 {
+public final class CardViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView;
     public CardView cardView;
     public ImageView imageView;

@@ -27,7 +27,7 @@ import net.welretro.android.struct.Collection;
  * Adapter for collection rows. Row layout and spacing depend on layoutType, and it tracks which
  * collection is pinned for playback.
  */
-public class CollectionAdapter extends n0.B_2 {
+public class CollectionAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     // --- Members ---
     public Context context;
@@ -73,13 +73,13 @@ public class CollectionAdapter extends n0.B_2 {
 
     // --- Adapter Overrides ---
     @Override
-    public int a() {
+    public int getItemCount() {
         // Returns the number of collections; collections must not be null.
         return this.collections.size();
     }
 
     @Override
-    public void h(n0.a0_2 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         bindItem((CollectionViewHolder2) holder, position);
     }
 
@@ -87,7 +87,7 @@ public class CollectionAdapter extends n0.B_2 {
      * Always does a full rebind first, then re-applies selection from the payload.
      */
     @Override
-    public final void i(n0.a0_2 holder, int position, List payloads) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, List payloads) {
         CollectionViewHolder2 viewHolder = (CollectionViewHolder2) holder;
         h(viewHolder, position);
 
@@ -103,7 +103,7 @@ public class CollectionAdapter extends n0.B_2 {
     }
 
     @Override
-    public n0.a0_2 j(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createCollectionHolder(parent);
     }
 

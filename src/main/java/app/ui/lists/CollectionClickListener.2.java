@@ -20,7 +20,7 @@ public final class CollectionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // owner.callback must be a CallbackDispatcher targeting a HomeScreen. When the host is
         // null, the click does nothing.
-        androidx.fragment.app.S_2 fragmentHost = ((home.HomeScreen) ((app.callbacks2.CallbackDispatcher) owner.callback).target).fragmentHost;
+        androidx.fragment.app.FragmentManager fragmentHost = ((home.HomeScreen) ((app.callbacks2.CallbackDispatcher) owner.callback).target).fragmentHost;
         if (fragmentHost != null) {
             Fragment fragment = new fragments.CollectionFragment();
             Bundle bundle = new Bundle();

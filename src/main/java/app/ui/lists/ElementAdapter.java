@@ -89,7 +89,7 @@ public final class ElementAdapter extends ItemAdapter {
 	 * 2 holds the BrilavioActionListener.
 	 */
 	public Object data;
-	public androidx.fragment.app.A_2 fragment;
+	public androidx.fragment.app.FragmentActivity fragment;
 	/**
 	 * Type 0 holds the fragment host passed to track list adapters. Types 1 and 2 read it as the
 	 * PlaybackQueueManager.
@@ -276,8 +276,8 @@ public final class ElementAdapter extends ItemAdapter {
 	public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
 		switch (this.adapterType) {
 			case 0: {
-				androidx.fragment.app.S_2 fragmentHost = (androidx.fragment.app.S_2) this.host;
-				androidx.fragment.app.A_2 fragment = this.fragment;
+				androidx.fragment.app.FragmentManager fragmentHost = (androidx.fragment.app.FragmentManager) this.host;
+				androidx.fragment.app.FragmentActivity fragment = this.fragment;
 				Element element = (Element) this.items.get(i);
 				String elementViewType = element.getElementViewType();
 				switch (elementViewType) {
@@ -488,7 +488,7 @@ public final class ElementAdapter extends ItemAdapter {
 						RecyclerView list = holder.list;
 						AppUtils.setPaddingDp(list, 8, 8, 0, 0);
 						ArrayList<UserCollection> userCollection = element.getUserCollection(element.getElementData());
-						androidx.fragment.app.A_2 collectionFragment = this.fragment;
+						androidx.fragment.app.FragmentActivity collectionFragment = this.fragment;
 						FragmentListeners fragmentListeners = new FragmentListeners(this);
 						UserCollectionAdapter userCollectionAdapter = new UserCollectionAdapter(userCollection, false, 30, collectionFragment, fragmentListeners);
 						list.setLayoutManager(new LinearLayoutManager(0));
@@ -594,7 +594,7 @@ public final class ElementAdapter extends ItemAdapter {
 					}
 					byte[] coverBytes = trackInfo.coverBytes;
 					if (coverBytes != null) {
-						androidx.fragment.app.A_2 fragment = this.fragment;
+						androidx.fragment.app.FragmentActivity fragment = this.fragment;
 						// The cover is decoded from bytes only while the fragment is non-null and
 						// AppUtils.isActivityAlive accepts it, and only when the row has an icon
 						// view.
@@ -897,7 +897,7 @@ public final class ElementAdapter extends ItemAdapter {
 			int duration = brilavio.getDuration();
 			brilavioViewHolder.authorView.setText(AppUtils.formatSeconds(duration));
 		}
-		androidx.fragment.app.A_2 fragment = this.fragment;
+		androidx.fragment.app.FragmentActivity fragment = this.fragment;
 		CardView cardView = brilavioViewHolder.cardView;
 		SocialProfile socialUser = brilavio.getSocialUser();
 		MultiAdapterHelper multiAdapterHelper = new MultiAdapterHelper(0, this, brilavio);
@@ -1024,7 +1024,7 @@ public final class ElementAdapter extends ItemAdapter {
 	 * subscribes to playback progress, with the fragment as lifecycle owner; other kinds get no
 	 * updates from this constructor.
 	 */
-	public ElementAdapter(androidx.fragment.app.A_2 fragment, String kind, ArrayList items, BrilavioActionListener brilavioActionListener) {
+	public ElementAdapter(androidx.fragment.app.FragmentActivity fragment, String kind, ArrayList items, BrilavioActionListener brilavioActionListener) {
 		super();
 		this.adapterType = 2;
 		this.host = PlaybackQueueManager.getInstance();
@@ -1041,7 +1041,7 @@ public final class ElementAdapter extends ItemAdapter {
 	 * Page element mode. The reels list starts empty, so reels rows show the shimmer until data is
 	 * filled.
 	 */
-	public ElementAdapter(androidx.fragment.app.S_2 fragmentHost, ArrayList items, androidx.fragment.app.A_2 fragment, ContentFragment contentFragment) {
+	public ElementAdapter(androidx.fragment.app.FragmentManager fragmentHost, ArrayList items, androidx.fragment.app.FragmentActivity fragment, ContentFragment contentFragment) {
 		super();
 		this.adapterType = 0;
 		this.data = new ArrayList();

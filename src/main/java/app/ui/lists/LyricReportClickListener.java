@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import android.view.View;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.dialog.ActionDialogAdapter;
@@ -30,7 +30,7 @@ public final class LyricReportClickListener implements View.OnClickListener{
         // owner.host must be an ActionDialogAdapter whose dialog is a LyricReportDialog.
         LyricReportDialog dialog = (LyricReportDialog) ((ActionDialogAdapter) owner.host).dialog;
 
-        A_2    ctx =  dialog.activity;
+        FragmentActivity    ctx =  dialog.activity;
 
         String header       = AppUtils.getLocalizedString(R.string.lyric_report_header);
         ConfirmDialogConfig config = new ConfirmDialogConfig(

@@ -96,7 +96,7 @@ public class MultiTypeAdapter extends ItemAdapter {
                 ImageView imageView = holder.coverImage;
                 // context must be of the fragment activity type this cast names, in every branch
                 // that loads an image.
-                ImageLoader.load((androidx.fragment.app.A_2) this.context, image, imageView, null);
+                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.context, image, imageView, null);
 
                 holder.itemView.setOnClickListener(new CollectionCategoryClickListener2(this, cat));
 
@@ -119,7 +119,7 @@ public class MultiTypeAdapter extends ItemAdapter {
                 AppUtils.setDanaTypeface(holder1.titleView, c.getTitle());
                 String c_image = c.getImage();
 
-                ImageLoader.load((androidx.fragment.app.A_2) this.context, c_image, holder1.imageView, null);
+                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.context, c_image, holder1.imageView, null);
 
                 holder1.itemView.setOnClickListener(new GeneralCollectionClickListener(this, c));
                 
@@ -150,7 +150,7 @@ public class MultiTypeAdapter extends ItemAdapter {
                 ImageView medalImageView = holder2.imageView;
                 String medal_image = medal.getImage();
 
-                ImageLoader.load((androidx.fragment.app.A_2) this.context, medal_image, medalImageView, null);
+                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.context, medal_image, medalImageView, null);
                 holder2.itemView.setOnClickListener(new MedalClickListener(this, medal));
 
                 // Only mode 13 has the detailed medal layout. In other modes just the image and
@@ -328,7 +328,7 @@ public class MultiTypeAdapter extends ItemAdapter {
     /**
      * Medal list, type 2. Mode 13 gives detailed rows and 12 the compact layout.
      */
-    public MultiTypeAdapter(androidx.fragment.app.A_2 activity, ArrayList arrayList, int mode, ProfileActionCallback profileActionCallback) {
+    public MultiTypeAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList arrayList, int mode, ProfileActionCallback profileActionCallback) {
         this.type = 2;
 
         this.items = arrayList;

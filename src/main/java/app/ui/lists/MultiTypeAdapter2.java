@@ -93,7 +93,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
 
     /**
      * Only some types read this. Type 5 casts it to ReelsActivity when creating holders. Type 12
-     * passes it to the image loader as an androidx.fragment.app.A_2. The default branch (ticket
+     * passes it to the image loader as an androidx.fragment.app.FragmentActivity. The default branch (ticket
      * replies) casts it to BaseActivity on every bind. Other types ignore it.
      */
     public Object host = null;
@@ -464,7 +464,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                 SocialProfile socialProfile = (SocialProfile) ((ArrayList) this.items).get(position);
                 // The avatar is loaded with the host, which must be of the cast type for this
                 // list.
-                ImageLoader.load((androidx.fragment.app.A_2) this.host, socialProfile.getAvatar(), profileViewHolder.imageView, null);
+                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.host, socialProfile.getAvatar(), profileViewHolder.imageView, null);
                 return;
             case 13:
                 ReportViewHolder reportViewHolder = (ReportViewHolder) holder;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.datastore.preferences.protobuf.J_2;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class MultiViewAdapter extends BaseAdapter {
      * For artists, items holds Artist objects, fragmentOrContext is the fragment used to load
      * images, and context is the selection listener.
      */
-    public MultiViewAdapter(ArrayList items, A_2 fragment, int mode, ArtistSelectListener androidx) {
+    public MultiViewAdapter(ArrayList items, FragmentActivity fragment, int mode, ArtistSelectListener androidx) {
         this.viewType = 0;
         this.items = items;
         this.fragmentOrContext = fragment;
@@ -119,7 +119,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 // artist now at its position.
                 v.setOnClickListener(new ArtistClickListener2(holder2, MultiViewAdapter.this, artist));
 
-                ImageLoader.load((A_2) fragmentOrContext, artist.getImage(), holder2.imageView, null);
+                ImageLoader.load((FragmentActivity) fragmentOrContext, artist.getImage(), holder2.imageView, null);
 
                 // Only mode 3 rows get a long-click listener.
                 if (vmode == 3) {

@@ -21,7 +21,7 @@ public final class PlanClickListener implements android.view.View.OnClickListene
     public final void onClick(android.view.View view) {
         DelegatingListener delegatingListener = (DelegatingListener) this.owner.extra;
         PlansFragment adapter = (PlansFragment) delegatingListener.target;
-        androidx.fragment.app.S_2 fragmentManager = adapter.fragmentManager;
+        androidx.fragment.app.FragmentManager fragmentManager = adapter.fragmentManager;
         // name, description and the gift flag call getArguments() without a null check, so the
         // fragment must have arguments. ref and refId tolerate missing ones.
         java.lang.String name = adapter.getArguments().getString("name");

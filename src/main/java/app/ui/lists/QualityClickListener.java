@@ -35,7 +35,7 @@ public final class QualityClickListener implements View.OnClickListener {
         // owner's fragmentOrContext must be the cast fragment type.
         if (qualityChoice.useDialog) {
             MultiViewAdapter multiViewAdapter = this.owner;
-            com.bumptech.glide.d.O0((androidx.fragment.app.A_2) multiViewAdapter.fragmentOrContext, null, "SELECT_DOWNLOAD_OR_STREAM_QUALITY", null);
+            com.bumptech.glide.d.O0((androidx.fragment.app.FragmentActivity) multiViewAdapter.fragmentOrContext, null, "SELECT_DOWNLOAD_OR_STREAM_QUALITY", null);
             return;
         }
         // For other choices, the owner's context must be a DownloadQualitySaver.

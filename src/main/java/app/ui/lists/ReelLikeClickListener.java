@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import android.view.View;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class ReelLikeClickListener implements View.OnClickListener{
         // owner.extra must be a CallbackDispatcher whose target is a ReelsFragment.
         ReelsFragment frag = (ReelsFragment) ((CallbackDispatcher) owner.extra).target;
         int reelId = reel.getId();
-        A_2 fragmentManager = frag.fragmentManager;
+        FragmentActivity fragmentManager = frag.fragmentManager;
         ArrayList reels = frag.reels;
         com.bumptech.glide.d.R0(fragmentManager, reels, reelId, "liked", 0, null);
     }

@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import android.view.View;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.callbacks.ReelLikeCallback;
@@ -48,7 +48,7 @@ public final class ReelRemoveClickListener implements View.OnClickListener{
             }
         }
 
-        A_2 fragmentManager = frag.fragmentManager;
+        FragmentActivity fragmentManager = frag.fragmentManager;
         WelretroApiService apiService = ApiClient.getApiService();
         // The request goes through enqueueIfOnline with the fragment manager; by this point the
         // local removal has already happened.

@@ -38,14 +38,14 @@ public final class SearchResultsAdapter extends ItemAdapter {
      * once the adapter is notified.
      */
     public final List items;
-    public final androidx.fragment.app.A_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     /**
      * Click listeners read kind and target from this holder to decide which fragment type to cast
      * to.
      */
     public final CallbackHolder listener;
     public final boolean showMenu;
-    public SearchResultsAdapter(androidx.fragment.app.A_2 a, ArrayList arraylist, boolean showMenu, CallbackHolder callbackHolder) {
+    public SearchResultsAdapter(androidx.fragment.app.FragmentActivity a, ArrayList arraylist, boolean showMenu, CallbackHolder callbackHolder) {
         items = arraylist;
         listener = callbackHolder;
         activity = a;
@@ -279,7 +279,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 itemView.setOnClickListener(new SocialProfileClickListener(this, socialProfile));
                 View itemView2 = titleViewHolder2.itemView;
                 PayloadHolder payloadHolder = new PayloadHolder(1, this, socialProfile);
-                androidx.fragment.app.A_2 activity = this.activity;
+                androidx.fragment.app.FragmentActivity activity = this.activity;
                 float radius = 5.6F;
                 // A new ProfilePopup is created and attached on every bind, including each time a
                 // recycled row is bound again.

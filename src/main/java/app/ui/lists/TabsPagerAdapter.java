@@ -1,7 +1,7 @@
 package app.ui.lists;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public final class TabsPagerAdapter extends androidx.fragment.app.Y {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
-    public TabsPagerAdapter(S_2 b) {
+    public TabsPagerAdapter(FragmentManager b) {
         super(b);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holder whose four views are assigned after construction; the constructor binds none.
  */
-public final class ThumbnailViewHolder extends n0.a0_2 {
+public final class ThumbnailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView titleView;
     public ImageView badgeView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holder whose two views are assigned after construction; the constructor binds none.
  */
-public final class TitleViewHolder4 extends n0.a0_2 {
+public final class TitleViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView imageView;
 

@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import android.view.View;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.dialog.ActionDialogAdapter;
@@ -57,7 +57,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                     break;
 
                 case "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627":
-                    A_2 activity = dialog.hostActivity;
+                    FragmentActivity activity = dialog.hostActivity;
 
                     io.sentry.config.a_2.C(dialog.track, activity);
                     dialog.dismiss();

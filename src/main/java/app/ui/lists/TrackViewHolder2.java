@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holder that looks up all its views once, in the constructor, so the fields can be final.
  */
-public final class TrackViewHolder2 extends n0.a0_2 {
+public final class TrackViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView titleView;
     public final CardView cardView;
     public final ImageView imageView;

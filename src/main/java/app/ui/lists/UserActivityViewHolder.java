@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holder whose views are all public and assigned from outside; the constructor itself binds no
  * views.
  */
-public final class UserActivityViewHolder extends n0.a0_2 {
+public final class UserActivityViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public TextView valueText;

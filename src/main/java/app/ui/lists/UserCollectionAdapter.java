@@ -35,7 +35,7 @@ import app.engine.PlaybackState;
  */
 public final class UserCollectionAdapter extends ItemAdapter {
     public final ArrayList collections;
-    public final androidx.fragment.app.A_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final AppConfig imageLoader;
     public final PlaybackQueueManager sessionState;
     public final SocialListener listener;
@@ -55,7 +55,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
             ArrayList arrayList,
             boolean isBookmarked,
             int viewType,
-            androidx.fragment.app.A_2 activity,
+            androidx.fragment.app.FragmentActivity activity,
             SocialListener socialListener
     ) {
         this.sessionState = PlaybackQueueManager.getInstance();

@@ -75,7 +75,7 @@ import app.dialog2.MenuDialog;
 import app.task.TaskDispatcher;
 import tasks.HandlerTask;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,9 +189,9 @@ public class MainActivity extends BaseActivity {
                 fragmentNavigator.request(1, "storage");
                 break;
             default:
-                // An unknown type is passed to k1_2.a wrapped in an Exception, and no fragment is
+                // An unknown type is passed to Sentry.a wrapped in an Exception, and no fragment is
                 // shown.
-                k1_2.a(new Exception("show_fragment_is_tab_selected"));
+                Sentry.a(new Exception("show_fragment_is_tab_selected"));
 
         }
     }

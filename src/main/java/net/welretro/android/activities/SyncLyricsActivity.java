@@ -52,7 +52,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -112,7 +112,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         playerSession = ActionCallback.instance;
         // This must come after playerSession is assigned, because the handler wraps that session's
         // control view.
-        actionHandler = new PlayerViewHolder(activity, (S_2) playerSession.playerControlView, new AttachmentAdapter(this, 1));
+        actionHandler = new PlayerViewHolder(activity, (FragmentManager) playerSession.playerControlView, new AttachmentAdapter(this, 1));
         shimmerLayout = findViewById(R.id.shimmerLayout);
         typeTitleText = findViewById(R.id.typeTitleText);
         emptyLyricsText = findViewById(R.id.emptyLyricsText);

@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.io.File;
 
@@ -350,7 +350,7 @@ public class MyApplication extends Application {
         int userId = userPreferences.getInt("USER_ID", 0);
         // A stored id of 0 means no user, so nothing is passed.
         if (userId != 0) {
-            k1_2.h(String.valueOf(userId));
+            Sentry.h(String.valueOf(userId));
         }
 
         // A default config is stored on first run, so hasMyConfig() holds on every later start.

@@ -36,7 +36,7 @@ import W2.q_2;
 import g4.G_2;
 import g4.U_2;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -521,7 +521,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                 player.d0();
             }
         } catch (Exception e) {
-            k1_2.a(new Exception("Failed to prepare player with url=" + videoUrl, e));
+            Sentry.a(new Exception("Failed to prepare player with url=" + videoUrl, e));
         }
     }
 
@@ -568,7 +568,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                     "HTTP " + responseError.l + " url=" + uri + " headers=" + responseError.m,
                     responseError
             );
-            k1_2.a(exc);
+            Sentry.a(exc);
         } else if (error instanceof C_2) {
             C_2 httpError = (C_2) error;
             uri = httpError.j != null ? httpError.j.a : uri;
@@ -576,17 +576,17 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                     "HttpDataSourceException type=" + httpError.k + " url=" + uri,
                     httpError
             );
-            k1_2.a(exc);
+            Sentry.a(exc);
         } else if (error instanceof t3.m_2) {
             t3.m_2 dataSourceError = (t3.m_2) error;
             Exception exc = new Exception(
                     "DataSourceException reason=" + dataSourceError.h + " url=" + uri,
                     dataSourceError
             );
-            k1_2.a(exc);
+            Sentry.a(exc);
         } else {
             Exception exc = new Exception("Load error url=" + uri, error);
-            k1_2.a(exc);
+            Sentry.a(exc);
         }
     }
 
