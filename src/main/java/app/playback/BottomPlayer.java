@@ -346,7 +346,7 @@ public final class BottomPlayer {
                 adContainer.setVisibility(View.GONE);
             }
         } else {
-            Sentry.a(new Exception("advertise_player_error_in_bottom_player"));
+            Sentry.captureException(new Exception("advertise_player_error_in_bottom_player"));
         }
     }
 

@@ -22,8 +22,7 @@ import media.analytics.AnalyticsListener;
 import media.analytics.EventTime;
 import media.cache.CacheSpan;
 import media.cache.MediaCacheStore;
-import media.core.LocalConfiguration;
-import media.core.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import media.core.PlaybackException;
 import media.core.PlaybackState;
 import media.core.PlayerInfo;
@@ -158,7 +157,7 @@ public final class PlayerEventListener implements AnalyticsListener {
             case 0: {
                 RequestSpec dataSpec = loadEvent.dataSpec;
                 final Exception e = new Exception("[CANCELED] " + (dataSpec != null ? dataSpec.uri : null));
-                Sentry.a(e);
+                Sentry.captureException(e);
                 break;
             }
             default:
@@ -215,15 +214,15 @@ public final class PlayerEventListener implements AnalyticsListener {
                 } else {
                     ExoPlayerRecyclerView view = (ExoPlayerRecyclerView) owner;
                     final Exception e = new Exception("onLoadError: " + error + "  /: " + ExoPlayerRecyclerView.isRetryableError(view, error) + "  / wasCanceled :  " + wasCanceled);
-                    Sentry.a(e);
+                    Sentry.captureException(e);
                     // isRetryableError is evaluated again here, after being logged in the message
                     // above.
                     if (ExoPlayerRecyclerView.isRetryableError(view, error)) {
                         try {
                             MediaItem mediaItem = view.player.getCurrentMediaItem();
                             if (mediaItem != null) {
-                                LocalConfiguration currentMedia = mediaItem.localConfiguration;
-                                String cacheKey = currentMedia != null ? currentMedia.cacheKey : null;
+                                MediaItem.PlaybackProperties currentMedia = mediaItem.playbackProperties;
+                                String cacheKey = currentMedia != null ? currentMedia.customCacheKey : null;
                                 if (cacheKey != null) {
                                     // Drop every cached span of this item before retrying
                                     MediaCacheStore cache = MyApplication.instance.mediaCache;
@@ -287,7 +286,7 @@ public final class PlayerEventListener implements AnalyticsListener {
                 final PlaybackQueueManager controller = (PlaybackQueueManager) owner;
 
                 final Exception e = new Exception("onLoadError: " + error);
-                Sentry.a(e);
+                Sentry.captureException(e);
                 // Canceled errors, and errors with no current track, are only reported.
                 if (!wasCanceled && controller.getTrackAtCurrentIndex() != null) {
                     // A 404 on a brilavio track stops the service, but only when the failing item

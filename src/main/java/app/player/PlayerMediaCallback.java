@@ -2,57 +2,57 @@ package app.player;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import o5.q_2;
-import o5.t0_2;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
- * Every callback casts player to t0_2 or o5.g_2, so a player of another type throws
+ * The skip callback casts player to BasePlayer, so a player of another type throws
  * ClassCastException.
  */
 public final class PlayerMediaCallback extends MediaSessionCompat.Callback {
 
-    public final q_2 player;
+    public final ExoPlayer player;
 
-    public PlayerMediaCallback(final q_2 player) {
+    public PlayerMediaCallback(final ExoPlayer player) {
         this.player = player;
     }
 
     @Override
-    public final void a0() {
-        ((t0_2) player).p0(true);
+    public final void onPlay() {
+        player.setPlayWhenReady(true);
     }
 
     @Override
-    public final void V() {
-        ((t0_2) player).p0(false);
+    public final void onPause() {
+        player.setPlayWhenReady(false);
     }
 
     @Override
-    public final void y0() {
+    public final void onSkipToPrevious() {
         // The 3000 boundary is inclusive: exactly 3000 takes the first branch.
-        if (((t0_2) player).R() <= 3000L) {
-            ((o5.g_2) player).Y(6);
+        if (player.getCurrentPosition() <= 3000L) {
+            player.previous();
         } else {
-            ((o5.g_2) player).V(5, 0L);
+            player.seekTo(0L);
         }
     }
 
     @Override
-    public final void x0() {
-        final o5.g_2 player = (o5.g_2) this.player;
-        final int currentIndex = player.b();
-        // A result of -1 from b() makes this callback do nothing.
+    public final void onSkipToNext() {
+        final BasePlayer player = (BasePlayer) this.player;
+        final int currentIndex = player.getNextWindowIndex();
+        // A result of -1 from getNextWindowIndex() makes this callback do nothing.
         if (currentIndex != -1) {
-            if (currentIndex == ((t0_2) player).F()) {
-                player.U(((t0_2) player).F(), -9223372036854775807L, true);
+            if (currentIndex == player.getCurrentWindowIndex()) {
+                player.seekToDefaultPosition(player.getCurrentWindowIndex());
             } else {
-                player.W(currentIndex, 8);
+                player.seekToDefaultPosition(currentIndex);
             }
         }
     }
 
     @Override
-    public final void q0(long pos) {
-        ((o5.g_2) player).V(5, pos);
+    public final void onSeekTo(long pos) {
+        player.seekTo(pos);
     }
 }

@@ -7,7 +7,7 @@ import app.callback.ResponseHandler;
 import java.util.List;
 
 import media.core.AudioAttributes;
-import media.core.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import media.core.MediaMetadata;
 import media.core.PlaybackException;
 import media.core.PlaybackState;

@@ -2,7 +2,7 @@ package app.player;
 
 import android.net.Uri;
 
-import media.core.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import media.playback.DefaultSourceFactory;
 import media.playback.MediaSource;
 import media.playback.MediaSourceFactory;
@@ -22,7 +22,7 @@ public final class SchemeRoutingDataSource implements MediaSourceFactory {
 
     @Override
     public MediaSource createMediaSource(MediaItem mediaItem) {
-        Uri uri = mediaItem.localConfiguration.uri;
+        Uri uri = mediaItem.playbackProperties.uri;
         String scheme = uri != null ? uri.getScheme() : null;
         return (scheme == null || "file".equalsIgnoreCase(scheme) || "content".equalsIgnoreCase(scheme)
                 ? fileSource

@@ -39,29 +39,25 @@ import net.welretro.android.struct.Advertisement;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 
-import o5.d3_2;
-import o5.e1_2;
-import o5.n_2;
-import o5.p3_2;
-import o5.q1_2;
-import o5.q_2;
-import o5.r_2;
-import o5.s_2;
-import o5.t0_2;
-import o5.t_2;
-import o5.x2_2;
-
-import q7.b0_2;
-import q7.d0_2;
-import q7.e0_2;
-import q7.g0_2;
-import q7.m0_2;
-import q7.u_2;
-import q7.v_2;
-import q7.y_2;
-
-import t6.o0_2;
-import t6.u0_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 import app.dialogs.DownloadItemPresenter;
 
@@ -82,7 +78,7 @@ public final class PlaybackManager {
 
     public PlayerActivity playerActivity;
 
-    public q_2 exoPlayer;
+    public ExoPlayer exoPlayer;
     public PlayerBarController ui;
 
     public Uri nextUri;
@@ -97,7 +93,7 @@ public final class PlaybackManager {
     public boolean paused;
     public SleepTimerTask sleepTask;
     public boolean sleepPending;
-    public q_2 secondaryPlayer;
+    public ExoPlayer secondaryPlayer;
 
     public boolean loaded;
     public String lastTitle;
@@ -225,13 +221,14 @@ public final class PlaybackManager {
     public final void stop() {
         released = true;
 
-        q_2 player = this.exoPlayer;
+        ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            ((o5.g_2) player).n();
-            // The full playlist, not just new tracks, goes back to loadTracks between n() and a().
+            player.clearMediaItems();
+            // The full playlist, not just new tracks, goes back to loadTracks between clearing and
+            // prepare().
             loadTracks(playlist.getTracks());
 
-            ((t0_2) exoPlayer).a();
+            exoPlayer.prepare();
         }
     }
 
@@ -257,9 +254,9 @@ public final class PlaybackManager {
      * Releases the player, hides the bar and stops AudioPlayerService if it is running.
      */
     public final void releasePlayer() {
-        q_2 player = this.exoPlayer;
+        ExoPlayer player = this.exoPlayer;
         if (player != null) {
-            ((t0_2) player).m0();
+            player.release();
             // Clearing exoPlayer makes later PlayIconTask runs do nothing and getPlaybackState
             // return -1.
             exoPlayer = null;
@@ -316,37 +313,21 @@ public final class PlaybackManager {
         }
     }
 
-    public final t0_2 buildPlayer() {
-        o7.m_2 trackSelector = new o7.m_2(this.context);
+    public final SimpleExoPlayer buildPlayer() {
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.context);
 
-        o7.m_2.c_2.a_2 paramsBuilder = new o7.m_2.c_2.a_2(trackSelector.h());
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.context);
 
-        paramsBuilder.J = false;
+        renderersFactory.experimentalSetAsynchronousBufferQueueingEnabled(true);
 
-        o7.m_2.c_2 overrideParams = new o7.m_2.c_2(paramsBuilder);
-
-        trackSelector.n(overrideParams);
-
-        // The overridden parameters are applied, then merged into a fresh builder taken from the
-        // selector's current parameters and applied again.
-        o7.m_2.c_2.a_2 finalParamsBuilder = new o7.m_2.c_2.a_2(trackSelector.h());
-
-        finalParamsBuilder.a(overrideParams);
-
-        trackSelector.n(new o7.m_2.c_2(finalParamsBuilder));
-
-        n_2 renderersFactory = new n_2(this.context);
-
-        renderersFactory.b.a = 1;
-
-        q_2.b_2 playerBuilder = new q_2.b_2(this.context, renderersFactory);
+        SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this.context, renderersFactory);
 
         Context playerContext = this.context;
 
-        v_2.a_2 httpDataSourceFactoryBuilder = new v_2.a_2();
-        httpDataSourceFactoryBuilder.f = true;
-        httpDataSourceFactoryBuilder.c = MyApplication.n.l;
-        httpDataSourceFactoryBuilder.b = new PlayerStateListener(this);
+        DefaultHttpDataSource.Factory httpDataSourceFactoryBuilder = new DefaultHttpDataSource.Factory();
+        httpDataSourceFactoryBuilder.setAllowCrossProtocolRedirects(true);
+        httpDataSourceFactoryBuilder.setUserAgent(MyApplication.n.l);
+        httpDataSourceFactoryBuilder.setTransferListener(new PlayerStateListener(this));
 
         SharedPreferences userPrefs = MyApplication.o.getSharedPreferences("USER", 0);
         MyApplication.o.getSharedPreferences("DIALOG_DATE", 0);
@@ -366,73 +347,54 @@ public final class PlaybackManager {
             headers.put("device-token", deviceToken);
         }
 
-        e0_2 defaultRequestProperties = httpDataSourceFactoryBuilder.a;
-        // Clears and refills the request properties under their lock, so headers from an earlier
-        // build never carry over.
-        synchronized (defaultRequestProperties) {
-            defaultRequestProperties.b = null;
-            defaultRequestProperties.a.clear();
-            defaultRequestProperties.a.putAll(headers);
-        }
+        // Clears and refills the request properties, so headers from an earlier build never carry
+        // over.
+        httpDataSourceFactoryBuilder.setDefaultRequestProperties(headers);
 
-        u_2 httpFactory = new u_2(playerContext, httpDataSourceFactoryBuilder);
+        DefaultDataSourceFactory httpFactory = new DefaultDataSourceFactory(playerContext, httpDataSourceFactoryBuilder);
 
         l_2 eventListener = new l_2(this);
 
-        m0_2.a_2 factoryBuilder = new m0_2.a_2(httpFactory, eventListener);
+        ResolvingDataSource.Factory factoryBuilder = new ResolvingDataSource.Factory(httpFactory, eventListener);
 
-        r7.c_2.a_2 cacheBuilder = new r7.c_2.a_2();
-        cacheBuilder.a = MyApplication.n.e;
-        cacheBuilder.c = factoryBuilder;
-        cacheBuilder.d = 2;
+        CacheDataSource.Factory cacheBuilder = new CacheDataSource.Factory();
+        cacheBuilder.setCache(MyApplication.n.e);
+        cacheBuilder.setUpstreamDataSourceFactory(factoryBuilder);
+        cacheBuilder.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
-        w5.f_2 extractors = new w5.f_2();
+        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
 
-        o0_2.b_2 hlsFactoryBuilder = new o0_2.b_2(cacheBuilder, extractors);
-        hlsFactoryBuilder.d = new RetryPolicy();
+        ProgressiveMediaSource.Factory hlsFactoryBuilder = new ProgressiveMediaSource.Factory(cacheBuilder, extractors);
+        hlsFactoryBuilder.setLoadErrorHandlingPolicy(new RetryPolicy());
 
-        // Every builder assignment is preceded by a check on w, and w is set true last, after all
-        // fields are filled.
-        s7.a_2.e(!playerBuilder.w);
-        playerBuilder.d = new s_2(hlsFactoryBuilder);
+        playerBuilder.setMediaSourceFactory(hlsFactoryBuilder);
 
-        q7.q_2 allocator = new q7.q_2();
+        DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
 
-        // The j calls use the same numbers as the constructor below (30000, 60000, 5000, 15000),
-        // and their names pair each value with the one it is checked against; change both
-        // together.
-        o5.l_2.j("bufferForPlaybackMs", "0", 5000, 0);
-        o5.l_2.j("bufferForPlaybackAfterRebufferMs", "0", 15000, 0);
-        o5.l_2.j("minBufferMs", "bufferForPlaybackMs", 30000, 5000);
-        o5.l_2.j("minBufferMs", "bufferForPlaybackAfterRebufferMs", 30000, 15000);
+        // The buffer durations are checked against each other by the builder: min 30000, max
+        // 60000, 5000 before playback and 15000 after a rebuffer.
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setAllocator(allocator)
+                .setBufferDurationsMs(30000, 60000, 5000, 15000)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .build();
 
-        o5.l_2.j("maxBufferMs", "minBufferMs", 60000, 30000);
+        playerBuilder.setLoadControl(loadControl);
 
-        o5.l_2 loadControl = new o5.l_2(allocator, 30000, 60000, 5000, 15000, true);
+        playerBuilder.setHandleAudioBecomingNoisy(true);
 
-        s7.a_2.e(!playerBuilder.w);
-        playerBuilder.f = new t_2(loadControl);
+        playerBuilder.setWakeMode(C.WAKE_MODE_NETWORK);
 
-        s7.a_2.e(!playerBuilder.w);
-        playerBuilder.m = true;
-        s7.a_2.e(!playerBuilder.w);
+        playerBuilder.setTrackSelector(trackSelector);
 
-        playerBuilder.l = 2;
-        s7.a_2.e(!playerBuilder.w);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                .setContentType(C.CONTENT_TYPE_MUSIC)
+                .setUsage(C.USAGE_MEDIA)
+                .build();
 
-        playerBuilder.e = new r_2(trackSelector);
+        playerBuilder.setAudioAttributes(audioAttributes, true);
 
-        q5.e_2 audioAttributes = new q5.e_2(2, 0, 1, 1, 0);
-
-        s7.a_2.e(!playerBuilder.w);
-        playerBuilder.j = audioAttributes;
-
-        playerBuilder.k = true;
-
-        s7.a_2.e(!playerBuilder.w);
-        playerBuilder.w = true;
-
-        return new t0_2(playerBuilder);
+        return playerBuilder.build();
     }
 
     /**
@@ -440,7 +402,7 @@ public final class PlaybackManager {
      * player; with no player the items are built and dropped.
      */
     public final void loadTracks(List<Track> tracks) {
-        ArrayList<q1_2> mediaItems = new ArrayList();
+        ArrayList<MediaItem> mediaItems = new ArrayList();
 
         Iterator iterator = tracks.iterator();
         while (iterator.hasNext()) {
@@ -469,62 +431,19 @@ public final class PlaybackManager {
                 mediaId = String.valueOf(track.getId());
             }
 
-            q1_2.b_2 builder = new q1_2.b_2();
-            builder.b = uri;
-            builder.j = mediaId;
-            builder.c = "application/x-mpegURL";
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(uri);
+            builder.setMediaId(mediaId);
+            builder.setMimeType("application/x-mpegURL");
 
-            q1_2 item = builder.a();
+            MediaItem item = builder.build();
 
             mediaItems.add(item);
         }
 
+        // New items go after the last existing one.
         if (exoPlayer != null) {
-            o5.g_2 basePlayer = (o5.g_2) exoPlayer;
-            t0_2 mediaPlayer = (t0_2) basePlayer;
-
-            mediaPlayer.w0();
-
-            ArrayList mediaSources = mediaPlayer.d0(mediaItems);
-
-            mediaPlayer.w0();
-
-            ArrayList queue = mediaPlayer.o;
-
-            // Math.min with Integer.MAX_VALUE always yields the queue size, so new items go after
-            // the last existing one.
-            int min = Math.min(2147483647, queue.size());
-
-            // An empty queue takes the items through o0; otherwise they are inserted at index min.
-            if (queue.isEmpty()) {
-                boolean resetPosition = mediaPlayer.b0 == -1;
-                mediaPlayer.o0(mediaSources, resetPosition);
-            } else {
-                x2_2 playbackInfo = mediaPlayer.a0;
-
-                p3_2 timelineBefore = playbackInfo.a;
-
-                mediaPlayer.G += 1;
-
-                ArrayList holders = mediaPlayer.a0(min, mediaSources);
-
-                d3_2 timeline = new d3_2(queue, mediaPlayer.L);
-
-                x2_2 newPlaybackInfo = mediaPlayer.k0(playbackInfo, timeline,
-                        mediaPlayer.i0(timelineBefore, timeline, mediaPlayer.h0(playbackInfo), mediaPlayer.f0(playbackInfo)));
-
-                u0_2 shuffleOrder = mediaPlayer.L;
-
-                e1_2 internalPlayer = mediaPlayer.k;
-
-                // -9223372036854775807L is Long.MIN_VALUE + 1, the same constant passed to u0
-                // below and returned by RetryPolicy.
-                e1_2.a_2 message = new e1_2.a_2(holders, shuffleOrder, -1, -9223372036854775807L);
-
-                internalPlayer.k.c(message, 18, min, 0).a();
-
-                mediaPlayer.u0(newPlaybackInfo, 0, 1, false, 5, -9223372036854775807L, -1, false);
-            }
+            exoPlayer.addMediaItems(mediaItems);
         }
     }
 
@@ -576,12 +495,12 @@ public final class PlaybackManager {
     }
 
     /**
-     * Returns -1 when there is no player, otherwise the player's F().
+     * Returns -1 when there is no player, otherwise the player's current window index.
      */
     public final int getPlaybackState() {
-        q_2 player = exoPlayer;
+        ExoPlayer player = exoPlayer;
         if (player != null) {
-            return ((t0_2) player).F();
+            return player.getCurrentWindowIndex();
         }
         return -1;
     }
@@ -639,17 +558,17 @@ public final class PlaybackManager {
         }
     }
 
-    public final static class RetryPolicy extends y_2 {
+    public final static class RetryPolicy extends DefaultLoadErrorHandlingPolicy {
         @Override
-        public final long b(g0_2.c_2 loadErrorInfo) {
-            g0_2.c_2 loadError = loadErrorInfo;
-            IOException exception = loadError.a;
+        public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
+            LoadErrorHandlingPolicy.LoadErrorInfo loadError = loadErrorInfo;
+            IOException exception = loadError.exception;
 
             // Only HTTP statuses 480 to 499 are matched here; any other status, or an error that
-            // isn't a d0_2, falls through to the b0_2 check.
+            // isn't an InvalidResponseCodeException, falls through to the HttpDataSourceException check.
             String statusCode = null;
-            if (exception instanceof d0_2) {
-                statusCode = String.valueOf(((d0_2) exception).g);
+            if (exception instanceof HttpDataSource.InvalidResponseCodeException) {
+                statusCode = String.valueOf(((HttpDataSource.InvalidResponseCodeException) exception).responseCode);
             }
 
             boolean isClientError = false;
@@ -664,8 +583,8 @@ public final class PlaybackManager {
                 return -9223372036854775807L;
             }
 
-            // b0_2 errors get a fixed 5000; every other case returns Long.MIN_VALUE + 1.
-            if (exception instanceof b0_2) {
+            // HttpDataSourceException errors get a fixed 5000; every other case returns Long.MIN_VALUE + 1.
+            if (exception instanceof HttpDataSource.HttpDataSourceException) {
                 return 5000L;
             }
 
@@ -673,7 +592,7 @@ public final class PlaybackManager {
         }
 
         @Override
-        public final int c(int minLoadableRetryCount) {
+        public final int getMinimumLoadableRetryCount(int minLoadableRetryCount) {
             // Returns Integer.MAX_VALUE whatever count is passed in.
             return 2147483647;
         }
@@ -714,8 +633,8 @@ public final class PlaybackManager {
         return null;
     }
 
-    public final q_2 getPlayer() {
-        q_2 player = exoPlayer;
+    public final ExoPlayer getPlayer() {
+        ExoPlayer player = exoPlayer;
         if (player == null) {
             return null;
         }
@@ -763,32 +682,14 @@ public final class PlaybackManager {
             idx++;
         }
 
-        q_2 currentPlayer = exoPlayer;
+        ExoPlayer currentPlayer = exoPlayer;
 
         int newTrackCount = playlist.getTracks().size();
 
         int[] shuffledIndices = Arrays.copyOf(shuffleIndices, totalTracks);
 
-        Random randomGenerator = new Random(newTrackCount);
+        ShuffleOrder.DefaultShuffleOrder shuffleOrder = new ShuffleOrder.DefaultShuffleOrder(shuffledIndices, newTrackCount);
 
-        u0_2.a_2 shuffleOrder = new u0_2.a_2(shuffledIndices, randomGenerator);
-
-        t0_2 mediaPlayer = (t0_2) currentPlayer;
-
-        mediaPlayer.w0();
-        // The new order is stored on the player before the timeline is built from it, and the same
-        // order goes out in the message below.
-        mediaPlayer.L = shuffleOrder;
-
-        d3_2 timeline = new d3_2(mediaPlayer.o, shuffleOrder);
-
-        x2_2 playbackInfo = mediaPlayer.k0(mediaPlayer.a0, timeline,
-                mediaPlayer.l0(timeline, mediaPlayer.F(), mediaPlayer.R()));
-
-        mediaPlayer.G += 1;
-
-        mediaPlayer.k.k.j(21, shuffleOrder).a();
-
-        mediaPlayer.u0(playbackInfo, 0, 1, false, 5, -9223372036854775807L, -1, false);
+        ((SimpleExoPlayer) currentPlayer).setShuffleOrder(shuffleOrder);
     }
 }

@@ -53,8 +53,7 @@ import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 import network.ApiClient;
-import o5.q_2;
-import o5.t0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import player.prefs.TrackPrefs;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public final class PlayerBarController {
     public ImageView playerCover, playIcon;
     public LinearLayout premiumLayout, trackDataLayout, limitationLayout;
     public SwipeLayout swipeLayout;
-    public q_2 player;
+    public ExoPlayer player;
     public PlaybackManager playerState;
     public CacheHelper recentTracksDb;
     public long startTime = 0;
@@ -139,11 +138,11 @@ public final class PlayerBarController {
                         playerState.ended = true;
                         queueManager.openPlayer();
                     } else if (player != null) {
-                        boolean shouldPlay = !((t0_2) player).m();
+                        boolean shouldPlay = !player.getPlayWhenReady();
 
                         if (playerState.exoPlayer != null) {
 
-                            ((t0_2) playerState.exoPlayer).p0(shouldPlay);
+                            playerState.exoPlayer.setPlayWhenReady(shouldPlay);
                         }
                     }
                 }
@@ -216,7 +215,7 @@ public final class PlayerBarController {
     public final void refreshTrack() {
         List<Advertisement> advertisementArrayList = playerState.trackList;
         int currentIndex = playerState.pendingIndex;
-        q_2 advancePlayer = playerState.secondaryPlayer;
+        ExoPlayer advancePlayer = playerState.secondaryPlayer;
         // Advertisement mode is active when pendingIndex is not -1 and a list exists. The
         // advertisement at that index replaces the track data.
         if (currentIndex != -1 && advertisementArrayList != null) {
@@ -276,7 +275,7 @@ public final class PlayerBarController {
         // Gives a percentage from 0 to 100. ProgressTickRunnable calls this only with a duration
         // above 0, so there is no division by zero. For example, 45000 of 180000 ms gives 25.
         progressBar.setProgress((int) (currentPosition * 100 / totalDuration));
-        if (track != null && player != null && ((t0_2) player).m() && track.hasValidId()) {
+        if (track != null && player != null && player.getPlayWhenReady() && track.hasValidId()) {
             // playCount counts qualifying ticks of roughly one second each. restorePlayingTrack
             // resets it to 0 for a new track id.
             playCount++;
@@ -469,7 +468,7 @@ public final class PlayerBarController {
             if (playingIndex != -1) {
                 Track track = (Track) response.getTracks().get(playingIndex);
                 showTrack(track);
-                q_2 audioPlayer = player;
+                ExoPlayer audioPlayer = player;
                 if (handler != null) {
                     handler.removeCallbacks(progressTicker);
                 }

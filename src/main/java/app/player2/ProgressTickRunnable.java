@@ -1,8 +1,7 @@
 package app.player2;
 
 import net.welretro.android.struct.Track;
-import o5.q_2;
-import o5.t0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * One progress tick. It reschedules the controller's current ticker every 1000 ms until that
@@ -10,10 +9,10 @@ import o5.t0_2;
  */
 public final class ProgressTickRunnable implements Runnable {
     public final PlayerBarController owner;
-    public final q_2 player;
+    public final ExoPlayer player;
     public final Track track;
 
-    public ProgressTickRunnable(PlayerBarController controller, q_2 player2, Track track2) {
+    public ProgressTickRunnable(PlayerBarController controller, ExoPlayer player2, Track track2) {
         this.owner = controller;
         this.player = player2;
         this.track = track2;
@@ -21,12 +20,12 @@ public final class ProgressTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        q_2 p = player;
+        ExoPlayer p = player;
         if (p != null) {
-            t0_2 ap = (t0_2) p;
+            ExoPlayer ap = p;
             // A duration of 0 or less is skipped, which keeps the percentage division safe.
             if (ap.getDuration() > 0) {
-                owner.onProgress(ap.R(), ap.getDuration(), track);
+                owner.onProgress(ap.getCurrentPosition(), ap.getDuration(), track);
             }
         }
         PlayerBarController controller = owner;

@@ -9,8 +9,7 @@ import net.welretro.android.R;
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.main.MyApplication;
 
-import o5.q_2;
-import o5.t0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * A countdown that ticks once per second. When it finishes, it clears the activation flag, resets
@@ -38,9 +37,9 @@ public final class SleepTimer extends CountDownTimer {
         if (sleepTimer != null) {
             sleepTimer.cancel();
         }
-        q_2 exoPlayer = state.exoPlayer;
+        ExoPlayer exoPlayer = state.exoPlayer;
         if (exoPlayer != null) {
-            ((t0_2) exoPlayer).p0(false);
+            exoPlayer.setPlayWhenReady(false);
         }
     }
 

@@ -226,7 +226,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     followLayout.setVisibility(0);
                     unfollowLayout.setVisibility(8);
                     requestLayout.setVisibility(8);
-                    Sentry.a(new Exception("profile_follow_button_exception"));
+                    Sentry.captureException(new Exception("profile_follow_button_exception"));
                     return;
             }
         }

@@ -14,8 +14,7 @@ import net.welretro.android.R;
 import net.welretro.android.struct.LyricLine;
 import net.welretro.android.utils.LinearLayoutManagerWithSmoothScroller;
 
-import o5.q_2;
-import o5.t0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.player2.PlaybackManager;
 import app.ui.adapters.LyricsAdapter;
@@ -67,13 +66,13 @@ public class LyricsController {
 
                 if ( getPlayer() != null ) {
 
-                    // The previous listener goes to h before a new one is registered, so repeated
+                    // The previous listener goes to removeListener before a new one is registered, so repeated
                     // setup keeps a single instance.
                     if ( getPlayer() != null && playerListener != null )
-                        ((t0_2) getPlayer()).h( playerListener );
+                        getPlayer().removeListener( playerListener );
 
                     playerListener = new LyricsPlayerListener();
-                    ((t0_2) getPlayer()).L( playerListener );
+                    getPlayer().addListener( playerListener );
                 }
             } else {
                 parseLyrics();
@@ -122,7 +121,7 @@ public class LyricsController {
     }
 
 
-    public final q_2 getPlayer() { return playbackManager.getPlayer(); }
+    public final ExoPlayer getPlayer() { return playbackManager.getPlayer(); }
 
     /**
      * Unsynced lyrics are re-parsed on every call. Each call returns a new list, and highlight

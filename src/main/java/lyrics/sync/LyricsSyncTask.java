@@ -2,7 +2,6 @@ package lyrics.sync;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import o5.t0_2;
 
 /**
  * Reruns every 200 ms while a player exists, highlighting reached lines and scrolling to the
@@ -23,7 +22,7 @@ public final class LyricsSyncTask implements Runnable {
             controller.previousIndex = controller.currentIndex;
             // highlight every line whose start time (in seconds) has been reached
             for ( int i = 0; i < controller.getLyricLines().size(); i++ ) {
-                if ( ((t0_2) controller.getPlayer()).R() >= ( controller.getLyricLines().get(i).getTime() * 1000 ) ) {
+                if ( controller.getPlayer().getCurrentPosition() >= ( controller.getLyricLines().get(i).getTime() * 1000 ) ) {
                     controller.getLyricLines().get(i).highlighted = true;
                     controller.currentIndex = i;
                 } else {
@@ -45,13 +44,13 @@ public final class LyricsSyncTask implements Runnable {
                     topOverlayValue = controller.getLyricLines().get( controller.lyricOffset ).getTime() * 1000;
 
                 if ( topOverlayValue != -1 )
-                    controller.overlayCallback.setTopOverlayVisible(((t0_2) controller.getPlayer()).R() >= topOverlayValue );
+                    controller.overlayCallback.setTopOverlayVisible(controller.getPlayer().getCurrentPosition() >= topOverlayValue );
 
                 if ( controller.lyricOffset > 0 && controller.isValidIndex( controller.getLyricLines().size() - controller.lyricOffset ) )
                     bottomOverlayValue = controller.getLyricLines().get( controller.getLyricLines().size() - controller.lyricOffset ).getTime() * 1000;
 
                 if ( bottomOverlayValue != -1 && controller.autoScrollEnabled )
-                    controller.overlayCallback.setBottomOverlayVisible(((t0_2) controller.getPlayer()).R() < bottomOverlayValue );
+                    controller.overlayCallback.setBottomOverlayVisible(controller.getPlayer().getCurrentPosition() < bottomOverlayValue );
 
                 if ( controller.autoScrollEnabled ) {
                     // Example: currentIndex 10 and lyricOffset 4 give target 6, which keeps the

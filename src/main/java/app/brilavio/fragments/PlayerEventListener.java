@@ -391,7 +391,7 @@ public final class PlayerEventListener implements x0_2 {
                 if (error.getCause() instanceof t3.E_2) {
                     t3.E_2 e = (t3.E_2) error.getCause();
                     Sentry
-                            .a(new Exception("responseCode="
+                            .captureException(new Exception("responseCode="
                                     + e.l + "headers=" + e.m
                             ));
                 }

@@ -26,7 +26,7 @@ public final class SeekClickListener implements View.OnClickListener {
             // Lyric times are in seconds: 12.5 becomes 12500 ms, and fractions of a millisecond
             // are truncated.
             if (controller.getPlayer() != null) {
-                ((o5.g_2) controller.getPlayer()).V(5, (long) (time * 1000.0f));
+                controller.getPlayer().seekTo((long) (time * 1000.0f));
             }
         }
     }

@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
             default:
                 // An unknown type is passed to Sentry.a wrapped in an Exception, and no fragment is
                 // shown.
-                Sentry.a(new Exception("show_fragment_is_tab_selected"));
+                Sentry.captureException(new Exception("show_fragment_is_tab_selected"));
 
         }
     }

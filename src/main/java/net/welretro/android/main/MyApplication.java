@@ -43,7 +43,7 @@ import app.dialog.ActionDialog;
 
 import t0.g;
 
-import u3.u_2;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import app.util3.A_2;
 
@@ -242,7 +242,7 @@ public class MyApplication extends Application {
             // initCache will create a fresh one.
             if (mediaCache != null) {
                 try {
-                    mediaCache.k();
+                    mediaCache.release();
                 } catch (Throwable ignore) {
                 }
                 mediaCache = null;
@@ -287,8 +287,8 @@ public class MyApplication extends Application {
     public final synchronized void initCache() {
         // This is a no-op when a cache already exists; after clearCache it builds a new one.
         if (mediaCache == null) {
-            u3.r_2 evictor =
-                    new u3.r_2();
+            com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor evictor =
+                    new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor();
             // Prefer the app-specific external files dir, else internal files dir
             if (storageDir == null) {
                 storageDir = getExternalFilesDir(null);
@@ -299,13 +299,12 @@ public class MyApplication extends Application {
             File cacheDir = new File(storageDir, "Tunely Chache");
             if (!cacheDir.exists()) cacheDir.mkdirs();
 
-            Object cacheLock = u_2.k;
             // The database name must match the one clearCache deletes.
-            mediaCache = new u_2(cacheDir, evictor, new v2.a_2(getApplicationContext(), "exoplayer_internal.db", null, 1));
+            mediaCache = new SimpleCache(cacheDir, evictor, new com.google.android.exoplayer2.database.ExoDatabaseProvider(getApplicationContext()));
         }
     }
 
-    public u_2 mediaCache;
+    public SimpleCache mediaCache;
     public String appUserAgent;
 
     @Override
@@ -350,7 +349,9 @@ public class MyApplication extends Application {
         int userId = userPreferences.getInt("USER_ID", 0);
         // A stored id of 0 means no user, so nothing is passed.
         if (userId != 0) {
-            Sentry.h(String.valueOf(userId));
+            io.sentry.protocol.User user = new io.sentry.protocol.User();
+            user.setId(String.valueOf(userId));
+            Sentry.setUser(user);
         }
 
         // A default config is stored on first run, so hasMyConfig() holds on every later start.

@@ -521,7 +521,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                 player.d0();
             }
         } catch (Exception e) {
-            Sentry.a(new Exception("Failed to prepare player with url=" + videoUrl, e));
+            Sentry.captureException(new Exception("Failed to prepare player with url=" + videoUrl, e));
         }
     }
 
@@ -568,7 +568,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                     "HTTP " + responseError.l + " url=" + uri + " headers=" + responseError.m,
                     responseError
             );
-            Sentry.a(exc);
+            Sentry.captureException(exc);
         } else if (error instanceof C_2) {
             C_2 httpError = (C_2) error;
             uri = httpError.j != null ? httpError.j.a : uri;
@@ -576,17 +576,17 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                     "HttpDataSourceException type=" + httpError.k + " url=" + uri,
                     httpError
             );
-            Sentry.a(exc);
+            Sentry.captureException(exc);
         } else if (error instanceof t3.m_2) {
             t3.m_2 dataSourceError = (t3.m_2) error;
             Exception exc = new Exception(
                     "DataSourceException reason=" + dataSourceError.h + " url=" + uri,
                     dataSourceError
             );
-            Sentry.a(exc);
+            Sentry.captureException(exc);
         } else {
             Exception exc = new Exception("Load error url=" + uri, error);
-            Sentry.a(exc);
+            Sentry.captureException(exc);
         }
     }
 
