@@ -9,25 +9,24 @@ import app.follow.callback.AppUtils;
 import net.welretro.android.player.service.AudioPlayerService;
 import net.welretro.android.struct.Track;
 
-import o5.a3_2;
-
-import v5.a_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
 /**
  * Builds media-session metadata for the player's current item and also publishes it on the
  * session.
  */
-public final class MetadataProvider implements a_2.e_2 {
+public final class MetadataProvider implements MediaSessionConnector.MediaMetadataProvider {
     public final AudioPlayerService service;
     public MetadataProvider(AudioPlayerService service) {
         this.service = service;
     }
 
     @Override
-    public MediaMetadataCompat a(a3_2 player) {
+    public MediaMetadataCompat getMetadata(Player player) {
         // An index past the end of the track list falls back to service.currentIndex instead of
         // throwing.
-        int songIndex =  player.v();
+        int songIndex =  player.getCurrentWindowIndex();
         String songTitle = "";
         String artist = "";
         Bitmap bitmap = null;
@@ -65,13 +64,13 @@ public final class MetadataProvider implements a_2.e_2 {
         }
 
         MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
-        builder.putLong("android.media.metadata.DURATION", player.q());
+        builder.putLong("android.media.metadata.DURATION", player.getDuration());
         builder.putString( "android.media.metadata.TITLE", songTitle);
         builder.putString("android.media.metadata.ARTIST", artist);
         builder.putBitmap("android.media.metadata.DISPLAY_ICON", bitmap);
         // The session and the caller each get their own MediaMetadataCompat built from the same
         // values.
-        this.service.mediaSession.e(new MediaMetadataCompat(builder.a));
-        return new MediaMetadataCompat(builder.a);
+        this.service.mediaSession.setMetadata(builder.build());
+        return builder.build();
     }
 }

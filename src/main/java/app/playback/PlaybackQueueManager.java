@@ -1,6 +1,6 @@
 package app.playback;
 
-import B.y_2;
+import com.google.android.exoplayer2.BasePlayer;
 
 import B0.n_2;
 
@@ -33,39 +33,29 @@ import app.actions.ActionCallback;
 import app.models.ConfirmDialogConfig;
 import app.models.DownloadProgress;
 
-import W2.T_2;
-import W2.l_2;
 
-import g4.G_2;
-import g4.U_2;
+import com.google.common.collect.ImmutableList;
 
-import t3.q_2;
-import t3.x_2;
 
 import app.util3.A_2;
-import app.util3.s_2;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import r3.h_2;
-import r3.p_2;
-
-import r2.D0_2;
-import r2.E_2;
-import r2.H;
-import r2.L_2;
-import r2.N0_2;
-import r2.S_2;
-import r2.V_2;
-import r2.W_2;
-import r2.X_2;
-import r2.Y;
-import r2.Z_2;
-import r2.d0_2;
-import r2.e0_2;
-import r2.f0_2;
-import r2.j_2;
-import r2.t0_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;
@@ -109,10 +99,10 @@ public final class PlaybackQueueManager {
     public final int headerIndex = 1;
     public final int freeTrialLimit = 3;
     public TrackList trackList = new TrackList();
-    public E_2 player = null;
+    public SimpleExoPlayer player = null;
     public Track currentTrack = null;
     public boolean isSyncing = false;
-    public E_2 fallbackPlayer;
+    public SimpleExoPlayer fallbackPlayer;
     public QueueListActivity queueActivity;
     public BottomPlayer adProvider;
     public boolean isAutoPlayEnabled;
@@ -187,78 +177,53 @@ public final class PlaybackQueueManager {
         return false;
     }
 
-    public static E_2 buildPlayer() {
+    public static SimpleExoPlayer buildPlayer() {
         Context context = MyApplication.appContext;
-        m5.f_2 cacheFactory = new m5.f_2(context);
-        T_2 cacheDataFactory = new T_2(cacheFactory);
-        s_2 defaultDataFactory = new s_2();
-        defaultDataFactory.j = new x_2();
-        defaultDataFactory.i = MyApplication.instance.mediaCache;
+        DefaultDataSourceFactory cacheFactory = new DefaultDataSourceFactory(context);
+        DefaultMediaSourceFactory cacheDataFactory = new DefaultMediaSourceFactory(cacheFactory);
+        CacheDataSource.Factory defaultDataFactory = new CacheDataSource.Factory();
+        defaultDataFactory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
+        defaultDataFactory.setCache(MyApplication.instance.mediaCache);
         Context context2 = MyApplication.appContext;
-        I2.e_2 requestConfig = createRequestHeaders();
-        defaultDataFactory.k = new m5.f_2(context2, requestConfig);
-        defaultDataFactory.h = 2;
-        T_2 defaultDataSourceFactory = new T_2(defaultDataFactory);
+        DefaultHttpDataSource.Factory requestConfig = createRequestHeaders();
+        defaultDataFactory.setUpstreamDataSourceFactory(new DefaultDataSourceFactory(context2, requestConfig));
+        defaultDataFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+        DefaultMediaSourceFactory defaultDataSourceFactory = new DefaultMediaSourceFactory(defaultDataFactory);
         SchemeRoutingDataSource schemeRoutingDataSourceFactory = new SchemeRoutingDataSource(cacheDataFactory, defaultDataSourceFactory);
-        p_2 generator = new p_2(context);
-        r3.i_2 parameters;
-        // The current parameters are read under the generator's lock before a copy is changed and
-        // applied.
-        synchronized (generator.c) {
-            parameters = generator.g;
-        }
-        parameters.getClass();
-        h_2 parametersBuilder = new h_2(parameters);
-        parametersBuilder.J = false;
-        r3.i_2 updatedParameters = new r3.i_2(parametersBuilder);
-        generator.j(updatedParameters);
-        r3.i_2 currentParameters = generator.d();
-        h_2 mergedBuilder = new h_2(currentParameters);
-        mergedBuilder.a(updatedParameters);
-        generator.j(new r3.i_2(mergedBuilder));
-        l5.h_2 renderersFactory = new l5.h_2(context);
-        ((n_2) renderersFactory.j).h = 1;
-        r2.p_2 builder = new r2.p_2(context, renderersFactory);
-        // Every builder assignment is preceded by this same check on builder.v, and v is set true
-        // just before the player is built. New settings must go above that line.
-        v3.b_2.l(!builder.v);
-        builder.d = new l_2(schemeRoutingDataSourceFactory, 4);
-        q_2 allocator = new q_2();
-        // The labelled checks and the loadControl constructor below take the same buffer values
-        // (5000, 15000, 30000, 60000), each paired with its lower bound, so change them together.
-        j_2.a(5000, "bufferForPlaybackMs", 0, "0");
-        j_2.a(15000, "bufferForPlaybackAfterRebufferMs", 0, "0");
-        j_2.a(30000, "minBufferMs", 5000, "bufferForPlaybackMs");
-        j_2.a(30000, "minBufferMs", 15000, "bufferForPlaybackAfterRebufferMs");
-        j_2.a(60000, "maxBufferMs", 30000, "minBufferMs");
-        j_2 loadControl = new j_2(allocator, 30000, 60000, 5000, 15000, true);
-        v3.b_2.l(!builder.v);
-        builder.f = new l_2(loadControl, 1);
-        v3.b_2.l(!builder.v);
-        builder.l = true;
-        v3.b_2.l(!builder.v);
-        builder.k = 2;
-        v3.b_2.l(!builder.v);
-        builder.e = new l_2(generator, 2);
-        t2.e_2 audioConfig = new t2.e_2(2, 0, 1, 1, 0);
-        v3.b_2.l(!builder.v);
-        builder.i = audioConfig;
-        builder.j = true;
-        v3.b_2.l(!builder.v);
-        builder.v = true;
-        return new E_2(builder);
+        DefaultTrackSelector generator = new DefaultTrackSelector(context);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        renderersFactory.experimentalSetAsynchronousBufferQueueingEnabled(true);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context, renderersFactory);
+        builder.setMediaSourceFactory(schemeRoutingDataSourceFactory);
+        DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+        // The builder checks the buffer values (5000, 15000, 30000, 60000) against each other.
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setAllocator(allocator)
+                .setBufferDurationsMs(30000, 60000, 5000, 15000)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .build();
+        builder.setLoadControl(loadControl);
+        builder.setHandleAudioBecomingNoisy(true);
+        builder.setWakeMode(C.WAKE_MODE_NETWORK);
+        builder.setTrackSelector(generator);
+        AudioAttributes audioConfig = new AudioAttributes.Builder()
+                .setContentType(C.CONTENT_TYPE_MUSIC)
+                .setUsage(C.USAGE_MEDIA)
+                .build();
+        builder.setAudioAttributes(audioConfig, true);
+        return builder.build();
     }
 
     public static Track copyTrack(Track originalTrack) {
         return new Track(originalTrack.getId(), originalTrack.getTitle(), originalTrack.getImage(), originalTrack.getImageLarge(), originalTrack.isDemo(), originalTrack.getTrackLyrics(), originalTrack.getAddOn(), originalTrack.getTrackLimit(), originalTrack.getMp3s(), originalTrack.getArtists(), false, false, false, originalTrack.getPath(), originalTrack.getTime(), originalTrack.getDownloadTitle(), originalTrack.getDownloadListTitle(), originalTrack.getBackgroundColor(), originalTrack.isDownloadable(), true, originalTrack.hasAdBreak(), originalTrack.isBrilavio());
     }
 
-    public static I2.e_2 createRequestHeaders() {
-        I2.e_2 builder = new I2.e_2(1);
-        builder.j = true;
-        builder.l = MyApplication.instance.userAgent;
-        builder.h = 15000;
-        builder.i = 30000;
+    public static DefaultHttpDataSource.Factory createRequestHeaders() {
+        DefaultHttpDataSource.Factory builder = new DefaultHttpDataSource.Factory();
+        builder.setAllowCrossProtocolRedirects(true);
+        builder.setUserAgent(MyApplication.instance.userAgent);
+        builder.setConnectTimeoutMs(15000);
+        builder.setReadTimeoutMs(30000);
         SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("USER", 0);
         MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
         MyApplication.appContext.getSharedPreferences("QUALITY", 0);
@@ -274,13 +239,8 @@ public final class PlaybackQueueManager {
             hashMap.put("user-id", String.valueOf(userId));
             hashMap.put("device-token", string2);
         }
-        l5.h_2 payloadHolder = (l5.h_2) builder.k;
-        // The previous header map is replaced, not merged, under the holder's lock.
-        synchronized (payloadHolder) {
-            payloadHolder.j = null;
-            ((HashMap) payloadHolder.i).clear();
-            ((HashMap) payloadHolder.i).putAll(hashMap);
-        }
+        // The previous header map is replaced, not merged.
+        builder.setDefaultRequestProperties(hashMap);
         return builder;
     }
 
@@ -291,15 +251,15 @@ public final class PlaybackQueueManager {
         return instance;
     }
 
-    public static d0_2 buildMediaItem(Uri uri, String trackId, Track track) {
-        f0_2 metadata;
+    public static MediaItem buildMediaItem(Uri uri, String trackId, Track track) {
+        MediaMetadata metadata;
         String cacheKey;
         if (track != null) {
             cacheKey = String.valueOf(uri);
             String title = track.getTitle();
-            e0_2 builder = new e0_2();
-            builder.a = title;
-            metadata = new f0_2(builder);
+            MediaMetadata.Builder builder = new MediaMetadata.Builder();
+            builder.setTitle(title);
+            metadata = builder.build();
         } else {
             // Without a track, the cache key is the track id and no title metadata is set; with a
             // track, the key is the URI string.
@@ -307,16 +267,16 @@ public final class PlaybackQueueManager {
             metadata = null;
         }
 
-        S_2 mediaSourceInfo = new S_2();
-        V_2 builder2 = new V_2();
-        List of = Collections.EMPTY_LIST;
-        U_2 defaultMetadata = U_2.l;
-        Z_2 build = Z_2.j;
-
-        v3.b_2.l(builder2.b == null || builder2.a != null);
+        MediaItem.Builder builder2 = new MediaItem.Builder();
+        builder2.setMediaId("");
         // A null uri yields a media item with no playback data.
-        Y mediaItemData = uri != null ? new Y(uri, null, builder2.a != null ? new W_2(builder2) : null, null, of, cacheKey, defaultMetadata, trackId) : null;
-        return new d0_2("", new r2.U_2(mediaSourceInfo), mediaItemData, new X_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), metadata == null ? f0_2.P : metadata, build);
+        builder2.setUri(uri);
+        builder2.setCustomCacheKey(cacheKey);
+        builder2.setTag(trackId);
+        if (metadata != null) {
+            builder2.setMediaMetadata(metadata);
+        }
+        return builder2.build();
     }
 
     public static int getStreamingQuality() {
@@ -385,18 +345,15 @@ public final class PlaybackQueueManager {
         // beforehand.
         arrayList.remove(from);
         arrayList.add(to, toTrack);
-        E_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if ((currentPlayer != null ? currentPlayer : null) != null) {
             if (currentPlayer == null) {
                 currentPlayer = null;
             }
             currentPlayer.getClass();
-            ArrayList arrayList2 = currentPlayer.w;
             if (from != to) {
                 int fromEnd = from + 1;
-                currentPlayer.y0();
-                v3.b_2.g(from >= 0 && from <= fromEnd && to >= 0);
-                int size = arrayList2.size();
+                int size = currentPlayer.getMediaItemCount();
                 int moveEnd = Math.min(fromEnd, size);
                 // The player's list is moved one item and the target is clamped into range.
                 // Example: 5 items, from 1, to 7 gives moveEnd 2 and newIndex 4. When from is at
@@ -405,18 +362,7 @@ public final class PlaybackQueueManager {
                 if (from < size) {
                     if (from != moveEnd) {
                         if (from != newIndex) {
-                            N0_2 oldTimeline = currentPlayer.S();
-                            currentPlayer.O++;
-                            A_2.K(arrayList2, from, moveEnd, newIndex);
-                            D0_2 newTimeline = new D0_2(arrayList2, currentPlayer.T);
-                            t0_2 playbackInfo = currentPlayer.o0;
-                            t0_2 newPlaybackInfo = currentPlayer.a0(playbackInfo, newTimeline, currentPlayer.V(oldTimeline, newTimeline, currentPlayer.T(playbackInfo), currentPlayer.L(currentPlayer.o0)));
-                            L_2 internalPlayer = currentPlayer.s;
-                            W2.d0_2 shuffleOrder = currentPlayer.T;
-                            internalPlayer.getClass();
-                            H moveMessage = new H(from, moveEnd, newIndex, shuffleOrder);
-                            internalPlayer.o.a(19, moveMessage).b();
-                            currentPlayer.w0(newPlaybackInfo, 0, 1, false, 5, -9223372036854775807L, -1, false);
+                            currentPlayer.moveMediaItems(from, moveEnd, newIndex);
                         }
                     }
                 }
@@ -438,14 +384,14 @@ public final class PlaybackQueueManager {
 
     public final void stopCurrentPlayback() {
         if (getActivePlayer() != null) {
-            ((y_2) getActivePlayer()).r();
+            ((BasePlayer) getActivePlayer()).pause();
         }
     }
 
     public final void setPlayWhenReady(boolean playWhenReady) {
-        E_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.n0(playWhenReady);
+            currentPlayer.setPlayWhenReady(playWhenReady);
         }
     }
 
@@ -461,12 +407,12 @@ public final class PlaybackQueueManager {
         rebuildDisplayList();
         Adapter itemListener = this.queueListener;
         if (itemListener != null) {
-            itemListener.d();
+            itemListener.notifyDataSetChanged();
         }
     }
 
     public final void removeUnusedMediaItems() {
-        E_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if ((currentPlayer != null ? currentPlayer : null) != null) {
             if (currentPlayer == null) {
                 currentPlayer = null;
@@ -474,23 +420,23 @@ public final class PlaybackQueueManager {
             currentPlayer.getClass();
             // Walks from the last index down so each removal leaves the indices still to visit
             // unchanged. Only the item that is the same object as the player's current item stays.
-            for (int index = currentPlayer.S().o() - 1; index >= 0; index--) {
-                y_2 itemSource = this.player;
+            for (int index = currentPlayer.getCurrentTimeline().getWindowCount() - 1; index >= 0; index--) {
+                BasePlayer itemSource = this.player;
                 if (itemSource == null) {
                     itemSource = null;
                 }
-                d0_2 mediaItem = itemSource.i(index);
-                y_2 activePlayer = this.player;
+                MediaItem mediaItem = itemSource.getMediaItemAt(index);
+                BasePlayer activePlayer = this.player;
                 if (activePlayer == null) {
                     activePlayer = null;
                 }
-                if (mediaItem != activePlayer.h()) {
-                    E_2 targetPlayer = this.player;
+                if (mediaItem != activePlayer.getCurrentMediaItem()) {
+                    SimpleExoPlayer targetPlayer = this.player;
                     if (targetPlayer == null) {
                         targetPlayer = null;
                     }
                     targetPlayer.getClass();
-                    targetPlayer.g0(index, index + 1);
+                    targetPlayer.removeMediaItems(index, index + 1);
                 }
             }
         }
@@ -668,38 +614,38 @@ public final class PlaybackQueueManager {
     }
 
     public final void resetPlayerQueue() {
-        E_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if ((currentPlayer != null ? currentPlayer : null) != null) {
             PlayerEventListener listener = this.playerListener;
             // The listener is detached before the list is cleared, so it gets no events from the
             // removals.
             if (listener != null) {
-                (currentPlayer == null ? null : currentPlayer).f0(listener);
+                (currentPlayer == null ? null : currentPlayer).removeListener(listener);
                 this.playerListener = null;
             }
         }
-        E_2 playerToClear = this.player;
+        SimpleExoPlayer playerToClear = this.player;
         if (playerToClear == null) {
             playerToClear = null;
         }
         playerToClear.getClass();
         // Removes every item, then refills from the playlist, so the player's order matches the
         // playlist afterwards.
-        playerToClear.g0(0, Integer.MAX_VALUE);
+        playerToClear.removeMediaItems(0, Integer.MAX_VALUE);
         ArrayList mediaItems = toMediaItems(this.playlist);
-        E_2 playerToFill = this.player;
+        SimpleExoPlayer playerToFill = this.player;
         if (playerToFill != null) {
-            playerToFill.D(Integer.MAX_VALUE, mediaItems);
+            playerToFill.addMediaItems(Integer.MAX_VALUE, mediaItems);
         }
     }
 
     public final void insertMediaItems(int position, ArrayList mediaItems) {
-        E_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if ((currentPlayer != null ? currentPlayer : null) != null) {
-            (currentPlayer == null ? null : currentPlayer).D(position, mediaItems);
-            E_2 preparedPlayer = this.player;
+            (currentPlayer == null ? null : currentPlayer).addMediaItems(position, mediaItems);
+            SimpleExoPlayer preparedPlayer = this.player;
             if ((preparedPlayer != null ? preparedPlayer : null) != null) {
-                (preparedPlayer != null ? preparedPlayer : null).d0();
+                (preparedPlayer != null ? preparedPlayer : null).prepare();
             }
         }
     }
@@ -709,21 +655,21 @@ public final class PlaybackQueueManager {
         // The playlist and the player receive the item at the same index. Without a player, only
         // the playlist changes.
         musicSource.add(targetIndex, trackToInsert);
-        E_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if ((currentPlayer != null ? currentPlayer : null) != null) {
             if (currentPlayer == null) {
                 currentPlayer = null;
             }
-            d0_2 mediaItem = buildMediaItem(resolveUri(trackToInsert), String.valueOf(trackToInsert.getId()), trackToInsert);
+            MediaItem mediaItem = buildMediaItem(resolveUri(trackToInsert), String.valueOf(trackToInsert.getId()), trackToInsert);
             currentPlayer.getClass();
-            currentPlayer.D(targetIndex, G_2.p(mediaItem));
+            currentPlayer.addMediaItems(targetIndex, ImmutableList.of(mediaItem));
         }
     }
 
     public final void addTrackToQueue(Track track) {
         if (track != null) {
-            E_2 currentPlayer = this.player;
-            E_2 playerToUse = (currentPlayer != null ? currentPlayer : null) != null ? this.player : null;
+            SimpleExoPlayer currentPlayer = this.player;
+            SimpleExoPlayer playerToUse = (currentPlayer != null ? currentPlayer : null) != null ? this.player : null;
             if (playerToUse != null) {
                 // Only online tracks can be queued. Offline ones get a toast asking the user to
                 // make the track available offline first.
@@ -752,7 +698,7 @@ public final class PlaybackQueueManager {
                         rebuildDisplayList();
                         Adapter itemListener = this.queueListener;
                         if (itemListener != null) {
-                            itemListener.d();
+                            itemListener.notifyDataSetChanged();
                         }
                     }
                 } else {
@@ -858,8 +804,8 @@ public final class PlaybackQueueManager {
         }
     }
 
-    public final r2.q_2 getActivePlayer() {
-        E_2 currentPlayer = this.player;
+    public final ExoPlayer getActivePlayer() {
+        SimpleExoPlayer currentPlayer = this.player;
         // Prefers the main player and falls back to fallbackPlayer. Returns null when neither is
         // set.
         if ((currentPlayer != null ? currentPlayer : null) != null) {
@@ -868,7 +814,7 @@ public final class PlaybackQueueManager {
             }
             return null;
         }
-        E_2 backupPlayer = this.fallbackPlayer;
+        SimpleExoPlayer backupPlayer = this.fallbackPlayer;
         if (backupPlayer != null) {
             return backupPlayer;
         }
@@ -876,18 +822,18 @@ public final class PlaybackQueueManager {
     }
 
     public final int getCurrentWindowIndex() {
-        E_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         // Returns -1 without a player, which loadMoreIfNeeded relies on.
         if (currentPlayer != null) {
-            return currentPlayer.O();
+            return currentPlayer.getCurrentWindowIndex();
         }
         return -1;
     }
 
     public final long getCurrentPosition() {
-        E_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if ((currentPlayer != null ? currentPlayer : null) != null) {
-            return (currentPlayer != null ? currentPlayer : null).U();
+            return (currentPlayer != null ? currentPlayer : null).getDuration();
         }
         return 0L;
     }

@@ -9,7 +9,6 @@ import app.files.StorageUtils;
 import android.net.Uri;
 import android.os.Handler;
 
-import g4.U_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,15 +18,8 @@ import net.welretro.android.struct.PlayerLimitationData;
 import net.welretro.android.struct.Track;
 import net.welretro.android.webservice.ApiClient;
 
-import r2.E_2;
-import r2.S_2;
-import r2.V_2;
-import r2.W_2;
-import r2.X_2;
-import r2.Y;
-import r2.Z_2;
-import r2.d0_2;
-import r2.f0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Decides when ads play between tracks. Each started track adds its category's weight to adWeight,
@@ -190,7 +182,7 @@ public final class AdsPlaybackController {
 
         if (pm.player != null) {
             if (pm.playerListener != null) {
-                pm.player.f0(pm.playerListener);
+                pm.player.removeListener(pm.playerListener);
                 pm.playerListener = null;
             }
         }
@@ -205,19 +197,19 @@ public final class AdsPlaybackController {
         // Read before pm.player is cleared below. A nonzero value makes checkAdsLimit return
         // early.
         if (pm.player != null) {
-            pm.lastSeekTime = pm.player.Q();
+            pm.lastSeekTime = pm.player.getCurrentPosition();
         }
 
         if (pm.player != null) {
-            pm.player.e0();
+            pm.player.release();
         }
 
         pm.player = null;
 
 
-        E_2 player = PlaybackQueueManager.buildPlayer();
+        SimpleExoPlayer player = PlaybackQueueManager.buildPlayer();
 
-        List<d0_2> mediaItems = new ArrayList<>();
+        List<MediaItem> mediaItems = new ArrayList<>();
         for (PlayerLimitationData item : pm.trackItems) {
             // Reset on every build so each ad reports its listen again.
             item.setSentListenAdvertise(false);
@@ -225,45 +217,32 @@ public final class AdsPlaybackController {
             String timeStamp = String.valueOf(System.currentTimeMillis() / 1000L);
             String audioUri = item.getAdsTrack() + "?" + timeStamp;
             // media item for the ad audio; the timestamp keeps the URL unique
-            S_2 clippingBuilder = new S_2();
-            V_2 drmBuilder = new V_2();
-            List streamKeys = Collections.EMPTY_LIST;
-            U_2 subtitleConfigs = U_2.l;
-            Z_2 requestMetadata = Z_2.j;
             Uri uri = Uri.parse(audioUri);
-            v3.b_2.l(drmBuilder.b == null || drmBuilder.a != null);
-            Y localConfig = uri != null
-                    ? new Y(uri, null, drmBuilder.a != null ? new W_2(drmBuilder) : null, null, streamKeys, null, subtitleConfigs, null)
-                    : null;
-
-            mediaItems.add(new d0_2("", new r2.U_2(clippingBuilder), localConfig,
-                    new X_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F), f0_2.P, requestMetadata));
+            mediaItems.add(new MediaItem.Builder().setMediaId("").setUri(uri).build());
         }
 
-        player.y0();
-        player.l0(player.I(mediaItems), true);
-        player.n0(true);
-        player.v(0, -1L, false);
-        player.d0();
+        player.setMediaItems(mediaItems, true);
+        player.setPlayWhenReady(true);
+        player.seekTo(0, -1L);
+        player.prepare();
 
         // The new player is kept as fallbackPlayer. Its state listener receives the track that was
         // current before the swap.
         pm.fallbackPlayer = player;
         PlayerStateListener playerStateListener = new PlayerStateListener(this, player,track);
-        player.t.a(playerStateListener);
+        player.addAnalyticsListener(playerStateListener);
 
 
         // The player screen and the queue screen have their controls rebound only when they exist.
         if (pm.playerActivity != null) {
-            E_2 p = pm.playerActivity.playbackController.player;
+            SimpleExoPlayer p = pm.playerActivity.playbackController.player;
             if (p != null) {
-                p.n0(true);
+                p.setPlayWhenReady(true);
                 pm.playerActivity.miniPlayerControlView.setPlayer(p);
             }
         }
         if(AppUtils.isActivityAlive(pm.queueActivity)){
-            E_2 p = pm.queueActivity.playbackManager.player;
+            SimpleExoPlayer p = pm.queueActivity.playbackManager.player;
             if(p!=null)
                 pm.queueActivity.playerControl.setPlayer(p);
         }

@@ -26,8 +26,7 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 
-import o5.q_2;
-import o5.t0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.player2.PlaybackManager;
 import app.player2.PlayerBarController;
@@ -78,15 +77,15 @@ public final class PlayerController {
         if (manager.repeating) {
             manager.currentIndex = idx;
         } else if (manager.getPlayer() != null) {
-            q_2 p;
+            ExoPlayer p;
             // exoPlayer is read again and null-checked before each call.
             p = manager.exoPlayer;
             if (p != null) {
-                ((o5.g_2) p).l(idx, -1L);
+                p.seekTo(idx, -1L);
             }
             p = manager.exoPlayer;
             if (p != null) {
-                ((t0_2) p).p0(true);
+                p.setPlayWhenReady(true);
             }
         }
         openPlayer();
@@ -151,7 +150,7 @@ public final class PlayerController {
                     PlaybackManager manager = playbackState;
                     // The player is stopped before the permission screen is shown.
                     if (manager.getPlayer() != null) {
-                        ((t0_2) manager.getPlayer()).stop();
+                        manager.getPlayer().stop();
                     }
                     // The result decides the isDeniedPermanently extra sent to the permission
                     // screen.
@@ -205,7 +204,7 @@ public final class PlayerController {
             boolean isPlaybackActive = false;
             // A null player also yields false when the other conditions hold.
             if (manager.getPlayer() != null) {
-                isPlaybackActive = ((t0_2) manager.getPlayer()).c() == 1;
+                isPlaybackActive = manager.getPlayer().getPlaybackState() == 1;
                 // Seeing state 1 clears busy, so the next save is allowed.
                 if (isPlaybackActive) {
                     busy = false;

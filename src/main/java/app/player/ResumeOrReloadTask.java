@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.files.StorageUtils;
 import app.playback.PlaybackQueueManager;
-import r2.E_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import net.welretro.android.main.MyApplication;
 
@@ -48,10 +48,10 @@ public final class ResumeOrReloadTask implements PlaybackAction {
             if (pm.isLoading || !PlaybackQueueManager.isServiceRunning()) {
                 forceReloadTracks = true;
             } else {
-                E_2 player = pm.player;
+                SimpleExoPlayer player = pm.player;
                 boolean playerIdle = false;
                 if (player != null) {
-                    if (player.X() == 1) {
+                    if (player.getPlaybackState() == 1) {
                         playerIdle = true;
                     }
                     if (playerIdle) {
@@ -75,7 +75,7 @@ public final class ResumeOrReloadTask implements PlaybackAction {
             owner.listLoaded = false;
             // The index must be set before resumeCurrent runs.
             pm.currentIndex = startPosition;
-            final E_2 player = pm.player;
+            final SimpleExoPlayer player = pm.player;
             if (player != null) {
                 pm.isMuted = true;
             }

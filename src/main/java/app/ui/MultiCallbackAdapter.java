@@ -476,7 +476,7 @@ public final class MultiCallbackAdapter implements MediaListener, Z2.i_2, a5.j_2
      * First pass compares URI paths; the second matches whole URIs and skips wrappers whose d flag
      * is set. Timestamp and sequence number are written only while the reader's h flag is false.
      */
-    public void handleStreamUpdate(long position, g4.G_2 trackTimings) {
+    public void handleStreamUpdate(long position, com.google.common.collect.ImmutableList trackTimings) {
         ArrayList arrayList = new ArrayList(trackTimings.size());
         int i = 0;
         while (true) {

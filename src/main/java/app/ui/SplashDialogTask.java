@@ -998,12 +998,11 @@ public final class SplashDialogTask extends ApiCallback {
             activity.footerText.setText(activity.shareResponse.getShareUrl());
           }
           ImageLoader.load(activity.activity, activity.shareResponse.getCover(), activity.imageView, null);
-          r2.E_2 player = activity.player;
-          r2.d0_2 item = r2.d0_2.a(activity.shareResponse.getVideo());
-          g4.U_2 mediaSource = g4.G_2.p(item);
-          player.y0();
-          player.l0(player.I(mediaSource), true);
-          activity.player.d0();
+          com.google.android.exoplayer2.SimpleExoPlayer player = activity.player;
+          com.google.android.exoplayer2.MediaItem item = com.google.android.exoplayer2.MediaItem.fromUri(activity.shareResponse.getVideo());
+          com.google.common.collect.ImmutableList<com.google.android.exoplayer2.MediaItem> mediaSource = com.google.common.collect.ImmutableList.of(item);
+          player.setMediaItems(mediaSource, true);
+          activity.player.prepare();
           float heightRelation = activity.shareResponse.getHeightRelation();
           io.sentry.config.a_2.i0(activity.cardView, 32, heightRelation);
         }

@@ -33,9 +33,9 @@ import app.ui.FolderStore;
 import app.ui.MediaScanListener;
 import app.ui.adapter.MultiAdapterHelper;
 
-import B.y_2;
+import com.google.android.exoplayer2.BasePlayer;
 
-import g4.G_2;
+import com.google.common.collect.ImmutableList;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,21 +52,20 @@ import net.welretro.android.webservice.ApiClient;
 
 import ticket.ResponseCallback;
 
-import r2.E_2;
-import r2.V_2;
-import r2.W_2;
-import r2.X_2;
-import r2.Y;
-import r2.Z_2;
-import r2.d0_2;
-import r2.f0_2;
-import r2.t0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 
 /**
  * Monitors network connectivity changes using ConnectivityManager and
  * broadcasts state updates to registered listeners.
  */
-public final class ConnectivityMonitor implements DownloadListener, FollowToggleListener, t3.k_2 {
+public final class ConnectivityMonitor implements DownloadListener, FollowToggleListener, DataSource.Factory {
 
     /**
      * One process-wide monitor; getInstance creates it on first call and returns the same object
@@ -99,11 +98,11 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
 
         // The copy-on-write iterator walks a snapshot, so removing cleared references inside the
         // loop neither throws nor skips entries.
-        for (Iterator<WeakReference<t3.r_2>> it = ((CopyOnWriteArrayList) monitor.listeners).iterator(); it.hasNext(); ) {
-            WeakReference<t3.r_2> ref = it.next();
-            t3.r_2 listener = ref.get();
+        for (Iterator<WeakReference<NetworkTypeObserver.Listener>> it = ((CopyOnWriteArrayList) monitor.listeners).iterator(); it.hasNext(); ) {
+            WeakReference<NetworkTypeObserver.Listener> ref = it.next();
+            NetworkTypeObserver.Listener listener = ref.get();
             if (listener != null) {
-                listener.a(newState);
+                listener.onNetworkTypeChanged(newState);
             } else {
                 ((CopyOnWriteArrayList) monitor.listeners).remove(ref);
             }
@@ -220,21 +219,21 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
         PlaybackQueueManager mediaController = PlaybackQueueManager.getInstance();
         if (mediaController.player != null) {
             String downloadIdStr2 = String.valueOf(download.downloadId);
-            E_2 player = mediaController.player;
+            SimpleExoPlayer player = mediaController.player;
             player.getClass();
             // The queue length is read once; a player that goes away mid-loop ends the scan early.
-            int windowCount = player.S().o();
-            int currentWindowIndex = mediaController.player.O();
-            long currentPosition = mediaController.player.Q();
+            int windowCount = player.getCurrentTimeline().getWindowCount();
+            int currentWindowIndex = mediaController.player.getCurrentWindowIndex();
+            long currentPosition = mediaController.player.getCurrentPosition();
 
             for (int i = 0; i < windowCount; ++i) {
-                y_2 player2 = mediaController.player;
+                BasePlayer player2 = mediaController.player;
                 if (player2 == null) {
                     break;
                 }
-                Y itemConfiguration = player2.i(i).i;
+                MediaItem.PlaybackProperties itemConfiguration = player2.getMediaItemAt(i).playbackProperties;
                 if (itemConfiguration != null) {
-                    Object tag = itemConfiguration.o;
+                    Object tag = itemConfiguration.tag;
                     // A queue item is matched by its tag equal to the download id as a string;
                     // only the first match is handled.
                     if (tag != null && tag.equals(downloadIdStr2)) {
@@ -244,63 +243,41 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
                         String name = FolderStore.fileNameOf(download);
                         String downloadedPath = path + name;
                         if (downloadedPath != null && !downloadedPath.isEmpty()) {
-                            d0_2 playbackParameters = mediaController.player.i(i);
-                            r2.S_2 settingsBuilder = new r2.S_2();
-                            V_2 drmBuilder = new V_2();
-                            List emptyList = Collections.EMPTY_LIST;
-                            g4.U_2 mediaSourceInfo = g4.U_2.l;
-                            Z_2 drmConfiguration = Z_2.j;
+                            MediaItem playbackParameters = mediaController.player.getMediaItemAt(i);
                             Uri uri = Uri.parse(downloadedPath);
                             // The old item's tag is carried over so this item still matches the
                             // same download later.
-                            Object publicMetadata = playbackParameters.i.o;
-                            Checks.checkState(drmBuilder.b == null || drmBuilder.a != null);
-                            Y localConfiguration = uri != null
-                                    ? new Y(uri, null, drmBuilder.a != null ? new W_2(drmBuilder) : null, null, emptyList, null, mediaSourceInfo, publicMetadata)
-                                    : null;
-
+                            Object publicMetadata = playbackParameters.playbackProperties.tag;
                             String mediaId = "";
-                            X_2 mediaMetadata = new X_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
-                            d0_2 downloadedPlaybackParameter = new d0_2(mediaId, new r2.U_2(settingsBuilder), localConfiguration, mediaMetadata, f0_2.P, drmConfiguration);
-                            E_2 player3 = mediaController.player;
+                            MediaItem downloadedPlaybackParameter = new MediaItem.Builder().setMediaId(mediaId).setUri(uri).setTag(publicMetadata).build();
+                            SimpleExoPlayer player3 = mediaController.player;
                             player3.getClass();
                             int count = i + 1;
-                            g4.U_2 newItems = G_2.p(downloadedPlaybackParameter);
-                            ArrayList mediaSources = player3.w;
-                            player3.y0();
+                            ImmutableList<MediaItem> newItems = ImmutableList.of(downloadedPlaybackParameter);
                             // Replaces the single slot [i, i+1); end is clamped to the queue size,
                             // and an empty queue gets the new item as its whole list.
                             Checks.checkArgument(i >= 0 && count >= i);
-                            int size = mediaSources.size();
+                            int size = player3.getMediaItemCount();
                             if (i <= size) {
                                 int end = count < size ? count : size;
-                                ArrayList mediaSource = player3.I(newItems);
-                                if (mediaSources.isEmpty()) {
-                                    player3.l0(mediaSource, player3.p0 == -1);
+                                if (size == 0) {
+                                    player3.setMediaItems(newItems, true);
                                 } else {
-                                    t0_2 propertyTrackedField = player3.F(player3.o0, end, mediaSource);
-                                    t0_2 playbackInfo0 = player3.h0(propertyTrackedField, i, end);
-                                    player3.w0(playbackInfo0,
-                                            0,
-                                            1,
-                                            !playbackInfo0.b.a.equals(player3.o0.b.a),
-                                            4,
-                                            player3.R(playbackInfo0),
-                                            -1,
-                                            false);
+                                    player3.addMediaItems(end, newItems);
+                                    player3.removeMediaItems(i, end);
                                 }
                             }
                         }
-                        E_2 currentPlayer = mediaController.player;
+                        SimpleExoPlayer currentPlayer = mediaController.player;
                         if (currentPlayer != null) {
-                            currentPlayer.d0();
-                            boolean isPlaying = mediaController.player.p();
+                            currentPlayer.prepare();
+                            boolean isPlaying = mediaController.player.getPlayWhenReady();
                             // Replacing the current item resets playback, so the saved position is
                             // restored and playback resumes only if it was playing before.
                             if (i == currentWindowIndex) {
-                                mediaController.player.v(i, currentPosition, false);
+                                mediaController.player.seekTo(i, currentPosition);
                                 if (isPlaying) {
-                                    mediaController.player.s();
+                                    mediaController.player.play();
                                 }
                             }
                         }
@@ -340,25 +317,26 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
      * as the last argument.
      */
     @Override
-    public t3.l_2 b() {
+    public DataSource createDataSource() {
         MultiAdapterHelper multiAdapterHelper = (MultiAdapterHelper) lock;
-        t3.l_2 dataSourceFactory = null;
+        DataSource dataSourceFactory = null;
         if (multiAdapterHelper != null) {
             dataSourceFactory = multiAdapterHelper.b();
         }
         int periodCount = this.state;
-        u3.b_2 eventLogger = (u3.b_2) mainHandler;
+        Cache eventLogger = (Cache) mainHandler;
         eventLogger.getClass();
-        u3.d eventLoggerListener = dataSourceFactory != null
-                ? new u3.d(eventLogger)
+        CacheDataSink eventLoggerListener = dataSourceFactory != null
+                ? new CacheDataSink(eventLogger, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
                 : null;
 
-        return new u3.e_2(
+        return new CacheDataSource(
                 eventLogger,
                 dataSourceFactory,
-                ((t3.x_2) listeners).b(),
+                ((FileDataSource.Factory) listeners).createDataSource(),
                 eventLoggerListener,
-                periodCount
+                periodCount,
+                null
         );
     }
 

@@ -39,23 +39,18 @@ import net.welretro.android.struct.Track;
 import net.welretro.android.struct.entities.Setting;
 import net.welretro.android.webservice.ApiClient;
 
-import r2.E_2;
-import r2.P0_2;
-import r2.d0_2;
-import r2.f0_2;
-import r2.s0_2;
-import r2.u0_2;
-import r2.v0_2;
-import r2.w0;
-import r2.x0_2;
-import r2.y0_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 /**
  * Player listener shared by several owners; {@code kind} selects whose handling runs:
  * 0 brilavio fragment, 1 reel list, 2 playback queue, 3 reels screen, 4 share screen,
  * any other kind posts an update message to the owner's handler.
  */
-public final class PlayerEventListener implements x0_2 {
+public final class PlayerEventListener implements Player.Listener {
 
     /**
      * This is set once in the constructor, so each instance serves a single owner. Each branch
@@ -75,7 +70,7 @@ public final class PlayerEventListener implements x0_2 {
     /* ================= CALLBACKS WITH BEHAVIOUR ================= */
 
     @Override
-    public void B(d0_2 mediaItem, int reason) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
         switch (kind) {
 
             case 1:
@@ -84,10 +79,10 @@ public final class PlayerEventListener implements x0_2 {
                 ex.timeBar.setPosition(0);
                 ex.released = false;
                 if (ex.player != null) {
-                    ExoPlayerRecyclerView.updatePositionText(ex, ex.player.Q());
+                    ExoPlayerRecyclerView.updatePositionText(ex, ex.player.getCurrentPosition());
                 }
 
-                E_2 p = ex.player;
+                SimpleExoPlayer p = ex.player;
                 // playPosition must be a valid index into reels, or get throws
                 // IndexOutOfBoundsException.
                 Reel reel = ex.reels.get(ex.playPosition);
@@ -119,7 +114,7 @@ public final class PlayerEventListener implements x0_2 {
             case 2:
                 // Transition Playback States
                 PlaybackQueueManager m = (PlaybackQueueManager) owner;
-                int z = m.player.O();
+                int z = m.player.getCurrentWindowIndex();
                 m.isAutoPlayEnabled = false;
                 m.isLoading = false;
                 // These returns come after isAutoPlayEnabled and isLoading have already been
@@ -138,7 +133,7 @@ public final class PlayerEventListener implements x0_2 {
                 // same entry. currentIndex is lowered by one so it keeps pointing at the same
                 // track, e.g. 3 becomes 2.
                 if (!m.getCurrentTrack().isInQueue() && m.getCurrentTrack().isTrackExistInMainPlaylistTracks()) {
-                    m.player.g0(0, 1);
+                    m.player.removeMediaItems(0, 1);
                     playlist.remove(0);
                     m.currentIndex = m.currentIndex - 1;
                 }
@@ -150,12 +145,12 @@ public final class PlayerEventListener implements x0_2 {
                     int indexOfCurrentTrack = m.playlist.indexOf(m.currentTrack);
                     if (indexOfCurrentTrack != -1) {
                         if (m.player != null) {
-                            m.player.g0(indexOfCurrentTrack, indexOfCurrentTrack + 1);
+                            m.player.removeMediaItems(indexOfCurrentTrack, indexOfCurrentTrack + 1);
                             m.playlist.remove(indexOfCurrentTrack);
                         }
                     }
 
-                    m.currentIndex = m.player.O();
+                    m.currentIndex = m.player.getCurrentWindowIndex();
                 }
 
                 // While syncing, queued tracks are removed starting from lastPlayedIndex.
@@ -187,14 +182,14 @@ public final class PlayerEventListener implements x0_2 {
                     if (!m.queuedTracks.isEmpty()) {
 
                         ArrayList<Track> displayTracks = m.getTrackListItems();
-                        Track currentVisibleTrack = m.playlist.get(m.player.O());
+                        Track currentVisibleTrack = m.playlist.get(m.player.getCurrentWindowIndex());
                         // indexOf returns -1 when the visible track is missing from the display
                         // list, so insertIndex becomes 0 and the queued block goes to the front. A
                         // track at display position 4 gives an insertIndex of 5.
                         int insertIndex = displayTracks.indexOf(currentVisibleTrack) + 1;
                         int existingQueuedIndex = m.indexOfQueuedTrack();
                         if (existingQueuedIndex != -1 && m.player != null)
-                            m.player.g0(existingQueuedIndex,
+                            m.player.removeMediaItems(existingQueuedIndex,
                                     existingQueuedIndex + m.queuedTracks.size());
 
                         // removeAll drops every equal element, so after addAll each queued track
@@ -213,7 +208,7 @@ public final class PlayerEventListener implements x0_2 {
                                     String.valueOf(mediaTrackCopy.getId()), mediaTrackCopy));
                         }
                         m.insertMediaItems(insertIndex, mediaItems);
-                        m.currentIndex = m.player.O();
+                        m.currentIndex = m.player.getCurrentWindowIndex();
                     }
 
                 } else if (m.isSyncing) {
@@ -234,17 +229,17 @@ public final class PlayerEventListener implements x0_2 {
                         ArrayList<d0_2> list = new ArrayList<>();
 
                         for (int i = current - 1; i >= m.indexOfQueuedTrack(); i--) {
-                            list.add(m.player.i(i));
+                            list.add(m.player.getMediaItemAt(i));
                             Collections.reverse(list);
-                            m.player.g0(i, i + 1);
+                            m.player.removeMediaItems(i, i + 1);
                         }
 
                         // When no item was collected, the D call is skipped, e.g. when current is
                         // already at the queued index.
                         if (!list.isEmpty()) {
-                            m.player.D(m.player.O() + 1, list);
+                            m.player.addMediaItems(m.player.getCurrentWindowIndex() + 1, list);
                         }
-                        m.currentIndex = m.player.O();
+                        m.currentIndex = m.player.getCurrentWindowIndex();
                     }
                 }
                 // The display list is rebuilt only after all index changes above. The flags are
@@ -341,7 +336,7 @@ public final class PlayerEventListener implements x0_2 {
     }
 
     @Override
-    public void K(boolean e) {
+    public void onIsPlayingChanged(boolean e) {
         switch (kind) {
 
             case 2:
@@ -352,8 +347,8 @@ public final class PlayerEventListener implements x0_2 {
                     m.isSeekingBack = false;
                     break;
                 }
-                m.postPlaybackState(-1, e, (m.player != null) ? m.player.Q() : 0L, false);
-                boolean isPlaying = m.player.p();
+                m.postPlaybackState(-1, e, (m.player != null) ? m.player.getCurrentPosition() : 0L, false);
+                boolean isPlaying = m.player.getPlayWhenReady();
                 // The playing state is taken now and handed to PlayingStateRunnable 10 ms later,
                 // so a change made within that window is not reflected.
                 new Handler().postDelayed(new PlayingStateRunnable(m, isPlaying, 1), 10);
@@ -382,17 +377,17 @@ public final class PlayerEventListener implements x0_2 {
     }
 
     @Override
-    public void c(s0_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         switch (kind) {
 
             case 2:
-                // Only causes of type t3.E_2 are passed on, as an Exception whose message joins
-                // the fields l and m. Any other error is ignored.
-                if (error.getCause() instanceof t3.E_2) {
-                    t3.E_2 e = (t3.E_2) error.getCause();
+                // Only causes of type InvalidResponseCodeException are passed on, as an Exception
+                // whose message joins the response code and headers. Any other error is ignored.
+                if (error.getCause() instanceof HttpDataSource.InvalidResponseCodeException) {
+                    HttpDataSource.InvalidResponseCodeException e = (HttpDataSource.InvalidResponseCodeException) error.getCause();
                     Sentry
                             .captureException(new Exception("responseCode="
-                                    + e.l + "headers=" + e.m
+                                    + e.responseCode + "headers=" + e.headerFields
                             ));
                 }
                 break;
@@ -414,7 +409,7 @@ public final class PlayerEventListener implements x0_2 {
     }
 
     @Override
-    public void e(E_2 player, w0 events) {
+    public void onEvents(Player player, Player.Events events) {
         switch (kind) {
 
             case 2:
@@ -432,7 +427,7 @@ public final class PlayerEventListener implements x0_2 {
             // Any kind other than 0 to 4 lands here, and its owner must be an s3.j_2 exposing
             // Handler g.
             default:
-                if (events.a(4, 5, 7, 0, 12, 11, 8, 9, 14)) {
+                if (events.containsAny(4, 5, 7, 0, 12, 11, 8, 9, 14)) {
                     s3.j_2 component = (s3.j_2) owner;
                     Handler handler = component.g;
 
@@ -455,14 +450,14 @@ public final class PlayerEventListener implements x0_2 {
     }
 
     @Override
-    public void q(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         switch (kind) {
 
             case 2:
-                // The old index is stored only when the index actually changes, and B compares it
-                // with currentIndex at the next transition.
-                if (oldPosition.i != newPosition.i) {
-                    ((PlaybackQueueManager) owner).savedPosition = oldPosition.i;
+                // The old index is stored only when the index actually changes, and
+                // onMediaItemTransition compares it with currentIndex at the next transition.
+                if (oldPosition.windowIndex != newPosition.windowIndex) {
+                    ((PlaybackQueueManager) owner).savedPosition = oldPosition.windowIndex;
                 }
                 break;
 
@@ -470,7 +465,7 @@ public final class PlayerEventListener implements x0_2 {
                 // bindAdvertise runs on every position discontinuity with the new index, including
                 // seeks within the same item.
                 ReelsActivity activity = (ReelsActivity) owner;
-                int currentPosition = newPosition.i;
+                int currentPosition = newPosition.windowIndex;
                 int FLAG_NONE = ReelsActivity.FLAG_NONE;
 
                 activity.bindAdvertise(currentPosition);
@@ -490,7 +485,7 @@ public final class PlayerEventListener implements x0_2 {
     }
 
     @Override
-    public void n(int kind) {
+    public void onPlaybackStateChanged(int kind) {
 
         switch (this.kind) {
 
@@ -546,9 +541,9 @@ public final class PlayerEventListener implements x0_2 {
                     case 4:
 
                         // At the last playlist item, seek back to its start and pause
-                        if (playback.player.O() == playback.playlist.size() - 1) {
-                            playback.player.v(playback.playlist.size() - 1, 0, false);
-                            playback.player.n0(false);
+                        if (playback.player.getCurrentWindowIndex() == playback.playlist.size() - 1) {
+                            playback.player.seekTo(playback.playlist.size() - 1, 0);
+                            playback.player.setPlayWhenReady(false);
                         }
                         break;
                 }
@@ -568,11 +563,11 @@ public final class PlayerEventListener implements x0_2 {
                         exoPlayerRecyclerView.preloadReels(exoPlayerRecyclerView.playPosition + 1);
                         break;
                     case 3:
-                        if(exoPlayerRecyclerView.player != null) exoPlayerRecyclerView.timeBar.setDuration(exoPlayerRecyclerView.player.U());
+                        if(exoPlayerRecyclerView.player != null) exoPlayerRecyclerView.timeBar.setDuration(exoPlayerRecyclerView.player.getDuration());
                         exoPlayerRecyclerView.released = false;
                         // U() is divided by 1000 and truncated to int before formatting, e.g.
                         // 125400 becomes 125.
-                        if(exoPlayerRecyclerView.player != null)exoPlayerRecyclerView.usernameText.setText(AppUtils.formatDuration((int) (exoPlayerRecyclerView.player.U() / 1000)));
+                        if(exoPlayerRecyclerView.player != null)exoPlayerRecyclerView.usernameText.setText(AppUtils.formatDuration((int) (exoPlayerRecyclerView.player.getDuration() / 1000)));
                         // The playerAttached guard adds playerView only once. Adding a view that
                         // already has a parent throws IllegalStateException.
                         if (!exoPlayerRecyclerView.playerAttached) {
@@ -584,10 +579,8 @@ public final class PlayerEventListener implements x0_2 {
                             exoPlayerRecyclerView.coverImage.setVisibility(View.GONE);
                         }
 
-
                         exoPlayerRecyclerView.scheduleDelayedPreload(exoPlayerRecyclerView.playPosition + 1);
                         exoPlayerRecyclerView.preloadReels(exoPlayerRecyclerView.playPosition + 1);
-
 
                         break;
                 }
@@ -640,13 +633,13 @@ public final class PlayerEventListener implements x0_2 {
                     break;
                 }
                 if (kind == 3) {
-                    E_2 p = a.player;
+                    SimpleExoPlayer p = a.player;
                     List advertises = (List) a.adCache.advertises;
                     ReelAdvertiseData data;
                     if (advertises != null && !advertises.isEmpty()) {
-                        // The advertise is looked up at index P() of the player, so the list must
-                        // be at least that long.
-                        data = (ReelAdvertiseData) ((List) a.adCache.advertises).get(p.P());
+                        // The advertise is looked up at the player's current period index, so the
+                        // list must be at least that long.
+                        data = (ReelAdvertiseData) ((List) a.adCache.advertises).get(p.getCurrentPeriodIndex());
                     } else {
                         data = null;
                     }
@@ -671,107 +664,25 @@ public final class PlayerEventListener implements x0_2 {
 
     /* ================= CALLBACKS WITHOUT BEHAVIOUR ================= */
 
-    @Override
-    public void D(s0_2 error) {
-    }
-
-    /**
-     * These overrides satisfy x0_2, and events reaching them have no effect for any kind.
-     */
-    @Override
-    public void F(int audioSessionId, int volume) {
-    }
-
-    @Override
-    public void J(f0_2 errorUpdate) {
-    }
-
-    @Override
-    public void a(w3.w_2 trackSelections) {
-    }
-
-    @Override
-    public void b(int state) {
-    }
-
-    @Override
-    public void d(int state) {
-    }
-
-    @Override
-    public void h(boolean playWhenReady) {
-    }
-
-    @Override
-    public void i(u0_2 tracks) {
-    }
-
-    @Override
-    public void j(P0_2 params) {
-    }
-
-    @Override
-    public void k(int sessionId, boolean captureApplied) {
-    }
-
-    @Override
-    public void l(M2.c_2 metadata) {
-    }
-
-    @Override
-    public void m(float speed) {
-    }
-
-    @Override
-    public void o(boolean isPlaying) {
-    }
-
-    @Override
-    public void p(h3.c_2 cuePoints) {
-    }
-
-    @Override
-    public void r(int repeatMode) {
-    }
-
-    @Override
-    public void t() {
-    }
-
-    @Override
-    public void u(boolean isPlaying) {
-    }
-
-    @Override
-    public void w(List cues) {
-    }
-
-    @Override
-    public void x(int reason, boolean isSwitching) {
-    }
-
-    @Override
-    public void z(v0_2 metadata) {
-    }
 
     /* ================= PER-OWNER EMPTY CALLBACKS ================= */
 
-    private final void onCommandsChangedForFragment(v0_2 commands) {
+    private final void onCommandsChangedForFragment(Player.Commands commands) {
     }
 
-    private final void onCommandsChangedForReelList(v0_2 commands) {
+    private final void onCommandsChangedForReelList(Player.Commands commands) {
     }
 
-    private final void onCommandsChangedForQueue(v0_2 commands) {
+    private final void onCommandsChangedForQueue(Player.Commands commands) {
     }
 
-    private final void onCommandsChangedForReels(v0_2 commands) {
+    private final void onCommandsChangedForReels(Player.Commands commands) {
     }
 
-    private final void onCommandsChangedForShare(v0_2 commands) {
+    private final void onCommandsChangedForShare(Player.Commands commands) {
     }
 
-    private final void onCommandsChangedForNotification(v0_2 commands) {
+    private final void onCommandsChangedForNotification(Player.Commands commands) {
     }
 
     private final void onCueGroupForFragment(h3.c_2 cueGroup) {
@@ -810,19 +721,19 @@ public final class PlayerEventListener implements x0_2 {
     private final void onCuesForNotification(List cues) {
     }
 
-    private final void onEventsForFragment(E_2 player, w0 events) {
+    private final void onEventsForFragment(Player player, Player.Events events) {
     }
 
-    private final void onEventsForReelList(E_2 player, w0 events) {
+    private final void onEventsForReelList(Player player, Player.Events events) {
     }
 
-    private final void onEventsForQueue(E_2 player, w0 events) {
+    private final void onEventsForQueue(Player player, Player.Events events) {
     }
 
-    private final void onEventsForReels(E_2 player, w0 events) {
+    private final void onEventsForReels(Player player, Player.Events events) {
     }
 
-    private final void onEventsForShare(E_2 player, w0 events) {
+    private final void onEventsForShare(Player player, Player.Events events) {
     }
 
     private final void onLoadingChangedForFragment(boolean enabled) {
@@ -903,22 +814,22 @@ public final class PlayerEventListener implements x0_2 {
     private final void onItemTransitionForNotification(d0_2 mediaItem, int reason) {
     }
 
-    private final void onMediaMetadataChangedForFragment(f0_2 metadata) {
+    private final void onMediaMetadataChangedForFragment(com.google.android.exoplayer2.MediaMetadata metadata) {
     }
 
-    private final void onMediaMetadataChangedForReelList(f0_2 metadata) {
+    private final void onMediaMetadataChangedForReelList(com.google.android.exoplayer2.MediaMetadata metadata) {
     }
 
-    private final void onMediaMetadataChangedForQueue(f0_2 metadata) {
+    private final void onMediaMetadataChangedForQueue(com.google.android.exoplayer2.MediaMetadata metadata) {
     }
 
-    private final void onMediaMetadataChangedForReels(f0_2 metadata) {
+    private final void onMediaMetadataChangedForReels(com.google.android.exoplayer2.MediaMetadata metadata) {
     }
 
-    private final void onMediaMetadataChangedForShare(f0_2 metadata) {
+    private final void onMediaMetadataChangedForShare(com.google.android.exoplayer2.MediaMetadata metadata) {
     }
 
-    private final void onMediaMetadataChangedForNotification(f0_2 metadata) {
+    private final void onMediaMetadataChangedForNotification(com.google.android.exoplayer2.MediaMetadata metadata) {
     }
 
     private final void onMetadataForFragment(M2.c_2 metadata) {
@@ -975,22 +886,22 @@ public final class PlayerEventListener implements x0_2 {
     private final void onDeviceVolumeChangedForNotification(int volume, boolean muted) {
     }
 
-    private final void onParametersChangedForFragment(u0_2 parameters) {
+    private final void onParametersChangedForFragment(com.google.android.exoplayer2.PlaybackParameters parameters) {
     }
 
-    private final void onParametersChangedForReelList(u0_2 parameters) {
+    private final void onParametersChangedForReelList(com.google.android.exoplayer2.PlaybackParameters parameters) {
     }
 
-    private final void onParametersChangedForQueue(u0_2 parameters) {
+    private final void onParametersChangedForQueue(com.google.android.exoplayer2.PlaybackParameters parameters) {
     }
 
-    private final void onParametersChangedForReels(u0_2 parameters) {
+    private final void onParametersChangedForReels(com.google.android.exoplayer2.PlaybackParameters parameters) {
     }
 
-    private final void onParametersChangedForShare(u0_2 parameters) {
+    private final void onParametersChangedForShare(com.google.android.exoplayer2.PlaybackParameters parameters) {
     }
 
-    private final void onParametersChangedForNotification(u0_2 parameters) {
+    private final void onParametersChangedForNotification(com.google.android.exoplayer2.PlaybackParameters parameters) {
     }
 
     private final void onRepeatModeChangedForFragment(int mode) {
@@ -1053,37 +964,37 @@ public final class PlayerEventListener implements x0_2 {
     private final void onAudioSessionChangedForNotification(int sessionId) {
     }
 
-    private final void onErrorForFragment(s0_2 error) {
+    private final void onErrorForFragment(ExoPlaybackException error) {
     }
 
-    private final void onErrorForReelList(s0_2 error) {
+    private final void onErrorForReelList(ExoPlaybackException error) {
     }
 
-    private final void onErrorForReels(s0_2 error) {
+    private final void onErrorForReels(ExoPlaybackException error) {
     }
 
-    private final void onErrorForShare(s0_2 error) {
+    private final void onErrorForShare(ExoPlaybackException error) {
     }
 
-    private final void onErrorForNotification(s0_2 error) {
+    private final void onErrorForNotification(ExoPlaybackException error) {
     }
 
-    private final void onErrorChangedForFragment(s0_2 error) {
+    private final void onErrorChangedForFragment(ExoPlaybackException error) {
     }
 
-    private final void onErrorChangedForReelList(s0_2 error) {
+    private final void onErrorChangedForReelList(ExoPlaybackException error) {
     }
 
-    private final void onErrorChangedForQueue(s0_2 error) {
+    private final void onErrorChangedForQueue(ExoPlaybackException error) {
     }
 
-    private final void onErrorChangedForReels(s0_2 error) {
+    private final void onErrorChangedForReels(ExoPlaybackException error) {
     }
 
-    private final void onErrorChangedForShare(s0_2 error) {
+    private final void onErrorChangedForShare(ExoPlaybackException error) {
     }
 
-    private final void onErrorChangedForNotification(s0_2 error) {
+    private final void onErrorChangedForNotification(ExoPlaybackException error) {
     }
 
     private final void onPositionDiscontinuityForFragment(int reason, y0_2 oldPosition, y0_2 newPosition) {
@@ -1134,22 +1045,22 @@ public final class PlayerEventListener implements x0_2 {
     private final void onSurfaceSizeChangedForNotification(int width, int height) {
     }
 
-    private final void onTracksChangedForFragment(P0_2 tracks) {
+    private final void onTracksChangedForFragment(com.google.android.exoplayer2.source.TrackGroupArray tracks) {
     }
 
-    private final void onTracksChangedForReelList(P0_2 tracks) {
+    private final void onTracksChangedForReelList(com.google.android.exoplayer2.source.TrackGroupArray tracks) {
     }
 
-    private final void onTracksChangedForQueue(P0_2 tracks) {
+    private final void onTracksChangedForQueue(com.google.android.exoplayer2.source.TrackGroupArray tracks) {
     }
 
-    private final void onTracksChangedForReels(P0_2 tracks) {
+    private final void onTracksChangedForReels(com.google.android.exoplayer2.source.TrackGroupArray tracks) {
     }
 
-    private final void onTracksChangedForShare(P0_2 tracks) {
+    private final void onTracksChangedForShare(com.google.android.exoplayer2.source.TrackGroupArray tracks) {
     }
 
-    private final void onTracksChangedForNotification(P0_2 tracks) {
+    private final void onTracksChangedForNotification(com.google.android.exoplayer2.source.TrackGroupArray tracks) {
     }
 
     private final void onVideoSizeChangedForFragment(w3.w_2 videoSize) {

@@ -14,7 +14,7 @@ import E5.PlaybackAnalyticsListener;
 
 import G5.PagingScrollListener;
 
-import I2.e_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import J5.AppUtils;
 
@@ -31,10 +31,9 @@ import P5.PlayerFactory;
 
 import U5.PreloadTask;
 
-import W2.q_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 
-import g4.G_2;
-import g4.U_2;
+import com.google.common.collect.ImmutableList;
 
 import io.sentry.Sentry;
 
@@ -77,14 +76,17 @@ import net.welretro.android.struct.Reel;
 import net.welretro.android.struct.entities.Setting;
 import net.welretro.android.webservice.ApiClient;
 
-import r2.E_2;
-import r2.d0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import retrofit2.Call;
 
-import t3.C_2;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-import u3.u_2;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import app.database.SearchHistoryDao;
 
@@ -107,7 +109,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      */
     public int playPosition = -1;
 
-    public E_2 player, secondaryPlayer;
+    public SimpleExoPlayer player, secondaryPlayer;
 
     public final PlayerView playerView;
 
@@ -178,16 +180,16 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
         // The main player gets the analytics and event listeners; the secondary player gets its
         // own event listener, tagged 1.
-        player.t.a(new PlaybackAnalyticsListener(this, 1));
+        player.addAnalyticsListener(new PlaybackAnalyticsListener(this, 1));
 
-        player.B(new PlayerEventListener(this, 0));
+        player.addListener(new PlayerEventListener(this, 0));
 
         initSecondaryPlayer();
 
         // MyApplication.onCreate must already have created the cache. Preloads and playback share
         // it, so preloaded bytes are reused when the reel plays.
-        u_2 cache = MyApplication.instance.mediaCache; // Use the shared app-level cache
-        e_2 upstream = PlayerFactory.getInstance().createRequestHeaders();
+        SimpleCache cache = MyApplication.instance.mediaCache; // Use the shared app-level cache
+        DefaultHttpDataSource.Factory upstream = PlayerFactory.getInstance().createRequestHeaders();
         this.preloader = new SearchHistoryDao(cache, upstream);
         k(new PagingScrollListener(this, 4));
         j(new AdCloseClickListener(this));
@@ -198,12 +200,12 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      */
 
     public final void initSecondaryPlayer() {
-        // r0 is the same volume call toggleMute uses; 0f keeps this player silent.
+        // setVolume is the same volume call toggleMute uses; 0f keeps this player silent.
         secondaryPlayer = PlayerFactory.getInstance().buildPlayer();
-        secondaryPlayer.n0(false);
-        secondaryPlayer.r0(0f);
+        secondaryPlayer.setPlayWhenReady(false);
+        secondaryPlayer.setVolume(0f);
 
-        secondaryPlayer.B(new PlayerEventListener(this, 1));
+        secondaryPlayer.addListener(new PlayerEventListener(this, 1));
     }
 
     public int getAdvertiseShowCount() {
@@ -229,11 +231,11 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      */
     public final void releasePlayers() {
         if (player != null) {
-            player.e0();
+            player.release();
             player = null;
         }
         if (secondaryPlayer != null) {
-            secondaryPlayer.e0();
+            secondaryPlayer.release();
             secondaryPlayer = null;
         }
         if (pendingSeekRunnable != null) {
@@ -291,9 +293,9 @@ public class ExoPlayerRecyclerView extends RecyclerView {
             // A key already queued is skipped, so the same reel is never submitted twice at once.
             if (!queued.add(key)) continue;
 
-            u3.b_2 cache = (u3.b_2) helper.cache;
+            Cache cache = (Cache) helper.cache;
             long cached = 0;
-            for (Object span : ((u_2) cache).h(key)) cached += ((u3.i_2) span).j;
+            for (Object span : ((SimpleCache) cache).getCachedSpans(key)) cached += ((CacheSpan) span).length;
             // 3 MB (3,145,728 bytes) already cached counts as enough. The key is unmarked so a
             // later call can check it again.
             if (cached >= 3 * 1024 * 1024) {
@@ -308,13 +310,13 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
     public void setProgressBar(Reel reel) {
         if (player == null) return;
-        long current = player.Q();
+        long current = player.getCurrentPosition();
         setExoPositionText(current);
         timeBar.setPosition(current);
 
-        // Ticks count only while viewing is enabled and W() holds. The view is recorded on the
+        // Ticks count only while viewing is enabled and the player is playing. The view is recorded on the
         // tick where the count equals viewRequestTime, and only once per reel id.
-        if (viewRequestEnabled && player.W()) {
+        if (viewRequestEnabled && player.isPlaying()) {
             progressTicks++;
 
 
@@ -404,11 +406,11 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     }
 
     public final void resumePlayer() {
-        if (player != null && !player.p()) player.s();
+        if (player != null && !player.getPlayWhenReady()) player.play();
     }
 
     public final void pausePlayer() {
-        if (player != null && player.p()) player.r();
+        if (player != null && player.getPlayWhenReady()) player.pause();
     }
 
     public final void attachPlayerToCurrent(boolean isScrolledDown, boolean isPlayerAttached) {
@@ -473,7 +475,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                         // Prepare with a cache key so cached data can be reused
                         String cacheKey = buildReelCacheKey(reel);
                         preparePlayer(player, url, cacheKey);
-                        if (player != null) player.n0(true);
+                        if (player != null) player.setPlayWhenReady(true);
 
                         // Delayed preload of the next reel, then prewarm the following ones
                         scheduleDelayedPreload(playPosition + 1);
@@ -497,7 +499,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                     ((ReelsActivity) host).loadAdvertise(false);
                 if (advertiseCounter.count >= getAdvertiseShowCount()) {
                     pausePlayer();
-                    if (secondaryPlayer != null) secondaryPlayer.s0();
+                    if (secondaryPlayer != null) secondaryPlayer.stop();
                     ((ReelsActivity) host).startAdPlayback();
                 }
             }
@@ -509,16 +511,15 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      * A null or empty url does nothing. Failures are reported with the url and never thrown to the
      * caller.
      */
-    public static void preparePlayer(E_2 player, String videoUrl, String cacheKey) {
+    public static void preparePlayer(SimpleExoPlayer player, String videoUrl, String cacheKey) {
         if (videoUrl == null || videoUrl.isEmpty()) return;
 
         try {
-            d0_2 mediaSource = PlayerFactory.getInstance().buildMediaItem(Uri.parse(videoUrl), cacheKey, null);
+            MediaItem mediaSource = PlayerFactory.getInstance().buildMediaItem(Uri.parse(videoUrl), cacheKey, null);
             if (player != null) {
-                U_2 item = G_2.p(mediaSource);
-                player.y0();
-                player.l0(player.I(item), true);
-                player.d0();
+                ImmutableList<MediaItem> item = ImmutableList.of(mediaSource);
+                player.setMediaItems(item, true);
+                player.prepare();
             }
         } catch (Exception e) {
             Sentry.captureException(new Exception("Failed to prepare player with url=" + videoUrl, e));
@@ -526,10 +527,10 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     }
 
     public static boolean isRetryableError(ExoPlayerRecyclerView view, IOException e) {
-        if (!(e instanceof t3.E_2)) return false;
+        if (!(e instanceof HttpDataSource.InvalidResponseCodeException)) return false;
 
-        t3.E_2 responseError = (t3.E_2) e;
-        int responseCode = responseError.l;
+        HttpDataSource.InvalidResponseCodeException responseError = (HttpDataSource.InvalidResponseCodeException) e;
+        int responseCode = responseError.responseCode;
 
         // Retry 416 by default
         boolean isRetryableResponse = responseCode == 416;
@@ -538,7 +539,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         if (responseCode == 500) isRetryableResponse = true;
 
         // Retry invalid range error
-        Map<String, List<String>> headers = responseError.m;
+        Map<String, List<String>> headers = responseError.headerFields;
         String range = null;
         if (headers != null) {
             // Map lookup is case-sensitive, so both spellings of the header are tried.
@@ -558,29 +559,29 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     /**
      * Reports a failed load to Sentry together with the requested URL.
      */
-    public static void logLoadError(IOException error, q_2 info) {
+    public static void logLoadError(IOException error, LoadEventInfo info) {
         // The url from info is used unless the error carries its own data spec url.
-        Uri uri = info.a != null ? info.a.a : null;
-        if (error instanceof t3.E_2) {
-            t3.E_2 responseError = (t3.E_2) error;
-            uri = responseError.j != null ? responseError.j.a : uri;
+        Uri uri = info.dataSpec != null ? info.dataSpec.uri : null;
+        if (error instanceof HttpDataSource.InvalidResponseCodeException) {
+            HttpDataSource.InvalidResponseCodeException responseError = (HttpDataSource.InvalidResponseCodeException) error;
+            uri = responseError.dataSpec != null ? responseError.dataSpec.uri : uri;
             Exception exc = new Exception(
-                    "HTTP " + responseError.l + " url=" + uri + " headers=" + responseError.m,
+                    "HTTP " + responseError.responseCode + " url=" + uri + " headers=" + responseError.headerFields,
                     responseError
             );
             Sentry.captureException(exc);
-        } else if (error instanceof C_2) {
-            C_2 httpError = (C_2) error;
-            uri = httpError.j != null ? httpError.j.a : uri;
+        } else if (error instanceof HttpDataSource.HttpDataSourceException) {
+            HttpDataSource.HttpDataSourceException httpError = (HttpDataSource.HttpDataSourceException) error;
+            uri = httpError.dataSpec != null ? httpError.dataSpec.uri : uri;
             Exception exc = new Exception(
-                    "HttpDataSourceException type=" + httpError.k + " url=" + uri,
+                    "HttpDataSourceException type=" + httpError.type + " url=" + uri,
                     httpError
             );
             Sentry.captureException(exc);
-        } else if (error instanceof t3.m_2) {
-            t3.m_2 dataSourceError = (t3.m_2) error;
+        } else if (error instanceof DataSourceException) {
+            DataSourceException dataSourceError = (DataSourceException) error;
             Exception exc = new Exception(
-                    "DataSourceException reason=" + dataSourceError.h + " url=" + uri,
+                    "DataSourceException reason=" + dataSourceError.reason + " url=" + uri,
                     dataSourceError
             );
             Sentry.captureException(exc);
@@ -599,11 +600,11 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         if (next == null) return;
 
         int MIN_CACHE_SIZE = 2 * 1024 * 1024; // 2MB
-        u_2 mediaCache = MyApplication.instance.mediaCache;
+        SimpleCache mediaCache = MyApplication.instance.mediaCache;
 
         long cached = 0;
-        for (Object span : mediaCache.h(buildReelCacheKey(next)))
-            cached += ((u3.i_2) span).j;
+        for (Object span : mediaCache.getCachedSpans(buildReelCacheKey(next)))
+            cached += ((CacheSpan) span).length;
 
         if (cached >= MIN_CACHE_SIZE || index == preloadIndex) return;
 
@@ -627,17 +628,16 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      */
     public final void toggleMute() {
         if (player == null) return;
-        player.y0();
         // toggle global mute via volume scaler
-        boolean newMuted = !(player.h0 == 0f);
+        boolean newMuted = !(player.getVolume() == 0f);
         if (newMuted) {
-            player.r0(0f);
+            player.setVolume(0f);
             // Update reel data
             setReelsMuteFlag(true);
             // Update UI
             muteButton.setImageDrawable(MyApplication.appContext.getDrawable(R.drawable.icon_shorts_mute));
         } else {
-            player.r0(1f);
+            player.setVolume(1f);
             // Update reel data
             setReelsMuteFlag(false);
             // Update UI
