@@ -269,7 +269,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
         if (fragment != null) {
           // openSocialUrl runs once for each SocialCollectionsFragment child found.
-          for (Fragment child : (ArrayList<Fragment>) fragment.getChildFragmentManager().c.e()) {
+          for (Fragment child : (ArrayList<Fragment>) fragment.getChildFragmentManager().getFragments()) {
             if (child instanceof SocialCollectionsFragment) {
               SocialCollectionsFragment.openSocialUrl();
             }

@@ -64,7 +64,7 @@ public class SearchAlbumFragment extends Fragment {
         this.query = arguments != null ? arguments.getString("query") : null;
         this.adapter = new AlbumAdapter(this.albums, this.activity, new TabCallback(this));
         com.google.android.gms.measurement.internal.b_2.a(1, this.recyclerView);
-        this.recyclerView.j(new AlbumSearchScrollListener(this));
+        this.recyclerView.addOnScrollListener(new AlbumSearchScrollListener(this));
         this.recyclerView.setAdapter(this.adapter);
         // The loader and the adapter get the same albums list.
         this.loader = new SearchLoader(this.activity, 3, this.rootView, this.albums, new AlbumPageCallback(this));

@@ -68,7 +68,7 @@ public class SearchAllResultFragment extends Fragment {
         this.query = arguments != null ? arguments.getString("query") : null;
         this.adapter = new SearchResultsAdapter(this.activity, this.results, false, new AllResultClickListener(this));
         com.google.android.gms.measurement.internal.b_2.a(1, this.recyclerView);
-        this.recyclerView.j(new AllResultScrollListener(this));
+        this.recyclerView.addOnScrollListener(new AllResultScrollListener(this));
         this.recyclerView.setAdapter(this.adapter);
         // The loader is given the same results list the adapter shows.
         this.loader = new SearchLoader(this.activity, 6, this.rootView, this.results, new AllResultPageCallback(this));

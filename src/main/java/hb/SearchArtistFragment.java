@@ -68,7 +68,7 @@ public class SearchArtistFragment extends Fragment {
         // This must stay a GridLayoutManager or a LinearLayoutManager subclass, because
         // ArtistScrollListener casts to LinearLayoutManager.
         this.recyclerView.setLayoutManager(new GridLayoutManager(3));
-        this.recyclerView.j(new ArtistScrollListener(this));
+        this.recyclerView.addOnScrollListener(new ArtistScrollListener(this));
         this.recyclerView.setAdapter(this.adapter);
         this.loader = new SearchLoader(this.activity, 2, this.rootView, this.artists, new ArtistPageCallback(this));
         this.loader.search2(0, this.query, false);

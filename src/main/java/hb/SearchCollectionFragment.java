@@ -69,7 +69,7 @@ public class SearchCollectionFragment extends Fragment {
         // This must stay a LinearLayoutManager subclass, because CollectionScrollListener casts to
         // it.
         this.recyclerView.setLayoutManager(new GridLayoutManager(2));
-        this.recyclerView.j(new CollectionScrollListener(this));
+        this.recyclerView.addOnScrollListener(new CollectionScrollListener(this));
         this.recyclerView.setAdapter(this.adapter);
         this.loader = new SearchLoader(this.activity, 5, this.rootView, this.collections, new CollectionPageCallback(this));
         this.loader.search2(0, this.query, false);

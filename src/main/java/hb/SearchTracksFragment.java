@@ -104,7 +104,7 @@ public class SearchTracksFragment extends Fragment {
         ArrayList<Track> arrayList = this.tracks;
         this.trackAdapter = new TrackListAdapter2(arrayList, "searchTracksType", this.activity, new TrackListCallback(this));
         com.google.android.gms.measurement.internal.b_2.a(1, this.recyclerView);
-        this.recyclerView.j(new ScrollListener(this));
+        this.recyclerView.addOnScrollListener(new ScrollListener(this));
         this.recyclerView.setAdapter(this.trackAdapter);
         this.trackLoader = new SearchLoader(this.activity, 1, this.rootView, arrayList, new SearchSongPageCallback(this));
         // Loads the first page from offset 0.

@@ -101,7 +101,7 @@ public class LyricsSyncController {
         LinearLayoutManagerWithSmoothScroller layoutManager =
                 new LinearLayoutManagerWithSmoothScroller(LinearLayoutManager.VERTICAL);
         lyricsList.setLayoutManager(layoutManager);
-        lyricsList.k(new PagingScrollListener(this, 5));
+        lyricsList.addOnScrollListener(new PagingScrollListener(this, 5));
         lyricsList.setAdapter(adapter);
 
         lyricsList.setOnTouchListener(new LyricsTouchListener(this, 0));

@@ -74,7 +74,7 @@ public class LyricsUpdateRunnable implements Runnable{
                             // scrolls to 0.
                             int lineToScrollTo = (controller.lineOffset > 0 && controller.currentLine >= controller.lineOffset) ? controller.currentLine - controller.lineOffset : 0;
                             if (controller.currentLine == controller.lineOffset + controller.visibleLineCount + 1) {
-                                controller.lyricsList.l0(lineToScrollTo);
+                                controller.lyricsList.smoothScrollToPosition(lineToScrollTo);
                             } else {
                                 LinearLayoutManager llm = (LinearLayoutManager) controller.lyricsList.getLayoutManager();
                                 llm.h1(lineToScrollTo, 0);

@@ -70,14 +70,14 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
         if ( reply.getAdmin() != null ) {
             GlideImageLoader.loadImage( context, reply.getAdmin().getAvatarUrl(), holder_.userAvatar, null );
             holder_.adminNameText.setText( reply.getAdmin().getName() );
-            holder_.adminNameText.setTextColor( androidx.core.content.ContextCompat.b(context, R.color.colorWhite) );
+            holder_.adminNameText.setTextColor( androidx.core.content.ContextCompat.getColor(context, R.color.colorWhite) );
         } else {
             // Assumes getUser() is non-null whenever getAdmin() is null.
             if ( reply.getUser().isPremium() ) holder_.defaultAvatar.setImageResource( R.drawable.ic_premium_ticket );
             else holder_.defaultAvatar.setImageResource( R.drawable.ic_account_gray );
 
             holder_.adminNameText.setText( AppUtils.getString(R.string.me) );
-            holder_.adminNameText.setTextColor( androidx.core.content.ContextCompat.b(context, R.color.colorYellow) );
+            holder_.adminNameText.setTextColor( androidx.core.content.ContextCompat.getColor(context, R.color.colorYellow) );
         }
 
         // Rows without attachments leave attachmentsList as it is.

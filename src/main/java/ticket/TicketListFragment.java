@@ -107,7 +107,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
         adapter = ticketAdapter;
         J_2.r(recyclerView, 1);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new PagingScrollListener(this, 2));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 2));
         AppUtils.bindAppBarRefresh(appBar, swipeRefresh);
         // Both empty views start hidden, and the first response decides which one appears.
         emptyLayout.setVisibility(View.GONE);

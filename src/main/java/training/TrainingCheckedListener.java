@@ -31,9 +31,9 @@ public final class TrainingCheckedListener implements CompoundButton.OnCheckedCh
         // Reads the holder's checkbox rather than the isChecked argument. They agree while this
         // listener is set on that checkbox.
         if (this.holder.checkBox.isChecked()) {
-            this.holder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.b(this.adapter.context, R.color.markedBackgroundWithoutAlphaColor));
+            this.holder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.adapter.context, R.color.markedBackgroundWithoutAlphaColor));
         } else {
-            this.holder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.b(this.adapter.context, R.color.guidMusicItemBackgroun));
+            this.holder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.adapter.context, R.color.guidMusicItemBackgroun));
         }
 
         // Only checking adds entries; unchecking just recolors the card.

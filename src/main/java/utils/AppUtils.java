@@ -209,7 +209,7 @@ public final class AppUtils {
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new RelativeSizeSpan(textSize), 0, spannableString.length(), 0);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.b(activity, redColor)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(activity, redColor)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -243,7 +243,7 @@ public final class AppUtils {
     public static SpannableString underlineColoredText(FragmentActivity activity, String input) {
         SpannableString spannableString = new SpannableString(input);
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.b(activity, R.color.colorYellow)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(activity, R.color.colorYellow)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -893,10 +893,10 @@ public final class AppUtils {
     public static void setAlternatingBackground(FrameLayout frame, int position, int evenResId, int oddResId) {
         if (position % 2 == 0) {
             Context context = MyApplication.appContext;
-            frame.setBackground(androidx.core.content.ContextCompat.c_2.b(context, evenResId));
+            frame.setBackground(androidx.core.content.ContextCompat.getDrawable(context, evenResId));
         } else {
             Context context = MyApplication.appContext;
-            frame.setBackground(androidx.core.content.ContextCompat.c_2.b(context, oddResId));
+            frame.setBackground(androidx.core.content.ContextCompat.getDrawable(context, oddResId));
         }
     }
 
@@ -1288,7 +1288,7 @@ public final class AppUtils {
     }
 
     public static void setBackgroundDrawable(Context context, FrameLayout frameLayout, int resId) {
-        Drawable drawable = androidx.core.content.ContextCompat.c_2.b(context, resId);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, resId);
         frameLayout.setBackground(drawable);
     }
 
@@ -1304,9 +1304,9 @@ public final class AppUtils {
 
     public static void setBackgroundIf(View relImgBgHeader, int bg, boolean condition) {
         if (condition) {
-            relImgBgHeader.setBackground(androidx.core.content.ContextCompat.c_2.b(MyApplication.appContext, bg));
+            relImgBgHeader.setBackground(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext, bg));
         } else {
-            relImgBgHeader.setBackground(androidx.core.content.ContextCompat.c_2.b(MyApplication.appContext, R.drawable.round_transparent));
+            relImgBgHeader.setBackground(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext, R.drawable.round_transparent));
         }
     }
 

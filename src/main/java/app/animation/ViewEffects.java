@@ -38,7 +38,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.EmojiSpan;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -324,7 +324,7 @@ public class ViewEffects implements CollectionActionListener, HashtagActionListe
                 rangeEnd = Math.min(end + afterLength, editable.length());
             }
 
-            u_2[] spans = editable.getSpans(start, rangeEnd, u_2.class);
+            EmojiSpan[] spans = editable.getSpans(start, rangeEnd, EmojiSpan.class);
             // With no emoji span in range nothing is deleted, so plain text is left to other
             // handling.
             if(spans == null || spans.length <= 0) {
@@ -332,7 +332,7 @@ public class ViewEffects implements CollectionActionListener, HashtagActionListe
             }
             // Widens the range to cover every touched span whole, so no emoji is cut in half.
             for(int i = 0; i < spans.length; ++i) {
-                u_2 span = spans[i];
+                EmojiSpan span = spans[i];
                 start = Math.min(editable.getSpanStart(span), start);
                 rangeEnd = Math.max(editable.getSpanEnd(span), rangeEnd);
             }

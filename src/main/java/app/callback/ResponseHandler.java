@@ -1927,7 +1927,7 @@ public final class ResponseHandler extends ApiCallback {
                     if (homeFragment != null && homeFragment.isAdded()) {
                         FragmentManager manager = homeFragment.getChildFragmentManager();
                         // Only the first CollectionFragment2 child is reloaded.
-                        for (Object child : manager.c.e()) {
+                        for (Object child : manager.getFragments()) {
                             if (child instanceof CollectionFragment2) {
                                 collectionFragment = (CollectionFragment2) child;
                                 break;

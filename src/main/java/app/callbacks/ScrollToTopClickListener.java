@@ -18,7 +18,7 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.recyclerView.i0(0);
+        this.recyclerView.scrollToPosition(0);
         // The app bar may be null and is only touched when present.
         if (this.appBarLayout != null)
             this.appBarLayout.f(true, true, true);

@@ -176,7 +176,7 @@ public class CategoryChildrenFragment extends Fragment {
         AppUtils.setPaddingDp(shimmerRecyclerView, 8, 8, 8, 8);
         shimmerRecyclerView.setAdapter(placeholderAdapter);
         this.childrenAdapter = new MultiTypeAdapter(this.children, activity, 10, new DelegatingListener(this, 15));
-        childrenList.k(new PagingScrollListener(this, 19));
+        childrenList.addOnScrollListener(new PagingScrollListener(this, 19));
         J_2.x(childrenList, 2);
         childrenList.setAdapter(childrenAdapter);
 

@@ -90,7 +90,7 @@ public class CollectionCategoryFragment extends Fragment {
         RecShimmer.setAdapter(sh_adap);
 
         adapter = new CardCollectionAdapter(items, activity, 10, new CategoryClickListener(this));
-        collectionRecycler.j(new CategoryScrollListener(this));
+        collectionRecycler.addOnScrollListener(new CategoryScrollListener(this));
         collectionRecycler.setLayoutManager(new GridLayoutManager(2));
         collectionRecycler.setAdapter(adapter);
 

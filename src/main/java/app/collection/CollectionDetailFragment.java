@@ -387,7 +387,7 @@ public class CollectionDetailFragment extends Fragment
         this.tracksAdapter = adapter;
         J_2.r(this.tracksList, 1);
         this.tracksList.setAdapter(adapter);
-        this.tracksList.k(new PagingScrollListener(this, 18));
+        this.tracksList.addOnScrollListener(new PagingScrollListener(this, 18));
     }
 
     /**

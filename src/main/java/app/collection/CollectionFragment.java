@@ -544,7 +544,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
 
         J_2.r(tracksRecycler, 1);
         tracksRecycler.setAdapter(tracksAdapter);
-        tracksRecycler.k(new PaginationScrollListener(this, trackListLoader.tracks, 2));
+        tracksRecycler.addOnScrollListener(new PaginationScrollListener(this, trackListLoader.tracks, 2));
         headerText.setText(AppUtils.getSortTitle(sourceName));
         if (!isFromAction) {
             // With updatedTracks = 0 the block is hidden. Otherwise, updatedDays = 0 reads

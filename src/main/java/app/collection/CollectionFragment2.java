@@ -37,7 +37,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
     /**
      * Null until setupTracksList runs; startDragMode and onAdsLoaded depend on it.
      */
-    public n0.q_2 adapter;
+    public androidx.recyclerview.widget.ItemTouchHelper adapter;
     public PopupDialog dialog;
     /**
      * Registration happens in onViewCreated, before the fragment is STARTED, as AndroidX requires.
@@ -105,7 +105,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
         dragCallback.adapter = playlistAdapter;
         // Built after super.setupTracksList so that tracksAdapter is already set when it is
         // wrapped.
-        this.adapter = new n0.q_2(dragCallback);
+        this.adapter = new androidx.recyclerview.widget.ItemTouchHelper(dragCallback);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
             }
 
             // Restores what startDragMode hid or disabled.
-            this.adapter.i(null);
+            this.adapter.attachToRecyclerView(null);
             this.shareButton.setVisibility(0);
             this.downloadButton.setVisibility(0);
             this.downloadAllLayout.setEnabled(true);
@@ -151,7 +151,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
             trD.show();
         }
 
-        this.adapter.i(this.tracksList);
+        this.adapter.attachToRecyclerView(this.tracksList);
         this.shareButton.setVisibility(8);
         // The download button turns INVISIBLE (4) and keeps its space, while share turns GONE (8).
         this.downloadButton.setVisibility(4);

@@ -164,7 +164,7 @@ public class CollectionListFragment extends Fragment
         shimmerRecycler.setAdapter(shimmerAdapter);
         CallbackDispatcher collectionRemoval = new CallbackDispatcher(this, 16);
         this.collectionsAdapter = new CollectionAdapter(this.collections, 100, activity, collectionRemoval);
-        collectionsList.k(new PagingScrollListener(this, 20));
+        collectionsList.addOnScrollListener(new PagingScrollListener(this, 20));
         J_2.x(collectionsList, 2);
         collectionsList.setAdapter(this.collectionsAdapter);
         // The first page starts at offset 0 with the shimmer and no progress indicator.

@@ -102,7 +102,7 @@ public class CollectionListFragment2 extends Fragment {
 
         AppUtils.bindRecordHeader(this.activity, view, AppUtils.getLocalizedString(R.string.last_collections));
 
-        this.recyclerView.k(new PagingScrollListener(this,21));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(this,21));
 
         // The loader works on the same items list and adapter the screen shows.
         loader = new IdMatchingCollection(null,adapter,this.items,1);

@@ -287,7 +287,7 @@ public class CollectionListFragment3 extends Fragment {
             );
             J_2.x(recyclerView, 2);
             recyclerView.setAdapter(adapter);
-            recyclerView.k(new PagingScrollListener(this, 22));
+            recyclerView.addOnScrollListener(new PagingScrollListener(this, 22));
             // A network load starts only when the arguments brought no items and the list is not
             // known to be complete. The offset is the count already held, which is 0 here, and
             // showingEmpty makes the first load show the shimmer.

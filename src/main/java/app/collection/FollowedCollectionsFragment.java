@@ -107,7 +107,7 @@ public class FollowedCollectionsFragment extends Fragment implements View.OnClic
         shimmer.setAdapter(shimmerAdapter);
 
         adapter = new CollectionAdapter(collections, 100, activity, new CollectionItemClickHandler(this));
-        recyclerView.j(new FollowedScrollListener(this));
+        recyclerView.addOnScrollListener(new FollowedScrollListener(this));
         recyclerView.setLayoutManager(new GridLayoutManager(2));
         recyclerView.setAdapter(adapter);
 

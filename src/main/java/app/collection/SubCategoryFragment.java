@@ -227,7 +227,7 @@ public class SubCategoryFragment extends Fragment {
                 new SubCategoryClickListener(this));
             this.recyclerView.setLayoutManager(new GridLayoutManager(2));
             this.recyclerView.setAdapter(adapter);
-            this.recyclerView.j(new SubCategoryScrollListener(this));
+            this.recyclerView.addOnScrollListener(new SubCategoryScrollListener(this));
 
             // A first request is made only when the arguments had no items and paging is still
             // open. emptyState makes it show the shimmer.

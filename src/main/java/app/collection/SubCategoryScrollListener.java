@@ -17,7 +17,7 @@ public final class SubCategoryScrollListener extends RecyclerView.OnScrollListen
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         owner.lastVisiblePosition = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).T0();
         // Fires when 5 or fewer items remain past T0's value, e.g. 40 items and 35 gives 5.
         // hasMore holds the page's isEnd flag, so it must be false.

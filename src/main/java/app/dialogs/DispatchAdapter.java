@@ -511,30 +511,30 @@ public class DispatchAdapter implements BannerListener, Refreshable, h1_2, Permi
 
     @Override
     public int getItemCount() {
-        return ((androidx.recyclerview.widget.a_2) this.target).G();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getChildCount();
     }
 
     /**
-     * The left edge widened by the left margin: B(view) of 40 and a margin of 8 give 32.
+     * The left edge widened by the left margin: a decorated left of 40 and a margin of 8 give 32.
      */
     @Override
     public int getDecoratedLeft(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.B(view) - layoutParams.leftMargin;
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     /**
-     * The right edge widened by the right margin: C(view) of 100 and a margin of 8 give 108.
+     * The right edge widened by the right margin: a decorated right of 100 and a margin of 8 give 108.
      */
     @Override
     public int getDecoratedRight(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.C(view) + layoutParams.rightMargin;
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
     public View getChildView(int i2) {
-        return ((androidx.recyclerview.widget.a_2) this.target).v(i2);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getChildAt(i2);
     }
 
     public DispatchAdapter(Context context) {
@@ -956,8 +956,8 @@ public class DispatchAdapter implements BannerListener, Refreshable, h1_2, Permi
 
     @Override
     public int getRemainingCount() {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) this.target;
-        return layoutManager.n - layoutManager.H();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override

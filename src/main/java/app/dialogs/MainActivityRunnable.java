@@ -2,7 +2,7 @@ package app.dialogs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public final class MainActivityRunnable implements Runnable {
             case 2:
                 // Remove every added fragment, its added child fragments first
                 FragmentManager fragmentManager = this.activity.fragmentManager;
-                List<Fragment> fragments = fragmentManager.c.e();
+                List<Fragment> fragments = fragmentManager.getFragments();
                 for (Fragment fragment : fragments) {
                     // Fragments that are not added are left alone.
                     if (fragment.isAdded()) {
-                        List<Fragment> childFragments = fragment.getChildFragmentManager().c.e();
+                        List<Fragment> childFragments = fragment.getChildFragmentManager().getFragments();
                         // A null or empty child list goes straight to removing the parent.
                         if (childFragments != null && childFragments.size() > 0) {
                             for (Fragment childFragment : childFragments) {
@@ -47,15 +47,15 @@ public final class MainActivityRunnable implements Runnable {
                                     childFragmentManager.getClass();
                                     // A separate transaction is built for each removal, children
                                     // before their parent.
-                                    a_2 t = new a_2(childFragmentManager);
-                                    t.i(childFragment);
-                                    t.f(false);
+                                    FragmentTransaction t = childFragmentManager.beginTransaction();
+                                    t.remove(childFragment);
+                                    t.commit();
                                 }
                             }
                         }
-                        a_2 t = new a_2(fragmentManager);
-                        t.i(fragment);
-                        t.f(false);
+                        FragmentTransaction t = fragmentManager.beginTransaction();
+                        t.remove(fragment);
+                        t.commit();
                     }
                 }
                 break;

@@ -188,7 +188,7 @@ public class AddTracksDialog extends BaseDialogFragment
 		J_2.r(tracksList, 1);
 		tracksList.setAdapter(adapter);
 
-		tracksList.k(
+		tracksList.addOnScrollListener(
 			new PagingScrollListener(this, 12)
 		);
 

@@ -15,7 +15,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.W_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.welretro.android.database.AppDatabase;
 import net.welretro.android.main.MyApplication;
@@ -295,33 +296,33 @@ public final class StorageUtils {
 
     /**
      * Returns 0 when there are no children, the state is empty or either view is null. Without a
-     * smooth scrollbar it counts J() values from startView to endView inclusive, so 3 and 7 give
-     * 5. With one, it returns the pixel span capped at helper.l().
+     * smooth scrollbar it counts adapter positions from startView to endView inclusive, so 3 and 7 give
+     * 5. With one, it returns the pixel span capped at helper.getTotalSpace().
      */
-    public static int computeItemRange(W_2 state, androidx.emoji2.text.g helper, View startView, View endView, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.w() == 0 || state.b() == 0 || startView == null || endView == null) {
+    public static int computeItemRange(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
         if (!smoothScrollbar) {
-            return Math.abs(androidx.recyclerview.widget.a_2.J(startView) - androidx.recyclerview.widget.a_2.J(endView)) + 1;
+            return Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1;
         }
-        return Math.min(helper.l(), helper.b(endView) - helper.e(startView));
+        return Math.min(helper.getTotalSpace(), helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView));
     }
 
     /**
      * Counts the items before the visible range, taken from the end when reverseLayout is set: 20
      * items with max 15 gives 4. With a smooth scrollbar this is scaled by the average pixels per
-     * visible item, plus helper.k() - helper.e(startView). For example, 500 px over 5 items is 100
+     * visible item, plus helper.getStartAfterPadding() - helper.getDecoratedStart(startView). For example, 500 px over 5 items is 100
      * each, so 4 items give 400 plus that offset.
      */
-    public static int computeScrollOffset(W_2 state, androidx.emoji2.text.g helper, View startView, View endView, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
-        if (layoutManager.w() == 0 || state.b() == 0 || startView == null || endView == null) {
+    public static int computeScrollOffset(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
-        int min = Math.min(androidx.recyclerview.widget.a_2.J(startView), androidx.recyclerview.widget.a_2.J(endView));
-        int max = Math.max(androidx.recyclerview.widget.a_2.J(startView), androidx.recyclerview.widget.a_2.J(endView));
-        int itemsBefore = reverseLayout ? Math.max(0, (state.b() - max) - 1) : Math.max(0, min);
-        return !smoothScrollbar ? itemsBefore : Math.round(itemsBefore * ((float) Math.abs(helper.b(endView) - helper.e(startView)) / (Math.abs(androidx.recyclerview.widget.a_2.J(startView) - androidx.recyclerview.widget.a_2.J(endView)) + 1)) + (helper.k() - helper.e(startView)));
+        int min = Math.min(layoutManager.getPosition(startView), layoutManager.getPosition(endView));
+        int max = Math.max(layoutManager.getPosition(startView), layoutManager.getPosition(endView));
+        int itemsBefore = reverseLayout ? Math.max(0, (state.getItemCount() - max) - 1) : Math.max(0, min);
+        return !smoothScrollbar ? itemsBefore : Math.round(itemsBefore * ((float) Math.abs(helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView)) / (Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1)) + (helper.getStartAfterPadding() - helper.getDecoratedStart(startView)));
     }
 
     /**
@@ -329,14 +330,14 @@ public final class StorageUtils {
      * pixels per visible item times the item count, so 500 px over 5 items with 20 items gives
      * 2000.
      */
-    public static int computeScrollExtent(W_2 state, androidx.emoji2.text.g helper, View startView, View endView, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.w() == 0 || state.b() == 0 || startView == null || endView == null) {
+    public static int computeScrollExtent(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
         if (!smoothScrollbar) {
-            return state.b();
+            return state.getItemCount();
         }
-        return (int) ((float) (helper.b(endView) - helper.e(startView)) / (Math.abs(androidx.recyclerview.widget.a_2.J(startView) - androidx.recyclerview.widget.a_2.J(endView)) + 1) * state.b());
+        return (int) ((float) (helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView)) / (Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1) * state.getItemCount());
     }
 
     /**
@@ -768,7 +769,7 @@ public final class StorageUtils {
             if (context.getPackageName().equals(targetContext.getPackageName())) {
                 throw e;
             }
-            return C.a_2.b(targetContext, resId);
+            return androidx.core.content.ContextCompat.getDrawable(targetContext, resId);
         } catch (Resources.NotFoundException e) {
         }
         Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;

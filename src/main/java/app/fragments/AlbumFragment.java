@@ -273,7 +273,7 @@ public class AlbumFragment extends Fragment implements TrackListAdapter.TrackAct
         com.google.android.gms.measurement.internal.b_2.a(1, tracksList);
         tracksList.setAdapter(tracksAdapter);
         // Pagination
-        tracksList.j(new AlbumPagingListener(this, trackLoader.items));
+        tracksList.addOnScrollListener(new AlbumPagingListener(this, trackLoader.items));
 
         // Cleared after the adapter is bound, so the first page's "offset" parameter is computed
         // from an empty list.

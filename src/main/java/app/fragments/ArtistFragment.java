@@ -493,7 +493,7 @@ public class ArtistFragment extends Fragment
         com.google.android.gms.measurement.internal.b_2.a(1, tracksRecycler);
         tracksRecycler.setAdapter(adapter);
         ArrayList<Track> dataSource = loader.items;
-        tracksRecycler.j(new TracksScrollListener(this, dataSource));
+        tracksRecycler.addOnScrollListener(new TracksScrollListener(this, dataSource));
         // Clears any earlier items so the first page starts from an empty list at offset 0.
         loader.items.clear();
         loader.loadPage(fetchTracks(String.valueOf(0)), true, false);

@@ -136,7 +136,7 @@ public class ArtistGroupFragment extends Fragment implements View.OnClickListene
         // Set before the first loadPlaylists call below.
         artistLoader.adapter = artistsAdapter;
 
-        artistsList.j(new ArtistsScrollListener(this));
+        artistsList.addOnScrollListener(new ArtistsScrollListener(this));
 
 
         // Offset "0" requests the first page of this group's artists.

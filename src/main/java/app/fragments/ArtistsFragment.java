@@ -116,7 +116,7 @@ public class ArtistsFragment extends Fragment {
             }
         };
 
-        recyclerView.j(onScrollListener);
+        recyclerView.addOnScrollListener(onScrollListener);
 
 
     }

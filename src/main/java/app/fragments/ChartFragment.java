@@ -145,7 +145,7 @@ public class ChartFragment extends Fragment implements TrackListAdapter2.TrackAc
         // Ties the empty view to the adapter and to the same displayTracks list.
         emptyStateHelper = new ItemIdListAdapter(emptyView, tracksAdapter, displayTracks);
 
-        recyclerView.j(new PagingScrollListener(this));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this));
 
         // Created and bound before loadLikedTracks, which reads this.paginator.
         PagedLoader paginator = new PagedLoader();

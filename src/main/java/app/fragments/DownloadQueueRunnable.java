@@ -66,10 +66,10 @@ public final class DownloadQueueRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     FragmentManager fm = f.activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 txn = new androidx.fragment.app.a_2(fm);
-                    txn.g(f);
-                    txn.b(new androidx.fragment.app.f0_2.a_2(f, 7));
-                    txn.e();
+                    androidx.fragment.app.FragmentTransaction txn = fm.beginTransaction();
+                    txn.detach(f);
+                    txn.attach(f);
+                    txn.commit();
                 }
                 TrackSource.removeItem(f, position, true);
                 holder.ids.remove(0);

@@ -150,7 +150,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
         tracksAdapter = new TrackListAdapter2(featuredTracks, "defaultTracksType", hostActivity, this);
         com.google.android.gms.measurement.internal.b_2.a(1, featuredRecycler);
         featuredRecycler.setAdapter(tracksAdapter);
-        featuredRecycler.j(new FeaturedScrollListener(this));
+        featuredRecycler.addOnScrollListener(new FeaturedScrollListener(this));
         // This local shadows the field. The field must be assigned before loadPage, because
         // newestTracksRequest reads this.pagedLoader.items for the offset.
         PagedLoader pagedLoader = new PagedLoader();

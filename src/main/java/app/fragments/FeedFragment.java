@@ -217,7 +217,7 @@ public class FeedFragment extends Fragment implements TrackListAdapter2.TrackAct
         tracksAdapter = new TrackListAdapter2(displayTracks, tracksType, activity, this);
         com.google.android.gms.measurement.internal.b_2.a(1, recyclerView);
         recyclerView.setAdapter(tracksAdapter);
-        recyclerView.j(new FollowedPagingScrollListener(this));
+        recyclerView.addOnScrollListener(new FollowedPagingScrollListener(this));
 
         // Created and bound before the first load, because loadExclusiveTracks reads
         // this.paginator.

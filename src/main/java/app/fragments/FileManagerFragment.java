@@ -226,7 +226,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
     public static void refresh(FileManagerFragment fragment) {
         String filterText = s0_2.a(fragment.headerHolder.searchEdit);
         fragment.folders.clear();
-        fragment.recyclerView.getRecycledViewPool().a();
+        fragment.recyclerView.getRecycledViewPool().clear();
         fragment.folderAdapter.d();
         ArrayList<CollectionItem> downloadedFolders = AppUtils.getLocalMusicFolders();
         Handler handler = new Handler();

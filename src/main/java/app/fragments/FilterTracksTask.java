@@ -47,7 +47,7 @@ public final class FilterTracksTask implements Runnable {
         // Sorting runs after filtering, so the filtered and the unfiltered lists both follow the
         // saved order.
         SortUtils.sortList(TrackPrefs.getMusicSortBy(), fragment.tracks);
-        fragment.recyclerView.getRecycledViewPool().a();
+        fragment.recyclerView.getRecycledViewPool().clear();
         fragment.trackAdapter.refresh();
         fragment.trackAdapter.refresh();
     }

@@ -59,7 +59,7 @@ public final class FolderFilterTask implements Runnable {
         // in updateList.
         String sort = sharedPref.getString("folderSortBy", null);
         SortUtils.sortList(sort, folders);
-        fragment.recyclerView.getRecycledViewPool().a();
+        fragment.recyclerView.getRecycledViewPool().clear();
         fragment.folderAdapter.d();
     }
 }

@@ -107,45 +107,21 @@ public class NewestFragment extends Fragment {
 
 
         // set the tab icons and refresh the tab views
-        TabLayout.g_2 trendingTab = tabLayout.g(0);
-        View trendingParent = trendingTab.g;
-        if (trendingParent == null) {
-            throw new IllegalArgumentException("Tab not attached to a TabLayout");
-        }
-        trendingTab.a = DrawableResources.getDrawable(trendingParent.getContext(), R.drawable.ic_trending);
-        TabLayout trendingLayout = trendingTab.g;
-        if (trendingLayout.C == 1 || trendingLayout.F == 2) {
-            trendingLayout.n(true);
-        }
-        TabLayout.i_2 trendingView = trendingTab.h;
-        if (trendingView != null) {
-            trendingView.d();
-        }
+        TabLayout.Tab trendingTab = tabLayout.getTabAt(0);
+        trendingTab.setIcon(R.drawable.ic_trending);
 
-        TabLayout.g_2 newMusicTab = tabLayout.g(1);
-        View newMusicParent = newMusicTab.g;
-        if (newMusicParent == null) {
-            throw new IllegalArgumentException("Tab not attached to a TabLayout");
-        }
-        newMusicTab.a = DrawableResources.getDrawable(newMusicParent.getContext(), R.drawable.ic_new_music);
-        TabLayout newMusicLayout = newMusicTab.g;
-        if (newMusicLayout.C == 1 || newMusicLayout.F == 2) {
-            newMusicLayout.n(true);
-        }
-        TabLayout.i_2 newMusicView = newMusicTab.h;
-        if (newMusicView != null) {
-            newMusicView.d();
-        }
+        TabLayout.Tab newMusicTab = tabLayout.getTabAt(1);
+        newMusicTab.setIcon(R.drawable.ic_new_music);
 
-        // Tab 0 starts in the #F2C94C tint that TabColorListener.b applies, since that listener is
+        // Tab 0 starts in the #F2C94C tint that TabColorListener.onTabSelected applies, since that listener is
         // attached only at the end.
-        tabLayout.g(0).a.setColorFilter(Color.parseColor("#F2C94C"), PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(0).getIcon().setColorFilter(Color.parseColor("#F2C94C"), PorterDuff.Mode.SRC_IN);
 
         // Keeps the toolbar title in step with the page. Positions 0 and 1 map to the strings
         // below; any other position leaves the title as it is.
-        ViewPager.i_2 titleListener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener titleListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         titleText.setText(getString(R.string.featuredNew));
@@ -157,18 +133,15 @@ public class NewestFragment extends Fragment {
             }
 
             @Override
-            public void a(float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         };
-        if (viewPager.T == null) {
-            viewPager.T = new ArrayList<>();
-        }
-        viewPager.T.add(titleListener);
+        viewPager.addOnPageChangeListener(titleListener);
 
         tabLayout.setOnTabSelectedListener(new TabColorListener());
 

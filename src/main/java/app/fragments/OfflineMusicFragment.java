@@ -163,7 +163,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
         // Must come after the adapter is set, since loadTracks calls trackAdapter.refresh.
         loadTracks(toolbarTitle);
         AppUtils.applyTypeface(toolbar.toolbarTitle, folderTitle);
-        recyclerView.j(new TrackScrollListener(this));
+        recyclerView.addOnScrollListener(new TrackScrollListener(this));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
     public static void reloadTracks(OfflineMusicFragment fragment) {
         String query = androidx.fragment.app.s0_2.a(fragment.titleBinder.searchEdit);
         fragment.tracks.clear();
-        fragment.recyclerView.getRecycledViewPool().a();
+        fragment.recyclerView.getRecycledViewPool().clear();
         fragment.trackAdapter.refresh();
 
         // Filtering starts from the full scan result rather than from the current list, so each

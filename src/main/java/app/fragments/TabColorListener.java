@@ -6,20 +6,21 @@ import android.graphics.PorterDuff;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Recolours a tab's icon in place: #F2C94C in b, #7D7D7D in c, nothing in a.
+ * Recolours a tab's icon in place: #F2C94C when selected, #7D7D7D when unselected, nothing when
+ * reselected.
  */
-public final class TabColorListener implements TabLayout.d_2 {
+public final class TabColorListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        tab.a.setColorFilter(Color.parseColor("#F2C94C"), PorterDuff.Mode.SRC_IN);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        tab.getIcon().setColorFilter(Color.parseColor("#F2C94C"), PorterDuff.Mode.SRC_IN);
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        tab.a.setColorFilter(Color.parseColor("#7D7D7D"), PorterDuff.Mode.SRC_IN);
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        tab.getIcon().setColorFilter(Color.parseColor("#7D7D7D"), PorterDuff.Mode.SRC_IN);
     }
 }

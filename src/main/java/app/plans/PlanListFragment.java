@@ -50,7 +50,7 @@ import app.ui.adapters.PlanAdapter;
 
 import app.util.TextViewUtils;
 
-import b0.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import network.ApiClient;
 import network.ApiResponse;
@@ -386,12 +386,12 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
             @Override
             public final void onSuccess() {
                 // The placeholder background is cleared whether the image loads or fails.
-                fragment.backgroundImage.setBackgroundColor(ResourceCompat.getColor(fragment.activity, R.color.transparent));
+                fragment.backgroundImage.setBackgroundColor(ContextCompat.getColor(fragment.activity, R.color.transparent));
             }
 
             @Override
             public final void onFailure() {
-                fragment.backgroundImage.setBackgroundColor(ResourceCompat.getColor(fragment.activity, R.color.transparent));
+                fragment.backgroundImage.setBackgroundColor(ContextCompat.getColor(fragment.activity, R.color.transparent));
             }
 
             @Override

@@ -641,15 +641,15 @@ public final class BottomPlayer {
                     AboutUsLoader.refreshAdapters(frag.trackAdapter, null);
                 } else if (fragment2 instanceof TabbedFragment) {
                     TabbedFragment frag = (TabbedFragment) fragment2;
-                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().c.e());
+                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().getFragments());
                 } else if (fragment2 instanceof WeeklyMonthlyFragment) {
                     WeeklyMonthlyFragment frag = (WeeklyMonthlyFragment) fragment2;
-                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().c.e());
+                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().getFragments());
                 } else if (fragment2 instanceof SearchFragment) {
                     SearchFragment frag = (SearchFragment) fragment2;
                     // Only SearchTracksFragment children are refreshed. Other search tabs are left
                     // alone.
-                    for (Fragment childFragment : (ArrayList<Fragment>) frag.getChildFragmentManager().c.e()) {
+                    for (Fragment childFragment : (ArrayList<Fragment>) frag.getChildFragmentManager().getFragments()) {
                         if (childFragment instanceof SearchTracksFragment) {
                             AboutUsLoader.refreshAdapters(((SearchTracksFragment) childFragment).adapter, null);
                         }

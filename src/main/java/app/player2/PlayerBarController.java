@@ -422,12 +422,12 @@ public final class PlayerBarController {
                     } else if (fragment instanceof ArtistFragment) {
                         PlayerController.dismissDialogs(((ArtistFragment) fragment).tracksAdapter, null);
                     } else if (fragment instanceof NewestFragment) {
-                        MainActivity.refreshChildFragments((ArrayList) ((NewestFragment) fragment).getChildFragmentManager().E());
+                        MainActivity.refreshChildFragments((ArrayList) ((NewestFragment) fragment).getChildFragmentManager().getFragments());
                     } else if (fragment instanceof TrendingFragment) {
-                        MainActivity.refreshChildFragments((ArrayList) ((TrendingFragment) fragment).getChildFragmentManager().E());
+                        MainActivity.refreshChildFragments((ArrayList) ((TrendingFragment) fragment).getChildFragmentManager().getFragments());
                     } else if (fragment instanceof SearchResultFragment) {
                         for (Fragment childFragment : (ArrayList<Fragment>) (ArrayList) ((SearchResultFragment) fragment)
-                                .getChildFragmentManager().E()) {
+                                .getChildFragmentManager().getFragments()) {
                             if (childFragment instanceof SearchTracksFragment) {
                                 PlayerController.dismissDialogs(((SearchTracksFragment) childFragment).trackAdapter, null);
                             }
@@ -445,7 +445,7 @@ public final class PlayerBarController {
                     } else if (fragment instanceof UserPublishedTracksFragment) {
                         RecyclerView.Adapter tracksAdapter = ((UserPublishedTracksFragment) fragment).tracksAdapter;
                         if (tracksAdapter != null) {
-                            tracksAdapter.d();
+                            tracksAdapter.notifyDataSetChanged();
                         }
                     } else if (fragment instanceof GeneralCollectionFragment) {
                         PlayerController.dismissDialogs(((GeneralCollectionFragment) fragment).adapter, null);

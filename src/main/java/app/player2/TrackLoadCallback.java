@@ -57,7 +57,7 @@ public final class TrackLoadCallback implements TrackQueueListener {
 
         RecyclerView.Adapter adapter = manager.loader;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -239,7 +239,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
         androidx.datastore.preferences.protobuf.J_2.r(this.recyclerView, 1);
         this.recyclerView.setAdapter(this.trackAdapter);
         // The listener gets the adapter's own list, so its size check sees the loaded tracks.
-        this.recyclerView.k(new PaginationScrollListener(this, this.trackSelection.tracks, 0));
+        this.recyclerView.addOnScrollListener(new PaginationScrollListener(this, this.trackSelection.tracks, 0));
         // Clearing before the first load keeps the offset "0" below equal to the list size
         // recorded in requestParams.
         this.trackSelection.tracks.clear();

@@ -161,7 +161,7 @@ public class ArtistAlbumsFragment extends Fragment {
         adapter = new AlbumAdapter(albums, activity, "large", new DelegatingListener(this, 1));
 
         J_2.x(recyclerView, 2);
-        recyclerView.k(new PagingScrollListener(this, 3));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 3));
         recyclerView.setAdapter(adapter);
         // fromCache is true so the shimmer shows when no cached page exists.
         loadAlbums(0, false, true);

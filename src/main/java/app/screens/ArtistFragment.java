@@ -304,7 +304,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         );
         androidx.datastore.preferences.protobuf.J_2.r(tracksRecycler, 1);
         tracksRecycler.setAdapter(trackAdapter);
-        tracksRecycler.k( new PaginationScrollListener( this, items, 1));
+        tracksRecycler.addOnScrollListener( new PaginationScrollListener( this, items, 1));
 
         setClickListeners();
         // This is the same sections_recycler as above, so this shimmer adapter replaces the

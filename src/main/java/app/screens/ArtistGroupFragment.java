@@ -126,7 +126,7 @@ public ArtistListLoader artistLoader;
         this.artistsRecycler.setAdapter(this.artistAdapter);
         // The loader is given the same adapter that renders its list.
         this.artistLoader.adapter = this.artistAdapter;
-        this.artistsRecycler.k(new PagingScrollListener( this, 12));
+        this.artistsRecycler.addOnScrollListener(new PagingScrollListener( this, 12));
         // The first page starts at offset "0" for this groupId. Both values are sent as strings.
         this.artistLoader.loadArtists(ApiClient.getApiService().getGroupArtists(String.valueOf(0), String.valueOf(this.groupId)),  true, false);
         ViewEffects.pulse(this.headerImage);

@@ -92,7 +92,7 @@ public class ArtistListFragment extends Fragment {
       // adapter this view uses.
       artistLoader.adapter = this.adapter;
       // The listener is attached before the first load. Only later pages come from scrolling.
-      this.recyclerView.k(new PagingScrollListener(this, 0));
+      this.recyclerView.addOnScrollListener(new PagingScrollListener(this, 0));
       // The first page uses offset "0" with flags (true, false). Scroll-driven pages use (false,
       // true).
       artistLoader.loadArtists(ApiClient.getApiService().getArtists(String.valueOf(0), this.language), true, false);

@@ -179,6 +179,6 @@ public class ArtistsFragment extends Fragment {
                 this.followedLoader.adapter = this.artistAdapter;
             }
         }
-        this.recyclerView.k(new PagingScrollListener(this, 9));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(this, 9));
     }
 }

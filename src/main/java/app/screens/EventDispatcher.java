@@ -159,7 +159,7 @@ public final class EventDispatcher implements Observer {
                     // Not the same class as SearchFragment further down. Here only
                     // SearchTracksFragment children with an adapter are updated.
                     if (active instanceof app.search.SearchFragment) {
-                        ArrayList children = (ArrayList) ((app.search.SearchFragment) active).getChildFragmentManager().c.e();
+                        ArrayList children = (ArrayList) ((app.search.SearchFragment) active).getChildFragmentManager().getFragments();
 
                         for (Object child : children) {
                             if (child instanceof SearchTracksFragment) {

@@ -321,7 +321,7 @@ public class ExclusiveTracksFragment extends Fragment implements
 
         androidx.datastore.preferences.protobuf.J_2.r(tracksRecyclerView, 1);
         tracksRecyclerView.setAdapter(tracksAdapter);
-        tracksRecyclerView.k(new PagingScrollListener(this, 1));
+        tracksRecyclerView.addOnScrollListener(new PagingScrollListener(this, 1));
 
         trackMenuHelper = new TrackDeleter(hostActivity,
                 this,

@@ -274,7 +274,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
 
         J_2.r(tracksList, 1);
         tracksList.setAdapter(adapter);
-        tracksList.k(new PagingScrollListener(this, 2));
+        tracksList.addOnScrollListener(new PagingScrollListener(this, 2));
 
         listLoader = new TrackListLoader();
         listLoader.bind(rootView, getActivity(), new TracksLoadListener(this), shimmerView, null);

@@ -186,7 +186,7 @@ public class LikedTracksFragment extends Fragment implements TrackItemListener {
         J_2.r(recyclerView, 1);
         recyclerView.setAdapter(this.adapter);
         this.placeholder = new IdMatchingCollection(this.headerLayout, this.adapter, arrayList, 2);
-        recyclerView.k(new PagingScrollListener(this, 8));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 8));
         TrackListLoader trackListLoader = new TrackListLoader();
         View view2 = this.rootView;
         FragmentActivity activity2 = getActivity();

@@ -14,7 +14,7 @@ import app.ui.content.TrackListLoader;
  * Scroll listener shared by three fragments. The fragment is cast by mode, so mode must match the
  * fragment's type or the cast throws ClassCastException.
  */
-public final class PaginationScrollListener extends n0.M_2 {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
     // 0: album fragment, 1: artist fragment, anything else: collection fragment
     public final int mode;
@@ -32,7 +32,7 @@ public final class PaginationScrollListener extends n0.M_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (mode) {
             case 0:
                 onScrolledAlbumFragment(recyclerView, dx, dy);

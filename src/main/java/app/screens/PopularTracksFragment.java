@@ -192,7 +192,7 @@ public class PopularTracksFragment extends Fragment implements SocialActionListe
                 items, activity, this, 11);
         J_2.r(tracksList, 1);
         tracksList.setAdapter(adapter);
-        tracksList.k(new PagingScrollListener(this, 14));
+        tracksList.addOnScrollListener(new PagingScrollListener(this, 14));
 
         loader = new TrackListLoader();
         loader.bind(view, getActivity(), new DjTracksResultListener(this), shimmerView, null);

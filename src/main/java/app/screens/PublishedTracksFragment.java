@@ -137,7 +137,7 @@ public class PublishedTracksFragment extends Fragment {
 
         J_2.r(recyclerView, 1);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new PagingScrollListener(this, 16));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 16));
 
         // Loads the first page without the cache flag.
         loadTracks(0, false);

@@ -181,7 +181,7 @@ public class SocialListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         PagingScrollListener listener = new PagingScrollListener(this, 4);
-        recyclerView.k(listener);
+        recyclerView.addOnScrollListener(listener);
 
         // Loads the first page with the shimmer on and the cache flag off.
         loadPage(0, true, false);

@@ -101,7 +101,7 @@ public class SocialProfileFragment extends Fragment implements CollectionsListen
 
         J_2.x(tracksList, 2);
         tracksList.setAdapter(adapter);
-        tracksList.k(new PagingScrollListener(this, 15));
+        tracksList.addOnScrollListener(new PagingScrollListener(this, 15));
         // Set before loadPage so the loader already has the adapter when results arrive.
         loader.adapter = adapter;
         loader.loadPage(0, true, false);

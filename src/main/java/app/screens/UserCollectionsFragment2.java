@@ -169,7 +169,7 @@ public class UserCollectionsFragment2 extends Fragment {
 
 		androidx.datastore.preferences.protobuf.J_2.x(collectionsRecyclerView, 2);
 		collectionsRecyclerView.setAdapter(collectionsAdapter);
-		collectionsRecyclerView.k(new PagingScrollListener(this, 13));
+		collectionsRecyclerView.addOnScrollListener(new PagingScrollListener(this, 13));
 
 		// First page at offset 0 with no progress bar. isFirstLoad is still true, so the shimmer
 		// shows unless the cache answered.

@@ -71,7 +71,7 @@ public class AlbumsFragment extends Fragment {
         albumAdapter = new AlbumAdapter(albums, activity, "large", new CallbackHolder(this, 0));
 
         J_2.x(albumList, 2);
-        albumList.k(new PagingScrollListener(this, 24));
+        albumList.addOnScrollListener(new PagingScrollListener(this, 24));
         albumList.setAdapter(albumAdapter);
 
         // The loader fills the same albums list the adapter reads, starting at page 0.

@@ -71,7 +71,7 @@ public class ArtistsFragment extends Fragment {
         // onArtistSelected casts target to ArtistsFragment, so this must be passed.
         artistAdapter = new MultiViewAdapter(artists, activity, 1, new CallbackHolder(this, 2));
         J_2.x(artistList, 2);
-        artistList.k(new PagingScrollListener(this, 26));
+        artistList.addOnScrollListener(new PagingScrollListener(this, 26));
         artistList.setAdapter(artistAdapter);
 
         // The loader fills the same artists list the adapter reads, starting at page 0.

@@ -97,7 +97,7 @@ public class SearchGridFragment extends Fragment {
         // The adapter holds the same list instance that the loader appends to below.
         adapter = new CollectionAdapter(items, 100, activity, new CallbackHolder(this, 4));
         J_2.x(recyclerView, 2);
-        recyclerView.k(new PagingScrollListener(this, 28));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 28));
         recyclerView.setAdapter(adapter);
 
         // Start

@@ -83,7 +83,7 @@ public class SearchListFragment extends Fragment {
         adapter.items = items;
         adapter.context = activity;
         J_2.r(recyclerView, 1);
-        recyclerView.k(new PagingScrollListener(this, 29));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 29));
         recyclerView.setAdapter(adapter);
 
         // Start

@@ -87,7 +87,7 @@ public class SearchResultsFragment extends Fragment {
         // appears once the adapter is notified.
         adapter = new MultiTypeAdapter(items, activity, 10, new CallbackHolder(this, 3));
         J_2.x(recyclerView, 2);
-        recyclerView.k(new PagingScrollListener(this, 27));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 27));
         recyclerView.setAdapter(adapter);
 
         // Start

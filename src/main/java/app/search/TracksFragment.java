@@ -79,7 +79,7 @@ public class TracksFragment extends Fragment {
                 new CallbackHolder(this, 1));
 
         J_2.r(trackList, 1);
-        trackList.k(new PagingScrollListener(this, 25));
+        trackList.addOnScrollListener(new PagingScrollListener(this, 25));
         trackList.setAdapter(trackAdapter);
 
 

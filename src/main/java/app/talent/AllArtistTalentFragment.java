@@ -121,7 +121,7 @@ public class AllArtistTalentFragment extends Fragment implements View.OnClickLis
         artistRecycler.setAdapter(adapter);
 
 
-        artistRecycler.j(new TalentScrollListener(this));
+        artistRecycler.addOnScrollListener(new TalentScrollListener(this));
     }
 
 

@@ -265,7 +265,7 @@ public class ArtistProfileFragment extends Fragment implements View.OnClickListe
 
         // The scroll listener receives the same trackList the adapter was given, so its size check
         // matches the shown rows.
-        tracksRecycler.j(new ArtistTracksScrollListener(this, trackList));
+        tracksRecycler.addOnScrollListener(new ArtistTracksScrollListener(this, trackList));
     }
 
     /**
@@ -280,13 +280,13 @@ public class ArtistProfileFragment extends Fragment implements View.OnClickListe
             {
                 followText.setText(AppUtils.getStringRes(R.string.followed));
                 followText.setTextColor(AppUtils.getColorValue(R.color.colorGray6));
-                followLayout.setBackground(androidx.core.content.ContextCompat.c_2.b(activity, R.drawable.round_unfollow_artist));
+                followLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.round_unfollow_artist));
             }
             else
             {
                 followText.setText(AppUtils.getStringRes(R.string.follow));
                 followText.setTextColor(getResources().getColor(R.color.colorPrimary));
-                followLayout.setBackground(androidx.core.content.ContextCompat.c_2.b(activity, R.drawable.round_ripple_yellow_radius_buttons));
+                followLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.round_ripple_yellow_radius_buttons));
             }
         }
         catch (Exception e)
@@ -306,11 +306,11 @@ public class ArtistProfileFragment extends Fragment implements View.OnClickListe
         {
             if (isFollowed)
             {
-                followProgress.setIndicatorColor(androidx.core.content.ContextCompat.b(MyApplication.context, R.color.colorWhite));
+                followProgress.setIndicatorColor(androidx.core.content.ContextCompat.getColor(MyApplication.context, R.color.colorWhite));
             }
             else
             {
-                followProgress.setIndicatorColor(androidx.core.content.ContextCompat.b(MyApplication.context, R.color.colorPrimary));
+                followProgress.setIndicatorColor(androidx.core.content.ContextCompat.getColor(MyApplication.context, R.color.colorPrimary));
             }
             followProgress.setVisibility(View.VISIBLE);
             followText.setVisibility(View.GONE);

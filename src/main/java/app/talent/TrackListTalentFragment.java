@@ -67,6 +67,6 @@ public class TrackListTalentFragment extends Fragment
         tracksRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         tracksRecycler.setAdapter(adapter);
 
-        tracksRecycler.j(new TrackListScrollListener(this));
+        tracksRecycler.addOnScrollListener(new TrackListScrollListener(this));
     }
 }

@@ -113,7 +113,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
         adapter = new TicketListAdapter(tickets, new TicketClickListener(this));
         com.google.android.gms.measurement.internal.b_2.a(1, recycler);
         recycler.setAdapter(adapter);
-        recycler.j(new TicketScrollListener(this));
+        recycler.addOnScrollListener(new TicketScrollListener(this));
 
         // The listener is attached only when both views exist in the inflated layout.
         if (appBar != null && swipeRefresh != null) {

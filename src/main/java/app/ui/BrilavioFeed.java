@@ -90,7 +90,7 @@ public final class BrilavioFeed implements BrilavioActionListener {
         androidx.datastore.preferences.protobuf.J_2.r(this.recyclerView, 1);
         this.recyclerView.setAdapter(this.adapter);
         PagingScrollListener paging = new PagingScrollListener(this,6);
-        this.recyclerView.k(paging);
+        this.recyclerView.addOnScrollListener(paging);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class BrilavioFeed implements BrilavioActionListener {
                 // The app bar collapses for any target except the first item.
                 feed.appBar.setExpanded(false);
             }
-            feed.recyclerView.i0(index);
+            feed.recyclerView.scrollToPosition(index);
             feed.selectedId = 0;
         }
     }

@@ -23,7 +23,7 @@ public final class IndexLabelUpdater implements Runnable {
             // Every child must be held by an UploadViewHolder, or the cast throws.
             UploadAttachAdapter.UploadViewHolder holder =
                     (UploadAttachAdapter.UploadViewHolder)
-                            recyclerView.M(recyclerView.getChildAt(i));
+                            recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             // The child at index 0 shows "1".
             holder.fileCount.setText(String.valueOf(i + 1));
         }

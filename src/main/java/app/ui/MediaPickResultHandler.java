@@ -56,7 +56,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
             }
             if (z) {
                 manager.files.add(file);
-                manager.recyclerView.getAdapter().a.e(manager.files.size());
+                manager.recyclerView.getAdapter().notifyItemInserted(manager.files.size());
                 manager.setMaxFileVisible(false);
             } else
                 manager.setMaxFileVisible(true);
@@ -109,7 +109,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
             if (mediaFiles.size() != 0) {
                 for (MediaFile mediaFile : mediaFiles) {
                     manager.files.add(mediaFile);
-                    manager.recyclerView.getAdapter().a.e(manager.files.size());
+                    manager.recyclerView.getAdapter().notifyItemInserted(manager.files.size());
                 }
             }
             manager.setMaxFileVisible(false);

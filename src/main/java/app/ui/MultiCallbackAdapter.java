@@ -226,7 +226,7 @@ public final class MultiCallbackAdapter implements MediaListener, Z2.i_2, a5.j_2
                     Media media = (Media) iterator.next();
                     RecyclerView.Adapter adapter = mediaRecycler.getAdapter();
                     mediaGallery.mediaList.add(media);
-                    adapter.a_3.e(mediaGallery.mediaList.size(), 1);
+                    adapter.notifyItemRangeInserted(mediaGallery.mediaList.size(), 1);
                 }
             }
             mediaGallery.setContainerVisible(false);
@@ -657,7 +657,7 @@ public final class MultiCallbackAdapter implements MediaListener, Z2.i_2, a5.j_2
         } else {
             RecyclerView.Adapter adapter = mediaRecycler.getAdapter();
             mediaGallery.mediaList.add(media);
-            adapter.a_3.e(mediaGallery.mediaList.size(), 1);
+            adapter.notifyItemRangeInserted(mediaGallery.mediaList.size(), 1);
             mediaGallery.setContainerVisible(false);
         }
 

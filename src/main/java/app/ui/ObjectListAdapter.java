@@ -38,7 +38,7 @@ public class ObjectListAdapter {
 
         if (!isItemExists) {
             items.add(0, itemObject);
-            adapter.a.e(0);
+            adapter.notifyItemInserted(0);
             if (view != null) {
                 if (items.isEmpty()) view.setVisibility(View.VISIBLE);
                 else view.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class ObjectListAdapter {
             if (isItemExists) {
                 int index = findItemIndex(object);
                 items.remove(index);
-                adapter.f(index);
+                adapter.notifyItemRemoved(index);
                 adapter.e(index, items.size());
                 if (view != null) {
                     if (items.isEmpty()) view.setVisibility(View.VISIBLE);

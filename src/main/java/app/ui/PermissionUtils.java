@@ -13,12 +13,12 @@ import net.welretro.android.main.MyApplication;
 
 public final class PermissionUtils {
     /**
-     * Returns true only when androidx.core.content.ContextCompat.a gives 0 for every permission. An empty array gives true.
+     * Returns true only when ContextCompat.checkSelfPermission gives 0 for every permission. An empty array gives true.
      */
     public static boolean allPermissionsGranted(Activity activity, String[] permissions) {
         ArrayList arrayList = new ArrayList();
         for (String permission : permissions) {
-            if (androidx.core.content.ContextCompat.a(activity, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 arrayList.add(permission);
             }
         }

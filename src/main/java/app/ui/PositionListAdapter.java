@@ -34,7 +34,7 @@ public final class PositionListAdapter extends ObjectListAdapter {
         int index = findItemIndexById(newObject);
         if (index != -1) {
             items.set(index, newObject);
-            adapter.a.d(index, 1);
+            adapter.notifyItemRangeChanged(index, 1);
         }
     }
 

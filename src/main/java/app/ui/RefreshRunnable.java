@@ -38,7 +38,7 @@ public final class RefreshRunnable
                     RecyclerView recyclerview = owner.recyclerView;
                     // Each child is looked up by index among the RecyclerView's current child
                     // views.
-                    LoadingViewHolder loadingviewholder = (LoadingViewHolder)recyclerview.M(recyclerview.getChildAt(i));
+                    LoadingViewHolder loadingviewholder = (LoadingViewHolder)recyclerview.getChildViewHolder(recyclerview.getChildAt(i));
                     i++;
                     loadingviewholder.typeText.setText("" + i);
                 }

@@ -81,7 +81,7 @@ public final class SearchFilterHolder implements View.OnClickListener {
     public void filterItems(RecyclerView recyclerView, String order) {
         String query = androidx.datastore.preferences.protobuf.J_2.n(searchInput);
         filteredItems.clear();
-        recyclerView.getAdapter().d();
+        recyclerView.getAdapter().notifyDataSetChanged();
         ArrayList source = new ArrayList();
 
         if (AppUtils.isNotEmpty(query)) {
@@ -103,7 +103,7 @@ public final class SearchFilterHolder implements View.OnClickListener {
         Collections.sort(filteredItems, new SortComparator(order, 1));
         ArrayList[] lists = new ArrayList[]{filteredItems};
         Arrays.sort(lists);
-        recyclerView.getAdapter().d();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     /**

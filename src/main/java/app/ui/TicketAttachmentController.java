@@ -144,7 +144,7 @@ public final class TicketAttachmentController {
         if (selectedMedia.size() != 0) {
             for (int i = 0; i < selectedMedia.size(); ++i) {
                 final RecyclerView recyclerView = this.recyclerView;
-                final ImageView imageView = (ImageView)((LoadingViewHolder)recyclerView.M(recyclerView.getChildAt(i))).a.findViewById(R.id.attachment_controls_button);
+                final ImageView imageView = (ImageView)((LoadingViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).a.findViewById(R.id.attachment_controls_button);
                 if (!((Media)selectedMedia.get(i)).isUploaded()) {
                     if (b) {
                         imageView.setImageDrawable(DrawableUtils.getDrawable(MyApplication.appContext, R.drawable.ic_upload));
@@ -178,7 +178,7 @@ public final class TicketAttachmentController {
                 final RequestBody create = RequestBody.create(MultipartBody.FORM, String.valueOf(this.ticketId));
                 final int uploadIndex = this.uploadIndex;
                 final RecyclerView recyclerView = this.recyclerView;
-                final LoadingViewHolder loadingViewHolder = (LoadingViewHolder)recyclerView.M(recyclerView.getChildAt(uploadIndex));
+                final LoadingViewHolder loadingViewHolder = (LoadingViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(uploadIndex));
                 final View subtitleText = loadingViewHolder.subtitleText;
                 final View actions = loadingViewHolder.actions;
                 final View infoContainer = loadingViewHolder.infoContainer;

@@ -135,7 +135,7 @@ public final class TicketAttachmentManager {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // index must be a valid position, or ArrayList.remove throws.
         localFiles.remove(index);
-        adapter.f(index);
+        adapter.notifyItemRemoved(index);
         
         // The max-files banner is recomputed from the count left after removal.
         boolean isMax = localFiles.size() >= AppUtils.getDatabase().getSettings().getMaxTicketFiles();
@@ -165,7 +165,7 @@ public final class TicketAttachmentManager {
         for (int i = 0; i < localFiles.size(); i++) {
             // Assumes the i-th attached child view belongs to the i-th file. Uploaded files keep
             // their icon.
-            ImageView icon = (ImageView) ((UploadAttachAdapter.UploadViewHolder) recyclerView.M(recyclerView.getChildAt(i))).itemView.findViewById(R.id.img_fileOrDelete);
+            ImageView icon = (ImageView) ((UploadAttachAdapter.UploadViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).itemView.findViewById(R.id.img_fileOrDelete);
             if (!localFiles.get(i).downloaded) {
                 if (isRemove) {
                     Object lock = ResourceCompat.lock;
@@ -201,7 +201,7 @@ public final class TicketAttachmentManager {
 
             RequestBody ticketIdBody = RequestBodyFactory.create(MultipartBody.FORM, String.valueOf(this.ticketId));
             int currentIndex = this.uploadIndex;
-            UploadAttachAdapter.UploadViewHolder holder = (UploadAttachAdapter.UploadViewHolder) recyclerView.M(recyclerView.getChildAt(currentIndex));
+            UploadAttachAdapter.UploadViewHolder holder = (UploadAttachAdapter.UploadViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(currentIndex));
             View totalFileSize = holder.totalFileSize;
             ImageView doneIcon = holder.uploadDoneIcon;
             File uploadFile = new File(file.title);

@@ -41,7 +41,7 @@ public final class FragmentNav {
         // Only the listed page types are deduplicated, matched by simple class name. At most one
         // page of each such type stays across all tabs, while other types may repeat.
         for (Fragment tab : (List<Fragment>) MyApplication.instance.mainActivity.getSupportFragmentManager().c.e()) {
-            List children = tab.getChildFragmentManager().c.e();
+            List children = tab.getChildFragmentManager().getFragments();
             if (!children.isEmpty()) {
                 for (Fragment child : (List<Fragment>) children) {
                     if (child.isAdded() && (child instanceof ProfileFragment || child instanceof LikedTracksFragment
@@ -70,14 +70,14 @@ public final class FragmentNav {
         // Every added fragment must have a non-null tag, or equals throws. When the tag is found,
         // the passed fragment and arguments are not used, so the existing page keeps its old
         // arguments.
-        for (Fragment added : (List<Fragment>) fragmentManager.c.e()) {
+        for (Fragment added : (List<Fragment>) fragmentManager.getFragments()) {
             if (added.getTag().equals(tag) && added.isAdded()) {
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                Fragment existing = fragmentManager.w(tag);
+                Fragment existing = fragmentManager.findFragmentByTag(tag);
                 if (existing != null) {
                     transaction.j(existing);
                 }
-                for (Fragment other : (List<Fragment>) fragmentManager.c.e()) {
+                for (Fragment other : (List<Fragment>) fragmentManager.getFragments()) {
                     if (other != existing) {
                         transaction.h(other);
                     }
@@ -102,9 +102,9 @@ public final class FragmentNav {
      * fragment gets its own transaction.
      */
     public static void hideVisibleFragments(FragmentManager fragmentManager) {
-        for (Fragment fragment : (List<Fragment>) fragmentManager.c.e()) {
+        for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
             if (fragment.isAdded()) {
-                List children = fragment.getChildFragmentManager().c.e();
+                List children = fragment.getChildFragmentManager().getFragments();
                 if (children != null && children.size() > 0) {
                     for (Fragment child : (List<Fragment>) children) {
                         if (child.isVisible()) {
@@ -128,7 +128,7 @@ public final class FragmentNav {
      * inside tabs are not refreshed.
      */
     public static void refreshAll(FragmentManager fragmentManager) {
-        for (Fragment fragment : (List<Fragment>) fragmentManager.c.e()) {
+        for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
             if (fragment instanceof NewestTracksFragment)
                 ((NewestTracksFragment) fragment).tracksAdapter.refresh();
             else if (fragment instanceof PopularTracksFragment)
@@ -164,7 +164,7 @@ public final class FragmentNav {
      * the row empty.
      */
     public static void refreshRecent(FragmentManager fragmentManager, String key) {
-        HomeFragment page = (HomeFragment) fragmentManager.w("myWelretro");
+        HomeFragment page = (HomeFragment) fragmentManager.findFragmentByTag("myWelretro");
 
         if (page != null && page.isAdded()) {
             if (key.equals("recentlySeenArtists")) {
@@ -204,9 +204,9 @@ public final class FragmentNav {
      * the top instead, which is what a repeated tap on a visible tab in navigate produces.
      */
     public static void removeChildFragment(FragmentManager fragmentManager, String tag) {
-        Fragment fragment = fragmentManager.w(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            List children = fragment.getChildFragmentManager().c.e();
+            List children = fragment.getChildFragmentManager().getFragments();
             boolean removed = false;
             if (children != null && children.size() > 0) {
                 for (Fragment child : (List<Fragment>) children) {
@@ -253,7 +253,7 @@ public final class FragmentNav {
      */
     public static Fragment findLastChildFragment(Fragment fragment) {
         if (fragment != null) {
-            List children = fragment.getChildFragmentManager().c.e();
+            List children = fragment.getChildFragmentManager().getFragments();
             if (children != null && children.size() > 0) {
                 Fragment last = (Fragment) children.get(children.size() - 1);
                 if (last.isAdded() && last.isVisible() && last.getTag().equals("child")) {
@@ -269,9 +269,9 @@ public final class FragmentNav {
      * list.
      */
     public static List getMyWelretroChildren(FragmentManager fragmentManager) {
-        Fragment myWelretro = (HomeFragment) fragmentManager.w("myWelretro");
+        Fragment myWelretro = (HomeFragment) fragmentManager.findFragmentByTag("myWelretro");
         if (myWelretro != null && myWelretro.isAdded()) {
-            return myWelretro.getChildFragmentManager().c.e();
+            return myWelretro.getChildFragmentManager().getFragments();
         }
         return null;
     }
@@ -401,7 +401,7 @@ public final class FragmentNav {
      */
     public static Fragment findActiveTab(FragmentManager fragmentManager) {
         if (fragmentManager != null) {
-            for (Fragment fragment : (List<Fragment>) fragmentManager.c.e()) {
+            for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
                 if (fragment.isAdded() && !fragment.isHidden()) {
                     String tag = fragment.getTag();
                     if (tag != null) {
@@ -428,7 +428,7 @@ public final class FragmentNav {
      * "child" pages or scrolls it to the top.
      */
     public final void navigate(String tag, Fragment fragment, FragmentManager fragmentManager) {
-        Fragment existing = fragmentManager.w(tag);
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
         if (existing == null) {
             if (!this.history.contains(tag)) {
                 this.history.add(tag);
@@ -449,7 +449,7 @@ public final class FragmentNav {
         // touched afterwards.
         hideVisibleFragments(fragmentManager);
 
-        List children = existing.getChildFragmentManager().c.e();
+        List children = existing.getChildFragmentManager().getFragments();
         if (children != null && children.size() > 0) {
             for (Fragment child : (List<Fragment>) children) {
                 BackStackRecord transaction = new BackStackRecord(existing.getChildFragmentManager());
@@ -468,7 +468,7 @@ public final class FragmentNav {
      * when there was none, including when no fragment has this tag.
      */
     public static Boolean removeFirstChild(FragmentManager fragmentManager, String tag) {
-        Fragment fragment = fragmentManager.w(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         Fragment lastChild = findLastChildFragment(fragment);
         if (lastChild != null) {
             BackStackRecord transaction = new BackStackRecord(fragment.getChildFragmentManager());

@@ -186,10 +186,10 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 String directoryPath = download.folderName;
-                Fragment fileManagerFrag = supportFragmentManager.w("fileManager");
+                Fragment fileManagerFrag = supportFragmentManager.findFragmentByTag("fileManager");
                 if (fileManagerFrag != null && fileManagerFrag.isAdded()) {
                     FragmentManager childManager = fileManagerFrag.getChildFragmentManager();
-                    List<Fragment> fragments = (List<Fragment>) childManager.c.e();
+                    List<Fragment> fragments = (List<Fragment>) childManager.getFragments();
                     for (Fragment frag : fragments) {
                         if (frag instanceof PlaylistFragment) {
                             PlaylistFragment playlistFragment = (PlaylistFragment) frag;

@@ -84,7 +84,7 @@ public class LyricsController {
 
             LinearLayoutManagerWithSmoothScroller layoutManager = new LinearLayoutManagerWithSmoothScroller();
             lyricsView.setLayoutManager( layoutManager );
-            lyricsView.j( new LyricsScrollListener(this) );
+            lyricsView.addOnScrollListener( new LyricsScrollListener(this) );
             lyricsView.setAdapter( adapter );
             lyricsView.setOnTouchListener( new LyricsTouchListener(this) );
 

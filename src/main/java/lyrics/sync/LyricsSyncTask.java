@@ -62,7 +62,7 @@ public final class LyricsSyncTask implements Runnable {
                     // An advance of exactly one line from the centred slot takes the first branch.
                     // Any other jump scrolls straight to the target.
                     if ( controller.currentIndex == ( controller.lyricOffset + controller.firstVisibleItem + 1 ) )
-                        controller.lyricsView.k0( targetScrollIndex );
+                        controller.lyricsView.smoothScrollToPosition( targetScrollIndex );
                     else
                         ((LinearLayoutManager) controller.lyricsView.getLayoutManager()).scrollToPositionWithOffset( targetScrollIndex, 0 );
 

@@ -96,7 +96,7 @@ public class HashtagFeedFragment extends Fragment {
             }
         }
 
-        hashtagsRecycler.i0(currentIndex);
+        hashtagsRecycler.scrollToPosition(currentIndex);
     }
 
     public final ArrayList<Hashtag> getHashtags() {

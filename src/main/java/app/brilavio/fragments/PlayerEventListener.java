@@ -198,7 +198,7 @@ public final class PlayerEventListener implements Player.Listener {
                         m.playlist.removeAll(m.queuedTracks);
                         m.playlist.addAll(insertIndex, m.queuedTracks);
 
-                        ArrayList<d0_2> mediaItems = new ArrayList<>();
+                        ArrayList<MediaItem> mediaItems = new ArrayList<>();
                         for (Track qTrack : m.queuedTracks) {
                             // Each queued track is copied before its media item is built, so the
                             // item is built from the copy and not from the entry kept in
@@ -226,7 +226,7 @@ public final class PlayerEventListener implements Player.Listener {
                         m.playlist.remove(current);
                         m.playlist.add(m.indexOfQueuedTrack(), movedTrack);
 
-                        ArrayList<d0_2> list = new ArrayList<>();
+                        ArrayList<MediaItem> list = new ArrayList<>();
 
                         for (int i = current - 1; i >= m.indexOfQueuedTrack(); i--) {
                             list.add(m.player.getMediaItemAt(i));
@@ -685,22 +685,22 @@ public final class PlayerEventListener implements Player.Listener {
     private final void onCommandsChangedForNotification(Player.Commands commands) {
     }
 
-    private final void onCueGroupForFragment(h3.c_2 cueGroup) {
+    private final void onCueGroupForFragment(List cueGroup) {
     }
 
-    private final void onCueGroupForReelList(h3.c_2 cueGroup) {
+    private final void onCueGroupForReelList(List cueGroup) {
     }
 
-    private final void onCueGroupForQueue(h3.c_2 cueGroup) {
+    private final void onCueGroupForQueue(List cueGroup) {
     }
 
-    private final void onCueGroupForReels(h3.c_2 cueGroup) {
+    private final void onCueGroupForReels(List cueGroup) {
     }
 
-    private final void onCueGroupForShare(h3.c_2 cueGroup) {
+    private final void onCueGroupForShare(List cueGroup) {
     }
 
-    private final void onCueGroupForNotification(h3.c_2 cueGroup) {
+    private final void onCueGroupForNotification(List cueGroup) {
     }
 
     private final void onCuesForFragment(List cues) {
@@ -802,16 +802,16 @@ public final class PlayerEventListener implements Player.Listener {
     private final void onSkipSilenceChangedForNotification(boolean enabled) {
     }
 
-    private final void onItemTransitionForFragment(d0_2 mediaItem, int reason) {
+    private final void onItemTransitionForFragment(MediaItem mediaItem, int reason) {
     }
 
-    private final void onItemTransitionForReels(d0_2 mediaItem, int reason) {
+    private final void onItemTransitionForReels(MediaItem mediaItem, int reason) {
     }
 
-    private final void onItemTransitionForShare(d0_2 mediaItem, int reason) {
+    private final void onItemTransitionForShare(MediaItem mediaItem, int reason) {
     }
 
-    private final void onItemTransitionForNotification(d0_2 mediaItem, int reason) {
+    private final void onItemTransitionForNotification(MediaItem mediaItem, int reason) {
     }
 
     private final void onMediaMetadataChangedForFragment(com.google.android.exoplayer2.MediaMetadata metadata) {
@@ -832,22 +832,22 @@ public final class PlayerEventListener implements Player.Listener {
     private final void onMediaMetadataChangedForNotification(com.google.android.exoplayer2.MediaMetadata metadata) {
     }
 
-    private final void onMetadataForFragment(M2.c_2 metadata) {
+    private final void onMetadataForFragment(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
-    private final void onMetadataForReelList(M2.c_2 metadata) {
+    private final void onMetadataForReelList(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
-    private final void onMetadataForQueue(M2.c_2 metadata) {
+    private final void onMetadataForQueue(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
-    private final void onMetadataForReels(M2.c_2 metadata) {
+    private final void onMetadataForReels(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
-    private final void onMetadataForShare(M2.c_2 metadata) {
+    private final void onMetadataForShare(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
-    private final void onMetadataForNotification(M2.c_2 metadata) {
+    private final void onMetadataForNotification(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
     private final void onPlayWhenReadyChangedForFragment(int reason, boolean enabled) {
@@ -997,16 +997,16 @@ public final class PlayerEventListener implements Player.Listener {
     private final void onErrorChangedForNotification(ExoPlaybackException error) {
     }
 
-    private final void onPositionDiscontinuityForFragment(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    private final void onPositionDiscontinuityForFragment(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
-    private final void onPositionDiscontinuityForReelList(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    private final void onPositionDiscontinuityForReelList(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
-    private final void onPositionDiscontinuityForShare(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    private final void onPositionDiscontinuityForShare(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
-    private final void onPositionDiscontinuityForNotification(int reason, y0_2 oldPosition, y0_2 newPosition) {
+    private final void onPositionDiscontinuityForNotification(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
     private final void onFirstFrameForFragment() {
@@ -1063,22 +1063,22 @@ public final class PlayerEventListener implements Player.Listener {
     private final void onTracksChangedForNotification(com.google.android.exoplayer2.source.TrackGroupArray tracks) {
     }
 
-    private final void onVideoSizeChangedForFragment(w3.w_2 videoSize) {
+    private final void onVideoSizeChangedForFragment(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
-    private final void onVideoSizeChangedForReelList(w3.w_2 videoSize) {
+    private final void onVideoSizeChangedForReelList(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
-    private final void onVideoSizeChangedForQueue(w3.w_2 videoSize) {
+    private final void onVideoSizeChangedForQueue(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
-    private final void onVideoSizeChangedForReels(w3.w_2 videoSize) {
+    private final void onVideoSizeChangedForReels(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
-    private final void onVideoSizeChangedForShare(w3.w_2 videoSize) {
+    private final void onVideoSizeChangedForShare(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
-    private final void onVideoSizeChangedForNotification(w3.w_2 videoSize) {
+    private final void onVideoSizeChangedForNotification(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     private final void onVolumeChangedForFragment(float volume) {

@@ -102,7 +102,7 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 4:
-                ((RecyclerView) target).l0(i);
+                ((RecyclerView) target).smoothScrollToPosition(i);
                 return;
 
             default:

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements AppBarLayout.f_2
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener
 {
     public final int fadeDistance;
     public final View backgroundText;
@@ -19,7 +19,7 @@ public final class AppBarOffsetListener implements AppBarLayout.f_2
     
     // Fades the toolbar title and background in once the app bar has scrolled past a third of its range.
     @Override
-    public final void a(final AppBarLayout appBarLayout, final int offset) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         final int totalScrollRange = appBarLayout.getTotalScrollRange();
         // Negating the offset turns it into a positive scrolled distance.
         final int scrolled = -offset;

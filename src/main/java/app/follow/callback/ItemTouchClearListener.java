@@ -24,13 +24,12 @@ public final class ItemTouchClearListener extends androidx.recyclerview.widget.n
     // Restores the item's elevation and translation, then reports the current track order.
     @Override
     public final void a(final RecyclerView.ViewHolder viewHolder) {
-        final View itemView = viewHolder.a;
+        final View itemView = viewHolder.itemView;
         final Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         // The elevation is restored only if it was stored as a Float.
         if (tag instanceof Float) {
             final float floatValue = (float)tag;
-            final WeakHashMap<View, ViewPropertyAnimatorCompat> viewCompatMap = ViewCompat.a;
-            ViewCompat.i_2.s(itemView, floatValue);
+            ViewCompat.setElevation(itemView, floatValue);
         }
         // The tag is cleared even when absent, so a later pass cannot restore a stale value.
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class SwipeRefreshAppBarListener implements AppBarLayout.f_2
+public final class SwipeRefreshAppBarListener implements AppBarLayout.OnOffsetChangedListener
 {
     public final SwipeRefreshLayout refreshLayout;
     
@@ -13,7 +13,7 @@ public final class SwipeRefreshAppBarListener implements AppBarLayout.f_2
     }
     
     @Override
-    public final void a(final AppBarLayout appBarLayout, final int offset) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         final SwipeRefreshLayout refreshLayout = this.refreshLayout;
         boolean enabled;
         // At offset 0, refresh is always enabled. At any other offset, the state comes from

@@ -167,23 +167,20 @@ public final class ToolbarAnimationUtils
             });
         }
         optionView.setImageResource(imageResource);
-        appBarLayout.a(new AppBarOffsetListener(backgroundView, titleView, fadeDistance));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(backgroundView, titleView, fadeDistance));
     }
     
     public static void showFragment(final int containerViewId, final Bundle arguments, final Fragment fragment, final FragmentManager fragmentManager, final String tag) {
         // getClass() throws on a null manager before any other work.
         fragmentManager.getClass();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.b = R.anim.training_slide_in_right;
-        transaction.c = R.anim.training_slide_out_left;
-        transaction.d = 0;
-        transaction.e = 0;
+        final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.training_slide_in_right, R.anim.training_slide_out_left, 0, 0);
         fragment.setArguments(arguments);
         // A zero container id throws, but only after setArguments has already been applied to the
         // fragment.
         if (containerViewId != 0) {
-            transaction.c(containerViewId, fragment, tag, 2);
-            transaction.e();
+            transaction.replace(containerViewId, fragment, tag);
+            transaction.commit();
             return;
         }
         throw new IllegalArgumentException("Must use non-zero containerViewId");

@@ -73,7 +73,7 @@ public final class BannerAdapter extends androidx.recyclerview.widget.RecyclerVi
 
         // Each bind attaches a fresh listener, so a recycled view always reports the banner it
         // shows now.
-        viewHolder.a.setOnClickListener(new BannerClickListener(this, banner));
+        viewHolder.itemView.setOnClickListener(new BannerClickListener(this, banner));
 
         // Stored after binding, so the map only holds holders that have been bound at least once.
         this.holders.put(position, holder);

@@ -89,7 +89,7 @@ public class CollectionAdapter extends androidx.recyclerview.widget.RecyclerView
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, List payloads) {
         CollectionViewHolder2 viewHolder = (CollectionViewHolder2) holder;
-        h(viewHolder, position);
+        onBindViewHolder(viewHolder, position);
 
         // Only the first payload is examined, and only when it is a Bundle; any other payload just
         // gets the full rebind.
@@ -124,7 +124,7 @@ public class CollectionAdapter extends androidx.recyclerview.widget.RecyclerView
         ImageLoader.load(this.context, item.getImage(), holder.iconView, null);
 
         // A fresh listener on each bind keeps the tap tied to the item shown now.
-        holder.a.setOnClickListener(new CollectionItemClickListener(this, item));
+        holder.itemView.setOnClickListener(new CollectionItemClickListener(this, item));
 
         if (item.isUpdated()) {
             updates.setVisibility(View.VISIBLE);

@@ -40,15 +40,15 @@ public final class TrackMetadataLoader implements Runnable {
 
         Object retriever = adapter.kind;
         // Only read metadata for rows close to the visible range
-        if (position + 3 < ((LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager).Q0() || (position - 3) > ((LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager).S0()) {
-            // Example: if Q0 gives 10 and S0 gives 20, positions 7 through 23 continue, and 6 or
+        if (position + 3 < ((LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager).findFirstVisibleItemPosition() || (position - 3) > ((LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager).findLastVisibleItemPosition()) {
+            // Example: if the first visible is 10 and the last 20, positions 7 through 23 continue, and 6 or
             // 24 return here.
             return;
         }
 
-        n0.v_2 scroller = ((LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager).e;
-        // Also returns while the layout manager's e object exists and its e flag is set.
-        if (scroller != null && scroller.e) {
+        LinearLayoutManager scroller = (LinearLayoutManager) ((ActionCommand) adapter.data).layoutManager;
+        // Also returns while the layout manager is smooth scrolling.
+        if (scroller != null && scroller.isSmoothScrolling()) {
             return;
         }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.s0_2;
 
 import callbacks.LogoutCallback;
@@ -34,7 +34,7 @@ import utils.AppUtils;
 /**
  * Account screen. It edits the display name, shows the phone and email, and offers logout.
  */
-public class AccountActivity extends c_2 implements View.OnClickListener {
+public class AccountActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView saveText, gmailText, phoneText;
     public EditText nameText;

@@ -24,7 +24,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.K_2;
-import androidx.fragment.app.Q_2;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -159,17 +158,16 @@ public class BaseActivity extends PopupDialog {
     }
 
     /**
-     * Finishes only when fragmentManager.d is null or empty, or when there is no fragment manager.
-     * Otherwise a Q_2 operation is queued and the activity stays.
+     * Finishes only when the back stack is empty, or when there is no fragment manager.
+     * Otherwise a pop of the back stack is queued and the activity stays.
      */
     public void goBack() {
         boolean popped = false;
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null) {
-            ArrayList arrayList = fragmentManager.d;
-            int size = arrayList != null ? arrayList.size() : 0;
+            int size = fragmentManager.getBackStackEntryCount();
             if (size > 0) {
-                fragmentManager.q(new Q_2(fragmentManager, -1, 0), false);
+                fragmentManager.popBackStack();
 
                 popped = true;
             } else {

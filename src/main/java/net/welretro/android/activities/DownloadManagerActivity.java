@@ -113,7 +113,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         // false means an empty list shows the plain empty layout, not the permission welcome card.
         updateEmptyState(false);
         updateActionButtons();
-        recyclerView.k(new PagingScrollListener(this, 7));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 7));
         downloadHelper = new LimitationViewBinder(activity);
         downloadHelper.bindLimitationView(AppUtils.getRootView2(activity), false);
         ImageLoader.loadImage(activity, MyApplication.appContext.getDrawable(R.drawable.shape_download), headerImage, null);
@@ -127,7 +127,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
     public final void updateActionButtons() {
         ArrayList<DownloadEntity> list = viewModel.allItems;
         if (list.isEmpty()) {
-            recyclerView.i0(0);
+            recyclerView.scrollToPosition(0);
             storageButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
         } else if (viewModel.hasSelection()) {

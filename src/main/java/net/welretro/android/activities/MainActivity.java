@@ -444,12 +444,12 @@ public class MainActivity extends BaseActivity {
             long duration, current;
             PlaybackQueueManager playbackService = sessionManager.queueManager;
             if (playbackService.player != null) {
-                playbackService.player.getPosition();
+                playbackService.player.getCurrentPosition();
             }
             if (playbackService.player != null) {
                 playbackService.player.getDuration();
             }
-            current = playbackService.player != null ? playbackService.player.getPosition() : 0L;
+            current = playbackService.player != null ? playbackService.player.getCurrentPosition() : 0L;
 
             duration = playbackService.player != null ? playbackService.player.getDuration() : 1L;
             SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();

@@ -152,7 +152,7 @@ public class ManageGiftSubscriptionsActivity extends BaseActivity
         adapter.host = callbackHost;
 
         J_2.r(subscriptionList, 1);
-        subscriptionList.k(new PagingScrollListener(this, 8));
+        subscriptionList.addOnScrollListener(new PagingScrollListener(this, 8));
         subscriptionList.setAdapter(adapter);
 
         AppUtils.bindAppBarRefresh(appBar, refreshLayout);

@@ -215,7 +215,7 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
         queueRecycler.setAdapter(queueAdapter);
         // Cleared again in onDestroy.
         playbackManager.queueListener = queueAdapter;
-        queueRecycler.k(new PagingScrollListener(this, 9));
+        queueRecycler.addOnScrollListener(new PagingScrollListener(this, 9));
 
         // Drag callback backing the item touch helper
         TrackQueueDragCallback callback = new TrackQueueDragCallback();

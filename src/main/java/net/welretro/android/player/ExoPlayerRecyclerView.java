@@ -381,7 +381,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      * height wins, and a tie goes to last. A negative position gives -1.
      */
     private int getTargetPositionWhenIsNotEndOfList() {
-        int first = ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).Q0();
+        int first = ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).findFirstVisibleItemPosition();
         int last = ((LinearLayoutManager) getLayoutManager()).S0();
         if (last - first > 1) last = first + 1;
         return first >= 0 && last >= 0 ? first == last
@@ -397,7 +397,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      * out gives 0. A child whose top is at y=400 on a 2000-pixel-tall display gives 1600.
      */
     public final int getChildVisibleOffset(int position) {
-        int firstVisible = ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).Q0();
+        int firstVisible = ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).findFirstVisibleItemPosition();
         View v = getChildAt(position - firstVisible);
         if (v == null) return 0;
         int[] location = new int[2];
@@ -440,7 +440,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                 }
             }
 
-            View targetView = getChildAt(playPosition - ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).Q0());
+            View targetView = getChildAt(playPosition - ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).findFirstVisibleItemPosition());
             ReelViewHolder holder = targetView != null ? (ReelViewHolder) targetView.getTag() : null;
             // If the row isn't laid out yet, playPosition goes back to -1 so the next call
             // retries.
@@ -485,7 +485,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
             }
 
             // Listen for seeks on the time bar
-            timeBar.E.add(new PlayerSeekListener(this));
+            timeBar.addListener(new PlayerSeekListener(this));
 
 
             Setting globalSetting = AppDataUtils.getSetting();

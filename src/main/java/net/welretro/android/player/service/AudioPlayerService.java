@@ -183,16 +183,16 @@ public class AudioPlayerService extends Service {
                             this.playerState.lastSeekTime;
 
                     // 5: seek within the current media item
-                    this.playerState.player.seekWithCommand(5, startPosition);
+                    this.playerState.player.seekTo(startPosition);
 
                     // The PlayerEventListener is created once and kept on playerState, so later
                     // starts do not add it again.
                     if (this.playerState.playerListener == null) {
                         this.playerState.playerListener = new PlayerEventListener(this.playerState, 2);
-                        this.playerState.player.listeners.add(this.playerState.playerListener);
+                        this.playerState.player.addListener(this.playerState.playerListener);
                     }
 
-                    this.playerState.player.addEventListener(new app.player.PlayerEventListener(this.playerState, 2));
+                    this.playerState.player.addAnalyticsListener(new app.player.PlayerEventListener(this.playerState, 2));
                     this.playerState.isRepeating = false;
                     this.playerState.isLoading = false;
 
@@ -510,7 +510,7 @@ public class AudioPlayerService extends Service {
         // startPlayback builds a new player.
         if (this.playerState.player != null) {
             this.playerState.player.setPlayWhenReady(false);
-            this.playerState.player.removeItems(0, Integer.MAX_VALUE);
+            this.playerState.player.removeMediaItems(0, Integer.MAX_VALUE);
             this.playerState.player.release();
             this.playerState.player = null;
         }
