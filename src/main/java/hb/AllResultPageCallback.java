@@ -21,7 +21,7 @@ public final class AllResultPageCallback implements SearchLoader.SearchListener 
     public final void onResult(SearchResult searchResult) {
         SearchAllResultFragment searchAllResultFragment = this.fragment;
         searchAllResultFragment.results.addAll(searchResult.getAll());
-        searchAllResultFragment.adapter.d();
+        searchAllResultFragment.adapter.notifyDataSetChanged();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class ArtistPageCallback implements SearchLoader.SearchListener {
     public final void onResult(SearchResult searchResult) {
         SearchArtistFragment searchArtistFragment = this.fragment;
         searchArtistFragment.artists.addAll(searchResult.getArtists());
-        searchArtistFragment.adapter.d();
+        searchArtistFragment.adapter.notifyDataSetChanged();
     }
 
     /**

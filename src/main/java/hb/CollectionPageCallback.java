@@ -21,7 +21,7 @@ public final class CollectionPageCallback implements SearchLoader.SearchListener
     public final void onResult(SearchResult searchResult) {
         SearchCollectionFragment searchCollectionFragment = this.fragment;
         searchCollectionFragment.collections.addAll(searchResult.getCollections());
-        searchCollectionFragment.adapter.d();
+        searchCollectionFragment.adapter.notifyDataSetChanged();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class SearchSongPageCallback implements SearchLoader.SearchListener
     public final void onResult(SearchResult searchResult) {
         SearchTracksFragment searchTracksFragment = this.fragment;
         searchTracksFragment.tracks.addAll(searchResult.getTracks());
-        searchTracksFragment.trackAdapter.d();
+        searchTracksFragment.trackAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -2,6 +2,7 @@ package ticket;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -95,7 +96,7 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
      * View type 50 inflates the user layout; any other value inflates the admin layout.
      */
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ( viewType == 50 )
                 ? z_2.a( parent, R.layout.ticket_chat_user_parent_item, parent, false )
                 : z_2.a( parent, R.layout.ticket_chat_admin_parent_item, parent, false );

@@ -55,9 +55,9 @@ public final class ProgressAnimationRunnable implements Runnable {
 
             // On completion the first item is removed, whatever the position.
             adapter.items.remove(0);
-            adapter.f(0);
+            adapter.notifyItemRemoved(0);
 
-            int itemCount = this.adapter.a();
+            int itemCount = this.adapter.getItemCount();
 
             // The listener must be an AppAction, or this cast throws.
             AppAction listener = (AppAction) this.adapter.listener;

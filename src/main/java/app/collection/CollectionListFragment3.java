@@ -80,7 +80,7 @@ public class CollectionListFragment3 extends Fragment {
             collectionListFragment3.isEnd = collectionResult.isEnd();
 
             collectionListFragment3.collections.addAll(collectionResult.getCollections());
-            collectionListFragment3.adapter.d();
+            collectionListFragment3.adapter.notifyDataSetChanged();
 
             collectionListFragment3.finishLoading();
 
@@ -158,7 +158,7 @@ public class CollectionListFragment3 extends Fragment {
 
         // The adapter is only refreshed when the playback queue reports a non-zero pinnedIndex.
         if (PlaybackQueueManager.getInstance().pinnedIndex != 0) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -289,23 +289,23 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
         }
         fragment.specialCollections.clear();
         fragment.specialCollections.addAll(foreignList);
-        fragment.specialAdapter.d();
+        fragment.specialAdapter.notifyDataSetChanged();
         fragment.artistCollections.clear();
         fragment.artistCollections.addAll(persianList);
-        fragment.artistsAdapter.d();
+        fragment.artistsAdapter.notifyDataSetChanged();
         // Null only when the special group's collection list is null. In that case the row keeps
         // its old items.
         if (mainList != null) {
             fragment.mainCollections.clear();
             fragment.mainCollections.addAll(mainList);
-            fragment.mainAdapter.d();
+            fragment.mainAdapter.notifyDataSetChanged();
         }
         ArrayList<CollectionSection> freshSections = data.getCollectionSections();
         // Sections keep their previous content when the response has none.
         if (freshSections != null) {
             fragment.sections.clear();
             fragment.sections.addAll(freshSections);
-            fragment.sectionsAdapter.d();
+            fragment.sectionsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -166,7 +166,7 @@ public class FollowedCollectionsFragment extends Fragment implements View.OnClic
             ArrayList<CollectionSummary> result = page.getCollections();
             ArrayList<CollectionSummary> data = fragment.collections;
             data.addAll(result);
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
             fragment.resetLoading();
 
             AppUtils.setVisibleIfZero(data.size(), fragment.emptyLayout);

@@ -80,7 +80,7 @@ public class SubCategoryFragment extends Fragment {
         if (page != null) {
             owner.hasMore = page.isEnd();
             owner.items.addAll(page.getCollections());
-            owner.adapter.d();
+            owner.adapter.notifyDataSetChanged();
             owner.finishLoading();
         }
     }

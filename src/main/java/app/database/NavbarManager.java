@@ -82,6 +82,6 @@ public final class NavbarManager {
             }
         }
 
-        ((MultiTypeAdapter3) this.selectionListener).d();
+        ((MultiTypeAdapter3) this.selectionListener).notifyDataSetChanged();
     }
 }

@@ -564,9 +564,9 @@ public final class FragmentNavigator {
    public static void refreshFragments(FragmentManager supportFragmentManager) {
        for (Fragment fragment : supportFragmentManager.getFragments()) {
            if ((fragment instanceof FeaturedFragment)) {
-                ((FeaturedFragment) fragment).tracksAdapter.d();
+                ((FeaturedFragment) fragment).tracksAdapter.notifyDataSetChanged();
            } else if ((fragment instanceof FeaturedTracksFragment)) {
-               ((FeaturedTracksFragment) fragment).adapter.d();
+               ((FeaturedTracksFragment) fragment).adapter.notifyDataSetChanged();
            }
        }
    }

@@ -30,7 +30,7 @@ public final class HashtagSelectionListener implements HashtagListener, SearchAc
                 isNowSelected = !clickedTag.isSelected();
                 clickedTag.setSelected(isNowSelected);
                 activity.updateSelectedHashtag(clickedTag, true);
-                activity.suggestionAdapter.d();
+                activity.suggestionAdapter.notifyDataSetChanged();
                 return;
             }
         }
@@ -44,7 +44,7 @@ public final class HashtagSelectionListener implements HashtagListener, SearchAc
             isNowSelected = !clickedTag.isSelected();
             clickedTag.setSelected(isNowSelected);
             activity.updateSelectedHashtag(clickedTag, true);
-            activity.suggestionAdapter.d();
+            activity.suggestionAdapter.notifyDataSetChanged();
         } else {
             activity.showLimitDialog();
         }

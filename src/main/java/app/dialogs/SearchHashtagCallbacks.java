@@ -31,7 +31,7 @@ public final class SearchHashtagCallbacks implements HashtagListener, HashtagAct
         ArrayList arrayList = searchHashtagActivity.suggestions;
         arrayList.clear();
         arrayList.addAll(hashtags);
-        searchHashtagActivity.suggestionAdapter.d();
+        searchHashtagActivity.suggestionAdapter.notifyDataSetChanged();
         // Mark suggestions that are already selected
         for (Hashtag hashtag : (ArrayList<Hashtag>) searchHashtagActivity.suggestions) {
             for (Hashtag selectedHashtag : (ArrayList<Hashtag>) searchHashtagActivity.selectedHashtags) {
@@ -41,7 +41,7 @@ public final class SearchHashtagCallbacks implements HashtagListener, HashtagAct
             }
         }
         // The adapter is notified again after marking so that it shows the selection state.
-        searchHashtagActivity.suggestionAdapter.d();
+        searchHashtagActivity.suggestionAdapter.notifyDataSetChanged();
         // An empty result hides the info layout and shows the header. Any other result does the
         // reverse.
         if (searchHashtagActivity.suggestions.isEmpty()) {

@@ -190,7 +190,7 @@ public class ArtistsFragment extends Fragment {
                     ArrayList<Artist> items = cacheHelper.getRecentArtists(pageSize);
 
                     artists.addAll(items);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -91,7 +91,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
 
     @Override
     public void onResume() {
-        tracksAdapter.d();
+        tracksAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -162,7 +162,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
                 // The displayed list is replaced, not appended to, on every load.
                 featuredTracks.clear();
                 featuredTracks.addAll(loadedTracks);
-                tracksAdapter.d();
+                tracksAdapter.notifyDataSetChanged();
             }
         }, shimmerLayout, null);
         this.pagedLoader = pagedLoader;

@@ -26,6 +26,6 @@ public final class FollowedArtistsLoadCallback implements PagedLoader.Listener {
         // In-place replacement keeps the field on the same list object.
         this.owner.displayTracks.clear();
         this.owner.displayTracks.addAll(_displayTracks);
-        this.owner.tracksAdapter.d();
+        this.owner.tracksAdapter.notifyDataSetChanged();
     }
 }

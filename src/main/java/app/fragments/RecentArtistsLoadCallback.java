@@ -28,7 +28,7 @@ public final class RecentArtistsLoadCallback implements PagedLoader.Listener {
         // list object.
         this.owner.displayTracks.clear();
         this.owner.displayTracks.addAll(_displayTracks);
-        this.owner.tracksAdapter.d();
+        this.owner.tracksAdapter.notifyDataSetChanged();
         AppUtils.setVisibleIfZero(this.owner.displayTracks.size(), this.owner.emptyView);
     }
 }

@@ -57,7 +57,7 @@ public class ProfileListFragment extends Fragment {
             this.loading = true;
             if (reset) {
                 this.items.clear();
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
                 AppUtils.showShimmer(this.rootView, this.shimmerLayout);
             }
             AppUtils.enqueueIfOnline(ApiClient.getApiService().getSocialProfiles(), new ResponseCallback(this, 5), this.activity);

@@ -129,7 +129,7 @@ public class SocialListFragment extends Fragment {
         if (fragment.extractItems(response) != null) {
             fragment.endReached = response.isEnd();
             items.addAll(fragment.extractItems(response));
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
 
             // This checks the accumulated list, so an empty later page never brings back the empty
             // view once earlier pages had items.

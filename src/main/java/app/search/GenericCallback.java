@@ -217,12 +217,12 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
             case 5:
                 SearchGridFragment searchGridFragment = (SearchGridFragment) obj;
                 searchGridFragment.items.addAll(searchGroupResponse.getCollections());
-                searchGridFragment.adapter.d();
+                searchGridFragment.adapter.notifyDataSetChanged();
                 return;
             default:
                 SearchListFragment searchListFragment = (SearchListFragment) obj;
                 searchListFragment.items.addAll(searchGroupResponse.getSocialProfiles());
-                searchListFragment.adapter.d();
+                searchListFragment.adapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -65,7 +65,7 @@ public class SearchGridFragment extends Fragment {
         super.onResume();
         // The list is refreshed on resume only when the playback queue has a nonzero pinned index.
         if (PlaybackQueueManager.getInstance().pinnedIndex != 0) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

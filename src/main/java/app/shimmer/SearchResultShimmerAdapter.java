@@ -55,7 +55,7 @@ public final class SearchResultShimmerAdapter extends RecyclerView.Adapter<Recyc
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = c(position);
+        int viewType = getItemViewType(position);
         switch (viewType) {
             case 1:
                 CardView imageParent = ((TrackResultViewHolder) holder).cardView;

@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
         } else {
             navbarController.findByType("my_welretro_page").setBadge(false);
         }
-        ((MultiTypeAdapter3) navbarController.selectionListener).d();
+        ((MultiTypeAdapter3) navbarController.selectionListener).notifyDataSetChanged();
     }
 
     @Override
