@@ -21,6 +21,6 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
         this.recyclerView.scrollToPosition(0);
         // The app bar may be null and is only touched when present.
         if (this.appBarLayout != null)
-            this.appBarLayout.f(true, true, true);
+            this.appBarLayout.setExpanded(true, true);
     }
 }

@@ -769,7 +769,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
         if (parentFragment != null && parentFragment instanceof ProfileFragment) {
             AppBarLayout layout = ((ProfileFragment) parentFragment).appBarLayout;
             if (layout != null) {
-                layout.f(true, true, true);
+                layout.setExpanded(true, true);
             }
         }
         fragment.listView.scrollToPosition(0);

@@ -481,16 +481,16 @@ public final class FragmentNavigator {
                    NestedScrollView nestedScrollView = (NestedScrollView) fragment.getView().findViewById(R.id.nested_scroll_search);
                    // Both arguments are the negated current scroll, e.g. scrollX 0 and scrollY 840
                    // give 0 and -840.
-                   nestedScrollView.t(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                   nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
                    return;
                case 1:
                    NestedScrollView nestedScrollView2 = (NestedScrollView) fragment.getView().findViewById(R.id.nested_scroll_main);
-                   nestedScrollView2.t(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), false);
+                   nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY());
                    return;
                // "home" uses the same nested_scroll_main id as "myWelretro".
                case 2:
                    NestedScrollView nestedScrollView3 = (NestedScrollView) fragment.getView().findViewById(R.id.nested_scroll_main);
-                   nestedScrollView3.t(0 - nestedScrollView3.getScrollX(), 0 - nestedScrollView3.getScrollY(), false);
+                   nestedScrollView3.smoothScrollBy(0 - nestedScrollView3.getScrollX(), 0 - nestedScrollView3.getScrollY());
                    return;
                // The downloads tab uses a RecyclerView and an AppBarLayout instead of a
                // NestedScrollView.
@@ -498,11 +498,11 @@ public final class FragmentNavigator {
                    RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.rec_main);
                    AppBarLayout appBarLayout = (AppBarLayout) fragment.getView().findViewById(R.id.appbar_downloads);
                    recyclerView.h0(0);
-                   appBarLayout.e(true, true, true);
+                   appBarLayout.setExpanded(true, true);
                    return;
                case 4:
                    NestedScrollView nestedScrollView4 = (NestedScrollView) fragment.getView().findViewById(R.id.nested_collection);
-                   nestedScrollView4.t(0 - nestedScrollView4.getScrollX(), 0 - nestedScrollView4.getScrollY(), false);
+                   nestedScrollView4.smoothScrollBy(0 - nestedScrollView4.getScrollX(), 0 - nestedScrollView4.getScrollY());
                    return;
                default:
                    return;

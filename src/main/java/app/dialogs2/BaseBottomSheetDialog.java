@@ -22,7 +22,7 @@ public class BaseBottomSheetDialog
     @Override
     public final void onStart() {
         super.onStart();
-        this.behavior.C(3);
+        this.behavior.setState(3);
     }
 
     @Override

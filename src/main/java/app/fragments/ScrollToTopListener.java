@@ -17,6 +17,6 @@ public final class ScrollToTopListener implements View.OnClickListener {
         NestedScrollView scroll = this.fragment.mainScroll;
         // The offsets are the negated current scroll. At (0, 900) it moves by (0, -900) and lands
         // at (0, 0).
-        scroll.t(0 - scroll.getScrollX(), 0 - scroll.getScrollY(), false);
+        scroll.smoothScrollBy(0 - scroll.getScrollX(), 0 - scroll.getScrollY());
     }
 }

@@ -30,7 +30,7 @@ public final class DelayedTask implements Runnable {
                             .setVisibility(View.GONE);
                 }
 
-                fragmentInstance.fab.f(true);
+                fragmentInstance.fab.show();
                 fragmentInstance.fab.setOnClickListener(new ScrollToTopListener(fragmentInstance));
                 break;
             }

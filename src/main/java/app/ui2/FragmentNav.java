@@ -371,22 +371,22 @@ public final class FragmentNav {
             switch (tag) {
                 case "search": {
                     NestedScrollView scrollView = (NestedScrollView) fragment.getView().findViewById(2131362913);
-                    scrollView.u(0 - scrollView.getScrollX(), false, 0 - scrollView.getScrollY());
+                    scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
                     break;
                 }
                 case "myWelretro": {
                     NestedScrollView scrollView = (NestedScrollView) fragment.getView().findViewById(R.id.my_welretro_scrollview);
-                    scrollView.u(0 - scrollView.getScrollX(), false, 0 - scrollView.getScrollY());
+                    scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
                     return;
                 }
                 case "home": {
                     NestedScrollView scrollView = (NestedScrollView) fragment.getView().findViewById(R.id.my_welretro_scrollview);
-                    scrollView.u(0 - scrollView.getScrollX(), false, 0 - scrollView.getScrollY());
+                    scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
                     return;
                 }
                 case "collections": {
                     NestedScrollView scrollView = (NestedScrollView) fragment.getView().findViewById(R.id.collections_scrollview);
-                    scrollView.u(0 - scrollView.getScrollX(), false, 0 - scrollView.getScrollY());
+                    scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
                     return;
                 }
                 default:

@@ -32,7 +32,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import base.AppCompatSavedStateProvider;
 import base.BackInvokedCallbackWrapper;
 import base.ContextAvailableListener;
-import base.PopupDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import net.welretro.android.main.MyApplication;
  * Base for screens. It sets the content from getLayoutId, wires the offline and connection banner,
  * and registers a back handler suited to the API level.
  */
-public class BaseActivity extends PopupDialog {
+public class BaseActivity extends AppCompatActivity {
     public BaseActivity activity;
     public BackInvokedCallbackWrapper backInvokedCallback;
     public SnackbarAnimator layoutHolder;

@@ -578,7 +578,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         int viewId = view.getId();
         if (viewId == 2131362809) {
             if (hasLyrics(track)) {
-                playerScrollView.k(130);
+                playerScrollView.fullScroll(130);
             } else {
                 AppUtils.showToast(this, AppUtils.getLocalizedString(2131886755));
             }
