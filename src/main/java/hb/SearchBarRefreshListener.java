@@ -16,7 +16,7 @@ public final class SearchBarRefreshListener implements SearchBar2.SearchBarListe
      */
     @Override
     public final void onQueryChanged(final String s) {
-        final SearchHistoryFragment historyFragment = (SearchHistoryFragment) ((MainActivity) this.fragment.activity).getSupportFragmentManager().B("search");
+        final SearchHistoryFragment historyFragment = (SearchHistoryFragment) ((MainActivity) this.fragment.activity).getSupportFragmentManager().findFragmentByTag("search");
         if (historyFragment != null && historyFragment.isAdded()) {
             historyFragment.refresh();
         }
@@ -27,7 +27,7 @@ public final class SearchBarRefreshListener implements SearchBar2.SearchBarListe
      */
     @Override
     public final void onQuerySubmitted(final String s) {
-        final SearchHistoryFragment historyFragment = (SearchHistoryFragment) ((MainActivity) this.fragment.activity).getSupportFragmentManager().B("search");
+        final SearchHistoryFragment historyFragment = (SearchHistoryFragment) ((MainActivity) this.fragment.activity).getSupportFragmentManager().findFragmentByTag("search");
         if (historyFragment != null && historyFragment.isAdded()) {
             historyFragment.refresh();
         }

@@ -2,15 +2,15 @@ package app.player2;
 
 import android.net.Uri;
 
-import q7.l_2;
-import q7.p_2;
-import q7.s0_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * Only callback i does anything: it stores the Uri taken from source into playerState.lastUri. The
- * other callbacks ignore their arguments.
+ * Only onTransferStart does anything: it stores the Uri taken from source into
+ * playerState.lastUri. The other callbacks ignore their arguments.
  */
-public final class PlayerStateListener implements s0_2 {
+public final class PlayerStateListener implements TransferListener {
     public final PlaybackManager playerState;
 
     public PlayerStateListener(PlaybackManager state) {
@@ -18,21 +18,21 @@ public final class PlayerStateListener implements s0_2 {
     }
 
     @Override
-    public final void a(p_2 spec, boolean flag, int value) {
+    public final void onBytesTransferred(DataSource source, DataSpec spec, boolean flag, int value) {
     }
 
     @Override
-    public final void c() {
+    public final void onTransferInitializing(DataSource source, DataSpec spec, boolean flag) {
     }
 
     @Override
-    public final void f(p_2 spec, boolean flag) {
+    public final void onTransferEnd(DataSource source, DataSpec spec, boolean flag) {
     }
 
     @Override
-    public final void i(l_2 source, p_2 spec, boolean flag) {
+    public final void onTransferStart(DataSource source, DataSpec spec, boolean flag) {
         // The Uri is overwritten on every call, so lastUri always holds the latest one.
-        Uri uri = source.o();
+        Uri uri = source.getUri();
         playerState.lastUri = uri;
     }
 }

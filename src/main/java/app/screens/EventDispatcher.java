@@ -147,12 +147,12 @@ public final class EventDispatcher implements Observer {
                     // These containers pass the entity to FragmentNav.setFragmentListeners instead
                     // of updating a single adapter.
                     if (active instanceof SyncLyricsSession) {
-                        ArrayList activeFragments = (ArrayList) ((SyncLyricsSession) active).getChildFragmentManager().c.e();
+                        ArrayList activeFragments = (ArrayList) ((SyncLyricsSession) active).getChildFragmentManager().getFragments();
                         FragmentNav.setFragmentListeners(activeFragments, entity);
                     }
 
                     if (active instanceof TabsPagerFragment) {
-                        ArrayList activeFragments = (ArrayList) ((TabsPagerFragment) active).getChildFragmentManager().c.e();
+                        ArrayList activeFragments = (ArrayList) ((TabsPagerFragment) active).getChildFragmentManager().getFragments();
                         FragmentNav.setFragmentListeners(activeFragments, entity);
                     }
 

@@ -60,7 +60,7 @@ public class ObjectListAdapter {
                 int index = findItemIndex(object);
                 items.remove(index);
                 adapter.notifyItemRemoved(index);
-                adapter.e(index, items.size());
+                adapter.notifyItemRangeChanged(index, items.size());
                 if (view != null) {
                     if (items.isEmpty()) view.setVisibility(View.VISIBLE);
                     else view.setVisibility(View.GONE);

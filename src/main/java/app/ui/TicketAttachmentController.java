@@ -96,7 +96,7 @@ public final class TicketAttachmentController {
         }
         final RecyclerView recyclerView = this.recyclerView;
         this.selectedMedia.remove(n);
-        recyclerView.getAdapter().g(n);
+        recyclerView.getAdapter().notifyItemRemoved(n);
         // The container is shown only while the selection is at or above the allowed count, and
         // hidden otherwise.
         this.setContainerVisible(this.selectedMedia.size() >= app.cursor.AppUtils.getTicketFiles().getAllowedCount());

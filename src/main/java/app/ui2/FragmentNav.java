@@ -40,7 +40,7 @@ public final class FragmentNav {
     public static void addChildFragment(FragmentManager fragmentManager, Fragment fragment) {
         // Only the listed page types are deduplicated, matched by simple class name. At most one
         // page of each such type stays across all tabs, while other types may repeat.
-        for (Fragment tab : (List<Fragment>) MyApplication.instance.mainActivity.getSupportFragmentManager().c.e()) {
+        for (Fragment tab : (List<Fragment>) MyApplication.instance.mainActivity.getSupportFragmentManager().getFragments()) {
             List children = tab.getChildFragmentManager().getFragments();
             if (!children.isEmpty()) {
                 for (Fragment child : (List<Fragment>) children) {

@@ -33,7 +33,7 @@ public class AddOrEditBrilavioActivity extends BaseActivity {
      * is null or empty.
      */
     public final Fragment getCurrentFragment() {
-        List list = getSupportFragmentManager().c.e();
+        List list = getSupportFragmentManager().getFragments();
         if (list != null && !list.isEmpty()) {
             return (Fragment) list.get(list.size() - 1);
         } else {

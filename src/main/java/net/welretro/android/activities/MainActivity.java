@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Every fragment currently in the support fragment manager receives the same request code,
         // permissions and results.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().c.e()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onRequestPermissionsResult(i, strArr, iArr);
         }
     }
