@@ -20,7 +20,7 @@ public final class AlbumSearchScrollListener extends RecyclerView.OnScrollListen
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         SearchAlbumFragment searchAlbumFragment = this.fragment;
-        searchAlbumFragment.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).T0();
+        searchAlbumFragment.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // Request the next page once the list is within five items of its end
         if (searchAlbumFragment.albums.size() - searchAlbumFragment.scrollOffset <= 5) {
             SearchLoader searchLoader = searchAlbumFragment.loader;

@@ -20,7 +20,7 @@ public final class AllResultScrollListener extends RecyclerView.OnScrollListener
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         SearchAllResultFragment searchAllResultFragment = this.fragment;
-        searchAllResultFragment.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).T0();
+        searchAllResultFragment.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // Request the next page once the list is within five items of its end
         if (searchAllResultFragment.results.size() - searchAllResultFragment.scrollOffset <= 5) {
             SearchLoader searchLoader = searchAllResultFragment.loader;

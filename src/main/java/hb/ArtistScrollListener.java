@@ -20,7 +20,7 @@ public final class ArtistScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         SearchArtistFragment searchArtistFragment = this.fragment;
-        searchArtistFragment.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).T0();
+        searchArtistFragment.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // Request the next page once the list is within five items of its end
         if (searchArtistFragment.artists.size() - searchArtistFragment.scrollOffset <= 5) {
             SearchLoader searchLoader = searchArtistFragment.loader;

@@ -20,7 +20,7 @@ public final class CollectionScrollListener extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         SearchCollectionFragment searchCollectionFragment = this.fragment;
-        searchCollectionFragment.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).T0();
+        searchCollectionFragment.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // Request the next page once the list is within five items of its end
         if (searchCollectionFragment.collections.size() - searchCollectionFragment.scrollOffset <= 5) {
             SearchLoader searchLoader = searchCollectionFragment.loader;

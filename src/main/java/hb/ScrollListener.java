@@ -19,7 +19,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
         final SearchTracksFragment fragment = this.fragment;
-        fragment.scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).T0();
+        fragment.scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         final ArrayList<Track> tracks = fragment.tracks;
         // Load the next page when close to the end of the list
         if (tracks.size() - fragment.scrollPosition <= 5 && !fragment.trackLoader.lastResult) {

@@ -77,7 +77,7 @@ public class LyricsUpdateRunnable implements Runnable{
                                 controller.lyricsList.smoothScrollToPosition(lineToScrollTo);
                             } else {
                                 LinearLayoutManager llm = (LinearLayoutManager) controller.lyricsList.getLayoutManager();
-                                llm.h1(lineToScrollTo, 0);
+                                llm.scrollToPositionWithOffset(lineToScrollTo, 0);
                             }
                         }
 

@@ -14,7 +14,7 @@ public final class GiftSubscriptionsScrollListener extends RecyclerView.OnScroll
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The cast expects a LinearLayoutManager on this list.
-        int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).T0();
+        int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         int remaining = activity.gifts.size() - lastPosition;
         // Loads from the current size once 5 or fewer items remain past the last position and
         // hasMorePages is false. With 20 gifts and position 16, 4 remain, so loading starts at

@@ -28,7 +28,7 @@ public final class PlayerScrollListener extends RecyclerView.OnScrollListener {
         final PlayerActivity screen = activity;
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) screen.recyclerView.getLayoutManager();
-        screen.firstVisibleItem = layoutManager.T0();
+        screen.firstVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
         // request the next page when the list is close to its end
         if (screen.loadState.getItems().size() - screen.firstVisibleItem <= 5 && !screen.loadState.isLoading()) {
@@ -56,7 +56,7 @@ public final class PlayerScrollListener extends RecyclerView.OnScrollListener {
             }
         }
 
-        screen.lastVisibleItem = layoutManager.S0();
+        screen.lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
         final View root = screen.getWindow().getDecorView().getRootView();
         AppUtils.setupScrollToTop(root, recyclerView, screen.appBarLayout, 10);
     }

@@ -18,7 +18,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager llayout = (LinearLayoutManager) Rview.getLayoutManager();
         // GridLayoutManager extends LinearLayoutManager, so this cast holds for the grid set up by
         // the fragment.
-        fragment.firstVisibleItem = llayout.T0();
+        fragment.firstVisibleItem = llayout.findLastCompletelyVisibleItemPosition();
 
         // Prefetches when six or fewer items remain from the first visible one, e.g. 20 items with
         // first visible 14 loads from offset 20.

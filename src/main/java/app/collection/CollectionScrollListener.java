@@ -23,7 +23,7 @@ public final class CollectionScrollListener extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         CollectionFragment owner = this.owner;
-        owner.loadCount = ((LinearLayoutManager) owner.trackList.getLayoutManager()).T0();
+        owner.loadCount = ((LinearLayoutManager) owner.trackList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         ArrayList items = this.items;
         // Request the next page when close to the end of the list
         if (items.size() - owner.loadCount <= 5 && !owner.trackLoader.isLastPage) {

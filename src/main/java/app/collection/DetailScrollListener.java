@@ -18,7 +18,7 @@ public final class DetailScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         UserCollectionFragment owner = this.owner;
-        owner.pageIndex = ((LinearLayoutManager) owner.tracksList.getLayoutManager()).T0();
+        owner.pageIndex = ((LinearLayoutManager) owner.tracksList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         if (owner.tracks.size() - owner.pageIndex <= 5 && !owner.tracksAdapter.isLastPage) {
             // The next page starts at the current track count, so 20 loaded tracks request offset
             // 20.

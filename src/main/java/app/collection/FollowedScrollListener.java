@@ -21,7 +21,7 @@ public final class FollowedScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView view, int dx, int dy) {
-        int loadCount = ((LinearLayoutManager) view.getLayoutManager()).T0();
+        int loadCount = ((LinearLayoutManager) view.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         FollowedCollectionsFragment fragment = this.fragment;
         fragment.lastVisibleItem = loadCount;
         ArrayList<CollectionSummary> collections = fragment.collections;

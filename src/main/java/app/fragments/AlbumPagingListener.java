@@ -23,7 +23,7 @@ public final class AlbumPagingListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         AlbumFragment fragment = this.albumFragment;
-        fragment.firstVisiblePosition = ((LinearLayoutManager) fragment.tracksList.getLayoutManager()).T0();
+        fragment.firstVisiblePosition = ((LinearLayoutManager) fragment.tracksList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         ArrayList tracks = this.trackList;
         // request the next page when close to the end of the list
         if (tracks.size() - fragment.firstVisiblePosition <= 5 && !fragment.trackLoader.hasNext) {

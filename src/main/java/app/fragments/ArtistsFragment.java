@@ -100,7 +100,7 @@ public class ArtistsFragment extends Fragment {
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
-                lastVisiblePosition = ((LinearLayoutManager) ArtistsFragment.this.recyclerView.getLayoutManager()).T0();
+                lastVisiblePosition = ((LinearLayoutManager) ArtistsFragment.this.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
                 // Only the followed artists list is paged from the server
                 if (!type.equals("recentlyArtistsType")) {

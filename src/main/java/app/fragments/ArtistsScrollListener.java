@@ -31,7 +31,7 @@ public final class ArtistsScrollListener extends RecyclerView.OnScrollListener {
         // The list must use a LinearLayoutManager, or this cast throws on the first scroll.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) groupFragment.artistsList.getLayoutManager();
 
-        int lastVisibleIndex = linearLayoutManager.T0();
+        int lastVisibleIndex = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
         // Request the next page when the list nears its end
         if ((groupFragment.artists.size() - lastVisibleIndex) <= 5 && !groupFragment.artistLoader.hasNextPage ) {

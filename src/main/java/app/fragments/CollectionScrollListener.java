@@ -18,7 +18,7 @@ public final class CollectionScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         GeneralCollectionFragment f = owner;
-        f.scrollOffset = ((LinearLayoutManager) f.recyclerView.getLayoutManager()).T0();
+        f.scrollOffset = ((LinearLayoutManager) f.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         ArrayList<Track> tracks = f.trackList;
         // Pages when five or fewer rows remain past scrollOffset, e.g. 20 loaded and offset 16
         // asks for offset 20. Passing refresh true skips the shimmer.

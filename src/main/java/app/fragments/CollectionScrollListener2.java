@@ -21,7 +21,7 @@ public final class CollectionScrollListener2 extends RecyclerView.OnScrollListen
     public final void onScrolled(RecyclerView recycler, int dx, int dy) {
         // This listener is attached to owner.tracksRecycler, so it reads the same list that is
         // passed in as recycler.
-        int lastVisible = ((LinearLayoutManager) owner.tracksRecycler.getLayoutManager()).T0();
+        int lastVisible = ((LinearLayoutManager) owner.tracksRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         owner.onScrolled(lastVisible);
         AppUtils.setupScrollToTop(owner.rootView, recycler, owner.appBar, 12);
     }

@@ -20,7 +20,7 @@ public final class FeaturedScrollListener extends RecyclerView.OnScrollListener 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         FeaturedFragment f = this.fragment;
         f.lastVisibleItem =
-                ((LinearLayoutManager) f.featuredRecycler.getLayoutManager()).T0();
+                ((LinearLayoutManager) f.featuredRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // Load the next page when close to the end of the list
         if (f.featuredTracks.size() - f.lastVisibleItem <= 5 && !f.pagedLoader.hasNext) {
             // Same request as the first page, but with fromStart false and append true. The offset

@@ -15,7 +15,7 @@ public final class FeaturedScrollListener2 extends RecyclerView.OnScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         FeaturedTracksFragment f = owner;
-        f.scrollOffset = ((LinearLayoutManager) f.recyclerView.getLayoutManager()).T0();
+        f.scrollOffset = ((LinearLayoutManager) f.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // Pages when five or fewer rows remain past scrollOffset; fetchTrendingTracks rebuilds the
         // offset from pager.items.size().
         if (f.trackList.size() - f.scrollOffset <= 5 && !f.pager.hasNext) f.pager.loadPage(f.fetchTrendingTracks(), false, true);

@@ -19,7 +19,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView recycler, int dx, int dy) {
-        int lastVisible = ((LinearLayoutManager) recycler.getLayoutManager()).T0();
+        int lastVisible = ((LinearLayoutManager) recycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
 //      fetch remaining tracks when list reaches near end
         int initialTotal = owner.tracks.size();

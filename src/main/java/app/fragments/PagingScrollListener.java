@@ -22,7 +22,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         ChartFragment fragment = this.owner;
-        fragment.offset = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).T0();
+        fragment.offset = ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         ArrayList<Track> tracks = fragment.displayTracks;
         // Load the next page when close to the end of the list
         if (tracks.size() - fragment.offset <= 5 && !fragment.paginator.hasNext) {

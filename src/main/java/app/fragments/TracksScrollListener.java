@@ -26,7 +26,7 @@ public final class TracksScrollListener extends RecyclerView.OnScrollListener {
 
         ArtistFragment fragment = this.fragment;
 
-        fragment.scrollOffset = ((LinearLayoutManager) fragment.tracksRecycler.getLayoutManager()).T0();
+        fragment.scrollOffset = ((LinearLayoutManager) fragment.tracksRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
         // request the next page when the list is within five items of its end
         if (tracks.size() - fragment.scrollOffset <= 5) {

@@ -49,7 +49,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     // Requests the next page once the visible position is within 5 items of the end
     private void onScrolledAlbumFragment(RecyclerView recyclerView, int dx, int dy) {
         AlbumFragment albumFragment = (AlbumFragment) fragment;
-        albumFragment.firstVisiblePosition = ((LinearLayoutManager) albumFragment.recyclerView.getLayoutManager()).R0();
+        albumFragment.firstVisiblePosition = ((LinearLayoutManager) albumFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // The load runs only while the loader's hasMore flag is false. Example: 20 items and
         // position 15 gives 20 - 15 = 5, which is within 5, so the page at offset "20" is
         // requested.
@@ -68,7 +68,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         ArtistFragment artistFragment = (ArtistFragment) fragment;
         // Unlike the other two modes, the position is read from the RecyclerView passed in rather
         // than from a field on the fragment.
-        artistFragment.currentOffset = linearLayoutManager.R0();
+        artistFragment.currentOffset = linearLayoutManager.findLastCompletelyVisibleItemPosition();
         if (items.size() - artistFragment.currentOffset <= 5 && !artistFragment.trackLoader.hasMore) {
             artistFragment.trackLoader.scheduleLoad(artistFragment.fetchArtistTracks(String.valueOf(items.size())), false, true);
         }
@@ -79,7 +79,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         CollectionFragment collectionFragment = (CollectionFragment) fragment;
         // The position is read from the fragment's own tracksRecycler, not from the recyclerView
         // argument.
-        collectionFragment.selectedIndex = ((LinearLayoutManager) collectionFragment.tracksRecycler.getLayoutManager()).R0();
+        collectionFragment.selectedIndex = ((LinearLayoutManager) collectionFragment.tracksRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         if (items.size() - collectionFragment.selectedIndex <= 5 && !collectionFragment.trackLoader.hasMore) {
             TrackListLoader trackListLoader = collectionFragment.trackLoader;
             int size = items.size();

@@ -58,7 +58,7 @@ public final class PagingScrollListener extends ScrollListener {
             ArtistListFragment artistListFragment = (ArtistListFragment)this.fragment;
             // The layout manager must be a LinearLayoutManager or a subclass such as
             // GridLayoutManager. Otherwise this cast throws.
-            artistListFragment.lastVisiblePosition = ((LinearLayoutManager)artistListFragment.recyclerView.getLayoutManager()).R0();
+            artistListFragment.lastVisiblePosition = ((LinearLayoutManager)artistListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             // Example: 40 items with last visible position 35 gives a gap of 5, so the page at
             // offset 40 is requested. The isLoading check stops later scroll events from
             // requesting the same offset again while that load runs.
@@ -74,7 +74,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 1:
             ExclusiveTracksFragment exclusiveFragment = (ExclusiveTracksFragment)this.fragment;
-            exclusiveFragment.lastVisiblePosition = ((LinearLayoutManager)exclusiveFragment.recyclerView.getLayoutManager()).R0();
+            exclusiveFragment.lastVisiblePosition = ((LinearLayoutManager)exclusiveFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (exclusiveFragment.trackList.size() - exclusiveFragment.lastVisiblePosition <= 5 && !exclusiveFragment.pageLoader.hasMore) {
                exclusiveFragment.loadTracks(exclusiveFragment.trackList.size(), false, true);
             }
@@ -83,7 +83,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 2:
             TrackListFragment trackListFragment = (TrackListFragment)this.fragment;
-            trackListFragment.lastVisiblePosition = ((LinearLayoutManager)trackListFragment.recyclerView.getLayoutManager()).R0();
+            trackListFragment.lastVisiblePosition = ((LinearLayoutManager)trackListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (trackListFragment.tracks.size() - trackListFragment.lastVisiblePosition <= 5 && !trackListFragment.loader.hasMore) {
                trackListFragment.loadTracks(trackListFragment.tracks.size(), false, true);
             }
@@ -95,7 +95,7 @@ public final class PagingScrollListener extends ScrollListener {
             // argument, not from a field on the fragment.
             LinearLayoutManager pagedLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
             PagedListFragment pagedListFragment = (PagedListFragment)this.fragment;
-            pagedListFragment.lastVisiblePosition = pagedLayoutManager.R0();
+            pagedListFragment.lastVisiblePosition = pagedLayoutManager.findLastCompletelyVisibleItemPosition();
             if (pagedListFragment.items.size() - pagedListFragment.lastVisiblePosition <= 5 && !pagedListFragment.isLoading) {
                pagedListFragment.loadItems(pagedListFragment.items.size(), true, false);
             }
@@ -105,7 +105,7 @@ public final class PagingScrollListener extends ScrollListener {
          case 4:
             FeedListFragment feedListFragment = (FeedListFragment)this.fragment;
             // Unlike most branches, the position is kept local and not stored on the fragment.
-            int feedLastVisible = ((LinearLayoutManager)feedListFragment.recyclerView.getLayoutManager()).R0();
+            int feedLastVisible = ((LinearLayoutManager)feedListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (feedListFragment.items.size() - feedLastVisible <= 5 && !feedListFragment.isLoading) {
                feedListFragment.loadItems(feedListFragment.items.size(), false, true);
             }
@@ -114,7 +114,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 5:
             SearchFragment searchFragment = (SearchFragment)this.fragment;
-            searchFragment.lastVisiblePosition = ((LinearLayoutManager)searchFragment.recyclerView.getLayoutManager()).R0();
+            searchFragment.lastVisiblePosition = ((LinearLayoutManager)searchFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (searchFragment.items.size() - searchFragment.lastVisiblePosition <= 5 && !searchFragment.isLoading) {
                searchFragment.loadItems(searchFragment.items.size(), true);
             }
@@ -124,12 +124,12 @@ public final class PagingScrollListener extends ScrollListener {
          case 6:
             // No paging for this type. Only the visible position is passed on.
             SongAdapter songAdapter = (SongAdapter)this.fragment;
-            songAdapter.updateVisiblePosition(((LinearLayoutManager)songAdapter.recyclerView.getLayoutManager()).R0());
+            songAdapter.updateVisiblePosition(((LinearLayoutManager)songAdapter.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition());
             AppUtils.setupScrollToTop(songAdapter.rootView, recyclerView, songAdapter.appBar, 12);
             return;
          case 7:
             SearchFeedFragment searchFeedFragment = (SearchFeedFragment)this.fragment;
-            int lastPosition = ((LinearLayoutManager)searchFeedFragment.recyclerView.getLayoutManager()).R0();
+            int lastPosition = ((LinearLayoutManager)searchFeedFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (searchFeedFragment.items.size() - lastPosition <= 5 && !searchFeedFragment.isLoading) {
                searchFeedFragment.loadItems(searchFeedFragment.items.size(), false, true);
             }
@@ -140,7 +140,7 @@ public final class PagingScrollListener extends ScrollListener {
             LikedTracksFragment likedFragment = (LikedTracksFragment)this.fragment;
             // The field named page receives the last visible position here. The offset actually
             // sent is tracks.size().
-            likedFragment.page = ((LinearLayoutManager)likedFragment.recyclerView.getLayoutManager()).R0();
+            likedFragment.page = ((LinearLayoutManager)likedFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (likedFragment.tracks.size() - likedFragment.page <= 5 && !likedFragment.loader.hasMore) {
                int likedOffset = likedFragment.tracks.size();
                HashMap likedParams = likedFragment.requestParams;
@@ -156,7 +156,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 9:
             ArtistsFragment artistsFragment = (ArtistsFragment)this.fragment;
-            artistsFragment.count = ((LinearLayoutManager)artistsFragment.recyclerView.getLayoutManager()).R0();
+            artistsFragment.count = ((LinearLayoutManager)artistsFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             // type must be non-null. Screens of type "recentlyArtistsType" never page; every other
             // type pages through getRecentArtists.
             if (!artistsFragment.type.equals("recentlyArtistsType") && artistsFragment.artists.size() - artistsFragment.count <= 5 && !artistsFragment.followedLoader.isLoading) {
@@ -171,7 +171,7 @@ public final class PagingScrollListener extends ScrollListener {
             NewestTracksFragment newestFragment = (NewestTracksFragment)this.fragment;
             // The field named offset holds the last visible position, not an item count.
             // buildRequest works out its own request.
-            newestFragment.offset = ((LinearLayoutManager)newestFragment.tracksRecycler.getLayoutManager()).R0();
+            newestFragment.offset = ((LinearLayoutManager)newestFragment.tracksRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (newestFragment.tracks.size() - newestFragment.offset <= 5 && !newestFragment.loader.hasMore) {
                newestFragment.loader.scheduleLoad(newestFragment.buildRequest(), false, true);
             }
@@ -185,7 +185,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 12:
             ArtistGroupFragment groupFragment = (ArtistGroupFragment)this.fragment;
-            int groupLastVisible = ((LinearLayoutManager)groupFragment.recyclerView.getLayoutManager()).R0();
+            int groupLastVisible = ((LinearLayoutManager)groupFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (groupFragment.artists.size() - groupLastVisible <= 5 && !groupFragment.artistLoader.isLoading) {
                ArtistListLoader groupArtistLoader = groupFragment.artistLoader;
                int groupOffset = groupFragment.artists.size();
@@ -197,7 +197,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 13:
             UserCollectionsFragment2 userCollectionsFragment2 = (UserCollectionsFragment2)this.fragment;
-            userCollectionsFragment2.pageOffset = ((LinearLayoutManager)userCollectionsFragment2.recyclerView.getLayoutManager()).R0();
+            userCollectionsFragment2.pageOffset = ((LinearLayoutManager)userCollectionsFragment2.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (userCollectionsFragment2.collections.size() - userCollectionsFragment2.pageOffset <= 5 && !userCollectionsFragment2.isEnd) {
                // Cleared before loading, so this load runs as a follow-up page rather than a first
                // load.
@@ -209,7 +209,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 14:
             PopularTracksFragment popularFragment = (PopularTracksFragment)this.fragment;
-            popularFragment.page = ((LinearLayoutManager)popularFragment.tracksList.getLayoutManager()).R0();
+            popularFragment.page = ((LinearLayoutManager)popularFragment.tracksList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (popularFragment.items.size() - popularFragment.page <= 5 && !popularFragment.loader.hasMore) {
                popularFragment.loader.scheduleLoad(popularFragment.createRequest(), false, true);
             }
@@ -217,7 +217,7 @@ public final class PagingScrollListener extends ScrollListener {
             AppUtils.setupScrollToTop(popularFragment.rootView, recyclerView, null, 12);
             return;
          case 15:
-            int notifyLastVisible = ((LinearLayoutManager)recyclerView.getLayoutManager()).R0();
+            int notifyLastVisible = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             SocialProfileFragment socialFragment = (SocialProfileFragment)this.fragment;
             // The size check runs first. The loader is only asked for the next page while its
             // isEnd flag is false.
@@ -231,7 +231,7 @@ public final class PagingScrollListener extends ScrollListener {
             AppUtils.setupScrollToTop(socialFragment.rootView, recyclerView, null, 12);
             return;
          case 16:
-            int publishedLastVisible = ((LinearLayoutManager)recyclerView.getLayoutManager()).R0();
+            int publishedLastVisible = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             PublishedTracksFragment publishedFragment = (PublishedTracksFragment)this.fragment;
             if (publishedFragment.tracks.size() - publishedLastVisible <= 5 && !publishedFragment.endReached) {
                publishedFragment.loadTracks(publishedFragment.tracks.size(), true);
@@ -241,7 +241,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 17:
             CollectionListFragment collectionListFragment = (CollectionListFragment)this.fragment;
-            collectionListFragment.currentPage = ((LinearLayoutManager)collectionListFragment.recyclerView.getLayoutManager()).R0();
+            collectionListFragment.currentPage = ((LinearLayoutManager)collectionListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (collectionListFragment.collections.size() - collectionListFragment.currentPage <= 5 && !collectionListFragment.isLoading) {
                collectionListFragment.loadCollections(collectionListFragment.collections.size(), true);
             }
@@ -250,7 +250,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 18:
             CollectionDetailFragment detailFragment = (CollectionDetailFragment)this.fragment;
-            detailFragment.pageIndex = ((LinearLayoutManager)detailFragment.recyclerView.getLayoutManager()).R0();
+            detailFragment.pageIndex = ((LinearLayoutManager)detailFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             // buildTracksRequest gets the current track count as its offset.
             if (detailFragment.tracks.size() - detailFragment.pageIndex <= 5 && !detailFragment.trackLoader.hasMore) {
                detailFragment.trackLoader.scheduleLoad(detailFragment.buildTracksRequest(detailFragment.tracks.size()), false, true);
@@ -261,7 +261,7 @@ public final class PagingScrollListener extends ScrollListener {
          case 19:
             LinearLayoutManager categoryLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
             CategoryChildrenFragment categoryFragment = (CategoryChildrenFragment)this.fragment;
-            categoryFragment.pageOffset = categoryLayoutManager.R0();
+            categoryFragment.pageOffset = categoryLayoutManager.findLastCompletelyVisibleItemPosition();
             // The threshold here is 6, not 5, so loading starts one item earlier than on most
             // screens. emptyState is cleared before the load starts.
             if (categoryFragment.children.size() - categoryFragment.pageOffset <= 6 && !categoryFragment.isLastPage) {
@@ -274,7 +274,7 @@ public final class PagingScrollListener extends ScrollListener {
          case 20:
             LinearLayoutManager myCollectionsLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
             MyCollectionsFragment myCollectionsFragment = (MyCollectionsFragment)this.fragment;
-            myCollectionsFragment.lastVisiblePosition = myCollectionsLayout.R0();
+            myCollectionsFragment.lastVisiblePosition = myCollectionsLayout.findLastCompletelyVisibleItemPosition();
             // Same threshold of 6 as the category branch.
             if (myCollectionsFragment.collections.size() - myCollectionsFragment.lastVisiblePosition <= 6 && !myCollectionsFragment.isLastPage) {
                myCollectionsFragment.loadCollections(myCollectionsFragment.collections.size(), true, false);
@@ -287,7 +287,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 22:
             ArtistPagerFragment artistPagerFragment = (ArtistPagerFragment)this.fragment;
-            artistPagerFragment.pageOffset = ((LinearLayoutManager)artistPagerFragment.recyclerView.getLayoutManager()).R0();
+            artistPagerFragment.pageOffset = ((LinearLayoutManager)artistPagerFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (artistPagerFragment.collections.size() - artistPagerFragment.pageOffset <= 5 && !artistPagerFragment.isLastPage) {
                // showingEmpty is cleared before the next page is requested.
                artistPagerFragment.showingEmpty = false;
@@ -298,7 +298,7 @@ public final class PagingScrollListener extends ScrollListener {
             return;
          case 23:
             UserCollectionsFragment userCollectionsFragment = (UserCollectionsFragment)this.fragment;
-            int userCollectionsLastVisible = ((LinearLayoutManager)userCollectionsFragment.recyclerView.getLayoutManager()).R0();
+            int userCollectionsLastVisible = ((LinearLayoutManager)userCollectionsFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (userCollectionsFragment.collections.size() - userCollectionsLastVisible <= 5) {
                UserCollectionLoader collectionLoader = userCollectionsFragment.loader;
                if (!collectionLoader.isEnd) {
@@ -311,7 +311,7 @@ public final class PagingScrollListener extends ScrollListener {
          case 24:
             LinearLayoutManager resultsLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
             SearchResultsFragment searchResultsFragment = (SearchResultsFragment)this.fragment;
-            searchResultsFragment.lastVisiblePosition = resultsLayout.R0();
+            searchResultsFragment.lastVisiblePosition = resultsLayout.findLastCompletelyVisibleItemPosition();
             // Search branches send both the offset and the fragment's current query. More pages
             // follow only while the loader's isEnd flag is false.
             if (searchResultsFragment.items.size() - searchResultsFragment.lastVisiblePosition <= 5 && !searchResultsFragment.loader.isEnd) {
@@ -325,7 +325,7 @@ public final class PagingScrollListener extends ScrollListener {
          case 25:
             LinearLayoutManager albumsLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
             AlbumsFragment albumsFragment = (AlbumsFragment)this.fragment;
-            albumsFragment.lastVisiblePosition = albumsLayout.R0();
+            albumsFragment.lastVisiblePosition = albumsLayout.findLastCompletelyVisibleItemPosition();
             if (albumsFragment.items.size() - albumsFragment.lastVisiblePosition <= 5 && !albumsFragment.loader.isEnd) {
                SearchGroupLoader albumLoader = albumsFragment.loader;
                String albumQuery = albumsFragment.query;
@@ -337,7 +337,7 @@ public final class PagingScrollListener extends ScrollListener {
          case 26:
             LinearLayoutManager searchListLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
             SearchListFragment searchListFragment = (SearchListFragment)this.fragment;
-            searchListFragment.lastVisiblePosition = searchListLayout.R0();
+            searchListFragment.lastVisiblePosition = searchListLayout.findLastCompletelyVisibleItemPosition();
             if (searchListFragment.items.size() - searchListFragment.lastVisiblePosition <= 5 && !searchListFragment.loader.isEnd) {
                SearchGroupLoader searchListLoader = searchListFragment.loader;
                String searchListQuery = searchListFragment.query;
@@ -349,7 +349,7 @@ public final class PagingScrollListener extends ScrollListener {
          case 27:
             LinearLayoutManager tracksLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
             TracksFragment tracksFragment = (TracksFragment)this.fragment;
-            tracksFragment.lastVisiblePosition = tracksLayout.R0();
+            tracksFragment.lastVisiblePosition = tracksLayout.findLastCompletelyVisibleItemPosition();
             if (tracksFragment.items.size() - tracksFragment.lastVisiblePosition <= 5 && !tracksFragment.loader.isEnd) {
                SearchGroupLoader trackLoader = tracksFragment.loader;
                String trackQuery = tracksFragment.query;
@@ -361,7 +361,7 @@ public final class PagingScrollListener extends ScrollListener {
          case 28:
             LinearLayoutManager mixLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
             SearchMixFragment searchMixFragment = (SearchMixFragment)this.fragment;
-            searchMixFragment.lastVisiblePosition = mixLayout.R0();
+            searchMixFragment.lastVisiblePosition = mixLayout.findLastCompletelyVisibleItemPosition();
             if (searchMixFragment.items.size() - searchMixFragment.lastVisiblePosition <= 5 && !searchMixFragment.loader.isEnd) {
                SearchGroupLoader mixLoader = searchMixFragment.loader;
                String mixQuery = searchMixFragment.query;
@@ -375,7 +375,7 @@ public final class PagingScrollListener extends ScrollListener {
          default:
             LinearLayoutManager gridLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
             SearchGridFragment searchGridFragment = (SearchGridFragment)this.fragment;
-            searchGridFragment.lastVisiblePosition = gridLayout.R0();
+            searchGridFragment.lastVisiblePosition = gridLayout.findLastCompletelyVisibleItemPosition();
             if (searchGridFragment.items.size() - searchGridFragment.lastVisiblePosition <= 5 && !searchGridFragment.loader.isEnd) {
                SearchGroupLoader gridLoader = searchGridFragment.loader;
                String gridQuery = searchGridFragment.query;

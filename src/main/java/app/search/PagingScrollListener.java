@@ -97,7 +97,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 			case 0:
 				LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
 				SearchTracksFragment searchTracksFmg = (SearchTracksFragment) target;
-				searchTracksFmg.lastVisiblePosition = layoutManager.R0();
+				searchTracksFmg.lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 				// Pages ahead once five or fewer items remain past the tracked position. With 40
 				// items and position 35, the next search starts at offset 40 with the paging flag
 				// true.
@@ -109,14 +109,14 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 			case 1:
 				LinearLayoutManager layoutManager2 = (LinearLayoutManager) view.getLayoutManager();
 				SearchGridFragment2 searchGridFmg = (SearchGridFragment2) target;
-				searchGridFmg.lastVisiblePosition = layoutManager2.R0();
+				searchGridFmg.lastVisiblePosition = layoutManager2.findLastCompletelyVisibleItemPosition();
 				if (searchGridFmg.items.size() - searchGridFmg.lastVisiblePosition <= 5 && !searchGridFmg.loader.isEnd) {
 					searchGridFmg.loader.search(searchGridFmg.items.size(), searchGridFmg.query, true);
 				}
 				AppUtils.setupScrollToTop(searchGridFmg.rootView, view, null, 12);
 				break;
 			case 2:
-				int lastVisibleItem = ((LinearLayoutManager) ((TicketListFragment) target).recyclerView.getLayoutManager()).R0();
+				int lastVisibleItem = ((LinearLayoutManager) ((TicketListFragment) target).recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 				TicketListFragment ticketFragment = (TicketListFragment) target;
 				// This screen is guarded by pendingRefresh rather than an end-of-data flag.
 				if (ticketFragment.items.size() - lastVisibleItem <= 5 && !ticketFragment.pendingRefresh) {
@@ -125,7 +125,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 				AppUtils.setupScrollToTop(ticketFragment.rootView, view, ticketFragment.appBar, 12);
 				break;
 			case 3:
-				int lastVisibleItem2 = ((LinearLayoutManager) ((ContentFragment) target).recyclerView.getLayoutManager()).R0();
+				int lastVisibleItem2 = ((LinearLayoutManager) ((ContentFragment) target).recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 				ContentFragment contentFragment = (ContentFragment) target;
 				if (contentFragment.items.size() - lastVisibleItem2 <= 5 && !contentFragment.loading) {
 					contentFragment.loadPage(contentFragment.items.size(), false, true);
@@ -140,8 +140,8 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 					exoRecyclerView.attachPlayerToCurrent(false, false);
 				}
 				int invalidPosition = ExoPlayerRecyclerView.INVALID_POSITION;
-				int firstVisibleItemPosition = ((LinearLayoutManager) view.getLayoutManager()).Q0();
-				int lastVisibleItemPosition = ((LinearLayoutManager) view.getLayoutManager()).S0();
+				int firstVisibleItemPosition = ((LinearLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
+				int lastVisibleItemPosition = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
 				// Playback pauses as soon as the playing row leaves the visible range, at either
 				// end.
 				if (exoRecyclerView.playPosition < firstVisibleItemPosition || exoRecyclerView.playPosition > lastVisibleItemPosition) {
@@ -191,10 +191,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 			case 5:
 				LyricsSyncController lyricsSyncController = (LyricsSyncController) target;
 				LinearLayoutManager layoutManager3 = (LinearLayoutManager) lyricsSyncController.lyricsList.getLayoutManager();
-				lyricsSyncController.visibleLineCount = layoutManager3.Q0();
+				lyricsSyncController.visibleLineCount = layoutManager3.findFirstVisibleItemPosition();
 				// Half the span between the two positions, for example 10 and 17 gives 3.
 				// lineOffset is set only once, while it is still 0, and never to 0.
-				int abs = Math.abs(layoutManager3.S0() - lyricsSyncController.visibleLineCount) / 2;
+				int abs = Math.abs(layoutManager3.findLastVisibleItemPosition() - lyricsSyncController.visibleLineCount) / 2;
 				if (lyricsSyncController.lineOffset == 0 && abs != 0) {
 					lyricsSyncController.lineOffset = abs;
 				}
@@ -202,7 +202,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 			case 6:
 				LinearLayoutManager layoutManager4 = (LinearLayoutManager) view.getLayoutManager();
 				BrilavioFeed brilavioFeed = (BrilavioFeed) target;
-				brilavioFeed.page = layoutManager4.R0();
+				brilavioFeed.page = layoutManager4.findLastCompletelyVisibleItemPosition();
 				// Same five-item look-ahead as the search lists. The look-ahead index is kept in
 				// page.
 				if (brilavioFeed.meloposts.size() - brilavioFeed.page <= 5 && !brilavioFeed.isEnd) {
@@ -215,7 +215,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 				AppUtils.setupScrollToTop(AppUtils.getRootView2(((DownloadManagerActivity) target).activity), view, null, 12);
 				break;
 			case 8:
-				int lastVisibleItem5 = ((LinearLayoutManager) view.getLayoutManager()).R0();
+				int lastVisibleItem5 = ((LinearLayoutManager) view.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 				ManageGiftSubscriptionsActivity subscriptionsActivity = (ManageGiftSubscriptionsActivity) target;
 				// Guarded by firstLoad rather than an end-of-data flag.
 				if (subscriptionsActivity.subscriptions.size() - lastVisibleItem5 <= 5 && !subscriptionsActivity.firstLoad) {
@@ -225,7 +225,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 				break;
 			case 9:
 				QueueListActivity queueListActivity = (QueueListActivity) target;
-				queueListActivity.selectedPosition = ((LinearLayoutManager) queueListActivity.queueRecycler.getLayoutManager()).R0();
+				queueListActivity.selectedPosition = ((LinearLayoutManager) queueListActivity.queueRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 				// Compares against displayItems and stops once the track list reports its end.
 				if (queueListActivity.playbackManager.displayItems.size() - queueListActivity.selectedPosition <= 5 && !queueListActivity.playbackManager.trackList.isEnd()) {
 					PlaybackQueueManager playbackQueueManager = queueListActivity.playbackManager;
@@ -237,7 +237,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 				break;
 			case 10:
 				ReelsActivity reelsActivity = (ReelsActivity) target;
-				reelsActivity.reelIndex = ((LinearLayoutManager) reelsActivity.reelsRecyclerView.getLayoutManager()).R0();
+				reelsActivity.reelIndex = ((LinearLayoutManager) reelsActivity.reelsRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 				// Guarded by isPlaybackEnabled. The current position is kept in reelIndex.
 				if (reelsActivity.reels.size() - reelsActivity.reelIndex <= 5 && !reelsActivity.isPlaybackEnabled) {
 					reelsActivity.loadReels(reelsActivity.reels.size(), true, false);
@@ -285,7 +285,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 			// Loads more only while the collection loader has not reached its end.
 			default:
 				AddTracksDialog addTracksDialog = (AddTracksDialog) target;
-				int lastVisibleItem10 = ((LinearLayoutManager) addTracksDialog.tracksList.getLayoutManager()).R0();
+				int lastVisibleItem10 = ((LinearLayoutManager) addTracksDialog.tracksList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 				if (addTracksDialog.items.size() - lastVisibleItem10 <= 5) {
 					UserCollectionLoader userCollectionLoader = addTracksDialog.loader;
 					if (!userCollectionLoader.isEnd) {

@@ -35,7 +35,7 @@ final class ArtistTracksScrollListener extends RecyclerView.OnScrollListener
         // The cast holds because ArtistProfileFragment installs a vertical LinearLayoutManager on
         // tracksRecycler.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) frag.tracksRecycler.getLayoutManager();
-        frag.scrollPosition = linearLayoutManager.T0();
+        frag.scrollPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
         if (tracks.size() - frag.scrollPosition <= 5)
         {

@@ -23,7 +23,7 @@ final class TalentScrollListener extends RecyclerView.OnScrollListener
         // The cast holds because the fragment installs a GridLayoutManager, which extends
         // LinearLayoutManager. Any other manager type would throw ClassCastException here.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) frag.artistRecycler.getLayoutManager();
-        int lastVisibleItem = linearLayoutManager.T0();
+        int lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
         if (frag.artists.size() - lastVisibleItem <= 5)
         {

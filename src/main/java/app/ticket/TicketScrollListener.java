@@ -15,7 +15,7 @@ public final class TicketScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int lastVisibleItem = ((LinearLayoutManager) fragment.recycler.getLayoutManager()).T0();
+        int lastVisibleItem = ((LinearLayoutManager) fragment.recycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
         // Load the next page when the list is within five items of its end.
         if (fragment.tickets.size() - lastVisibleItem <= 5) {

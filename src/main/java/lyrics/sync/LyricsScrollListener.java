@@ -35,8 +35,8 @@ public final class LyricsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled( RecyclerView recyclerView, int dx, int dy ) {
         LinearLayoutManager llm = (LinearLayoutManager) controller.lyricsView.getLayoutManager();
-        controller.firstVisibleItem = llm.S0();
-        int lastVisibleItemPosition = llm.U0();
+        controller.firstVisibleItem = llm.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = llm.findLastVisibleItemPosition();
         // Example: first visible 3 and last visible 11 give 8, so the offset is 4. abs keeps the
         // count positive.
         int visibleItemCount = (controller.firstVisibleItem - lastVisibleItemPosition);

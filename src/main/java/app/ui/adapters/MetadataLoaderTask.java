@@ -33,10 +33,10 @@ public final class MetadataLoaderTask implements Runnable {
         final MusicOfflineAdapter adapter = this.adapter;
 
         // Read tags only for rows close to the visible range and while no smooth scroll is running.
-        if (i + 3 >= ((TrackListListener) adapter.listener).layoutManager.S0()) {
+        if (i + 3 >= ((TrackListListener) adapter.listener).layoutManager.findFirstVisibleItemPosition()) {
             MusicOfflineAdapter.MusicListener listener = adapter.listener;
 
-            if (i - 3 <= ((TrackListListener) listener).layoutManager.U0()) {
+            if (i - 3 <= ((TrackListListener) listener).layoutManager.findLastVisibleItemPosition()) {
                 RecyclerView.x scroller = ((TrackListListener) listener).layoutManager.e;
                 boolean isFling = scroller != null && scroller.e;
 

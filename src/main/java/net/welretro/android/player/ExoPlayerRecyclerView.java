@@ -382,7 +382,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      */
     private int getTargetPositionWhenIsNotEndOfList() {
         int first = ((LinearLayoutManager) Objects.requireNonNull(getLayoutManager())).findFirstVisibleItemPosition();
-        int last = ((LinearLayoutManager) getLayoutManager()).S0();
+        int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
         if (last - first > 1) last = first + 1;
         return first >= 0 && last >= 0 ? first == last
                 || getChildVisibleOffset(first) > getChildVisibleOffset(last) ? first : last : -1;
