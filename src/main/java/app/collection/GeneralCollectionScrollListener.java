@@ -16,8 +16,8 @@ public final class GeneralCollectionScrollListener extends RecyclerView.OnScroll
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         owner.lastVisibleItem = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-        // Same threshold as the sub-category grid: at most 5 items past T0's value, and hasMore
-        // false. The offset sent is the current item count.
+        // Same threshold as the sub-category grid: at most 5 items past the last completely
+        // visible one, and hasMore false. The offset sent is the current item count.
         if ((owner.items.size() - owner.lastVisibleItem <= 5) && !owner.hasMore) {
             owner.loadCollections(owner.items.size(), true);
         }

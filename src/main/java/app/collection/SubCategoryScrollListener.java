@@ -19,7 +19,8 @@ public final class SubCategoryScrollListener extends RecyclerView.OnScrollListen
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         owner.lastVisiblePosition = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-        // Fires when 5 or fewer items remain past T0's value, e.g. 40 items and 35 gives 5.
+        // Fires when 5 or fewer items remain past the last completely visible one, e.g. 40 items
+        // and 35 gives 5.
         // hasMore holds the page's isEnd flag, so it must be false.
         if (owner.items.size() - owner.lastVisiblePosition <= 5 && !owner.hasMore) {
             // Clearing emptyState makes this load show the small loader rather than the shimmer.
