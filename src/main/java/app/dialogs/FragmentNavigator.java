@@ -497,7 +497,7 @@ public final class FragmentNavigator {
                case 3:
                    RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.rec_main);
                    AppBarLayout appBarLayout = (AppBarLayout) fragment.getView().findViewById(R.id.appbar_downloads);
-                   recyclerView.h0(0);
+                   recyclerView.scrollToPosition(0);
                    appBarLayout.setExpanded(true, true);
                    return;
                case 4:

@@ -294,7 +294,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
         setupRecycler();
 
         // The listener forwards the last visible position to onScrolled, which is empty here.
-        tracksRecycler.j(new CollectionScrollListener2(this));
+        tracksRecycler.addOnScrollListener(new CollectionScrollListener2(this));
         setupTrackLoader();
         // Both helpers are created only now; the permission callback and the selection bar read
         // these fields when they run, so neither should fire before this point.

@@ -404,7 +404,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // fallback.
         loadProfile();
         this.extraLayout.setVisibility(8);
-        this.tabLayout.a(new TabSelectListener(this, 0));
+        this.tabLayout.addOnTabSelectedListener(new TabSelectListener(this, 0));
         this.editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProfileReloadCallback(this));
     }
 

@@ -67,7 +67,7 @@ public class LanguageTabsFragment extends Fragment {
         AppUtils.bindRecordHeader(activity, view, arguments != null ? arguments.getString("toolbarTitle") : null);
         this.headerCard.setCardBackgroundColor(AppUtils.getColorRes(2131100451));
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.a(new NoOpTabSelectedListener());
+        this.tabLayout.addOnTabSelectedListener(new NoOpTabSelectedListener());
         this.tabLayout.setScrollPosition(0, 0.0f, true, true);
         this.pagerAdapter = new TabsPagerAdapter(getChildFragmentManager());
         // Tab order matters: the start position below assumes persian at 0 and foreign at 1.

@@ -15,6 +15,6 @@ public final class ScrollToTopListener implements View.OnClickListener {
         NestedScrollView scrollView = fragment.scrollView;
         // The arguments are the negated current offsets. For example, scrollY 480 gives -480, the
         // distance back to the top.
-        scrollView.u(0 - scrollView.getScrollX(), false, 0 - scrollView.getScrollY());
+        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
     }
 }

@@ -757,9 +757,9 @@ public final class TaskDispatcher implements Runnable {
                 }
                 int panHorizontalHot = 0;
                 int panVerticalHot = 0;
-                lm.d(scroller.tempRect, scroller.holder.itemView);
+                lm.calculateItemDecorationsForChild(scroller.holder.itemView, scroller.tempRect);
 
-                if (lm.e()) {
+                if (lm.canScrollHorizontally()) {
                     int currentX = (int) (scroller.x + scroller.dx);
                     int leftDiff = currentX
                             - scroller.tempRect.left
@@ -784,7 +784,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                 }
 
-                if (lm.f()) {
+                if (lm.canScrollVertically()) {
                     int currentY = (int) (scroller.y + scroller.dy);
                     int topDiff = currentY
                             - scroller.tempRect.top

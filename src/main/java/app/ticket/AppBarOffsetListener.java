@@ -20,7 +20,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             fragment.swipeRefresh.setEnabled(true);
         } else {
             SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
-            swipeRefresh.setEnabled(swipeRefresh.f);
+            swipeRefresh.setEnabled(swipeRefresh.isRefreshing());
         }
     }
 }

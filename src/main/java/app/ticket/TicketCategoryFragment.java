@@ -97,7 +97,7 @@ public class TicketCategoryFragment extends Fragment {
         // spinner already shows progress.
         loadFaqs(true);
 
-        appBar.a(new AppBarOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         swipeRefresh.setOnRefreshListener(() -> loadFaqs(false));
 

@@ -118,7 +118,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
         // The listener is attached only when both views exist in the inflated layout.
         if (appBar != null && swipeRefresh != null) {
 
-            appBar.a(new SwipeRefreshAppBarListener(swipeRefresh));
+            appBar.addOnOffsetChangedListener(new SwipeRefreshAppBarListener(swipeRefresh));
         }
 
         emptyView.setVisibility(View.GONE);

@@ -23,8 +23,8 @@ public final class TicketResultListener implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) obj;
 
         // Only an OK result is read; any other result leaves the list untouched.
-        if (result.d == Activity.RESULT_OK) {
-            Intent data = result.e;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
 
             // A missing id defaults to 0, which matches only a ticket whose id is 0.
             int ticketId = data.getIntExtra("ticketId", 0);

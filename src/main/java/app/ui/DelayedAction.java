@@ -12,6 +12,6 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.filesScroll.f(130);
+        this.owner.filesScroll.fullScroll(130);
     }
 }

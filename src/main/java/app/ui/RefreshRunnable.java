@@ -26,7 +26,7 @@ public final class RefreshRunnable
         switch (action)
         {
         case 0:
-            owner.scrollView.k(130);
+            owner.scrollView.fullScroll(130);
             return;
 
         default:

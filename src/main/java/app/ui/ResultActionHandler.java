@@ -15,8 +15,8 @@ public final class ResultActionHandler implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) obj;
         // Values other than -1 are ignored. On -1, the same listener call as ResultDataHandler
         // runs.
-        if (result.d == -1) {
-            ((MediaPickResultHandler) owner.listener).onFilesPicked(result.e);
+        if (result.getResultCode() == -1) {
+            ((MediaPickResultHandler) owner.listener).onFilesPicked(result.getData());
         }
     }
 }

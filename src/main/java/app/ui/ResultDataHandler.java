@@ -19,8 +19,8 @@ public final class ResultDataHandler implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) obj;
 
         // Values other than -1 are ignored and no callback runs.
-        if (result.d == -1) {
-            ((MediaPickResultHandler) owner.listener).onFilesPicked(result.e);
+        if (result.getResultCode() == -1) {
+            ((MediaPickResultHandler) owner.listener).onFilesPicked(result.getData());
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ResultSuccessHandler implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         // Values other than -1 are ignored and no callback runs.
-        if (result.d == -1) {
+        if (result.getResultCode() == -1) {
             ((MediaPickResultHandler) owner.listener).onCameraResult();
         }
     }

@@ -16,13 +16,13 @@ public final class SwipeRefreshAppBarListener implements AppBarLayout.OnOffsetCh
     public final void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         final SwipeRefreshLayout refreshLayout = this.refreshLayout;
         boolean enabled;
-        // At offset 0, refresh is always enabled. At any other offset, the state comes from
-        // refreshLayout.f.
+        // At offset 0, refresh is always enabled. At any other offset, it stays enabled only
+        // while a refresh is running.
         if (offset == 0) {
             enabled = true;
         }
         else {
-            enabled = refreshLayout.f;
+            enabled = refreshLayout.isRefreshing();
         }
         refreshLayout.setEnabled(enabled);
     }

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.media.MediaMetadataRetriever;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.fragments.TrackListListener;
 import app.follow.callback.AppUtils;
@@ -37,8 +37,8 @@ public final class MetadataLoaderTask implements Runnable {
             MusicOfflineAdapter.MusicListener listener = adapter.listener;
 
             if (i - 3 <= ((TrackListListener) listener).layoutManager.findLastVisibleItemPosition()) {
-                RecyclerView.x scroller = ((TrackListListener) listener).layoutManager.e;
-                boolean isFling = scroller != null && scroller.e;
+                LinearLayoutManager scroller = ((TrackListListener) listener).layoutManager;
+                boolean isFling = scroller != null && scroller.isSmoothScrolling();
 
                 if (!isFling) {
                     String artist = null;

@@ -34,9 +34,9 @@ public final class SortComparator implements Comparator
                 MaterialButton materialButton = (MaterialButton) a0;
                 MaterialButton materialButton2 = (MaterialButton) a1;
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) target;
-                // False sorts before true for field v, then unpressed before pressed. Remaining
+                // Unchecked sorts before checked, then unpressed before pressed. Remaining
                 // ties fall to child index, so distinct children never compare equal.
-                int compareTo = Boolean.valueOf(materialButton.v).compareTo(Boolean.valueOf(materialButton2.v));
+                int compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
                 if (compareTo == 0)
                 {
                     compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
