@@ -89,6 +89,6 @@ public final class NavbarManager {
             }
         }
 
-        ((MultiTypeAdapter3) this.selectionListener).d();
+        ((MultiTypeAdapter3) this.selectionListener).notifyDataSetChanged();
     }
 }

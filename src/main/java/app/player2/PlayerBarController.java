@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -53,8 +53,7 @@ import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 import network.ApiClient;
-import o5.q_2;
-import o5.t0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import player.prefs.TrackPrefs;
 
 import java.util.ArrayList;
@@ -76,13 +75,13 @@ public final class PlayerBarController {
     public ImageView playerCover, playIcon;
     public LinearLayout premiumLayout, trackDataLayout, limitationLayout;
     public SwipeLayout swipeLayout;
-    public q_2 player;
+    public ExoPlayer player;
     public PlaybackManager playerState;
     public CacheHelper recentTracksDb;
     public long startTime = 0;
     public long lastTime = 0;
     public MediaInfoLoader trackInfo;
-    public w_2 recentFragment;
+    public FragmentManager recentFragment;
     public int playCount = 0;
     public ArrayList<Track> tracks;
     public int trackIndex;
@@ -139,11 +138,11 @@ public final class PlayerBarController {
                         playerState.ended = true;
                         queueManager.openPlayer();
                     } else if (player != null) {
-                        boolean shouldPlay = !((t0_2) player).m();
+                        boolean shouldPlay = !player.getPlayWhenReady();
 
                         if (playerState.exoPlayer != null) {
 
-                            ((t0_2) playerState.exoPlayer).p0(shouldPlay);
+                            playerState.exoPlayer.setPlayWhenReady(shouldPlay);
                         }
                     }
                 }
@@ -216,7 +215,7 @@ public final class PlayerBarController {
     public final void refreshTrack() {
         List<Advertisement> advertisementArrayList = playerState.trackList;
         int currentIndex = playerState.pendingIndex;
-        q_2 advancePlayer = playerState.secondaryPlayer;
+        ExoPlayer advancePlayer = playerState.secondaryPlayer;
         // Advertisement mode is active when pendingIndex is not -1 and a list exists. The
         // advertisement at that index replaces the track data.
         if (currentIndex != -1 && advertisementArrayList != null) {
@@ -276,7 +275,7 @@ public final class PlayerBarController {
         // Gives a percentage from 0 to 100. ProgressTickRunnable calls this only with a duration
         // above 0, so there is no division by zero. For example, 45000 of 180000 ms gives 25.
         progressBar.setProgress((int) (currentPosition * 100 / totalDuration));
-        if (track != null && player != null && ((t0_2) player).m() && track.hasValidId()) {
+        if (track != null && player != null && player.getPlayWhenReady() && track.hasValidId()) {
             // playCount counts qualifying ticks of roughly one second each. restorePlayingTrack
             // resets it to 0 for a new track id.
             playCount++;
@@ -423,12 +422,12 @@ public final class PlayerBarController {
                     } else if (fragment instanceof ArtistFragment) {
                         PlayerController.dismissDialogs(((ArtistFragment) fragment).tracksAdapter, null);
                     } else if (fragment instanceof NewestFragment) {
-                        MainActivity.refreshChildFragments((ArrayList) ((NewestFragment) fragment).getChildFragmentManager().E());
+                        MainActivity.refreshChildFragments((ArrayList) ((NewestFragment) fragment).getChildFragmentManager().getFragments());
                     } else if (fragment instanceof TrendingFragment) {
-                        MainActivity.refreshChildFragments((ArrayList) ((TrendingFragment) fragment).getChildFragmentManager().E());
+                        MainActivity.refreshChildFragments((ArrayList) ((TrendingFragment) fragment).getChildFragmentManager().getFragments());
                     } else if (fragment instanceof SearchResultFragment) {
                         for (Fragment childFragment : (ArrayList<Fragment>) (ArrayList) ((SearchResultFragment) fragment)
-                                .getChildFragmentManager().E()) {
+                                .getChildFragmentManager().getFragments()) {
                             if (childFragment instanceof SearchTracksFragment) {
                                 PlayerController.dismissDialogs(((SearchTracksFragment) childFragment).trackAdapter, null);
                             }
@@ -444,9 +443,9 @@ public final class PlayerBarController {
                     } else if (fragment instanceof ChartFragment) {
                         PlayerController.dismissDialogs(((ChartFragment) fragment).tracksAdapter, null);
                     } else if (fragment instanceof UserPublishedTracksFragment) {
-                        RecyclerView.e_2 tracksAdapter = ((UserPublishedTracksFragment) fragment).tracksAdapter;
+                        RecyclerView.Adapter tracksAdapter = ((UserPublishedTracksFragment) fragment).tracksAdapter;
                         if (tracksAdapter != null) {
-                            tracksAdapter.d();
+                            tracksAdapter.notifyDataSetChanged();
                         }
                     } else if (fragment instanceof GeneralCollectionFragment) {
                         PlayerController.dismissDialogs(((GeneralCollectionFragment) fragment).adapter, null);
@@ -469,7 +468,7 @@ public final class PlayerBarController {
             if (playingIndex != -1) {
                 Track track = (Track) response.getTracks().get(playingIndex);
                 showTrack(track);
-                q_2 audioPlayer = player;
+                ExoPlayer audioPlayer = player;
                 if (handler != null) {
                     handler.removeCallbacks(progressTicker);
                 }

@@ -55,9 +55,9 @@ public final class TrackLoadCallback implements TrackQueueListener {
 
         AppUtils.setCenterLoading(trackContainer, false);
 
-        RecyclerView.e_2 adapter = manager.loader;
+        RecyclerView.Adapter adapter = manager.loader;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.media.MediaMetadataRetriever;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.fragments.TrackListListener;
 import utils.AppUtils;
@@ -33,12 +33,12 @@ public final class MetadataLoaderTask implements Runnable {
         final MusicOfflineAdapter adapter = this.adapter;
 
         // Read tags only for rows close to the visible range and while no smooth scroll is running.
-        if (i + 3 >= ((TrackListListener) adapter.listener).layoutManager.S0()) {
+        if (i + 3 >= ((TrackListListener) adapter.listener).layoutManager.findFirstVisibleItemPosition()) {
             MusicOfflineAdapter.MusicListener listener = adapter.listener;
 
-            if (i - 3 <= ((TrackListListener) listener).layoutManager.U0()) {
-                RecyclerView.x scroller = ((TrackListListener) listener).layoutManager.e;
-                boolean isFling = scroller != null && scroller.e;
+            if (i - 3 <= ((TrackListListener) listener).layoutManager.findLastVisibleItemPosition()) {
+                LinearLayoutManager scroller = ((TrackListListener) listener).layoutManager;
+                boolean isFling = scroller != null && scroller.isSmoothScrolling();
 
                 if (!isFling) {
                     String artist = null;

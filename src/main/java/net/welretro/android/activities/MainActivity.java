@@ -73,7 +73,7 @@ import app.dialog2.MenuDialog;
 import app.task.TaskDispatcher;
 import tasks.HandlerTask;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,9 +193,9 @@ public class MainActivity extends BaseActivity {
                 fragmentNavigator.request(1, "storage");
                 break;
             default:
-                // An unknown type is passed to k1_2.a wrapped in an Exception, and no fragment is
+                // An unknown type is passed to Sentry.a wrapped in an Exception, and no fragment is
                 // shown.
-                k1_2.a(new Exception("show_fragment_is_tab_selected"));
+                Sentry.captureException(new Exception("show_fragment_is_tab_selected"));
 
         }
     }
@@ -448,12 +448,12 @@ public class MainActivity extends BaseActivity {
             long duration, current;
             PlaybackQueueManager playbackService = sessionManager.queueManager;
             if (playbackService.player != null) {
-                playbackService.player.getPosition();
+                playbackService.player.getCurrentPosition();
             }
             if (playbackService.player != null) {
                 playbackService.player.getDuration();
             }
-            current = playbackService.player != null ? playbackService.player.getPosition() : 0L;
+            current = playbackService.player != null ? playbackService.player.getCurrentPosition() : 0L;
 
             duration = playbackService.player != null ? playbackService.player.getDuration() : 1L;
             SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
