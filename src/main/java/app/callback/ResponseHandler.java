@@ -1755,7 +1755,7 @@ public final class ResponseHandler extends ApiCallback {
                 PlayerActivity playerActivity = ((PlayerActivity) this.target);
                 // Lyrics are applied only if the requested track is still the current one. A
                 // response for a track that is no longer playing just hides the lyrics.
-                if (playerActivity.playbackController.getCurrentTrack() != null && track.getId() == playerActivity.playbackController.getCurrentTrack().getId()) {
+                if (playerActivity.limitationState.getTrackAtCurrentIndex() != null && track.getId() == playerActivity.limitationState.getTrackAtCurrentIndex().getId()) {
                     Lyrics2 encryptedLyricsResponse = ((Lyrics2) ((ApiResponse) response.body()).getResult());
                     String encryptedLyrics = encryptedLyricsResponse.getLyrics();
                     if (encryptedLyrics != null) {

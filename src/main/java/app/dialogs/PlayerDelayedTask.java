@@ -35,7 +35,7 @@ public final class PlayerDelayedTask implements Runnable {
             }
             default: {
                 PlayerActivity playerActivity = this.activity;
-                Track track = playerActivity.playbackController.getCurrentTrack();
+                Track track = playerActivity.limitationState.getTrackAtCurrentIndex();
                 // With no current track, no lyrics request is made.
                 if (track != null) {
                     // The server takes the demo flag as the string "1" or "0".

@@ -20,7 +20,7 @@ public final class SyncLyricsLauncher {
     public void openSyncLyrics() {
         PlayerActivity playerActivity = this.activity;
         // Nothing opens when the current track has no lyrics.
-        if (playerActivity.playbackController.getCurrentTrack().getLyrics() != null) {
+        if (playerActivity.limitationState.getTrackAtCurrentIndex().getLyrics() != null) {
             // The session is created on first use and then shared by all later launches.
             if (SyncLyricsSession.instance == null) {
                 SyncLyricsSession.instance = new SyncLyricsSession(14, false);

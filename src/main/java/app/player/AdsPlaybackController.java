@@ -256,7 +256,7 @@ public final class AdsPlaybackController {
 
         // The player screen and the queue screen have their controls rebound only when they exist.
         if (pm.playerActivity != null) {
-            E_2 p = pm.playerActivity.playbackController.player;
+            E_2 p = pm.playerActivity.limitationState.player;
             if (p != null) {
                 p.n0(true);
                 pm.playerActivity.miniPlayerControlView.setPlayer(p);

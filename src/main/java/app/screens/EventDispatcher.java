@@ -210,7 +210,7 @@ public final class EventDispatcher implements Observer {
                 PlayerActivity player = (PlayerActivity) fragmentInstance;
 
                 // The entity is ignored. The current track is bound again, as in type 7.
-                player.trackUiUpdater.bind(player.playbackController.getCurrentTrack());
+                player.trackUiUpdater.bind(player.limitationState.getTrackAtCurrentIndex());
                 return;
             }
 

@@ -11,14 +11,14 @@ import app.callbacks.AppUtils;
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
 
-import panel.LyricsPanel;
+import holders.SyncHolder;
 
-import lyrics.LimitationCardClickListener;
 import lyrics.LyricsClickListener;
-import lyrics.LyricsHeaderClickListener;
-import lyrics.LyricsPanelClickListener;
 import lyrics.LyricsSyncController;
-import lyrics.LyricsTitleClickListener;
+import lyrics.PrimaryControlClickListener;
+import lyrics.SecondaryControlClickListener;
+import lyrics.SyncLyricsClickListener;
+import lyrics.TrackInfoClickListener;
 import lyrics.NoOpClickListener;
 import lyrics.LyricsTouchListener;
 
@@ -81,7 +81,7 @@ import net.welretro.android.struct.PlayerLimitationData;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.entities.DemoTrackBox;
 
-import playback.PlaybackState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.dialogs2.SleepTimerDialog;
 
@@ -90,7 +90,7 @@ import app.database.ActionCallback;
 import app.database.TrackLoader;
 import app.database.FavoriteAlbumDao;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.compat.ReceiverCompat;
 import app.data.util.AppDataUtils;
 import app.search.GenericCallback;
@@ -98,7 +98,7 @@ import commands.ActionCommand;
 import config.DemoBoxStore;
 import app.player.ReelGestureListener;
 import app.ui2.FragmentNav;
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.PreferenceStore;
 
 public class PlayerActivity extends BaseActivity implements View.OnClickListener {
@@ -134,7 +134,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
     public NestedScrollView playerScrollView;
 
-    public LyricsPanel syncPanel;
+    public SyncHolder syncPanel;
     public boolean lyricsLoaded = false;
 
     public PlayerActivity() {
@@ -148,7 +148,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
      */
     public static void attachPlayers(PlayerActivity activity) {
         PlaybackQueueManager queueManager = activity.limitationState;
-        PlaybackState player = queueManager.player;
+        SimpleExoPlayer player = queueManager.player;
         if ((player != null ? player : null) != null) {
             queueManager.isSeeking = true;
             queueManager.isMuted = (player == null ? null : player).isMuted();
@@ -228,12 +228,12 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         } else {
             ImageLoader.loadBitmap(MyApplication.appContext, artwork, albumArt, null);
         }
-        LyricsPanel panel = syncPanel;
+        SyncHolder panel = syncPanel;
         // The lyrics panel is shown only when no limitation screen is prepared, the track has
         // lyrics and the track itself is not limited. Otherwise it is hidden.
         if (!((PlaybackQueueManager) panel.queueManager).isPrepared && track.getTrackLyrics() != null
                 && track.getTrackLyrics().isHasLyric() && !track.isHasLimitation()) {
-            PopupDialog panelActivity = (BaseActivity) panel.activity;
+            AppCompatActivity panelActivity = (BaseActivity) panel.activity;
             if (track.getTrackLyrics() != null) {
                 // The limitation box takes half of the screen, the plain lyrics panel a third
                 if (track.getTrackLyrics().isShowLimitationBox()) {
@@ -248,7 +248,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                         String playerText = DatabaseQueries.getPlayerConfig().getPlayerText();
                         ((TextView) panel.limitationText).setText(playerText);
                     }
-                    ((CardView) panel.limitationCard).setOnClickListener(new LimitationCardClickListener(panel));
+                    ((CardView) panel.limitationCard).setOnClickListener(new SyncLyricsClickListener(panel));
                 } else {
                     View container = (FrameLayout) panel.lyricsContainer;
                     float height = (int) (panelActivity.getResources().getDisplayMetrics().heightPixels / 3.0F);
@@ -262,9 +262,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             AppUtils.applyGradient((TextView) panel.bottomFade, track.getBackgroundColor(),
                     GradientDrawable.Orientation.TOP_BOTTOM);
             ((ImageView) panel.openIcon).setOnClickListener(new LyricsClickListener(panel, track));
-            ((FrameLayout) panel.openFrame).setOnClickListener(new LyricsPanelClickListener(panel, track));
-            ((TextView) panel.titleView).setOnClickListener(new LyricsTitleClickListener(panel));
-            ((FrameLayout) panel.headerFrame).setOnClickListener(new LyricsHeaderClickListener(panel));
+            ((FrameLayout) panel.openFrame).setOnClickListener(new TrackInfoClickListener(panel, track));
+            ((TextView) panel.titleView).setOnClickListener(new PrimaryControlClickListener(panel));
+            ((FrameLayout) panel.headerFrame).setOnClickListener(new SecondaryControlClickListener(panel));
             ((FrameLayout) panel.lyricsContainer).setOnClickListener(new NoOpClickListener());
             panel.setPanelVisible(true);
         } else {
@@ -320,7 +320,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             lyricsIcon.setColorFilter(Color.parseColor(track.getBackgroundColor()));
         }
         if (hasLyrics(track)) {
-            lyricsText.setTextColor(ColorUtils.getColor(this, 2131099725));
+            lyricsText.setTextColor(ContextCompat.getColor(this, 2131099725));
             lyricsIcon.setVisibility(View.VISIBLE);
         } else {
             // A track without lyrics closes the open sync lyrics screen.
@@ -329,7 +329,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             }
             lyricsIcon.setVisibility(View.GONE);
             lyricsTypeText.setVisibility(View.GONE);
-            lyricsText.setTextColor(ColorUtils.getColor(this, 2131099708));
+            lyricsText.setTextColor(ContextCompat.getColor(this, 2131099708));
         }
         // Online and local tracks show opposite sets of controls. Local tracks get only the back
         // button and the reset button.
@@ -430,7 +430,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
      */
     public final void setLyricsVisible(boolean visible) {
         LinearLayout lyricsLayout = null;
-        PopupDialog activity = AppUtils.isActivityAlive(limitationState.baseActivity)
+        AppCompatActivity activity = AppUtils.isActivityAlive(limitationState.baseActivity)
                 ? limitationState.baseActivity : this;
         if ((activity != null ? activity.findViewById(2131362725) : null) instanceof LinearLayout) {
             activity = AppUtils.isActivityAlive(limitationState.baseActivity) ? limitationState.baseActivity : this;
@@ -447,7 +447,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
      */
     public final void setLoadingVisible(boolean visible) {
         ShimmerFrameLayout shimmer = null;
-        PopupDialog activity = AppUtils.isActivityAlive(limitationState.baseActivity)
+        AppCompatActivity activity = AppUtils.isActivityAlive(limitationState.baseActivity)
                 ? limitationState.baseActivity : this;
         if ((activity != null ? activity.findViewById(2131363124) : null) instanceof ShimmerFrameLayout) {
             activity = AppUtils.isActivityAlive(limitationState.baseActivity) ? limitationState.baseActivity : this;
@@ -524,7 +524,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             PlayerActivity activity = limitationState.playerActivity;
             if (activity != null) {
                 TextView activityTextView = activity.sleepTimerText;
-                PopupDialog appCompatActivity = limitationState.baseActivity;
+                AppCompatActivity appCompatActivity = limitationState.baseActivity;
                 TextView baseActivityTextView = null;
                 if (appCompatActivity != null) {
                     baseActivityTextView = (TextView) appCompatActivity.findViewById(2131363605);
@@ -641,10 +641,10 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         limitationState.initAdConfig();
         limitationState.playerActivity = this;
         appSettings = BottomPlayer.getInstance();
-        PopupDialog host = activity;
+        AppCompatActivity host = activity;
         // The lyrics panel's views are looked up on the host activity, not on this activity's own
         // layout.
-        LyricsPanel panel = new LyricsPanel();
+        SyncHolder panel = new SyncHolder();
         panel.activity = host;
         panel.queueManager = PlaybackQueueManager.getInstance();
         TextView panelCaption = (TextView) host.findViewById(2131363379);
@@ -756,14 +756,14 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         // mini control. Otherwise the current track is drawn and attached to the main control.
         if (limitationState.isPrepared) {
             showLimitation();
-            PlaybackState player = limitationState.fallbackPlayer;
+            SimpleExoPlayer player = limitationState.fallbackPlayer;
             if (player != null) {
                 player.setPlayWhenReady(true);
                 miniPlayerControlView.setPlayer(player);
             }
         } else {
             updateTrackUi(limitationState.getTrackAtCurrentIndex());
-            PlaybackState player = limitationState.player;
+            SimpleExoPlayer player = limitationState.player;
             if ((player != null ? player : null) != null) {
                 playerControlView.setPlayer(player != null ? player : null);
             }
@@ -785,7 +785,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
         updateSleepTimerUi();
         io.sentry.config.a_2.b0(bannerCard);
-        syncPanel.syncLauncher = new SyncLyricsLauncher(this);
+        syncPanel.launcher = new SyncLyricsLauncher(this);
         playerViewModel.liveData.observe(activity, new EventDispatcher(this, 5));
         DialogActionHandler dialogActionHandler = new DialogActionHandler();
         dialogActionHandler.flag = true;

@@ -318,7 +318,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         lyricsSyncController.activity = activity;
         lyricsSyncController.controls = new MultiCallbackAdapter(this, 26);
         this.syncController = lyricsSyncController;
-        lyricsSyncController.start();
+        lyricsSyncController.setupLyricsView();
 
         // With no player in the queue manager, the control view keeps whatever player it had.
         if (this.queueManager.player != null)

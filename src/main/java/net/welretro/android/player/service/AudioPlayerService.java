@@ -1,7 +1,5 @@
 package net.welretro.android.player.service;
 
-import app.notification.CollectionListener;
-
 import app.collection.CollectionFragment;
 import app.collection.CollectionDetailFragment;
 
@@ -32,48 +30,41 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.media.session.MediaSession;
 import android.os.Build;
-import android.os.Handler;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.follow.callback.ArtistTrackActions;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.activities.SplashScreenActivity;
+import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Track;
 
 import app.engine.PlaybackState;
 import app.engine.ChannelCompat;
 
-import app.mediaui.PlayerNotificationController;
-
-import app.util3.InflateUtil;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.util.Util;
 
 import app.session.SessionConnector;
 
 import app.shared.PreferenceStore;
 
-import A2.StringUtils;
-
 import app.channels.ChannelFactory;
 
-import com.bumptech.glide.AppNavigator;
+import player.prefs.TrackPrefs;
 
 /**
  * Foreground service that owns the media session and the playback notification. Playback state
@@ -86,7 +77,7 @@ public class AudioPlayerService extends Service {
     public final ServiceBinder binder = new ServiceBinder(this);
     public MediaSessionCompat mediaSession;
     public SessionConnector mediaController;
-    public PlayerNotificationController playerNotification;
+    public PlayerNotificationManager playerNotification;
     public PlayerHolder sessionConfig;
     public AudioPlayerService serviceInstance;
     public boolean foregroundStarted = false;
@@ -198,19 +189,19 @@ public class AudioPlayerService extends Service {
 
                     final PlayerActivity playerActivity = this.playerState.playerActivity;
                     if (playerActivity != null) {
-                        if (playerActivity.playbackController.isPrepared) {
+                        if (playerActivity.limitationState.isPrepared) {
                             playerActivity.showLimitation();
-                            PlaybackState fallbackPlayer = playerActivity.playbackController.fallbackPlayer;
+                            PlaybackState fallbackPlayer = playerActivity.limitationState.fallbackPlayer;
                             if (fallbackPlayer != null) {
                                 fallbackPlayer.setPlayWhenReady(true);
                                 playerActivity.miniPlayerControlView.setPlayer(fallbackPlayer);
                             }
                         } else {
                             playerActivity.updateTrackUi(playerActivity
-                                    .playbackController.getTrackAtCurrentIndex());
-                            if (playerActivity.playbackController.player != null) {
+                                    .limitationState.getTrackAtCurrentIndex());
+                            if (playerActivity.limitationState.player != null) {
                                 playerActivity.playerControlView.setPlayer(playerActivity
-                                        .playbackController.player);
+                                        .limitationState.player);
                             }
                         }
                     }
@@ -301,49 +292,26 @@ public class AudioPlayerService extends Service {
             metadata.manager = PlaybackQueueManager.getInstance();
             var listener = new ServicePlayerListener(this);
             var descriptionAdapter = new ServiceHolder(this);
-            if (InflateUtil.sdkVersion >= Build.VERSION_CODES.O) {
+            if (Util.SDK_INT >= Build.VERSION_CODES.O) {
                 var manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 ChannelCompat.prepare();
-                var channel = ChannelCompat.create(channelId, getString(2131886174));
+                var channel = ChannelCompat.create(channelId, getString(R.string.player_channel_name));
                 manager.createNotificationChannel(channel);
             }
-            playerNotification = new PlayerNotificationController(this, channelId, metadata, descriptionAdapter, listener);
+            // Notification id 1 is the one startForeground already posted in onCreate.
+            playerNotification = new PlayerNotificationManager(this, channelId, 1, metadata, descriptionAdapter, listener);
 
-            // Each setting is compared before being written, so invalidate only redraws the
-            // notification when a value actually changes.
+            // Each setter redraws the notification only when its value actually changes.
             var pn = playerNotification;
-            if (pn.usePreviousAction) {
-                pn.usePreviousAction = false;
-                pn.invalidate();
-            }
-            if (pn.useNextAction) {
-                pn.useNextAction = false;
-                pn.invalidate();
-            }
-            if (pn.smallIconRes != 2131231426) {
-                pn.smallIconRes = 2131231426;
-                pn.invalidate();
-            }
-            if (pn.color != 2131099720) {
-                pn.color = 2131099720;
-                pn.invalidate();
-            }
-            if (!pn.colorized) {
-                pn.colorized = true;
-                pn.invalidate();
-            }
+            pn.setUsePreviousAction(false);
+            pn.setUseNextAction(false);
+            pn.setSmallIcon(R.drawable.player_notification_icon);
+            pn.setColor(getResources().getColor(R.color.player_notification_color));
+            pn.setColorized(true);
 
             playerNotification.setPlayer(playerState.player);
 
-            // The cast assumes the API 21+ session implementation. Any other mImpl type throws
-            // ClassCastException.
-            final MediaSessionCompat$Token sessionToken =
-                    ((MediaSessionCompat.MediaSessionImplApi21) mediaSession.mImpl).mSessionToken;
-            boolean mediaTokenChanged = !InflateUtil.isEqual(pn.sessionToken, sessionToken);
-            if (mediaTokenChanged) {
-                pn.sessionToken = sessionToken;
-                pn.invalidate();
-            }
+            pn.setMediaSessionToken(mediaSession.getSessionToken());
         }
     }
 
@@ -395,14 +363,14 @@ public class AudioPlayerService extends Service {
             mManager.createNotificationChannel(channel);
             String CHANNEL_ID = "my_channel_01";
 
-            var builder = new CollectionListener(this, CHANNEL_ID);
-            builder.contentTitle = CollectionListener.limitLength("welretro is running");
-            builder.contentText = CollectionListener.limitLength("tap for more information");
-            builder.notification.icon = 2131231426;
-            builder.contentIntent = pendingIntent;
+            var builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+            builder.setContentTitle("welretro is running");
+            builder.setContentText("tap for more information");
+            builder.setSmallIcon(R.drawable.player_notification_icon);
+            builder.setContentIntent(pendingIntent);
             // 1 is Notification.VISIBILITY_PUBLIC, so the notification is shown in full on the
             // lock screen.
-            builder.visibility = 1;
+            builder.setVisibility(1);
 
             final Notification notification = builder.build();
             // Both branches use notification id 1, and stopForeground(true) later removes that
@@ -418,17 +386,11 @@ public class AudioPlayerService extends Service {
             // Flags 3 combine the platform's media-button and transport-control handling flags (1
             // | 2).
             this.mediaSession = new MediaSessionCompat(this, this.getPackageName());
-            ((MediaSessionCompat.MediaSessionImplApi21) this.mediaSession.mImpl).mSessionFwk.setFlags(3);
+            this.mediaSession.setFlags(3);
         }
 
-        if (!((MediaSessionCompat.MediaSessionImplApi21) mediaSession.mImpl).mSessionFwk.isActive()) {
-            final MediaSessionCompat session = mediaSession;
-            ((MediaSessionCompat.MediaSessionImplApi21) session.mImpl).mSessionFwk.setActive(true);
-            // no active-change listeners are registered on this session
-            final Iterator iterator = ((ArrayList) session.mActiveListeners).iterator();
-            if (iterator.hasNext()) {
-                throw StringUtils.failOnNext(iterator);
-            }
+        if (!mediaSession.isActive()) {
+            mediaSession.setActive(true);
         }
         // Until startPlayback reports the real player state, the session starts out as paused.
         this.setPlaybackState(2);
@@ -446,7 +408,7 @@ public class AudioPlayerService extends Service {
         this.playerState.clearPlaylist();
 
         if (this.playerState.shouldResume) {
-            AppNavigator.clearTrackPrefs();
+            TrackPrefs.clearPlaybackState();
         }
 
         this.playerState.pinnedIndex = 0;
@@ -535,45 +497,12 @@ public class AudioPlayerService extends Service {
             this.mediaController = null;
         }
 
-        if (this.playerNotification != null) {
-            final var emptySession = InflateUtil.isEqual(this.playerNotification.sessionToken, null);
-            if (!emptySession) {
-                this.playerNotification.sessionToken = null;
-                this.playerNotification.invalidate();
-            }
-        }
-
         // The session is deactivated and its callback cleared before release, so no further
         // transport commands reach a released player.
         if (this.mediaSession != null) {
-            ((MediaSessionCompat.MediaSessionImplApi21) this.mediaSession.mImpl).mSessionFwk.setActive(false);
-            // no active-change listeners are registered on this session
-            final Iterator iterator = ((ArrayList) this.mediaSession.mActiveListeners).iterator();
-            if (iterator.hasNext()) {
-                throw StringUtils.failOnNext(iterator);
-            }
+            this.mediaSession.setActive(false);
             this.mediaSession.setCallback(null, null);
-            var sessionImpl = (MediaSessionCompat.MediaSessionImplApi21) this.mediaSession.mImpl;
-            MediaSession platformSession = sessionImpl.mSessionFwk;
-            sessionImpl.mDestroyed = true;
-            sessionImpl.mExtraControllerCallbacks.kill();
-            // On API 27, the platform session's callback handler can still hold queued messages.
-            // They are cleared by reflection, and any failure is only logged, so release still
-            // happens.
-            if (Build.VERSION.SDK_INT == 27) {
-                try {
-                    var field = platformSession.getClass().getDeclaredField("mCallback");
-                    field.setAccessible(true);
-                    var handler = (Handler) field.get(platformSession);
-                    if (handler != null) {
-                        handler.removeCallbacksAndMessages(null);
-                    }
-                } catch (Exception e) {
-                    Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e);
-                }
-            }
-            platformSession.setCallback(null);
-            platformSession.release();
+            this.mediaSession.release();
             this.mediaSession = null;
         }
         super.onDestroy();
@@ -594,7 +523,7 @@ public class AudioPlayerService extends Service {
         this.playerState.clearPlaylist();
         // Below API 26 the service stops itself. From API 26 it only leaves the foreground and
         // removes its notification, and it is not stopped here.
-        if (InflateUtil.sdkVersion < Build.VERSION_CODES.O) {
+        if (Util.SDK_INT < Build.VERSION_CODES.O) {
             this.stopSelf();
         } else {
             this.stopForeground(true);
