@@ -20,8 +20,7 @@ import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.struct.SyncItem;
 import net.welretro.android.utils.LinearLayoutManagerWithSmoothScroller;
 
-import player.PlaybackItem;
-import player.PlaybackState;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Binds the current track's lyrics to the list. It polls playback to mark played and playing
@@ -83,9 +82,9 @@ public class LyricsSyncController {
                 // The previous listener is removed first, so repeated setup does not register this
                 // controller twice.
                 if (getPlayer() != null && playerListener != null)
-                    ((PlaybackState) getPlayer()).removeListener(playerListener);
+                    ((Player) getPlayer()).removeListener(playerListener);
                 playerListener = new PlayerEventListener();
-                ((PlaybackState) getPlayer()).addListener(playerListener);
+                ((Player) getPlayer()).addListener(playerListener);
             }
         } else {
             buildFallbackLyrics();
@@ -140,7 +139,7 @@ public class LyricsSyncController {
         return syncItems;
     }
 
-    public PlaybackItem getPlayer() {
+    public Player getPlayer() {
         if (playerService.player != null) {
             return playerService.player;
         }

@@ -34,7 +34,7 @@ import app.dialogs2.SleepTimerDialog;
 
 import lyrics.LyricsSyncController;
 
-import player.PlaybackState;
+import com.google.android.exoplayer2.Player;
 
 import com.bumptech.glide.d;
 
@@ -199,9 +199,9 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             }
 
             // The listener is removed only when both the player and the listener exist. The cast
-            // requires the player to be a PlaybackState.
+            // requires the player to be a Player.
             if (lyricsSyncController.getPlayer() != null && lyricsSyncController.playerListener != null) {
-                ((PlaybackState) lyricsSyncController.getPlayer()).removeListener(lyricsSyncController.playerListener);
+                ((Player) lyricsSyncController.getPlayer()).removeListener(lyricsSyncController.playerListener);
             }
         }
         // Detach the shared lyrics controller from this screen
