@@ -7,6 +7,8 @@ import androidx.cardview.widget.CardView;
 
 import recycler.ItemViewHolder;
 
+import net.welretro.android.R;
+
 public final class DualCardViewHolder extends ItemViewHolder {
     public final CardView cardView, secondaryCardView;
 

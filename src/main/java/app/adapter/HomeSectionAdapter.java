@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 
+import net.welretro.android.R;
+
 /**
  * Each row is one promo header whose nested RecyclerView gets its own layout manager and adapter,
  * chosen by viewType and then by position.

@@ -8,6 +8,8 @@ import androidx.datastore.preferences.protobuf.J_2;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 
+import net.welretro.android.R;
+
 /**
  * Shows a fixed four cards: square ones when viewType is 0, wide ones for any other value.
  */
