@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.lists.ElementAdapter;
 
 import app.inputmethod.InputContentInfoProvider;
-import app.listener.ContentFragment;
+import app.fragments.ContentFragment;
 import app.listener.SocialActionListener;
 
 import net.welretro.android.database.AppDatabase;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.ui.lists.ElementAdapter;
 
-import app.listener.ContentFragment;
+import app.fragments.ContentFragment;
 import app.listener.SocialActionListener;
 
 import net.welretro.android.R;

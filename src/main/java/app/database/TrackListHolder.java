@@ -9,7 +9,7 @@ import app.ui.lists.ElementAdapter;
 
 import app.entries.TrackEntry;
 import app.identity.IdHolder;
-import app.listener.ContentFragment;
+import app.fragments.ContentFragment;
 import app.listener.SocialActionListener;
 
 import net.welretro.android.database.AppDatabase;

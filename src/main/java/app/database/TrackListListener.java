@@ -10,7 +10,7 @@ import app.animation.ViewEffects;
 import app.ui.lists.ElementAdapter;
 import ui.motion.SwitchAnimatorListener;
 
-import app.listener.ContentFragment;
+import app.fragments.ContentFragment;
 import app.listener.SocialActionListener;
 
 import net.welretro.android.database.AppDatabase;

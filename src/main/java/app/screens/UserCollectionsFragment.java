@@ -36,7 +36,7 @@ import net.welretro.android.webservice.ApiClient;
 import app.adapter.HomeSectionAdapter;
 import app.callbacks.AppUtils;
 import app.database.ContextRepositoryFactory;
-import app.listeners.ContentFragment;
+import app.fragments.ContentFragment;
 import app.navigation.Analytics;
 import app.prefs.PreferenceStore;
 import app.ui.adapter.BrilavioViewHolder;
@@ -69,59 +69,59 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
     public boolean hasCachedData = false;
 
     @Override
-    public final void onCategoryClick(CollectionCategory category) {
+    public final void openCategory(CollectionCategory category) {
         Analytics.openCategory(childFragmentManager, category, category.isHasChild());
     }
 
     @Override
-    public final void onBrilavioPlayClick(BrilavioViewHolder holder, Brilavio brilavio) {
+    public final void onDownvote(BrilavioViewHolder holder, Brilavio brilavio) {
     }
 
     @Override
-    public final void onArtistClick(Artist artist) {
+    public final void openArtist(Artist artist) {
         Analytics.openArtist(childFragmentManager, artist);
     }
 
     @Override
-    public final void onSeeAllClick(Action action) {
+    public final void openAction(Action action) {
         AppUtils.openAction(activity, action, "ROOT_USER_COLLECTIONS_SEE_ALL", null);
     }
 
     @Override
-    public final void onActivityClick(UserActivity userActivity) {
+    public final void openUserActivity(UserActivity userActivity) {
     }
 
     @Override
-    public final void onListItemClick(ArrayList list, int i, ContextRepositoryFactory factory) {
+    public final void showTracks(ArrayList list, int i, ContextRepositoryFactory factory) {
     }
 
     @Override
-    public final void onReelClick(int i, ArrayList reels) {
+    public final void onItemClick(int i, ArrayList reels) {
         // i must be a valid index into reels, or get throws IndexOutOfBoundsException.
         com.bumptech.glide.d.R0(this.activity, reels, ((Reel) reels.get(i)).getId(), "general", 0, null);
     }
 
     @Override
-    public final void onAlbumClick(Album album) {
+    public final void openAlbum(Album album) {
         Analytics.openAlbum(childFragmentManager, album);
     }
 
     @Override
-    public final void onBrilavioMenuClick(BrilavioViewHolder holder, Brilavio brilavio) {
+    public final void onUpvote(BrilavioViewHolder holder, Brilavio brilavio) {
     }
 
     @Override
-    public final void onBannerClick(Banner banner) {
+    public final void openBanner(Banner banner) {
         AppUtils.openAction(activity, banner.getAction(), "ROOT_USER_COLLECTIONS_BANNER", null);
     }
 
     @Override
-    public final void onProfileClick(SocialProfile profile) {
+    public final void openSocialProfile(SocialProfile profile) {
         Analytics.openProfile(childFragmentManager, profile.getToken());
     }
 
     @Override
-    public final void onCollectionClick(Collection collection) {
+    public final void openCollection(Collection collection) {
         // The plan offer replaces opening only when all three checks pass. A premium collection
         // still opens for a non-subscriber when no plan is offered.
         if (collection.isPremium() && !premiumChecker.isSubscribed() && premiumChecker.shouldOfferPlan()) {
@@ -132,7 +132,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
     }
 
     @Override
-    public final void onUserCollectionClick(UserCollection collection, int i) {
+    public final void followCollection(UserCollection collection, int i) {
         Analytics.openUserCollection(childFragmentManager, collection.getId(), collection.getSocialProfile().getToken(), i, null);
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import app.adapter.MultiTypeAdapter;
 import app.callbacks.AppUtils;
 import app.compat.DrawableUtils;
-import app.content.ContentFragment;
+import app.fragments.ContentFragment;
 import app.database.CategoryDao;
 import app.database.ClipDataHolder;
 import app.database.ContextRepositoryFactory;

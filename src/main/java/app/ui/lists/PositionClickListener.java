@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import content.ContentFragment;
+import app.fragments.ContentFragment;
 
 /**
  * Captures a row position at bind time and hands it to a ContentFragment together with the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import fragments.ContentFragment;
+import app.fragments.ContentFragment;
 import net.welretro.android.struct.UserActivity;
 
 /**
