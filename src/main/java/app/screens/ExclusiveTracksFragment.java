@@ -30,7 +30,7 @@ import app.files.StorageUtils;
 import app.images.ImageLoader;
 import app.listeners.SocialActionListener;
 import app.player.AboutUsLoader;
-import app.toolbar.ToolbarUtils;
+import app.animation.ViewEffects;
 import app.tracklist.TrackListAdapter;
 import app.ui.TrackDeleter;
 import app.ui.content.TrackListLoader;
@@ -237,7 +237,7 @@ public class ExclusiveTracksFragment extends Fragment implements
         }
 
         tracksType = pageData.getTracksType();
-        ToolbarUtils.bindToolbar(hostActivity, rootView,
+        ViewEffects.bindToolbar(hostActivity, rootView,
                 getArguments().getString(
                         "toolbarTitle"),
                 0,

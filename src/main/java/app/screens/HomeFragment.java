@@ -50,7 +50,6 @@ import app.dialogs2.FeedbackDialog;
 import app.images.ImageLoader;
 import app.preferences.PreferenceStore;
 import app.query.AppQueries;
-import app.recent.RecentItems;
 import app.ui.lists.CollectionAdapter;
 import app.ui.lists.MultiTypeAdapter3;
 import app.ui.lists.MultiViewAdapter;
@@ -337,7 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // A failed query is ignored. The list stays empty, and refreshSections then shows the
         // empty icon.
         try {
-            List recentCollections = RecentItems.getRecentCollections(15);
+            List recentCollections = app.cursor.AppUtils.getRecentCollections(15);
             // Recent collections go into the tracks list, which tracksAdapter displays. The cap is
             // 15.
             localCollections.addAll(recentCollections);

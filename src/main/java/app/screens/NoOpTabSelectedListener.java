@@ -1,13 +1,20 @@
 package app.screens;
 
-import app.tabs.TabEntry;
-import app.tabs.TabSelectionListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Selecting a tab does nothing extra here.
  */
-public final class NoOpTabSelectedListener implements TabSelectionListener {
+public final class NoOpTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void onTabSelected(TabEntry tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

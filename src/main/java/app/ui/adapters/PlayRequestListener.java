@@ -3,7 +3,7 @@ package app.ui.adapters;
 import app.fragments.HomeFragment;
 import app.fragments.PlayerLauncher;
 import app.ui.FragmentNavigator;
-import app.util.AppHelper;
+import app.util.AppUtils;
 import net.welretro.android.struct.CollectionSummary;
 
 public final class PlayRequestListener implements CollectionAdapter.OnCollectionClickListener {
@@ -27,6 +27,6 @@ public final class PlayRequestListener implements CollectionAdapter.OnCollection
         if (!premium || home.helper.hasSubscription() || !home.helper.isRestricted())
             FragmentNavigator.openCollection(home.childFragmentManager, item);
         else
-            AppHelper.openPlan(home.activity, null);
+            AppUtils.openPlan(home.activity, null);
     }
 }

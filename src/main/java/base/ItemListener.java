@@ -1,0 +1,10 @@
+package base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The adapter the placeholder and card lists extend: a RecyclerView adapter over ItemViewHolder
+ * rows.
+ */
+public abstract class ItemListener extends RecyclerView.Adapter<ItemViewHolder> {
+}
