@@ -46,13 +46,13 @@ public final class DragTrainingDialog extends BaseDialog {
         understandText.setOnClickListener(v -> {
             // Both buttons store the same dragTrainingDialog key in generalSharedPref. Keep the
             // key identical in both.
-            SharedPreferences.Editor editor = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
             editor.putBoolean("dragTrainingDialog", true);
             editor.apply();
             dismiss();
         });
         closeImage.setOnClickListener(view -> {
-            SharedPreferences.Editor editor = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
             editor.putBoolean("dragTrainingDialog", true);
             editor.apply();
             dismiss();

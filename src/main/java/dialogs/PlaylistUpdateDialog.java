@@ -46,13 +46,13 @@ public final class PlaylistUpdateDialog extends BaseDialog {
         understandText.setOnClickListener(v -> {
             // Both buttons store updatePlayListDialog in generalSharedPref. Keep the key the same
             // in both.
-            SharedPreferences.Editor editor = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
             editor.putBoolean("updatePlayListDialog", true);
             editor.apply();
             dismiss();
         });
         closeImage.setOnClickListener(view -> {
-            SharedPreferences.Editor editor = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
             editor.putBoolean("updatePlayListDialog", true);
             editor.apply();
             dismiss();

@@ -28,7 +28,7 @@ public final class CancelTimerClick implements View.OnClickListener {
         // these casts throw.
         SortCallbackHolder holder = (SortCallbackHolder) sheet.callback;
         PlaybackManager playbackManager = ((ActionCallback) holder.listener).item.playbackManager;
-        SharedPreferences.Editor editor = MyApplication.context
+        SharedPreferences.Editor editor = MyApplication.appContext
                 .getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
         // The flag is cleared first, so the next sheet hides the activation row even if no
         // countdown exists below.

@@ -2,6 +2,7 @@ package ticket;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,14 +71,14 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
         if ( reply.getAdmin() != null ) {
             GlideImageLoader.loadImage( context, reply.getAdmin().getAvatarUrl(), holder_.userAvatar, null );
             holder_.adminNameText.setText( reply.getAdmin().getName() );
-            holder_.adminNameText.setTextColor( b0.a_2.b(context, R.color.colorWhite) );
+            holder_.adminNameText.setTextColor( androidx.core.content.ContextCompat.getColor(context, R.color.colorWhite) );
         } else {
             // Assumes getUser() is non-null whenever getAdmin() is null.
             if ( reply.getUser().isPremium() ) holder_.defaultAvatar.setImageResource( R.drawable.ic_premium_ticket );
             else holder_.defaultAvatar.setImageResource( R.drawable.ic_account_gray );
 
             holder_.adminNameText.setText( AppUtils.getStringRes(R.string.me) );
-            holder_.adminNameText.setTextColor( b0.a_2.b(context, R.color.colorYellow) );
+            holder_.adminNameText.setTextColor( androidx.core.content.ContextCompat.getColor(context, R.color.colorYellow) );
         }
 
         // Rows without attachments leave attachmentsList as it is.
@@ -95,7 +96,7 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
      * View type 50 inflates the user layout; any other value inflates the admin layout.
      */
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ( viewType == 50 )
                 ? J_2.g( parent, R.layout.ticket_chat_user_parent_item, parent, false )
                 : J_2.g( parent, R.layout.ticket_chat_admin_parent_item, parent, false );

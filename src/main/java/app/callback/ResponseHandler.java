@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.adapters.TrackDao;
+import app.database.TrackDao;
 
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
@@ -20,14 +20,15 @@ import app.database.ArtistHeaderDao;
 import app.database.ArtistPresenter;
 import app.database.AvatarDao;
 import app.database.CleanupStatements;
+import app.database.CategoryDao;
 import app.database.CodecAdapter;
 import app.database.ContactUsCategoryDao;
 import app.database.ContextRepositoryFactory;
 import app.database.DemoTrackBoxDao;
 import app.database.DownloadDao;
-import app.database.DownvoteDao;
 import app.database.EntityInsertAdapter;
 import app.database.LimitationDao;
+import app.database.PendingMessenger;
 import app.database.PlanDiscountDao;
 import app.database.PremiumFeatureDao;
 import app.database.PremiumFeatureDataDao;
@@ -39,10 +40,9 @@ import app.database.TicketFilesDao;
 import app.database.TicketPageDao;
 import app.database.TrackListHolder;
 import app.database.UpkeepDao;
-import app.database.UpkeepUrlStatement;
-import app.database.UpvoteDao;
 
 import app.database.queries.DatabaseQueries;
+import dao.DatabaseStatement;
 
 import app.dialog2.PingVpnDialog;
 import app.dialog2.PopupDialog;
@@ -58,7 +58,7 @@ import app.dialogs2.QualitySelectionDialog;
 import app.dialogs2.UserUpdateListener;
 
 import app.entities.DownvoteEntity;
-import app.entities.UpvoteEntity;
+import app.entities.CategoryEntity;
 
 import app.files.StorageUtils;
 
@@ -361,7 +361,7 @@ public final class ResponseHandler extends ApiCallback {
 
         String featuresChecksum = checksum.getFeaturesChecksum();
         AppDatabase appDatabaseInstance = AppDatabase.getInstance(MyApplication.appContext);
-        PremiumFeatureDataDao premiumFeatureDaoOne = appDatabaseInstance.premiumFeatureDataDao();
+        PremiumFeatureDataDao premiumFeatureDaoOne = appDatabaseInstance.getPremiumFeatureDataDao();
         PremiumFeatureData featureData = premiumFeatureDaoOne.get();
         ArrayList premiumFeaturesArrayList = StorageUtils.getPremiumFeatures();
 
@@ -376,7 +376,7 @@ public final class ResponseHandler extends ApiCallback {
                 StorageUtils.deleteAllPremiumFeatures();
             List<PremiumFeature> premiumFeatures = premiumFeatureData.getPremiumFeatures();
             AppDatabase appDatabaseInstanceTwo = AppDatabase.getInstance(MyApplication.appContext);
-            PremiumFeatureDao premiumFeatureDaoTwo = appDatabaseInstanceTwo.premiumFeatureDao();
+            PremiumFeatureDao premiumFeatureDaoTwo = appDatabaseInstanceTwo.getPremiumFeatureDao();
             RoomDatabase premiumFeatureDatabase = (RoomDatabase) premiumFeatureDaoTwo.database;
             premiumFeatureDatabase.assertNotSuspendingTransaction();
             premiumFeatureDatabase.beginTransaction();
@@ -387,7 +387,7 @@ public final class ResponseHandler extends ApiCallback {
                 premiumFeatureDatabase.endTransaction();
             }
             AppDatabase appDatabaseInstanceThree = AppDatabase.getInstance(MyApplication.appContext);
-            PremiumFeatureDataDao premiumFeatureDaoThree = appDatabaseInstanceThree.premiumFeatureDataDao();
+            PremiumFeatureDataDao premiumFeatureDaoThree = appDatabaseInstanceThree.getPremiumFeatureDataDao();
             RoomDatabase premiumFeatureDataDatabase = (RoomDatabase) premiumFeatureDaoThree.database;
             premiumFeatureDataDatabase.assertNotSuspendingTransaction();
             premiumFeatureDataDatabase.beginTransaction();
@@ -452,7 +452,7 @@ public final class ResponseHandler extends ApiCallback {
                 contactUsStatement.release(acquire);
             }
             AppDatabase appDatabaseInstanceFour = AppDatabase.getInstance(MyApplication.appContext);
-            ContactUsCategoryDao categoryDao = appDatabaseInstanceFour.contactUsCategoryDao();
+            ContactUsCategoryDao categoryDao = appDatabaseInstanceFour.getContactUsCategoryDao();
             RoomDatabase roomDatabase = (RoomDatabase) categoryDao.database;
             roomDatabase.assertNotSuspendingTransaction();
             roomDatabase.beginTransaction();
@@ -473,7 +473,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_setting != null)
                 AppDataUtils.clearSettings();
             AppDatabase appDatabaseInstanceFive = AppDatabase.getInstance(MyApplication.appContext);
-            SettingDao settingDao = appDatabaseInstanceFive.settingDao();
+            SettingDao settingDao = appDatabaseInstanceFive.getSettingDao();
             RoomDatabase appDatabase = (RoomDatabase) settingDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -511,7 +511,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_ticket_page != null)
                 AppDataUtils.clearTicketPages();
             AppDatabase appDatabaseInstanceSix = AppDatabase.getInstance(MyApplication.appContext);
-            TicketPageDao ticketPageDao = appDatabaseInstanceSix.ticketPageDao();
+            TicketPageDao ticketPageDao = appDatabaseInstanceSix.getTicketPageDao();
             RoomDatabase appDatabase = (RoomDatabase) ticketPageDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -548,7 +548,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_ticket_files != null)
                 DatabaseUtils.clearTicketFiles();
             AppDatabase appDatabaseInstanceSeven = AppDatabase.getInstance(MyApplication.appContext);
-            TicketFilesDao ticketFilesDao = appDatabaseInstanceSeven.ticketFilesDao();
+            TicketFilesDao ticketFilesDao = appDatabaseInstanceSeven.getTicketFilesDao();
             RoomDatabase ticketFilesDatabase = (RoomDatabase) ticketFilesDao.database;
             ticketFilesDatabase.assertNotSuspendingTransaction();
             ticketFilesDatabase.beginTransaction();
@@ -590,7 +590,7 @@ public final class ResponseHandler extends ApiCallback {
             // the row carries it.
             planDiscountPromotion.setAppActionJson(AppUtils.toJson(planDiscountPromotion.getAppAction()));
             AppDatabase mAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            PlanDiscountDao mPlanDiscountDao = mAppDatabase.planDiscountDao();
+            PlanDiscountDao mPlanDiscountDao = mAppDatabase.getPlanDiscountDao();
             RoomDatabase appDatabase = (RoomDatabase) mPlanDiscountDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -634,7 +634,7 @@ public final class ResponseHandler extends ApiCallback {
                 if (limitation.getLimitationData() != null)
                     limitation.setLimitationDataJson(AppUtils.toJson(limitation.getLimitationData()));
             AppDatabase limitationAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            LimitationDao limitationDao = limitationAppDatabase.limitationDao();
+            LimitationDao limitationDao = limitationAppDatabase.getLimitationDao();
             RoomDatabase limitationDatabase = (RoomDatabase) limitationDao.database;
             limitationDatabase.assertNotSuspendingTransaction();
             limitationDatabase.beginTransaction();
@@ -671,7 +671,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_demoTrackBox != null)
                 AppQueries.deleteDemoTrackBox();
             AppDatabase appDatabaseInstanceNine = AppDatabase.getInstance(MyApplication.appContext);
-            DemoTrackBoxDao dao = appDatabaseInstanceNine.demoTrackBoxDao();
+            DemoTrackBoxDao dao = appDatabaseInstanceNine.getDemoTrackBoxDao();
             RoomDatabase appDatabase = (RoomDatabase) dao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -708,7 +708,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_artistHeader != null)
                 AppQueries.deleteArtistHeader();
             AppDatabase appDatabaseInstanceTen = AppDatabase.getInstance(MyApplication.appContext);
-            ArtistHeaderDao artistHeaderDao = appDatabaseInstanceTen.artistHeaderDao();
+            ArtistHeaderDao artistHeaderDao = appDatabaseInstanceTen.getArtistHeaderDao();
             RoomDatabase appDatabase = (RoomDatabase) artistHeaderDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -768,7 +768,7 @@ public final class ResponseHandler extends ApiCallback {
         if (searchHistoryTitles != null) {
             DatabaseUtils.clearSearchHistoryTitles();
             AppDatabase appDatabaseInstanceEleven = AppDatabase.getInstance(MyApplication.appContext);
-            SearchHistoryTitleDao searchHistoryTitleDao = appDatabaseInstanceEleven.searchHistoryTitleDao();
+            SearchHistoryTitleDao searchHistoryTitleDao = appDatabaseInstanceEleven.getSearchHistoryTitleDao();
             RoomDatabase appDatabase = (RoomDatabase) searchHistoryTitleDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -810,7 +810,7 @@ public final class ResponseHandler extends ApiCallback {
                 advertiseData.setLimitationsJson(AppUtils.toJson(advertiseData.getLimitations()));
             }
             AppDatabase appDatabaseInstanceTwelve = AppDatabase.getInstance(MyApplication.appContext);
-            AdvertiseDataDao advertiseDataDao = appDatabaseInstanceTwelve.advertiseDataDao();
+            AdvertiseDataDao advertiseDataDao = appDatabaseInstanceTwelve.getAdvertiseDataDao();
             RoomDatabase appDatabase = (RoomDatabase) advertiseDataDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -846,7 +846,7 @@ public final class ResponseHandler extends ApiCallback {
             if (DatabaseQueries.getLyricLimitationData() != null)
                 DatabaseQueries.deleteAllLyricLimitations();
             AppDatabase appDatabaseInstanceThirteen = AppDatabase.getInstance(MyApplication.appContext);
-            CodecAdapter codecAdapterDao = appDatabaseInstanceThirteen.lyricLimitationDataDao();
+            CodecAdapter codecAdapterDao = appDatabaseInstanceThirteen.getCodecAdapter();
             RoomDatabase appDatabase = (RoomDatabase) codecAdapterDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -879,7 +879,7 @@ public final class ResponseHandler extends ApiCallback {
         // Reports
         String reportsChecksum = checksum.getReportsChecksum();
         AppDatabase appDatabaseInstanceFifteen = AppDatabase.getInstance(MyApplication.appContext);
-        ReportDao reportsDao = appDatabaseInstanceFifteen.reportDao();
+        ReportDao reportsDao = appDatabaseInstanceFifteen.getReportDao();
         RoomSQLiteQuery appDatabaseQuery = RoomSQLiteQuery.acquire("SELECT * FROM report", 0);
         RoomDatabase mAppDatabase = (RoomDatabase) reportsDao.database;
         mAppDatabase.assertNotSuspendingTransaction();
@@ -911,7 +911,7 @@ public final class ResponseHandler extends ApiCallback {
         if (reports != null) {
             StorageUtils.deleteAllReports();
             AppDatabase reportAppDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            ReportDao reportDao = reportAppDatabase.reportDao();
+            ReportDao reportDao = reportAppDatabase.getReportDao();
             RoomDatabase appDatabase = (RoomDatabase) reportDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -1019,10 +1019,10 @@ public final class ResponseHandler extends ApiCallback {
                 // non-null here, so only j(1, ...) is needed.
                 if (SplashScreenActivity.getUpkeepUrl() != null) {
                     AppDatabase appDatabaseInstanceTwenty = AppDatabase.getInstance(MyApplication.appContext);
-                    UpkeepDao upkeepDao = appDatabaseInstanceTwenty.upkeepDao();
+                    UpkeepDao upkeepDao = appDatabaseInstanceTwenty.getUpkeepDao();
                     RoomDatabase appDatabase = (RoomDatabase) upkeepDao.database;
                     appDatabase.assertNotSuspendingTransaction();
-                    SharedSQLiteStatement updateUrlStatement = (UpkeepUrlStatement) upkeepDao.updateUrlStatement;
+                    SharedSQLiteStatement updateUrlStatement = (DatabaseStatement) upkeepDao.updateUrlStatement;
                     SupportSQLiteStatement updateUpkeepUrlStatement = updateUrlStatement.acquire();
                     updateUpkeepUrlStatement.bindString(1, upKeepUrl);
                     appDatabase.beginTransaction();
@@ -1041,7 +1041,7 @@ public final class ResponseHandler extends ApiCallback {
 
         String lyricReportTypesChecksum = checksum.getLyricReportTypesChecksum();
         AppDatabase appDatabaseInstanceEighteen = AppDatabase.getInstance(MyApplication.appContext);
-        ContextRepositoryFactory contextRepositoryFactory = appDatabaseInstanceEighteen.lyricReportTypeDao();
+        ContextRepositoryFactory contextRepositoryFactory = appDatabaseInstanceEighteen.getContextRepositoryFactory();
         RoomSQLiteQuery lirlGetAllQuery = RoomSQLiteQuery.acquire("SELECT * FROM lyric_report_type", 0);
         RoomDatabase lyricReportTypeDatabase = (RoomDatabase) contextRepositoryFactory.database;
         lyricReportTypeDatabase.assertNotSuspendingTransaction();
@@ -1068,7 +1068,7 @@ public final class ResponseHandler extends ApiCallback {
         if (lyricReportTypes != null) {
             StorageUtils.deleteAllLimitations();
             AppDatabase appDatabaseInstanceNineteen = AppDatabase.getInstance(MyApplication.appContext);
-            ContextRepositoryFactory lyricReportTypeDao = appDatabaseInstanceNineteen.lyricReportTypeDao();
+            ContextRepositoryFactory lyricReportTypeDao = appDatabaseInstanceNineteen.getContextRepositoryFactory();
             RoomDatabase appDatabase2 = (RoomDatabase) lyricReportTypeDao.database;
             appDatabase2.assertNotSuspendingTransaction();
             appDatabase2.beginTransaction();
@@ -1105,7 +1105,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_brilavio_settings != null)
                 AppQueries.deleteBrilavioSettings();
             AppDatabase appDatabaseInstanceTwentyTwo = AppDatabase.getInstance(MyApplication.appContext);
-            ArtistPresenter artistPresenterDao = appDatabaseInstanceTwentyTwo.brilavioSettingsDao();
+            ArtistPresenter artistPresenterDao = appDatabaseInstanceTwentyTwo.getArtistPresenter();
             RoomDatabase appDatabase = (RoomDatabase) artistPresenterDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -1149,7 +1149,7 @@ public final class ResponseHandler extends ApiCallback {
                 reelSettings.setReelAdvertiseFinalPageJson(AppUtils.toJson(reelSettings.getReelAdvertiseFinalPage()));
             }
             AppDatabase appDatabaseInstanceTwentyFour = AppDatabase.getInstance(MyApplication.appContext);
-            DownloadDao downloadDao = appDatabaseInstanceTwentyFour.reelSettingsDao();
+            DownloadDao downloadDao = appDatabaseInstanceTwentyFour.getDownloadDao();
             RoomDatabase appDatabase = (RoomDatabase) downloadDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -1187,7 +1187,7 @@ public final class ResponseHandler extends ApiCallback {
         if (defaultAvatars != null) {
             DatabaseQueries.deleteAllAvatars();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            AvatarDao avatarsDao = mDatabase.avatarDao();
+            AvatarDao avatarsDao = mDatabase.getAvatarDao();
             RoomDatabase appDatabase = (RoomDatabase) avatarsDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -1227,7 +1227,7 @@ public final class ResponseHandler extends ApiCallback {
         if (navbarItems != null) {
             DatabaseQueries.deleteAllNavbarItems();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            TrackListHolder navbarItemsDao = mDatabase.navbarDao();
+            TrackListHolder navbarItemsDao = mDatabase.getTrackListHolder();
             RoomDatabase appDatabase = (RoomDatabase) navbarItemsDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -1264,7 +1264,7 @@ public final class ResponseHandler extends ApiCallback {
             if (db_sync_download_settings != null)
                 AppQueries.deleteSyncDownloadSettings();
             AppDatabase mDatabase = AppDatabase.getInstance(MyApplication.appContext);
-            SyncDownloadSettingsDao syncDownloadSettingsDao = mDatabase.syncDownloadSettingsDao();
+            SyncDownloadSettingsDao syncDownloadSettingsDao = mDatabase.getSyncDownloadSettingsDao();
             RoomDatabase appDatabase = (RoomDatabase) syncDownloadSettingsDao.database;
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
@@ -1606,8 +1606,8 @@ public final class ResponseHandler extends ApiCallback {
                         // list before the database insert.
                         if (!upvotedIds.contains(id)) {
                             upvotedIds.add(Integer.valueOf(id));
-                            UpvoteDao upvoteDao = AppDatabase.getInstance(MyApplication.appContext).upvoteDao();
-                            UpvoteEntity entity = new UpvoteEntity();
+                            CategoryDao upvoteDao = AppDatabase.getInstance(MyApplication.appContext).getCategoryDao();
+                            CategoryEntity entity = new CategoryEntity();
                             entity.brilavioId = id;
                             RoomDatabase appDatabase = (RoomDatabase) upvoteDao.database;
                             appDatabase.assertNotSuspendingTransaction();
@@ -1631,14 +1631,14 @@ public final class ResponseHandler extends ApiCallback {
                         // Same duplicate guard as for upvotes.
                         if (!downvotedIds.contains(id)) {
                             downvotedIds.add(Integer.valueOf(id));
-                            DownvoteDao downvoteDao = AppDatabase.getInstance(MyApplication.appContext).downvoteDao();
+                            PendingMessenger downvoteDao = AppDatabase.getInstance(MyApplication.appContext).getPendingMessenger();
                             DownvoteEntity entity = new DownvoteEntity();
                             entity.brilavioId = id;
                             RoomDatabase appDatabase = (RoomDatabase) downvoteDao.database;
                             appDatabase.assertNotSuspendingTransaction();
                             appDatabase.beginTransaction();
                             try {
-                                ((TrackDao) downvoteDao.insertionAdapter).insert(entity);
+                                ((TrackDao) downvoteDao.insertAdapter).insert(entity);
                                 appDatabase.setTransactionSuccessful();
                             } finally {
                                 appDatabase.endTransaction();
@@ -1929,7 +1929,7 @@ public final class ResponseHandler extends ApiCallback {
                     if (homeFragment != null && homeFragment.isAdded()) {
                         FragmentManager manager = homeFragment.getChildFragmentManager();
                         // Only the first CollectionFragment2 child is reloaded.
-                        for (Object child : manager.c.e()) {
+                        for (Object child : manager.getFragments()) {
                             if (child instanceof CollectionFragment2) {
                                 collectionFragment = (CollectionFragment2) child;
                                 break;

@@ -62,7 +62,7 @@ public final class LoginCallback extends ApiCallback<ApiResponse<LoginResponse>>
     public void showError(String message) {
         activity.setLoadingState(false);
         // The server message is ignored. Every error shows the same generic login text.
-        var error = MyApplication.context.getString(R.string.login_google_error);
+        var error = MyApplication.appContext.getString(R.string.login_google_error);
         AppUtils.showToast(activity.activity, error);
     }
 
@@ -73,10 +73,10 @@ public final class LoginCallback extends ApiCallback<ApiResponse<LoginResponse>>
         // Only the exact text "login not verified" gets its own message. Any other error falls
         // back to the generic login error.
         if (response.body().getError().getUser().equals("login not verified")) {
-            var error = MyApplication.context.getString(R.string.login_not_verified);
+            var error = MyApplication.appContext.getString(R.string.login_not_verified);
             AppUtils.showToast(activity.activity, error);
         } else {
-            var error = MyApplication.context.getString(R.string.login_google_error);
+            var error = MyApplication.appContext.getString(R.string.login_google_error);
             AppUtils.showToast(activity.activity, error);
         }
     }

@@ -87,10 +87,10 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
         rvRecord.setAdapter(recordAdapter);
 
 
-        SharedPreferences user = MyApplication.context.getSharedPreferences("USER", MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("QUALITY", MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
+        SharedPreferences user = MyApplication.appContext.getSharedPreferences("USER", MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("QUALITY", MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
 
         presenter = new UserCollectionLoader();
         presenter.rootView = view;
@@ -102,10 +102,10 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
         presenter.contentLayout = contentLayout;
         presenter.refreshLayout = null;
 
-        SharedPreferences userPrefs = MyApplication.context.getSharedPreferences("USER", MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("QUALITY", MODE_PRIVATE);
-        MyApplication.context.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
+        SharedPreferences userPrefs = MyApplication.appContext.getSharedPreferences("USER", MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("QUALITY", MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
         userPrefs.getInt("USER_ID", 0);
 
         presenter.listener = this;
@@ -189,10 +189,10 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
 
          /* clear social url cache */
         WelretroApiService apiService = ApiClient.getApiService();
-        SharedPreferences user = MyApplication.context.getSharedPreferences("USER", MODE_PRIVATE);
-        SharedPreferences dialog = MyApplication.context.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
-        SharedPreferences quality = MyApplication.context.getSharedPreferences("QUALITY", MODE_PRIVATE);
-        SharedPreferences initialToken = MyApplication.context.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
+        SharedPreferences user = MyApplication.appContext.getSharedPreferences("USER", MODE_PRIVATE);
+        SharedPreferences dialog = MyApplication.appContext.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
+        SharedPreferences quality = MyApplication.appContext.getSharedPreferences("QUALITY", MODE_PRIVATE);
+        SharedPreferences initialToken = MyApplication.appContext.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
 
         // The cache file is keyed by the MD5 of the full request URL, so the token and page here
         // must build exactly the URL that was cached, or nothing is deleted.

@@ -29,7 +29,7 @@ public final class FolderPickListener implements DialogLauncher.TypeDialogListen
         this.batch.folderPath = downloadType;
         // The flag is cleared before the sheet opens, so a dismissed sheet still skips this dialog
         // next time.
-        SharedPreferences.Editor editor = MyApplication.o.getSharedPreferences("generalSharedPref", 0).edit();
+        SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).edit();
         editor.putBoolean("firstDownloadMood", false);
         editor.apply();
         DialogLauncher.TrackDialogListener listener = new DialogLauncher.TrackDialogListener() {

@@ -15,7 +15,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.W_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.welretro.android.database.AppDatabase;
 import net.welretro.android.main.MyApplication;
@@ -87,7 +88,7 @@ public final class StorageUtils {
     public static void insertUpkeep(String upkeepUrl) {
         Upkeep upkeep = new Upkeep();
         upkeep.setUpkeepUrl(upkeepUrl);
-        UpkeepDao upkeepDao = AppDatabase.getInstance(MyApplication.appContext).getDao30();
+        UpkeepDao upkeepDao = AppDatabase.getInstance(MyApplication.appContext).getUpkeepDao();
         RoomDatabase roomDatabase = (RoomDatabase) upkeepDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         // endTransaction() runs in finally, so it follows beginTransaction() even if the insert
@@ -300,33 +301,33 @@ public final class StorageUtils {
 
     /**
      * Returns 0 when there are no children, the state is empty or either view is null. Without a
-     * smooth scrollbar it counts J() values from startView to endView inclusive, so 3 and 7 give
-     * 5. With one, it returns the pixel span capped at helper.l().
+     * smooth scrollbar it counts adapter positions from startView to endView inclusive, so 3 and 7 give
+     * 5. With one, it returns the pixel span capped at helper.getTotalSpace().
      */
-    public static int computeItemRange(W_2 state, androidx.emoji2.text.g helper, View startView, View endView, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.w() == 0 || state.b() == 0 || startView == null || endView == null) {
+    public static int computeItemRange(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
         if (!smoothScrollbar) {
-            return Math.abs(androidx.recyclerview.widget.a_2.J(startView) - androidx.recyclerview.widget.a_2.J(endView)) + 1;
+            return Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1;
         }
-        return Math.min(helper.l(), helper.b(endView) - helper.e(startView));
+        return Math.min(helper.getTotalSpace(), helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView));
     }
 
     /**
      * Counts the items before the visible range, taken from the end when reverseLayout is set: 20
      * items with max 15 gives 4. With a smooth scrollbar this is scaled by the average pixels per
-     * visible item, plus helper.k() - helper.e(startView). For example, 500 px over 5 items is 100
+     * visible item, plus helper.getStartAfterPadding() - helper.getDecoratedStart(startView). For example, 500 px over 5 items is 100
      * each, so 4 items give 400 plus that offset.
      */
-    public static int computeScrollOffset(W_2 state, androidx.emoji2.text.g helper, View startView, View endView, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
-        if (layoutManager.w() == 0 || state.b() == 0 || startView == null || endView == null) {
+    public static int computeScrollOffset(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
-        int min = Math.min(androidx.recyclerview.widget.a_2.J(startView), androidx.recyclerview.widget.a_2.J(endView));
-        int max = Math.max(androidx.recyclerview.widget.a_2.J(startView), androidx.recyclerview.widget.a_2.J(endView));
-        int itemsBefore = reverseLayout ? Math.max(0, (state.b() - max) - 1) : Math.max(0, min);
-        return !smoothScrollbar ? itemsBefore : Math.round(itemsBefore * ((float) Math.abs(helper.b(endView) - helper.e(startView)) / (Math.abs(androidx.recyclerview.widget.a_2.J(startView) - androidx.recyclerview.widget.a_2.J(endView)) + 1)) + (helper.k() - helper.e(startView)));
+        int min = Math.min(layoutManager.getPosition(startView), layoutManager.getPosition(endView));
+        int max = Math.max(layoutManager.getPosition(startView), layoutManager.getPosition(endView));
+        int itemsBefore = reverseLayout ? Math.max(0, (state.getItemCount() - max) - 1) : Math.max(0, min);
+        return !smoothScrollbar ? itemsBefore : Math.round(itemsBefore * ((float) Math.abs(helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView)) / (Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1)) + (helper.getStartAfterPadding() - helper.getDecoratedStart(startView)));
     }
 
     /**
@@ -334,14 +335,14 @@ public final class StorageUtils {
      * pixels per visible item times the item count, so 500 px over 5 items with 20 items gives
      * 2000.
      */
-    public static int computeScrollExtent(W_2 state, androidx.emoji2.text.g helper, View startView, View endView, androidx.recyclerview.widget.a_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.w() == 0 || state.b() == 0 || startView == null || endView == null) {
+    public static int computeScrollExtent(RecyclerView.State state, OrientationHelper helper, View startView, View endView, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startView == null || endView == null) {
             return 0;
         }
         if (!smoothScrollbar) {
-            return state.b();
+            return state.getItemCount();
         }
-        return (int) ((float) (helper.b(endView) - helper.e(startView)) / (Math.abs(androidx.recyclerview.widget.a_2.J(startView) - androidx.recyclerview.widget.a_2.J(endView)) + 1) * state.b());
+        return (int) ((float) (helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView)) / (Math.abs(layoutManager.getPosition(startView) - layoutManager.getPosition(endView)) + 1) * state.getItemCount());
     }
 
     /**
@@ -375,7 +376,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllAdvertiseData() {
-        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getDao33();
+        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getAdvertiseDataDao();
         RoomDatabase roomDatabase = (RoomDatabase) advertiseDataDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         // The DAO's prepared statement is returned through c(statement) in finally even if it
@@ -393,7 +394,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllUpkeeps() {
-        DemoSettingsDao demoSettingsDao = AppDatabase.getInstance(MyApplication.appContext).getDao38();
+        DemoSettingsDao demoSettingsDao = AppDatabase.getInstance(MyApplication.appContext).getDemoSettingsDao();
         RoomDatabase roomDatabase = (RoomDatabase) demoSettingsDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement = (CleanupStatement) demoSettingsDao.clearStatement;
@@ -409,7 +410,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllLimitations() {
-        ContextRepositoryFactory repositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getDao5();
+        ContextRepositoryFactory repositoryFactory = AppDatabase.getInstance(MyApplication.appContext).getContextRepositoryFactory();
         RoomDatabase roomDatabase = (RoomDatabase) repositoryFactory.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement = (CleanupStatement) repositoryFactory.clearStatement;
@@ -425,7 +426,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllCachedItems() {
-        PlanDiscountDao planDiscountDao = AppDatabase.getInstance(MyApplication.appContext).getDao11();
+        PlanDiscountDao planDiscountDao = AppDatabase.getInstance(MyApplication.appContext).getPlanDiscountDao();
         RoomDatabase roomDatabase = (RoomDatabase) planDiscountDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) planDiscountDao.clearStatement;
@@ -441,7 +442,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllPremiumFeatures() {
-        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getDao14();
+        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDao();
         RoomDatabase roomDatabase = (RoomDatabase) premiumFeatureDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) premiumFeatureDao.clearStatement;
@@ -457,7 +458,7 @@ public final class StorageUtils {
     }
 
     public static void deleteAllReports() {
-        ReportDao reportDao = AppDatabase.getInstance(MyApplication.appContext).getDao20();
+        ReportDao reportDao = AppDatabase.getInstance(MyApplication.appContext).getReportDao();
         RoomDatabase roomDatabase = (RoomDatabase) reportDao.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement2 = (CleanupStatement2) reportDao.clearStatement;
@@ -473,7 +474,7 @@ public final class StorageUtils {
     }
 
     public static void deleteStoredDownload(int id) {
-        ActionModeHelper actionModeHelper = AppDatabase.getInstance(MyApplication.appContext).getDao44();
+        ActionModeHelper actionModeHelper = AppDatabase.getInstance(MyApplication.appContext).getActionModeHelper();
         RoomDatabase roomDatabase = (RoomDatabase) actionModeHelper.db;
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement cleanupStatement = (CleanupStatement) actionModeHelper.deleteStatement;
@@ -623,7 +624,7 @@ public final class StorageUtils {
     }
 
     public static ActionCallback getDownloadDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).getDao25();
+        return AppDatabase.getInstance(MyApplication.appContext).getActionCallback();
     }
 
     /**
@@ -631,7 +632,7 @@ public final class StorageUtils {
      * and any nonzero value is true.
      */
     public static ArrayList getPremiumFeatures() {
-        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getDao14();
+        PremiumFeatureDao premiumFeatureDao = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM premium_features", 0);
         RoomDatabase roomDatabase = (RoomDatabase) premiumFeatureDao.db;
         roomDatabase.assertNotSuspendingTransaction();
@@ -659,7 +660,7 @@ public final class StorageUtils {
     }
 
     public static ArrayList getReportsByCategory(String categoryName) {
-        RoomDatabase roomDatabase = (RoomDatabase) AppDatabase.getInstance(MyApplication.appContext).getDao20().db;
+        RoomDatabase roomDatabase = (RoomDatabase) AppDatabase.getInstance(MyApplication.appContext).getReportDao().db;
         // The category must match exactly and is bound as a parameter.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM report WHERE report_category_name=?  ", 1);
         query.bindString(1, categoryName);
@@ -694,7 +695,7 @@ public final class StorageUtils {
      */
     public static AdvertiseData getAdvertiseData() {
         AdvertiseData advertiseData;
-        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getDao33();
+        AdvertiseDataDao advertiseDataDao = AppDatabase.getInstance(MyApplication.appContext).getAdvertiseDataDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM advertise_data", 0);
         RoomDatabase roomDatabase = (RoomDatabase) advertiseDataDao.db;
         roomDatabase.assertNotSuspendingTransaction();
@@ -773,7 +774,7 @@ public final class StorageUtils {
             if (context.getPackageName().equals(targetContext.getPackageName())) {
                 throw e;
             }
-            return C.a_2.b(targetContext, resId);
+            return androidx.core.content.ContextCompat.getDrawable(targetContext, resId);
         } catch (Resources.NotFoundException e) {
         }
         Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;

@@ -130,8 +130,8 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
         tooltipHelper = new ToolbarAnimationUtils();
         // Both keys are also written by the close and show-answer clicks, which set the flag to
         // true and the count to 0.
-        boolean tooltipOnce = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).getBoolean("fileManagerTooltip", false);
-        int tooltipCounter = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).getInt("fileManagerTooltipCount", 0);
+        boolean tooltipOnce = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).getBoolean("fileManagerTooltip", false);
+        int tooltipCounter = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).getInt("fileManagerTooltipCount", 0);
         tooltipCounter = tooltipCounter + 1;
 
         // For visits 1 to 10 the new count is saved. At 11 nothing is written, so every later
@@ -142,7 +142,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
             if (tooltipOnce) {
                 helpOverlay.setVisibility(View.GONE);
             } else {
-                SharedPreferences prefs = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
+                SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("fileManagerTooltip", false);
                 editor.putInt("fileManagerTooltipCount", tooltipCounter);
@@ -166,7 +166,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
                         // The choice is saved before refresh() because the rebuilt list is sorted
                         // by the stored value, not by this argument.
                         SortUtils.sortList(selectedSource, folders);
-                        SharedPreferences prefs = MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+                        SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("folderSortBy", selectedSource);
                         editor.apply();
@@ -198,7 +198,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
                 new FileManagerHelpDialog(hostActivity).show();
                 // Showing the answer counts as dismissing the help, so it leaves the same stored
                 // state as the close button.
-                SharedPreferences prefs = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
+                SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("fileManagerTooltip", true);
                 editor.putInt("fileManagerTooltipCount", 0);
@@ -207,7 +207,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.img_closeFileManagerHelp:
                 tooltipHelper.collapseView(helpOverlay);
-                SharedPreferences prefsFileManagerDone = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
+                SharedPreferences prefsFileManagerDone = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorFileManagerDone = prefsFileManagerDone.edit();
                 editorFileManagerDone.putBoolean("fileManagerTooltip", true);
                 editorFileManagerDone.putInt("fileManagerTooltipCount", 0);
@@ -226,7 +226,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
     public static void refresh(FileManagerFragment fragment) {
         String filterText = J_2.n(fragment.headerHolder.searchEdit);
         fragment.folders.clear();
-        fragment.recyclerView.getRecycledViewPool().a();
+        fragment.recyclerView.getRecycledViewPool().clear();
         fragment.folderAdapter.d();
         ArrayList<CollectionItem> downloadedFolders = AppUtils.getLocalMusicFolders();
         Handler handler = new Handler();
@@ -248,7 +248,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
         } else {
             fragment.sortButtonLayout.setVisibility(View.GONE);
         }
-        SharedPreferences sharedPreferences = MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         String sortBy = sharedPreferences.getString("folderSortBy", null);
         // A null or blank stored value falls back to "Newest". FolderFilterTask passes the stored
         // value without this fallback.
@@ -256,7 +256,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
         fragment.headerHolder.sortTitle.setText(SortUtils.sortLabel(sortBy));
 
         SortUtils.sortList(sortBy, downloadedFolders);
-        SharedPreferences generalSettings = MyApplication.o.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
+        SharedPreferences generalSettings = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);
         // Once isFirstDownloadCompleted is true, the empty state is never shown here, even with
         // zero folders.
         if (generalSettings.getBoolean("isFirstDownloadCompleted", false)) {

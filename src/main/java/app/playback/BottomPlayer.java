@@ -76,7 +76,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zerobranch.layout.SwipeLayout;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,7 +346,7 @@ public final class BottomPlayer {
                 adContainer.setVisibility(View.GONE);
             }
         } else {
-            k1_2.a(new Exception("advertise_player_error_in_bottom_player"));
+            Sentry.captureException(new Exception("advertise_player_error_in_bottom_player"));
         }
     }
 
@@ -641,15 +641,15 @@ public final class BottomPlayer {
                     AboutUsLoader.refreshAdapters(frag.trackAdapter, null);
                 } else if (fragment2 instanceof TabbedFragment) {
                     TabbedFragment frag = (TabbedFragment) fragment2;
-                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().c.e());
+                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().getFragments());
                 } else if (fragment2 instanceof WeeklyMonthlyFragment) {
                     WeeklyMonthlyFragment frag = (WeeklyMonthlyFragment) fragment2;
-                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().c.e());
+                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().getFragments());
                 } else if (fragment2 instanceof SearchFragment) {
                     SearchFragment frag = (SearchFragment) fragment2;
                     // Only SearchTracksFragment children are refreshed. Other search tabs are left
                     // alone.
-                    for (Fragment childFragment : (ArrayList<Fragment>) frag.getChildFragmentManager().c.e()) {
+                    for (Fragment childFragment : (ArrayList<Fragment>) frag.getChildFragmentManager().getFragments()) {
                         if (childFragment instanceof SearchTracksFragment) {
                             AboutUsLoader.refreshAdapters(((SearchTracksFragment) childFragment).adapter, null);
                         }

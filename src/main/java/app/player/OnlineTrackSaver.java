@@ -81,13 +81,13 @@ public final class OnlineTrackSaver implements PlayerController.PlaybackReadyLis
                 trackqueue.type = directory;
                 trackqueue.offset = offset;
                 int val = newList.size();
-                SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", 0).edit();
+                SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
                 editor.putInt("sharedOnlineTrackSize", val);
                 editor.apply();
                 // A null directory is written here and passed on, so "trackDirectory" ends up
                 // null.
                 String str = null;
-                SharedPreferences.Editor editor2 = MyApplication.context.getSharedPreferences("sharedPref", 0).edit();
+                SharedPreferences.Editor editor2 = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
                 editor2.putString("trackDirectory", str);
                 editor2.apply();
                 ctrl.savePlaylist(newList, track, str, showPlayer, shuffle, fromNotification);

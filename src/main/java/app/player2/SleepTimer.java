@@ -9,8 +9,7 @@ import net.welretro.android.R;
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.main.MyApplication;
 
-import o5.q_2;
-import o5.t0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * A countdown that ticks once per second. When it finishes, it clears the activation flag, resets
@@ -27,7 +26,7 @@ public final class SleepTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         PlaybackManager state = playerState;
-        SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("generalSharedPref", 0).edit();
+        SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).edit();
         // The flag is cleared first, so the preference is off even if a later step throws.
         editor.putBoolean("sleepTimerActivation", false);
         editor.apply();
@@ -38,9 +37,9 @@ public final class SleepTimer extends CountDownTimer {
         if (sleepTimer != null) {
             sleepTimer.cancel();
         }
-        q_2 exoPlayer = state.exoPlayer;
+        ExoPlayer exoPlayer = state.exoPlayer;
         if (exoPlayer != null) {
-            ((t0_2) exoPlayer).p0(false);
+            exoPlayer.setPlayWhenReady(false);
         }
     }
 

@@ -40,7 +40,7 @@ public final class AttachmentValidator {
      */
     public static MediaFile toAttachment(Uri uri) {
         try {
-            return new MediaFile(UriUtils.getFileName(MyApplication.context, uri), String.valueOf(UriUtils.getFileSize(MyApplication.context, uri)));
+            return new MediaFile(UriUtils.getFileName(MyApplication.appContext, uri), String.valueOf(UriUtils.getFileSize(MyApplication.appContext, uri)));
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -64,7 +64,7 @@ public final class AttachmentValidator {
         if (v != 0) {
             double res = 0.0;
             double fileSizeMB;
-            Context context = MyApplication.context;
+            Context context = MyApplication.appContext;
             final String scheme = uri.getScheme();
             if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
                 InputStream fileInputStream = null;

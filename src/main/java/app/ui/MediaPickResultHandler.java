@@ -29,7 +29,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
 
         // The camera folder under the external cache is created on first use.
         File picturesDir = new File(
-                MyApplication.context.getExternalCacheDir(),
+                MyApplication.appContext.getExternalCacheDir(),
                 "camera");
         String tempFullName = null;
         if (!picturesDir.exists()) {
@@ -40,7 +40,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
         // The authority is the package name plus ".provider" and must match the FileProvider
         // declared for the app.
         Uri photoURI = FileProvider.a(
-                MyApplication.context, MyApplication.context.getPackageName() + ".provider").b(tempFile);
+                MyApplication.appContext, MyApplication.appContext.getPackageName() + ".provider").b(tempFile);
         MediaFile file = validator.validateAttachment(
                 AttachmentValidator.toAttachment(photoURI), photoURI);
         if (file != null) {
@@ -56,7 +56,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
             }
             if (z) {
                 manager.files.add(file);
-                manager.recyclerView.getAdapter().a.e(manager.files.size());
+                manager.recyclerView.getAdapter().notifyItemInserted(manager.files.size());
                 manager.setMaxFileVisible(false);
             } else
                 manager.setMaxFileVisible(true);
@@ -109,7 +109,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
             if (mediaFiles.size() != 0) {
                 for (MediaFile mediaFile : mediaFiles) {
                     manager.files.add(mediaFile);
-                    manager.recyclerView.getAdapter().a.e(manager.files.size());
+                    manager.recyclerView.getAdapter().notifyItemInserted(manager.files.size());
                 }
             }
             manager.setMaxFileVisible(false);

@@ -224,9 +224,9 @@ public final class MultiCallbackAdapter implements MediaListener, Z2.i_2, a5.j_2
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
                     Media media = (Media) iterator.next();
-                    n0.B_2 adapter = mediaRecycler.getAdapter();
+                    RecyclerView.Adapter adapter = mediaRecycler.getAdapter();
                     mediaGallery.mediaList.add(media);
-                    adapter.a_3.e(mediaGallery.mediaList.size(), 1);
+                    adapter.notifyItemRangeInserted(mediaGallery.mediaList.size(), 1);
                 }
             }
             mediaGallery.setContainerVisible(false);
@@ -476,7 +476,7 @@ public final class MultiCallbackAdapter implements MediaListener, Z2.i_2, a5.j_2
      * First pass compares URI paths; the second matches whole URIs and skips wrappers whose d flag
      * is set. Timestamp and sequence number are written only while the reader's h flag is false.
      */
-    public void handleStreamUpdate(long position, g4.G_2 trackTimings) {
+    public void handleStreamUpdate(long position, com.google.common.collect.ImmutableList trackTimings) {
         ArrayList arrayList = new ArrayList(trackTimings.size());
         int i = 0;
         while (true) {
@@ -655,9 +655,9 @@ public final class MultiCallbackAdapter implements MediaListener, Z2.i_2, a5.j_2
         if (mediaGallery.mediaList.size() + 1 > mediaPicker.flags) {
             mediaGallery.setContainerVisible(true);
         } else {
-            n0.B_2 adapter = mediaRecycler.getAdapter();
+            RecyclerView.Adapter adapter = mediaRecycler.getAdapter();
             mediaGallery.mediaList.add(media);
-            adapter.a_3.e(mediaGallery.mediaList.size(), 1);
+            adapter.notifyItemRangeInserted(mediaGallery.mediaList.size(), 1);
             mediaGallery.setContainerVisible(false);
         }
 

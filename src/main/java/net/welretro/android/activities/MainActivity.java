@@ -2,30 +2,28 @@ package net.welretro.android.activities;
 
 import app.screens.EventDispatcher;
 import app.screens.FileManagerFragment;
-import screens.HomeFragment;
-import screens.HomeTabFragment;
+import app.screens.HomeFragment;
 import app.screens.BrilavioResponseHandler;
 import app.screens.NewestTracksFragment;
 import app.screens.PopularTracksFragment;
 
-import collection.CollectionsFragment;
+import app.collection.CollectionMainFragment;
 
 import app.search.GenericCallback;
 import app.search.CallbackHolder;
 import app.search.SearchHistoryFragment;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
-import player.SessionManager;
+import app.player.LocalTracksLoader;
 import app.player.TrackLoadTask;
-import player.ViewHelper;
 
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
 
-import ui.CacheManager;
+import app.ui.CacheManager;
 import app.ui.CollectionFetchCallback;
 import app.ui.DownloadIndex;
 import app.ui.FolderStore;
@@ -75,12 +73,12 @@ import app.dialog2.MenuDialog;
 import app.task.TaskDispatcher;
 import tasks.HandlerTask;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
+import app.network.AppConfig;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -96,14 +94,16 @@ public class MainActivity extends BaseActivity {
     public GenericCallback genericCallback;
     public PlaybackQueueManager musicPlayer;
     public CacheManager cacheManager;
-    public PreferenceStore preferenceStore;
+    public UserPreferences preferenceStore;
     public ActivityResultLauncher<Intent> activityResultLauncher;
-    public final HomeTabFragment homeFragment = new HomeTabFragment();
+    /** The playback step waiting for the notification-permission screen (PlayerController). */
+    public PermissionResultListener permissionResultListener;
+    public final app.collection.HomeFragment homeFragment = new app.collection.HomeFragment();
     public final FileManagerFragment fileManagerFragment = new FileManagerFragment();
 
     public final SearchHistoryFragment searchFragment = new SearchHistoryFragment();
     public final HomeFragment myWelretroFragment = new HomeFragment();
-    public final CollectionsFragment collectionsFragment = new CollectionsFragment();
+    public final CollectionMainFragment collectionsFragment = new CollectionMainFragment();
     public final MyApplication appInstance = MyApplication.instance;
     public PermissionHelper fragmentNavigator;
     public FragmentManager fragmentManager;
@@ -114,7 +114,11 @@ public class MainActivity extends BaseActivity {
     public NavbarManager navbarController;
 
 
-    public SessionManager sessionManager;
+    public LocalTracksLoader sessionManager;
+
+    /** A step that runs when the permission screen returns RESULT_OK (ActivityResultListener). */
+    public interface PermissionResultListener {
+    }
 
 
     /**
@@ -124,15 +128,15 @@ public class MainActivity extends BaseActivity {
     public static void unbindFragments(ArrayList<Fragment> fragments) {
         for (Fragment fragment : fragments) {
             if (fragment instanceof PopularTracksFragment) {
-                ViewHelper.bind(((PopularTracksFragment) fragment).list, null);
+                ((PopularTracksFragment) fragment).tracksList.setAdapter(null);
             } else if (fragment instanceof NewestTracksFragment) {
-                ViewHelper.bind(((NewestTracksFragment) fragment).list, null);
+                ((NewestTracksFragment) fragment).tracksRecycler.setAdapter(null);
             }
         }
     }
 
     // Returns the items of list that are not contained in excluded.
-    public static ArrayList<Integer> subtract(List<Integer> list, List<Integer> excluded) {
+    public static ArrayList<Integer> subtractLists(List<Integer> list, List<Integer> excluded) {
         // Keeps the order and the duplicates of list, so [1, 2, 2, 3] minus [2] gives [1, 3].
         // contains is a linear scan, so the cost grows with list size times excluded size. If list
         // is null, the loop throws inside the try and the empty result is returned.
@@ -189,18 +193,18 @@ public class MainActivity extends BaseActivity {
                 fragmentNavigator.request(1, "storage");
                 break;
             default:
-                // An unknown type is passed to k1_2.a wrapped in an Exception, and no fragment is
+                // An unknown type is passed to Sentry.a wrapped in an Exception, and no fragment is
                 // shown.
-                k1_2.a(new Exception("show_fragment_is_tab_selected"));
+                Sentry.captureException(new Exception("show_fragment_is_tab_selected"));
 
         }
     }
 
     public final void updateBadges() {
-        SharedPreferences prefs = MyApplication.context.getSharedPreferences("USER", MODE_PRIVATE);
-        SharedPreferences dialogDatePrefs = MyApplication.context.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
-        SharedPreferences qualityPrefs = MyApplication.context.getSharedPreferences("QUALITY", MODE_PRIVATE);
-        SharedPreferences initialTokenPrefs = MyApplication.context.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("USER", MODE_PRIVATE);
+        SharedPreferences dialogDatePrefs = MyApplication.appContext.getSharedPreferences("DIALOG_DATE", MODE_PRIVATE);
+        SharedPreferences qualityPrefs = MyApplication.appContext.getSharedPreferences("QUALITY", MODE_PRIVATE);
+        SharedPreferences initialTokenPrefs = MyApplication.appContext.getSharedPreferences("INITIALTOKEN", MODE_PRIVATE);
         // Only the "my_welretro_page" item carries a badge. It is on when UNREAD_TICKET_COUNT is
         // above 0, and a missing key counts as 0.
         int unreadTicketCount = prefs.getInt("UNREAD_TICKET_COUNT", 0);
@@ -209,7 +213,7 @@ public class MainActivity extends BaseActivity {
         } else {
             navbarController.findByType("my_welretro_page").setBadge(false);
         }
-        ((MultiTypeAdapter3) navbarController.selectionListener).d();
+        ((MultiTypeAdapter3) navbarController.selectionListener).notifyDataSetChanged();
     }
 
     @Override
@@ -224,7 +228,7 @@ public class MainActivity extends BaseActivity {
                     // MainActivityRunnable variants 1, 2 and 3 on the main looper 20 ms later.
                     // They run after this callback returns, in posting order, because equal-delay
                     // posts on one looper keep FIFO order.
-                    SharedPreferences.Editor userEditor = ((SharedPreferences) preferenceStore.preferences).edit();
+                    SharedPreferences.Editor userEditor = preferenceStore.userPrefs.edit();
                     userEditor.clear().apply();
 
                     Handler profileDelayHandler = new Handler();
@@ -253,17 +257,17 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceStore = new PreferenceStore();
+        preferenceStore = new UserPreferences();
 
         cacheManager = CacheManager.getInstance();
-        ((ArrayList) cacheManager.tracks).clear();
-        ((ArrayList) cacheManager.albums).clear();
-        ((ArrayList) cacheManager.artists).clear();
-        ((ArrayList) cacheManager.playlists).clear();
-        ((ArrayList) cacheManager.collections).clear();
-        ((ArrayList) cacheManager.genres).clear();
-        ((ArrayList) cacheManager.podcasts).clear();
-        ((ArrayList) cacheManager.videos).clear();
+        cacheManager.likedTracks.clear();
+        cacheManager.followingArtists.clear();
+        cacheManager.followingCollections.clear();
+        cacheManager.followingUserCollections.clear();
+        cacheManager.likedReels.clear();
+        cacheManager.userCollections.clear();
+        cacheManager.upVotes.clear();
+        cacheManager.downVotes.clear();
         Thread t = new Thread(new TaskDispatcher(cacheManager, 11));
         t.start();
         AppUtils.enqueueIfOnline(ApiClient.getApiService().getUserActivity(), new MainActivityResponseHandler(this, 1), this);
@@ -300,25 +304,25 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        sessionManager = new SessionManager();
-        sessionManager.items = new ArrayList<>();
-        sessionManager.active = true;
+        sessionManager = new LocalTracksLoader();
+        sessionManager.tracks = new ArrayList<>();
+        sessionManager.loading = true;
         sessionManager.queueManager = PlaybackQueueManager.getInstance();
         sessionManager.bottomPlayer = BottomPlayer.getInstance();
         TrackListLoader loader = TrackListLoader.getInstance();
         sessionManager.trackLoader = loader;
         getApplicationContext();
-        sessionManager.debugMeta = new io.sentry.internal.debugmeta.c_2((byte) 0, 12);
+        sessionManager.scanner = new io.sentry.internal.debugmeta.c_2((byte) 0, 12);
         // A nonzero "sharedPlayingTrackId" means a track list is restored from the saved
         // "sharedTrackUrl", starting at offset 0, and only while MyApplication.instance.enabled is
         // set. Otherwise, when com.bumptech.glide.d.B() returns non-null, TrackLoadTask runs and a
         // HandlerTask is posted 10 ms later.
-        if (MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE).getInt("sharedPlayingTrackId", 0) != 0) {
+        if (MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE).getInt("sharedPlayingTrackId", 0) != 0) {
             if (MyApplication.instance.enabled) {
                 loader.setParams(com.bumptech.glide.d.u());
-                String trackUrl = MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE)
+                String trackUrl = MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE)
                         .getString("sharedTrackUrl", null);
-                SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
                 editor.remove("sharedTrackUrl").apply();
                 editor.putString("sharedTrackUrl", trackUrl);
                 editor.apply();
@@ -335,7 +339,7 @@ public class MainActivity extends BaseActivity {
         }
         // registerForActivityResult must be called before the activity reaches STARTED. Calling it
         // from onCreate meets that rule.
-        activityResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultListener(this));
+        activityResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this));
         navigationHelper = new DownloadIndex();
         // MainActivityRunnable variant 0 runs 5 seconds after creation.
         new Handler().postDelayed(new MainActivityRunnable(this, 0), 5000);
@@ -350,27 +354,27 @@ public class MainActivity extends BaseActivity {
         // home, collections, my welretro. Stored items are used as loaded and only get their icons
         // reassigned by type. An item with an unknown type keeps whatever icon it was loaded with.
         if (DatabaseQueries.getNavbarItems().isEmpty()) {
-            Drawable downloadPageIcon = MyApplication.context.getDrawable(R.drawable.download_page);
+            Drawable downloadPageIcon = MyApplication.appContext.getDrawable(R.drawable.download_page);
             String downloadPageTitle = AppUtils.getLocalizedString(R.string.download_page);
             Navbar downloadNavItem = new Navbar(downloadPageIcon, "download_page", downloadPageTitle);
             navbarList.add(downloadNavItem);
 
-            Drawable searchPageIcon = MyApplication.context.getDrawable(R.drawable.search_page);
+            Drawable searchPageIcon = MyApplication.appContext.getDrawable(R.drawable.search_page);
             String searchPageTitle = AppUtils.getLocalizedString(R.string.item_search);
             Navbar searchNavItem = new Navbar(searchPageIcon, "search_page", searchPageTitle);
             navbarList.add(searchNavItem);
 
-            Drawable homePageIcon = MyApplication.context.getDrawable(R.drawable.home_page);
+            Drawable homePageIcon = MyApplication.appContext.getDrawable(R.drawable.home_page);
             String homePageTitle = AppUtils.getLocalizedString(R.string.item_home);
             Navbar homeNavItem = new Navbar(homePageIcon, "home_page", homePageTitle);
             navbarList.add(homeNavItem);
 
-            Drawable collectionPageIcon = MyApplication.context.getDrawable(R.drawable.collection_page);
+            Drawable collectionPageIcon = MyApplication.appContext.getDrawable(R.drawable.collection_page);
             String collectionPageTitle = AppUtils.getLocalizedString(R.string.item_collection);
             Navbar collectionNavItem = new Navbar(collectionPageIcon, "collections_page", collectionPageTitle);
             navbarList.add(collectionNavItem);
 
-            Drawable myWelretroPageIcon = MyApplication.context.getDrawable(R.drawable.my_welretro_page);
+            Drawable myWelretroPageIcon = MyApplication.appContext.getDrawable(R.drawable.my_welretro_page);
             String myWelretroPageTitle = AppUtils.getLocalizedString(R.string.item_welretro);
             Navbar myWelretroNavItem = new Navbar(myWelretroPageIcon, "my_welretro_page", myWelretroPageTitle);
             navbarList.add(myWelretroNavItem);
@@ -381,19 +385,19 @@ public class MainActivity extends BaseActivity {
             for (Navbar navbar : navbarList) {
                 switch (navbar.getType()) {
                     case "download_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.download_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.download_page));
                         break;
                     case "search_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.search_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.search_page));
                         break;
                     case "home_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.home_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.home_page));
                         break;
                     case "collections_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.collection_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.collection_page));
                         break;
                     case "my_welretro_page":
-                        navbar.setIcon(MyApplication.context.getDrawable(R.drawable.my_welretro_page));
+                        navbar.setIcon(MyApplication.appContext.getDrawable(R.drawable.my_welretro_page));
                         break;
                 }
             }
@@ -411,7 +415,7 @@ public class MainActivity extends BaseActivity {
         MainActivity context1 = MyApplication.instance.mainActivity;
         // A span count of 5 fits the five default items on one row. Extra stored items would wrap
         // to a further row.
-        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        recyclerView.setLayoutManager(new GridLayoutManager(context1, 5));
         ((RecyclerView) controller.referenceQueue).setAdapter((MultiTypeAdapter3) controller.selectionListener);
         navbarController = controller;
         navbarController.listener = new MainActivityCallbacks(this);
@@ -444,15 +448,15 @@ public class MainActivity extends BaseActivity {
             long duration, current;
             PlaybackQueueManager playbackService = sessionManager.queueManager;
             if (playbackService.player != null) {
-                playbackService.player.getPosition();
+                playbackService.player.getCurrentPosition();
             }
             if (playbackService.player != null) {
                 playbackService.player.getDuration();
             }
-            current = playbackService.player != null ? playbackService.player.getPosition() : 0L;
+            current = playbackService.player != null ? playbackService.player.getCurrentPosition() : 0L;
 
             duration = playbackService.player != null ? playbackService.player.getDuration() : 1L;
-            SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
             editor.putLong("bottomPlayerTrackCurrentDuration", current);
             editor.putLong("bottomPlayerTrackDuration", duration);
             editor.apply();
@@ -461,7 +465,7 @@ public class MainActivity extends BaseActivity {
         if (musicPlayer != null) {
             // The sleep timer flag is reset and its countdown cancelled, so the timer does not
             // outlive the activity.
-            SharedPreferences.Editor edit = MyApplication.context.getSharedPreferences("generalSharedPref", MODE_PRIVATE).edit();
+            SharedPreferences.Editor edit = MyApplication.appContext.getSharedPreferences("generalSharedPref", MODE_PRIVATE).edit();
             edit.putBoolean("sleepTimerActivation", false);
             edit.apply();
             musicPlayer.hidePlayerViews();
@@ -480,7 +484,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Every fragment currently in the support fragment manager receives the same request code,
         // permissions and results.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().c.e()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onRequestPermissionsResult(i, strArr, iArr);
         }
     }
@@ -490,7 +494,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
 
         MyApplication.instance.initCache();
-        final SharedPreferences preferences = MyApplication.context.getSharedPreferences("generalSharedPref", MODE_PRIVATE);
+        final SharedPreferences preferences = MyApplication.appContext.getSharedPreferences("generalSharedPref", MODE_PRIVATE);
         final String uri;
         // A pending "shareUrl" is consumed only when online. Offline, it stays stored and is tried
         // again on the next resume.
@@ -557,13 +561,13 @@ public class MainActivity extends BaseActivity {
                 }
                 // Cleared after dispatch whatever the type or id, so each stored link is handled
                 // on one resume only.
-                SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("generalSharedPref", MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", MODE_PRIVATE).edit();
                 editor.putString("shareUrl", null);
                 editor.apply();
             }
         }
         // The survey is requested on every resume while "SURVEY" is true or absent.
-        if (((SharedPreferences) preferenceStore.preferences).getBoolean("SURVEY", true)) {
+        if (preferenceStore.userPrefs.getBoolean("SURVEY", true)) {
             AppUtils.enqueueIfOnline(ApiClient.getApiService().getSurveyInfo(), new MainActivityResponseHandler(this, 0), activity);
         }
     }

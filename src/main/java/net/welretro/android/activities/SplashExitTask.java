@@ -15,14 +15,14 @@ public final class SplashExitTask implements SplashScreenActivity.PendingAction 
     @Override
     public final void run() {
         // A forced update ends the whole process at once, and no navigation follows.
-        if (this.exitChecker.getForceUpdate()) {
+        if (this.exitChecker.isForceUpdate()) {
             System.exit(0);
             return;
         }
         Boolean bool = Boolean.FALSE;
         SplashScreenActivity splashScreenActivity = this.splashActivity;
         // The block flag is cleared before openMainActivity is called.
-        splashScreenActivity.navigationBlocked = bool;
+        splashScreenActivity.launching = bool;
         splashScreenActivity.openMainActivity(null);
     }
 }
