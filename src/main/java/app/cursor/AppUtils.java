@@ -45,7 +45,7 @@ import app.dialog.ActionDialogAdapter;
 import app.database.CacheRepositoryFactory;
 import app.database.CleanupStatement;
 import app.database.CleanupStatement2;
-import app.database.CleanupStatement3;
+import dao.DatabaseStatement;
 import app.database.CleanupStatements;
 import app.database.CollectionDao;
 import app.database.DownloadedTracksDao;
@@ -201,7 +201,7 @@ public abstract class AppUtils {
         DownloadedTracksDao downloadedTracksDao = AppDatabase.getInstance(MyApplication.appContext).getDownloadedTracksDao();
         RoomDatabase roomDatabase = (RoomDatabase) downloadedTracksDao.database;
         roomDatabase.assertNotSuspendingTransaction();
-        SharedSQLiteStatement cleanupStatement = (CleanupStatement3) downloadedTracksDao.cache;
+        SharedSQLiteStatement cleanupStatement = (DatabaseStatement) downloadedTracksDao.cache;
         SupportSQLiteStatement acquire = cleanupStatement.acquire();
         roomDatabase.beginTransaction();
         try {

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.decoder.CryptoInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
 import com.google.android.exoplayer2.util.Util;
 
-import app.dao.TrackDao;
+import app.database.TrackDao;
 
 /**
  * One class, three field layouts. The codec layout holds a MediaCodec in obj and pre-API-21 buffer

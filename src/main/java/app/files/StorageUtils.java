@@ -39,7 +39,7 @@ import app.database.PremiumFeatureDao;
 import app.database.ReportDao;
 import app.database.UpkeepDao;
 import app.entities.StoredDownloadRow;
-import app.statements.ClearTableStatement;
+import dao.DatabaseStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -380,7 +380,7 @@ public final class StorageUtils {
         roomDatabase.assertNotSuspendingTransaction();
         // The DAO's prepared statement is returned through c(statement) in finally even if it
         // throws. The deleteAll methods below repeat this order.
-        SharedSQLiteStatement clearStatement = (ClearTableStatement) advertiseDataDao.clearStatement;
+        SharedSQLiteStatement clearStatement = (DatabaseStatement) advertiseDataDao.clearStatement;
         SupportSQLiteStatement statement = clearStatement.acquire();
         roomDatabase.beginTransaction();
         try {

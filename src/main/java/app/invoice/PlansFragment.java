@@ -309,8 +309,8 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
         J_2.r(this.featureList, 1);
         this.featureList.setAdapter(this.featureAdapter);
         applySettings(app.cursor.AppUtils.getPlanSettings());
-        PremiumFeatureData premiumData = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDataDao().get();
-        PremiumFeatureData shownData = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDataDao().get();
+        PremiumFeatureData premiumData = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDataDao().getData();
+        PremiumFeatureData shownData = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDataDao().getData();
         // The premium banner is hidden when the data is missing or its show flag is off.
         if (shownData == null || !shownData.isShow()) {
             this.premiumBanner.setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
         // The banner frame stays visible when banners exist. Otherwise it follows the premium
         // feature data's show flag and is hidden when that data is absent.
         if (!AppUtils.isNotEmpty(this.banners)) {
-            PremiumFeatureData bannerData = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDataDao().get();
+            PremiumFeatureData bannerData = AppDatabase.getInstance(MyApplication.appContext).getPremiumFeatureDataDao().getData();
             if (bannerData == null || !bannerData.isShow()) {
                 this.bannerFrame.setVisibility(View.GONE);
             } else {

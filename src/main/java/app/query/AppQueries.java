@@ -8,8 +8,8 @@ import app.database.DemoTrackBoxDao;
 import app.database.EntityInsertAdapter;
 import app.database.MediaEventForwarder;
 import app.database.PlaylistDao;
-import app.database.PlaylistStatementCache;
-import app.database.QueryStatement;
+import app.database.CleanupStatement2;
+import dao.DatabaseStatement;
 import app.database.ReelCardController;
 import app.database.SearchBarController;
 import app.database.SearchHistoryDao;
@@ -196,7 +196,7 @@ public abstract class AppQueries {
         SearchBarController dao = AppDatabase.getInstance(MyApplication.appContext).getSearchBarController();
         RoomDatabase db = ((RoomDatabase) dao.activity);
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement stmt = ((QueryStatement) dao.listener).acquire();
+        SupportSQLiteStatement stmt = ((CleanupStatement2) dao.listener).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -211,7 +211,7 @@ public abstract class AppQueries {
         ReelCardController dao = getRecentlyArtistsDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement stmt = ((QueryStatement) dao.statementCache).acquire();
+        SupportSQLiteStatement stmt = ((CleanupStatement2) dao.statementCache).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -230,7 +230,7 @@ public abstract class AppQueries {
         SearchHistoryDao dao = getSearchHistoryDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement stmt = ((QueryStatement) dao.deleteAllCache).acquire();
+        SupportSQLiteStatement stmt = ((CleanupStatement2) dao.deleteAllCache).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -245,7 +245,7 @@ public abstract class AppQueries {
         SyncDownloadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).getSyncDownloadSettingsDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement stmt = ((QueryStatement) dao.statementCache).acquire();
+        SupportSQLiteStatement stmt = ((CleanupStatement2) dao.statementCache).acquire();
         db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -264,7 +264,7 @@ public abstract class AppQueries {
         SearchHistoryDao dao = getSearchHistoryDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement stmt = ((QueryStatement) dao.deleteByIdCache).acquire();
+        SupportSQLiteStatement stmt = ((CleanupStatement2) dao.deleteByIdCache).acquire();
         // Bound before the transaction starts. Index 1 is the statement's only argument here.
         stmt.bindLong(1, id);
         db.beginTransaction();
@@ -304,7 +304,7 @@ public abstract class AppQueries {
         PlaylistDao dao = AppDatabase.getInstance(MyApplication.appContext).getPlaylistDao();
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement stmt = ((PlaylistStatementCache) dao.statementCache).acquire();
+        SupportSQLiteStatement stmt = ((DatabaseStatement) dao.statementCache).acquire();
         stmt.bindLong(1, rowId);
         db.beginTransaction();
         try {
@@ -1125,7 +1125,7 @@ public abstract class AppQueries {
                 long now = System.currentTimeMillis();
                 RoomDatabase db2 = ((RoomDatabase) dao.database);
                 db2.assertNotSuspendingTransaction();
-                SupportSQLiteStatement stmt = ((QueryStatement) dao.updateCache).acquire();
+                SupportSQLiteStatement stmt = ((CleanupStatement2) dao.updateCache).acquire();
                 stmt.bindLong(1, now);
                 if (type == null) {
                     stmt.bindNull(2);

@@ -23,8 +23,8 @@ import app.callbacks.AppUtils;
 import collect.ImmutableList;
 import collect.ImmutableListIterator;
 
-import config.ConfigFactory;
-import config.ConfigSession;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import datasource.DataSourceFactory;
 import datasource.DataSourceListener;
@@ -67,8 +67,6 @@ import lazy.Lazy;
 import app.ui.lists.ElementAdapter;
 import app.ui.lists.MultiTypeAdapter3;
 
-import app.player.AboutUsLoader;
-
 import matrix.Matrix3;
 import matrix.Matrix3Source;
 import matrix.TextUtil;
@@ -96,10 +94,8 @@ import recycler.TrackedIndex;
 
 import app.dialogs2.ReportDialog3;
 
-import services.ServiceContext;
 
 import settings.ConfigAdapter;
-import settings.ConfigSource;
 
 import ui.ErrorRunnable;
 import app.ui.MoreClickListener;
@@ -113,7 +109,7 @@ import app.util3.HandlerWrapper;
  * constructor stored. type only switches behaviour in onMoreClicked and toString. Calling a method
  * on an instance built for another role throws ClassCastException.
  */
-public final class MultiAdapterHelper implements MoreClickListener, Provider, BufferListener, MediaSourceEventListener, AnalyticsListener, NotificationListener, DataSourceListener, DialogActionListener, ConfigFactory {
+public final class MultiAdapterHelper implements MoreClickListener, Provider, BufferListener, MediaSourceEventListener, AnalyticsListener, NotificationListener, DataSourceListener, DialogActionListener, SupportSQLiteOpenHelper.Factory {
     public int type;
     public Object data;
     public Object extra;
@@ -206,19 +202,19 @@ public final class MultiAdapterHelper implements MoreClickListener, Provider, Bu
     }
 
     /**
-     * Wraps the loader's settings and extra in a ConfigAdapter and passes a new loader holding it
-     * to data. A null context throws IllegalArgumentException, but only after the adapter is
-     * built.
+     * Room's open-helper factory (type 11): wraps the configuration's callback and the migration in
+     * extra in a ConfigAdapter and has data open a helper on a configuration holding it. A null
+     * context throws IllegalArgumentException, but only after the adapter is built.
      */
     @Override
-    public ConfigSession createSession(AboutUsLoader aboutUsLoader) {
-        Context context = (Context) aboutUsLoader.context;
-        String name = (String) aboutUsLoader.name;
-        ConfigAdapter configAdapter = new ConfigAdapter((ServiceContext) aboutUsLoader.settings, (ConfigSource) extra);
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        Context context = (Context) configuration.context;
+        String name = (String) configuration.name;
+        ConfigAdapter configAdapter = new ConfigAdapter(configuration.callback, (Migration) extra);
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return ((com.google.android.material.datepicker.c_2) data).d(new AboutUsLoader(context, name, configAdapter, false));
+        return ((com.google.android.material.datepicker.c_2) data).d(new SupportSQLiteOpenHelper.Configuration(context, name, configAdapter, false, false));
     }
 
     /**

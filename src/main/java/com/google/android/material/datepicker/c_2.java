@@ -1,10 +1,14 @@
 package com.google.android.material.datepicker;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import app.callbacks.AppUtils;
 import app.dialog2.DialogActionListener;
 
 /**
- * A group of small listeners; kind picks the action. Kind 5 answers the sign-out dialog. The name
+ * A group of small listeners; kind picks the action. Kind 5 answers the sign-out dialog; kind 23
+ * opens the app database's SQLite helper on the platform's SQLite. The name
  * is the one the shrinker gave the class; it is the app's own code, not Material's.
  */
 public final class c_2 implements DialogActionListener {
@@ -35,5 +39,12 @@ public final class c_2 implements DialogActionListener {
      */
     @Override
     public void onCancel() {
+    }
+
+    /**
+     * Kind 23: the open helper for a configuration, on the platform's SQLite.
+     */
+    public SupportSQLiteOpenHelper d(SupportSQLiteOpenHelper.Configuration configuration) {
+        return new FrameworkSQLiteOpenHelperFactory().create(configuration);
     }
 }
