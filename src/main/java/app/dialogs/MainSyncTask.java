@@ -5,27 +5,26 @@ import java.util.List;
 
 import app.callbacks.AppUtils;
 import app.data.util.AppDataUtils;
+import app.database.ActionModeHelper;
+import app.database.CacheRepositoryFactory;
 import app.database.CategoryDao;
 import app.database.EntityInsertAdapter;
 import app.database.FavoriteAlbumDao;
-import app.database.FavoriteArtistDao;
-import app.database.FavoriteTrackDao;
-import app.database.FavoriteVideoDao;
+import app.database.MediaEventForwarder;
+import app.database.NavbarManager;
+import app.database.PendingMessenger;
 import app.database.PlaylistDao;
-import app.database.QueueDao;
-import app.database.RecentTrackDao;
 import app.database.queries.DatabaseQueries;
 import app.entities.CategoryEntity;
+import app.entities.DownvoteEntity;
 import app.entities.FavoriteAlbumEntity;
 import app.entities.FavoriteArtistEntity;
 import app.entities.FavoriteTrackEntity;
 import app.entities.FavoriteVideoEntity;
 import app.entities.PlaylistEntity;
 import app.entities.QueueEntity;
-import app.entities.RecentTrackEntity;
 import app.files.StorageUtils;
 import app.query.AppQueries;
-import app.records.RecordQueries;
 
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.database.AppDatabase;
@@ -100,15 +99,15 @@ public final class MainSyncTask implements Runnable {
                     queueEntity.id = integer;
                     arrayList.add(queueEntity);
                 }
-                QueueDao queueDao = AppDatabase.getInstance(MyApplication.appContext).queueDao();
+                CacheRepositoryFactory queueDao = AppDatabase.getInstance(MyApplication.appContext).getCacheRepositoryFactory();
                 // setTransactionSuccessful() is reached only when the insert returns normally. The
                 // finally block runs endTransaction()
                 // on every path.
-                RoomDatabase database = (RoomDatabase) queueDao.database;
+                RoomDatabase database = (RoomDatabase) queueDao.executorProvider;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((K0.b_2) queueDao.insertAdapter).e(arrayList);
+                    ((K0.b_2) queueDao.databaseProvider).e(arrayList);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -117,7 +116,7 @@ public final class MainSyncTask implements Runnable {
             // Each removed id gets its own delete call. These calls run after the inserts and
             // outside the try block.
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list2, list)) {
-                RecordQueries.deleteRowById(integer);
+                app.cursor.AppUtils.deleteRowById(integer);
             }
         }
         MainActivity mainActivity = this.activity;
@@ -142,7 +141,7 @@ public final class MainSyncTask implements Runnable {
                     favoriteTrackEntity.id = integer;
                     arrayList3.add(favoriteTrackEntity);
                 }
-                FavoriteTrackDao favoriteTrackDao = AppDatabase.getInstance(MyApplication.appContext).favoriteTrackDao();
+                NavbarManager favoriteTrackDao = AppDatabase.getInstance(MyApplication.appContext).getNavbarManager();
                 RoomDatabase database = (RoomDatabase) favoriteTrackDao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
@@ -173,7 +172,7 @@ public final class MainSyncTask implements Runnable {
                     favoriteAlbumEntity.id = integer;
                     arrayList5.add(favoriteAlbumEntity);
                 }
-                FavoriteAlbumDao favoriteAlbumDao = AppDatabase.getInstance(MyApplication.appContext).favoriteAlbumDao();
+                FavoriteAlbumDao favoriteAlbumDao = AppDatabase.getInstance(MyApplication.appContext).getFavoriteAlbumDao();
                 RoomDatabase database = (RoomDatabase) favoriteAlbumDao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
@@ -204,7 +203,7 @@ public final class MainSyncTask implements Runnable {
                     favoriteArtistEntity.id = integer;
                     arrayList7.add(favoriteArtistEntity);
                 }
-                FavoriteArtistDao favoriteArtistDao = AppDatabase.getInstance(MyApplication.appContext).favoriteArtistDao();
+                MediaEventForwarder favoriteArtistDao = AppDatabase.getInstance(MyApplication.appContext).getMediaEventForwarder();
                 RoomDatabase database = (RoomDatabase) favoriteArtistDao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
@@ -235,12 +234,12 @@ public final class MainSyncTask implements Runnable {
                     favoriteVideoEntity.id = integer;
                     arrayList9.add(favoriteVideoEntity);
                 }
-                FavoriteVideoDao favoriteVideoDao = AppDatabase.getInstance(MyApplication.appContext).favoriteVideoDao();
-                RoomDatabase database = (RoomDatabase) favoriteVideoDao.database;
+                ActionModeHelper favoriteVideoDao = AppDatabase.getInstance(MyApplication.appContext).getActionModeHelper();
+                RoomDatabase database = (RoomDatabase) favoriteVideoDao.db;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((K0.b_2) favoriteVideoDao.insertAdapter).e(arrayList9);
+                    ((K0.b_2) favoriteVideoDao.context).e(arrayList9);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -266,7 +265,7 @@ public final class MainSyncTask implements Runnable {
                     playlistEntity.userCollectionId = integer;
                     arrayList11.add(playlistEntity);
                 }
-                PlaylistDao playlistDao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();
+                PlaylistDao playlistDao = AppDatabase.getInstance(MyApplication.appContext).getPlaylistDao();
                 RoomDatabase database = (RoomDatabase) playlistDao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
@@ -296,11 +295,11 @@ public final class MainSyncTask implements Runnable {
                     // Unboxing to int throws NullPointerException if the difference contains a
                     // null id.
                     int iIntValue7 = integer;
-                    RecentTrackEntity recentTrackEntity = new RecentTrackEntity();
-                    recentTrackEntity.id = iIntValue7;
-                    arrayList13.add(recentTrackEntity);
+                    CategoryEntity upvoteEntity = new CategoryEntity();
+                    upvoteEntity.brilavioId = iIntValue7;
+                    arrayList13.add(upvoteEntity);
                 }
-                RecentTrackDao recentTrackDao = AppDatabase.getInstance(MyApplication.appContext).recentTrackDao();
+                CategoryDao recentTrackDao = AppDatabase.getInstance(MyApplication.appContext).getCategoryDao();
                 RoomDatabase database = (RoomDatabase) recentTrackDao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
@@ -329,11 +328,11 @@ public final class MainSyncTask implements Runnable {
                 for (Integer integer : (ArrayList<Integer>) arrayListSubtractLists8) {
                     // As with recent tracks, a null id fails here on unboxing.
                     int iIntValue8 = integer;
-                    CategoryEntity categoryEntity = new CategoryEntity();
-                    categoryEntity.id = iIntValue8;
-                    arrayList15.add(categoryEntity);
+                    DownvoteEntity downvoteEntity = new DownvoteEntity();
+                    downvoteEntity.brilavioId = iIntValue8;
+                    arrayList15.add(downvoteEntity);
                 }
-                CategoryDao categoryDao = AppDatabase.getInstance(MyApplication.appContext).categoryDao();
+                PendingMessenger categoryDao = AppDatabase.getInstance(MyApplication.appContext).getPendingMessenger();
                 RoomDatabase database = (RoomDatabase) categoryDao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
@@ -345,7 +344,7 @@ public final class MainSyncTask implements Runnable {
                 }
             }
             for (Integer integer : (ArrayList<Integer>) MainActivity.subtractLists(list16, list15)) {
-                RecordQueries.deleteOtherById(integer);
+                app.cursor.AppUtils.deleteRecentCollection(integer);
             }
         }
         ArrayList arrayList16 = (ArrayList) mainActivity.cacheManager.categoryIds;

@@ -28,8 +28,8 @@ import app.common.Assertions;
 import app.data.util.AppDataUtils;
 
 import app.database.EntityInsertAdapter;
-import app.database.RecentTrackDao;
-import app.database.RecentTrackStatement;
+import app.database.CleanupStatement2;
+import app.database.PlayerHolder;
 import app.database.TrackLoader;
 
 import app.entities.RecentTrack;
@@ -400,7 +400,7 @@ public final class BottomPlayer {
                         track.setTrackLimit(null);
                         if (track.isOnline()) {
 
-                            RecentTrackDao dao = AppDataUtils.getRecentTrackDao();
+                            PlayerHolder dao = AppDataUtils.getRecentTrackDao();
                             int trackId = track.getId();
                             // An existing row only gets a fresh timestamp. Only a new track can
                             // push the history over its limit.
@@ -420,12 +420,12 @@ public final class BottomPlayer {
                                 query.release();
                             }
                             if (exists) {
-                                RecentTrackDao updateDao = AppDataUtils.getRecentTrackDao();
+                                PlayerHolder updateDao = AppDataUtils.getRecentTrackDao();
                                 long time = AppUtils.currentTimeSeconds();
                                 int recentId = track.getId();
                                 RoomDatabase updateDatabase = (RoomDatabase) updateDao.database;
                                 updateDatabase.assertNotSuspendingTransaction();
-                                SharedSQLiteStatement updateStatement = (RecentTrackStatement) updateDao.updateStatement;
+                                SharedSQLiteStatement updateStatement = (CleanupStatement2) updateDao.thirdStatement;
                                 SupportSQLiteStatement statement = updateStatement.acquire();
                                 statement.bindLong(1, time);
                                 statement.bindLong(2, recentId);
@@ -440,7 +440,7 @@ public final class BottomPlayer {
                                     updateStatement.release(statement);
                                 }
                             } else {
-                                RecentTrackDao listDao = AppDataUtils.getRecentTrackDao();
+                                PlayerHolder listDao = AppDataUtils.getRecentTrackDao();
                                 // Newest first, following updated_at. Null ids are kept as null
                                 // entries.
                                 RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire(0, "SELECT track_id FROM recently_tracks ORDER BY updated_at DESC");
@@ -460,10 +460,10 @@ public final class BottomPlayer {
                                 // the history is trimmed by one entry once it holds 100 tracks
                                 if (list.size() >= 100) {
                                     int idToDelete = (Integer) J_2.i(1, list);
-                                    RecentTrackDao deleteDao = AppDataUtils.getRecentTrackDao();
+                                    PlayerHolder deleteDao = AppDataUtils.getRecentTrackDao();
                                     RoomDatabase deleteDatabase = (RoomDatabase) deleteDao.database;
                                     deleteDatabase.assertNotSuspendingTransaction();
-                                    SharedSQLiteStatement deleteStatement = (RecentTrackStatement) deleteDao.deleteStatement;
+                                    SharedSQLiteStatement deleteStatement = (CleanupStatement2) deleteDao.secondStatement;
                                     SupportSQLiteStatement statement = deleteStatement.acquire();
                                     statement.bindLong(1, idToDelete);
                                     deleteDatabase.beginTransaction();
@@ -481,7 +481,7 @@ public final class BottomPlayer {
                                 recentItem.trackId = track.getId();
                                 recentItem.trackJson = json;
                                 recentItem.playedAt = timestamp;
-                                RecentTrackDao insertDao = AppDataUtils.getRecentTrackDao();
+                                PlayerHolder insertDao = AppDataUtils.getRecentTrackDao();
                                 RoomDatabase insertDatabase = (RoomDatabase) insertDao.database;
                                 insertDatabase.assertNotSuspendingTransaction();
                                 insertDatabase.beginTransaction();
