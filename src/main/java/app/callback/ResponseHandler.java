@@ -362,7 +362,7 @@ public final class ResponseHandler extends ApiCallback {
         String featuresChecksum = checksum.getFeaturesChecksum();
         AppDatabase appDatabaseInstance = AppDatabase.getInstance(MyApplication.appContext);
         PremiumFeatureDataDao premiumFeatureDaoOne = appDatabaseInstance.getPremiumFeatureDataDao();
-        PremiumFeatureData featureData = premiumFeatureDaoOne.get();
+        PremiumFeatureData featureData = premiumFeatureDaoOne.getData();
         ArrayList premiumFeaturesArrayList = StorageUtils.getPremiumFeatures();
 
         // Premium Features

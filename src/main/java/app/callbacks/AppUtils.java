@@ -113,8 +113,8 @@ import app.compat.ColorUtils;
 import app.compat.DrawableUtils;
 import app.data.DatabaseUtils;
 import app.data.util.AppDataUtils;
-import app.database.BannerDao;
-import app.database.BannerInsertAdapter;
+import app.database.CleanupStatement2;
+import app.database.StreamImageReader;
 import app.database.ClearAllStatement;
 import app.database.CollectionPrivacyListener;
 import app.database.CustomDialogRequest;
@@ -126,7 +126,8 @@ import app.database.LikedAlbumDao;
 import app.database.LikedTrackDao;
 import app.database.MetadataDao;
 import app.database.NotificationDao;
-import app.database.PlanDao;
+import app.database.SearchBarController;
+import app.database.TrackDao;
 import app.database.PlanSettingsDao;
 import app.database.PlaylistDao;
 import app.database.PlaylistTrackDao;
@@ -1353,10 +1354,10 @@ public abstract class AppUtils {
                 followedArtistClear.release(followedArtistStatement);
             }
             StorageUtils.clearStories();
-            SearchHistoryDao searchHistoryDao = AppDatabase.getInstance(MyApplication.context).searchHistoryDao();
+            SearchHistoryDao searchHistoryDao = AppDatabase.getInstance(MyApplication.context).getSearchHistoryDao();
             RoomDatabase searchHistoryDatabase = (RoomDatabase) searchHistoryDao.database;
             searchHistoryDatabase.assertNotMainThread();
-            SharedSQLiteStatement searchHistoryClear = (ClearAllStatement) searchHistoryDao.deleteAllStatement;
+            SharedSQLiteStatement searchHistoryClear = (CleanupStatement2) searchHistoryDao.deleteAllStatement;
             SupportSQLiteStatement searchHistoryStatement = searchHistoryClear.acquire();
             searchHistoryDatabase.beginTransaction();
             try {
@@ -1426,7 +1427,7 @@ public abstract class AppUtils {
             if (currentSettings != null) {
                 DatabaseUtils.clearPlanSettings();
             }
-            PlanSettingsDao planSettingsDao = AppDatabase.getInstance(MyApplication.context).planSettingsDao();
+            PlanSettingsDao planSettingsDao = AppDatabase.getInstance(MyApplication.context).getPlanSettingsDao();
             RoomDatabase planSettingsDatabase = (RoomDatabase) planSettingsDao.database;
             planSettingsDatabase.assertNotMainThread();
             planSettingsDatabase.beginTransaction();
@@ -1493,12 +1494,12 @@ public abstract class AppUtils {
                     banner.setActionJson(toJson(banner.getAction()));
                 }
             }
-            BannerDao bannerDao = AppDatabase.getInstance(MyApplication.context).bannerDao();
+            StreamImageReader bannerDao = AppDatabase.getInstance(MyApplication.context).getStreamImageReader();
             RoomDatabase bannerDatabase = (RoomDatabase) bannerDao.database;
             bannerDatabase.assertNotMainThread();
             bannerDatabase.beginTransaction();
             try {
-                ((BannerInsertAdapter) bannerDao.insertAdapter).insertAll(banners);
+                ((EntityInsertAdapter) bannerDao.insertAdapter).insertAll(banners);
                 bannerDatabase.setTransactionSuccessful();
             } finally {
                 bannerDatabase.endTransaction();
@@ -1541,12 +1542,12 @@ public abstract class AppUtils {
                     plan.setActionJson(toJson(plan.getAction()));
                 }
             }
-            PlanDao planDao = AppDatabase.getInstance(MyApplication.context).planDao();
-            RoomDatabase planDatabase = (RoomDatabase) planDao.database;
+            SearchBarController planDao = AppDatabase.getInstance(MyApplication.context).getSearchBarController();
+            RoomDatabase planDatabase = (RoomDatabase) planDao.activity;
             planDatabase.assertNotMainThread();
             planDatabase.beginTransaction();
             try {
-                ((EntityInsertAdapter) planDao.insertAdapter).insert(plans);
+                ((TrackDao) planDao.insertAdapter).insertAll(plans);
                 planDatabase.setTransactionSuccessful();
             } finally {
                 planDatabase.endTransaction();

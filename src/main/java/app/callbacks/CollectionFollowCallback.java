@@ -16,7 +16,7 @@ import app.database.queries.DatabaseQueries;
 import app.entities.FavoriteAlbumEntity;
 import app.entities.FavoriteVideoEntity;
 import app.files.StorageUtils;
-import app.persistence.TrackDao;
+import app.database.TrackDao;
 import androidx.room.RoomDatabase;
 import app.ui.UserDataStore;
 import app.ui2.FragmentNav;

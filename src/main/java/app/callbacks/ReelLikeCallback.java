@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.database.MediaEventForwarder;
 import app.entities.FavoriteArtistEntity;
-import app.persistence.TrackDao;
+import app.database.TrackDao;
 import app.query.AppQueries;
 import androidx.room.RoomDatabase;
 import app.ui.UserDataStore;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.database.CacheRepositoryFactory;
 import app.entities.QueueEntity;
-import app.persistence.TrackDao;
+import app.database.TrackDao;
 import androidx.room.RoomDatabase;
 import app.tracks.TrackQueries;
 import app.ui.UserDataStore;
