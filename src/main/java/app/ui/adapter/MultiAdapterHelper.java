@@ -1,6 +1,11 @@
 package app.ui.adapter;
 
+import android.content.Context;
+
 import app.callbacks.AppUtils;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dialog.ActionDialog;
 
@@ -20,6 +25,7 @@ import net.welretro.android.struct.entities.Report;
 
 import app.dialogs2.ReportDialog3;
 
+import settings.ConfigAdapter;
 import app.ui.MoreClickListener;
 import app.ui.SplashDialogTask;
 
@@ -32,7 +38,7 @@ import app.ui.SplashDialogTask;
  * extractor extension loader, a SQLite open-helper factory and a matrix printer) are taken out:
  * nothing registered or called them, and they needed those libraries' private members.
  */
-public final class MultiAdapterHelper implements MoreClickListener, DialogActionListener {
+public final class MultiAdapterHelper implements MoreClickListener, DialogActionListener, SupportSQLiteOpenHelper.Factory {
     public int type;
     public Object data;
     public Object extra;
@@ -58,6 +64,22 @@ public final class MultiAdapterHelper implements MoreClickListener, DialogAction
      */
     public void onActionSelected() {
         AppUtils.openAction(((ActionDialog) extra).activity, (Action) data, "NOTIFICATION_DIALOG", null);
+    }
+
+    /**
+     * Room's open-helper factory (type 11): wraps the configuration's callback and the migration in
+     * extra in a ConfigAdapter and has data open a helper on a configuration holding it. A null
+     * context throws IllegalArgumentException, but only after the adapter is built.
+     */
+    @Override
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        Context context = (Context) configuration.context;
+        String name = (String) configuration.name;
+        ConfigAdapter configAdapter = new ConfigAdapter(configuration.callback, (Migration) extra);
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        return ((com.google.android.material.datepicker.c_2) data).d(new SupportSQLiteOpenHelper.Configuration(context, name, configAdapter, false, false));
     }
 
     public void onDismissed() {
