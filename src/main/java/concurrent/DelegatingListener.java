@@ -26,7 +26,7 @@ import sheet.SheetDialog;
 import app.callbacks.AppUtils;
 import app.common.ProfileListener;
 import app.common.ResultListener;
-import app.common.TextListener;
+import app.ui.TextResultListener;
 
 import holders.Holder;
 
@@ -37,8 +37,8 @@ import app.callbacks.ActionListener;
 import app.ui.PermissionListener;
 import app.callbacks.RefreshListener;
 
-import app.phone.PhoneChangeFragment;
-import app.phone.PhoneLoginFragment;
+import app.callback.SignUpFragment;
+import app.callback.LoginFragment;
 
 import app.brilavio.fragments.HashtagFeedFragment;
 import app.posts.PostFragment;
@@ -89,7 +89,7 @@ import app.events.LoadListener;
  */
 public final class DelegatingListener implements CollectionListener, LoadListener, ProfileListener,
   CategoryListener, ResultListener, PermissionListener, BannerListener, CollectionActionListener, AlbumListener,
-  InsetsListener, UserCollectionListener, TextListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
+  InsetsListener, UserCollectionListener, TextResultListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
   public static DelegatingListener instance;
 
   public Object target;
@@ -353,11 +353,11 @@ public final class DelegatingListener implements CollectionListener, LoadListene
     // PostFragment and clears its pending action.
     switch (kind) {
       case 20:
-        PhoneLoginFragment loginFragment = (PhoneLoginFragment) target;
+        LoginFragment loginFragment = (LoginFragment) target;
         AppUtils.resetInputState(loginFragment.messageView, loginFragment.phoneInput);
         break;
       case 21:
-        PhoneChangeFragment changeFragment = (PhoneChangeFragment) target;
+        SignUpFragment changeFragment = (SignUpFragment) target;
         AppUtils.resetInputState(changeFragment.errorLabel, changeFragment.phoneInput);
         break;
       default:

@@ -31,12 +31,12 @@ public final class MergeAccountsCallback
         // The server message is shown as it is, with no mapping to local strings.
         fragment.errorText.setText(response.body().getError().getMessage());
 
-        fragment.showLoading(false);
+        fragment.setLoading(false);
     }
 
     @Override
     public final void showError(String mess) {
-        fragment.showLoading(false);
+        fragment.setLoading(false);
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class MergeAccountsCallback
         setLoading(false);
         LoginResult result = response.body().getResult();
         if (result.isUpdated()) {
-            fragment.sessionManager.saveUser(result.getUser(), result.getToken());
-            UserPreferences userPreferences = fragment.sessionManager;
+            fragment.session.saveUser(result.getUser(), result.getToken());
+            UserPreferences userPreferences = fragment.session;
             boolean shouldRegisterPhone = result.getUser().shouldRegisterPhone();
-            SharedPreferences.Editor editor = userPreferences.preferences.edit();
+            SharedPreferences.Editor editor = userPreferences.userPrefs.edit();
             // The phone-registration flag is stored separately, after saveUser.
             editor.putBoolean("IS_SHOULD_REGISTER_PHONE", shouldRegisterPhone);
             editor.apply();
@@ -62,19 +62,19 @@ public final class MergeAccountsCallback
                 intent.putExtra("description", result.getMergeDialog().getDescription());
                 intent.putExtra("phone", fragment.phoneNumber);
                 // The code is read from the field at the time of the response.
-                intent.putExtra("code", fragment.codeEditText.getText().toString());
+                intent.putExtra("code", fragment.codeInput.getText().toString());
                 fragment.startActivity(intent);
                 // The activity finishes on both branches, so the merge screen does not return
                 // here.
                 fragment.activity.finish();
             }
         }
-        fragment.showLoading(false);
+        fragment.setLoading(false);
     }
 
-    public final LayoutPostRunnable fragment;
+    public final VerificationFragment fragment;
 
-    public MergeAccountsCallback(LayoutPostRunnable fragment) {
+    public MergeAccountsCallback(VerificationFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -25,7 +24,6 @@ import app.ui.StateListener;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import navigation.TermsNavigator;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.LoginActivity;
@@ -174,7 +172,7 @@ public class PhoneInputFragment
                         String phoneNumber =
                                 J_2.n(phoneEditText);
                         String verifiedPhoneNumber =
-                                p_2.a(phoneNumber);
+                                com.bumptech.glide.c_2.Z(phoneNumber);
 
                         // The watcher hides the error text as soon as the user edits the number
                         // after a failed check.
@@ -185,7 +183,7 @@ public class PhoneInputFragment
                         (phoneEditText).addTextChangedListener(
                                 arShowResultAction);
 
-                        // Checks run in order: empty input, then a number p_2.a rejects with null,
+                        // Checks run in order: empty input, then a number c_2.Z rejects with null,
                         // then the number already stored. Only input that passes all three
                         // triggers the request.
                         if (phoneNumber.isEmpty()) {
@@ -195,13 +193,13 @@ public class PhoneInputFragment
                             if (verifiedPhoneNumber == null) {
                                 showError(AppUtils.getStringRes(R.string.invalidPhoneNumber));
                             } else {
-                                // The stored number is checked for null before it goes to p_2.a.
-                                // Both sides pass through the same p_2.a call, so they are
+                                // The stored number is checked for null before it goes to c_2.Z.
+                                // Both sides pass through the same c_2.Z call, so they are
                                 // compared after the same conversion.
                                 if (sessionManager.getPhoneNumber() != null &&
-                                        p_2.a(verifiedPhoneNumber)
+                                        com.bumptech.glide.c_2.Z(verifiedPhoneNumber)
                                                 .equals(
-                                                        p_2.a(
+                                                        com.bumptech.glide.c_2.Z(
                                                                 sessionManager.getPhoneNumber()))) {
                                     showError(AppUtils.getStringRes(R.string.duplicatePhoneNumberForEdit));
                                 } else {
@@ -240,7 +238,7 @@ public class PhoneInputFragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        TermsNavigator.openTerms(
+                        app.util.AppUtils.openTerms(
                                 activity,
                                 "login");
                     }

@@ -71,12 +71,12 @@ public final class RegisterCallback
             // null is passed.
             registerFragment.sessionManager.saveUser(
                     userProfile,
-                    registerFragment.sessionManager.preferences.getString("TOKEN", null));
+                    registerFragment.sessionManager.userPrefs.getString("TOKEN", null));
         }
         AppUtils.hideKeyboard(registerFragment.activity);
 
         registerFragment.showLoading(false);
-        MyApplication.onUserLoggedIn(registerFragment.activity);
+        MyApplication.restartApp(registerFragment.activity);
     }
 
     public final RegisterFragment registerFragment;

@@ -116,7 +116,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener{
                     public void onClick(View view) {
                         errorText.setVisibility(View.GONE);
                         String fullName = J_2.n(nameEditText);
-                        String deviceId = MyApplication.getDeviceId(activity);
+                        String deviceId = MyApplication.getVersionName(activity);
                         // When no reference code is typed, an empty string is sent, never null.
                         String referenceCode = "";
 

@@ -4,6 +4,8 @@ import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import app.callback.VerificationFragment;
+
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
@@ -37,12 +39,12 @@ public final class ResendCodeCallback
                         MyApplication.appContext.getString(R.string.validation_error));
                 break;
         }
-        fragment.showResendLoading(false);
+        fragment.setResendLoading(false);
     }
 
     @Override
     public final void showError(String mess) {
-        fragment.showResendLoading(false);
+        fragment.setResendLoading(false);
     }
 
     @Override
@@ -52,7 +54,7 @@ public final class ResendCodeCallback
         AppUtils.showToast(fragment.activity,
                 MyApplication.appContext.getString(R.string.send_verify_code));
         {
-            fragment.showResendLoading(false);
+            fragment.setResendLoading(false);
             // The timer is built on the fragment's own views. The previous one has already
             // finished, since the link is only shown from onFinish.
             new ResendCountDownTimer(fragment, fragment.timerText, fragment.resendLayout)
@@ -60,9 +62,9 @@ public final class ResendCodeCallback
         }
     }
 
-    public final LayoutPostRunnable fragment;
+    public final VerificationFragment fragment;
 
-    public ResendCodeCallback(LayoutPostRunnable fragment) {
+    public ResendCodeCallback(VerificationFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -16,11 +16,11 @@ import network.ApiClient;
 public final class ResendCountDownTimer
         extends CountDownTimer {
 
-    public final LayoutPostRunnable fragment;
+    public final VerificationFragment fragment;
     public final TextView timerText;
     public final LinearLayout resendLayout;
 
-    public ResendCountDownTimer(LayoutPostRunnable fragment,
+    public ResendCountDownTimer(VerificationFragment fragment,
                          TextView timerText,
                          LinearLayout resendLayout) {
         // 121 000 ms in steps of 1 000 ms. The first tick gets about 121 000, shown as "02 : 01".
@@ -48,7 +48,7 @@ public final class ResendCountDownTimer
                                     {
                                         // The resend spinner goes on. ResendCodeCallback clears it
                                         // on success, empty response and error.
-                                        fragment.showResendLoading(true);
+                                        fragment.setResendLoading(true);
                                         AppUtils
                                                 .executeRequest(
                                                         ApiClient.getApi().getSms(verifiedPhoneNumber),

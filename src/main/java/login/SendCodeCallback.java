@@ -6,6 +6,8 @@ import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import app.callback.VerificationFragment;
+
 import net.welretro.android.R;
 
 import network.ApiCallback;
@@ -57,8 +59,8 @@ public final class SendCodeCallback
             bundle.putInt("type", fragment.loginType);
             {
                 AppUtils.addFragmentWithAnimation(
-                        R.id.frm_parentContainer,
-                        bundle, new LayoutPostRunnable(), false, fragment.fragmentManager,
+                        R.id.full_screen_layout,
+                        bundle, new VerificationFragment(), false, fragment.fragmentManager,
                         true);
             }
         }

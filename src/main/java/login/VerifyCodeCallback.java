@@ -8,6 +8,8 @@ import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import app.callback.VerificationFragment;
+
 import net.welretro.android.R;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.main.MyApplication;
@@ -26,9 +28,9 @@ import network.ApiResponse;
 public final class VerifyCodeCallback extends
         ApiCallback<ApiResponse<LoginResponse>> {
 
-    public final LayoutPostRunnable fragment;
+    public final VerificationFragment fragment;
 
-    public VerifyCodeCallback(LayoutPostRunnable fragment) {
+    public VerifyCodeCallback(VerificationFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -57,12 +59,12 @@ public final class VerifyCodeCallback extends
                     break;
             }
         }
-        fragment.showLoading(false);
+        fragment.setLoading(false);
     }
 
     @Override
     public final void showError(String mess) {
-        fragment.showLoading(false);
+        fragment.setLoading(false);
     }
 
     @Override
@@ -78,7 +80,7 @@ public final class VerifyCodeCallback extends
                 loginResponse.getUser();
         int userId = userProfile.getId();
         if (userProfile.isRegistered()) {
-            fragment.sessionManager.saveUser(userProfile, token);
+            fragment.session.saveUser(userProfile, token);
 
             // Skipped if the fragment was detached while the request ran.
             if (fragment.getActivity() != null) {
@@ -92,12 +94,12 @@ public final class VerifyCodeCallback extends
         } else {
             {
                 AppUtils.hideKeyboard(fragment.activity);
-                UserPreferences userPreferences = fragment.sessionManager;
+                UserPreferences userPreferences = fragment.session;
                 // Only the token and user id are kept, not the full profile. RegisterCallback
                 // reads "TOKEN" back when it saves the user.
                 userPreferences.token = token;
                 userPreferences.userId = userId;
-                SharedPreferences.Editor editor = userPreferences.preferences.edit();
+                SharedPreferences.Editor editor = userPreferences.userPrefs.edit();
                 editor.putString("TOKEN", userPreferences.token);
                 editor.putInt("USER_ID", userPreferences.userId);
                 // apply() updates the in-memory preferences at once and writes to disk in the
@@ -105,12 +107,12 @@ public final class VerifyCodeCallback extends
                 editor.apply();
 
                 AppUtils.addFragmentWithAnimation(
-                        R.id.frm_parentContainer,
+                        R.id.full_screen_layout,
                         null, new RegisterFragment(),
                         false, fragment.fragmentManager,
                         true);
             }
         }
-        fragment.showLoading(false);
+        fragment.setLoading(false);
     }
 }

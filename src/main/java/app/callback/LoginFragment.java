@@ -1,6 +1,6 @@
 package app.callback;
 
-import storage.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
@@ -42,7 +42,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     public AVLoadingIndicatorView loadingIndicator;
 
     public ImageView clearButton;
-    public PreferenceStore sessionHelper;
+    public UserPreferences sessionHelper;
     public FrameLayout bottomContainer;
 
     public View rootView;
@@ -75,7 +75,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         // The host has to be a BaseActivity, or this cast throws.
         activity = (BaseActivity) getActivity();
-        sessionHelper = new PreferenceStore();
+        sessionHelper = new UserPreferences();
 
         submitLabel = rootView.findViewById(R.id.txtSeen);
         ImageView imageView = rootView.findViewById(R.id.imageView30);
@@ -189,7 +189,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     showError(AppUtils.getLocalizedString(R.string.enter_email));
                 } else if (phoneNumber == null) {
                     showError(AppUtils.getLocalizedString(R.string.enter_phone));
-                } else if (sessionHelper.getLastPhoneNumber() != null && com.bumptech.glide.c_2.Z(phoneNumber).equals(com.bumptech.glide.c_2.Z(sessionHelper.getLastPhoneNumber()))) {
+                } else if (sessionHelper.getPhoneNumber() != null && com.bumptech.glide.c_2.Z(phoneNumber).equals(com.bumptech.glide.c_2.Z(sessionHelper.getPhoneNumber()))) {
                     showError(AppUtils.getLocalizedString(R.string.you_sent_this_code_before));
                 } else {
                     // The phone number is stored on the application before the request is sent.

@@ -73,7 +73,7 @@ import app.player.AdsPlaybackController;
 
 import app.playback.BottomPlayer;
 
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.query.AppQueries;
 
@@ -251,21 +251,21 @@ public final class ResponseHandler extends ApiCallback {
         String user_device_token = result.getUserDeviceToken();
 
         // save survey info status
-        SharedPreferences.Editor editor2 = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+        SharedPreferences.Editor editor2 = splash.preferences.userPrefs.edit();
         editor2.putBoolean("SURVEY", is_survey_info_cached);
         editor2.apply();
 
         String token = result.getToken();
         // A null token leaves the stored token as it was rather than clearing it.
         if (token != null) {
-            editor = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+            editor = splash.preferences.userPrefs.edit();
             editor.putString("TOKEN", token);
             editor.apply();
         }
 
         // As with the token, a null device token keeps the stored value.
         if (user_device_token != null) {
-            editor = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+            editor = splash.preferences.userPrefs.edit();
             editor.putString("USER_DEVICE_TOKEN", user_device_token);
             editor.apply();
         }
@@ -321,16 +321,16 @@ public final class ResponseHandler extends ApiCallback {
         }
 
         // store options in local storage
-        SharedPreferences.Editor editor4 = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+        SharedPreferences.Editor editor4 = splash.preferences.userPrefs.edit();
         editor4.putBoolean("IS_SHOW_EXIT_SURVEY", is_show_exit_survey);
         editor4.apply();
 
-        SharedPreferences.Editor editor6 = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+        SharedPreferences.Editor editor6 = splash.preferences.userPrefs.edit();
         editor6.putBoolean("IS_SHOULD_REGISTER_PHONE", forceRegisterPhone);
         editor6.apply();
 
         // save expire days value
-        SharedPreferences.Editor editor7a = ((SharedPreferences) splash.preferences.appSharedPreferences).edit();
+        SharedPreferences.Editor editor7a = splash.preferences.dialogPrefs.edit();
         editor7a.putInt("EXPIRE_DAY", expire_day);
         editor7a.apply();
 
@@ -352,9 +352,9 @@ public final class ResponseHandler extends ApiCallback {
 
         // A missing count leaves the stored unread count unchanged.
         if (unreadTicketCount != null) {
-            PreferenceStore preferenceStore = splash.preferences;
+            UserPreferences preferenceStore = splash.preferences;
             int count = unreadTicketCount;
-            SharedPreferences.Editor editor10 = ((SharedPreferences) preferenceStore.sharedPreferences).edit();
+            SharedPreferences.Editor editor10 = preferenceStore.userPrefs.edit();
             editor10.putInt("UNREAD_TICKET_COUNT", count);
             editor10.apply();
         }
@@ -1291,12 +1291,12 @@ public final class ResponseHandler extends ApiCallback {
             if (splash.preferences.isPremium() != user.isPremium().booleanValue()) {
                 AppUtils.clearLocalData(false);
             }
-            PreferenceStore preferenceStore = splash.preferences;
+            UserPreferences preferenceStore = splash.preferences;
             // The user is saved with the token the store already holds.
             preferenceStore.saveUser(user, preferenceStore.getToken());
-            PreferenceStore sessionStore = splash.preferences;
+            UserPreferences sessionStore = splash.preferences;
             int userSessionsCount = user.getUserSessionsCount();
-            SharedPreferences.Editor editor12 = ((SharedPreferences) sessionStore.sharedPreferences).edit();
+            SharedPreferences.Editor editor12 = sessionStore.userPrefs.edit();
             editor12.putInt("USER_SESSIONS_COUNT", userSessionsCount);
             editor12.apply();
         }
@@ -1532,7 +1532,7 @@ public final class ResponseHandler extends ApiCallback {
                 LoginFragment fragment = (LoginFragment) this.target;
                 // The message goes either to the base dialog or inline on the fragment. Loading
                 // stops in both cases.
-                if (fragment.sessionHelper.shouldUseDialog()) {
+                if (fragment.sessionHelper.isLoggedIn()) {
                     super.showAlertMessage(message);
                 } else {
                     fragment.showError(message);
@@ -1731,13 +1731,13 @@ public final class ResponseHandler extends ApiCallback {
                 } else {
                     AppUtils.hideKeyboard(loginActivity.activity);
                     int id = loginUser.getId();
-                    PreferenceStore preferenceStore = loginActivity.preferenceStore;
+                    UserPreferences preferenceStore = loginActivity.preferenceStore;
                     // The fields are set first and then written to TOKEN and USER_ID, so memory
                     // and preferences hold the same values.
                     preferenceStore.token = token;
                     preferenceStore.userId = id;
-                    SharedPreferences.Editor c = ((SharedPreferences) preferenceStore.sharedPreferences).edit();
-                    c.putString("TOKEN", (String) preferenceStore.token);
+                    SharedPreferences.Editor c = preferenceStore.userPrefs.edit();
+                    c.putString("TOKEN", preferenceStore.token);
                     c.putInt("USER_ID", preferenceStore.userId);
                     c.apply();
                     SignUpFragment signUpFragment = new SignUpFragment(0);

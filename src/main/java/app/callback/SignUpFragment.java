@@ -1,6 +1,6 @@
 package app.callback;
 
-import storage.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
@@ -42,7 +42,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener {
     public String prefilledPhone;
 
     public BaseActivity activity;
-    public PreferenceStore sessionHelper;
+    public UserPreferences sessionHelper;
 
     public ImageView backButton ,clearButton;
 
@@ -80,7 +80,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener {
 
         // The phone input takes focus and the keyboard opens as soon as the view is created.
         AppUtils.focusAndShowKeyboard(phoneInput, activity);
-        sessionHelper = new PreferenceStore();
+        sessionHelper = new UserPreferences();
         if (prefilledPhone != null) {
             phoneInput.setText(prefilledPhone);
         }

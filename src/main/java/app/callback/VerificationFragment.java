@@ -1,9 +1,8 @@
 package app.callback;
 
 import app.callbacks.AppUtils;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +43,7 @@ public class VerificationFragment extends Fragment implements View.OnClickListen
     public TextView phoneText;
     public TextView errorText;
     public TextView timerText;
-    public PreferenceStore session;
+    public UserPreferences session;
     public String phoneNumber;
     public int type;
 
@@ -141,7 +140,7 @@ public class VerificationFragment extends Fragment implements View.OnClickListen
         this.resendLayout.setOnClickListener(this);
         AppUtils.focusAndShowKeyboard(this.codeInput, this.activity);
         this.fragmentManager = this.activity.getSupportFragmentManager();
-        this.session = new PreferenceStore();
+        this.session = new UserPreferences();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Without arguments the phone stays null, and the default type 0 selects verification.
@@ -154,7 +153,7 @@ public class VerificationFragment extends Fragment implements View.OnClickListen
         new ResendTimer(this, this.timerText, this.resendLayout).start();
         this.codeInput.addTextChangedListener(new SwitchingTextWatcher(this, 0));
         // The registered callback goes through the same validation and send as a submit tap.
-        AppUtils.addSearchWatcher(this.codeInput, () -> onClick(this.submitButton));
+        AppUtils.addSearchWatcher(this.codeInput, text -> onClick(this.submitButton));
         AppUtils.setBlurredImage(this.activity, view, R.drawable.blured_background_2);
     }
 
@@ -170,7 +169,7 @@ public class VerificationFragment extends Fragment implements View.OnClickListen
         } else {
             setLoading(true);
             // The stored initial token goes with the verify call. It is null if none was saved.
-            String initialToken = ((SharedPreferences) this.session.appPreferences).getString("InitialToken", null);
+            String initialToken = this.session.initialTokenPrefs.getString("InitialToken", null);
             AppUtils.enqueueIfOnline(ApiClient.getApiService().verifyCode(phoneNumber, code, initialToken), new VerifyCallback(this, 0), this.activity);
         }
     }

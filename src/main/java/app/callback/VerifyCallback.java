@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.callbacks.AppUtils;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Result handler shared by the verification screen's three requests. Each override branches on
  * mode and reports back to the owning fragment.
  */
-public final class VerifyCallback extends ApiCallback<ApiResponse> {
+public final class VerifyCallback extends ApiCallback {
 
     // 0: verify code, 1: resend code, otherwise: update phone number
     public final int mode;
@@ -108,14 +108,14 @@ public final class VerifyCallback extends ApiCallback<ApiResponse> {
                     // Unregistered users skip saveUser and only the token and user id are kept.
                     // Both are set on the store first because the editor writes read them back
                     // from those fields. apply() persists asynchronously.
-                    PreferenceStore store = owner.session;
+                    UserPreferences store = owner.session;
                     store.token = token;
                     store.userId = userId;
-                    SharedPreferences.Editor editor = ((SharedPreferences) store.userPreferences).edit();
-                    editor.putString("TOKEN", (String) store.token);
+                    SharedPreferences.Editor editor = store.userPrefs.edit();
+                    editor.putString("TOKEN", store.token);
                     editor.putInt("USER_ID", store.userId);
                     editor.apply();
-                    AppUtils.replaceFragment(R.id.container_IL_FL, null, new RegistrationFragment(), false, owner.fragmentManager, true);
+                    AppUtils.replaceFragment(R.id.full_screen_layout, null, new SignUpFragment(), false, owner.fragmentManager, true);
                 }
                 owner.setLoading(false);
                 break;
@@ -134,9 +134,9 @@ public final class VerifyCallback extends ApiCallback<ApiResponse> {
                     owner.session.saveUser(updatePhoneResponse.getUser(), updatePhoneResponse.getToken());
                     // Besides the saved user, the should-register-phone flag is persisted
                     // separately.
-                    PreferenceStore phoneStore = owner.session;
+                    UserPreferences phoneStore = owner.session;
                     boolean shouldRegisterPhone = updatePhoneResponse.getUser().isShouldRegisterPhone();
-                    SharedPreferences.Editor phoneEditor = ((SharedPreferences) phoneStore.userPreferences).edit();
+                    SharedPreferences.Editor phoneEditor = phoneStore.userPrefs.edit();
                     phoneEditor.putBoolean("IS_SHOULD_REGISTER_PHONE", shouldRegisterPhone);
                     phoneEditor.apply();
                     // -1 is RESULT_OK, telling the calling activity that the update succeeded.

@@ -121,7 +121,7 @@ public final class RemoveCallback extends ApiCallback {
                 // Fixed message, shown after the loader is hidden.
                 AppUtils.showToast(((ActiveDevicesActivity)this.owner), "با موفقیت حذف شد.");
                 int userSessionsCount = result.getUserSessionsCount();
-                SharedPreferences.Editor edit = ((SharedPreferences)((ActiveDevicesActivity)this.owner).viewModel.preferences).edit();
+                SharedPreferences.Editor edit = ((ActiveDevicesActivity)this.owner).viewModel.userPrefs.edit();
                 // Stores the server's count, not the local list size. apply() writes
                 // asynchronously.
                 edit.putInt("USER_SESSIONS_COUNT", userSessionsCount);

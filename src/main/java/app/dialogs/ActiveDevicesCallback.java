@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.callbacks.AppUtils;
+import app.ui.adapters.ActiveDevicesAdapter;
 
 import net.welretro.android.activities.ActiveDevicesActivity;
 import net.welretro.android.struct.ApiResponse;
@@ -17,7 +18,7 @@ import retrofit2.Response;
  * Session results for the active devices screen. Mode 0 only hides the loader and stores the
  * session count; any other mode fills the whole screen.
  */
-public final class ActiveDevicesCallback extends ApiCallback {
+public final class ActiveDevicesCallback extends ApiCallback implements ActiveDevicesAdapter.DeviceListener {
 
     public final int mode;
     public final ActiveDevicesActivity activity2;
@@ -38,7 +39,7 @@ public final class ActiveDevicesCallback extends ApiCallback {
                 activity2.headerLayout.setVisibility(View.GONE);
                 AppUtils.toggleLottieLoader(activity2.getWindow().getDecorView().getRootView(), false);
                 int userSessionsCount = getSessionResponse.getUserSessionsCount();
-                SharedPreferences.Editor edit = ((SharedPreferences) activity2.viewModel.preferences).edit();
+                SharedPreferences.Editor edit = activity2.viewModel.userPrefs.edit();
                 // Stored under USER_SESSIONS_COUNT in both modes; apply() writes it
                 // asynchronously.
                 edit.putInt("USER_SESSIONS_COUNT", userSessionsCount);
@@ -62,7 +63,7 @@ public final class ActiveDevicesCallback extends ApiCallback {
                     activity22.titleView.setTextColor(AppUtils.getColorRes(2131099710));
                 }
                 int userSessionsCount2 = getSessionResponse2.getUserSessionsCount();
-                SharedPreferences.Editor edit2 = ((SharedPreferences) activity22.viewModel.preferences).edit();
+                SharedPreferences.Editor edit2 = activity22.viewModel.userPrefs.edit();
                 edit2.putInt("USER_SESSIONS_COUNT", userSessionsCount2);
                 edit2.apply();
                 // Other sessions are appended to whatever devices already holds.

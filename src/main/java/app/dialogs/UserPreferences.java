@@ -3,6 +3,7 @@ package app.dialogs;
 import android.content.SharedPreferences;
 
 import net.welretro.android.main.MyApplication;
+import net.welretro.android.struct.User;
 import net.welretro.android.struct.UserProfile;
 
 /**
@@ -46,6 +47,35 @@ public final class UserPreferences {
         // apply writes to disk asynchronously, but reads through userPrefs see the new values at
         // once.
         sharedPrefsEditor.apply();
+    }
+
+    /** The same keys as saveUser(UserProfile, String), for the User that the newer API returns. */
+    public final void saveUser(User user, String token) {
+        SharedPreferences.Editor editor = this.userPrefs.edit();
+        editor.putString("FULL_NAME", user.getFullName());
+        editor.putString("EMAIL", user.getEmail());
+        editor.putString("PHONE_NUMBER", user.getPhone());
+        editor.putString("REF_NUMBER", String.valueOf(user.getRefNumber()));
+        editor.putString("USER_CODE", String.valueOf(user.getUserCode()));
+        editor.putBoolean("IS_REGISTERED", user.getRegistered());
+        editor.putInt("USER_ID", user.getId());
+        editor.putString("TOKEN", token);
+        editor.putInt("PREMIUM_DAYS_LEFT", user.getPremiumDaysLeft());
+        editor.putBoolean("IS_PREMIUM", user.isPremium());
+        editor.putBoolean("IS_NEW_USER", user.getNewUser());
+        editor.putBoolean("IS_FOREIGN", user.getForeign());
+        editor.putInt("STREAMING_QUALITY", Integer.parseInt(user.getStreamingQuality()));
+        editor.putString("DOWNLOAD_QUALITY", user.getDownloadQuality());
+        editor.apply();
+    }
+
+    public final String getToken() {
+        return this.userPrefs.getString("TOKEN", null);
+    }
+
+    /** A user token is stored (after a code or Google sign-in). */
+    public final boolean isLoggedIn() {
+        return getToken() != null;
     }
 
     public final boolean isPremium() {

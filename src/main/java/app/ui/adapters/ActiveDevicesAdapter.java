@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import callbacks.ActiveDevicesCallback;
+import app.dialogs.ActiveDevicesCallback;
 import net.welretro.android.R;
 import net.welretro.android.struct.DeviceSession;
 import utils.AppUtils;

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import callbacks.ActiveDevicesCallback;
+import app.dialogs.ActiveDevicesCallback;
 import callbacks.DeviceDeleteCallback;
 import dialogs.ConfirmationDialog;
 import models.DemoDialogInfo;
@@ -26,7 +26,7 @@ public final class DeviceDeleteClickListener
 
     @Override
     public void onClick(View v) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         ActiveDevicesCallback callback = (ActiveDevicesCallback) adapter.listener;
         String title = AppUtils.getStringRes(R.string.delete);
         String message = AppUtils.getStringRes(R.string.deleteThisDevice);
@@ -38,7 +38,7 @@ public final class DeviceDeleteClickListener
         // Nothing is removed here. The device and position go to DeviceDeleteCallback, which the
         // dialog gets so it can act on the user's answer.
         DeviceDeleteCallback deleteCallback = new DeviceDeleteCallback(callback, device, position);
-        ActiveDevicesActivity activity = callback.activity;
+        ActiveDevicesActivity activity = callback.activity2;
         new ConfirmationDialog(activity, info, deleteCallback).show();
     }
 }

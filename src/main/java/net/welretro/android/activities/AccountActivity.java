@@ -11,14 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.c_2;
 import androidx.datastore.preferences.protobuf.J_2;
 
-import callbacks.LogoutCallback;
 import callbacks.UpdateProfileCallback;
 
 import dialogs.ConfirmationDialog;
 
-import model.DemoDialogInfo;
-
-import navigation.Navigator;
+import models.DemoDialogInfo;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -122,11 +119,11 @@ public class AccountActivity extends c_2 implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.frm_editPhone:
-                Navigator.openLogin(this, 52, null);
+                app.util.AppUtils.openLogin(this, 52, null);
                 break;
 
             case R.id.frm_addPhone:
-                Navigator.openLogin(this, 58, null);
+                app.util.AppUtils.openLogin(this, 58, null);
                 break;
 
             case R.id.ll_userName:
@@ -163,7 +160,7 @@ public class AccountActivity extends c_2 implements View.OnClickListener {
                 new ConfirmationDialog(this,
                         new DemoDialogInfo(AppUtils.getStringRes(R.string.logout),
                                 AppUtils.getStringRes(R.string.doYouWantToLogout), AppUtils.getStringRes(R.string.yes),
-                                AppUtils.getStringRes(R.string.no), 0, true), new LogoutCallback()).show();
+                                AppUtils.getStringRes(R.string.no), 0, true), new LogoutDeviceListener()).show();
                 break;
         }
 

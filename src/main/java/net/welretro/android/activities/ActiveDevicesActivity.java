@@ -1,6 +1,6 @@
 package net.welretro.android.activities;
 
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 import app.dialog2.ConfigurableDialog;
@@ -40,7 +40,7 @@ public class ActiveDevicesActivity extends BaseActivity implements View.OnClickL
     public LinearLayout logoutLayout;
     public LinearLayout headerLayout;
     public CheckBox selectAllCheckBox;
-    public PreferenceStore viewModel;
+    public UserPreferences viewModel;
     public static final int DEFAULT_MODE;
 
     /**
@@ -71,7 +71,7 @@ public class ActiveDevicesActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new PreferenceStore();
+        viewModel = new UserPreferences();
         devicesList = findViewById(R.id.devices);
         headerLayout = findViewById(R.id.record_header);
         logoutLayout = findViewById(R.id.logout);
@@ -90,7 +90,7 @@ public class ActiveDevicesActivity extends BaseActivity implements View.OnClickL
         AppUtils.toggleSecondLottieLoader(getWindow().getDecorView().getRootView(), true);
         // Results are delivered to ActiveDevicesCallback, built with this activity and tag 1.
         AppUtils.enqueueIfOnline(ApiClient.getApiService().getAllSessions(), new ActiveDevicesCallback(this, 1), this);
-        devicesList.setLayoutManager(new LinearLayoutManager(1));
+        devicesList.setLayoutManager(new LinearLayoutManager(this));
         // Row events reach this activity through MultiCallbackAdapter with tag 21.
         var callback = new MultiCallbackAdapter(this, 21);
         MultiTypeAdapter2 adapter = new MultiTypeAdapter2(4);

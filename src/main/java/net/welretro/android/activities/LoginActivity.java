@@ -3,17 +3,16 @@ package net.welretro.android.activities;
 import app.callback.ResponseHandler;
 import app.callback.LoginFragment;
 
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
 import app.ui.TaggedDispatcher;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -33,9 +32,17 @@ import net.welretro.android.webservice.ApiClient;
  */
 public class LoginActivity extends BaseActivity {
 
+    /**
+     * Starts Google sign-in from a phone screen's button, showing its progress on the given views
+     * (loginWithGoogle below, e.g. as activity::loginWithGoogle).
+     */
+    public interface LoginCallback {
+        void loginWithGoogle(TextView statusText, AVLoadingIndicatorView progress);
+    }
+
     public final static int DEFAULT_VALUE = 0;
 
-    public LinearLayout buttonContainer;
+    public View buttonContainer;
     public AVLoadingIndicatorView loadingIndicator;
     public GoogleSignInClient signInClient;
 
@@ -43,7 +50,7 @@ public class LoginActivity extends BaseActivity {
      * Results carrying any other request code go only to super.
      */
     public final int signInRequestCode = 500;
-    public PreferenceStore preferenceStore;
+    public UserPreferences preferenceStore;
 
     @Override
     public final int getLayoutId() {
@@ -53,7 +60,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.preferenceStore = new PreferenceStore();
+        this.preferenceStore = new UserPreferences();
         String clientId = getResources().getString(R.string.server_client_id);
         // The same server client id is used for the ID token and the server auth code. false means
         // a refresh-token code is not forced.
@@ -88,6 +95,14 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
+    public final void loginWithGoogle(TextView statusText, AVLoadingIndicatorView progress) {
+        // The same start as the login button's: the result comes back to onActivityResult.
+        buttonContainer = statusText;
+        loadingIndicator = progress;
+        setLoading(true);
+        startActivityForResult(signInClient.getSignInIntent(), signInRequestCode);
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -101,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                 String token = account.getIdToken();
                 String fullName = account.getDisplayName();
                 // InitialToken is null if it was never stored, and it is sent as is.
-                String initialToken = ((SharedPreferences) preferenceStore.sharedPreferences).getString("InitialToken", null);
+                String initialToken = preferenceStore.initialTokenPrefs.getString("InitialToken", null);
                 ApiClient.getApiService().verifyGoogleSignIn(token, initialToken).enqueue(new ResponseHandler(7, this, fullName));
             } catch (ApiException error) {
                 setLoading(false);

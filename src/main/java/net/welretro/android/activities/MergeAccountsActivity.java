@@ -1,6 +1,6 @@
 package net.welretro.android.activities;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
@@ -35,7 +35,7 @@ public class MergeAccountsActivity extends BaseActivity
     public FrameLayout confirmContainer;
     public AVLoadingIndicatorView loadingIndicator;
 
-    public PreferenceStore settingsHelper;
+    public UserPreferences settingsHelper;
 
     public String titleText;
     public String descriptionText;
@@ -88,7 +88,7 @@ public class MergeAccountsActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.summer_sky));
-        settingsHelper = new PreferenceStore();
+        settingsHelper = new UserPreferences();
         confirmContainer = findViewById(R.id.action_from_oauth);
         descriptionView = findViewById(R.id.tv_desc);
         titleView = findViewById(R.id.tv_title);
@@ -108,7 +108,7 @@ public class MergeAccountsActivity extends BaseActivity
 
         titleView.setText(titleText);
         descriptionView.setText(descriptionText);
-        AppUtils.bindRecordHeader(this, null, MyApplication.context.getString(R.string.account_merge));
+        AppUtils.bindRecordHeader(this, null, MyApplication.appContext.getString(R.string.account_merge));
     }
 
     @Override
