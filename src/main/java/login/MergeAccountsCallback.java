@@ -1,5 +1,6 @@
 package login;
 
+import app.callback.VerificationFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -1,5 +1,6 @@
 package login;
 
+import app.callback.VerificationFragment;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -48,7 +48,7 @@ import app.dialog2.PingVpnDialog;
 import app.dialog2.PopupDialog;
 import app.dialog2.TrackDialog;
 
-import app.dialogitems.DialogItemData;
+import app.model.DialogItemData;
 
 import app.dialogs.AppSettings;
 

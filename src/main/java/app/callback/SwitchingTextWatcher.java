@@ -19,16 +19,15 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
 /**
  * One watcher class for many inputs. mode picks the owner type and the reaction, and owner has to
- * match the mode or the cast throws.
+ * match the mode or the cast throws. The copies of TextInputLayout's and SearchView's own watchers
+ * (modes 3 and 4, which nothing created) are left to those libraries.
  */
 public final class SwitchingTextWatcher implements TextWatcher {
     public final int mode;
@@ -176,23 +175,6 @@ public final class SwitchingTextWatcher implements TextWatcher {
 
                 return;
 
-            case 3:
-                TextInputLayout textInputLayout;
-                textInputLayout = (TextInputLayout) this.owner;
-                textInputLayout.t(!textInputLayout.E0, false);
-                if (textInputLayout.r) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.z) {
-                    textInputLayout.u(editable);
-                    return;
-                }
-                return;
-
-            // Mode 4 reacts in onTextChanged instead.
-            case 4:
-                return;
-
             case 5:  //plan code dialog
                 PlanCodeDialog dialog = (PlanCodeDialog) owner;
                 // Typing hides the error and restores the normal border.
@@ -235,30 +217,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
             case 0:
             case 1:
             case 2:
-            case 3:
                 break;
-            case 4: {
-                SearchView searchView;
-                boolean empty;
-                searchView = (SearchView) this.owner;
-                // The current query is stored in f0, and emptiness is read from that stored text.
-                empty = TextUtils.isEmpty(searchView.f0 = searchView.w.getText());
-                searchView.v(!empty);
-                boolean showButton = searchView.e0;
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                int visibility = 8;
-                // D becomes visible only when e0 is set, U is clear and the text is empty, and in
-                // that case B is hidden.
-                if (showButton && !searchView.U && empty) {
-                    searchView.B.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.D.setVisibility(visibility);
-                searchView.r();
-                searchView.u();
-                charSequence.toString();
-                break;
-            }
             default:
                 return;
         }

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class ConfirmClickListener implements View.OnClickListener {
    public final TrackDialog dialog;

@@ -13,7 +13,7 @@ import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
 import app.image.ImageLoader;
 import app.model.DialogItemData;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.ui.FolderStore;
 
 import net.welretro.android.R;
@@ -120,9 +120,9 @@ public final class TrackDialog extends BaseDialog {
                 this.dataOrView = (ImageView) findViewById(R.id.trackIconArrow);
                 this.titleView = findViewById(R.id.track_add_start);
                 this.subtitleView = findViewById(R.id.trackName);
-                ((ShimmerFrameLayout) findViewById(R.id.trackDetail)).b();
-                this.iconView.setOnClickListener(new TrackDialogCloseListener(this));
-                ((ImageView) this.dataOrView).setOnClickListener(new TrackDialogArrowListener(this));
+                ((ShimmerFrameLayout) findViewById(R.id.trackDetail)).startShimmer();
+                this.iconView.setOnClickListener(new CancelClickListener(this));
+                ((ImageView) this.dataOrView).setOnClickListener(new ConfirmClickListener(this));
                 Track track = (Track) this.payload;
                 // With no track, the name, title and image stay as the layout defines them.
                 if (track != null) {

@@ -18,7 +18,7 @@ import app.callbacks.LimitationViewBinder;
 import app.dialog.ActionDialogAdapter;
 import app.dialog2.PopupDialog;
 import app.dialog2.TrackDialog;
-import app.dialogmodels.DialogItemData;
+import app.model.DialogItemData;
 import net.welretro.android.R;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.CustomDialogData;

@@ -17,7 +17,7 @@ import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.collection.DialogActionHandler;
-import app.dialog.DialogItemData;
+import app.model.DialogItemData;
 import app.dialog2.TrackDialog;
 import app.download.ErrorInfo;
 import app.files.StorageUtils;
