@@ -1002,7 +1002,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             case 22:
                 {
                     SignUpFragment fragment = (SignUpFragment) target;
-                    AppUtils.resetInputState(fragment.errorText, fragment.inputLayout);
+                    AppUtils.resetInputState(fragment.errorLabel, fragment.nameInput);
                     if (text.length() > 0) {
                         fragment.clearButton.setVisibility(0);
                     }
@@ -1013,7 +1013,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                     VerificationFragment fragment = (VerificationFragment) target;
                     fragment.errorText.setVisibility(8);
                     fragment.errorText.setText("");
-                    fragment.submitButton.setItemBackground(MyApplication.appContext.getDrawable(2131231839));
+                    fragment.codeInput.setItemBackground(MyApplication.appContext.getDrawable(2131231839));
                     return;
                 }
             default:

@@ -753,7 +753,7 @@ public final class ResponseCallback extends ApiCallback {
                 // token itself does not change.
                 User user = ((UserResponse) ((ApiResponse) response.body()).getResult()).getUser();
                 SignUpFragment signUpFragment = (SignUpFragment) target;
-                PreferenceStore sessionHelper = signUpFragment.sessionHelper;
+                app.dialogs.UserPreferences sessionHelper = signUpFragment.sessionHelper;
                 sessionHelper.saveUser(user, sessionHelper.getToken());
                 AppUtils.hideKeyboard(signUpFragment.activity);
                 signUpFragment.setLoading(false);
