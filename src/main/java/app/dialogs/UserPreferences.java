@@ -49,6 +49,25 @@ public final class UserPreferences {
         sharedPrefsEditor.apply();
     }
 
+    public final boolean isPremium() {
+        return this.userPrefs.getBoolean("IS_PREMIUM", false);
+    }
+
+    public final String getPhoneNumber() {
+        return this.userPrefs.getString("PHONE_NUMBER", null);
+    }
+
+    public final String getDownloadQuality() {
+        String quality = this.userPrefs.getString("DOWNLOAD_QUALITY", "160");
+        // Non-premium users are capped: a stored "320" reads as "160". Every other value passes
+        // through unchanged.
+        return (this.isPremium() || !quality.equals("320")) ? quality : "160";
+    }
+
+    public final boolean isForeign() {
+        return this.userPrefs.getBoolean("IS_FOREIGN", false);
+    }
+
     /** The same keys as saveUser(UserProfile, String), for the User that the newer API returns. */
     public final void saveUser(User user, String token) {
         SharedPreferences.Editor editor = this.userPrefs.edit();
@@ -76,24 +95,5 @@ public final class UserPreferences {
     /** A user token is stored (after a code or Google sign-in). */
     public final boolean isLoggedIn() {
         return getToken() != null;
-    }
-
-    public final boolean isPremium() {
-        return this.userPrefs.getBoolean("IS_PREMIUM", false);
-    }
-
-    public final String getPhoneNumber() {
-        return this.userPrefs.getString("PHONE_NUMBER", null);
-    }
-
-    public final String getDownloadQuality() {
-        String quality = this.userPrefs.getString("DOWNLOAD_QUALITY", "160");
-        // Non-premium users are capped: a stored "320" reads as "160". Every other value passes
-        // through unchanged.
-        return (this.isPremium() || !quality.equals("320")) ? quality : "160";
-    }
-
-    public final boolean isForeign() {
-        return this.userPrefs.getBoolean("IS_FOREIGN", false);
     }
 }
