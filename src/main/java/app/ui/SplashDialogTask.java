@@ -783,7 +783,7 @@ public final class SplashDialogTask extends ApiCallback {
         MergeAccountsActivity activity = (MergeAccountsActivity) this.target;
         int mode = MergeAccountsActivity.DEFAULT_MODE;
         activity.setLoading(false);
-        activity.settingsHelper.saveSession(result.getUser(), result.getToken());
+        activity.settingsHelper.saveUser(result.getUser(), result.getToken());
         Intent intent = new Intent(activity.activity, SplashScreenActivity.class);
         activity.finishAffinity();
         activity.startActivity(intent);

@@ -7,11 +7,13 @@ import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
+import app.ui.ConnectionErrorView;
 import app.ui.TaggedDispatcher;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,7 +44,9 @@ public class LoginActivity extends BaseActivity {
 
     public final static int DEFAULT_VALUE = 0;
 
-    public View buttonContainer;
+    public LinearLayout buttonContainer;
+    /** Read by network.ApiCallback with a null check; this screen's banner is BaseActivity's. */
+    public ConnectionErrorView sessionHelper;
     public AVLoadingIndicatorView loadingIndicator;
     public GoogleSignInClient signInClient;
 
@@ -97,9 +101,8 @@ public class LoginActivity extends BaseActivity {
 
     public final void loginWithGoogle(TextView statusText, AVLoadingIndicatorView progress) {
         // The same start as the login button's: the result comes back to onActivityResult.
-        buttonContainer = statusText;
-        loadingIndicator = progress;
-        setLoading(true);
+        statusText.setVisibility(View.GONE);
+        progress.setVisibility(View.VISIBLE);
         startActivityForResult(signInClient.getSignInIntent(), signInRequestCode);
     }
 

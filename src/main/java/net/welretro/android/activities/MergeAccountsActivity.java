@@ -4,6 +4,7 @@ import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
+import app.ui.ConnectionErrorView;
 import app.ui.SplashDialogTask;
 
 import android.content.Intent;
@@ -36,6 +37,8 @@ public class MergeAccountsActivity extends BaseActivity
     public AVLoadingIndicatorView loadingIndicator;
 
     public UserPreferences settingsHelper;
+    /** Read by network.ApiCallback with a null check; this screen's banner is BaseActivity's. */
+    public ConnectionErrorView sessionHelper;
 
     public String titleText;
     public String descriptionText;
