@@ -84,10 +84,10 @@ public class ExitDialogFragment extends DialogFragment {
             // we show insta option to setting value
             AppUtils.setTitleText(titleText, getInfo().getInstagramPage());
             AppUtils.setTextIfNotNull(titleText, getInfo().getInstagramPage());
-            SharedPreferences prefs = MyApplication.o.getSharedPreferences("USER", Context.MODE_PRIVATE);
-            SharedPreferences current_date = MyApplication.o.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
-            SharedPreferences quality_prefs = MyApplication.o.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
-            SharedPreferences initial_prefs = MyApplication.o.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
+            SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
+            SharedPreferences current_date = MyApplication.appContext.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
+            SharedPreferences quality_prefs = MyApplication.appContext.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
+            SharedPreferences initial_prefs = MyApplication.appContext.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
             // This stored flag, false by default, sets the final rate visibility and overrides the
             // survey setting above.
             boolean flag = prefs.getBoolean("IS_SHOW_EXIT_SURVEY", false);

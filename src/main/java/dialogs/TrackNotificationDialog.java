@@ -61,7 +61,7 @@ public final class TrackNotificationDialog extends Dialog {
             artistNameText.setText(AppUtils.joinArtistNames(track.getArtists()));
             trackNameText.setText(track.getTitle());
             // The image loads with the application context rather than the activity.
-            GlideImageLoader.loadImage(MyApplication.o, track.getImage(), trackImage, null);
+            GlideImageLoader.loadImage(MyApplication.appContext, track.getImage(), trackImage, null);
 
         }
         final View decorView = getWindow().getDecorView();

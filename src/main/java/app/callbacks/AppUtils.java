@@ -113,8 +113,8 @@ import app.compat.ColorUtils;
 import app.compat.DrawableUtils;
 import app.data.DatabaseUtils;
 import app.data.util.AppDataUtils;
-import app.database.BannerDao;
-import app.database.BannerInsertAdapter;
+import app.database.CleanupStatement2;
+import app.database.StreamImageReader;
 import app.database.ClearAllStatement;
 import app.database.CollectionPrivacyListener;
 import app.database.CustomDialogRequest;
@@ -126,7 +126,8 @@ import app.database.LikedAlbumDao;
 import app.database.LikedTrackDao;
 import app.database.MetadataDao;
 import app.database.NotificationDao;
-import app.database.PlanDao;
+import app.database.SearchBarController;
+import app.database.TrackDao;
 import app.database.PlanSettingsDao;
 import app.database.PlaylistDao;
 import app.database.PlaylistTrackDao;
@@ -189,10 +190,10 @@ public abstract class AppUtils {
 
     // First 16 hex characters of the SHA-1 of "<userId>-<value>".
     public static String hashCacheKey(int value) {
-        SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("USER", 0);
-        MyApplication.context.getSharedPreferences("DIALOG_DATE", 0);
-        MyApplication.context.getSharedPreferences("QUALITY", 0);
-        MyApplication.context.getSharedPreferences("INITIALTOKEN", 0);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("USER", 0);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
+        MyApplication.appContext.getSharedPreferences("QUALITY", 0);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
         // USER_ID falls back to 0 when none is stored. Before login every value therefore hashes
         // as "0-<value>". For example, user 42 and value 7 give the input "42-7".
         String input = sharedPreferences.getInt("USER_ID", 0) + "-" + value;
@@ -239,7 +240,7 @@ public abstract class AppUtils {
      */
     public static ArrayList getFolders(String root) {
         ArrayList list = new ArrayList<>();
-        String path = StringBuilderUtils.create(root, "/").append(MyApplication.context.getString(2131886309)).toString();
+        String path = StringBuilderUtils.create(root, "/").append(MyApplication.appContext.getString(2131886309)).toString();
         File[] files = new File(path).listFiles();
         if (files != null) {
             for (File file : files) {
@@ -359,7 +360,7 @@ public abstract class AppUtils {
     }
 
     public static String getRecordedAudioPath() {
-        return MyApplication.context.getCacheDir().getPath() + "/recorded_audio";
+        return MyApplication.appContext.getCacheDir().getPath() + "/recorded_audio";
     }
 
     public static void bindRecordHeader(Activity activity, View view, String title) {
@@ -387,7 +388,7 @@ public abstract class AppUtils {
     }
 
     public static int getColorRes(int colorRes) {
-        return MyApplication.context.getResources().getColor(colorRes);
+        return MyApplication.appContext.getResources().getColor(colorRes);
     }
 
     /**
@@ -396,12 +397,12 @@ public abstract class AppUtils {
      */
     public static void loadLogo(View view) {
         ImageView logoView = (ImageView) view.findViewById(2131362480);
-        SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("USER", 0);
-        MyApplication.context.getSharedPreferences("DIALOG_DATE", 0);
-        MyApplication.context.getSharedPreferences("QUALITY", 0);
-        MyApplication.context.getSharedPreferences("INITIALTOKEN", 0);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("USER", 0);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
+        MyApplication.appContext.getSharedPreferences("QUALITY", 0);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
         if (!sharedPreferences.getBoolean("IS_FOREIGN", false)) {
-            UiHelper.loadImage(MyApplication.context, AppDataUtils.getAppSettings().getLogoImage(), logoView, null);
+            UiHelper.loadImage(MyApplication.appContext, AppDataUtils.getAppSettings().getLogoImage(), logoView, null);
         }
     }
 
@@ -472,7 +473,7 @@ public abstract class AppUtils {
     public static void setBackgroundResIfSet(View view, int drawableRes) {
         // A drawableRes of 0 removes the background.
         if (drawableRes != 0) {
-            view.setBackground(DrawableUtils.getDrawable(MyApplication.context, drawableRes));
+            view.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, drawableRes));
             return;
         }
         view.setBackgroundResource(0);
@@ -513,13 +514,13 @@ public abstract class AppUtils {
      * here that read strings through this method inherit the swap.
      */
     public static String getLocalizedString(int stringRes) {
-        String string = MyApplication.context.getString(stringRes);
-        SharedPreferences sharedPreferences = MyApplication.context.getSharedPreferences("USER", 0);
-        MyApplication.context.getSharedPreferences("DIALOG_DATE", 0);
-        MyApplication.context.getSharedPreferences("QUALITY", 0);
-        MyApplication.context.getSharedPreferences("INITIALTOKEN", 0);
+        String string = MyApplication.appContext.getString(stringRes);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("USER", 0);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
+        MyApplication.appContext.getSharedPreferences("QUALITY", 0);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
         return sharedPreferences.getBoolean("IS_FOREIGN", false)
-                ? string.replace(MyApplication.context.getString(2131886199), MyApplication.context.getString(2131886481)) : string;
+                ? string.replace(MyApplication.appContext.getString(2131886199), MyApplication.appContext.getString(2131886481)) : string;
     }
 
     public static void shareText(FragmentActivity activity, String text) {
@@ -946,7 +947,7 @@ public abstract class AppUtils {
                 return;
             }
             if (MyApplication.danaTypeface == null) {
-                MyApplication.danaTypeface = Typeface.createFromAsset(MyApplication.context.getAssets(), "fonts/dana_fanum_medium.ttf");
+                MyApplication.danaTypeface = Typeface.createFromAsset(MyApplication.appContext.getAssets(), "fonts/dana_fanum_medium.ttf");
             }
             view.setTypeface(MyApplication.danaTypeface);
         }
@@ -973,7 +974,7 @@ public abstract class AppUtils {
                 return;
             }
             if (MyApplication.kalamehTypeface == null) {
-                MyApplication.kalamehTypeface = Typeface.createFromAsset(MyApplication.context.getAssets(), "fonts/kalameh_medium.ttf");
+                MyApplication.kalamehTypeface = Typeface.createFromAsset(MyApplication.appContext.getAssets(), "fonts/kalameh_medium.ttf");
             }
             view.setTypeface(MyApplication.kalamehTypeface);
         }
@@ -1024,7 +1025,7 @@ public abstract class AppUtils {
         FrameLayout layout = (FrameLayout) view.findViewById(2131362198);
         ImageView iconView = (ImageView) view.findViewById(2131362415);
         io.sentry.config.a_2.i0(layout, 0, 2.0F);
-        UiHelper.loadImage(activity, MyApplication.context.getDrawable(drawableRes), iconView, null);
+        UiHelper.loadImage(activity, MyApplication.appContext.getDrawable(drawableRes), iconView, null);
     }
 
     public static void toggleSecondLottieLoader(View view, boolean visible) {
@@ -1080,11 +1081,11 @@ public abstract class AppUtils {
      * before each database write, so this call must not run on the main thread either.
      */
     public static void logout(int code, String message) {
-        Context context = MyApplication.context;
+        Context context = MyApplication.appContext;
         SharedPreferences sharedPreferences = context.getSharedPreferences("USER", 0);
-        MyApplication.context.getSharedPreferences("DIALOG_DATE", 0);
-        MyApplication.context.getSharedPreferences("QUALITY", 0);
-        MyApplication.context.getSharedPreferences("INITIALTOKEN", 0);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
+        MyApplication.appContext.getSharedPreferences("QUALITY", 0);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
         String clientId = context.getResources().getString(2131886902);
         GoogleSignIn.getClient(context,
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
@@ -1178,7 +1179,7 @@ public abstract class AppUtils {
         if (isNotBlank(text) && isActivityAlive(activity)) {
             ((ClipboardManager) activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("Text Label", text));
-            showToast(activity, MyApplication.context.getString(2131886563));
+            showToast(activity, MyApplication.appContext.getString(2131886563));
         }
     }
 
@@ -1256,7 +1257,7 @@ public abstract class AppUtils {
             AppDataUtils.clearHomeSections();
             DatabaseUtils.clearDiscounts();
             StorageUtils.clearPlans();
-            QueueDao queueDao = AppDatabase.getInstance(MyApplication.context).queueDao();
+            QueueDao queueDao = AppDatabase.getInstance(MyApplication.appContext).queueDao();
             RoomDatabase queueDatabase = (RoomDatabase) queueDao.database;
             queueDatabase.assertNotMainThread();
             SharedSQLiteStatement queueClear = (ClearAllStatement) queueDao.deleteAllStatement;
@@ -1270,7 +1271,7 @@ public abstract class AppUtils {
                 queueClear.release(queueStatement);
             }
             StorageUtils.clearGenres();
-            HistoryDao historyDao = AppDatabase.getInstance(MyApplication.context).historyDao();
+            HistoryDao historyDao = AppDatabase.getInstance(MyApplication.appContext).historyDao();
             RoomDatabase historyDatabase = (RoomDatabase) historyDao.database;
             historyDatabase.assertNotMainThread();
             SharedSQLiteStatement historyClear = (DeleteAllStatement) historyDao.deleteAllStatement;
@@ -1287,7 +1288,7 @@ public abstract class AppUtils {
             AppDataUtils.clearConfig();
             StorageUtils.clearMoods();
             DatabaseUtils.clearHashtags();
-            LikedTrackDao likedTrackDao = AppDatabase.getInstance(MyApplication.context).likedTrackDao();
+            LikedTrackDao likedTrackDao = AppDatabase.getInstance(MyApplication.appContext).likedTrackDao();
             RoomDatabase likedTrackDatabase = (RoomDatabase) likedTrackDao.database;
             likedTrackDatabase.assertNotMainThread();
             SharedSQLiteStatement likedTrackClear = (DeleteAllStatement) likedTrackDao.deleteAllStatement;
@@ -1300,7 +1301,7 @@ public abstract class AppUtils {
                 likedTrackDatabase.endTransaction();
                 likedTrackClear.release(likedTrackStatement);
             }
-            LikedAlbumDao likedAlbumDao = AppDatabase.getInstance(MyApplication.context).likedAlbumDao();
+            LikedAlbumDao likedAlbumDao = AppDatabase.getInstance(MyApplication.appContext).likedAlbumDao();
             RoomDatabase likedAlbumDatabase = (RoomDatabase) likedAlbumDao.database;
             likedAlbumDatabase.assertNotMainThread();
             SharedSQLiteStatement likedAlbumClear = (DeleteAllStatement) likedAlbumDao.deleteAllStatement;
@@ -1313,7 +1314,7 @@ public abstract class AppUtils {
                 likedAlbumDatabase.endTransaction();
                 likedAlbumClear.release(likedAlbumStatement);
             }
-            PlaylistDao playlistDao = AppDatabase.getInstance(MyApplication.context).playlistDao();
+            PlaylistDao playlistDao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();
             RoomDatabase playlistDatabase = (RoomDatabase) playlistDao.database;
             playlistDatabase.assertNotMainThread();
             SharedSQLiteStatement playlistClear = (DeleteAllStatement) playlistDao.deleteAllStatement;
@@ -1326,7 +1327,7 @@ public abstract class AppUtils {
                 playlistDatabase.endTransaction();
                 playlistClear.release(playlistStatement);
             }
-            PlaylistTrackDao playlistTrackDao = AppDatabase.getInstance(MyApplication.context).playlistTrackDao();
+            PlaylistTrackDao playlistTrackDao = AppDatabase.getInstance(MyApplication.appContext).playlistTrackDao();
             RoomDatabase playlistTrackDatabase = (RoomDatabase) playlistTrackDao.database;
             playlistTrackDatabase.assertNotMainThread();
             SharedSQLiteStatement playlistTrackClear = (DeleteAllStatement) playlistTrackDao.deleteAllStatement;
@@ -1339,7 +1340,7 @@ public abstract class AppUtils {
                 playlistTrackDatabase.endTransaction();
                 playlistTrackClear.release(playlistTrackStatement);
             }
-            FollowedArtistDao followedArtistDao = AppDatabase.getInstance(MyApplication.context).followedArtistDao();
+            FollowedArtistDao followedArtistDao = AppDatabase.getInstance(MyApplication.appContext).followedArtistDao();
             RoomDatabase followedArtistDatabase = (RoomDatabase) followedArtistDao.database;
             followedArtistDatabase.assertNotMainThread();
             SharedSQLiteStatement followedArtistClear = (DeleteAllStatement) followedArtistDao.deleteAllStatement;
@@ -1353,10 +1354,10 @@ public abstract class AppUtils {
                 followedArtistClear.release(followedArtistStatement);
             }
             StorageUtils.clearStories();
-            SearchHistoryDao searchHistoryDao = AppDatabase.getInstance(MyApplication.context).searchHistoryDao();
+            SearchHistoryDao searchHistoryDao = AppDatabase.getInstance(MyApplication.appContext).getSearchHistoryDao();
             RoomDatabase searchHistoryDatabase = (RoomDatabase) searchHistoryDao.database;
             searchHistoryDatabase.assertNotMainThread();
-            SharedSQLiteStatement searchHistoryClear = (ClearAllStatement) searchHistoryDao.deleteAllStatement;
+            SharedSQLiteStatement searchHistoryClear = (CleanupStatement2) searchHistoryDao.deleteAllStatement;
             SupportSQLiteStatement searchHistoryStatement = searchHistoryClear.acquire();
             searchHistoryDatabase.beginTransaction();
             try {
@@ -1366,7 +1367,7 @@ public abstract class AppUtils {
                 searchHistoryDatabase.endTransaction();
                 searchHistoryClear.release(searchHistoryStatement);
             }
-            NotificationDao notificationDao = AppDatabase.getInstance(MyApplication.context).notificationDao();
+            NotificationDao notificationDao = AppDatabase.getInstance(MyApplication.appContext).notificationDao();
             RoomDatabase notificationDatabase = (RoomDatabase) notificationDao.database;
             notificationDatabase.assertNotMainThread();
             SharedSQLiteStatement notificationClear = (RemoveAllStatement) notificationDao.deleteAllStatement;
@@ -1379,7 +1380,7 @@ public abstract class AppUtils {
                 notificationDatabase.endTransaction();
                 notificationClear.release(notificationStatement);
             }
-            DownloadDao downloadDao = AppDatabase.getInstance(MyApplication.context).downloadDao();
+            DownloadDao downloadDao = AppDatabase.getInstance(MyApplication.appContext).downloadDao();
             RoomDatabase downloadDatabase = (RoomDatabase) downloadDao.database;
             downloadDatabase.assertNotMainThread();
             SharedSQLiteStatement downloadClear = (DeleteAllStatement) downloadDao.deleteAllStatement;
@@ -1426,7 +1427,7 @@ public abstract class AppUtils {
             if (currentSettings != null) {
                 DatabaseUtils.clearPlanSettings();
             }
-            PlanSettingsDao planSettingsDao = AppDatabase.getInstance(MyApplication.context).planSettingsDao();
+            PlanSettingsDao planSettingsDao = AppDatabase.getInstance(MyApplication.appContext).getPlanSettingsDao();
             RoomDatabase planSettingsDatabase = (RoomDatabase) planSettingsDao.database;
             planSettingsDatabase.assertNotMainThread();
             planSettingsDatabase.beginTransaction();
@@ -1493,12 +1494,12 @@ public abstract class AppUtils {
                     banner.setActionJson(toJson(banner.getAction()));
                 }
             }
-            BannerDao bannerDao = AppDatabase.getInstance(MyApplication.context).bannerDao();
+            StreamImageReader bannerDao = AppDatabase.getInstance(MyApplication.appContext).getStreamImageReader();
             RoomDatabase bannerDatabase = (RoomDatabase) bannerDao.database;
             bannerDatabase.assertNotMainThread();
             bannerDatabase.beginTransaction();
             try {
-                ((BannerInsertAdapter) bannerDao.insertAdapter).insertAll(banners);
+                ((EntityInsertAdapter) bannerDao.insertAdapter).insertAll(banners);
                 bannerDatabase.setTransactionSuccessful();
             } finally {
                 bannerDatabase.endTransaction();
@@ -1527,7 +1528,7 @@ public abstract class AppUtils {
 
     public static int dpToPx(float dp) {
         // Truncates toward zero: 10.5 dp at density 1.5 is 15.75 px, returned as 15.
-        return (int) (dp * MyApplication.context.getResources().getDisplayMetrics().density);
+        return (int) (dp * MyApplication.appContext.getResources().getDisplayMetrics().density);
     }
 
     public static void savePlans(String version, List plans) {
@@ -1541,12 +1542,12 @@ public abstract class AppUtils {
                     plan.setActionJson(toJson(plan.getAction()));
                 }
             }
-            PlanDao planDao = AppDatabase.getInstance(MyApplication.context).planDao();
-            RoomDatabase planDatabase = (RoomDatabase) planDao.database;
+            SearchBarController planDao = AppDatabase.getInstance(MyApplication.appContext).getSearchBarController();
+            RoomDatabase planDatabase = (RoomDatabase) planDao.activity;
             planDatabase.assertNotMainThread();
             planDatabase.beginTransaction();
             try {
-                ((EntityInsertAdapter) planDao.insertAdapter).insert(plans);
+                ((TrackDao) planDao.insertAdapter).insertAll(plans);
                 planDatabase.setTransactionSuccessful();
             } finally {
                 planDatabase.endTransaction();
@@ -1652,11 +1653,11 @@ public abstract class AppUtils {
     public static void setItemSelected(SelectableItemBinding binding, boolean selected) {
         if (selected) {
             binding.indicator.setVisibility(0);
-            binding.container.setBackground(MyApplication.context.getDrawable(2131231903));
+            binding.container.setBackground(MyApplication.appContext.getDrawable(2131231903));
             return;
         }
         binding.indicator.setVisibility(8);
-        binding.container.setBackground(MyApplication.context.getDrawable(2131231891));
+        binding.container.setBackground(MyApplication.appContext.getDrawable(2131231891));
     }
 
     public static void setLoadingState(View view, boolean loading) {

@@ -16,7 +16,7 @@ import app.database.queries.DatabaseQueries;
 import app.entities.FavoriteAlbumEntity;
 import app.entities.FavoriteVideoEntity;
 import app.files.StorageUtils;
-import app.persistence.TrackDao;
+import app.database.TrackDao;
 import androidx.room.RoomDatabase;
 import app.ui.UserDataStore;
 import app.ui2.FragmentNav;
@@ -67,7 +67,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                     FavoriteVideoEntity favoriteVideoEntity = new FavoriteVideoEntity();
                     favoriteVideoEntity.id = id;
                     AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-                    ActionModeHelper userCollectionDao = database.getUserCollectionDao();
+                    ActionModeHelper userCollectionDao = database.getActionModeHelper();
                     // The id is in the list before the insert, so an insert that throws leaves the
                     // list and the table out of step. endTransaction in finally always closes the
                     // transaction, and setTransactionSuccessful runs only after the insert succeeds.
@@ -128,7 +128,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                     FavoriteAlbumEntity favoriteAlbumEntity = new FavoriteAlbumEntity();
                     favoriteAlbumEntity.id = id4;
                     AppDatabase database2 = AppDatabase.getInstance(MyApplication.appContext);
-                    FavoriteAlbumDao collectionDao = database2.getSavedCollectionDao();
+                    FavoriteAlbumDao collectionDao = database2.getFavoriteAlbumDao();
                     RoomDatabase localDatabase2 = (RoomDatabase) collectionDao.database;
                     localDatabase2.assertNotSuspendingTransaction();
                     localDatabase2.beginTransaction();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.database.CacheRepositoryFactory;
 import app.entities.QueueEntity;
-import app.persistence.TrackDao;
+import app.database.TrackDao;
 import androidx.room.RoomDatabase;
 import app.tracks.TrackQueries;
 import app.ui.UserDataStore;
@@ -54,7 +54,7 @@ public final class TrackLikeCallback extends ApiCallback {
                     QueueEntity queueEntity = new QueueEntity();
                     queueEntity.id = id;
                     AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-                    CacheRepositoryFactory likedTrackDao = database.getLikedTrackDao();
+                    CacheRepositoryFactory likedTrackDao = database.getCacheRepositoryFactory();
                     // endTransaction in finally closes the transaction even when the insert throws;
                     // setTransactionSuccessful runs only after the insert.
                     RoomDatabase localDatabase = (RoomDatabase) likedTrackDao.executorProvider;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.ExecutorService;
 
@@ -26,6 +26,8 @@ public final class ArtistPresenter implements ArtistListener {
     // database, insert adapter and statements under the names its callers read.
     public Object database;
     public Object insertionAdapter;
+    public Object target;
+    public Object callback;
 
     public final Object obj2;
     public final Object obj3;
@@ -37,6 +39,8 @@ public final class ArtistPresenter implements ArtistListener {
         this.obj3 = new CleanupStatement(appDatabase, 28);
         this.database = this.obj;
         this.insertionAdapter = this.obj2;
+        this.target = this.obj;
+        this.callback = this.obj3;
     }
 
     @Override
@@ -51,7 +55,7 @@ public final class ArtistPresenter implements ArtistListener {
     public void showArtistMenu(final TextView textView) {
         // Needs the view-holder constructor: obj3 must be a MultiViewAdapter and obj an Artist, or
         // the casts throw.
-        io.sentry.config.a_2.o0((A_2) ((MultiViewAdapter) this.obj3).fragmentOrContext, (Artist) this.obj, new ArtistMenuCallback(0, this, textView));
+        io.sentry.config.a_2.o0((FragmentActivity) ((MultiViewAdapter) this.obj3).fragmentOrContext, (Artist) this.obj, new ArtistMenuCallback(0, this, textView));
     }
 
     public ArtistPresenter(final ArtistViewHolder2 viewHolder, final MultiViewAdapter adapter, final Artist artist) {

@@ -100,10 +100,10 @@ public final class DeepLinkHandler extends Navigator {
         }
 
         if (unreadCount != null) {
-            SharedPreferences user = MyApplication.context.getSharedPreferences("USER", 0);
-            MyApplication.context.getSharedPreferences("DIALOG_DATE", 0);
-            MyApplication.context.getSharedPreferences("QUALITY", 0);
-            MyApplication.context.getSharedPreferences("INITIALTOKEN", 0);
+            SharedPreferences user = MyApplication.appContext.getSharedPreferences("USER", 0);
+            MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
+            MyApplication.appContext.getSharedPreferences("QUALITY", 0);
+            MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
             // A non-numeric "unread_tickets_count" throws here, before the count is stored or the
             // ticket dialog shown.
             int count = Integer.parseInt(unreadCount);

@@ -55,17 +55,17 @@ public final class OfflineTrackSaver implements PlayerController.PlaybackReadyLi
             // busy blocks a second save until playTrackAt or isSameQueue clears it.
             if (!ctrl.busy) {
                 int size = tracks.size();
-                SharedPreferences.Editor editor = MyApplication.context.getSharedPreferences("sharedPref", 0).edit();
+                SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
                 editor.putInt("sharedOfflineTrackSize", size);
                 editor.apply();
                 String musicSortType = TrackPrefs.getMusicSortBy();
-                SharedPreferences.Editor editor2 = MyApplication.context.getSharedPreferences("sharedPref", 0).edit();
+                SharedPreferences.Editor editor2 = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
                 editor2.putString("sharedSortingForPlayerAction", musicSortType);
                 editor2.apply();
                 // Clears both the deleted-track directory and the shared track URL by storing
                 // null.
                 String str = null;
-                SharedPreferences.Editor editor3 = MyApplication.context.getSharedPreferences("sharedPref", 0).edit();
+                SharedPreferences.Editor editor3 = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
                 editor3.putString("sharedDeletedTrackDirectory", str);
                 editor3.apply();
                 TrackPrefs.setSharedTrackUrl(str);

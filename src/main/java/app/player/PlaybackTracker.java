@@ -54,8 +54,8 @@ public final class PlaybackTracker {
             // With sleepPending set, prepareRequest skips its bar reset.
             tracker.playbackState.sleepPending = true;
             // Defaults of 0 and 1 apply when no durations are stored.
-            bar.startTime = Long.valueOf(MyApplication.context.getSharedPreferences("sharedPref", 0).getLong("bottomPlayerTrackCurrentDuration", 0L));
-            bar.lastTime = Long.valueOf(MyApplication.context.getSharedPreferences("sharedPref", 0).getLong("bottomPlayerTrackDuration", 1L));
+            bar.startTime = Long.valueOf(MyApplication.appContext.getSharedPreferences("sharedPref", 0).getLong("bottomPlayerTrackCurrentDuration", 0L));
+            bar.lastTime = Long.valueOf(MyApplication.appContext.getSharedPreferences("sharedPref", 0).getLong("bottomPlayerTrackDuration", 1L));
             bar.tracks = tracks;
             bar.trackIndex = tracker.findPlayingIndex();
             bar.setupViews();
@@ -74,13 +74,13 @@ public final class PlaybackTracker {
             // Tracks without a valid id are matched by file path; the others are matched by stored
             // id, which defaults to 0.
             if (!t.hasValidId()) {
-                String fileTrackPath = MyApplication.context.getSharedPreferences("sharedPref", 0).getString("fileTrackPath", null);
+                String fileTrackPath = MyApplication.appContext.getSharedPreferences("sharedPref", 0).getString("fileTrackPath", null);
                 if (t.sourceUrl.equals(fileTrackPath)) {
                     // The first match wins. indexOf returns the first element equal to t.
                     return tracks.indexOf(t);
                 }
             } else {
-                int playingTrackId = MyApplication.context.getSharedPreferences("sharedPref", 0).getInt("sharedPlayingTrackId", 0);
+                int playingTrackId = MyApplication.appContext.getSharedPreferences("sharedPref", 0).getInt("sharedPlayingTrackId", 0);
                 if (t.getId() == playingTrackId) {
                     return tracks.indexOf(t);
                 }

@@ -56,7 +56,7 @@ import app.database.TicketPageDao;
 import x3.e_2;
 
 import entity.MyConfig;
-import entity.RecentTrack;
+import app.entities.RecentTrack;
 
 import app.database.TrackDao;
 
@@ -262,11 +262,11 @@ public abstract class AppDataUtils {
      * rowId is bound at index 1, the only parameter position used by this statement.
      */
     public static void deleteRecentTrack(int rowId) {
-        PlayerHolder playerHolder = AppDatabase.getInstance(MyApplication.appContext).playerHolder();
-        RoomDatabase database = (RoomDatabase) playerHolder.database;
+        NavbarManager followedArtistDao = AppDatabase.getInstance(MyApplication.appContext).getNavbarManager();
+        RoomDatabase database = (RoomDatabase) followedArtistDao.database;
         database.assertNotSuspendingTransaction();
 
-        CleanupStatement deleteQuery = (CleanupStatement) playerHolder.cache;
+        CleanupStatement deleteQuery = (CleanupStatement) followedArtistDao.statement;
         SupportSQLiteStatement acquire = deleteQuery.acquire();
 
         acquire.bindLong(1, rowId); // Set the rowId parameter
@@ -281,8 +281,8 @@ public abstract class AppDataUtils {
         }
     }
 
-    public static NavbarManager getRecentTrackDao() {
-        return AppDatabase.getInstance(MyApplication.appContext).recentTrackDao();
+    public static PlayerHolder getRecentTrackDao() {
+        return AppDatabase.getInstance(MyApplication.appContext).getPlayerHolder();
     }
 
     /**
@@ -398,11 +398,11 @@ public abstract class AppDataUtils {
     }
 
     public static void clearRecentTracks() {
-        NavbarManager navbarManager = getRecentTrackDao();
-        RoomDatabase database = (RoomDatabase) navbarManager.database;
+        PlayerHolder recentTrackDao = getRecentTrackDao();
+        RoomDatabase database = (RoomDatabase) recentTrackDao.database;
         database.assertNotSuspendingTransaction();
 
-        CleanupStatement2 cleanupStatement = (CleanupStatement2) navbarManager.cache;
+        CleanupStatement2 cleanupStatement = (CleanupStatement2) recentTrackDao.statement;
         SupportSQLiteStatement acquire = cleanupStatement.acquire();
 
         database.beginTransaction();
@@ -486,13 +486,13 @@ public abstract class AppDataUtils {
     public static ArrayList<Track> getRecentTracks(int limit) {
         ArrayList<Track> trackArrayList = new ArrayList<Track>();
 
-        NavbarManager navbarManager = getRecentTrackDao();
+        PlayerHolder recentTrackDao = getRecentTrackDao();
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recently_tracks ORDER BY updated_at DESC LIMIT ?", 1);
 
         int _argIndex = 1;
         statement.bindLong(_argIndex, limit);
 
-        RoomDatabase database = (RoomDatabase) navbarManager.database;
+        RoomDatabase database = (RoomDatabase) recentTrackDao.database;
         database.assertNotSuspendingTransaction();
         Cursor _cursor = database.query(statement);
         try {

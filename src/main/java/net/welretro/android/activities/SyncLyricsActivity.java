@@ -34,7 +34,7 @@ import app.dialogs2.SleepTimerDialog;
 
 import lyrics.LyricsSyncController;
 
-import player.PlaybackState;
+import com.google.android.exoplayer2.Player;
 
 import com.bumptech.glide.d;
 
@@ -52,7 +52,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -112,7 +112,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         playerSession = ActionCallback.instance;
         // This must come after playerSession is assigned, because the handler wraps that session's
         // control view.
-        actionHandler = new PlayerViewHolder(activity, (S_2) playerSession.playerControlView, new AttachmentAdapter(this, 1));
+        actionHandler = new PlayerViewHolder(activity, (FragmentManager) playerSession.playerControlView, new AttachmentAdapter(this, 1));
         shimmerLayout = findViewById(R.id.shimmerLayout);
         typeTitleText = findViewById(R.id.typeTitleText);
         emptyLyricsText = findViewById(R.id.emptyLyricsText);
@@ -199,9 +199,9 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             }
 
             // The listener is removed only when both the player and the listener exist. The cast
-            // requires the player to be a PlaybackState.
+            // requires the player to be a Player.
             if (lyricsSyncController.getPlayer() != null && lyricsSyncController.playerListener != null) {
-                ((PlaybackState) lyricsSyncController.getPlayer()).removeListener(lyricsSyncController.playerListener);
+                ((Player) lyricsSyncController.getPlayer()).removeListener(lyricsSyncController.playerListener);
             }
         }
         // Detach the shared lyrics controller from this screen
@@ -318,7 +318,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         lyricsSyncController.activity = activity;
         lyricsSyncController.controls = new MultiCallbackAdapter(this, 26);
         this.syncController = lyricsSyncController;
-        lyricsSyncController.start();
+        lyricsSyncController.setupLyricsView();
 
         // With no player in the queue manager, the control view keeps whatever player it had.
         if (this.queueManager.player != null)
