@@ -11,7 +11,6 @@ import app.collection.UserCollectionsFragment;
 
 import app.commands.ActionCommand;
 
-import app.cursor.DatabaseUtils;
 
 import app.data.util.AppDataUtils;
 
@@ -78,11 +77,11 @@ import app.dialogs.UserPreferences;
 import app.query.AppQueries;
 
 import app.screens.HomeFragment;
-import app.screens.ScreenRequestCallback;
+import app.screens.BrilavioResponseHandler;
 
 import app.search.GenericCallback;
 
-import app.tasks.TaskRunnable;
+import app.callbacks.SplashImageDownloader;
 
 import app.ui.IdMatchingCollection;
 import app.ui.MainActivityResultListener;
@@ -230,7 +229,7 @@ public final class ResponseHandler extends ApiCallback {
             // Local data is cleared before any section below is written, so the rows written later
             // in this method are not wiped by it.
             AppUtils.clearLocalData(false);
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().reportUserCacheCleared(), new ScreenRequestCallback(7), null);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().reportUserCacheCleared(), new BrilavioResponseHandler(7), null);
         }
 
         // A successful initialize turns offline mode off and clears its type before anything else
@@ -304,7 +303,7 @@ public final class ResponseHandler extends ApiCallback {
 
         // save Checksums
         if (((Checksum) this.argument) == null && checksum != null) {
-            CleanupStatements checksumDao = DatabaseUtils.getChecksumDao();
+            CleanupStatements checksumDao = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase appDatabase = checksumDao.database;
             // assertNotSuspendingTransaction() runs before beginTransaction(), and the insert sits
             // between beginTransaction() and setTransactionSuccessful(). endTransaction() runs in
@@ -345,7 +344,7 @@ public final class ResponseHandler extends ApiCallback {
             } else {
                 // The download runs on its own thread so the splash flow does not wait for it. The
                 // checksum travels with the URL.
-                Thread downloadThread = new Thread(new TaskRunnable(17, splashBackgroundImage, splashBackgroundImageChecksum));
+                Thread downloadThread = new Thread(new SplashImageDownloader(splashBackgroundImage, splashBackgroundImageChecksum));
                 downloadThread.start();
             }
         }
@@ -397,7 +396,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 premiumFeatureDataDatabase.endTransaction();
             }
-            CleanupStatements summaryDao = DatabaseUtils.getChecksumDao();
+            CleanupStatements summaryDao = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase roomDatabase = summaryDao.database;
             roomDatabase.assertNotSuspendingTransaction();
             // The features checksum is written after both inserts. If either insert throws, the
@@ -433,7 +432,7 @@ public final class ResponseHandler extends ApiCallback {
         // and their checksum is written before the insert rather than after it.
         if (contactUsCategories != null) {
             AppDataUtils.clearContactUsCategories();
-            CleanupStatements cleanupStatements = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase appDatabase2 = cleanupStatements.database;
             appDatabase2.assertNotSuspendingTransaction();
             SharedSQLiteStatement contactUsStatement = cleanupStatements.updateContactUsCategoryChecksum;
@@ -483,7 +482,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements settingChecksumDao = DatabaseUtils.getChecksumDao();
+            CleanupStatements settingChecksumDao = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase settingChecksumDatabase = settingChecksumDao.database;
             settingChecksumDatabase.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateSettingsStatement = settingChecksumDao.updateSettings;
@@ -521,7 +520,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$TicketPage = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$TicketPage = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$TicketPage.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateTicketPage = cleanupStatements$TicketPage.updateTicketPage;
@@ -542,11 +541,11 @@ public final class ResponseHandler extends ApiCallback {
         }
 
         String ticketFilesChecksum = checksum.getTicketFilesChecksum();
-        TicketFiles db_ticket_files = DatabaseUtils.getTicketFiles();
+        TicketFiles db_ticket_files = app.cursor.AppUtils.getTicketFiles();
 
         if (ticketFiles != null) {
             if (db_ticket_files != null)
-                DatabaseUtils.clearTicketFiles();
+                app.cursor.AppUtils.clearTicketFiles();
             AppDatabase appDatabaseInstanceSeven = AppDatabase.getInstance(MyApplication.appContext);
             TicketFilesDao ticketFilesDao = appDatabaseInstanceSeven.getTicketFilesDao();
             RoomDatabase ticketFilesDatabase = (RoomDatabase) ticketFilesDao.database;
@@ -558,7 +557,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 ticketFilesDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$TicketFiles = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$TicketFiles = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$TicketFiles.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateTicketsFiles = cleanupStatements$TicketFiles.updateTicketsFiles;
@@ -600,7 +599,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$DiscountPromotion = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$DiscountPromotion = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$DiscountPromotion.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updatePlanDiscountPromotion = cleanupStatements$DiscountPromotion.updatePlanDiscountPromotion;
@@ -644,7 +643,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 limitationDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$Limitations = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$Limitations = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$Limitations.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLimitations = cleanupStatements$Limitations.updateLimitationsChecksum;
@@ -681,7 +680,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$DemoTrackBox = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$DemoTrackBox = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$DemoTrackBox.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateDemoTrackBox = cleanupStatements$DemoTrackBox.updateDemoTrackBoxChecksum;
@@ -718,7 +717,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$ArtistHeader = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$ArtistHeader = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$ArtistHeader.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateArtistHeader = cleanupStatements$ArtistHeader.updateArtistsHeaderChecksum;
@@ -763,10 +762,10 @@ public final class ResponseHandler extends ApiCallback {
         editor8a.apply();
 
         String searchHistoryTitlesChecksum = checksum.getSearchHistoryTitlesChecksum();
-        DatabaseUtils.getSearchHistoryTitles();
+        app.cursor.AppUtils.getSearchHistoryTitles();
 
         if (searchHistoryTitles != null) {
-            DatabaseUtils.clearSearchHistoryTitles();
+            app.cursor.AppUtils.clearSearchHistoryTitles();
             AppDatabase appDatabaseInstanceEleven = AppDatabase.getInstance(MyApplication.appContext);
             SearchHistoryTitleDao searchHistoryTitleDao = appDatabaseInstanceEleven.getSearchHistoryTitleDao();
             RoomDatabase appDatabase = (RoomDatabase) searchHistoryTitleDao.database;
@@ -778,7 +777,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$SearchHistoryTitle = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$SearchHistoryTitle = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$SearchHistoryTitle.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateSearchHistoryTitles = cleanupStatements$SearchHistoryTitle.updateSearchHistoryTitlesChecksum;
@@ -820,7 +819,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$AdvertiseData = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$AdvertiseData = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$AdvertiseData.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateAdvertiseData = cleanupStatements$AdvertiseData.updateAdvertiseDataChecksum;
@@ -856,7 +855,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$LyricLimitationsData = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$LyricLimitationsData = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$LyricLimitationsData.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLimitations = cleanupStatements$LyricLimitationsData.updateLyricLimitationsChecksum;
@@ -887,11 +886,11 @@ public final class ResponseHandler extends ApiCallback {
         // The cursor is closed and the query released in finally, even when a column lookup
         // throws.
         try {
-            int rowIdIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "row_id");
-            int idIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "id");
-            int categoryNameIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "report_category_name");
-            int messageIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "message");
-            int needDescriptionIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "need_description");
+            int rowIdIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "row_id");
+            int idIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "id");
+            int categoryNameIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "report_category_name");
+            int messageIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "message");
+            int needDescriptionIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "need_description");
             ArrayList<Report> db_reports = new ArrayList<>(appDatabaseCursor.getCount());
             while (appDatabaseCursor.moveToNext()) {
                 Report report = new Report();
@@ -921,7 +920,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$Reports = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$Reports = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$Reports.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateReportsChecksum = cleanupStatements$Reports.updateReportsChecksum;
@@ -1047,10 +1046,10 @@ public final class ResponseHandler extends ApiCallback {
         lyricReportTypeDatabase.assertNotSuspendingTransaction();
         Cursor lirlGetAllCursor = lyricReportTypeDatabase.query(lirlGetAllQuery);
         try {
-            int rowIdIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "row_id");
-            int idIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "id");
-            int onlyForSyncIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "only_for_sync");
-            int titleIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "title");
+            int rowIdIndex = app.cursor.AppUtils.getColumnIndexOrThrow(lirlGetAllCursor, "row_id");
+            int idIndex = app.cursor.AppUtils.getColumnIndexOrThrow(lirlGetAllCursor, "id");
+            int onlyForSyncIndex = app.cursor.AppUtils.getColumnIndexOrThrow(lirlGetAllCursor, "only_for_sync");
+            int titleIndex = app.cursor.AppUtils.getColumnIndexOrThrow(lirlGetAllCursor, "title");
             ArrayList<LyricReportType> dbLyricReportTypes = new ArrayList<>(lirlGetAllCursor.getCount());
             while (lirlGetAllCursor.moveToNext()) {
                 LyricReportType lyricReportType = new LyricReportType();
@@ -1078,7 +1077,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase2.endTransaction();
             }
-            CleanupStatements cleanupStatements$LyricReportTypesChecksum = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$LyricReportTypesChecksum = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$LyricReportTypesChecksum.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLyricReportTypesChecksum = cleanupStatements$LyricReportTypesChecksum.updateLyricReportTypesChecksum;
@@ -1115,7 +1114,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$BrilavioSettings = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$BrilavioSettings = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$BrilavioSettings.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateBrilavioSettingsChecksum = cleanupStatements$BrilavioSettings.updateBrilavioSettingsChecksum;
@@ -1159,7 +1158,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$ReelSettings = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$ReelSettings = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$ReelSettings.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateReelSettingsChecksum = cleanupStatements$ReelSettings.updateReelSettingsChecksum;
@@ -1197,7 +1196,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatementsDefaultAvatars = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatementsDefaultAvatars = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatementsDefaultAvatars.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = cleanupStatementsDefaultAvatars.updateDefaultAvatarsChecksum;
@@ -1237,7 +1236,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatementsNavbarItems = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatementsNavbarItems = app.cursor.AppUtils.getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatementsNavbarItems.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = cleanupStatementsNavbarItems.updateNavbarItemsChecksum;
