@@ -13,6 +13,12 @@ import app.commands.ActionCommand;
 
 
 import app.data.util.AppDataUtils;
+import static app.cursor.AppUtils.clearSearchHistoryTitles;
+import static app.cursor.AppUtils.clearTicketFiles;
+import static app.cursor.AppUtils.getChecksumDao;
+import static app.cursor.AppUtils.getColumnIndexOrThrow;
+import static app.cursor.AppUtils.getSearchHistoryTitles;
+import static app.cursor.AppUtils.getTicketFiles;
 
 import app.database.AdvertiseDataDao;
 import app.database.ArtistHeaderDao;
@@ -303,7 +309,7 @@ public final class ResponseHandler extends ApiCallback {
 
         // save Checksums
         if (((Checksum) this.argument) == null && checksum != null) {
-            CleanupStatements checksumDao = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements checksumDao = getChecksumDao();
             RoomDatabase appDatabase = checksumDao.database;
             // assertNotSuspendingTransaction() runs before beginTransaction(), and the insert sits
             // between beginTransaction() and setTransactionSuccessful(). endTransaction() runs in
@@ -396,7 +402,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 premiumFeatureDataDatabase.endTransaction();
             }
-            CleanupStatements summaryDao = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements summaryDao = getChecksumDao();
             RoomDatabase roomDatabase = summaryDao.database;
             roomDatabase.assertNotSuspendingTransaction();
             // The features checksum is written after both inserts. If either insert throws, the
@@ -432,7 +438,7 @@ public final class ResponseHandler extends ApiCallback {
         // and their checksum is written before the insert rather than after it.
         if (contactUsCategories != null) {
             AppDataUtils.clearContactUsCategories();
-            CleanupStatements cleanupStatements = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements = getChecksumDao();
             RoomDatabase appDatabase2 = cleanupStatements.database;
             appDatabase2.assertNotSuspendingTransaction();
             SharedSQLiteStatement contactUsStatement = cleanupStatements.updateContactUsCategoryChecksum;
@@ -482,7 +488,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements settingChecksumDao = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements settingChecksumDao = getChecksumDao();
             RoomDatabase settingChecksumDatabase = settingChecksumDao.database;
             settingChecksumDatabase.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateSettingsStatement = settingChecksumDao.updateSettings;
@@ -520,7 +526,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$TicketPage = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$TicketPage = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$TicketPage.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateTicketPage = cleanupStatements$TicketPage.updateTicketPage;
@@ -541,11 +547,11 @@ public final class ResponseHandler extends ApiCallback {
         }
 
         String ticketFilesChecksum = checksum.getTicketFilesChecksum();
-        TicketFiles db_ticket_files = app.cursor.AppUtils.getTicketFiles();
+        TicketFiles db_ticket_files = getTicketFiles();
 
         if (ticketFiles != null) {
             if (db_ticket_files != null)
-                app.cursor.AppUtils.clearTicketFiles();
+                clearTicketFiles();
             AppDatabase appDatabaseInstanceSeven = AppDatabase.getInstance(MyApplication.appContext);
             TicketFilesDao ticketFilesDao = appDatabaseInstanceSeven.getTicketFilesDao();
             RoomDatabase ticketFilesDatabase = (RoomDatabase) ticketFilesDao.database;
@@ -557,7 +563,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 ticketFilesDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$TicketFiles = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$TicketFiles = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$TicketFiles.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateTicketsFiles = cleanupStatements$TicketFiles.updateTicketsFiles;
@@ -599,7 +605,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$DiscountPromotion = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$DiscountPromotion = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$DiscountPromotion.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updatePlanDiscountPromotion = cleanupStatements$DiscountPromotion.updatePlanDiscountPromotion;
@@ -643,7 +649,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 limitationDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$Limitations = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$Limitations = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$Limitations.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLimitations = cleanupStatements$Limitations.updateLimitationsChecksum;
@@ -680,7 +686,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$DemoTrackBox = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$DemoTrackBox = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$DemoTrackBox.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateDemoTrackBox = cleanupStatements$DemoTrackBox.updateDemoTrackBoxChecksum;
@@ -717,7 +723,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$ArtistHeader = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$ArtistHeader = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$ArtistHeader.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateArtistHeader = cleanupStatements$ArtistHeader.updateArtistsHeaderChecksum;
@@ -762,10 +768,10 @@ public final class ResponseHandler extends ApiCallback {
         editor8a.apply();
 
         String searchHistoryTitlesChecksum = checksum.getSearchHistoryTitlesChecksum();
-        app.cursor.AppUtils.getSearchHistoryTitles();
+        getSearchHistoryTitles();
 
         if (searchHistoryTitles != null) {
-            app.cursor.AppUtils.clearSearchHistoryTitles();
+            clearSearchHistoryTitles();
             AppDatabase appDatabaseInstanceEleven = AppDatabase.getInstance(MyApplication.appContext);
             SearchHistoryTitleDao searchHistoryTitleDao = appDatabaseInstanceEleven.getSearchHistoryTitleDao();
             RoomDatabase appDatabase = (RoomDatabase) searchHistoryTitleDao.database;
@@ -777,7 +783,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$SearchHistoryTitle = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$SearchHistoryTitle = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$SearchHistoryTitle.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateSearchHistoryTitles = cleanupStatements$SearchHistoryTitle.updateSearchHistoryTitlesChecksum;
@@ -819,7 +825,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$AdvertiseData = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$AdvertiseData = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$AdvertiseData.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateAdvertiseData = cleanupStatements$AdvertiseData.updateAdvertiseDataChecksum;
@@ -855,7 +861,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$LyricLimitationsData = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$LyricLimitationsData = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$LyricLimitationsData.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLimitations = cleanupStatements$LyricLimitationsData.updateLyricLimitationsChecksum;
@@ -886,11 +892,11 @@ public final class ResponseHandler extends ApiCallback {
         // The cursor is closed and the query released in finally, even when a column lookup
         // throws.
         try {
-            int rowIdIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "row_id");
-            int idIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "id");
-            int categoryNameIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "report_category_name");
-            int messageIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "message");
-            int needDescriptionIndex = app.cursor.AppUtils.getColumnIndexOrThrow(appDatabaseCursor, "need_description");
+            int rowIdIndex = getColumnIndexOrThrow(appDatabaseCursor, "row_id");
+            int idIndex = getColumnIndexOrThrow(appDatabaseCursor, "id");
+            int categoryNameIndex = getColumnIndexOrThrow(appDatabaseCursor, "report_category_name");
+            int messageIndex = getColumnIndexOrThrow(appDatabaseCursor, "message");
+            int needDescriptionIndex = getColumnIndexOrThrow(appDatabaseCursor, "need_description");
             ArrayList<Report> db_reports = new ArrayList<>(appDatabaseCursor.getCount());
             while (appDatabaseCursor.moveToNext()) {
                 Report report = new Report();
@@ -920,7 +926,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$Reports = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$Reports = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$Reports.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateReportsChecksum = cleanupStatements$Reports.updateReportsChecksum;
@@ -1046,10 +1052,10 @@ public final class ResponseHandler extends ApiCallback {
         lyricReportTypeDatabase.assertNotSuspendingTransaction();
         Cursor lirlGetAllCursor = lyricReportTypeDatabase.query(lirlGetAllQuery);
         try {
-            int rowIdIndex = app.cursor.AppUtils.getColumnIndexOrThrow(lirlGetAllCursor, "row_id");
-            int idIndex = app.cursor.AppUtils.getColumnIndexOrThrow(lirlGetAllCursor, "id");
-            int onlyForSyncIndex = app.cursor.AppUtils.getColumnIndexOrThrow(lirlGetAllCursor, "only_for_sync");
-            int titleIndex = app.cursor.AppUtils.getColumnIndexOrThrow(lirlGetAllCursor, "title");
+            int rowIdIndex = getColumnIndexOrThrow(lirlGetAllCursor, "row_id");
+            int idIndex = getColumnIndexOrThrow(lirlGetAllCursor, "id");
+            int onlyForSyncIndex = getColumnIndexOrThrow(lirlGetAllCursor, "only_for_sync");
+            int titleIndex = getColumnIndexOrThrow(lirlGetAllCursor, "title");
             ArrayList<LyricReportType> dbLyricReportTypes = new ArrayList<>(lirlGetAllCursor.getCount());
             while (lirlGetAllCursor.moveToNext()) {
                 LyricReportType lyricReportType = new LyricReportType();
@@ -1077,7 +1083,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase2.endTransaction();
             }
-            CleanupStatements cleanupStatements$LyricReportTypesChecksum = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$LyricReportTypesChecksum = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$LyricReportTypesChecksum.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLyricReportTypesChecksum = cleanupStatements$LyricReportTypesChecksum.updateLyricReportTypesChecksum;
@@ -1114,7 +1120,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$BrilavioSettings = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$BrilavioSettings = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$BrilavioSettings.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateBrilavioSettingsChecksum = cleanupStatements$BrilavioSettings.updateBrilavioSettingsChecksum;
@@ -1158,7 +1164,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$ReelSettings = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$ReelSettings = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$ReelSettings.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateReelSettingsChecksum = cleanupStatements$ReelSettings.updateReelSettingsChecksum;
@@ -1196,7 +1202,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatementsDefaultAvatars = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatementsDefaultAvatars = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatementsDefaultAvatars.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = cleanupStatementsDefaultAvatars.updateDefaultAvatarsChecksum;
@@ -1236,7 +1242,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatementsNavbarItems = app.cursor.AppUtils.getChecksumDao();
+            CleanupStatements cleanupStatementsNavbarItems = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatementsNavbarItems.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = cleanupStatementsNavbarItems.updateNavbarItemsChecksum;
