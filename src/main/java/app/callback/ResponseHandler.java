@@ -754,7 +754,7 @@ public final class ResponseHandler extends ApiCallback {
                 splash.handler.removeCallbacksAndMessages(null);
                 splash.handler = null;
             }
-            CountDownTimer timer = (CountdownTicker) splash.progressController.countdownTimer;
+            CountDownTimer timer = (CountdownTicker) splash.progressController.timer;
             if (timer != null)
                 timer.cancel();
             if (splash.overlayFrame != null)
@@ -1011,7 +1011,7 @@ public final class ResponseHandler extends ApiCallback {
                     splash.handler.removeCallbacksAndMessages(null);
                     splash.handler = null;
                 }
-                CountDownTimer timer = (CountdownTicker) splash.progressController.countdownTimer;
+                CountDownTimer timer = (CountdownTicker) splash.progressController.timer;
                 if (timer != null)
                     timer.cancel();
                 if (splash.overlayFrame != null)
