@@ -58,7 +58,7 @@ public class ArtistsBottomSheet extends BaseBottomSheet {
 
         AppUtils.setupBottomSheet(getDialog(), view, AppUtils.getStringRes(R.string.artists), R.drawable.ic_artist_bottomsheet);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         ArtistListAdapter adapter = new ArtistListAdapter(artists, activity, 1, new ArtistPickListener(this));
 
         recyclerView.setAdapter(adapter);

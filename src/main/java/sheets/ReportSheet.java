@@ -54,7 +54,7 @@ public class ReportSheet extends BaseBottomSheet implements View.OnClickListener
         AppUtils.setupBottomSheet(getDialog(), getView(), getTitle(), R.drawable.ic_error_report_vector);
         // getReports() is called once here, so the list is fixed when the view is built.
         adapter = new ReportListAdapter(getReports(), new TrackReportListener(this));
-        LinearLayoutManagerWithSmoothScroller llm = new LinearLayoutManagerWithSmoothScroller();
+        LinearLayoutManagerWithSmoothScroller llm = new LinearLayoutManagerWithSmoothScroller(1);
         reportList.setLayoutManager(llm);
         reportList.setAdapter(adapter);
         // The base description is null, which a TextView shows as empty text.

@@ -14,6 +14,7 @@ import app.ui.Refreshable;
 import app.ui.TextResultListener;
 import app.ui.PlaybackListener;
 
+import app.ui.lists.ArtistSelectListener;
 import app.ui.lists.CategoryListener;
 import app.ui.lists.MediaActionListener;
 
@@ -92,7 +93,7 @@ import net.welretro.android.struct.FaqCategory;
  * One adapter serves many callback interfaces. Each method casts target to the type it expects, so
  * an instance must be built with the matching target, or that callback throws ClassCastException.
  */
-public final class ActionDialogAdapter implements IndexListener, CategoryListener, MediaActionListener, TextResultListener, ValueListener, ItemSelectionListener, TextListener, ToggleListener, PlaybackListener, LoadEventListener, TransitionProvider {
+public final class ActionDialogAdapter implements IndexListener, CategoryListener, MediaActionListener, TextResultListener, ValueListener, ItemSelectionListener, TextListener, ToggleListener, PlaybackListener, LoadEventListener, TransitionProvider, ArtistSelectListener {
     public Object target;
 
     @Override

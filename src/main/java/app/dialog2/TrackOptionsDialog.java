@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import app.model.SortOption;
+import app.models.SortOption;
 
 import net.welretro.android.R;
 
@@ -23,11 +23,11 @@ public final class TrackOptionsDialog extends BaseDialog implements View.OnClick
      * options must be set before the dialog is shown, because onCreate dereferences it without a
      * null check.
      */
-    public SortOption options;
+    public SortOption sortOption;
     /**
      * Read only when the action view is clicked, and passed to O0 as is.
      */
-    public String sourceUrl;
+    public String featureKey;
 
     public TrackOptionsDialog(FragmentActivity activity) {
         super(activity);
@@ -49,7 +49,7 @@ public final class TrackOptionsDialog extends BaseDialog implements View.OnClick
         this.actionView.setText(AppUtils.getLocalizedString(R.string.install_error_title));
 
         ImageView imageView = this.artworkView;
-        SortOption option = this.options;
+        SortOption option = this.sortOption;
         imageView.setImageResource(option.iconRes);
         AppUtils.setTextOrHide(this.titleView, option.title);
         AppUtils.setTextOrHide(this.secondaryView, option.subtitle);
@@ -65,7 +65,7 @@ public final class TrackOptionsDialog extends BaseDialog implements View.OnClick
             if (viewId != R.id.os_version) {
                 return;
             }
-            com.bumptech.glide.d.O0(this.activity, null, this.sourceUrl, null);
+            com.bumptech.glide.d.O0(this.activity, null, this.featureKey, null);
             dismiss();
             return;
         }

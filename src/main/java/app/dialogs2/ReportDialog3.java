@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.ui.lists.MultiTypeAdapter2;
+import app.ui.adapters.ReportListAdapter.ReportListener;
 import app.models.ConfirmDialogConfig;
 import app.dialog2.ConfigurableDialog;
 import app.ui.adapter.MultiAdapterHelper;

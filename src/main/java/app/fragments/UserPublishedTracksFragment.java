@@ -72,7 +72,7 @@ public class UserPublishedTracksFragment extends Fragment {
         tracksRecycler = rootView.findViewById(R.id.rec_publishedTracks);
         RecyclerView shimmerRecycler = v.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter shimmerAdapter = new TrackShimmerAdapter("defaultTracksType");
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        shimmerRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         shimmerRecycler.setAdapter(shimmerAdapter);
         adapter = new UserTracksHolder(tracks, activity, new LoadMoreListener(this));
         com.google.android.gms.measurement.internal.b_2.a(1, tracksRecycler);

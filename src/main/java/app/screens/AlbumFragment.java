@@ -214,7 +214,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
         RecyclerView shimmerRecycler = (RecyclerView) view.findViewById(2131363049);
         ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
         shimmerAdapter.layoutType = "shimmerDefaultTracksType";
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(1));
+        shimmerRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         shimmerRecycler.setAdapter(shimmerAdapter);
         Bundle args = getArguments();
         if (args != null) {
@@ -245,7 +245,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
         this.trackSelection.tracks.clear();
         ImageLoader.loadImage(this.activity, this.imageUrl, this.coverImage, null);
         // tracksCount is 0 when no album argument was given.
-        this.tracksCountView.setText(this.tracksCount + " " + AppUtils.getLocalizedString(R.string.template_app_name));
+        this.tracksCountView.setText(this.tracksCount + " " + AppUtils.getLocalizedString(R.string.track));
         // The albumObject argument is required, because album is dereferenced here.
         String artists = AppUtils.joinArtistNames(this.album.getArtists());
         AppUtils.setMarqueeText(this.artistNameView, artists);

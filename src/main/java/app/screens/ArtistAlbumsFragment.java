@@ -153,7 +153,7 @@ public class ArtistAlbumsFragment extends Fragment {
         RecyclerView skeletonList = (RecyclerView) view.findViewById(R.id.skeletonList);
         ShimmerAdapter shimmerAdapter = new ShimmerAdapter(0);
         shimmerAdapter.layoutType = "large";
-        skeletonList.setLayoutManager(new GridLayoutManager(2));
+        skeletonList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         skeletonList.setAdapter(shimmerAdapter);
 
         AppUtils.bindRecordHeader(getActivity(), view, getArguments() != null ?

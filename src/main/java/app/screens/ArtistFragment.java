@@ -51,7 +51,7 @@ import app.database.EntityInsertAdapter;
 import app.database.CleanupStatement2;
 import app.ui2.FragmentNav;
 import app.ui2.DownloadManager;
-import app.ui.FollowRegistry;
+import app.ui.FavoritesCache;
 import app.ui.TrackDeleter;
 import app.ui.ReelThumbnailClickListener;
 import app.ui.content.TrackListLoader;
@@ -222,7 +222,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         setClickListeners();
         RecyclerView sectionsRecycler = view.findViewById(R.id.sections_recycler);
         HomeSectionAdapter adapter = new HomeSectionAdapter(activity, 3, 3);
-        sectionsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        sectionsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         sectionsRecycler.setAdapter(adapter);
         setClickListeners();
         io.sentry.config.a_2.Z(headerFrame, 1.0F);
@@ -315,7 +315,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
 
         ShimmerAdapter groupShimmerAdapter = new ShimmerAdapter(1);
         groupShimmerAdapter.shimmerType = "shimmerDefaultTracksType";
-        groupRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        groupRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         groupRecyclerView.setAdapter(groupShimmerAdapter);
         // The label shows the default sort until the sort dialog changes sortOrder.
         sortLabel.setText(AppUtils.getSortTitle(sortOrder));
@@ -456,8 +456,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         }
 
         int followArtistId = fragment.artist.getId();
-        FollowRegistry manager = FollowRegistry.getInstance();
-        ArrayList<Integer> list = (ArrayList<Integer>) manager.followedIds;
+        ArrayList<Integer> list = FavoritesCache.getInstance().followedArtistIds;
         // contains boxes the int to Integer and matches by value, so the id does not need to be
         // the same Integer instance.
         boolean isFound = list.contains(followArtistId);

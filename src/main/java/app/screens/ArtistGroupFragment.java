@@ -93,7 +93,7 @@ public ArtistListLoader artistLoader;
         groupShimmerAdapter.count = 15;
         groupShimmerAdapter.mode = 1;
 
-        groupRecyclerView.setLayoutManager(new GridLayoutManager( 2));
+        groupRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         groupRecyclerView.setAdapter(groupShimmerAdapter);
 
         Bundle arguments = getArguments();
@@ -122,7 +122,7 @@ public ArtistListLoader artistLoader;
         this.artists = this.artistLoader.artists;
         this.artistAdapter = new MultiViewAdapter(this.artists, getActivity(), 1, new CallbackDispatcher(  this, 11));
         getActivity();
-        this.artistsRecycler.setLayoutManager(new GridLayoutManager( 3));
+        this.artistsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.artistsRecycler.setAdapter(this.artistAdapter);
         // The loader is given the same adapter that renders its list.
         this.artistLoader.adapter = this.artistAdapter;

@@ -62,7 +62,7 @@ public class ArtistListFragment extends Fragment {
       CardAdapter cardAdapter = new CardAdapter();
       cardAdapter.count = 15;
       cardAdapter.mode = 1;
-      cardList.setLayoutManager(new GridLayoutManager(2));
+      cardList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
       cardList.setAdapter(cardAdapter);
       Bundle arguments = this.getArguments();
       // Without arguments, language stays null and is passed to getArtists as it is.

@@ -90,7 +90,7 @@ public class ArtistsFragment extends Fragment {
         CardAdapter cardAdapter = new CardAdapter();
         cardAdapter.count = 15;
         cardAdapter.mode = 1;
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(cardAdapter);
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {

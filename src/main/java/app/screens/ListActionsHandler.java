@@ -5,13 +5,13 @@ import android.widget.TextView;
 import app.callbacks.RequestCallback;
 import app.files.StorageUtils;
 import app.listeners.AdsListener;
-import app.listeners.ListActionListener;
+import app.listeners.MessageCallback;
 import app.ui2.QueueListener;
 
 /**
  * One object serves several callback interfaces for the same ArtistFragment.
  */
-public final class ListActionsHandler implements ListActionListener, AdsListener, QueueListener, RequestCallback {
+public final class ListActionsHandler implements MessageCallback, AdsListener, QueueListener, RequestCallback {
    public final ArtistFragment owner;
 
    public ListActionsHandler(ArtistFragment owner) {
@@ -19,7 +19,7 @@ public final class ListActionsHandler implements ListActionListener, AdsListener
    }
 
    @Override
-   public final void onButtonClick(TextView button) {
+   public final void onActionClicked(TextView button) {
       ArtistFragment fragment = this.owner;
       // The button is disabled and the loading indicator shown before the request starts.
       // onSuccess and onFailure both hide the indicator again.

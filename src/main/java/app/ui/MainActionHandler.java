@@ -12,7 +12,7 @@ import app.collection.GeneralCollectionsFragment;
 import app.collection.UserCollectionsFragment;
 import app.dialogs.FragmentNavigator;
 import app.fragments.AllArtistFragment;
-import app.fragments.ArtistGroupFragment;
+import app.screens.ArtistGroupFragment;
 import app.fragments.CollectionTracksFragment;
 import app.fragments.FeedFragment;
 import app.fragments.NewestFragment;
