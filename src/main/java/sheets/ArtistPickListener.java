@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import utils.AppUtils;
 import app.player2.PlaybackManager;
-import app.ui.ArtistNavigator;
+import app.ui.FragmentNavigator;
 import app.ui.adapters.ArtistListAdapter;
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.activities.SyncLyricsActivity;
@@ -37,7 +37,7 @@ public final class ArtistPickListener implements ArtistListAdapter.ArtistClickLi
         FragmentManager manager = this.artistsDialog.fragmentManager;
         // With no fragment manager, the sheet still closes but no artist page opens.
         if (manager != null) {
-            ArtistNavigator.openArtist(manager, artist);
+            FragmentNavigator.openArtist(manager, artist);
         }
         AppUtils.hideKeyboard(this.artistsDialog.activity);
         this.artistsDialog.dismiss();

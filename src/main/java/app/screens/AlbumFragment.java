@@ -28,7 +28,7 @@ import app.adapter.ShimmerAdapter;
 import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
 import app.files.StorageUtils;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
 import app.player.AboutUsLoader;
 import app.tracklist.TrackListAdapter;
@@ -243,7 +243,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
         // Clearing before the first load keeps the offset "0" below equal to the list size
         // recorded in requestParams.
         this.trackSelection.tracks.clear();
-        ImageLoader.loadImage(this.activity, this.imageUrl, this.coverImage, null);
+        GlideImageLoader.loadImage(this.activity, this.imageUrl, this.coverImage, null);
         // tracksCount is 0 when no album argument was given.
         this.tracksCountView.setText(this.tracksCount + " " + AppUtils.getLocalizedString(R.string.track));
         // The albumObject argument is required, because album is dereferenced here.

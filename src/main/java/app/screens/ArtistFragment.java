@@ -64,7 +64,7 @@ import app.data.util.AppDataUtils;
 import app.adapter.HomeSectionAdapter;
 import app.adapter.ShimmerAdapter;
 import app.files.StorageUtils;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
 import app.entities.RecentArtistRow;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -228,7 +228,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         io.sentry.config.a_2.Z(headerFrame, 1.0F);
         if (artist != null) {
             if (AppUtils.isNotBlank(artist.getImageLarge())) {
-                ImageLoader.load(activity, artist.getImageLarge(), headerImage, null);
+                GlideImageLoader.loadImage(activity, artist.getImageLarge(), headerImage, null);
             }
             nameText.setText(artist.getName());
             ViewEffects.bindToolbar(activity, rootView, artist.getName(),
@@ -473,7 +473,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         // The GIF is loaded only when the card has a reel. The click listener is attached either
         // way.
         if (cardReel != null) {
-            ImageLoader.load((FragmentActivity) recordCard.databaseOrActivity, cardReel.getGif(), (ImageView) recordCard.updateStatementOrImage, null);
+            GlideImageLoader.loadImage((FragmentActivity) recordCard.databaseOrActivity, cardReel.getGif(), (ImageView) recordCard.updateStatementOrImage, null);
         }
         ((CardView) recordCard.cardView).setOnClickListener(new ReelThumbnailClickListener(recordCard));
     }

@@ -31,7 +31,7 @@ import app.ui.content.ArtistListLoader;
 import app.ui2.FragmentNav;
 import app.callbacks2.CallbackDispatcher;
 import app.animation.ViewEffects;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 /**
  * Screen for one artist group: a header image and title, and a three-column grid of the group's
@@ -107,7 +107,7 @@ public ArtistListLoader artistLoader;
         io.sentry.config.a_2.i0(this.titleText, 0, 1.5f);
         ArtistGroup artistGroup = this.artistGroup;
         this.titleText.setText(artistGroup.getTitle());
-        ImageLoader.load( this.activity, artistGroup.getImage(), this.headerImage, null);
+        GlideImageLoader.loadImage( this.activity, artistGroup.getImage(), this.headerImage, null);
         ViewEffects.bindToolbar(this.activity, this.rootView, artistGroup.getTitle(), 0, 100, null);
         this.artists.clear();
         ArtistListLoader artistListLoader = new ArtistListLoader();

@@ -30,7 +30,7 @@ import app.ui.content.ArtistListLoader;
 import app.ui.lists.MultiViewAdapter;
 import app.ui2.FragmentNav;
 import concurrent.DelegatingListener;
-import images.ImageLoader;
+import app.ui.GlideImageLoader;
 import io.sentry.config.a_2;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -158,7 +158,7 @@ public class ArtistsFragment extends Fragment {
             followedArtistsImage = null;
         }
         ViewEffects.bindToolbar(this.activity, this.rootView, followedArtistsTitle, 0, 100, new DelegatingListener(this, 4));
-        ImageLoader.loadImage(this.activity, followedArtistsImage, this.headerImage, null);
+        GlideImageLoader.loadImage(this.activity, followedArtistsImage, this.headerImage, null);
         this.titleView.setText(followedArtistsTitle);
         ViewEffects.pulse(this.headerImage);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import utils.AppUtils;
 import app.ui.FragmentNavigator;
 import app.ui.SearchHelper;
-import app.util.AppHelper;
 import net.welretro.android.struct.Album;
 import hb.SearchAlbumFragment;
 import hb.TabCallback;
@@ -26,7 +25,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         // fragment manager, activity and query for every step below.
         SearchAlbumFragment cb = ((TabCallback) adapter.listener).fragment;
         FragmentNavigator.openAlbum(cb.childFragmentManager, album);
-        AppHelper.saveSearchHistory(album);
+        app.util.AppUtils.saveSearchHistory(album);
         SearchHelper.runSearch(cb.activity, cb.query, "album", album.getAlbumId());
         AppUtils.hideKeyboard(cb.activity);
     }

@@ -55,11 +55,11 @@ public final class AlbumAdapter extends recycler.RecyclerAdapter {
         android.widget.FrameLayout cardFrameOut = card.cardFrameOuter;
 
         card.titleView.setText(album.getTitle());
-        card.artistsView.setText(utils.Utils.joinArtistNames(album.getArtists()));
+        card.artistsView.setText(app.callbacks.AppUtils.joinArtistNames(album.getArtists()));
         // Loading is tied to the activity passed in.
-        images.ImageLoader.load(fragment, album.getImage(), card.coverImage, null);
-        utils.Utils.adjustText(card.titleView, album.getTitle());
-        utils.Utils.adjustText(card.artistsView, utils.Utils.joinArtistNames(album.getArtists()));
+        app.ui.GlideImageLoader.loadImage(fragment, album.getImageUrl(), card.coverImage, null);
+        app.callbacks.AppUtils.setDanaTypeface(card.titleView, album.getTitle());
+        app.callbacks.AppUtils.setDanaTypeface(card.artistsView, app.callbacks.AppUtils.joinArtistNames(album.getArtists()));
         // Only the horizontal layout shows a track count, with a localized suffix.
         if (layoutType.equals("horizontal"))
             card.tracksCountView.setText(album.getTracksCount() + " " + fragment.getString(2131886977));

@@ -21,7 +21,7 @@ public final class ArtistLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         holder.markPressed();
-        String message = utils.Utils.getString(2131887050);
+        String message = app.callbacks.AppUtils.getLocalizedString(2131887050);
         // owner.context must be a FragmentActivity.
         new app.dialog2.MessageDialog((androidx.fragment.app.FragmentActivity) owner.context, message, new app.database.ArtistPresenter(holder, owner, artist)).show();
         // Returning false reports the long press as not consumed.

@@ -32,4 +32,14 @@ public final class ArtistViewHolder2 extends ItemViewHolder {
         this.cardView = v.findViewById(R.id.card_view);
         this.frameView = v.findViewById(R.id.data_frame);
     }
+
+    /** Shows the row as pressed while the long-press dialog opens. */
+    public final void markPressed() {
+        itemView.setPressed(true);
+    }
+
+    /** Clears the pressed look before a tap is reported. */
+    public final void resetState() {
+        itemView.setPressed(false);
+    }
 }
