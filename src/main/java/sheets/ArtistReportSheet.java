@@ -55,7 +55,7 @@ public class ArtistReportSheet extends ReportSheet
             return null;
         }
         // The id is read again from the same arguments, so it equals the artistId checked above.
-        return ApiClient.getApi().saveArtistReports(reportItem.getReportCategoryName(), reportItem.getReportId(), getArguments() != null ? getArguments().getInt("artistId") : -1);
+        return ApiClient.getApi().saveArtistReports(reportItem.getReportCategoryName(), reportItem.getId(), getArguments() != null ? getArguments().getInt("artistId") : -1);
     }
 
     @Override

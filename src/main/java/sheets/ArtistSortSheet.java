@@ -100,9 +100,9 @@ public class ArtistSortSheet extends BaseBottomSheet implements View.OnClickList
                 while (iterator.hasNext())
                 {
                     Limitation item = iterator.next();
-                    if (item.getKey().equals("artist_sort"))
+                    if (item.getLimitationKey().equals("artist_sort"))
                     {
-                        limitation = item.getData();
+                        limitation = item.getLimitationData();
                         break;
                     }
                 }
