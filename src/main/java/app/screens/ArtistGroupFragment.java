@@ -31,7 +31,7 @@ import app.ui.content.ArtistListLoader;
 import app.ui2.FragmentNav;
 import app.callbacks2.CallbackDispatcher;
 import app.animation.ViewEffects;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 /**
  * Screen for one artist group: a header image and title, and a three-column grid of the group's
@@ -93,7 +93,7 @@ public ArtistListLoader artistLoader;
         groupShimmerAdapter.count = 15;
         groupShimmerAdapter.mode = 1;
 
-        groupRecyclerView.setLayoutManager(new GridLayoutManager( 2));
+        groupRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         groupRecyclerView.setAdapter(groupShimmerAdapter);
 
         Bundle arguments = getArguments();
@@ -107,7 +107,7 @@ public ArtistListLoader artistLoader;
         io.sentry.config.a_2.i0(this.titleText, 0, 1.5f);
         ArtistGroup artistGroup = this.artistGroup;
         this.titleText.setText(artistGroup.getTitle());
-        ImageLoader.load( this.activity, artistGroup.getImage(), this.headerImage, null);
+        GlideImageLoader.loadImage( this.activity, artistGroup.getImage(), this.headerImage, null);
         ViewEffects.bindToolbar(this.activity, this.rootView, artistGroup.getTitle(), 0, 100, null);
         this.artists.clear();
         ArtistListLoader artistListLoader = new ArtistListLoader();
@@ -122,7 +122,7 @@ public ArtistListLoader artistLoader;
         this.artists = this.artistLoader.artists;
         this.artistAdapter = new MultiViewAdapter(this.artists, getActivity(), 1, new CallbackDispatcher(  this, 11));
         getActivity();
-        this.artistsRecycler.setLayoutManager(new GridLayoutManager( 3));
+        this.artistsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.artistsRecycler.setAdapter(this.artistAdapter);
         // The loader is given the same adapter that renders its list.
         this.artistLoader.adapter = this.artistAdapter;
