@@ -21,7 +21,7 @@ public final class AlbumPageCallback implements SearchLoader.SearchListener {
     public final void onResult(SearchResult searchResult) {
         SearchAlbumFragment searchAlbumFragment = this.fragment;
         searchAlbumFragment.albums.addAll(searchResult.getAlbums());
-        searchAlbumFragment.adapter.d();
+        searchAlbumFragment.adapter.notifyDataSetChanged();
     }
 
     /**

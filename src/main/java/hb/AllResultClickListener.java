@@ -5,8 +5,7 @@ import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.Track;
 
-import history.SearchHistoryRecorder;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 import app.ui.SearchHelper;
 import app.ui.adapters.SearchResultsAdapter;
 
@@ -28,7 +27,7 @@ public final class AllResultClickListener implements SearchResultsAdapter.Search
         SearchAllResultFragment searchAllResultFragment = this.fragment;
         // A track opens no screen; it goes to loadSimilarTracks instead.
         AppUtils.loadSimilarTracks(searchAllResultFragment.activity, track);
-        SearchHistoryRecorder.saveSearchHistory(track);
+        app.util.AppUtils.saveSearchHistory(track);
         SearchHelper.runSearch(searchAllResultFragment.activity, searchAllResultFragment.query, "track", track.getId());
     }
 
@@ -43,7 +42,7 @@ public final class AllResultClickListener implements SearchResultsAdapter.Search
     public final void onAlbumSelected(Album album) {
         SearchAllResultFragment searchAllResultFragment = this.fragment;
         FragmentNavigator.openAlbum(searchAllResultFragment.childFragmentManager, album);
-        SearchHistoryRecorder.saveSearchHistory(album);
+        app.util.AppUtils.saveSearchHistory(album);
         // Albums report getAlbumId(), where the other kinds report getId().
         SearchHelper.runSearch(searchAllResultFragment.activity, searchAllResultFragment.query, "album", album.getAlbumId());
     }
@@ -52,7 +51,7 @@ public final class AllResultClickListener implements SearchResultsAdapter.Search
     public final void onArtistSelected(Artist artist) {
         SearchAllResultFragment searchAllResultFragment = this.fragment;
         FragmentNavigator.openArtist(searchAllResultFragment.childFragmentManager, artist);
-        SearchHistoryRecorder.saveSearchHistory(artist);
+        app.util.AppUtils.saveSearchHistory(artist);
         SearchHelper.runSearch(searchAllResultFragment.activity, searchAllResultFragment.query, "artist", artist.getId());
     }
 
@@ -60,7 +59,7 @@ public final class AllResultClickListener implements SearchResultsAdapter.Search
     public final void onCollectionSelected(CollectionSummary collectionSummary) {
         SearchAllResultFragment searchAllResultFragment = this.fragment;
         FragmentNavigator.openCollection(searchAllResultFragment.childFragmentManager, collectionSummary);
-        SearchHistoryRecorder.saveSearchHistory(collectionSummary);
+        app.util.AppUtils.saveSearchHistory(collectionSummary);
         SearchHelper.runSearch(searchAllResultFragment.activity, searchAllResultFragment.query, "collection", collectionSummary.getId());
     }
 }

@@ -2,8 +2,7 @@ package hb;
 
 import net.welretro.android.struct.Artist;
 
-import history.SearchHistoryRecorder;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 import app.ui.SearchHelper;
 import app.ui.adapters.ArtistListAdapter;
 
@@ -24,7 +23,7 @@ public final class ArtistResultClickListener implements ArtistListAdapter.Artist
     public final void onArtistClick(Artist artist) {
         SearchArtistFragment searchArtistFragment = this.fragment;
         FragmentNavigator.openArtist(searchArtistFragment.childFragmentManager, artist);
-        SearchHistoryRecorder.saveSearchHistory(artist);
+        app.util.AppUtils.saveSearchHistory(artist);
         SearchHelper.runSearch(searchArtistFragment.activity, searchArtistFragment.query, "artist", artist.getId());
         AppUtils.hideKeyboard(searchArtistFragment.activity);
     }

@@ -2,8 +2,7 @@ package hb;
 
 import net.welretro.android.struct.CollectionSummary;
 
-import history.SearchHistoryRecorder;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 import app.ui.SearchHelper;
 import app.ui.adapters.CollectionAdapter;
 
@@ -25,7 +24,7 @@ public final class CollectionClickListener implements CollectionAdapter.OnCollec
         SearchCollectionFragment searchCollectionFragment = this.fragment;
         FragmentNavigator.openCollection(searchCollectionFragment.childFragmentManager, collectionSummary);
         AppUtils.hideKeyboard(searchCollectionFragment.activity);
-        SearchHistoryRecorder.saveSearchHistory(collectionSummary);
+        app.util.AppUtils.saveSearchHistory(collectionSummary);
         SearchHelper.runSearch(searchCollectionFragment.activity, searchCollectionFragment.query, "collection", collectionSummary.getId());
     }
 }

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import net.welretro.android.R;
 import net.welretro.android.struct.Album;
 
-import helpers.FragmentUtils;
+import app.dialogs.FragmentNavigator;
 import app.dialogs.SearchLoader;
 import app.shimmer.ShimmerAlbumAdapter;
 import app.ui.SearchBar2;
-import adapters.AlbumAdapter;
+import app.ui.adapters.AlbumAdapter;
 
 /**
  * Album tab of the search results. albums is final and is handed to both the adapter and the
@@ -51,12 +51,12 @@ public class SearchAlbumFragment extends Fragment {
         super.onViewCreated(view, bundle);
         this.activity = getActivity();
         // Navigation from results uses the outermost parent's child manager, not this tab's own.
-        this.childFragmentManager = FragmentUtils.getOuterParentFragment(this).getChildFragmentManager();
+        this.childFragmentManager = FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rec_searchAlbum);
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerFrameLayout);
         RecyclerView recyclerViewrv = (RecyclerView) view.findViewById(R.id.rec_shimmer);
         ShimmerAlbumAdapter shimmerAdapter = new ShimmerAlbumAdapter();
-        recyclerViewrv.setLayoutManager(new LinearLayoutManager(1));
+        recyclerViewrv.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerViewrv.setAdapter(shimmerAdapter);
         Bundle arguments = getArguments();
         // Without arguments, or without a "query" key, query becomes null, replacing the ""

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 
 import net.welretro.android.R;
 
-import models.SearchItem;
+import search.SearchItem;
 
-import helpers.FragmentUtils;
+import app.dialogs.FragmentNavigator;
 import app.dialogs.SearchLoader;
 import app.shimmer.SearchResultShimmerAdapter;
 import app.ui.SearchBar2;
@@ -53,14 +53,14 @@ public class SearchAllResultFragment extends Fragment {
         this.activity = getActivity();
         // Screens opened from results go through the outermost parent's child manager, not this
         // tab's.
-        this.childFragmentManager = FragmentUtils.getOuterParentFragment(this).getChildFragmentManager();
+        this.childFragmentManager = FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
         // rootView and view are the same object here because onCreateView returns rootView, so
         // either works for lookups.
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rec_allSearch);
         this.shimmerLayout = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmerFrameLayout);
         RecyclerView recyclerViewrv = (RecyclerView) view.findViewById(R.id.rec_shimmer);
         SearchResultShimmerAdapter shimmerAdapter = new SearchResultShimmerAdapter();
-        recyclerViewrv.setLayoutManager(new LinearLayoutManager(1));
+        recyclerViewrv.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerViewrv.setAdapter(shimmerAdapter);
         Bundle arguments = getArguments();
         // Missing arguments or a missing "query" key give a null query. That null is passed to the

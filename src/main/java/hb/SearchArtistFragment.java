@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
 
-import helpers.FragmentUtils;
+import app.dialogs.FragmentNavigator;
 import app.dialogs.SearchLoader;
 import app.shimmer.ArtistShimmerAdapter;
 import app.ui.SearchBar2;
@@ -51,14 +51,14 @@ public class SearchArtistFragment extends Fragment {
         super.onViewCreated(view, bundle);
         this.activity = getActivity();
         // Results open through the outermost parent's child manager rather than this tab's.
-        this.childFragmentManager = FragmentUtils.getOuterParentFragment(this).getChildFragmentManager();
+        this.childFragmentManager = FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rec_artistSearch);
         this.shimmerLayout = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmerFrameLayout);
         RecyclerView recyclerViewrv = (RecyclerView) view.findViewById(R.id.rec_shimmer);
         ArtistShimmerAdapter shimmerAdapter = new ArtistShimmerAdapter(1);
         // The placeholder grid uses the same three columns as the results grid at setLayoutManager
         // below.
-        recyclerViewrv.setLayoutManager(new GridLayoutManager(3));
+        recyclerViewrv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerViewrv.setAdapter(shimmerAdapter);
         Bundle arguments = getArguments();
         // Missing arguments or a missing "query" key leave query null. That null is then used for
@@ -67,7 +67,7 @@ public class SearchArtistFragment extends Fragment {
         this.adapter = new ArtistListAdapter(this.artists, this.activity, 1, new ArtistResultClickListener(this));
         // This must stay a GridLayoutManager or a LinearLayoutManager subclass, because
         // ArtistScrollListener casts to LinearLayoutManager.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.recyclerView.addOnScrollListener(new ArtistScrollListener(this));
         this.recyclerView.setAdapter(this.adapter);
         this.loader = new SearchLoader(this.activity, 2, this.rootView, this.artists, new ArtistPageCallback(this));

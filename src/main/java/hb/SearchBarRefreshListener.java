@@ -1,5 +1,6 @@
 package hb;
 
+import app.search.SearchHistoryFragment;
 import app.ui.SearchBar2;
 import net.welretro.android.activities.MainActivity;
 
@@ -18,7 +19,7 @@ public final class SearchBarRefreshListener implements SearchBar2.SearchBarListe
     public final void onQueryChanged(final String s) {
         final SearchHistoryFragment historyFragment = (SearchHistoryFragment) ((MainActivity) this.fragment.activity).getSupportFragmentManager().findFragmentByTag("search");
         if (historyFragment != null && historyFragment.isAdded()) {
-            historyFragment.refresh();
+            historyFragment.loadHistory();
         }
     }
 
@@ -29,7 +30,7 @@ public final class SearchBarRefreshListener implements SearchBar2.SearchBarListe
     public final void onQuerySubmitted(final String s) {
         final SearchHistoryFragment historyFragment = (SearchHistoryFragment) ((MainActivity) this.fragment.activity).getSupportFragmentManager().findFragmentByTag("search");
         if (historyFragment != null && historyFragment.isAdded()) {
-            historyFragment.refresh();
+            historyFragment.loadHistory();
         }
     }
 }

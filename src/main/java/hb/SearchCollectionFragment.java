@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import net.welretro.android.R;
 import net.welretro.android.struct.CollectionSummary;
 
-import helpers.FragmentUtils;
+import app.dialogs.FragmentNavigator;
 import app.dialogs.SearchLoader;
 import app.shimmer.CollectionShimmerAdapter;
 import app.ui.SearchBar2;
@@ -51,7 +51,7 @@ public class SearchCollectionFragment extends Fragment {
         super.onViewCreated(view, bundle);
         this.activity = getActivity();
         // Results open through the outermost parent's child manager, not this tab's.
-        this.childFragmentManager = FragmentUtils.getOuterParentFragment(this).getChildFragmentManager();
+        this.childFragmentManager = FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rec_collectionSearch);
         this.shimmerLayout = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmerFrameLayout);
         RecyclerView recyclerViewrv1 = (RecyclerView) this.rootView.findViewById(R.id.rec_shimmer);
@@ -59,7 +59,7 @@ public class SearchCollectionFragment extends Fragment {
         // placeholder grid's two columns match the results grid below.
         RecyclerView recyclerViewrv2 = (RecyclerView) view.findViewById(R.id.rec_shimmer);
         CollectionShimmerAdapter shimmerAdapter = new CollectionShimmerAdapter(100);
-        recyclerViewrv2.setLayoutManager(new GridLayoutManager(2));
+        recyclerViewrv2.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerViewrv2.setAdapter(shimmerAdapter);
         Bundle arguments = getArguments();
         // Missing arguments or a missing "query" key give a null query. That null is then used for
@@ -68,7 +68,7 @@ public class SearchCollectionFragment extends Fragment {
         this.adapter = new CollectionAdapter(this.collections, 100, this.activity, new CollectionClickListener(this));
         // This must stay a LinearLayoutManager subclass, because CollectionScrollListener casts to
         // it.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         this.recyclerView.addOnScrollListener(new CollectionScrollListener(this));
         this.recyclerView.setAdapter(this.adapter);
         this.loader = new SearchLoader(this.activity, 5, this.rootView, this.collections, new CollectionPageCallback(this));

@@ -5,7 +5,10 @@ import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.Track;
 
-import ui.FragmentNavigator;
+import app.search.SearchHistoryFragment;
+import app.query.AppQueries;
+import app.ui.FragmentNavigator;
+import net.welretro.android.struct.SearchGroup;
 import app.ui.adapters.SearchResultsAdapter;
 
 import utils.AppUtils;
@@ -30,15 +33,15 @@ public final class SearchHistoryClickListener implements SearchResultsAdapter.Se
     public final void onRemove(int i) {
         SearchHistoryFragment searchHistoryFragment = this.fragment;
         // Only the upper bound is checked, so i must not be negative.
-        if (i < searchHistoryFragment.searchHistory.size()) {
-            // The database row is deleted by the entry's stored id, not by its list position.
-            int i2 = searchHistoryFragment.searchHistory.get(i).id;
-            AppUtils.getDatabase().delete(i2, "searchHistory");
+        if (i < searchHistoryFragment.historyItems.size()) {
+            // The stored row is deleted by the entry's id, not by its list position.
+            int i2 = ((SearchGroup) searchHistoryFragment.historyItems.get(i)).getId();
+            AppQueries.deleteSearchHistoryById(i2);
             // The list is shortened before the adapter calls, so they run against the new size.
-            searchHistoryFragment.searchHistory.remove(i);
-            searchHistoryFragment.adapter.f(i);
-            searchHistoryFragment.adapter.e(i, searchHistoryFragment.searchHistory.size());
-            searchHistoryFragment.refreshList();
+            searchHistoryFragment.historyItems.remove(i);
+            searchHistoryFragment.historyAdapter.notifyItemRemoved(i);
+            searchHistoryFragment.historyAdapter.notifyItemRangeChanged(i, searchHistoryFragment.historyItems.size());
+            searchHistoryFragment.updateEmptyState();
         }
     }
 

@@ -1,5 +1,6 @@
 package hb;
 
+import app.search.SearchHistoryFragment;
 import app.ui.SearchBar2;
 
 /**
@@ -14,11 +15,11 @@ public final class SearchHistoryQueryListener implements SearchBar2.SearchBarLis
 
     @Override
     public final void onQueryChanged(String str) {
-        SearchHistoryFragment.search(this.fragment, str);
+        SearchHistoryFragment.openSearch(this.fragment, str);
     }
 
     @Override
     public final void onQuerySubmitted(String str) {
-        SearchHistoryFragment.search(this.fragment, str);
+        SearchHistoryFragment.openSearch(this.fragment, str);
     }
 }

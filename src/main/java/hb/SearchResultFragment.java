@@ -18,14 +18,14 @@ import app.dialogs.FragmentNavigator;
 import utils.AppUtils;
 import app.ui.SearchBar2;
 import app.ui.adapters.SearchTabAdapter;
-import model.SelectableItem;
+import app.filter.FilterOption;
 
 public class SearchResultFragment extends Fragment {
     public FragmentActivity activity;
     public String lastTab;
     public String query;
     public View rootView;
-    public final ArrayList<SelectableItem> tabs = new ArrayList<>();
+    public final ArrayList<FilterOption> tabs = new ArrayList<>();
     public RecyclerView tabsRecycler;
     public EditText queryInput;
     public SearchTabAdapter tabAdapter;
@@ -59,11 +59,11 @@ public class SearchResultFragment extends Fragment {
         showSearchingFor(getArguments() != null ? getArguments().getString("query") : null);
         this.queryInput.setText(getArguments() != null ? getArguments().getString("query") : null);
         new SearchBar2(this.activity, this.rootView, new SearchBarRefreshListener(this));
-        this.tabs.add(new SelectableItem("همه", true));
-        this.tabs.add(new SelectableItem("آهنگ", false));
-        this.tabs.add(new SelectableItem("پلی\u200cلیست", false));
-        this.tabs.add(new SelectableItem("خواننده", false));
-        this.tabs.add(new SelectableItem("آلبوم", false));
+        this.tabs.add(new FilterOption(0, "همه", true));
+        this.tabs.add(new FilterOption(0, "آهنگ", false));
+        this.tabs.add(new FilterOption(0, "پلی\u200cلیست", false));
+        this.tabs.add(new FilterOption(0, "خواننده", false));
+        this.tabs.add(new FilterOption(0, "آلبوم", false));
         this.tabAdapter = new SearchTabAdapter(this.tabs, new TabListener(this));
         com.google.android.gms.measurement.internal.b_2.a(0, this.tabsRecycler);
         this.tabsRecycler.setAdapter(this.tabAdapter);

@@ -96,7 +96,7 @@ public class SearchTracksFragment extends Fragment {
         this.shimmerLayout = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmerFrameLayout);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter trackShimmerAdapter = new TrackShimmerAdapter("defaultTracksType");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(trackShimmerAdapter);
         this.query = getArguments() != null ? getArguments().getString("query") : null;
         // The same list backs both the adapter and the loader, so loaded tracks show without

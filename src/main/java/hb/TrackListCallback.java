@@ -6,7 +6,6 @@ import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 import app.ui.SearchHelper;
 import app.ui.adapters.TrackListAdapter2;
-import history.SearchHistory;
 import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.Track;
 
@@ -61,7 +60,7 @@ public final class TrackListCallback implements TrackListAdapter2.TrackActionLis
         final Track track = (Track) list.get(n);
         final SearchTracksFragment fragment = this.fragment;
         AppUtils.loadSimilarTracks(fragment.activity, track);
-        SearchHistory.saveSearchHistory(track);
+        app.util.AppUtils.saveSearchHistory(track);
         SearchHelper.runSearch(fragment.activity, fragment.query, "track", track.getId());
         AppUtils.hideKeyboard(fragment.activity);
     }

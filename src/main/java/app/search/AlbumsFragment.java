@@ -59,7 +59,7 @@ public class AlbumsFragment extends Fragment {
         // Placeholders use the same "large" layout as the real album adapter below.
         shimmerAdapter.layoutType = "large";
 
-        shimmerList.setLayoutManager(new GridLayoutManager(2));
+        shimmerList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         shimmerList.setAdapter(shimmerAdapter);
 
         // With no arguments this replaces the "" default with null.

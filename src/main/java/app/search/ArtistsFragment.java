@@ -61,7 +61,7 @@ public class ArtistsFragment extends Fragment {
         // 15 placeholder cards across two columns.
         shimmerAdapter.count = 15;
         shimmerAdapter.mode = 1;
-        shimmerList.setLayoutManager(new GridLayoutManager(2));
+        shimmerList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         shimmerList.setAdapter(shimmerAdapter);
 
         // With no arguments this replaces the "" default with null.

@@ -223,7 +223,7 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
                     }
                     if (isUpdated) {
                         ((Ticket) fragment.items.get(i)).setUnreadCount(0);
-                        fragment.adapter.d();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                     break;
                 }
@@ -254,7 +254,7 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
                         fragment.pendingAction = 0;
                         fragment.selectedHashtags.clear();
                         fragment.selectedHashtags.addAll(selected);
-                        fragment.hashtagAdapter.d();
+                        fragment.hashtagAdapter.notifyDataSetChanged();
                     }
                 }
                 res_.getResultCode();
@@ -306,7 +306,7 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
     public void onSearchGroupLoaded(SearchGroupResponse response) {
         final SearchGridFragment2 groupFragment = (SearchGridFragment2) target;
         groupFragment.items.addAll(response.getUserCollections());
-        groupFragment.adapter.d();
+        groupFragment.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -353,8 +353,8 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
         // remove(Object) drops the first equal element. The adapter is given the position and the
         // size after removal.
         feed.meloposts.remove(brilavio);
-        feed.adapter.g(position);
-        feed.adapter.f(position, feed.meloposts.size());
+        feed.adapter.notifyItemRemoved(position);
+        feed.adapter.notifyItemRangeChanged(position, feed.meloposts.size());
         if (isUpdated) {
             feed.session.markChanged(true);
         }

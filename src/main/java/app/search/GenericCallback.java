@@ -198,22 +198,22 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
             case 1:
                 AlbumsFragment albumsFragment = (AlbumsFragment) obj;
                 albumsFragment.albums.addAll(searchGroupResponse.getAlbums());
-                albumsFragment.albumAdapter.d();
+                albumsFragment.albumAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 TracksFragment tracksFragment = (TracksFragment) obj;
                 tracksFragment.tracks.addAll(searchGroupResponse.getSearchAll());
-                tracksFragment.trackAdapter.d();
+                tracksFragment.trackAdapter.notifyDataSetChanged();
                 return;
             case 3:
                 ArtistsFragment artistsFragment = (ArtistsFragment) obj;
                 artistsFragment.artists.addAll(searchGroupResponse.getArtists());
-                artistsFragment.artistAdapter.d();
+                artistsFragment.artistAdapter.notifyDataSetChanged();
                 return;
             case 4:
                 SearchResultsFragment searchResultsFragment = (SearchResultsFragment) obj;
                 searchResultsFragment.items.addAll(searchGroupResponse.getCollectionCategories());
-                searchResultsFragment.adapter.d();
+                searchResultsFragment.adapter.notifyDataSetChanged();
                 return;
             case 5:
                 SearchGridFragment searchGridFragment = (SearchGridFragment) obj;

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import app.database.SearchBarController;
 import app.ui.lists.MultiTypeAdapter2;
 import app.ui2.FragmentNav;
-import events.EventRelay;
-import filters.FilterOption;
+import concurrent.DelegatingListener;
+import app.filter.FilterOption;
 import net.welretro.android.R;
 import prefs.PreferenceStore;
 
@@ -37,7 +37,7 @@ public class SearchFragment extends Fragment {
     public MultiTypeAdapter2 tabAdapter;
     public String currentTab;
     public RecyclerView tabList;
-    public final ArrayList tabItems = new ArrayList();
+    public final ArrayList<FilterOption> tabItems = new ArrayList<>();
 
     /**
      * The header is redrawn before the field changes. A child already on screen keeps the query it
@@ -152,10 +152,10 @@ public class SearchFragment extends Fragment {
             tabItems.add(new FilterOption(2131231506, "کاربران", false));
             tabItems.add(new FilterOption(2131231509, "پلی\u200cلیست کاربران", false));
         }
-    EventRelay tabClickListener = new EventRelay(this, 29);
+    DelegatingListener tabClickListener = new DelegatingListener(this, 29);
     tabAdapter = new MultiTypeAdapter2(6);
     tabAdapter.items = tabItems;
-    tabAdapter.listener = tabClickListener;
+    tabAdapter.host = tabClickListener;
 
 
     J_2.r(tabList,0);

@@ -87,7 +87,7 @@ public class SearchGridFragment extends Fragment {
         placeholderAdapter.itemCount = 16;
         // The placeholder is a two-column grid of 16 cells, matching the thumbnail size of the
         // real adapter.
-        placeholderRecycler.setLayoutManager(new GridLayoutManager(2));
+        placeholderRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         placeholderRecycler.setAdapter(placeholderAdapter);
 
         Bundle args = getArguments();

@@ -76,7 +76,7 @@ public class SearchGridFragment2 extends Fragment {
 		shimmerAdapter2.activity = adapterActivity;
 		shimmerAdapter2.limit = 100;
 		shimmerAdapter2.type = 16;
-		shimmerRecycler.setLayoutManager(new GridLayoutManager(2));
+		shimmerRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
 		shimmerRecycler.setAdapter(shimmerAdapter2);
 		Bundle bundle = this.getArguments();
 		// Without arguments the query is null rather than the empty default.

@@ -7,7 +7,6 @@ import app.query.AppQueries;
 import app.database.SearchHistoryDao;
 import app.database.SearchBarController;
 import app.ui2.FragmentNav;
-import app.util.QueryUtils;
 import net.welretro.android.struct.SearchGroup;
 import net.welretro.android.struct.entities.SearchHistoryTitle;
 import androidx.room.RoomDatabase;
@@ -106,7 +105,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
         historyItems.clear();
 
         ArrayList localData = new ArrayList<>();
-        ArrayList titles = QueryUtils.getSearchHistoryTitles();
+        ArrayList titles = app.cursor.AppUtils.getSearchHistoryTitles();
 
         SearchHistoryDao dao = AppQueries.getSearchHistoryDao();
         // Newest first by updated_at. The query has no bind arguments.
@@ -118,11 +117,11 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
         try {
             // If any column is missing this throws, and the finally block still closes the cursor
             // and releases the query.
-            int rowIdIndex = QueryUtils.getColumnIndexOrThrow(cursor, "row_id");
-            int identifierIndex = QueryUtils.getColumnIndexOrThrow(cursor, "identifier");
-            int objectJsonIndex = QueryUtils.getColumnIndexOrThrow(cursor, "object_json");
-            int typeIndex = QueryUtils.getColumnIndexOrThrow(cursor, "type");
-            int updatedAtIndex = QueryUtils.getColumnIndexOrThrow(cursor, "updated_at");
+            int rowIdIndex = app.cursor.AppUtils.getColumnIndexOrThrow(cursor, "row_id");
+            int identifierIndex = app.cursor.AppUtils.getColumnIndexOrThrow(cursor, "identifier");
+            int objectJsonIndex = app.cursor.AppUtils.getColumnIndexOrThrow(cursor, "object_json");
+            int typeIndex = app.cursor.AppUtils.getColumnIndexOrThrow(cursor, "type");
+            int updatedAtIndex = app.cursor.AppUtils.getColumnIndexOrThrow(cursor, "updated_at");
             searchHistories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 SearchHistoryEntity history = new SearchHistoryEntity();
@@ -194,7 +193,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
 
         // Parsed groups are added in one step, then the adapter and empty state are refreshed.
         historyItems.addAll(localData);
-        historyAdapter.d();
+        historyAdapter.notifyDataSetChanged();
         updateEmptyState();
     }
 
@@ -218,7 +217,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
             // re-querying.
             AppQueries.deleteSearchHistory();
             historyItems.clear();
-            historyAdapter.d();
+            historyAdapter.notifyDataSetChanged();
             updateEmptyState();
         }
     }

@@ -69,7 +69,7 @@ public class SearchListFragment extends Fragment {
         PlaceholderListAdapter placeholderAdapter = new PlaceholderListAdapter(6);
         placeholderAdapter.mode = 30;
         // The placeholder is a single-column list.
-        placeholderRecycler.setLayoutManager(new LinearLayoutManager(1));
+        placeholderRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         placeholderRecycler.setAdapter(placeholderAdapter);
 
         Bundle args = getArguments();

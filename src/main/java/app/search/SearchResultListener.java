@@ -34,7 +34,7 @@ public final class SearchResultListener implements Cancelable, SearchGroupListen
         // Tracks are appended to the shared items list and then the adapter is notified, so every
         // page accumulates.
         fragment.items.addAll(response.getTracks());
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

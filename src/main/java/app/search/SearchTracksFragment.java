@@ -83,7 +83,7 @@ public class SearchTracksFragment extends Fragment {
 		RecyclerView recyclerView2 = view.findViewById(2131363049);
 		ShimmerAdapter shimmerAdapter1 = new ShimmerAdapter(1);
 		shimmerAdapter1.layoutType = "shimmerSearchTracksType";
-		recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 		recyclerView2.setAdapter(shimmerAdapter1);
 		Bundle bundle = this.getArguments();
 		// Without arguments the query is null rather than the empty default.

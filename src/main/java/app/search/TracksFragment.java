@@ -69,7 +69,7 @@ public class TracksFragment extends Fragment {
             view_type.add("track");
             view_type.add("artist");
         }
-        shimmerList.setLayoutManager(new LinearLayoutManager(1));
+        shimmerList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         shimmerList.setAdapter(shimmerAdapter);
 
         // With no arguments this replaces the "" default with null.

@@ -16,11 +16,11 @@ import com.google.gson.Gson;
 
 import database.MusicSearchDatabase;
 
-import hb.SearchFragment;
+import app.search.SearchHistoryFragment;
 
 import kotlinx.coroutines.internal.w_2;
 
-import model.SearchItem;
+import search.SearchItem;
 
 import net.welretro.android.activities.AddTicketActivity;
 import net.welretro.android.activities.GetGiftSubscriptionActivity;
@@ -210,10 +210,10 @@ public class AppUtils
     FragmentActivity activity = MyApplication.instance.currentActivity;
     if (CommonUtils.isActivityAlive(activity))
     {
-      SearchFragment f = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("search");
+      SearchHistoryFragment f = (SearchHistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("search");
       if (f != null && f.isAdded())
       {
-        f.refresh();
+        f.loadHistory();
       }
     }
   }

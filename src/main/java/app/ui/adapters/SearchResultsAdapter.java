@@ -20,7 +20,7 @@ import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.Track;
 import app.dialogs.ScreenSizer;
 import utils.AppUtils;
-import app.model.SearchItem;
+import search.SearchItem;
 import app.res.ResourceCompat;
 import app.ui.GlideImageLoader;
 

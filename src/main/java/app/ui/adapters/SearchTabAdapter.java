@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import utils.AppUtils;
-import app.model.SelectableItem;
+import app.filter.FilterOption;
 import hb.TabListener;
 import net.welretro.android.R;
 
 /**
- * Shows one tab per SelectableItem; the item's selected flag picks the highlighted or plain style.
+ * Shows one tab per FilterOption; the item's selected flag picks the highlighted or plain style.
  */
 public final class SearchTabAdapter extends RecyclerView.Adapter {
     public final OnTabClickListener listener;
 
-    public final ArrayList<SelectableItem> tabs;
+    public final ArrayList<FilterOption> tabs;
 
     /**
      * The list is kept by reference, so changes to it must be followed by a notify call on this
      * adapter.
      */
-    public SearchTabAdapter(ArrayList<SelectableItem> list, TabListener onTabClickListener) {
+    public SearchTabAdapter(ArrayList<FilterOption> list, TabListener onTabClickListener) {
         this.tabs = list;
         this.listener = onTabClickListener;
     }
@@ -39,7 +39,7 @@ public final class SearchTabAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TabViewHolder tabViewHolder = (TabViewHolder) holder;
-        final SelectableItem item = this.tabs.get(position);
+        final FilterOption item = this.tabs.get(position);
 
         tabViewHolder.title.setText(item.title);
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import app.model.SelectableItem;
+import app.filter.FilterOption;
 import hb.SearchResultFragment;
 import hb.TabListener;
 
 // ===== SelectArtistAdapter =====
 public final class SelectArtistClickListener implements View.OnClickListener {
-    public final SelectArtistAdapter owner;
-    public final SelectableItem artist;
-    public SelectArtistClickListener(SelectArtistAdapter owner, SelectableItem item) {
+    public final SearchTabAdapter owner;
+    public final FilterOption artist;
+    public SelectArtistClickListener(SearchTabAdapter owner, FilterOption item) {
         this.owner = owner;
         this.artist = item;
     }
@@ -22,12 +22,12 @@ public final class SelectArtistClickListener implements View.OnClickListener {
         SearchResultFragment fragment = ((TabListener) owner.listener).fragment;
         // Only the item equal to the tapped one stays checked. The tabs are then redrawn and the
         // tapped item's value is selected.
-        Iterator<SelectableItem> it = fragment.tabs.iterator();
+        Iterator<FilterOption> it = fragment.tabs.iterator();
         while (it.hasNext()) {
-            SelectableItem item = it.next();
-            item.checked = item.equals(artist);
+            FilterOption item = it.next();
+            item.selected = item.equals(artist);
         }
         fragment.tabAdapter.notifyDataSetChanged();
-        fragment.selectTab(artist.value);
+        fragment.selectTab(artist.title);
     }
 }

@@ -3,11 +3,11 @@ package app.ui.lists;
 import android.view.View;
 
 public final class OptionSelectClickListener implements View.OnClickListener {
-    public final models.FilterOption option;
+    public final app.filter.FilterOption option;
     public final MultiTypeAdapter2 owner;
 
 
-    public OptionSelectClickListener(MultiTypeAdapter2 owner, models.FilterOption option) {
+    public OptionSelectClickListener(MultiTypeAdapter2 owner, app.filter.FilterOption option) {
         this.owner = owner;
         this.option = option;
     }
@@ -16,9 +16,9 @@ public final class OptionSelectClickListener implements View.OnClickListener {
         // The owner's host must be a DelegatingListener whose target is a SearchFragment; anything
         // else throws ClassCastException.
         app.search.SearchFragment fragment = (app.search.SearchFragment) ((concurrent.DelegatingListener) owner.host).target;
-        for (models.FilterOption optionItem : fragment.tabItems)
+        for (app.filter.FilterOption optionItem : fragment.tabItems)
             optionItem.selected = optionItem.equals(option);
-        fragment.tabAdapter.refresh();
-        fragment.selectTab(option.key);
+        fragment.tabAdapter.notifyDataSetChanged();
+        fragment.selectTab(option.title);
     }
 }

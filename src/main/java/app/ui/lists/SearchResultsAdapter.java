@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.AppUtils;
-import images.ImageLoader;
+import app.ui.GlideImageLoader;
 import io.sentry.config.a_2;
 import net.welretro.android.struct.Album;
 import net.welretro.android.struct.Artist;
@@ -23,7 +23,6 @@ import net.welretro.android.struct.SearchGroup;
 import net.welretro.android.struct.SocialProfile;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.UserCollection;
-import popup.ProfilePopup;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 import app.search.CallbackHolder;
@@ -162,7 +161,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 typeIcon.setImageResource(resId);
                 AppUtils.setDanaTypeface(artistViewHolder.title, artist.getName());
                 AppUtils.setDanaTypeface(artistViewHolder.subtitle, object.getModelTypeTitle());
-                ImageLoader.loadImage(activity, artist.getImage(), artistViewHolder.image, null);
+                GlideImageLoader.loadImage(activity, artist.getImage(), artistViewHolder.image, null);
                 artistViewHolder.itemView.setOnClickListener(new ArtistClickListener(this, artist));
                 a_2.W(artistViewHolder.card, 5.6F);
                 return;
@@ -176,7 +175,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 p2.typeIcon.setImageResource(2131231509);
                 AppUtils.setDanaTypeface(p2.title, userCollection.getTitle());
                 AppUtils.setDanaTypeface(p2.subtitle, object.getModelTypeTitle());
-                ImageLoader.loadImage(activity, userCollection.getImage(), p2.image, null);
+                GlideImageLoader.loadImage(activity, userCollection.getImage(), p2.image, null);
                 p2.itemView.setOnClickListener(new UserCollectionClickListener(this, userCollection));
                 a_2.f0(p2.card, 5.6F);
                 return;
@@ -185,7 +184,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
             case 2: {
                 TrackViewHolder trackViewHolder = (TrackViewHolder) itemViewHolder;
                 Track track = object.getTrack();
-                ImageLoader.loadImage(activity, track.getImage(), trackViewHolder.image, null);
+                GlideImageLoader.loadImage(activity, track.getImage(), trackViewHolder.image, null);
                 String artistName = AppUtils.joinArtistNames(track.getArtists());
                 trackViewHolder.subtitle.setText(artistName);
                 // Only the track and album branches append " - " to the type label. Both also fill
@@ -218,7 +217,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 String modelTitle = object.getModelTypeTitle();
                 typeLabel.setText(modelTitle + " - ");
                 albumViewHolder.typeIcon.setImageResource(2131231499);
-                ImageLoader.loadImage(activity, album.getImage(), albumViewHolder.image, null);
+                GlideImageLoader.loadImage(activity, album.getImageUrl(), albumViewHolder.image, null);
                 AppUtils.setDanaTypeface(albumViewHolder.title, album.getTitle());
                 AppUtils.setDanaTypeface(albumSubtitle, AppUtils.joinArtistNames(album.getArtists()));
                 albumViewHolder.itemView.setOnClickListener(new AlbumClickListener(this, album));
@@ -237,7 +236,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 collectionViewHolder.typeIcon.setImageResource(2131231504);
                 AppUtils.setDanaTypeface(collectionViewHolder.title, collection.getTitle());
                 AppUtils.setDanaTypeface(collectionViewHolder.subtitle, object.getModelTypeTitle());
-                ImageLoader.loadImage(activity, collection.getImage(), collectionViewHolder.image, null);
+                GlideImageLoader.loadImage(activity, collection.getImage(), collectionViewHolder.image, null);
                 collectionViewHolder.itemView.setOnClickListener(new CollectionClickListener(this, collection));
                 a_2.f0(collectionViewHolder.card, 5.6F);
                 return;
@@ -253,14 +252,14 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 categoryViewHolder.typeIcon.setImageResource(2131231503);
                 AppUtils.setDanaTypeface(categoryViewHolder.title, collectionCategory.getTitle());
                 AppUtils.setDanaTypeface(categoryViewHolder.subtitle, object.getModelTypeTitle());
-                ImageLoader.loadImage(activity, collectionCategory.getImage(), categoryViewHolder.image, null);
+                GlideImageLoader.loadImage(activity, collectionCategory.getImage(), categoryViewHolder.image, null);
                 categoryViewHolder.itemView.setOnClickListener(new CollectionCategoryClickListener(this, collectionCategory));
                 a_2.f0(categoryViewHolder.card, 5.6F);
                 return;
             }
 
             // Social profiles load no image and set no subtitle text. Instead, the row gets a
-            // ProfilePopup.
+            // profile holder (follow button and avatar).
             case 6: {
                 TitleViewHolder2 titleViewHolder2 = (TitleViewHolder2) itemViewHolder;
                 SocialProfile socialProfile = object.getSocialProfile();
@@ -281,9 +280,9 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 PayloadHolder payloadHolder = new PayloadHolder(1, this, socialProfile);
                 androidx.fragment.app.FragmentActivity activity = this.activity;
                 float radius = 5.6F;
-                // A new ProfilePopup is created and attached on every bind, including each time a
+                // A new profile holder is created and attached on every bind, including each time a
                 // recycled row is bound again.
-                new ProfilePopup(activity, itemView2, socialProfile, false, payloadHolder).attach(radius);
+                new app.ui.SocialProfileViewHolder(activity, itemView2, socialProfile, false, payloadHolder).bind(radius);
                 return;
             }
 
