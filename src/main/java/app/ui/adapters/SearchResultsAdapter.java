@@ -267,8 +267,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Views shared by all four result layouts. Each layout needs img_remove, txt_modelTypeTitle,
-     * img_modelType and frm_parent; otherwise findViewById returns null and binding throws.
+     * Views shared by all four result layouts. Each layout needs menu_button (the remove button), type_label,
+     * type_icon and frm_parent (the rows the first search screen shares); otherwise findViewById returns null and binding throws.
      */
     public class BaseResultViewHolder extends RecyclerView.ViewHolder {
 
@@ -280,9 +280,9 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public BaseResultViewHolder(View itemView) {
             super(itemView);
-            removeButton = itemView.findViewById(R.id.img_remove);
-            typeTitle = itemView.findViewById(R.id.txt_modelTypeTitle);
-            typeIcon = itemView.findViewById(R.id.img_modelType);
+            removeButton = itemView.findViewById(R.id.menu_button);
+            typeTitle = itemView.findViewById(R.id.type_label);
+            typeIcon = itemView.findViewById(R.id.type_icon);
             parentFrame = itemView.findViewById(R.id.frm_parent);
         }
     }
@@ -301,12 +301,12 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public AlbumResultViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(R.id.img_albumImage);
-            titleText = itemView.findViewById(R.id.txt_albumTitle);
+            image = itemView.findViewById(R.id.album_cover_image);
+            titleText = itemView.findViewById(R.id.album_title_text);
             subtitleText = itemView.findViewById(R.id.txt_albumSubTitle);
-            card = itemView.findViewById(R.id.crd_album);
-            strokeDown = itemView.findViewById(R.id.frm_strokeDown);
-            strokeUp = itemView.findViewById(R.id.frm_strokeUp);
+            card = itemView.findViewById(R.id.sized_card);
+            strokeDown = itemView.findViewById(R.id.sized_card_start_frame);
+            strokeUp = itemView.findViewById(R.id.sized_card_end_frame);
         }
     }
 
@@ -321,7 +321,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
         public ArtistResultViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.img_artistImage);
-            titleText = itemView.findViewById(R.id.txt_artistTitle);
+            titleText = itemView.findViewById(R.id.artist_view);
             subtitleText = itemView.findViewById(R.id.txt_artistSubTitle);
             card = itemView.findViewById(R.id.crd_artist);
         }
@@ -338,7 +338,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
         public CollectionResultViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.img_collectionImage);
-            titleText = itemView.findViewById(R.id.txt_collectionTitle);
+            titleText = itemView.findViewById(R.id.collection2_title_view);
             subtitleText = itemView.findViewById(R.id.txt_collectionSubTitle);
             card = itemView.findViewById(R.id.crd_collection);
         }
@@ -354,10 +354,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public TrackResultViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(R.id.img_trackImage);
+            image = itemView.findViewById(R.id.track_image_view);
             titleText = itemView.findViewById(R.id.txt_trackTitle);
             subtitleText = itemView.findViewById(R.id.txt_trackSubTitle);
-            card = itemView.findViewById(R.id.crd_track);
+            card = itemView.findViewById(R.id.track_card_view);
         }
     }
 }
