@@ -46,7 +46,7 @@ public final class ResponseCallback extends ApiCallback<ApiResponse<SearchResult
         if (loader.items.isEmpty()) {
             loader.showNoResult(true);
         }
-        loader.listener.onLoadFinished();
+        loader.listener.onStart();
         AppUtils.setLoadMoreVisible(loader.rootView, false);
         loader.loading = false;
     }
@@ -55,7 +55,7 @@ public final class ResponseCallback extends ApiCallback<ApiResponse<SearchResult
     public final void handleEmptyResponse(Call<ApiResponse<SearchResult>> call, Response<ApiResponse<SearchResult>> response) {
         super.handleEmptyResponse(call, response);
         SearchLoader searchLoader = this.owner;
-        searchLoader.listener.onLoadFinished();
+        searchLoader.listener.onStart();
         AppUtils.setLoadMoreVisible(searchLoader.rootView, false);
         searchLoader.loading = false;
         searchLoader.showNoResult(true);
@@ -64,7 +64,7 @@ public final class ResponseCallback extends ApiCallback<ApiResponse<SearchResult
     @Override
     public final void showError(String message) {
         SearchLoader searchLoader = this.owner;
-        searchLoader.listener.onLoadFinished();
+        searchLoader.listener.onStart();
         AppUtils.setLoadMoreVisible(searchLoader.rootView, false);
         searchLoader.loading = false;
     }

@@ -298,7 +298,7 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
         final AlbumsFragment albumsFragment = (AlbumsFragment) target;
         Analytics.openAlbum(albumsFragment.childFragmentManager, album);
         AppQueries.saveSearchHistory(album, albumsFragment.getActivity().getSupportFragmentManager());
-        Analytics.logSearchClick(albumsFragment.activity, albumsFragment.query, "album", null, album.getId());
+        Analytics.logSearchClick(albumsFragment.activity, albumsFragment.query, "album", null, album.getAlbumId());
         AppUtils.hideKeyboard(albumsFragment.activity);
     }
 

@@ -96,7 +96,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
         bundle.putString("query", query);
         Fragment fragment = new SearchFragment();
         fragment.setArguments(bundle);
-        FragmentNav.replaceChildFragment(historyFragment.childFragmentManager, fragment);
+        FragmentNav.addChildFragment(historyFragment.childFragmentManager, fragment);
         historyFragment.searchField.setText("");
     }
 

@@ -41,7 +41,7 @@ public final class SearchResultListener implements Cancelable, SearchGroupListen
     public void cancel() {
         // Cancelling resets the track selection the same way a retry does.
         TrackAdapter adapter = fragment.adapter;
-        int type = adapter.dialogType;
+        String type = adapter.dialogType;
         AppUtils.resetTrackSelection(fragment.activity, adapter, fragment.rootView, fragment.items, fragment.selectedItems, type);
     }
 }

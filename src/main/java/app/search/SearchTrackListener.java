@@ -69,7 +69,7 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
     @Override
     public void onRetry() {
         TrackAdapter adapter = fragment.adapter;
-        int type = adapter.dialogType;
+        String type = adapter.dialogType;
         // Selection is reset using the adapter's current dialog type.
         AppUtils.resetTrackSelection(fragment.activity, adapter, fragment.rootView, fragment.items, fragment.selectedItems, type);
     }

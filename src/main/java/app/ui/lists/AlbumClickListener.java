@@ -38,8 +38,8 @@ public final class AlbumClickListener implements View.OnClickListener {
                 Analytics.openAlbum(holder.childFragmentManager, this.album);
                 // Only the kind-1 path records a recent search and logs the click. The other path
                 // just opens the album.
-                AppQueries.addRecentSearch(this.album, holder.getActivity().getSupportFragmentManager());
-                Analytics.logSearchClick(holder.activity, holder.query, "album",null, this.album.getId());
+                AppQueries.saveSearchHistory(this.album, holder.getActivity().getSupportFragmentManager());
+                Analytics.logSearchClick(holder.activity, holder.query, "album",null, this.album.getAlbumId());
 
                 break;
             }

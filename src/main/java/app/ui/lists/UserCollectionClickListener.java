@@ -34,7 +34,7 @@ public final class UserCollectionClickListener implements View.OnClickListener {
                 Analytics.openUserCollection(holder.childFragmentManager, this.userCollection.getId(), this.userCollection.getSocialProfile().getToken(), 0, null);
                 // A recent search and the analytics click are recorded only on this path. The
                 // default branch opens the collection and nothing more.
-                AppQueries.addRecentSearch(this.userCollection, holder.getActivity().getSupportFragmentManager());
+                AppQueries.saveSearchHistory(this.userCollection, holder.getActivity().getSupportFragmentManager());
                 Analytics.logSearchClick(holder.activity, holder.query, "user_collection",null, this.userCollection.getId());
                 break;
             }
