@@ -62,7 +62,7 @@ public class ContactUsSheet extends BaseBottomSheet implements View.OnClickListe
         categories = account.getContactUsCategories();
 
         categoryAdapter = new ContactUsCategoryAdapter(categories, new ContactCategoryListener(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, categoryList);
+        androidx.datastore.preferences.protobuf.J_2.r(categoryList, 1);
         categoryList.setAdapter(categoryAdapter);
 
         // Tapping the subject toggles the category list between visible and gone.
@@ -98,7 +98,7 @@ public class ContactUsSheet extends BaseBottomSheet implements View.OnClickListe
                 intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.ticketSubject) + "  " + subjectText.getText().toString());
                 // The body is the user code line, then the description label and the typed detail
                 // on separate lines. A missing user code appears as the text "null".
-                intent.putExtra("android.intent.extra.TEXT", getString(R.string.user_code) + preferences.sharedPreferences.getString("USER_CODE", null) + "\n" + getString(R.string.description) + "\n" + problemDetail.getText().toString());
+                intent.putExtra("android.intent.extra.TEXT", getString(R.string.user_code) + preferences.userPrefs.getString("USER_CODE", null) + "\n" + getString(R.string.description) + "\n" + problemDetail.getText().toString());
                 // When no app can handle the intent, the exception is swallowed and the sheet
                 // still closes.
                 try {

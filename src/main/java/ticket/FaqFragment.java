@@ -37,7 +37,7 @@ import app.search.GenericCallback;
 
 import app.data.util.AppDataUtils;
 
-import imaging.ImageLoader;
+import app.ui.GlideImageLoader;
 
 /**
  * Lists the FAQs of the category selected in the shared FaqRepository. The add button opens a
@@ -76,11 +76,11 @@ public class FaqFragment extends Fragment implements View.OnClickListener
         AppUtils.bindRecordHeader(activity, view, title);
         GenericCallback itemCallback = new GenericCallback(this, 10);
         MultiTypeAdapter3 faqAdapter = new MultiTypeAdapter3(16);
-        // The adapter gets this fragment's items list itself, so loadFaqs only needs refreshItems
+        // The adapter gets this fragment's items list itself, so loadFaqs only needs a change notice
         // after changing it.
         faqAdapter.items = items;
-        faqAdapter.activity = activity;
-        faqAdapter.listener = itemCallback;
+        faqAdapter.context = activity;
+        faqAdapter.extra = itemCallback;
         adapter = faqAdapter;
         J_2.r(recyclerView, 1);
         recyclerView.setAdapter(adapter);
@@ -97,9 +97,9 @@ public class FaqFragment extends Fragment implements View.OnClickListener
             AppUtils.setTextWithColor(firstTextView, page.getTicketPageFirstText(), page.getTicketPageFirstColor());
             AppUtils.setTextWithColor(secondTextView, page.getTicketPageSecondText(), page.getTicketPageSecondColor());
             if (AppUtils.isNotBlank(page.getTicketPageTopIcon()))
-                ImageLoader.loadImage(activity, page.getTicketPageTopIcon(), topIconView, null);
+                GlideImageLoader.loadImage(activity, page.getTicketPageTopIcon(), topIconView, null);
             if (AppUtils.isNotBlank(page.getTicketPageTopImage()))
-                ImageLoader.loadImage(activity, page.getTicketPageTopImage(), topImageView, null);
+                GlideImageLoader.loadImage(activity, page.getTicketPageTopImage(), topImageView, null);
         }
         io.sentry.config.a_2.W(cardView, 3.6f);
     }
@@ -114,7 +114,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener
                 // show dialog
                 FragmentActivity activity = this.activity;
                 FaqCategoriesDialog dialog = new FaqCategoriesDialog();
-                dialog.callback = callback;
+                dialog.pendingLoader = callback;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isHaveOnBackPress", false);
                 dialog.setArguments(bundle);
@@ -135,7 +135,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener
             if (AppUtils.isNotEmpty(category.getFaqs()))
             {
                 this.items.addAll(category.getFaqs());
-                this.adapter.refreshItems();
+                this.adapter.notifyDataSetChanged();
             }
             else {
                 // A selected category without FAQs is not shown. The activity goes back, and the

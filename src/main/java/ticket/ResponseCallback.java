@@ -228,7 +228,7 @@ public final class ResponseCallback extends ApiCallback
                     ticketListFragment.emptyText.setVisibility(View.VISIBLE);
                     AppUtils.setCollapseFlags(false, ticketListFragment.toolbarLayout);
                 }
-                ticketListFragment.adapter.refreshItems();
+                ticketListFragment.adapter.notifyDataSetChanged();
                 // Clearing loading lets the next loadTickets call send a request.
                 ticketListFragment.loading = false;
                 ShimmerFrameLayout shimmerFrameLayout = ticketListFragment.shimmerLayout;

@@ -1,8 +1,7 @@
 package ticket;
 
-import screens.ScreenResponseCallback;
-
-import appbar.OffsetListener;
+import app.follow.callback.SwipeRefreshAppBarListener;
+import app.screens.ResponseCallback;
 
 import app.callbacks.AppUtils;
 
@@ -36,7 +35,7 @@ import app.search.GenericCallback;
 
 import app.data.util.AppDataUtils;
 
-import imaging.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.TicketActivity;
@@ -95,7 +94,7 @@ public class TicketHomeFragment extends Fragment
         // Sent before the offset and refresh listeners are attached. The true argument shows the
         // shimmer for this first load.
         loadTicketPage(true);
-        appBar.a(new OffsetListener(this, 1));
+        appBar.addOnOffsetChangedListener(new SwipeRefreshAppBarListener(swipeRefresh));
         swipeRefresh.setOnRefreshListener(new GenericCallback(this, 9));
         FragmentActivity activity = this.activity;
         View root = getView();
@@ -111,9 +110,9 @@ public class TicketHomeFragment extends Fragment
             AppUtils.setTextWithColor(firstTextView, page.getTicketPageFirstText(), page.getTicketPageFirstColor());
             AppUtils.setTextWithColor(secondTextView, page.getTicketPageSecondText(), page.getTicketPageSecondColor());
             if (AppUtils.isNotBlank(page.getTicketPageTopIcon()))
-                ImageLoader.loadImage(activity, page.getTicketPageTopIcon(), topIconView, null);
+                GlideImageLoader.loadImage(activity, page.getTicketPageTopIcon(), topIconView, null);
             if (AppUtils.isNotBlank(page.getTicketPageTopImage()))
-                ImageLoader.loadImage(activity, page.getTicketPageTopImage(), topImageView, null);
+                GlideImageLoader.loadImage(activity, page.getTicketPageTopImage(), topImageView, null);
         }
         io.sentry.config.a_2.W(cardView, 3.6f);
     }
@@ -130,7 +129,7 @@ public class TicketHomeFragment extends Fragment
                 AppUtils.showShimmer(rootView, shimmerLayout);
             }
             // The request goes through enqueueIfOnline, and its callback receives this fragment.
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().getFaqs(), new ScreenResponseCallback(this, 23), activity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().getFaqs(), new ResponseCallback(this, 23), activity);
         }
     }
 }

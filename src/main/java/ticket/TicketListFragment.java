@@ -45,7 +45,7 @@ import app.search.CallbackHolder;
 
 import app.data.util.AppDataUtils;
 
-import imaging.ImageLoader;
+import app.ui.GlideImageLoader;
 
 /**
  * Ticket list screen. It loads pages of tickets, shows an empty state, and opens the ticket home
@@ -128,9 +128,9 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
             AppUtils.setTextWithColor(firstTextView, page.getTicketPageFirstText(), page.getTicketPageFirstColor());
             AppUtils.setTextWithColor(secondTextView, page.getTicketPageSecondText(), page.getTicketPageSecondColor());
             if (AppUtils.isNotBlank(page.getTicketPageTopIcon()))
-                ImageLoader.loadImage(activity, page.getTicketPageTopIcon(), topIconView, null);
+                GlideImageLoader.loadImage(activity, page.getTicketPageTopIcon(), topIconView, null);
             if (AppUtils.isNotBlank(page.getTicketPageTopImage()))
-                ImageLoader.loadImage(activity, page.getTicketPageTopImage(), topImageView, null);
+                GlideImageLoader.loadImage(activity, page.getTicketPageTopImage(), topImageView, null);
         }
         // Registered after the first request is sent. The result goes to CallbackHolder with mode
         // 10.
@@ -168,8 +168,8 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
             case R.id.fab_ticket:
                 // open the ticket home page
                 FragmentActivity activity = this.activity;
-                // Replaces the content of ticketFragmentContainer with a new TicketHomeFragment.
-                AppUtils.replaceFragment(R.id.ticketFragmentContainer, null, new TicketHomeFragment(), false, activity.getSupportFragmentManager(), true);
+                // Replaces the content of mainFrame with a new TicketHomeFragment.
+                AppUtils.replaceFragment(R.id.mainFrame, null, new TicketHomeFragment(), false, activity.getSupportFragmentManager(), true);
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package ticket;
 
-import refresh.SubscriptionRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class TicketRefreshCallback implements SubscriptionRefreshListener
+public final class TicketRefreshCallback implements SwipeRefreshLayout.OnRefreshListener
 {
     public final TicketListFragment fragment;
 

@@ -14,7 +14,7 @@ import app.ui.Refreshable;
 import app.ui.TextResultListener;
 import app.ui.PlaybackListener;
 
-import app.ui.lists.CategoryListener;
+import faq.FaqCategoryListener;
 import app.ui.lists.MediaActionListener;
 
 import app.ui2.DownloadManager;
@@ -92,7 +92,7 @@ import net.welretro.android.struct.FaqCategory;
  * One adapter serves many callback interfaces. Each method casts target to the type it expects, so
  * an instance must be built with the matching target, or that callback throws ClassCastException.
  */
-public final class ActionDialogAdapter implements IndexListener, CategoryListener, MediaActionListener, TextResultListener, ValueListener, ItemSelectionListener, TextListener, ToggleListener, PlaybackListener, LoadEventListener, TransitionProvider {
+public final class ActionDialogAdapter implements IndexListener, FaqCategoryListener, MediaActionListener, TextResultListener, ValueListener, ItemSelectionListener, TextListener, ToggleListener, PlaybackListener, LoadEventListener, TransitionProvider {
     public Object target;
 
     @Override
@@ -211,7 +211,7 @@ public final class ActionDialogAdapter implements IndexListener, CategoryListene
             faqCategoriesDialog.hostActivity.goBack();
         }
         // The selected id is stored before loading, so the load already sees the chosen category.
-        faqCategoriesDialog.pendingLoader.load(faqCategory);
+        faqCategoriesDialog.pendingLoader.onFaqCategorySelected(faqCategory);
         faqCategoriesDialog.dismiss();
     }
 
@@ -315,8 +315,8 @@ public final class ActionDialogAdapter implements IndexListener, CategoryListene
     }
 
     @Override
-    public final void onProgressChanged(int i10) {
-        ((TicketRepliesDialog) this.target).replyManager.setProgress(i10);
+    public final void onAttachmentRemoved(int i10) {
+        ((TicketRepliesDialog) this.target).replyManager.removeMedia(i10);
     }
 
     /**

@@ -3,13 +3,14 @@ package app.dialogs;
 import android.view.View;
 
 import app.dialogs2.TicketAttachmentsDialog;
-import app.ticket.AttachmentListener;
-import app.ticket.FaqCategoryListener;
 import app.ui.FaqRepository;
+import app.ui.MultiCallbackAdapter;
 import app.ui.PermissionListener;
-import app.ui.TaskCallbackWrapper;
-import app.ui.TickerDocumentStore;
+import app.ui.TaggedDispatcher;
 import app.ui.TicketAttachmentController;
+import app.ui.lists.MediaActionListener;
+
+import faq.FaqCategoryListener;
 
 import net.welretro.android.activities.AddTicketActivity;
 import net.welretro.android.activities.BaseActivity;
@@ -18,7 +19,7 @@ import net.welretro.android.struct.FaqCategory;
 /**
  * Add-ticket callbacks: permission result, FAQ category choice and attachment removal.
  */
-public final class AddTicketCallbacks implements PermissionListener, FaqCategoryListener, AttachmentListener {
+public final class AddTicketCallbacks implements PermissionListener, FaqCategoryListener, MediaActionListener {
 
     public final AddTicketActivity activity;
 
@@ -39,10 +40,10 @@ public final class AddTicketCallbacks implements PermissionListener, FaqCategory
         TicketAttachmentController formValidator = activity2.formValidator;
         BaseActivity baseActivity = activity2.activity;
         formValidator.getClass();
-        TickerDocumentStore ticketWizardCache = new TickerDocumentStore(formValidator, 4);
+        TaggedDispatcher ticketWizardCache = new TaggedDispatcher(formValidator, 4);
         TicketAttachmentsDialog ticketAttachmentsDialog = new TicketAttachmentsDialog();
         // The dialog's upload flow is wired to formValidator through the store built above.
-        ticketAttachmentsDialog.uploadFlow = new TaskCallbackWrapper(ticketWizardCache, 3);
+        ticketAttachmentsDialog.uploadFlow = new MultiCallbackAdapter(ticketWizardCache, 3);
         ticketAttachmentsDialog.show(baseActivity.getSupportFragmentManager(), null);
     }
 
@@ -50,29 +51,29 @@ public final class AddTicketCallbacks implements PermissionListener, FaqCategory
     public final void onDenied() { }
 
     @Override
-    public final void onCategorySelected(FaqCategory faqCategory) {
+    public final void onFaqCategorySelected(FaqCategory faqCategory) {
         boolean isDirectTicket = faqCategory.isDirectTicket();
         AddTicketActivity addTicketActivity = this.activity;
         // Direct-ticket category: selection index reset, the three text fields cleared and
         // contentLayout hidden before the title is set.
         if (isDirectTicket) {
-            addTicketActivity.ticketManager.categoryId = faqCategory.getId();
-            addTicketActivity.ticketManager.selectedIndex = 0;
+            addTicketActivity.ticketManager.selectedCategoryId = faqCategory.getId();
+            addTicketActivity.ticketManager.selectedFaqId = 0;
             addTicketActivity.subjectInput.setText(null);
             addTicketActivity.descriptionText.setText(null);
             addTicketActivity.titleText.setText(null);
             addTicketActivity.contentLayout.setVisibility(View.GONE);
             FaqRepository faqRepository = addTicketActivity.ticketManager;
-            FaqCategory category = faqRepository.selectedCategory;
+            FaqCategory category = faqRepository.faqCategory;
             // Falls back to the default category when none is selected. If both are missing it
             // returns with the fields cleared and the picked category's id kept.
-            category = (category == null ? faqRepository.defaultCategory() : category);
+            category = (category == null ? faqRepository.getSelectedCategory() : category);
             if (category == null) {
                 return;
             } else {
                 // Otherwise the id is overwritten by the selected or default category's id, not
                 // the one just picked.
-                addTicketActivity.ticketManager.categoryId = category.getId();
+                addTicketActivity.ticketManager.selectedCategoryId = category.getId();
             }
             addTicketActivity.categoryTitle.setText(category.getTitle());
         } else {
@@ -80,8 +81,8 @@ public final class AddTicketCallbacks implements PermissionListener, FaqCategory
             // default category is expected to exist here.
             int i = AddTicketActivity.DEFAULT_CODE;
             FaqRepository faqRepository2 = addTicketActivity.ticketManager;
-            FaqCategory category = faqRepository2.selectedCategory;
-            FaqCategory currentCategory = (category == null ? faqRepository2.defaultCategory() : category);
+            FaqCategory category = faqRepository2.faqCategory;
+            FaqCategory currentCategory = (category == null ? faqRepository2.getSelectedCategory() : category);
             if (!currentCategory.isDirectTicket()) {
                 addTicketActivity.ticketManager.getClass();
             } else {

@@ -55,7 +55,7 @@ public final class AddTicketResultCallback implements TicketCallback, DialogActi
         }
         // Unless opened from a deep link, the ticket activity held on MyApplication is finished
         // too, so it must be set in that case.
-        if (!addTicketActivity.ticketManager.fromDeepLink) {
+        if (!addTicketActivity.ticketManager.shouldOpen) {
             MyApplication.instance.ticketActivity.finish();
         }
         addTicketActivity.finish();
@@ -67,16 +67,16 @@ public final class AddTicketResultCallback implements TicketCallback, DialogActi
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onCancel() {
         switch (this.action) {
         }
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirm() {
         int i;
-        // Action 1 opens the FAQ category picker; any other value shows the unsaved-changes
-        // prompt.
+        // Action 1 opens the FAQ category picker; any other value leaves the screen without asking
+        // again.
         switch (this.action) {
             case 1: {
                 i = AddTicketActivity.DEFAULT_CODE;
@@ -86,7 +86,7 @@ public final class AddTicketResultCallback implements TicketCallback, DialogActi
                 FaqCategoriesDialog faqCategoriesDialog = new FaqCategoriesDialog();
                 // The category choice is reported to a new AddTicketCallbacks bound to this
                 // activity.
-                faqCategoriesDialog.categoryListener = addTicketCallbacks;
+                faqCategoriesDialog.pendingLoader = addTicketCallbacks;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isHaveOnBackPress", false);
                 faqCategoriesDialog.setArguments(bundle);
@@ -94,7 +94,7 @@ public final class AddTicketResultCallback implements TicketCallback, DialogActi
                 break;
             }
             default:
-                AddTicketActivity.showUnsavedChanges(this.activity);
+                AddTicketActivity.goBackWithoutConfirm(this.activity);
                 break;
         }
     }

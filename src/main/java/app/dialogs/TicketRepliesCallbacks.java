@@ -3,7 +3,8 @@ package app.dialogs;
 import android.graphics.Color;
 import android.view.View;
 
-import app.refresh.SubscriptionRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.task.TaskDispatcher;
 import app.ui.TicketCallback;
 
@@ -11,12 +12,12 @@ import net.welretro.android.activities.TicketRepliesActivity;
 import net.welretro.android.struct.CompleteTicketResponse;
 import net.welretro.android.struct.Ticket;
 import net.welretro.android.struct.TicketReply;
-import net.welretro.android.struct.TicketStatus;
+import net.welretro.android.struct.ColorOption;
 
 /**
  * Reacts to a completed ticket reply and to reload requests on the replies screen.
  */
-public final class TicketRepliesCallbacks implements SubscriptionRefreshListener, TicketCallback {
+public final class TicketRepliesCallbacks implements SwipeRefreshLayout.OnRefreshListener, TicketCallback {
 
     public final TicketRepliesActivity activity;
 
@@ -43,7 +44,7 @@ public final class TicketRepliesCallbacks implements SubscriptionRefreshListener
         // The ticket code is shown in departmentText as a decimal string.
         activity2.departmentText.setText(String.valueOf(ticketCode));
         activity2.dateText.setText(ticket.getDate());
-        TicketStatus ticketStatus = ticket.getTicketStatus();
+        ColorOption ticketStatus = ticket.getTicketStatus();
         // A missing status leaves the previous title and color in place. The color string must be
         // one Color.parseColor accepts or it throws.
         if (ticketStatus != null) {
@@ -56,7 +57,7 @@ public final class TicketRepliesCallbacks implements SubscriptionRefreshListener
             activity2.emptyView.setVisibility(View.GONE);
         }
         // Notify the list that one reply was inserted at the top
-        activity2.repliesAdapter.a_3.e(0, 1);
+        activity2.repliesAdapter.notifyItemRangeInserted(0, 1);
         // The follow-up work is posted to the scroll view, so it runs after this method returns.
         activity2.scrollView.post(new TaskDispatcher(this, 19));
         activity2.replyAdded = true;
@@ -66,8 +67,8 @@ public final class TicketRepliesCallbacks implements SubscriptionRefreshListener
     public final void onFinished() { }
 
     @Override
-    public final void onReloadRequested() {
+    public final void onRefresh() {
         int i = TicketRepliesActivity.defaultCode;
-        this.activity.loadTicketReplies(false);
+        this.activity.GetRepliesList(false);
     }
 }

@@ -13,12 +13,13 @@ import java.util.List;
 
 import app.dialog.ActionDialogAdapter;
 import app.callbacks.AppUtils;
-import app.loader.PendingLoader;
 import app.ui.FaqRepository;
 import app.ui.lists.MultiViewAdapter;
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.struct.FaqCategory;
 import net.welretro.android.struct.GetFaqsResponse;
+
+import faq.FaqCategoryListener;
 
 /**
  * Bottom sheet listing the FAQ categories cached in FaqRepository and highlighting the category
@@ -30,7 +31,7 @@ public class FaqCategoriesDialog extends BaseDialogFragment {
     public BaseActivity hostActivity;
     public MultiViewAdapter faqAdapter;
     public final ArrayList<FaqCategory> categories = new ArrayList<>();
-    public PendingLoader pendingLoader;
+    public FaqCategoryListener pendingLoader;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,15 +52,15 @@ public class FaqCategoriesDialog extends BaseDialogFragment {
         J_2.r(this.recyclerView, 1);
         this.recyclerView.setAdapter(this.faqAdapter);
 
-        GetFaqsResponse faqsResponse = this.faqRepository.response;
+        GetFaqsResponse faqsResponse = this.faqRepository.data;
         // If there is no cached response or it has no category list, the list keeps whatever it
         // already holds, and is empty on first creation.
         if (faqsResponse != null && faqsResponse.getFaqCategories() != null) {
             items.clear();
-            GetFaqsResponse faqsResponse2 = this.faqRepository.response;
+            GetFaqsResponse faqsResponse2 = this.faqRepository.data;
             List<FaqCategory> categories = faqsResponse2.getFaqCategories();
             items.addAll(categories);
-            this.faqAdapter.refresh();
+            this.faqAdapter.notifyDataSetChanged();
         }
 
         MultiViewAdapter adapter = this.faqAdapter;
@@ -73,7 +74,7 @@ public class FaqCategoriesDialog extends BaseDialogFragment {
             if (selectedCategoryId == faqCategory.getId()) {
                 FaqCategory categoryMatch = (FaqCategory) adapter.items.get(j);
                 adapter.mode = categoryMatch.getId();
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -1,7 +1,6 @@
 package app.dialogs2;
 
 import app.callbacks.AppUtils;
-import app.config.ConfigStore;
 import app.ui.MultiCallbackAdapter;
 import app.ui.TaggedDispatcher;
 import app.ui.TicketAttachmentController;
@@ -36,7 +35,7 @@ public class TicketAttachmentsDialog extends BaseDialogFragment implements View.
         submitRow = view.findViewById(R.id.submitBtn);
         countText = view.findViewById(R.id.maxFileCount);
         submitRow.setOnClickListener(this);
-        TicketFiles ticketFile = ConfigStore.getTicketFiles();
+        TicketFiles ticketFile = app.cursor.AppUtils.getTicketFiles();
         int maxFileSize = 0;
         int maxFileCount = 0;
 
@@ -75,7 +74,7 @@ public class TicketAttachmentsDialog extends BaseDialogFragment implements View.
         // TicketAttachmentController; otherwise they throw ClassCastException.
         TaggedDispatcher outer = (TaggedDispatcher) this.uploadFlow.target;
         TicketAttachmentController inner = (TicketAttachmentController) outer.target;
-        inner.uploadConfig.launch(true);
+        inner.uploadConfig.launchPicker(true);
         this.dismiss();
     }
 }

@@ -125,7 +125,7 @@ public class TicketRepliesDialog extends BaseDialogFragment implements View.OnCl
         } else if (id == 2131362714) {
             AppUtils.focusAndShowKeyboard(this.inputField, this.hostActivity);
         } else if (id == 2131362411) {
-            ((TicketRepliesActivity) this.hostActivity).dataLoader.load(1, "ticket");
+            ((TicketRepliesActivity) this.hostActivity).dataLoader.request(1, "ticket");
         }
     }
 

@@ -242,13 +242,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         refreshSections();
         // Reset the shared repository state.
         FaqRepository faqRepository = FaqRepository.getInstance();
-        FaqRepository.cachedResult = null;
-        faqRepository.items = null;
-        faqRepository.selectedCategory = null;
-        faqRepository.searchQuery = null;
-        faqRepository.offset = 0;
-        faqRepository.totalCount = 0;
-        faqRepository.loaded = false;
+        FaqRepository.instance = null;
+        faqRepository.data = null;
+        faqRepository.faqCategory = null;
+        faqRepository.faq = null;
+        faqRepository.selectedCategoryId = 0;
+        faqRepository.selectedFaqId = 0;
+        faqRepository.shouldOpen = false;
         new ProfileViewBinder(this).bind(AppUtils.getLocalizedString(R.string.home), false);
     }
 

@@ -172,7 +172,7 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
                 if (category.isDirectTicket()) {
                     com.bumptech.glide.d.J0(tfrag.activity);
                 } else {
-                    AppUtils.replaceFragment(R.id.container, null, new FaqFragment(), false,
+                    AppUtils.replaceFragment(R.id.mainFrame, null, new FaqFragment(), false,
                             tfrag.activity.getSupportFragmentManager(), true);
                 }
                 break;

@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import app.io.ByteSink;
+import okio.BufferedSink;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -37,7 +37,7 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(ByteSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         final File file = this.file;
         long contentLength = file.length();
         // Reads 2048-byte chunks; each chunk posts one update, computed before that chunk is

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.callbacks.AppUtils;
-import app.compat.DrawableUtils;
-import app.database.PlanSettingsDao;
 import app.dialogs2.TicketRepliesDialog;
 import app.media.MediaPicker;
 import app.ui.lists.LoadingViewHolder;
@@ -73,8 +73,8 @@ public final class TicketAttachmentController {
         final TicketFiles ticketFiles = app.cursor.AppUtils.getTicketFiles();
         final MediaPicker uploadConfig = this.uploadConfig;
         uploadConfig.allowedFormats = ticketFiles.getAllowedFormats();
-        uploadConfig.allowedMaxSize = ticketFiles.getAllowedMaxSize();
-        uploadConfig.allowedCount = ticketFiles.getAllowedCount();
+        uploadConfig.maxValue = ticketFiles.getAllowedMaxSize();
+        uploadConfig.minValue = ticketFiles.getAllowedCount();
         // With a dialog, its view must already exist, because every findViewById below runs on it.
         // Without a dialog, the views are looked up from the activity window.
         final View root = ticketRepliesDialog != null ? ticketRepliesDialog.getView() : activity.getWindow().getDecorView().getRootView();
@@ -147,10 +147,10 @@ public final class TicketAttachmentController {
                 final ImageView imageView = (ImageView)((LoadingViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).a.findViewById(R.id.attachment_controls_button);
                 if (!((Media)selectedMedia.get(i)).isUploaded()) {
                     if (b) {
-                        imageView.setImageDrawable(DrawableUtils.getDrawable(MyApplication.appContext, R.drawable.ic_upload));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.ic_upload));
                     }
                     else {
-                        imageView.setImageDrawable(DrawableUtils.getDrawable(MyApplication.appContext, R.drawable.ic_remove));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.ic_remove));
                     }
                 }
             }
@@ -199,7 +199,7 @@ public final class TicketAttachmentController {
                 durationText.setText(getFileSizeLabel(media));
                 // Uses the long-timeout client. The part name is "file", and ProgressRequestBody
                 // reports bytes written to the row's progress bar.
-                this.uploadCall = LongTimeoutApiClient.getApiService().addTicketFile(create, MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, new PlanSettingsDao(this, progress, moreText, media))));
+                this.uploadCall = LongTimeoutApiClient.getApiService().addTicketFile(create, MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, new UploadProgressListener(this, progress, moreText, media))));
                 AppUtils.enqueueIfOnline(this.uploadCall, new UploadCallback(this, media, progress, placeholder, n, loadingViewHolder), this.activity);
                 return;
             }
@@ -237,7 +237,7 @@ public final class TicketAttachmentController {
     public static void showUploadingState(final TicketAttachmentController ticketAttachmentController, final int n, final LoadingViewHolder loadingViewHolder) {
         loadingViewHolder.countText.setText(AppUtils.getLocalizedString(R.string.uploading));
         loadingViewHolder.countText.setVisibility(0);
-        loadingViewHolder.image.setImageDrawable(DrawableUtils.getDrawable(MyApplication.appContext, R.drawable.ic_upload));
+        loadingViewHolder.image.setImageDrawable(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.ic_upload));
         ticketAttachmentController.uploadIndex = n + 1;
         loadingViewHolder.infoContainer.setVisibility(8);
         loadingViewHolder.progress.setVisibility(8);
@@ -312,5 +312,34 @@ public final class TicketAttachmentController {
             }
         }
         return s2;
+    }
+
+    /**
+     * Shows the progress of one attachment upload on its row: the bar takes the percentage and the
+     * text the megabytes sent so far.
+     */
+    public static final class UploadProgressListener implements ProgressListener {
+        public final TicketAttachmentController owner;
+        public final ProgressBar progressBar;
+        public final TextView sentText;
+        public final Media media;
+
+        public UploadProgressListener(TicketAttachmentController owner, ProgressBar progressBar, TextView sentText, Media media) {
+            this.owner = owner;
+            this.progressBar = progressBar;
+            this.sentText = sentText;
+            this.media = media;
+        }
+
+        @Override
+        public final void onProgress(int progress) {
+            // Updates that arrive after the uploads were stopped are dropped.
+            if (owner.uploading) {
+                return;
+            }
+            progressBar.setProgress(progress);
+            double sentMb = new File(media.getPath()).length() * (progress / 100.0) / 1024.0 / 1024.0;
+            sentText.setText(String.format(AppUtils.getLocalizedString(R.string.size_in_mb), String.format(Locale.US, "%.2f", sentMb)));
+        }
     }
 }

@@ -20,9 +20,9 @@ public final class TitleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ContactUsCategoryAdapter.OnItemClickListener listener = this.owner.listener;
+        ContactUsCategoryAdapter.CategoryListener listener = this.owner.listener;
         IdTitle idTitle = this.item;
         ContactCategoryListener contactCategoryListener = (ContactCategoryListener) listener;
-        contactCategoryListener.sheet.title.setText(idTitle.getItemTitle());
+        contactCategoryListener.sheet.subjectText.setText(idTitle.getItemTitle());
     }
 }

@@ -1,12 +1,8 @@
 package app.ui.lists;
 
-import model.TrackInfo;
-
 /**
- * TrackAdapter rows call onItemAction on a tap and onNameSelected on a mode-0 long press.
+ * Told when the user removes the attachment row at a position of a ticket's media list.
  */
 public interface MediaActionListener {
-    void onNameSelected(String title);
-
-    void onItemAction(TrackInfo track);
+    void onAttachmentRemoved(int position);
 }

@@ -3,7 +3,6 @@ package app.ui.lists;
 import android.view.View;
 
 import net.welretro.android.struct.Media;
-import upload.Concat;
 
 public final class UploadClickListener implements View.OnClickListener {
 
@@ -21,10 +20,10 @@ public final class UploadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks on media that is already uploaded are ignored.
         if (!media.isUploaded()) {
-            Concat concat = (Concat) owner.callback;
+            MediaActionListener listener = (MediaActionListener) owner.host;
             // The position is read from the holder at click time, not captured at bind time. It
             // reflects where the row sits now.
-            concat.upload(holder.getAdapterPosition());
+            listener.onAttachmentRemoved(holder.getAdapterPosition());
         }
     }
 }

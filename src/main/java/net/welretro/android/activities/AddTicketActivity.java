@@ -19,9 +19,9 @@ import app.ui.lists.MultiTypeAdapter2;
 
 import app.data.util.AppDataUtils;
 
-import models.ConfirmDialogConfig;
+import config.ConfirmDialogConfig;
 
-import images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -55,6 +55,7 @@ import retrofit2.Call;
  * request or upload runs, setLoading locks every control.
  */
 public class AddTicketActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_CODE = 0;
     public static final String KEY_DESC_TYPE = "add_ticket_desc_input_type";
     public static final String KEY_SUBJECT_TYPE = "add_ticket_subject_input_type";
     public TextView descriptionError;
@@ -163,19 +164,19 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
             descriptionText.setVisibility((AppUtils.isNotBlank(descriptionContent)) ? View.VISIBLE : View.GONE);
             AppUtils.setHtmlText(descriptionText, descriptionContent);
         }
-        FaqCategory category = ticketManager.category;
+        FaqCategory category = ticketManager.faqCategory;
         // Falls back to the default category. If that is null too, selectedCategoryId keeps its
         // previous value and the title is not set.
         if (category == null) {
-            category = ticketManager.getDefaultCategory();
+            category = ticketManager.getSelectedCategory();
         }
         if (category != null) {
             ticketManager.selectedCategoryId = category.getId();
             categoryTitle.setText(category.getTitle());
         }
         // A locked ticket cannot be closed from this button, and attaching is hidden.
-        closeButton.setEnabled(!ticketManager.locked);
-        if (!ticketManager.locked) {
+        closeButton.setEnabled(!ticketManager.shouldOpen);
+        if (!ticketManager.shouldOpen) {
             attachIcon.setVisibility(View.VISIBLE);
         } else {
             attachIcon.setVisibility(View.GONE);
@@ -209,10 +210,10 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
             AppUtils.setTextWithColor(topSecondText, ticketPage.getTicketPageSecondText(), ticketPage.getTicketPageSecondColor());
 
             if (AppUtils.isNotBlank(ticketPage.getTicketPageTopIcon())) {
-                ImageLoader.loadInto(activity, ticketPage.getTicketPageTopIcon(), imgroundIcon, null);
+                GlideImageLoader.loadImage(activity, ticketPage.getTicketPageTopIcon(), imgroundIcon, null);
             }
             if (AppUtils.isNotBlank(ticketPage.getTicketPageTopImage())) {
-                ImageLoader.loadInto(activity, ticketPage.getTicketPageTopImage(), topImage, null);
+                GlideImageLoader.loadImage(activity, ticketPage.getTicketPageTopImage(), topImage, null);
             }
         }
         // Serves the attach button (request code 1) and reuses the same callbacks as the media
@@ -375,11 +376,11 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
                         0, true), new AddTicketResultCallback(this, 1)).show();
                 return;
             }
-            FaqCategory category = ticketManager.category == null ? ticketManager.getDefaultCategory() : ticketManager.category;
+            FaqCategory category = ticketManager.faqCategory == null ? ticketManager.getSelectedCategory() : ticketManager.faqCategory;
             // Direct-ticket categories close the screen. Any other category opens the FAQ
             // categories sheet instead.
             if (category.isDirectTicket()) {
-                FaqCategory category2 = ticketManager.category == null ? ticketManager.getDefaultCategory() : ticketManager.category;
+                FaqCategory category2 = ticketManager.faqCategory == null ? ticketManager.getSelectedCategory() : ticketManager.faqCategory;
                 if (!category2.isDirectTicket()) {
                     ticketManager.getClass();
                 } else {

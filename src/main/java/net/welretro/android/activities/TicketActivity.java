@@ -8,7 +8,7 @@ import app.dialog2.ConfigurableDialog;
 
 import io.sentry.internal.debugmeta.c_2;
 
-import app.prompts.ConfirmDialogConfig;
+import config.ConfirmDialogConfig;
 
 import ticket.FaqFragment;
 import ticket.TicketHomeFragment;
@@ -83,7 +83,8 @@ public class TicketActivity extends BaseActivity {
     @Override
     public final void goBack() {
         // After super.goBack, the fragment now in mainFrame decides the follow-up. The FAQ reloads
-        // only when cached FAQs are non-empty, and the ticket home resets page and count to 0.
+        // only when cached FAQs are non-empty, and the ticket home clears the selected category and
+        // FAQ.
         super.goBack();
         FaqRepository instance = FaqRepository.getInstance();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrame);
@@ -92,12 +93,12 @@ public class TicketActivity extends BaseActivity {
 
             FaqFragment faqFragment = (FaqFragment) fragment;
 
-            if (instance.getFaqData() != null && AppUtils.isNotEmpty(instance.getFaqData().getFaqs()))
+            if (instance.getSelectedCategory() != null && AppUtils.isNotEmpty(instance.getSelectedCategory().getFaqs()))
                 faqFragment.loadFaqs();
 
         } else if (fragment instanceof TicketHomeFragment) {
-            instance.page = 0;
-            instance.count = 0;
+            instance.selectedCategoryId = 0;
+            instance.selectedFaqId = 0;
         }
     }
 }

@@ -1,0 +1,65 @@
+package app.ui;
+
+import net.welretro.android.struct.Faq;
+import net.welretro.android.struct.FaqCategory;
+import net.welretro.android.struct.GetFaqsResponse;
+
+/**
+ * Process-wide state of the support screens: the FAQ catalog last loaded, the category and FAQ
+ * the user picked, and a FAQ handed over by a push or link action (shouldOpen).
+ */
+public final class FaqRepository {
+    public static FaqRepository instance;
+    public GetFaqsResponse data;
+    public int selectedCategoryId;
+    public int selectedFaqId;
+    public FaqCategory faqCategory;
+    public Faq faq;
+    public boolean shouldOpen;
+
+    public static FaqRepository getInstance() {
+        if (instance == null) {
+            instance = new FaqRepository();
+        }
+        return instance;
+    }
+
+    /**
+     * The catalog's category whose id is selectedCategoryId; null while nothing is selected or no
+     * catalog is loaded.
+     */
+    public final FaqCategory getSelectedCategory() {
+        if (selectedCategoryId == 0 || data == null || data.getFaqCategories() == null) {
+            return null;
+        }
+        for (FaqCategory category : data.getFaqCategories()) {
+            if (category.getId() == selectedCategoryId) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A handed-over FAQ wins; otherwise the first FAQ of the catalog whose id is selectedFaqId.
+     */
+    public final Faq getCurrentFaq() {
+        if (faq != null) {
+            return faq;
+        }
+        if (selectedFaqId == 0 || data == null || data.getFaqCategories() == null) {
+            return null;
+        }
+        for (FaqCategory category : data.getFaqCategories()) {
+            if (category.getFaqs() == null) {
+                continue;
+            }
+            for (Faq item : category.getFaqs()) {
+                if (item.getId() == selectedFaqId) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+}

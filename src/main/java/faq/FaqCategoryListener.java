@@ -1,0 +1,10 @@
+package faq;
+
+import net.welretro.android.struct.FaqCategory;
+
+/**
+ * Told which FAQ category the user picked, from a category row or the categories sheet.
+ */
+public interface FaqCategoryListener {
+    void onFaqCategorySelected(FaqCategory category);
+}
