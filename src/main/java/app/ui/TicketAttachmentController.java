@@ -144,7 +144,7 @@ public final class TicketAttachmentController {
         if (selectedMedia.size() != 0) {
             for (int i = 0; i < selectedMedia.size(); ++i) {
                 final RecyclerView recyclerView = this.recyclerView;
-                final ImageView imageView = (ImageView)((LoadingViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).a.findViewById(R.id.attachment_controls_button);
+                final ImageView imageView = (ImageView)((LoadingViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).itemView.findViewById(R.id.attachment_controls_button);
                 if (!((Media)selectedMedia.get(i)).isUploaded()) {
                     if (b) {
                         imageView.setImageDrawable(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.ic_upload));
