@@ -324,7 +324,7 @@ public final class ResponseCallback extends ApiCallback
                 if (getReelAdvertisesResponse != null)
                 {
                     List<ReelAdvertiseData> list = (List)getReelAdvertisesResponse.getReelAdvertises();
-                    reelsActivity.adCache.reelAdvertises = (List) list;
+                    reelsActivity.adCache.advertises = list;
                     if (this.append)
                     {
                         reelsActivity.startAdPlayback();

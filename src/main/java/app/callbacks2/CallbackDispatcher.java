@@ -886,14 +886,14 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     @Override
     public void onRecordClicked() {
         VoiceRecorderFragment fragment = (VoiceRecorderFragment) target;
-        MediaPlayer player = fragment.mediaPlayer;
+        MediaPlayer player = fragment.player;
         if (player != null ? player.isPlaying() : false) {
-            MediaPlayer playing = fragment.mediaPlayer;
+            MediaPlayer playing = fragment.player;
             if (playing != null) {
                 playing.stop();
             }
         }
-        if (fragment.isRecording) {
+        if (fragment.recording) {
             fragment.stopRecording();
             return;
         }
@@ -907,10 +907,10 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             String fileName = "/Recording_" + new SimpleDateFormat("yyyy-MM-dd_HH-mm", Locale.getDefault()).format(new Date())
                     + ".m4a";
             String path = directoryPath + fileName;
-            ((ChooseAddBrilavioMethodActivity) fragment.activity).mediaPath = path;
+            ((ChooseAddBrilavioMethodActivity) fragment.activity).audioFilePath = path;
             (fragment.recorder = new MediaRecorder()).setAudioSource(5);
             fragment.recorder.setOutputFormat(6);
-            fragment.recorder.setOutputFile(((ChooseAddBrilavioMethodActivity) fragment.activity).mediaPath);
+            fragment.recorder.setOutputFile(((ChooseAddBrilavioMethodActivity) fragment.activity).audioFilePath);
             fragment.recorder.setAudioEncoder(3);
             fragment.recorder.setAudioSamplingRate(48000);
             fragment.recorder.setAudioEncodingBitRate(256000);
@@ -918,17 +918,17 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             try {
                 fragment.recorder.prepare();
                 fragment.recorder.start();
-                fragment.progressView.setProgress(0.0F);
-                LiveWaveformView view = fragment.waveformView;
-                view.amplitudes.clear();
+                fragment.seekBar.setProgress(0.0F);
+                LiveWaveformView view = fragment.liveWaveform;
+                view.waveformPoints.clear();
                 view.invalidate();
-                fragment.waveformHandler.postDelayed(new TaskRunnable(fragment, 1), 100L);
-                fragment.isRecording = true;
-                fragment.showRecordingState();
-                fragment.recordingStartedAt = System.currentTimeMillis();
+                fragment.timerHandler.postDelayed(new ProgressUpdater(fragment, 1), 100L);
+                fragment.recording = true;
+                fragment.showRecordingUi();
+                fragment.startTime = System.currentTimeMillis();
                 int maxSeconds = AppConfig.getInstance().getMaxSeconds();
-                ProgressUpdater updater = fragment.timerTask = new ProgressUpdater(fragment, maxSeconds, 0);
-                fragment.timerHandler.post(updater);
+                TaskRunnable updater = fragment.progressTask = new TaskRunnable(fragment, maxSeconds, 0);
+                fragment.mainHandler.post(updater);
             } catch (IOException e) {}
             return;
         }
@@ -990,7 +990,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             }
             String path = media.getPath();
             FragmentActivity activity = fragment.activity;
-            ((ChooseAddBrilavioMethodActivity) activity).mediaPath = path;
+            ((ChooseAddBrilavioMethodActivity) activity).audioFilePath = path;
             com.bumptech.glide.d.K0(activity, path, null);
             fragment.activity.finish();
         }

@@ -23,7 +23,7 @@ public final class PlayerAdClickListener implements View.OnClickListener {
         PlayerLimitationData playerLimitationData = this.limitationData;
         // The click is logged before the action opens. The ad id serves both as the analytics id
         // and as the source id string sent with "PLAYER_AD".
-        new AnalyticsEvent().log(playerLimitationData.getId(), "trackAdvertiseClickedType");
+        new AnalyticsEvent().send(playerLimitationData.getId(), "trackAdvertiseClickedType");
         Action action = playerLimitationData.getAction();
         String string = String.valueOf(playerLimitationData.getId());
         AppUtils.openAction(this.activity, action, "PLAYER_AD", string);

@@ -21,9 +21,9 @@ public final class ReelAdVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReelsActivity reelsActivity = this.activity;
         // The player call happens before the click is logged and the action opens.
-        reelsActivity.player.r();
+        reelsActivity.player.pause();
         // adData must not be null, since getId() is called on it without a check.
-        new AnalyticsEvent().log(this.adData.getId(), "reelAdvertiseClickedType");
+        new AnalyticsEvent().send(this.adData.getId(), "reelAdvertiseClickedType");
         ReelAdvertiseData reelAdvertiseData = this.adData;
         AppUtils.openAction(reelsActivity.activity, reelAdvertiseData.getAction(), "REEL_MAIN_PAGE_VIDEO_AD", String.valueOf(reelAdvertiseData.getId()));
     }

@@ -15,8 +15,8 @@ public final class ReelsCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = ReelsActivity.FLAG_NONE;
         ReelsActivity reelsActivity = this.activity;
-        // The final page is hidden first. The recycler view then gets A0(false, true).
+        // The final page is hidden first. The recycler view then gets attachPlayerToCurrent(false, true).
         reelsActivity.setFinalPageVisible(false);
-        reelsActivity.reelsRecyclerView.A0(false, true);
+        reelsActivity.reelsRecyclerView.attachPlayerToCurrent(false, true);
     }
 }

@@ -191,7 +191,7 @@ public final class PlayerEventListener implements AnalyticsListener {
                         case "481":
                             // Ads that are already loaded start at once. Otherwise they are loaded
                             // first.
-                            if (view.advertiseCounter.items != null) {
+                            if (view.advertiseCounter.advertises != null) {
                                 ((ReelsActivity) view.host).startAdPlayback();
                             } else {
                                 ((ReelsActivity) view.host).loadAdvertise(true);

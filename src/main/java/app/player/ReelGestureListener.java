@@ -50,7 +50,7 @@ public final class ReelGestureListener extends GestureDetector.SimpleOnGestureLi
 
                 ReelViewHolder holder = ((ReelViewHolder) this.target);
                 ReelsActivity reelsActivity = holder.activity;
-                Reel reel = reelsActivity.reels.get(holder.c());
+                Reel reel = reelsActivity.reels.get(holder.getAdapterPosition());
 
                 TextView likesCountView = holder.likesCountView;
                 ImageView doubleTapHeart = holder.doubleTapHeart;
@@ -110,7 +110,7 @@ public final class ReelGestureListener extends GestureDetector.SimpleOnGestureLi
         switch (this.kind) {
             case 0:
                 super.onLongPress(e);
-                ((ReelViewHolder)this.target).activity.reelsRecyclerView.pausePlayback();
+                ((ReelViewHolder)this.target).activity.reelsRecyclerView.pausePlayer();
                 return;
              default:
                 super.onLongPress(e);

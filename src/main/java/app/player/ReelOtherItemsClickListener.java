@@ -21,7 +21,7 @@ public final class ReelOtherItemsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ReelViewHolder holder = this.holder;
         ReelsActivity reelsActivity = holder.activity;
-        reelsActivity.reelsRecyclerView.toggleVolume();
+        reelsActivity.reelsRecyclerView.toggleMute();
         int currentIndex = reelsActivity.reelsRecyclerView.getPlayPosition();
 
         // refresh every item except the one playing

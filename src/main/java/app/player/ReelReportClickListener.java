@@ -26,7 +26,7 @@ public final class ReelReportClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ReelViewHolder holder = this.holder;
         ReelsActivity reelsActivity = holder.activity;
-        reelsActivity.reelsRecyclerView.pausePlayback();
+        reelsActivity.reelsRecyclerView.pausePlayer();
         Context context = reelsActivity.activity;
 
         Intent intent = new Intent(context, ReelReportActivity.class);

@@ -21,7 +21,7 @@ public final class ReelTouchListener implements View.OnTouchListener {
         // Action 1 is ACTION_UP, so playback resumes when the finger lifts after a long-press
         // pause. Returning true consumes every event, so the view's own click handling never runs.
         if (motionEvent.getAction() == 1) {
-            holder.activity.reelsRecyclerView.resumePlayback();
+            holder.activity.reelsRecyclerView.resumePlayer();
         }
 
         return true;

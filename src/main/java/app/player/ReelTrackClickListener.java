@@ -32,7 +32,7 @@ public final class ReelTrackClickListener implements View.OnClickListener {
         Reel reel = this.reel;
         final Track track = reel.getTrack();
 
-        reelsActivity.reelsRecyclerView.pausePlayback();
+        reelsActivity.reelsRecyclerView.pausePlayer();
 
         if(track != null)
         {

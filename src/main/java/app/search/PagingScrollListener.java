@@ -148,7 +148,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 					exoRecyclerView.pausePlayer();
 				}
 				if ((LinearLayoutManager) view.getLayoutManager() != null) {
-					int targetPosition = ExoPlayerRecyclerView.getTargetPosition(exoRecyclerView);
+					int targetPosition = ExoPlayerRecyclerView.findTargetPosition(exoRecyclerView);
 					int nextPosition = -1;
 					// The next position is clamped to the list. With 8 reels, target 7 and dy
 					// above 0 gives min(8, 7), which is 7.

@@ -103,11 +103,11 @@ public final class PlayerEventListener implements Player.Listener {
                 // progressHandler is always null at this point, so a fresh Handler bound to the
                 // calling thread's Looper is created on every transition.
                 if (ex.progressHandler == null) ex.progressHandler = new Handler();
-                ex.progressRunnable = new ProgressTask(ex, p, reel, 9);
+                ex.progressRunnable = new ProgressTask(ex, p, reel);
                 // The 1 ms delay makes the first tick run on a later pass of the message loop, not
                 // inside this callback.
                 ex.progressHandler.postDelayed(ex.progressRunnable, 1);
-                ExoPlayerRecyclerView.loadReelForView(ex, ex.reels.get(ex.playPosition));
+                ExoPlayerRecyclerView.requestReelData(ex, ex.reels.get(ex.playPosition));
 
                 break;
 

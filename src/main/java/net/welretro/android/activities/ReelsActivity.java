@@ -41,10 +41,10 @@ import io.sentry.config.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helpers.ReelSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import app.state.PlaybackState;
-import app.state.MediaItemBuilder;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.database.queries.DatabaseQueries;
 
@@ -84,7 +84,7 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
     public TextView reelTitle;
 
     public DefaultTimeBar timeBar;
-    public PlaybackState player;
+    public SimpleExoPlayer player;
     public ReelAdvertiseFinalPage finalPage;
     public boolean isFetching = false;
     public final AdCache adCache;
@@ -99,7 +99,7 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
         // Shared advertise cache, created on first use
         if (AdCache.instance == null) {
             AdCache cache = new AdCache();
-            cache.position = 0;
+            cache.count = 0;
             cache.rendered = false;
             AdCache.instance = cache;
         }
@@ -115,7 +115,7 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
         PlaybackQueueManager queueManager = PlaybackQueueManager.getInstance();
         // Remember whether main playback was playing before it is stopped, so onDestroy can
         // restore it.
-        wasPlaying = queueManager.getPlayer() != null ? ((PlaybackState) queueManager.getPlayer()).getPlayWhenReady() : false;
+        wasPlaying = queueManager.getActivePlayer() != null ? ((SimpleExoPlayer) queueManager.getActivePlayer()).getPlayWhenReady() : false;
         PlaybackQueueManager.getInstance().stopCurrentPlayback();
         playerView = findViewById(R.id.exoPlayer);
         timeBar = findViewById(R.id.exo_progress);
@@ -146,19 +146,19 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
         // copy.
         reelsAdapter.items = reels;
         reelsAdapter.host = this;
-        reelsRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        reelsRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         reelsRecyclerView.setAdapter(reelsAdapter);
         reelsRecyclerView.setReels(reels);
-        reelsRecyclerView.k(new PagingScrollListener(this, 10));
+        reelsRecyclerView.addOnScrollListener(new PagingScrollListener(this, 10));
         // Jumps to the reel named by "reelIdKey". When there is no match (-1) the list stays at
         // the top.
-        if (findReelIndex() != -1) reelsRecyclerView.i0(findReelIndex());
+        if (findReelIndex() != -1) reelsRecyclerView.scrollToPosition(findReelIndex());
 
-        new ReelSnapHelper().attachToRecyclerView(reelsRecyclerView);
+        new PagerSnapHelper().attachToRecyclerView(reelsRecyclerView);
 
         // The ad player exists only when advertising is active. Otherwise player stays null, and
         // the ad code checks for that.
-        if (reelsRecyclerView.isAdvertiseActive) {
+        if (reelsRecyclerView.advertiseActive) {
             finalPage = DatabaseQueries.getReelSettings().getReelAdvertiseFinalPage();
             player = PlaybackQueueManager.getInstance().buildPlayer();
             playerView.setPlayer(player);
@@ -194,11 +194,11 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
             AppUtils.setProgressVisible(AppUtils.getRootView2(activity), isFirst);
             SplashDialogTask responseCallback = new SplashDialogTask(this, 13);
             AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(activity), false);
-            // The token is reported with the same page index as the reels request, and only when
-            // present.
-            if (getIntent().getStringExtra("reelToken") != null)
-                ApiClient.getApiService().sendReelToken(getIntent().getStringExtra("reelToken"), String.valueOf(index));
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().getReels(index, getIntent().getStringExtra("model_type"),
+            // A shared reel's token is sent with the same page index in place of the reels request,
+            // and only when present.
+            AppUtils.enqueueIfOnline(getIntent().getStringExtra("reelToken") != null
+                    ? ApiClient.getApiService().getReelByShareToken(getIntent().getStringExtra("reelToken"), String.valueOf(index))
+                    : ApiClient.getApiService().getReels(index, getIntent().getStringExtra("model_type"),
                     getIntent().getIntExtra("model_id", FLAG_NONE)), responseCallback, activity);
         }
     }
@@ -264,16 +264,14 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
                     ad.setSentViewReelAdvertise(false);
                     // Appends the current time in seconds as a query, for example
                     // "video.mp4?<seconds>", so each start uses a different URL.
-                    items.add(MediaItemBuilder.fromUri(ad.getVideoUrl() + "?"
+                    items.add(MediaItem.fromUri(ad.getVideoUrl() + "?"
                             + Long.valueOf(System.currentTimeMillis() / 1000L).toString()));
                 }
-                // ExoPlayer throws if this is called off the player's application thread.
-                player.verifyApplicationThread();
-                // true resets playback to the start of the new sources.
-                player.setMediaSources(player.createMediaSources(items), true);
+                // true resets playback to the start of the new items.
+                player.setMediaItems(items, true);
                 player.prepare();
                 player.setPlayWhenReady(true);
-                player.listeners.add(new PlayerEventListener(this, 3));
+                player.addListener(new PlayerEventListener(this, 3));
             }
         }
     }
@@ -287,14 +285,14 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
     public final void onDestroy() {
         super.onDestroy();
         PlaybackQueueManager queueManager = PlaybackQueueManager.getInstance();
-        boolean playWhenReady = queueManager.getPlayer() != null ? ((PlaybackState) queueManager.getPlayer()).getPlayWhenReady() : false;
+        boolean playWhenReady = queueManager.getActivePlayer() != null ? ((SimpleExoPlayer) queueManager.getActivePlayer()).getPlayWhenReady() : false;
         // Main playback resumes if it was playing before reels opened or is currently set to play.
         PlaybackQueueManager resumeManager = PlaybackQueueManager.getInstance();
         boolean shouldResume = wasPlaying || playWhenReady;
-        if (resumeManager.getPlayer() != null) ((PlaybackState) resumeManager.getPlayer()).setPlayWhenReady(shouldResume);
+        if (resumeManager.getActivePlayer() != null) ((SimpleExoPlayer) resumeManager.getActivePlayer()).setPlayWhenReady(shouldResume);
         // Clear the global reference so the application no longer holds this destroyed activity.
         MyApplication.instance.reelsActivity = null;
-        reelsRecyclerView.releasePlayer();
+        reelsRecyclerView.releasePlayers();
         if (player != null) {
             player.stop();
             // Empties the ad playlist before the player is released.

@@ -1,35 +1,31 @@
 package net.welretro.android.player;
 
-import A5.ResponseCallback;
+import app.screens.ResponseCallback;
 
-import B3.ProgressRunnable;
+import app.player.ReelPreloadRunnable;
 
-import D.SeekRunnable;
+import app.analytics.AnalyticsEvent;
 
-import D1.AnalyticsEvent;
+import app.callback.ResponseHandler;
 
-import D5.ResponseHandler;
+import app.brilavio.fragments.PlayerEventListener;
+import app.brilavio.fragments.TaskRunnable;
 
-import E5.PlaybackAnalyticsListener;
-
-import G5.PagingScrollListener;
+import app.search.PagingScrollListener;
 
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import app.callbacks.AppUtils;
 
-import K5.ReelsHost;
+import app.player.AdCloseClickListener;
+import app.player.PlayerSeekListener;
+import app.player.ReelViewHolder;
 
-import N5.AdCloseClickListener;
-import N5.PlayerEventListener;
-import N5.PlayerSeekListener;
-import N5.ReelViewHolder;
+import app.ads.AdCache;
 
-import O3.AdCounter;
+import app.playback.PlaybackQueueManager;
 
-import P5.PlayerFactory;
-
-import U5.PreloadTask;
+import app.player.PreloadTask;
 
 import com.google.android.exoplayer2.source.LoadEventInfo;
 
@@ -88,7 +84,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import app.database.SearchHistoryDao;
+import app.player.ReelPreloader;
 
 import app.data.util.AppDataUtils;
 
@@ -103,7 +99,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     public int displayWidth = 0;
     public int displayHeight;
     // Helper Classes
-    public final SearchHistoryDao preloader;
+    public final ReelPreloader preloader;
     /**
      * -1 means no reel currently has the player attached.
      */
@@ -115,7 +111,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
     public Handler progressHandler;
     public final Handler mainHandler;
-    public ProgressRunnable progressRunnable;
+    public Runnable progressRunnable;
 
     public Call reelDataCall, lastReelDataCall;
     public ImageView muteButton, coverImage;
@@ -126,7 +122,9 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     public final AnalyticsEvent statsCollector; // Playback stats collection
     public final Context appContext;
     public View overlayView;
-    public ReelsHost host;
+    public ReelsActivity host;
+    public boolean needsPlayerRelease;
+    public int loadErrorCount;
 
     public boolean playerAttached;
 
@@ -137,14 +135,14 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     public int viewRequestTime;
     public boolean viewRequestEnabled;
     public int lastRequestedReelId;
-    public SeekRunnable pendingSeekRunnable;
+    public ReelPreloadRunnable pendingSeekRunnable;
     /**
      * -1 means no delayed preload has run for the current list.
      */
     public int preloadIndex = -1;
     public int pendingPosition = 0;
 
-    public final AdCounter advertiseCounter;
+    public final AdCache advertiseCounter;
 
     /**
      * The AdCounter is a static singleton, so the ad count carries over between reel screens
@@ -152,13 +150,13 @@ public class ExoPlayerRecyclerView extends RecyclerView {
      */
     public ExoPlayerRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (AdCounter.instance == null) {
-            AdCounter counter = new AdCounter();
+        if (AdCache.instance == null) {
+            AdCache counter = new AdCache();
             counter.count = 0;
-            counter.flag = false;
-            AdCounter.instance = counter;
+            counter.rendered = false;
+            AdCache.instance = counter;
         }
-        advertiseCounter = AdCounter.instance;
+        advertiseCounter = AdCache.instance;
         mainHandler = new Handler(Looper.getMainLooper());
 
         statsCollector = new AnalyticsEvent(); // Initialize stats collector
@@ -175,24 +173,24 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         playerView = new PlayerView(appContext, null);
         playerView.setResizeMode(0);
         playerView.setUseController(false);
-        player = PlayerFactory.getInstance().buildPlayer();
+        player = PlaybackQueueManager.getInstance().buildPlayer();
         playerView.setPlayer(player);
 
         // The main player gets the analytics and event listeners; the secondary player gets its
         // own event listener, tagged 1.
-        player.addAnalyticsListener(new PlaybackAnalyticsListener(this, 1));
+        player.addListener(new PlayerEventListener(this, 1));
 
-        player.addListener(new PlayerEventListener(this, 0));
+        player.addAnalyticsListener(new app.player.PlayerEventListener(this, 0));
 
         initSecondaryPlayer();
 
         // MyApplication.onCreate must already have created the cache. Preloads and playback share
         // it, so preloaded bytes are reused when the reel plays.
         SimpleCache cache = MyApplication.instance.mediaCache; // Use the shared app-level cache
-        DefaultHttpDataSource.Factory upstream = PlayerFactory.getInstance().createRequestHeaders();
-        this.preloader = new SearchHistoryDao(cache, upstream);
-        k(new PagingScrollListener(this, 4));
-        j(new AdCloseClickListener(this));
+        DefaultHttpDataSource.Factory upstream = PlaybackQueueManager.getInstance().createRequestHeaders();
+        this.preloader = new ReelPreloader(cache, upstream);
+        addOnScrollListener(new PagingScrollListener(this, 4));
+        addOnChildAttachStateChangeListener(new AdCloseClickListener(this));
     }
 
     /**
@@ -201,11 +199,11 @@ public class ExoPlayerRecyclerView extends RecyclerView {
 
     public final void initSecondaryPlayer() {
         // setVolume is the same volume call toggleMute uses; 0f keeps this player silent.
-        secondaryPlayer = PlayerFactory.getInstance().buildPlayer();
+        secondaryPlayer = PlaybackQueueManager.getInstance().buildPlayer();
         secondaryPlayer.setPlayWhenReady(false);
         secondaryPlayer.setVolume(0f);
 
-        secondaryPlayer.addListener(new PlayerEventListener(this, 1));
+        secondaryPlayer.addAnalyticsListener(new app.player.PlayerEventListener(this, 1));
     }
 
     public int getAdvertiseShowCount() {
@@ -287,7 +285,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
             Uri uri = Uri.parse(r.getVideoUrl());
             String key = buildReelCacheKey(r);
 
-            SearchHistoryDao helper = this.preloader;
+            ReelPreloader helper = this.preloader;
             Set queued = (Set) helper.queued;
 
             // A key already queued is skipped, so the same reel is never submitted twice at once.
@@ -303,7 +301,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
                 continue;
             }
 
-            Future<?> f = ((ThreadPoolExecutor) helper.executor).submit(new PreloadTask(helper, uri, key, 2));
+            Future<?> f = ((ThreadPoolExecutor) helper.executor).submit(new PreloadTask(helper, uri, key));
             ((ConcurrentHashMap) helper.futures).put(key, f);
         }
     }
@@ -405,6 +403,13 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         return location[1] < 0 ? location[1] + displayWidth : displayHeight - location[1];
     }
 
+    /**
+     * Scrolls to the given reel on the next frame, when the current one has ended.
+     */
+    public final void playNextReel(int position) {
+        post(new TaskRunnable(position, this));
+    }
+
     public final void resumePlayer() {
         if (player != null && !player.getPlayWhenReady()) player.play();
     }
@@ -454,14 +459,14 @@ public class ExoPlayerRecyclerView extends RecyclerView {
             // Cache holder views
             host = holder.activity;
             coverImage = holder.pauseIcon;
-            overlayView = holder.a;
-            controlsContainer = holder.controlsContainer;
-            timeBar = holder.timeBar;
-            usernameText = holder.usernameText;
-            positionText = holder.positionText;
-            captionText = holder.captionText;
-            viewCountText = holder.viewCountText;
-            muteButton = holder.muteButton;
+            overlayView = holder.itemView;
+            controlsContainer = holder.playerContainer;
+            timeBar = holder.progressBar;
+            usernameText = holder.sharesCountView;
+            positionText = holder.viewsCountView;
+            captionText = holder.likesCountView;
+            viewCountText = holder.commentCountView;
+            muteButton = holder.coverView;
 
             // Attach the shared player to the PlayerView
             playerView.setPlayer(player);
@@ -515,7 +520,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         if (videoUrl == null || videoUrl.isEmpty()) return;
 
         try {
-            MediaItem mediaSource = PlayerFactory.getInstance().buildMediaItem(Uri.parse(videoUrl), cacheKey, null);
+            MediaItem mediaSource = PlaybackQueueManager.getInstance().buildMediaItem(Uri.parse(videoUrl), cacheKey, null);
             if (player != null) {
                 ImmutableList<MediaItem> item = ImmutableList.of(mediaSource);
                 player.setMediaItems(item, true);
@@ -616,7 +621,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         }
 
         // Schedule new preload with 150ms delay to prevent rapid-fire during scrolling
-        pendingSeekRunnable = new SeekRunnable(this, index, 1);
+        pendingSeekRunnable = new ReelPreloadRunnable(this, index);
 
         mainHandler.postDelayed(pendingSeekRunnable, 150);
     }

@@ -11,7 +11,7 @@ import net.welretro.android.activities.BaseActivity;
 
 public class ChooseAddBrilavioMethodActivity extends BaseActivity {
 
-    public String selectedMethod;
+    public String audioFilePath;
 
     @Override
     public final int getLayoutId() {
@@ -22,8 +22,8 @@ public class ChooseAddBrilavioMethodActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The method picker is a fragment placed in the frame container under tag "f". This class
-        // never assigns selectedMethod, so it stays null here.
+        // The method picker is a fragment placed in the frame container under tag "f". The recorder
+        // or the file picker sets audioFilePath.
         FragmentNav.getInstance().showFragment(
                 this.getSupportFragmentManager(),
                 R.id.welretro_frame_container,

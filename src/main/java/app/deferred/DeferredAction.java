@@ -1,0 +1,26 @@
+package app.deferred;
+
+import android.view.animation.Animation;
+
+import app.player.ReelViewHolder;
+
+/**
+ * A delayed step of a view animation; kind 8 starts the given animation (the fade after the scale)
+ * on the reel's double-tap heart.
+ */
+public final class DeferredAction implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DeferredAction(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 8) ((ReelViewHolder) target).doubleTapHeart.startAnimation((Animation) argument);
+    }
+}
