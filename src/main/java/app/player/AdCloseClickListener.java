@@ -3,11 +3,11 @@ package app.player;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.recycler.ViewActionListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.welretro.android.player.ExoPlayerRecyclerView;
 
-public final class AdCloseClickListener implements ViewActionListener {
+public final class AdCloseClickListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final ExoPlayerRecyclerView playerView;
 
     public AdCloseClickListener(ExoPlayerRecyclerView playerView) {
@@ -15,17 +15,17 @@ public final class AdCloseClickListener implements ViewActionListener {
     }
 
     @Override
-    public void onViewRecycled(View child) {
+    public void onChildViewAttachedToWindow(View child) {
     }
 
     /**
-     * Acts only on a click on the current overlay while the player is attached. It detaches the
+     * Acts only when the current overlay is detached while the player is attached. It detaches the
      * player layout, clears the overlay listener, resets playPosition to -1, and swaps the player
      * for the cover image. The visibility and position reset happen even when the layout has no
      * parent.
      */
     @Override
-    public void onClick(View parent) {
+    public void onChildViewDetachedFromWindow(View parent) {
         final ExoPlayerRecyclerView playerView = this.playerView;
         if (playerView.overlayView != null && playerView.overlayView.equals(parent) && playerView.playerAttached) {
             final var playerLayout = playerView.playerView;
@@ -36,7 +36,7 @@ public final class AdCloseClickListener implements ViewActionListener {
                 if (childIndex >= 0) {
                     layoutParent.removeViewAt(childIndex);
                     playerView.playerAttached = false;
-                    // Clearing the listener stops a second click from running the detach again.
+                    // Clearing the listener stops a later click from reaching the detached row.
                     if (playerView.overlayView != null) playerView.overlayView.setOnClickListener(null);
                 }
             }

@@ -1,11 +1,11 @@
 package app.player;
 
-import media.base.PlaybackController;
-import media.timebar.ScrubListener;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.TimeBar;
 
 import net.welretro.android.player.ExoPlayerRecyclerView;
 
-public final class PlayerSeekListener implements ScrubListener {
+public final class PlayerSeekListener implements TimeBar.OnScrubListener {
     public final ExoPlayerRecyclerView playerView;
 
     public PlayerSeekListener(ExoPlayerRecyclerView view) {
@@ -13,11 +13,11 @@ public final class PlayerSeekListener implements ScrubListener {
     }
 
     @Override
-    public void onScrubStart(long positionMs) {
+    public void onScrubStart(TimeBar timeBar, long positionMs) {
     }
 
     @Override
-    public void onScrubMove(long positionMs) {
+    public void onScrubMove(TimeBar timeBar, long positionMs) {
     }
 
     /**
@@ -25,10 +25,10 @@ public final class PlayerSeekListener implements ScrubListener {
      * nothing. A null player is ignored.
      */
     @Override
-    public void onScrubStop(long positionMs, boolean canceled) {
-        PlaybackController playback = playerView.player;
+    public void onScrubStop(TimeBar timeBar, long positionMs, boolean canceled) {
+        SimpleExoPlayer playback = playerView.player;
         if (playback != null) {
-            playback.seekCommand(5, positionMs);
+            playback.seekTo(positionMs);
         }
     }
 }
