@@ -19,7 +19,7 @@ public final class HashtagLoader {
     public Object context;
     public boolean started;
 
-    public HashtagLoader(androidx.fragment.app.FragmentActivity activity, HashtagsListener listener) {
+    public HashtagLoader(androidx.fragment.app.FragmentActivity activity, HashtagListener listener) {
         this.started = false;
         this.context = activity;
         this.callback = listener;
@@ -36,7 +36,7 @@ public final class HashtagLoader {
             return;
         }
         // Here loaded means "nothing from cache yet". It is cleared only when a cached response
-        // parses, so onCacheMissing fires exactly when no cached hashtags were delivered.
+        // parses, so onError fires exactly when no cached hashtags were delivered.
         this.loaded = true;
         this.started = true;
         String json = androidx.datastore.preferences.protobuf.J_2.p(call);
@@ -44,12 +44,12 @@ public final class HashtagLoader {
             GetHashtagsResponse cached = (GetHashtagsResponse) androidx.datastore.preferences.protobuf.J_2.k(GetHashtagsResponse.class, json);
             if (cached != null) {
                 this.loaded = false;
-                HashtagsListener listener = (HashtagsListener) this.callback;
-                listener.onHashtagsLoaded(cached);
+                HashtagListener listener = (HashtagListener) this.callback;
+                listener.onSuccess(cached);
             }
         }
         if (this.loaded) {
-            ((HashtagsListener) this.callback).onCacheMissing();
+            ((HashtagListener) this.callback).onError();
         }
         // The network request is enqueued whether or not the cache hit.
         AppUtils.enqueueIfOnline(call, new SplashDialogTask(this, 0), (androidx.fragment.app.FragmentActivity) this.context);

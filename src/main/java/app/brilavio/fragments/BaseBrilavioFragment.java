@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.masoudss.lib.WaveformSeekBar;
 
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
 import app.callbacks2.CallbackDispatcher;
-import app.state.PlaybackState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.task.TaskDispatcher;
 import app.ui.ActivityResultHolder;
 import app.ui.lists.MultiTypeAdapter2;
@@ -56,7 +58,7 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
     public RecyclerView hashtagsRecycler;
     public MultiTypeAdapter2 hashtagAdapter;
     public final ArrayList selectedHashtags = new ArrayList<>();
-    public SelectionHelper selectionHelper;
+    public HashtagResultHolder selectionHelper;
     public EditText titleInput;
     public EditText captionInput;
     public LinearLayout addHashtagButton;
@@ -69,7 +71,7 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
     public i_2 sentryHints;
     public boolean submitting = false;
 
-    public PlaybackState requestDisposable = null;
+    public SimpleExoPlayer requestDisposable = null;
 
     public TaskDispatcher requestHelper;
 
@@ -236,7 +238,7 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
         submitButton.setOnClickListener(this);
 
         // Created before the click listeners can fire, so onClick finds a holder.
-        selectionHelper = new SelectionHelper(this, this);
+        selectionHelper = new HashtagResultHolder(this, this);
 
         AppUtils.addSearchWatcher(titleInput, new CallbackDispatcher(this, 25));
         AppUtils.addSearchWatcher(captionInput, new DelegatingListener(this, 23));
@@ -245,8 +247,8 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
         // refreshes the chips.
         hashtagAdapter = new MultiTypeAdapter2(selectedHashtags, new ViewEffects(7), 11);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(hostActivity);
-        flexboxLayoutManager.a1(0);
-        flexboxLayoutManager.b1();
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         hashtagsRecycler.setLayoutManager(flexboxLayoutManager);
         hashtagsRecycler.setAdapter(hashtagAdapter);
 

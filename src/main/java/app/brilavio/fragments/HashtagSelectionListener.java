@@ -3,13 +3,13 @@ package app.brilavio.fragments;
 import app.analytics.Analytics;
 import app.ui.DownloadListener;
 import app.ui.BrilavioFeed;
-import app.ui.adapter.HashtagClickListener;
+import app.ui.adapter.HashtagListener;
 import app.ui2.FragmentNav;
 
 /**
  * Handles refresh callbacks and hashtag chip clicks for HashtagFeedFragment.
  */
-public final class HashtagSelectionListener implements DownloadListener, HashtagClickListener {
+public final class HashtagSelectionListener implements DownloadListener, HashtagListener {
     public final HashtagFeedFragment owner;
 
     public HashtagSelectionListener(HashtagFeedFragment hashtagFeedFragment) {
@@ -33,7 +33,7 @@ public final class HashtagSelectionListener implements DownloadListener, Hashtag
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClicked(int position) {
         HashtagFeedFragment feedFragment = owner;
         // Tapping the already-selected hashtag does nothing. Otherwise exactly one hashtag ends up
         // selected, and then the selection is logged.

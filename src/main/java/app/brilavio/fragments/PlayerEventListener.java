@@ -625,11 +625,11 @@ public final class PlayerEventListener implements Player.Listener {
                         a.reelsRecyclerView.attachPlayerToCurrent(false, true);
                     }
 
-                    // The ad cache is reset after either branch, so the next round starts at index
+                    // The ad cache is reset after either branch, so the next round starts at count
                     // 0 with a fresh request.
-                    a.adCache.index = 0;
+                    a.adCache.count = 0;
                     a.adCache.advertises = null;
-                    a.adCache.requested = false;
+                    a.adCache.rendered = false;
                     break;
                 }
                 if (kind == 3) {

@@ -3,14 +3,14 @@ package app.brilavio.fragments;
 import app.analytics.Analytics;
 import app.ui.DownloadListener;
 import app.ui.BrilavioFeed;
-import app.ui.adapter.HashtagClickListener;
+import app.ui.adapter.HashtagListener;
 import app.ui2.FragmentNav;
 import net.welretro.android.struct.Hashtag;
 
 /**
  * Handles refresh callbacks and hashtag clicks for TrendingHashtagsFragment.
  */
-public final class TrendingHashtagSelectionListener implements HashtagClickListener, DownloadListener {
+public final class TrendingHashtagSelectionListener implements HashtagListener, DownloadListener {
     public final TrendingHashtagsFragment owner;
 
     public TrendingHashtagSelectionListener(TrendingHashtagsFragment trendingHashtagsFragment) {
@@ -34,7 +34,7 @@ public final class TrendingHashtagSelectionListener implements HashtagClickListe
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClicked(int position) {
         TrendingHashtagsFragment trendingHashtagsFragment = owner;
         // Unlike HashtagSelectionListener, this has no already-selected check, so tapping the same
         // hashtag again still logs.

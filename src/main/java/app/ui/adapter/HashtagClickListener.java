@@ -26,8 +26,8 @@ public final class HashtagClickListener implements View.OnClickListener {
         ArrayList items = (ArrayList) this.adapterRef.items;
         int index = this.position;
         items.remove(index);
-        this.adapterRef.notifyRemoved(index);
-        this.adapterRef.notifier.notifyRangeChanged(index, items.size());
+        this.adapterRef.notifyItemRemoved(index);
+        this.adapterRef.notifyItemRangeChanged(index, items.size());
         ((HashtagActionListener) this.adapterRef.host).onHashtagRemoved(this.hashtag);
     }
 }

@@ -2,7 +2,7 @@ package net.welretro.android.activities;
 
 import app.callbacks.AppUtils;
 
-import models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import app.ui.HashtagLoader;
 
@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.datastore.preferences.protobuf.J_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.dialogs.HashtagSelectionListener;
@@ -143,8 +145,8 @@ public class SearchHashtagActivity extends BaseActivity implements View.OnClickL
         //General Suggestions List
         suggestionAdapter = new MultiTypeAdapter3(suggestions, "withBrilaVioCount", new HashtagSelectionListener(this), 13);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
-        layoutManager.a1(0);
-        layoutManager.b1();
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
         suggestionList.setLayoutManager(layoutManager);
         suggestionList.setAdapter(suggestionAdapter);
         //Selected List
