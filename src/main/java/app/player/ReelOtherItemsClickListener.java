@@ -6,7 +6,7 @@ import net.welretro.android.activities.ReelsActivity;
 import net.welretro.android.struct.Reel;
 
 /**
- * Toggles reel volume, then calls reelsAdapter.e for every index except the playing position. The
+ * Toggles reel volume, then refreshes every item except the playing position. The
  * reel argument is not kept.
  */
 public final class ReelOtherItemsClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class ReelOtherItemsClickListener implements View.OnClickListener {
         // refresh every item except the one playing
         for (int i = 0; i < reelsActivity.reels.size(); i++) {
             if(i != currentIndex)
-                reelsActivity.reelsAdapter.e(i);
+                reelsActivity.reelsAdapter.notifyItemChanged(i);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class BrilavioResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Call call, Response response) {
+    public final void onApiSuccess(Call call, Response response) {
         int i = this.kind;
         if (i == 0) {
             stopLoading(false);
@@ -84,7 +84,7 @@ public final class BrilavioResponseHandler extends ApiCallback {
             // type throws ClassCastException.
             BrilavioResponse brilavioResponse = (BrilavioResponse) ((ApiResponse) response.body()).getResult();
             Brilavio brilavio = brilavioResponse.getBrilavio();
-            Context context = this.context;
+            Context context = this.activity;
             // The id is read before the context check, so a null brilavio throws even with no
             // context.
             int id = brilavio.getId();

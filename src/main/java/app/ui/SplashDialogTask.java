@@ -1016,7 +1016,7 @@ public final class SplashDialogTask extends ApiCallback {
           ShowBrilavioActivity.setBrilavioList(target4, newResult.getBrilavio());
           StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(newResult));
         }
-        int value = ShowBrilavioActivity.DEFAULT_VALUE;
+        int value = ShowBrilavioActivity.DEFAULT_POSITION;
         AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(target4.activity), false);
         return;
       }

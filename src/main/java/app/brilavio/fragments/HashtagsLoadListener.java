@@ -3,7 +3,7 @@ package app.brilavio.fragments;
 import java.util.ArrayList;
 
 import app.callbacks.AppUtils;
-import app.refresh.SubscriptionRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.HashtagListener;
 import net.welretro.android.struct.GetHashtagsResponse;
 import net.welretro.android.struct.Hashtag;
@@ -11,7 +11,7 @@ import net.welretro.android.struct.Hashtag;
 /**
  * Fills the owner's trending hashtag list and also serves as its pull-to-refresh listener.
  */
-public final class HashtagsLoadListener implements HashtagListener, SubscriptionRefreshListener {
+public final class HashtagsLoadListener implements HashtagListener, SwipeRefreshLayout.OnRefreshListener {
     public final TrendingHashtagsFragment owner;
 
     public HashtagsLoadListener(TrendingHashtagsFragment trendingHashtagsFragment) {

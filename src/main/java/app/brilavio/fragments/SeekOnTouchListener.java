@@ -38,7 +38,7 @@ public final class SeekOnTouchListener implements View.OnTouchListener {
                 if (mediaPlayer != null && mediaPlayer.getDuration() > 0 && action == 0) {
                     // The *100/100 cancels out. E.g. a touch at x=150 on a 300 px view with a
                     // 60000 ms recording seeks to 30000.
-                    voiceRecorderFragment.seekTo((long) (motionEvent.getX() / view.getWidth() * 100.0f / 100.0f * voiceRecorderFragment.player.getDuration()));
+                    voiceRecorderFragment.seekToPercent(motionEvent.getX() / view.getWidth() * 100.0f);
                 } else {
                     handled = false;
                 }

@@ -257,10 +257,10 @@ public class VoiceRecorderFragment extends Fragment implements View.OnClickListe
                         player.prepare();
                         player.setOnCompletionListener(new PlaybackCompletionListener(this));
                         player.start();
-                        seekBar.setOnTouchListener(new TouchBlocker(0));
+                        seekBar.setOnTouchListener(new TouchGuard(0));
                         seekBar.setOnProgressChanged(new DelegatingListener(this, 27));
                         // A view keeps only one touch listener, so SeekOnTouchListener replaces
-                        // the TouchBlocker set just above.
+                        // the TouchGuard set just above.
                         seekBar.setOnTouchListener(new SeekOnTouchListener(this, 0));
                     } catch (IOException ignored) {
                     }

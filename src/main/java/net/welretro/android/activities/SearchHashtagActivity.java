@@ -43,6 +43,7 @@ import app.dialog2.HashtagDialog;
  * caller through the result intent when done is tapped.
  */
 public class SearchHashtagActivity extends BaseActivity implements View.OnClickListener {
+    public static final int defaultValue = 0;
     public int maxHashtags;
     //Views
     public LinearLayout pickHashtagButton, headerLayout, infoLayout, addHashtagButton, emptyLayout, doneButton;

@@ -38,7 +38,7 @@ import net.welretro.android.webservice.ApiServiceHolder;
 
 import okhttp3.OkHttpClient;
 
-import engine.PlaybackState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.dialog2.SimpleDialog;
 
@@ -62,7 +62,7 @@ public class ShareBrilavioActivity extends BaseActivity implements View.OnClickL
 
   public PlayerView playerView;
 
-  public PlaybackState player;
+  public SimpleExoPlayer player;
 
   public String filePath;
 
@@ -193,7 +193,7 @@ public class ShareBrilavioActivity extends BaseActivity implements View.OnClickL
     player = PlaybackQueueManager.getInstance().buildPlayer();
     playerView.setPlayer(player);
 
-    player.listeners.add(new PlayerEventListener(this, 4));
+    player.addListener(new PlayerEventListener(this, 4));
   }
 
   @Override
