@@ -11,9 +11,14 @@ import app.collection.UserCollectionsFragment;
 
 import app.commands.ActionCommand;
 
-import app.cursor.DatabaseUtils;
 
 import app.data.util.AppDataUtils;
+import static app.cursor.AppUtils.clearSearchHistoryTitles;
+import static app.cursor.AppUtils.clearTicketFiles;
+import static app.cursor.AppUtils.getChecksumDao;
+import static app.cursor.AppUtils.getColumnIndexOrThrow;
+import static app.cursor.AppUtils.getSearchHistoryTitles;
+import static app.cursor.AppUtils.getTicketFiles;
 
 import app.database.AdvertiseDataDao;
 import app.database.ArtistHeaderDao;
@@ -48,7 +53,7 @@ import app.dialog2.PingVpnDialog;
 import app.dialog2.PopupDialog;
 import app.dialog2.TrackDialog;
 
-import app.dialogitems.DialogItemData;
+import app.model.DialogItemData;
 
 import app.dialogs.AppSettings;
 
@@ -73,16 +78,16 @@ import app.player.AdsPlaybackController;
 
 import app.playback.BottomPlayer;
 
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.query.AppQueries;
 
 import app.screens.HomeFragment;
-import app.screens.ScreenRequestCallback;
+import app.screens.BrilavioResponseHandler;
 
 import app.search.GenericCallback;
 
-import app.tasks.TaskRunnable;
+import app.callbacks.SplashImageDownloader;
 
 import app.ui.IdMatchingCollection;
 import app.ui.MainActivityResultListener;
@@ -230,7 +235,7 @@ public final class ResponseHandler extends ApiCallback {
             // Local data is cleared before any section below is written, so the rows written later
             // in this method are not wiped by it.
             AppUtils.clearLocalData(false);
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().reportUserCacheCleared(), new ScreenRequestCallback(7), null);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().reportUserCacheCleared(), new BrilavioResponseHandler(7), null);
         }
 
         // A successful initialize turns offline mode off and clears its type before anything else
@@ -251,21 +256,21 @@ public final class ResponseHandler extends ApiCallback {
         String user_device_token = result.getUserDeviceToken();
 
         // save survey info status
-        SharedPreferences.Editor editor2 = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+        SharedPreferences.Editor editor2 = splash.preferences.userPrefs.edit();
         editor2.putBoolean("SURVEY", is_survey_info_cached);
         editor2.apply();
 
         String token = result.getToken();
         // A null token leaves the stored token as it was rather than clearing it.
         if (token != null) {
-            editor = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+            editor = splash.preferences.userPrefs.edit();
             editor.putString("TOKEN", token);
             editor.apply();
         }
 
         // As with the token, a null device token keeps the stored value.
         if (user_device_token != null) {
-            editor = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+            editor = splash.preferences.userPrefs.edit();
             editor.putString("USER_DEVICE_TOKEN", user_device_token);
             editor.apply();
         }
@@ -304,7 +309,7 @@ public final class ResponseHandler extends ApiCallback {
 
         // save Checksums
         if (((Checksum) this.argument) == null && checksum != null) {
-            CleanupStatements checksumDao = DatabaseUtils.getChecksumDao();
+            CleanupStatements checksumDao = getChecksumDao();
             RoomDatabase appDatabase = checksumDao.database;
             // assertNotSuspendingTransaction() runs before beginTransaction(), and the insert sits
             // between beginTransaction() and setTransactionSuccessful(). endTransaction() runs in
@@ -321,16 +326,16 @@ public final class ResponseHandler extends ApiCallback {
         }
 
         // store options in local storage
-        SharedPreferences.Editor editor4 = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+        SharedPreferences.Editor editor4 = splash.preferences.userPrefs.edit();
         editor4.putBoolean("IS_SHOW_EXIT_SURVEY", is_show_exit_survey);
         editor4.apply();
 
-        SharedPreferences.Editor editor6 = ((SharedPreferences) splash.preferences.sharedPreferences).edit();
+        SharedPreferences.Editor editor6 = splash.preferences.userPrefs.edit();
         editor6.putBoolean("IS_SHOULD_REGISTER_PHONE", forceRegisterPhone);
         editor6.apply();
 
         // save expire days value
-        SharedPreferences.Editor editor7a = ((SharedPreferences) splash.preferences.appSharedPreferences).edit();
+        SharedPreferences.Editor editor7a = splash.preferences.dialogPrefs.edit();
         editor7a.putInt("EXPIRE_DAY", expire_day);
         editor7a.apply();
 
@@ -345,16 +350,16 @@ public final class ResponseHandler extends ApiCallback {
             } else {
                 // The download runs on its own thread so the splash flow does not wait for it. The
                 // checksum travels with the URL.
-                Thread downloadThread = new Thread(new TaskRunnable(17, splashBackgroundImage, splashBackgroundImageChecksum));
+                Thread downloadThread = new Thread(new SplashImageDownloader(splashBackgroundImage, splashBackgroundImageChecksum));
                 downloadThread.start();
             }
         }
 
         // A missing count leaves the stored unread count unchanged.
         if (unreadTicketCount != null) {
-            PreferenceStore preferenceStore = splash.preferences;
+            UserPreferences preferenceStore = splash.preferences;
             int count = unreadTicketCount;
-            SharedPreferences.Editor editor10 = ((SharedPreferences) preferenceStore.sharedPreferences).edit();
+            SharedPreferences.Editor editor10 = preferenceStore.userPrefs.edit();
             editor10.putInt("UNREAD_TICKET_COUNT", count);
             editor10.apply();
         }
@@ -397,7 +402,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 premiumFeatureDataDatabase.endTransaction();
             }
-            CleanupStatements summaryDao = DatabaseUtils.getChecksumDao();
+            CleanupStatements summaryDao = getChecksumDao();
             RoomDatabase roomDatabase = summaryDao.database;
             roomDatabase.assertNotSuspendingTransaction();
             // The features checksum is written after both inserts. If either insert throws, the
@@ -433,7 +438,7 @@ public final class ResponseHandler extends ApiCallback {
         // and their checksum is written before the insert rather than after it.
         if (contactUsCategories != null) {
             AppDataUtils.clearContactUsCategories();
-            CleanupStatements cleanupStatements = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements = getChecksumDao();
             RoomDatabase appDatabase2 = cleanupStatements.database;
             appDatabase2.assertNotSuspendingTransaction();
             SharedSQLiteStatement contactUsStatement = cleanupStatements.updateContactUsCategoryChecksum;
@@ -483,7 +488,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements settingChecksumDao = DatabaseUtils.getChecksumDao();
+            CleanupStatements settingChecksumDao = getChecksumDao();
             RoomDatabase settingChecksumDatabase = settingChecksumDao.database;
             settingChecksumDatabase.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateSettingsStatement = settingChecksumDao.updateSettings;
@@ -521,7 +526,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$TicketPage = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$TicketPage = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$TicketPage.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateTicketPage = cleanupStatements$TicketPage.updateTicketPage;
@@ -542,11 +547,11 @@ public final class ResponseHandler extends ApiCallback {
         }
 
         String ticketFilesChecksum = checksum.getTicketFilesChecksum();
-        TicketFiles db_ticket_files = DatabaseUtils.getTicketFiles();
+        TicketFiles db_ticket_files = getTicketFiles();
 
         if (ticketFiles != null) {
             if (db_ticket_files != null)
-                DatabaseUtils.clearTicketFiles();
+                clearTicketFiles();
             AppDatabase appDatabaseInstanceSeven = AppDatabase.getInstance(MyApplication.appContext);
             TicketFilesDao ticketFilesDao = appDatabaseInstanceSeven.getTicketFilesDao();
             RoomDatabase ticketFilesDatabase = (RoomDatabase) ticketFilesDao.database;
@@ -558,7 +563,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 ticketFilesDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$TicketFiles = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$TicketFiles = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$TicketFiles.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateTicketsFiles = cleanupStatements$TicketFiles.updateTicketsFiles;
@@ -600,7 +605,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$DiscountPromotion = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$DiscountPromotion = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$DiscountPromotion.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updatePlanDiscountPromotion = cleanupStatements$DiscountPromotion.updatePlanDiscountPromotion;
@@ -644,7 +649,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 limitationDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$Limitations = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$Limitations = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$Limitations.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLimitations = cleanupStatements$Limitations.updateLimitationsChecksum;
@@ -681,7 +686,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$DemoTrackBox = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$DemoTrackBox = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$DemoTrackBox.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateDemoTrackBox = cleanupStatements$DemoTrackBox.updateDemoTrackBoxChecksum;
@@ -718,7 +723,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$ArtistHeader = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$ArtistHeader = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$ArtistHeader.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateArtistHeader = cleanupStatements$ArtistHeader.updateArtistsHeaderChecksum;
@@ -749,7 +754,7 @@ public final class ResponseHandler extends ApiCallback {
                 splash.handler.removeCallbacksAndMessages(null);
                 splash.handler = null;
             }
-            CountDownTimer timer = (CountdownTicker) splash.progressController.countdownTimer;
+            CountDownTimer timer = (CountdownTicker) splash.progressController.timer;
             if (timer != null)
                 timer.cancel();
             if (splash.overlayFrame != null)
@@ -763,10 +768,10 @@ public final class ResponseHandler extends ApiCallback {
         editor8a.apply();
 
         String searchHistoryTitlesChecksum = checksum.getSearchHistoryTitlesChecksum();
-        DatabaseUtils.getSearchHistoryTitles();
+        getSearchHistoryTitles();
 
         if (searchHistoryTitles != null) {
-            DatabaseUtils.clearSearchHistoryTitles();
+            clearSearchHistoryTitles();
             AppDatabase appDatabaseInstanceEleven = AppDatabase.getInstance(MyApplication.appContext);
             SearchHistoryTitleDao searchHistoryTitleDao = appDatabaseInstanceEleven.getSearchHistoryTitleDao();
             RoomDatabase appDatabase = (RoomDatabase) searchHistoryTitleDao.database;
@@ -778,7 +783,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$SearchHistoryTitle = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$SearchHistoryTitle = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$SearchHistoryTitle.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateSearchHistoryTitles = cleanupStatements$SearchHistoryTitle.updateSearchHistoryTitlesChecksum;
@@ -820,7 +825,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$AdvertiseData = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$AdvertiseData = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$AdvertiseData.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateAdvertiseData = cleanupStatements$AdvertiseData.updateAdvertiseDataChecksum;
@@ -856,7 +861,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$LyricLimitationsData = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$LyricLimitationsData = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$LyricLimitationsData.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLimitations = cleanupStatements$LyricLimitationsData.updateLyricLimitationsChecksum;
@@ -887,11 +892,11 @@ public final class ResponseHandler extends ApiCallback {
         // The cursor is closed and the query released in finally, even when a column lookup
         // throws.
         try {
-            int rowIdIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "row_id");
-            int idIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "id");
-            int categoryNameIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "report_category_name");
-            int messageIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "message");
-            int needDescriptionIndex = DatabaseUtils.getColumnIndexOrThrow(appDatabaseCursor, "need_description");
+            int rowIdIndex = getColumnIndexOrThrow(appDatabaseCursor, "row_id");
+            int idIndex = getColumnIndexOrThrow(appDatabaseCursor, "id");
+            int categoryNameIndex = getColumnIndexOrThrow(appDatabaseCursor, "report_category_name");
+            int messageIndex = getColumnIndexOrThrow(appDatabaseCursor, "message");
+            int needDescriptionIndex = getColumnIndexOrThrow(appDatabaseCursor, "need_description");
             ArrayList<Report> db_reports = new ArrayList<>(appDatabaseCursor.getCount());
             while (appDatabaseCursor.moveToNext()) {
                 Report report = new Report();
@@ -921,7 +926,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$Reports = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$Reports = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$Reports.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateReportsChecksum = cleanupStatements$Reports.updateReportsChecksum;
@@ -1006,7 +1011,7 @@ public final class ResponseHandler extends ApiCallback {
                     splash.handler.removeCallbacksAndMessages(null);
                     splash.handler = null;
                 }
-                CountDownTimer timer = (CountdownTicker) splash.progressController.countdownTimer;
+                CountDownTimer timer = (CountdownTicker) splash.progressController.timer;
                 if (timer != null)
                     timer.cancel();
                 if (splash.overlayFrame != null)
@@ -1047,10 +1052,10 @@ public final class ResponseHandler extends ApiCallback {
         lyricReportTypeDatabase.assertNotSuspendingTransaction();
         Cursor lirlGetAllCursor = lyricReportTypeDatabase.query(lirlGetAllQuery);
         try {
-            int rowIdIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "row_id");
-            int idIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "id");
-            int onlyForSyncIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "only_for_sync");
-            int titleIndex = DatabaseUtils.getColumnIndexOrThrow(lirlGetAllCursor, "title");
+            int rowIdIndex = getColumnIndexOrThrow(lirlGetAllCursor, "row_id");
+            int idIndex = getColumnIndexOrThrow(lirlGetAllCursor, "id");
+            int onlyForSyncIndex = getColumnIndexOrThrow(lirlGetAllCursor, "only_for_sync");
+            int titleIndex = getColumnIndexOrThrow(lirlGetAllCursor, "title");
             ArrayList<LyricReportType> dbLyricReportTypes = new ArrayList<>(lirlGetAllCursor.getCount());
             while (lirlGetAllCursor.moveToNext()) {
                 LyricReportType lyricReportType = new LyricReportType();
@@ -1078,7 +1083,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase2.endTransaction();
             }
-            CleanupStatements cleanupStatements$LyricReportTypesChecksum = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$LyricReportTypesChecksum = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$LyricReportTypesChecksum.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateLyricReportTypesChecksum = cleanupStatements$LyricReportTypesChecksum.updateLyricReportTypesChecksum;
@@ -1115,7 +1120,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$BrilavioSettings = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$BrilavioSettings = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$BrilavioSettings.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateBrilavioSettingsChecksum = cleanupStatements$BrilavioSettings.updateBrilavioSettingsChecksum;
@@ -1159,7 +1164,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatements$ReelSettings = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatements$ReelSettings = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatements$ReelSettings.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement updateReelSettingsChecksum = cleanupStatements$ReelSettings.updateReelSettingsChecksum;
@@ -1197,7 +1202,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatementsDefaultAvatars = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatementsDefaultAvatars = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatementsDefaultAvatars.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = cleanupStatementsDefaultAvatars.updateDefaultAvatarsChecksum;
@@ -1237,7 +1242,7 @@ public final class ResponseHandler extends ApiCallback {
             } finally {
                 appDatabase.endTransaction();
             }
-            CleanupStatements cleanupStatementsNavbarItems = DatabaseUtils.getChecksumDao();
+            CleanupStatements cleanupStatementsNavbarItems = getChecksumDao();
             RoomDatabase cleanupDb = cleanupStatementsNavbarItems.database;
             cleanupDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = cleanupStatementsNavbarItems.updateNavbarItemsChecksum;
@@ -1291,12 +1296,12 @@ public final class ResponseHandler extends ApiCallback {
             if (splash.preferences.isPremium() != user.isPremium().booleanValue()) {
                 AppUtils.clearLocalData(false);
             }
-            PreferenceStore preferenceStore = splash.preferences;
+            UserPreferences preferenceStore = splash.preferences;
             // The user is saved with the token the store already holds.
             preferenceStore.saveUser(user, preferenceStore.getToken());
-            PreferenceStore sessionStore = splash.preferences;
+            UserPreferences sessionStore = splash.preferences;
             int userSessionsCount = user.getUserSessionsCount();
-            SharedPreferences.Editor editor12 = ((SharedPreferences) sessionStore.sharedPreferences).edit();
+            SharedPreferences.Editor editor12 = sessionStore.userPrefs.edit();
             editor12.putInt("USER_SESSIONS_COUNT", userSessionsCount);
             editor12.apply();
         }
@@ -1532,7 +1537,7 @@ public final class ResponseHandler extends ApiCallback {
                 LoginFragment fragment = (LoginFragment) this.target;
                 // The message goes either to the base dialog or inline on the fragment. Loading
                 // stops in both cases.
-                if (fragment.sessionHelper.shouldUseDialog()) {
+                if (fragment.sessionHelper.isLoggedIn()) {
                     super.showAlertMessage(message);
                 } else {
                     fragment.showError(message);
@@ -1731,13 +1736,13 @@ public final class ResponseHandler extends ApiCallback {
                 } else {
                     AppUtils.hideKeyboard(loginActivity.activity);
                     int id = loginUser.getId();
-                    PreferenceStore preferenceStore = loginActivity.preferenceStore;
+                    UserPreferences preferenceStore = loginActivity.preferenceStore;
                     // The fields are set first and then written to TOKEN and USER_ID, so memory
                     // and preferences hold the same values.
                     preferenceStore.token = token;
                     preferenceStore.userId = id;
-                    SharedPreferences.Editor c = ((SharedPreferences) preferenceStore.sharedPreferences).edit();
-                    c.putString("TOKEN", (String) preferenceStore.token);
+                    SharedPreferences.Editor c = preferenceStore.userPrefs.edit();
+                    c.putString("TOKEN", preferenceStore.token);
                     c.putInt("USER_ID", preferenceStore.userId);
                     c.apply();
                     SignUpFragment signUpFragment = new SignUpFragment(0);
