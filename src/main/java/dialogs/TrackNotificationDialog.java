@@ -48,7 +48,7 @@ public final class TrackNotificationDialog extends Dialog {
         trackNameText = findViewById(R.id.txt_trackName);
         artistNameText = findViewById(R.id.txt_artistName);
         ShimmerFrameLayout shimmer = findViewById(R.id.shimmer);
-        shimmer.b();
+        shimmer.startShimmer();
 
 
         closeImage.setOnClickListener(new TrackCloseClickListener(this));

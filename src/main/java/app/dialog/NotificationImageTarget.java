@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.imaging.ImageTarget;
-import app.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import net.welretro.android.appMessaging.MyFirebaseMessagingService;
 
 /**
  * Either outcome of the image load posts the notification, so a failed image never suppresses it.
  */
-public final class NotificationImageTarget extends ImageTarget {
+public final class NotificationImageTarget extends CustomTarget<Bitmap> {
     public final Intent intent;
     public final MyFirebaseMessagingService service;
 
@@ -33,8 +33,7 @@ public final class NotificationImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         int i10 = MyFirebaseMessagingService.notificationId;
         // On success the loaded bitmap is attached to the notification.
         this.service.showNotification(this.intent, bitmap);

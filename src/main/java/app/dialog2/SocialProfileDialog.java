@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.database.ActionCallback;
-import images.ImageLoader;
+import app.ui.GlideImageLoader;
 import net.welretro.android.R;
 import net.welretro.android.activities.profile.EditSocialProfileActivity;
 import prefs.PreferenceStore;
@@ -24,7 +24,7 @@ import prefs.PreferenceStore;
  */
 public final class SocialProfileDialog extends BaseDialog implements View.OnClickListener {
 
-    public ActionCallback socialProfileHelper;
+    public ActionCallback callback;
     public PreferenceStore socialPrefsHelper;
     public TextView displayNameView;
     public TextView nameView;
@@ -45,10 +45,10 @@ public final class SocialProfileDialog extends BaseDialog implements View.OnClic
                 break;
 
             case R.id.txtEditName:
-                Context context = (FragmentActivity) socialProfileHelper.activity;
+                Context context = (FragmentActivity) callback.activity;
                 // With a launcher, the editor's result returns to that launcher. Without one, the
                 // editor opens as a plain activity and no result comes back.
-                ActivityResultLauncher launcher = (ActivityResultLauncher) socialProfileHelper.launcher;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) callback.launcher;
                 Intent intent = new Intent(context, EditSocialProfileActivity.class);
                 if (launcher != null) {
                     launcher.launch(intent);
@@ -92,7 +92,7 @@ public final class SocialProfileDialog extends BaseDialog implements View.OnClic
 
         // Values come from the SOCIAL_* preference keys. A key that was never written reads as
         // null.
-        ImageLoader.load(activity, ((SharedPreferences) socialPrefsHelper.preferences).getString("SOCIAL_AVATAR", null), avatarView, null);
+        GlideImageLoader.loadImage(activity, ((SharedPreferences) socialPrefsHelper.preferences).getString("SOCIAL_AVATAR", null), avatarView, null);
 
         displayNameView.setText(((SharedPreferences) socialPrefsHelper.preferences).getString("SOCIAL_NAME", null));
         userNameTextView.setText(((SharedPreferences) socialPrefsHelper.preferences).getString("SOCIAL_USER_NAME", null));

@@ -22,8 +22,8 @@ import app.insets.InsetsListener;
 import app.insets.ItemViewHolder;
 import app.insets.ViewStyleApplier;
 import app.loading.LoadListener;
-import app.profile.PrivacyCallback;
-import app.profile.ProfilePresenter;
+import app.profile.ProfileFragment;
+import app.profile.ProfileLoadCallback;
 import app.requests.RequestListener;
 import app.storage.PreferenceStore;
 import app.ui.IdMatchingCollection;
@@ -115,11 +115,11 @@ public final class ForwardingCallback
     @Override
     public void onPrivacyToggled() {
         SocialProfileMenuDialog dialog = (SocialProfileMenuDialog) this.target;
-        ProfilePresenter presenter = dialog.profileController.presenter;
+        ProfileFragment presenter = dialog.profileController.profileFragment;
         // Request the opposite of the current privacy state
-        String privacy = presenter.profile.isPrivate() ? "public" : "private";
+        String privacy = presenter.profileResponse.isPrivate() ? "public" : "private";
         AppUtils.enqueueIfOnline(ApiClient.getApiService().changePrivacy(privacy),
-                new PrivacyCallback(presenter, 0), presenter.activity);
+                new ProfileLoadCallback(presenter, 0), presenter.activity);
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.callbacks.AppUtils;
-import app.controllers.ProfileController;
+import app.profile.ProfileController;
 import app.dialog2.ConfigurableDialog;
-import app.dialog.ConfirmDialogConfig;
+import config.ConfirmDialogConfig;
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.activities.profile.AvatarsActivity;

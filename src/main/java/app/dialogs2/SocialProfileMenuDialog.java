@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.dialog2.ConfigurableDialog;
-import app.dialog.ConfirmDialogConfig;
+import config.ConfirmDialogConfig;
 import app.profile.ProfileFragment;
 import app.profile.ProfileReloadCallback;
 import net.welretro.android.R;
@@ -95,7 +95,7 @@ public class SocialProfileMenuDialog extends BaseDialogFragment implements View.
             case R.id.editRow: {
 
                 ProfileFragment profileFragment = this.profileController.profileFragment;
-                Context context = profileFragment.hostContext;
+                Context context = profileFragment.activity;
                 ActivityResultLauncher launcher = profileFragment.editLauncher;
                 Intent intent = new Intent(context, EditSocialProfileActivity.class);
                 // Falls back to a plain start when the fragment has no launcher; started that way,

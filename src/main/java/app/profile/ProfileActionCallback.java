@@ -51,7 +51,7 @@ public final class ProfileActionCallback implements DialogActionListener, Profil
     }
 
     @Override
-    public void onDismiss() {
+    public void onSuccess() {
     }
 
     public ProfileActionCallback(ProfileFragment profileFragment, int mode) {

@@ -1,20 +1,19 @@
 package app.profile;
 
-import app.screens.CollectionListener;
 import app.screens.FollowersFragment;
-import app.screens.ProfileTabFragment;
+import app.screens.FollowingsFragment;
 
 import app.callbacks.AppUtils;
 
 import A2.StringUtils;
 
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import app.callback.ResponseHandler;
 
 import app.dialog2.ConfigurableDialog;
 
-import app.dialogs.ConfirmDialogConfig;
+import config.ConfirmDialogConfig;
 
 import app.dialogs2.SocialProfileMenuDialog;
 
@@ -130,7 +129,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
      */
     public static void bindProfile(ProfileFragment profileFragment, GetProfileResponse getProfileResponse) {
         SocialProfile socialProfile = getProfileResponse.getSocialProfile();
-        ImageLoader.loadImage(profileFragment.activity, socialProfile.getAvatar(), profileFragment.avatarView, null);
+        GlideImageLoader.loadImage(profileFragment.activity, socialProfile.getAvatar(), profileFragment.avatarView, null);
         io.sentry.config.a_2.W(profileFragment.avatarCard, 5.0f);
         io.sentry.config.a_2.f0(profileFragment.onlineIndicator, 22.0f);
         profileFragment.nameView.setText(socialProfile.getName());
@@ -258,7 +257,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putParcelable("profileResponse", response);
             dialog.setArguments(bundle);
-            dialog.listener = callback;
+            dialog.profileController = callback;
             dialog.show(fragmentActivity.getSupportFragmentManager(), null);
         } else if (view.getId() == 2131362673) {
             Context context = this.activity;
@@ -306,17 +305,17 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 Fragment followersFragment = new FollowersFragment();
                 bundle.putString("socialProfileToken", token);
                 followersFragment.setArguments(bundle);
-                FragmentNav.replaceChildFragment(manager, followersFragment);
+                FragmentNav.addChildFragment(manager, followersFragment);
             }
         } else if (view.getId() == 2131363455) {
             FragmentManager manager2 = this.fragmentManager;
             SocialProfile socialProfile = this.profileResponse.getSocialProfile();
             if (manager2 != null) {
                 Bundle bundle2 = new Bundle();
-                Fragment mediaFragment = new CollectionListener();
+                Fragment mediaFragment = new FollowingsFragment();
                 bundle2.putParcelable("social_profile", socialProfile);
                 mediaFragment.setArguments(bundle2);
-                FragmentNav.replaceChildFragment(manager2, mediaFragment);
+                FragmentNav.addChildFragment(manager2, mediaFragment);
             }
         }
     }
@@ -371,7 +370,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         this.unfollowLayout.setOnClickListener(this);
         this.extraLayout.setOnClickListener(this);
         Fragment socialProfileFragment = new SocialProfileFragment();
-        Fragment profileTabFragment = new ProfileTabFragment();
+        Fragment profileTabFragment = new app.screens.SocialProfileFragment();
         // Each child gets its own Bundle carrying the same token.
         Bundle bundle = new Bundle();
         bundle.putString("socialProfileToken", getProfileToken());

@@ -33,16 +33,16 @@ public final class ProfileLoadCallback extends ApiCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onMessage(String str) {
         int mode = this.mode;
     }
 
     @Override
-    public final void onSuccess(Call call, Response response) {
+    public final void onApiSuccess(Call call, Response response) {
         // Mode 0 shows a toast chosen by isPrivate() and then rebinds unconditionally. It never
         // touches the cache or shimmer.
         if (this.mode == 0) {
-            setLoading(false);
+            stopLoading(false);
             // The response body and its result must be non-null.
             GetProfileResponse getProfileResponse = (GetProfileResponse) ((ApiResponse) response.body()).getResult();
             String result;
@@ -57,7 +57,7 @@ public final class ProfileLoadCallback extends ApiCallback {
             ProfileFragment.bindProfile(profileFragment, getProfileResponse);
             return;
         }
-        setLoading(false);
+        stopLoading(false);
         GetProfileResponse getProfileResponse2 = (GetProfileResponse) ((ApiResponse) response.body()).getResult();
         ProfileFragment profileFragment2 = this.fragment;
         // Rebinds and rewrites the cache only when the reply differs from what is stored under

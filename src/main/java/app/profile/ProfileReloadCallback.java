@@ -26,7 +26,7 @@ public final class ProfileReloadCallback implements ActivityResultCallback, Dial
     }
 
     @Override
-    public void onDismiss() {
+    public void onSuccess() {
     }
 
     /**

@@ -2,15 +2,14 @@ package app.profile;
 
 import app.callbacks.AppUtils;
 
-import a4.d;
-import a4.g;
-
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * type 0 expects a ProfileFragment target; any other type expects a ViewPager.
  */
-public final class TabSelectListener implements d {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final Object target;
     public final int type;
 
@@ -20,20 +19,28 @@ public final class TabSelectListener implements d {
     }
 
     @Override
-    public final void a(g gVar) {
+    public final void onTabSelected(TabLayout.Tab gVar) {
         if (this.type != 0) {
-            ((ViewPager) this.target).setCurrentItem(gVar.b);
+            ((ViewPager) this.target).setCurrentItem(gVar.getPosition());
             return;
         }
         ProfileFragment profileFragment = (ProfileFragment) target;
-        // When gVar.b is 1, extraLayout is shown only if the profile token passes
+        // When the position is 1, extraLayout is shown only if the profile token passes
         // isSocialTokenMatch, and is otherwise left as it was. Any other value hides it.
-        if (gVar.b == 1) {
+        if (gVar.getPosition() == 1) {
             if (AppUtils.isSocialTokenMatch(profileFragment.getProfileToken())) {
                 profileFragment.extraLayout.setVisibility(0);
             }
             return;
         }
         profileFragment.extraLayout.setVisibility(8);
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -14,6 +14,6 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.notificationController.requestPermission(1, "notification");
+        this.fragment.notificationController.request(1, "notification");
     }
 }

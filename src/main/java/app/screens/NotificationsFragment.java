@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.AppUtils;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.ui.PermissionHelper;
 import concurrent.DelegatingListener;
 import net.welretro.android.R;
@@ -74,10 +74,10 @@ public class NotificationsFragment extends Fragment {
         // Same exact locale string check as the stats screen; only the top icon changes.
         String locale = this.activity.getResources().getConfiguration().locale.toString();
         if (locale.equals("fa_IR") || locale.equals("fa_") || locale.equals("fa_AF")) {
-            ImageLoader.loadDrawable(this.activity, 2131231680, this.iconTop, null);
+            GlideImageLoader.loadImage(this.activity, 2131231680, this.iconTop, null);
         } else {
-            ImageLoader.loadDrawable(this.activity, 2131231679, this.iconTop, null);
+            GlideImageLoader.loadImage(this.activity, 2131231679, this.iconTop, null);
         }
-        ImageLoader.loadDrawable(this.activity, 2131231708, this.iconBottom, null);
+        GlideImageLoader.loadImage(this.activity, 2131231708, this.iconBottom, null);
     }
 }

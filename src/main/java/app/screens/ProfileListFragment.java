@@ -123,7 +123,7 @@ public class ProfileListFragment extends Fragment {
         RecyclerView shimmerRecycler = (RecyclerView) this.rootView.findViewById(R.id.avatar_list_recycler);
         MultiTypeAdapter shimmerAdapter = new MultiTypeAdapter(5);
         shimmerAdapter.mode = 15;
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(1));
+        shimmerRecycler.setLayoutManager(new LinearLayoutManager(shimmerRecycler.getContext(), 1, false));
         shimmerRecycler.setAdapter(shimmerAdapter);
         AppUtils.setPaddingDp(this.recyclerView, 0, 0, 4, 0);
         FragmentActivity fragmentActivity = this.activity;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import net.welretro.android.R;
 import net.welretro.android.struct.TextStyle;
 
@@ -96,15 +96,15 @@ public class ProfileStatsFragment extends Fragment {
         // icon set and every other locale gets the else set.
         String locale = this.activity.getResources().getConfiguration().locale.toString();
         if (locale.equals("fa_IR") || locale.equals("fa_") || locale.equals("fa_AF")) {
-            ImageLoader.loadDrawable(this.activity, 2131231942, this.iconPrimary, null);
-            ImageLoader.loadDrawable(this.activity, 2131231940, this.iconSecondary, null);
-            ImageLoader.loadDrawable(this.activity, 2131231119, this.iconTertiary, null);
+            GlideImageLoader.loadImage(this.activity, 2131231942, this.iconPrimary, null);
+            GlideImageLoader.loadImage(this.activity, 2131231940, this.iconSecondary, null);
+            GlideImageLoader.loadImage(this.activity, 2131231119, this.iconTertiary, null);
         } else {
-            ImageLoader.loadDrawable(this.activity, 2131231941, this.iconPrimary, null);
-            ImageLoader.loadDrawable(this.activity, 2131231939, this.iconSecondary, null);
-            ImageLoader.loadDrawable(this.activity, 2131231118, this.iconTertiary, null);
+            GlideImageLoader.loadImage(this.activity, 2131231941, this.iconPrimary, null);
+            GlideImageLoader.loadImage(this.activity, 2131231939, this.iconSecondary, null);
+            GlideImageLoader.loadImage(this.activity, 2131231118, this.iconTertiary, null);
         }
         // The badge drawable is the same for all locales.
-        ImageLoader.loadDrawable(this.activity, 2131231708, this.badgeIcon, null);
+        GlideImageLoader.loadImage(this.activity, 2131231708, this.badgeIcon, null);
     }
 }

@@ -159,7 +159,7 @@ public class SocialListFragment extends Fragment {
         RecyclerView shimmerRecyclerView = view.findViewById(R.id.shimmerRecyclerView);
         MultiTypeAdapter shimmerAdapter = new MultiTypeAdapter(6);
         shimmerAdapter.mode = 30;
-        shimmerRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        shimmerRecyclerView.setLayoutManager(new LinearLayoutManager(shimmerRecyclerView.getContext(), 1, false));
         shimmerRecyclerView.setAdapter(shimmerAdapter);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);

@@ -145,7 +145,7 @@ public class ArtistProfileFragment extends Fragment implements View.OnClickListe
         if (!hidden)
         {
             // Refreshes when the fragment is shown again after a transaction hid it.
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         super.onHiddenChanged(hidden);
     }
@@ -155,7 +155,7 @@ public class ArtistProfileFragment extends Fragment implements View.OnClickListe
     {
         // Refreshes on every resume, including the first one after onViewCreated built the
         // adapter.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         super.onResume();
     }
 

@@ -96,7 +96,7 @@ public class TalentHomeFragment extends Fragment implements View.OnClickListener
         chooserCard.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
         artistsTalentLayout.setOnClickListener(this);
-        uploadAnimation.f();
+        uploadAnimation.playAnimation();
 
 
 
@@ -111,7 +111,7 @@ public class TalentHomeFragment extends Fragment implements View.OnClickListener
         // TrackListTalentFragment relies on that to find the app bar.
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragment(new BestTalentFragment(), AppUtils.getStringRes(R.string.bests));
-        pagerAdapter.addFragment(new AppSettingsDialog(), AppUtils.getStringRes(R.string.theNewest));
+        pagerAdapter.addFragment(new TrackListTalentFragment(), AppUtils.getStringRes(R.string.theNewest));
         viewPager.setAdapter(pagerAdapter);
 
 

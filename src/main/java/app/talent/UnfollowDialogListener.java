@@ -3,7 +3,7 @@ package app.talent;
 import android.widget.TextView;
 
 import app.follow.callback.ArtistTrackActions;
-import app.listeners.TextViewBinder;
+import callbacks.TextViewBinder;
 
 /**
  * Confirms an unfollow from UnfollowDialog. Only the button click does any work.
@@ -17,26 +17,23 @@ public final class UnfollowDialogListener implements TextViewBinder
         this.fragment = fragment;
     }
 
-    @Override
     public void onPreExecute()
     {
 
     }
 
-    @Override
     public void onCancelled()
     {
 
     }
 
-    @Override
     public void onFinished()
     {
 
     }
 
     @Override
-    public void onButtonClick(TextView button)
+    public void onConfirm(TextView button)
     {
         ArtistProfileFragment frag = fragment;
         // The button stays disabled until UnfollowCallback re-enables it on success or error,

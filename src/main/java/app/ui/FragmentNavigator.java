@@ -16,6 +16,8 @@ import app.fragments.PageFragment;
 import app.fragments.TracksByTypeFragment;
 import app.lists.TitledListFragment;
 import app.plans.SubmitBuyFragment;
+import app.profile.ProfileFragment;
+import app.ui2.FragmentNav;
 import utils.AppUtils;
 import net.welretro.android.R;
 import net.welretro.android.struct.Album;
@@ -79,6 +81,19 @@ public final class FragmentNavigator {
             Fragment artistFragment = new ArtistFragment();
             artistFragment.setArguments(bundle);
             NavigationUtils.addChildFragment(artistFragment, fragmentManager);
+        }
+    }
+
+    /**
+     * Opens the social profile of the given token.
+     */
+    public static void openProfile(FragmentManager fragmentManager, String socialProfileToken) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("socialProfileToken", socialProfileToken);
+            Fragment profileFragment = new ProfileFragment();
+            profileFragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, profileFragment);
         }
     }
 

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.analytics.Analytics;
 import app.prefs.PreferenceStore;
 
 import net.welretro.android.struct.SocialProfile;
@@ -29,6 +28,6 @@ public final class SocialShareClickListener implements View.OnClickListener
         socialProfile.setToken(preferenceStore.getProfile().getSocialToken());
         socialProfile.setName(preferenceStore.getProfile().getFullName());
         socialProfile.setPremium(preferenceStore.getProfile().isPremium());
-        Analytics.openSocialProfile(fragmentManager, socialProfile.getToken());
+        FragmentNavigator.openProfile(fragmentManager, socialProfile.getToken());
     }
 }

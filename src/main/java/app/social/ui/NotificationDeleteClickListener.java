@@ -22,6 +22,6 @@ public final class NotificationDeleteClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ((CallbackDispatcher) presenter.extra).openNotification(notification);
+        ((CallbackDispatcher) presenter.extra).onNotificationClicked(notification);
     }
 }

@@ -22,6 +22,6 @@ public final class NotificationOpenClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ((CallbackDispatcher) presenter.extra).openNotification(notification);
+        ((CallbackDispatcher) presenter.extra).onNotificationClicked(notification);
     }
 }

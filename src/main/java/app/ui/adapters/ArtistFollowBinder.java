@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.follow.callback.ArtistTrackActions;
 
-import binding.TextViewBinder;
+import callbacks.TextViewBinder;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
 
 /**
- * Only onBindLabel acts; onRetry, onStart and onStop are intentionally empty. The field named
+ * Only onConfirm acts; onRetry, onStart and onStop are intentionally empty. The field named
  * track holds the Artist being unfollowed.
  */
 public final class ArtistFollowBinder implements TextViewBinder {
@@ -21,15 +21,12 @@ public final class ArtistFollowBinder implements TextViewBinder {
     public final Artist track;
     public final ArtistTrackActions.UnfollowCallback imageCallback;
 
-    @Override // binding.TextViewBinder
     public final void onRetry() {
     }
 
-    @Override // binding.TextViewBinder
     public final void onStart() {
     }
 
-    @Override // binding.TextViewBinder
     public final void onStop() {
     }
 
@@ -40,8 +37,8 @@ public final class ArtistFollowBinder implements TextViewBinder {
         this.imageCallback = unfollowCallback;
     }
 
-    @Override // binding.TextViewBinder
-    public final void onBindLabel(TextView textView) {
+    @Override // callbacks.TextViewBinder
+    public final void onConfirm(TextView textView) {
         this.viewHolder.followArtistImage.setImageResource(R.drawable.ic_track_artist_follow);
         ArtistTrackActions.unfollowArtist((FragmentActivity) this.owner.context, this.imageCallback, this.track);
     }

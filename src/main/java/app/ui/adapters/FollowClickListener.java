@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import dialogs.UnfollowDialog;
 import utils.AppUtils;
-import app.follow.callback.FollowManager;
+import app.follow.callback.ArtistTrackActions;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
 
@@ -36,31 +36,31 @@ public final class FollowClickListener implements View.OnClickListener {
         // Unfollowing asks for confirmation first. Only success rebinds the list; failure leaves
         // it unchanged.
         if (following) {
-            FollowManager.UnfollowCallback callback = new FollowManager.UnfollowCallback() {
+            ArtistTrackActions.UnfollowCallback callback = new ArtistTrackActions.UnfollowCallback() {
                 @Override
-                public void onSuccess() {
+                public void onUnfollowed() {
                     FollowClickListener.this.context.notifyDataSetChanged();
                 }
 
                 @Override
-                public void onFailure() {
+                public void onUnfollowError() {
                 }
             };
             String message = AppUtils.getStringRes(R.string.youWillNotBeNotifiedOfTheUpdateArtist);
             new UnfollowDialog((FragmentActivity) this.context.context, message,
-                    new UnfollowConfirmListener(this.context, this.holder, this.artist, callback)).show();
+                    new ArtistFollowBinder(this.context, this.holder, this.artist, callback)).show();
         } else {
             // The followed icon is shown before the request completes and stays until the list is
             // rebound.
-            this.holder.followArtist.setImageResource(R.drawable.ic_track_artist_followed);
-            FollowManager.follow((FragmentActivity) this.context.context, new FollowManager.FollowCallback() {
+            this.holder.followArtistImage.setImageResource(R.drawable.ic_track_artist_followed);
+            ArtistTrackActions.followArtist2((FragmentActivity) this.context.context, new ArtistTrackActions.FollowCallback() {
                 @Override
-                public void onSuccess() {
+                public void onFollowed() {
                     FollowClickListener.this.context.notifyDataSetChanged();
                 }
 
                 @Override
-                public void onFailure() {
+                public void onFollowError() {
                 }
             }, this.artist);
         }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.follow.callback.ArtistTrackActions;
-import app.ui.text.TextViewBinder;
+import callbacks.TextViewBinder;
 
 import net.welretro.android.struct.Artist;
 
 /**
- * Binder handed to the unfollow dialog. Only loadItem does work; the start, finish and error hooks
+ * Binder handed to the unfollow dialog. Only onConfirm does work; the start, finish and error hooks
  * are left empty.
  */
 public final class LoadingCallback implements TextViewBinder {
@@ -25,12 +25,11 @@ public final class LoadingCallback implements TextViewBinder {
         this.holder = holder;
     }
 
-    @Override
     public void onStart() {
     }
 
     @Override
-    public void loadItem(TextView textView) {
+    public void onConfirm(TextView textView) {
         // Starts the unfollow for this artist. Both callbacks hide the loading view and re-enable
         // the text view.
         ArtistTrackActions.unfollowArtist(
@@ -50,7 +49,7 @@ public final class LoadingCallback implements TextViewBinder {
                             textView.setEnabled(true);
                         }
 
-                        owner.config.onArtistUnfollowed(item.getId());
+                        owner.config.removeFollowedArtist(item.getId());
                     }
 
                     @Override
@@ -64,11 +63,9 @@ public final class LoadingCallback implements TextViewBinder {
         );
     }
 
-    @Override
     public void onFinish() {
     }
 
-    @Override
     public void onError() {
     }
 }

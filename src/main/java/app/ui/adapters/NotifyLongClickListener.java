@@ -28,8 +28,8 @@ public final class NotifyLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // holder.d() runs before the dialog is shown, the same order as in ArtistClickListener.
-        holder.d();
+        // holder.getAdapterPosition() runs before the dialog is shown, the same order as in ArtistClickListener.
+        holder.getAdapterPosition();
         String message = AppUtils.getStringRes(
                 R.string.youWillNotBeNotifiedOfTheUpdateArtist);
         LoadingCallback callback = new LoadingCallback(holder, owner, item);

@@ -16,7 +16,7 @@ public final class RateUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.rateAnimation.f();
+        holder.rateAnimation.playAnimation();
         // The text is set before the score is stored, and both use the old score plus one, so 7
         // shows and stores 8.
         holder.scoreView.setText(String.valueOf(track.getScore() + 1));

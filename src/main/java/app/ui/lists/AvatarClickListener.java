@@ -5,7 +5,7 @@ import android.view.View;
 import app.actions.AdapterAction;
 import app.callbacks.AppUtils;
 import app.dialog2.ConfigurableDialog;
-import app.model.ConfirmDialogConfig;
+import config.ConfirmDialogConfig;
 import app.profile.AvatarsCallback;
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;
@@ -56,7 +56,7 @@ public final class AvatarClickListener implements View.OnClickListener{
             io.sentry.android.replay.util.a_2 helper = (io.sentry.android.replay.util.a_2) owner.extra;
             AvatarsActivity target = (AvatarsActivity) helper.i;
             int avatarId = avatar.getId();
-            int DEFAULT_VALUE = AvatarsActivity.DEFAULT_VALUE;
+            int DEFAULT_FLAG = AvatarsActivity.DEFAULT_FLAG;
 
             View loading_view = AppUtils.getRootView2(target.activity);
 

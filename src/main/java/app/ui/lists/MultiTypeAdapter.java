@@ -15,11 +15,11 @@ import androidx.cardview.widget.CardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import app.callbacks.AppUtils;
 
-import app.compat.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import app.media.MediaClickListener;
 import app.media.MediaViewHolder;
@@ -96,7 +96,7 @@ public class MultiTypeAdapter extends ItemAdapter {
                 ImageView imageView = holder.coverImage;
                 // context must be of the fragment activity type this cast names, in every branch
                 // that loads an image.
-                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.context, image, imageView, null);
+                GlideImageLoader.loadImage((androidx.fragment.app.FragmentActivity) this.context, image, imageView, null);
 
                 holder.itemView.setOnClickListener(new CollectionCategoryClickListener2(this, cat));
 
@@ -119,7 +119,7 @@ public class MultiTypeAdapter extends ItemAdapter {
                 AppUtils.setDanaTypeface(holder1.titleView, c.getTitle());
                 String c_image = c.getImage();
 
-                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.context, c_image, holder1.imageView, null);
+                GlideImageLoader.loadImage((androidx.fragment.app.FragmentActivity) this.context, c_image, holder1.imageView, null);
 
                 holder1.itemView.setOnClickListener(new GeneralCollectionClickListener(this, c));
                 
@@ -150,7 +150,7 @@ public class MultiTypeAdapter extends ItemAdapter {
                 ImageView medalImageView = holder2.imageView;
                 String medal_image = medal.getImage();
 
-                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.context, medal_image, medalImageView, null);
+                GlideImageLoader.loadImage((androidx.fragment.app.FragmentActivity) this.context, medal_image, medalImageView, null);
                 holder2.itemView.setOnClickListener(new MedalClickListener(this, medal));
 
                 // Only mode 13 has the detailed medal layout. In other modes just the image and
@@ -223,9 +223,9 @@ public class MultiTypeAdapter extends ItemAdapter {
                 // Mode 50 gives rows the now-playing background. Every other mode gets the default
                 // one.
                 if(this.mode == 50) {
-                    drawable = DrawableUtils.getDrawable(context, R.drawable.player_now);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.player_now);
                 } else {
-                    drawable = DrawableUtils.getDrawable(context, R.drawable.settings_background);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.settings_background);
                 }
 
                 linearLayout.setBackground(drawable);

@@ -2,8 +2,6 @@ package app.ui.lists;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.fragments.ContentFragment;
 import net.welretro.android.struct.UserActivity;
 
@@ -11,10 +9,10 @@ import net.welretro.android.struct.UserActivity;
  * Click handler that opens one user activity entry through the hosting content fragment.
  */
 public final class UserActivityClickListener implements View.OnClickListener {
-    public final ActivityHost host;
+    public final MultiTypeAdapter3 host;
     public final UserActivity userActivity;
 
-    public UserActivityClickListener(ActivityHost activityHost, UserActivity userActivity) {
+    public UserActivityClickListener(MultiTypeAdapter3 activityHost, UserActivity userActivity) {
         this.host = activityHost;
         this.userActivity = userActivity;
     }
@@ -24,10 +22,10 @@ public final class UserActivityClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // host.holder must be a GeneralAdapter, or this cast throws ClassCastException.
-        GeneralAdapter generalAdapter = (GeneralAdapter) this.host.holder;
+        // host.extra must be FragmentListeners, or this cast throws ClassCastException.
+        FragmentListeners fragmentListeners = (FragmentListeners) this.host.extra;
         // The adapter's parent fragment must be a ContentFragment for this cast to succeed.
-        ContentFragment contentFragment = (ContentFragment) (Fragment) generalAdapter.parent.fragment;
+        ContentFragment contentFragment = (ContentFragment) fragmentListeners.host.kind;
         contentFragment.openUserActivity(this.userActivity);
     }
 }

@@ -12,21 +12,21 @@ import net.welretro.android.struct.UserActivityOption;
  * Opens the action attached to a user activity option from the home screen.
  */
 public final class UserActivityOptionClickListener implements View.OnClickListener {
-    public final ActivityHost host;
+    public final MultiTypeAdapter3 host;
     public final UserActivityOption option;
 
-    public UserActivityOptionClickListener(ActivityHost activityHost, UserActivityOption userActivityOption) {
+    public UserActivityOptionClickListener(MultiTypeAdapter3 activityHost, UserActivityOption userActivityOption) {
         this.host = activityHost;
         this.option = userActivityOption;
     }
 
     /**
-     * host.holder must be an ArtistClickHandler; its owner supplies both the banners and the
+     * host.extra must be an ArtistClickHandler; its owner supplies both the banners and the
      * activity.
      */
     @Override
     public void onClick(View view) {
-        HomeFragment homeFragment = ((ArtistClickHandler) this.host.holder).owner;
+        HomeFragment homeFragment = ((ArtistClickHandler) this.host.extra).owner;
         UserActivityOption userActivityOption = this.option;
         Action action = userActivityOption.getAction();
 

@@ -69,6 +69,6 @@ public class AllMedalActivity extends BaseActivity {
 
         medals.clear();
         medals.addAll(response.getMedals());
-        activity.medalAdapter.notifyDataChanged();
+        activity.medalAdapter.notifyDataSetChanged();
     }
 }

@@ -4,11 +4,16 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import app.callbacks.AppUtils;
+import app.dialog2.DialogActionListener;
 import app.tracklist.TrackAdapter;
 import app.tracklist.TrackDialogClickListener;
 import app.ui.DialogLauncher;
+import app.ui.SplashDialogTask;
 import app.ui.TextResultListener;
+import net.welretro.android.activities.profile.EditSocialProfileActivity;
 import net.welretro.android.activities.profile.EditSocialProfileUserNameActivity;
+import net.welretro.android.webservice.ApiClient;
 
 /**
  * A group of small listeners that hold the screen or object their action needs in i; kind picks
@@ -16,7 +21,7 @@ import net.welretro.android.activities.profile.EditSocialProfileUserNameActivity
  * that holder. The name is the one the shrinker gave the class; it is the app's own code, not
  * Sentry's.
  */
-public final class a_2 implements TextResultListener {
+public final class a_2 implements TextResultListener, DialogActionListener {
     public final int kind;
     public final Object i;
 
@@ -46,5 +51,22 @@ public final class a_2 implements TextResultListener {
         if (kind == 8) {
             ((EditSocialProfileUserNameActivity) i).errorView.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Kind 7, the confirm of deleting the social avatar: the avatar is removed on the server while
+     * the editor shows its loader; SplashDialogTask kind 22 shows the reply.
+     */
+    @Override
+    public void onConfirm() {
+        if (kind == 7) {
+            EditSocialProfileActivity editActivity = (EditSocialProfileActivity) i;
+            AppUtils.toggleLottieLoader(AppUtils.getRootView2(editActivity.activity), true);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().removeAvatar(), new SplashDialogTask(editActivity, 22), editActivity.activity);
+        }
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

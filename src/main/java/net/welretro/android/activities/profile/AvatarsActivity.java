@@ -1,11 +1,11 @@
 package net.welretro.android.activities.profile;
 
-import app.cache.ResponseCache;
+import app.adapter.PlaceholderAdapter;
 import app.callbacks.AppUtils;
+import app.files.StorageUtils;
 import app.prefs.PreferenceStore;
 import app.profile.AvatarsCallback;
 import app.ui.lists.MultiTypeAdapter3;
-import app.ui.placeholder.PlaceholderAdapter;
 
 import android.os.Bundle;
 
@@ -57,7 +57,7 @@ public class AvatarsActivity extends BaseActivity {
         RecyclerView shimmerList = AppUtils.getRootView2(activity).findViewById(R.id.rv_shimmer);
         PlaceholderAdapter placeholderAdapter = new PlaceholderAdapter(0);
         // 32 placeholder cells in 4 columns give 8 rows of shimmer.
-        placeholderAdapter.itemCount = 32;
+        placeholderAdapter.count = 32;
         shimmerList.setLayoutManager(new GridLayoutManager(activity, 4));
         shimmerList.setAdapter(placeholderAdapter);
 
@@ -67,7 +67,7 @@ public class AvatarsActivity extends BaseActivity {
         // without setting items again.
         avatarsAdapter.items = avatars;
         avatarsAdapter.context = activity;
-        avatarsAdapter.callback = itemCallback;
+        avatarsAdapter.extra = itemCallback;
         adapter = avatarsAdapter;
 
         J_2.x(recyclerView, 4);
@@ -78,7 +78,7 @@ public class AvatarsActivity extends BaseActivity {
         showShimmer = true;
 
         // Show a cached response first, if there is one
-        String showRequest = ResponseCache.read(ApiClient.getApiService().getAvatars().request().url().toString());
+        String showRequest = StorageUtils.readRequest(ApiClient.getApiService().getAvatars().request().url().toString());
         // The cache key is the URL of the same request that is enqueued below.
         if (showRequest != null) {
             Object payload = J_2.k(GetAvatarsListResponse.class, showRequest);

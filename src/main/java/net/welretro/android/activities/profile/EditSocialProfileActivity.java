@@ -2,7 +2,7 @@ package net.welretro.android.activities.profile;
 
 import app.callbacks.AppUtils;
 import app.dialogs2.ProfileOptionsDialog;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.prefs.PreferenceStore;
 import app.profile.ProfileController;
 
@@ -67,7 +67,7 @@ public class EditSocialProfileActivity extends BaseActivity implements View.OnCl
 
         a_2.W(avatarCard, 5.0F);
         // Avatar, name and username are read once in onCreate, not on resume.
-        ImageLoader.loadImage(activity, ((SharedPreferences) sessionStore.preferences).getString("SOCIAL_AVATAR", null),
+        GlideImageLoader.loadImage(activity, ((SharedPreferences) sessionStore.preferences).getString("SOCIAL_AVATAR", null),
                 avatarImage, null);
         nameView.setText(((SharedPreferences) sessionStore.preferences).getString("SOCIAL_NAME", null));
         userNameView.setText(((SharedPreferences) sessionStore.preferences).getString("SOCIAL_USER_NAME", null));

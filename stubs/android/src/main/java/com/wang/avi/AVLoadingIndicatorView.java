@@ -1,6 +1,7 @@
 /*
  * Stand-in, written for this app, for the AVLoadingIndicatorView library, which no registry here serves.
- * Only what the app uses: the view itself (found in layouts, shown and hidden through View), show() and hide().
+ * Only what the app uses: the view itself (found in layouts, shown and hidden through View), show(), hide() and
+ * setIndicatorColor().
  * It draws three dots that pulse one after another while the view is visible and attached.
  */
 package com.wang.avi;
@@ -53,6 +54,11 @@ public class AVLoadingIndicatorView extends View {
 
     public void hide() {
         setVisibility(GONE);
+    }
+
+    public void setIndicatorColor(int color) {
+        paint.setColor(color);
+        invalidate();
     }
 
     @Override
