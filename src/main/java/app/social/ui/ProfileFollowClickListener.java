@@ -29,6 +29,6 @@ public final class ProfileFollowClickListener implements View.OnClickListener{
         var callbackHolder = (CallbackHolder) presenter.extra;
         // The position is read when clicked, not stored in the constructor.
         int position = holder.getPosition();
-        callbackHolder.setFollowing(socialProfile, true, position);
+        callbackHolder.toggleFollow(socialProfile, true, position);
     }
 }
