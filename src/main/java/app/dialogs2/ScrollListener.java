@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.callbacks.AppUtils;
 import net.welretro.android.R;
 
 /**
@@ -27,6 +26,6 @@ public final class ScrollListener {
 
     public void bind(boolean isPrivate) {
         TextView label = view.findViewById(R.id.privacy_text);
-        label.setText(AppUtils.getLocalizedString(isPrivate ? R.string.make_profile_public_title : R.string.make_profile_private_title));
+        label.setText(isPrivate ? R.string.make_profile_public_title : R.string.make_profile_private_title);
     }
 }

@@ -83,7 +83,7 @@ public class MyApplication extends Application {
     public Boolean enabledFlag = false, cachedFlag;
     public boolean enabled = true;
     public boolean paused = false, initialized, ready;
-    public static Typeface fontRegular, fontBold, robotoMediumTypeface;
+    public static Typeface fontRegular, fontBold, robotoMediumTypeface, typeface;
     public static boolean isOffline;
     public static String apiSource;
 
