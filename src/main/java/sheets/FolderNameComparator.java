@@ -2,7 +2,7 @@ package sheets;
 
 import java.util.Comparator;
 
-import models.CollectionItem;
+import app.model.CollectionItem;
 
 /**
  * Orders by name in reverse, compared case-sensitively by String.compareTo.

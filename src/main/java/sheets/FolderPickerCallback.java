@@ -2,7 +2,7 @@ package sheets;
 
 import app.ui.SelectionCallback;
 import app.ui.adapters.FolderAdapter;
-import models.CollectionItem;
+import app.model.CollectionItem;
 
 /**
  * Passes a tapped folder to the sheet's selection and closes the sheet; item changes are ignored.

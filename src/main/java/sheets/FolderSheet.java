@@ -25,7 +25,7 @@ import app.ui.DialogLauncher;
 import app.ui.SelectionCallback;
 import app.ui.adapters.FolderAdapter;
 import net.welretro.android.R;
-import models.CollectionItem;
+import app.model.CollectionItem;
 
 /**
  * Lets the user pick or create a download folder and shows the current download quality. listener

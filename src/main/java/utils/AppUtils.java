@@ -87,7 +87,7 @@ import database.CacheHelper;
 import database.MusicSearchDatabase;
 import dialogs.ConfirmationDialog;
 import retrofit2.Retrofit;
-import models.CollectionItem;
+import app.model.CollectionItem;
 import models.DemoDialogInfo;
 import models.ShareTarget;
 import navigation.AppNavigator;

@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.ui.DialogLauncher;
-import models.CollectionItem;
+import app.model.CollectionItem;
 
 /**
  * Folder sheet handler for downloads after the first. Both choices insert rows at the stored
@@ -34,7 +34,7 @@ public final class FolderCallback implements DialogLauncher.TrackDialogListener 
     @Override
     public final void onAdd(CollectionItem item) {
         DownloadBatch batch = this.batch;
-        DownloadBatch.insertRows(batch, item.title, batch.tracks, batch.activity, Integer.parseInt(batch.helper.getDownloadQuality()));
+        DownloadBatch.insertRows(batch, item.name, batch.tracks, batch.activity, Integer.parseInt(batch.helper.getDownloadQuality()));
         DownloadBatch.scheduleFinish(this.batch);
     }
 }

@@ -6,7 +6,7 @@ import net.welretro.android.main.MyApplication;
 
 import app.ui.DialogLauncher;
 import app.ui.SelectionCallback;
-import models.CollectionItem;
+import app.model.CollectionItem;
 import sheets.FolderSheet;
 
 /**
@@ -54,7 +54,7 @@ public final class FolderPickListener implements DialogLauncher.TypeDialogListen
                 DownloadBatch batch = FolderPickListener.this.batch;
                 // Adding a folder uses the value kept from the first dialog as the quality. It
                 // must be a decimal integer string, or parseInt throws.
-                DownloadBatch.insertRows(batch, item.title, batch.tracks, batch.activity, Integer.parseInt(batch.folderPath));
+                DownloadBatch.insertRows(batch, item.name, batch.tracks, batch.activity, Integer.parseInt(batch.folderPath));
                 DownloadBatch.scheduleFinish(FolderPickListener.this.batch);
             }
         };

@@ -41,7 +41,7 @@ import app.ui.ClickCallback;
 import sheets.SortOrderBottomSheet;
 import app.dialogs.ScreenSizer;
 import player.prefs.TrackPrefs;
-import model.CollectionItem;
+import app.model.CollectionItem;
 import dialogs.FileManagerHelpDialog;
 
 /**

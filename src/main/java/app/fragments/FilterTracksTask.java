@@ -35,7 +35,7 @@ public final class FilterTracksTask implements Runnable {
             while (it.hasNext()) {
                 CollectionItem current = it.next();
                 // Only the title is lower-cased; the query is compared exactly as passed in.
-                if (current.title.toLowerCase().contains(query)) {
+                if (current.name.toLowerCase().contains(query)) {
                     // Appends to the fragment list, which reloadTracks clears before posting this
                     // task.
                     fragment.tracks.add(current);

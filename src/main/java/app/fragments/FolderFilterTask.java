@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import net.welretro.android.main.MyApplication;
-import model.CollectionItem;
+import app.model.CollectionItem;
 import utils.AppUtils;
 import app.ui.SortUtils;
 

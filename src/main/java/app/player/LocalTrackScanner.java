@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import model.CollectionItem;
+import app.model.CollectionItem;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Track;

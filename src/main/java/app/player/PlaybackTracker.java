@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import model.CollectionItem;
+import app.model.CollectionItem;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import model.CollectionItem;
+import app.model.CollectionItem;
 
 /**
  * Carries the position captured at bind time. The callback receives that index and the item's

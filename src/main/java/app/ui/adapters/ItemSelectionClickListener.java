@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import model.CollectionItem;
+import app.model.CollectionItem;
 
 /**
  * Forwards a tap on a collection item to the ItemAdapter's listener as a selection.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.fragments.TrackListListener;
-import models.CollectionItem;
+import app.model.CollectionItem;
 import net.welretro.android.R;
 import net.welretro.android.struct.Track;
 import player.PlaylistManager;
@@ -58,9 +58,9 @@ public final class MusicOfflineAdapter extends RecyclerView.Adapter {
         MusicViewHolder item = (MusicViewHolder) holder;
         final CollectionItem musicItem = tracks.get(position);
 
-        String title = musicItem.title;
+        String title = musicItem.name;
         item.titleView.setText(title);
-        AppUtils.applyTypeface(item.titleView, musicItem.title);
+        AppUtils.applyTypeface(item.titleView, musicItem.name);
         // Any exception while filling the artist or art is swallowed, so binding still goes on to
         // set the playing marker and the listeners.
         try {
@@ -78,7 +78,7 @@ public final class MusicOfflineAdapter extends RecyclerView.Adapter {
                 }
 
                 // Retrieve the art if exists
-                final byte[] art = musicItem.art;
+                final byte[] art = musicItem.cover;
                 try {
                     // Get the art (if exists)
                     if (art != null) {

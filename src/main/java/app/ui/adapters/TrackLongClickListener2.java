@@ -5,7 +5,7 @@ import android.view.View;
 import app.fragments.TrackDeleteListener;
 import app.fragments.TrackListListener;
 import helpers.DialogUtils;
-import models.CollectionItem;
+import app.model.CollectionItem;
 
 public final class TrackLongClickListener2 implements View.OnLongClickListener {
     public final MusicOfflineAdapter adapter;

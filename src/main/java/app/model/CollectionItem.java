@@ -1,0 +1,29 @@
+package app.model;
+
+/**
+ * A local folder or an mp3 file on the device, as the file manager and the offline lists show it.
+ * Artist and cover are read from the file's tags once its row comes into view.
+ */
+public final class CollectionItem {
+    public final String name;
+    public String path;
+    /** "yyyy/MM/dd  HH:mm:ss", compared as text when sorting by date. */
+    public final String date;
+    public long time;
+    public String artist;
+    public byte[] cover;
+
+    /** A track file: its name without ".mp3", its path and its modification date. */
+    public CollectionItem(String name, String path, String date) {
+        this.name = name;
+        this.path = path;
+        this.date = date;
+    }
+
+    /** A folder: its name, its modification date and the same date in milliseconds. */
+    public CollectionItem(String name, String date, long time) {
+        this.name = name;
+        this.date = date;
+        this.time = time;
+    }
+}
