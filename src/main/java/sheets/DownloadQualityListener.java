@@ -20,9 +20,9 @@ public final class DownloadQualityListener implements QualitySheet.QualityListen
     @Override
     public final void onQualitySelected(UserProfile item) {
         QualitySheet qualitySheet = this.sheet;
-        UserPreferences prefs = qualitySheet.prefs;
+        UserPreferences prefs = qualitySheet.userPrefs;
         String quality = item.getDownloadQuality();
-        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+        SharedPreferences.Editor editor = prefs.userPrefs.edit();
         editor.putString("DOWNLOAD_QUALITY", quality);
         editor.apply();
         QualitySheet.ChangeCallback callback = qualitySheet.dismissCallback;

@@ -23,13 +23,13 @@ public final class QualityCallback extends ApiCallback<ApiResponse<UserWrapper>>
     @Override
     public final void handleEmptyResponse(Call<ApiResponse<UserWrapper>> call, Response<ApiResponse<UserWrapper>> response) {
         super.handleEmptyResponse(call, response);
-        AppUtils.setAlphaCenterLoading(this.sheet.rootView, false);
+        AppUtils.setAlphaCenterLoading(this.sheet.view, false);
         this.sheet.dismiss();
     }
 
     @Override
     public final void showError(String errorMessage) {
-        AppUtils.setAlphaCenterLoading(this.sheet.rootView, false);
+        AppUtils.setAlphaCenterLoading(this.sheet.view, false);
         this.sheet.dismiss();
     }
 
@@ -39,7 +39,7 @@ public final class QualityCallback extends ApiCallback<ApiResponse<UserWrapper>>
         // The listener gets the user from the server's reply, so the stored quality is the value
         // the server returned. This happens before the overlay clears.
         this.listener.onQualitySelected(response.body().getResult().getUser());
-        AppUtils.setAlphaCenterLoading(this.sheet.rootView, false);
+        AppUtils.setAlphaCenterLoading(this.sheet.view, false);
         this.sheet.dismiss();
     }
 }

@@ -93,38 +93,38 @@ public class QualitySheet extends BaseBottomSheet {
         }
 
 
-        // Each row asks the limit binder twice for the same key. isEnabled gives the first
-        // constructor flag and isAvailable the last. Download keys use the "download_quality_"
+        // Each row asks the limit binder twice for the same key. isEnable gives the first
+        // constructor flag and isPremium the last. Download keys use the "download_quality_"
         // prefix and streaming keys use "stream_quality_".
         if (type == 66) {
-            boolean standard = downloadLimit.findDownloadLimit("download_quality_96").isEnabled();
-            boolean plusQuality = downloadLimit.findDownloadLimit("download_quality_96").isAvailable();
+            boolean standard = downloadLimit.findDownloadLimit("download_quality_96").isEnable();
+            boolean plusQuality = downloadLimit.findDownloadLimit("download_quality_96").isPremium();
 
             // The order of adds sets the row order: 96, then 160, then 320.
             items.add(new QualityItem(standard, "96", R.drawable.ic_quality_96,plusQuality));
 
-            boolean highQuality = downloadLimit.findDownloadLimit("download_quality_160").isEnabled();
-            boolean highPlusQuality = downloadLimit.findDownloadLimit("download_quality_160").isAvailable();
+            boolean highQuality = downloadLimit.findDownloadLimit("download_quality_160").isEnable();
+            boolean highPlusQuality = downloadLimit.findDownloadLimit("download_quality_160").isPremium();
 
             items.add(new QualityItem(highQuality, "160", R.drawable.ic_quality_160,highPlusQuality));
 
 
-            boolean veryHighQuality = downloadLimit.findDownloadLimit("download_quality_320").isEnabled();
-            boolean veryHighPlusQuality = downloadLimit.findDownloadLimit("download_quality_320").isAvailable();
+            boolean veryHighQuality = downloadLimit.findDownloadLimit("download_quality_320").isEnable();
+            boolean veryHighPlusQuality = downloadLimit.findDownloadLimit("download_quality_320").isPremium();
             items.add(new QualityItem(veryHighQuality, "320", R.drawable.ic_quality_premium_320,veryHighPlusQuality));
 
         } else {
 
-            boolean standard = downloadLimit.findDownloadLimit("stream_quality_96").isEnabled();
-            boolean plusQuality = downloadLimit.findDownloadLimit("stream_quality_96").isAvailable();
+            boolean standard = downloadLimit.findDownloadLimit("stream_quality_96").isEnable();
+            boolean plusQuality = downloadLimit.findDownloadLimit("stream_quality_96").isPremium();
             items.add(new QualityItem(standard, "96", R.drawable.ic_quality_96,plusQuality));
 
-            boolean highQuality = downloadLimit.findDownloadLimit("stream_quality_160").isEnabled();
-            boolean highPlusQuality = downloadLimit.findDownloadLimit("stream_quality_160").isAvailable();
+            boolean highQuality = downloadLimit.findDownloadLimit("stream_quality_160").isEnable();
+            boolean highPlusQuality = downloadLimit.findDownloadLimit("stream_quality_160").isPremium();
             items.add(new QualityItem(highQuality, "160", R.drawable.ic_quality_160,highPlusQuality));
 
-            boolean veryHighQuality = downloadLimit.findDownloadLimit("stream_quality_320").isEnabled();
-            boolean veryHighPlusQuality = downloadLimit.findDownloadLimit("stream_quality_320").isAvailable();
+            boolean veryHighQuality = downloadLimit.findDownloadLimit("stream_quality_320").isEnable();
+            boolean veryHighPlusQuality = downloadLimit.findDownloadLimit("stream_quality_320").isPremium();
             items.add(new QualityItem(veryHighQuality, "320", R.drawable.ic_quality_premium_320,veryHighPlusQuality));
 
 

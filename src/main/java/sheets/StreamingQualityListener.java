@@ -20,11 +20,11 @@ public final class StreamingQualityListener implements QualitySheet.QualityListe
     @Override
     public final void onQualitySelected(UserProfile item) {
         QualitySheet qualitySheet = this.sheet;
-        UserPreferences prefs = qualitySheet.prefs;
+        UserPreferences prefs = qualitySheet.userPrefs;
         // The quality is stored as an int, so the text must be numeric; "128" is stored as 128.
         // Non-numeric text throws NumberFormatException before anything is saved.
         int quality = Integer.parseInt(item.getStreamingQuality());
-        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+        SharedPreferences.Editor editor = prefs.userPrefs.edit();
         editor.putInt("STREAMING_QUALITY", quality);
         editor.apply();
         QualitySheet.ChangeCallback callback = qualitySheet.dismissCallback;

@@ -23,9 +23,9 @@ public final class DeleteTrackCallback implements ConfirmationDialog.Confirmatio
     public final OfflineMusicFragment owner;
     public final CollectionItem track;
     public final String directory;
-    public final com.google.android.material.bottomsheet.c_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog;
 
-    public DeleteTrackCallback(com.google.android.material.bottomsheet.c_2 dialog, String directory, OfflineMusicFragment owner, CollectionItem track) {
+    public DeleteTrackCallback(com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog, String directory, OfflineMusicFragment owner, CollectionItem track) {
         this.owner = owner;
         this.track = track;
         this.directory = directory;

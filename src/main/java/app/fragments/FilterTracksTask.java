@@ -48,8 +48,8 @@ public final class FilterTracksTask implements Runnable {
         // saved order.
         SortUtils.sortList(TrackPrefs.getMusicSortBy(), fragment.tracks);
         fragment.recyclerView.getRecycledViewPool().clear();
-        fragment.trackAdapter.refresh();
-        fragment.trackAdapter.refresh();
+        fragment.trackAdapter.notifyDataSetChanged();
+        fragment.trackAdapter.notifyDataSetChanged();
     }
 
 }

@@ -153,7 +153,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
         // its adapter.
         dataset.clear();
         FragmentActivity activity = this.activity;
-        com.google.android.gms.measurement.internal.b_2.a(1, recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         MusicOfflineAdapter.MusicListener listener = new TrackListListener(this, layoutManager);
         // The adapter wraps tracks itself, so every later change must mutate this list in place.
@@ -169,13 +169,13 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
     @Override
     public final void onHiddenChanged(boolean hidden) {
         if (!hidden)
-            trackAdapter.refresh();
+            trackAdapter.notifyDataSetChanged();
         super.onHiddenChanged(hidden);
     }
 
     @Override
     public final void onResume() {
-        trackAdapter.refresh();
+        trackAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -202,7 +202,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
         String query = androidx.datastore.preferences.protobuf.J_2.n(fragment.titleBinder.searchEdit);
         fragment.tracks.clear();
         fragment.recyclerView.getRecycledViewPool().clear();
-        fragment.trackAdapter.refresh();
+        fragment.trackAdapter.notifyDataSetChanged();
 
         // Filtering starts from the full scan result rather than from the current list, so each
         // reload sees every scanned track.
@@ -244,7 +244,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
             sortButton.setVisibility(View.VISIBLE);
         }
 
-        trackAdapter.refresh();
+        trackAdapter.notifyDataSetChanged();
     }
 
 }

@@ -10,11 +10,11 @@ import dialogs.ConfirmationDialog;
  * refreshes the file list and closes the sheet.
  */
 public final class ScanDirsCallback implements ConfirmationDialog.ConfirmationListener {
-    public final com.google.android.material.bottomsheet.c_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog;
     public final FileManagerFragment scanner;
     public final String scanLabel;
 
-    public ScanDirsCallback(FileManagerFragment fragment, String label, com.google.android.material.bottomsheet.c_2 bottomSheet) {
+    public ScanDirsCallback(FileManagerFragment fragment, String label, com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet) {
         this.scanner = fragment;
         this.scanLabel = label;
         this.dialog = bottomSheet;

@@ -36,7 +36,7 @@ public final class TrackDeleteListener implements DialogLauncher.OfflineDialogLi
     }
 
     @Override
-    public void onMenuArrayClicked(com.google.android.material.bottomsheet.c_2 sheet) {
+    public void onShown(com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet) {
         OfflineMusicFragment f = owner.fragment;
         // The row position is stored on the fragment before either branch runs.
         f.pendingIndex = position;
@@ -105,7 +105,7 @@ public final class TrackDeleteListener implements DialogLauncher.OfflineDialogLi
      * MenuActionListener.
      */
     @Override
-    public void onSheetDismissed() {
+    public void onDismissed() {
         FragmentActivity activity = owner.fragment.activity;
         MenuActionListener menuActionListener = new MenuActionListener(this);
         DialogLauncher.showPlaylistSheet(activity, menuActionListener);

@@ -126,17 +126,17 @@ public final class DialogLauncher {
         Bundle args = new Bundle();
         args.putBoolean("inOfflineTracks", inOfflineTracks);
         add_offline_track_option_dialog.setArguments(args);
-        // The mapping is onUploadRequested to onDismissed, and onOptionSet to onShown. onShown
-        // receives the sheet itself.
+        // The mapping is onShare to onDismissed, and onDelete to onShown. onShown receives the
+        // sheet itself.
         add_offline_track_option_dialog.listener = new FileOptionSheet.FileOptionListener() {
             @Override
-            public void onUploadRequested() {
+            public void onShare() {
                 listener.onDismissed();
             }
 
             @Override
-            public void onOptionSet() {
-                listener.onShown(add_offline_track_option_dialog);
+            public void onDelete(FileOptionSheet sheet) {
+                listener.onShown(sheet);
             }
         };
         add_offline_track_option_dialog.show(activity.getSupportFragmentManager(), null);
@@ -213,7 +213,7 @@ public final class DialogLauncher {
      * onShown receives the sheet that raised the event.
      */
     public interface OfflineDialogListener {
-        void onShown(com.google.android.material.bottomsheet.c_2 dialog);
+        void onShown(com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog);
 
         void onDismissed();
     }

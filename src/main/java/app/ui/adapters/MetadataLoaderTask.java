@@ -78,8 +78,7 @@ public final class MetadataLoaderTask implements Runnable {
                         // Glide is skipped when the activity is gone; the cover is still kept on
                         // the item.
                         if (AppUtils.isActivityAlive(activity)) {
-                            ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.b(activity).c(activity).p(image).q())
-                                    .H(musicViewHolder.fileIcon);
+                            com.bumptech.glide.Glide.with(activity).load(image).into(musicViewHolder.fileIcon);
                         }
                     }
                 }

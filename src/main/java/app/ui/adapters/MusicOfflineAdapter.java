@@ -87,9 +87,7 @@ public final class MusicOfflineAdapter extends RecyclerView.Adapter {
                         // Art is only loaded while the activity is alive. Otherwise the icon is
                         // left untouched.
                         if (AppUtils.isActivityAlive(currentActivity))
-                            ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.b(currentActivity).c(currentActivity).p(art)
-                                    .q())
-                                    .H(item.fileIcon);
+                            com.bumptech.glide.Glide.with(currentActivity).load(art).into(item.fileIcon);
                     } else {
                         // The icon is cleared first, so a recycled row does not show another
                         // track's art while the load is pending.

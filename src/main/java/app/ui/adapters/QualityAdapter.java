@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.dialogs.UserPreferences;
-import model.QualityItem;
+import app.models.QualityItem;
 import net.welretro.android.R;
 import sheets.SettingsListener;
 
@@ -63,7 +63,7 @@ import sheets.SettingsListener;
                 current_selected_quality = settings.getDownloadQuality();
             } else if (this.quality == 67) {
                 int defValue = Integer.parseInt("96");
-                current_selected_quality = String.valueOf(settings.sharedPreferences.getInt("STREAMING_QUALITY", defValue));
+                current_selected_quality = String.valueOf(settings.userPrefs.getInt("STREAMING_QUALITY", defValue));
             } else {
                 current_selected_quality = null;
             }

@@ -6,7 +6,7 @@ import utils.AppUtils;
 import retrofit2.Call;
 import app.ui.DialogLauncher;
 import app.util.AppHelper;
-import model.QualityItem;
+import app.models.QualityItem;
 import net.welretro.android.struct.UserWrapper;
 import network.ApiClient;
 import network.ApiResponse;
@@ -40,13 +40,13 @@ public final class QualityOptionClickListener implements View.OnClickListener{
             // compares the parsed number against STREAMING_QUALITY, which defaults to 96 when
             // unset.
             if (flag == 66){
-                String current = sheet.prefs.getDownloadQuality();
+                String current = sheet.userPrefs.getDownloadQuality();
                 // Only a changed value goes to the server, and the loading overlay stays up until
                 // QualityCallback runs. Picking the current value reports it and closes the sheet.
                 if (!target.equals(current)) {
                     Call<ApiResponse<UserWrapper>> call = ApiClient.getApi().setDownloadQuality(target);
                     DownloadQualityListener callback = new DownloadQualityListener(sheet);
-                    AppUtils.setAlphaCenterLoading(sheet.loadingView, true);
+                    AppUtils.setAlphaCenterLoading(sheet.view, true);
                     AppUtils.executeRequest(call, new QualityCallback(sheet,callback), sheet.activity);
                 } else {
                     DialogLauncher.TypeDialogListener cb = ((DialogLauncher.TypeDialogHolder) sheet.typeCallback).typeListener;
@@ -58,10 +58,10 @@ public final class QualityOptionClickListener implements View.OnClickListener{
                 // NumberFormatException otherwise.
                 int value = Integer.parseInt(target);
                 int baseline = Integer.parseInt("96");
-                if (value != sheet.prefs.sharedPreferences.getInt("STREAMING_QUALITY", baseline)){
+                if (value != sheet.userPrefs.userPrefs.getInt("STREAMING_QUALITY", baseline)){
                     Call<ApiResponse<UserWrapper>> call = ApiClient.getApi().setStreamingQuality(target);
                     StreamingQualityListener callback = new StreamingQualityListener(sheet);
-                    AppUtils.setAlphaCenterLoading(sheet.loadingView, true);
+                    AppUtils.setAlphaCenterLoading(sheet.view, true);
                     AppUtils.executeRequest(call, new QualityCallback(sheet,callback), sheet.activity);
                     return;
                 }
