@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import utils.AppUtils;
-import app.ui.FilterCallback;
+import app.ui.ClickCallback;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
@@ -22,7 +22,7 @@ public class SortOrderBottomSheet extends BaseBottomSheet implements View.OnClic
     public LinearLayout sortByOldest;
     public LinearLayout sortByNewest;
     /**
-     * The opener must set this to a FilterCallback before any row is tapped, because onClick casts
+     * The opener must set this to a ClickCallback before any row is tapped, because onClick casts
      * it.
      */
     public SortChoiceListener listener;
@@ -33,15 +33,15 @@ public class SortOrderBottomSheet extends BaseBottomSheet implements View.OnClic
         // "Oldest") to the target and closes the sheet.
         switch (v.getId()) {
             case R.id.ll_sort_by_name:
-                ((FilterCallback) listener).target.applySort("Name");
+                ((ClickCallback) listener).target.onSourceChosen("Name");
                 dismiss();
                 break;
             case R.id.ll_sort_by_newest:
-                ((FilterCallback) listener).target.applySort("Newest");
+                ((ClickCallback) listener).target.onSourceChosen("Newest");
                 dismiss();
                 break;
             case R.id.ll_sort_by_oldest:
-                ((FilterCallback) listener).target.applySort("Oldest");
+                ((ClickCallback) listener).target.onSourceChosen("Oldest");
                 dismiss();
                 break;
             default:
@@ -77,7 +77,7 @@ public class SortOrderBottomSheet extends BaseBottomSheet implements View.OnClic
     }
 
     /**
-     * Declares no methods. Callers reach behaviour only through the FilterCallback cast.
+     * Declares no methods. Callers reach behaviour only through the ClickCallback cast.
      */
     public interface SortChoiceListener {
     }

@@ -82,9 +82,9 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
             }
         } else {
             FragmentActivity activity = this.activity;
-            DialogLauncher.SortListener listener = new DialogLauncher.SortListener() {
+            DialogLauncher.SourceDialogListener listener = new DialogLauncher.SourceDialogListener() {
                 @Override
-                public final void onSortSelected(String sortBy) {
+                public final void onSourceChosen(String sortBy) {
                     // The order is saved before reloadTracks runs, because the posted filter task
                     // sorts by TrackPrefs.getMusicSortBy() rather than by this field.
                     sortOrder = sortBy;
@@ -100,7 +100,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
                 }
             };
             SortOrderBottomSheet dialog = new SortOrderBottomSheet();
-            dialog.sortCallback = new ClickCallback(listener);
+            dialog.listener = new ClickCallback(listener);
             dialog.show(activity.getSupportFragmentManager(), null);
         }
     }
