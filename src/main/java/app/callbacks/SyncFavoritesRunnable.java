@@ -46,7 +46,7 @@ public final class SyncFavoritesRunnable implements Runnable {
                 activity.database.deleteById(item, "likedTracks", "trackId");
             }
         }
-        FavoritesCache favCache = activity.favoritesCache;
+        FavoritesCache favCache = FavoritesCache.getInstance();
         if (newLikedTracks != null) {
             // The cached lists are the cache's own lists, so clear them only after both diffs.
             // Clearing first would make every id look new and none stale.
@@ -61,7 +61,7 @@ public final class SyncFavoritesRunnable implements Runnable {
                 activity.database.deleteById(item, "followedArtists", "artistId");
             }
         }
-        FavoritesCache favCacheArtists = activity.favoritesCache;
+        FavoritesCache favCacheArtists = FavoritesCache.getInstance();
         if (newArtists != null) {
             favCacheArtists.followedArtistIds.clear();
             favCacheArtists.followedArtistIds.addAll(newArtists);
@@ -74,7 +74,7 @@ public final class SyncFavoritesRunnable implements Runnable {
                 activity.database.deleteById(item, "followedCollections", "collectionId");
             }
         }
-        FavoritesCache favCacheCollections = activity.favoritesCache;
+        FavoritesCache favCacheCollections = FavoritesCache.getInstance();
         if (newCollections != null) {
             favCacheCollections.followedCollectionIds.clear();
             favCacheCollections.followedCollectionIds.addAll(newCollections);

@@ -33,7 +33,7 @@ public final class SyncUserDataCallback extends ApiCallback<ApiResponse<UserLibr
             List<Integer> newLikedTracks = library.getLikedTracks();
             List<Integer> newArtists = library.getFollowingArtists();
             List<Integer> newCollections = library.getFollowingCollections();
-            FavoritesCache cache = activity.favoritesCache;
+            FavoritesCache cache = FavoritesCache.getInstance();
             Runnable runnable = new SyncFavoritesRunnable(activity, newLikedTracks,
                     cache.likedTrackIds, newArtists, cache.followedArtistIds,
                     newCollections, cache.followedCollectionIds);
