@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +47,8 @@ public class CollectionListFragment extends Fragment
 
     public LinearLayout addButton;
 
-    public S_2 childFragments;
-    public androidx.fragment.app.A_2 activity;
+    public FragmentManager childFragments;
+    public androidx.fragment.app.FragmentActivity activity;
 
     /**
      * Taken from isEnd of the latest response.
@@ -155,7 +155,7 @@ public class CollectionListFragment extends Fragment
         AppUtils.bindRecordHeader(this.activity, view, AppUtils.getLocalizedString(R.string.my_collections_title));
         this.childFragments = FragmentNav.getHostFragment(this).getChildFragmentManager();
         RecyclerView shimmerRecycler = (RecyclerView) view.findViewById(R.id.shimmer_list);
-        androidx.fragment.app.A_2 activity = this.activity;
+        androidx.fragment.app.FragmentActivity activity = this.activity;
         ResultAdapter shimmerAdapter = new ResultAdapter();
         shimmerAdapter.context = activity;
         shimmerAdapter.count = 100;
@@ -164,7 +164,7 @@ public class CollectionListFragment extends Fragment
         shimmerRecycler.setAdapter(shimmerAdapter);
         CallbackDispatcher collectionRemoval = new CallbackDispatcher(this, 16);
         this.collectionsAdapter = new CollectionAdapter(this.collections, 100, activity, collectionRemoval);
-        collectionsList.k(new PagingScrollListener(this, 20));
+        collectionsList.addOnScrollListener(new PagingScrollListener(this, 20));
         J_2.x(collectionsList, 2);
         collectionsList.setAdapter(this.collectionsAdapter);
         // The first page starts at offset 0 with the shimmer and no progress indicator.

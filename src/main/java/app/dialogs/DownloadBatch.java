@@ -40,7 +40,7 @@ public final class DownloadBatch {
 
             // The flag defaults to true, so the source dialog shows until FolderPickListener
             // clears it.
-            if (MyApplication.o.getSharedPreferences("generalSharedPref", 0).
+            if (MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).
                     getBoolean("firstDownloadMood", true)) {
                 // first download
                 DialogLauncher.showSourceDialog(activity, 66, null, new FolderPickListener(this));

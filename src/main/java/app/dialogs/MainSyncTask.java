@@ -123,7 +123,7 @@ public final class MainSyncTask implements Runnable {
         MainActivity mainActivity = this.activity;
         // The cache list is read even when the new list is null. The cast requires it to be an
         // ArrayList.
-        ArrayList arrayList2 = (ArrayList) mainActivity.cacheManager.queueIds;
+        ArrayList arrayList2 = (ArrayList) mainActivity.cacheManager.likedTracks;
         if (list != null) {
             // The list is cleared and refilled in place rather than replaced, so any other holder
             // of this list object sees the new ids.
@@ -157,7 +157,7 @@ public final class MainSyncTask implements Runnable {
                 AppDataUtils.deleteRecentTrack(integer);
             }
         }
-        ArrayList arrayList4 = (ArrayList) mainActivity.cacheManager.favoriteTrackIds;
+        ArrayList arrayList4 = (ArrayList) mainActivity.cacheManager.followingArtists;
         if (list3 != null) {
             arrayList4.clear();
             arrayList4.addAll(list3);
@@ -188,7 +188,7 @@ public final class MainSyncTask implements Runnable {
                 DatabaseQueries.deleteById(integer);
             }
         }
-        ArrayList arrayList6 = (ArrayList) mainActivity.cacheManager.favoriteAlbumIds;
+        ArrayList arrayList6 = (ArrayList) mainActivity.cacheManager.followingCollections;
         if (list5 != null) {
             arrayList6.clear();
             arrayList6.addAll(list5);
@@ -219,7 +219,7 @@ public final class MainSyncTask implements Runnable {
                 AppQueries.deleteEntryById(integer);
             }
         }
-        ArrayList arrayList8 = (ArrayList) mainActivity.cacheManager.favoriteArtistIds;
+        ArrayList arrayList8 = (ArrayList) mainActivity.cacheManager.likedReels;
         if (list7 != null) {
             arrayList8.clear();
             arrayList8.addAll(list7);
@@ -250,7 +250,7 @@ public final class MainSyncTask implements Runnable {
                 StorageUtils.deleteStoredDownload(integer);
             }
         }
-        ArrayList arrayList10 = (ArrayList) mainActivity.cacheManager.favoriteVideoIds;
+        ArrayList arrayList10 = (ArrayList) mainActivity.cacheManager.followingUserCollections;
         if (list9 != null) {
             arrayList10.clear();
             arrayList10.addAll(list9);
@@ -263,7 +263,7 @@ public final class MainSyncTask implements Runnable {
                 ArrayList arrayList11 = new ArrayList<>();
                 for (Integer integer : (ArrayList<Integer>) arrayListSubtractLists6) {
                     PlaylistEntity playlistEntity = new PlaylistEntity();
-                    playlistEntity.id = integer;
+                    playlistEntity.userCollectionId = integer;
                     arrayList11.add(playlistEntity);
                 }
                 PlaylistDao playlistDao = AppDatabase.getInstance(MyApplication.appContext).playlistDao();
@@ -281,7 +281,7 @@ public final class MainSyncTask implements Runnable {
                 AppQueries.deleteRecordById(integer);
             }
         }
-        ArrayList arrayList12 = (ArrayList) mainActivity.cacheManager.playlistIds;
+        ArrayList arrayList12 = (ArrayList) mainActivity.cacheManager.userCollections;
         if (list11 != null) {
             arrayList12.clear();
             arrayList12.addAll(list11);
@@ -315,7 +315,7 @@ public final class MainSyncTask implements Runnable {
                 DatabaseQueries.deleteRecentCollection(integer);
             }
         }
-        ArrayList arrayList14 = (ArrayList) mainActivity.cacheManager.recentTrackIds;
+        ArrayList arrayList14 = (ArrayList) mainActivity.cacheManager.upVotes;
         if (list13 != null) {
             arrayList14.clear();
             arrayList14.addAll(list13);
@@ -348,7 +348,7 @@ public final class MainSyncTask implements Runnable {
                 RecordQueries.deleteOtherById(integer);
             }
         }
-        ArrayList arrayList16 = (ArrayList) mainActivity.cacheManager.categoryIds;
+        ArrayList arrayList16 = (ArrayList) mainActivity.cacheManager.downVotes;
         if (list15 != null) {
             arrayList16.clear();
             arrayList16.addAll(list15);

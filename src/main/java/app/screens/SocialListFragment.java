@@ -129,7 +129,7 @@ public class SocialListFragment extends Fragment {
         if (fragment.extractItems(response) != null) {
             fragment.endReached = response.isEnd();
             items.addAll(fragment.extractItems(response));
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
 
             // This checks the accumulated list, so an empty later page never brings back the empty
             // view once earlier pages had items.
@@ -181,7 +181,7 @@ public class SocialListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         PagingScrollListener listener = new PagingScrollListener(this, 4);
-        recyclerView.k(listener);
+        recyclerView.addOnScrollListener(listener);
 
         // Loads the first page with the shimmer on and the cache flag off.
         loadPage(0, true, false);

@@ -83,7 +83,7 @@ public final class PermissionRequester {
         boolean shouldRequestPermission = PermissionUtils.noneNeedsRationale(
                 activity, permissionsFor(requestType));
 
-        int deniedCount = MyApplication.context.getSharedPreferences("generalSharedPref", 0)
+        int deniedCount = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0)
                 .getInt("notificationPermissionDeniedCount", 0);
 
         boolean isNotification = false;
@@ -96,10 +96,10 @@ public final class PermissionRequester {
 
         // count the first denial of the notification permission
         if (deniedCount == 0 && !shouldRequestPermission && isNotification) {
-            int newCount = MyApplication.context.getSharedPreferences("generalSharedPref", 0)
+            int newCount = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0)
                     .getInt("notificationPermissionDeniedCount", 0);
             SharedPreferences.Editor editor =
-                    MyApplication.context.getSharedPreferences("generalSharedPref", 0).edit();
+                    MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).edit();
             editor.putInt("notificationPermissionDeniedCount", newCount + 1);
             editor.apply();
         }

@@ -26,7 +26,7 @@ public final class RefreshRunnable
         switch (action)
         {
         case 0:
-            owner.scrollView.k(130);
+            owner.scrollView.fullScroll(130);
             return;
 
         default:
@@ -38,7 +38,7 @@ public final class RefreshRunnable
                     RecyclerView recyclerview = owner.recyclerView;
                     // Each child is looked up by index among the RecyclerView's current child
                     // views.
-                    LoadingViewHolder loadingviewholder = (LoadingViewHolder)recyclerview.M(recyclerview.getChildAt(i));
+                    LoadingViewHolder loadingviewholder = (LoadingViewHolder)recyclerview.getChildViewHolder(recyclerview.getChildAt(i));
                     i++;
                     loadingviewholder.typeText.setText("" + i);
                 }

@@ -62,10 +62,10 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         this.listener = listener;
         this.tracksType = tracksType;
-        SharedPreferences iranApiPreferences = MyApplication.context.getSharedPreferences("USER", Context.MODE_PRIVATE);
-        SharedPreferences remindPreference = MyApplication.context.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
-        SharedPreferences qualityType = MyApplication.context.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
-        SharedPreferences initialPreferences = MyApplication.context.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
+        SharedPreferences iranApiPreferences = MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
+        SharedPreferences remindPreference = MyApplication.appContext.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
+        SharedPreferences qualityType = MyApplication.appContext.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
+        SharedPreferences initialPreferences = MyApplication.appContext.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
         playerManager = PlaybackManager.getInstance();
         lyricsManager = MusicSearchDatabase.getInstance(context);
     }

@@ -2,7 +2,7 @@ package net.welretro.android.main;
 
 import A2.StringUtils;
 
-import L2.AppConfig;
+import app.network.AppConfig;
 
 import L5.LifecycleCallbacks;
 
@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 
-import io.sentry.k1_2;
+import io.sentry.Sentry;
 
 import java.io.File;
 
@@ -43,9 +43,9 @@ import app.dialog.ActionDialog;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import u3.u_2;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import app.util3.A_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.database.CleanupStatement2;
 import app.database.ConfigDao;
@@ -73,6 +73,9 @@ public class MyApplication extends Application {
     public boolean vpnWarningEnabled = true;
     public boolean loggedIn;
     public static MyApplication instance;
+    /** The activity in front and whether any screen is started; LifecycleCallbacks keeps both. */
+    public androidx.fragment.app.FragmentActivity currentActivity;
+    public boolean isInForeground;
 
     public AppConfig appConfig;
     public boolean debugEnabled;
@@ -93,7 +96,7 @@ public class MyApplication extends Application {
         dialog.arguments = intent;
         dialog.activity= instance.mainActivity;
         String string = intent.getString("new_type");
-        if (string != null) dialog.openType(string);
+        if (string != null) dialog.C(string);
     }
 
     /**
@@ -253,7 +256,7 @@ public class MyApplication extends Application {
             // initCache will create a fresh one.
             if (mediaCache != null) {
                 try {
-                    mediaCache.k();
+                    mediaCache.release();
                 } catch (Throwable ignore) {
                 }
                 mediaCache = null;
@@ -298,8 +301,8 @@ public class MyApplication extends Application {
     public final synchronized void initCache() {
         // This is a no-op when a cache already exists; after clearCache it builds a new one.
         if (mediaCache == null) {
-            u3.r_2 evictor =
-                    new u3.r_2();
+            com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor evictor =
+                    new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor();
             // Prefer the app-specific external files dir, else internal files dir
             if (storageDir == null) {
                 storageDir = getExternalFilesDir(null);
@@ -310,13 +313,12 @@ public class MyApplication extends Application {
             File cacheDir = new File(storageDir, "Tunely Chache");
             if (!cacheDir.exists()) cacheDir.mkdirs();
 
-            Object cacheLock = u_2.k;
             // The database name must match the one clearCache deletes.
-            mediaCache = new u_2(cacheDir, evictor, new v2.a_2(getApplicationContext(), "exoplayer_internal.db", null, 1));
+            mediaCache = new SimpleCache(cacheDir, evictor, new com.google.android.exoplayer2.database.ExoDatabaseProvider(getApplicationContext()));
         }
     }
 
-    public u_2 mediaCache;
+    public SimpleCache mediaCache;
     public String appUserAgent;
 
     @Override
@@ -337,7 +339,7 @@ public class MyApplication extends Application {
         if (database == null)
             database = AppDatabase.getInstance(this);
 
-        int sdkInt = A_2.a;
+        int sdkInt = Util.SDK_INT;
 
         // Compute a custom User-Agent for ExoPlayer
         String versionName;
@@ -361,7 +363,9 @@ public class MyApplication extends Application {
         int userId = userPreferences.getInt("USER_ID", 0);
         // A stored id of 0 means no user, so nothing is passed.
         if (userId != 0) {
-            k1_2.h(String.valueOf(userId));
+            io.sentry.protocol.User user = new io.sentry.protocol.User();
+            user.setId(String.valueOf(userId));
+            Sentry.setUser(user);
         }
 
         // A default config is stored on first run, so hasMyConfig() holds on every later start.
@@ -369,10 +373,10 @@ public class MyApplication extends Application {
             String key = "ty6BwNOFQKCyOIB0s3exjvOLIs32P3R/x2dqJVJxBTg=";
             AppDataUtils.saveMyConfig(key);
         }
-        // appConfig is rebuilt on every process start, with enabled false and count 0.
+        // appConfig is rebuilt on every process start, with no check running and no failure counted.
         appConfig = new AppConfig();
-        appConfig.enabled = false;
-        appConfig.count = 0;
+        appConfig.inProgress = false;
+        appConfig.failureCount = 0;
     }
 
 
