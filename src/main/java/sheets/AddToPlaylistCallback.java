@@ -21,7 +21,7 @@ import net.welretro.android.struct.PlaylistInfo;
 import net.welretro.android.struct.UserCollectionWrapper;
 import network.ApiCallback;
 import network.ApiResponse;
-import ui.UserSettings;
+import app.callbacks.LimitationViewBinder;
 import utils.AppUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
         if (response.body().getError().getCode() == 490) {
             // The dialog is shown only when UserSettings knows the playlist-track limitation.
             // Otherwise the sheet stays open and only the overlay clears.
-            if (UserSettings.findLimitation("user_playlist_tracks_limit") != null) {
+            if (LimitationViewBinder.findLimitationData("user_playlist_tracks_limit") != null) {
                 this.parent.dismiss();
                 FragmentActivity activity = this.parent.activity;
                 String stringRes = AppUtils.getStringRes(R.string.addToPlaylistLimitationError);

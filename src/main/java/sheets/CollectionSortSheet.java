@@ -19,7 +19,7 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.LimitationData;
 import app.ui.DialogLauncher;
-import ui.UserSettings;
+import app.callbacks.LimitationViewBinder;
 import utils.AppUtils;
 
 /**
@@ -43,7 +43,7 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
     public TextView updateCountText;
     public View rootView;
     public int updateTracksCount;
-    public UserSettings userSettings;
+    public LimitationViewBinder userSettings;
 
 
     @Override
@@ -87,7 +87,7 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
             mostlyListenedLayout.setVisibility(8);
             fewlyListenedLayout.setVisibility(8);
         }
-        userSettings = new UserSettings(activity);
+        userSettings = new LimitationViewBinder(activity);
         AppUtils.setupBottomSheet(getDialog(), view, AppUtils.getStringRes(R.string.view_order), R.drawable.ic_sort_white);
         // For the user's own playlist the suggested row is relabelled, and the update count is
         // left as laid out even when non-zero.
@@ -146,7 +146,7 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
      * sheet is dismissed in every case.
      */
     public final void applySort(String sortKey) {
-        LimitationData sortLimit = UserSettings.findLimitation("playlist_sort");
+        LimitationData sortLimit = LimitationViewBinder.findLimitationData("playlist_sort");
         if (sortLimit != null) {
             // A limited sort shows the limitation dialog instead of sorting.
             if (sortLimit.isEnable()) {

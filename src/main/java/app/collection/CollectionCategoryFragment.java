@@ -86,12 +86,12 @@ public class CollectionCategoryFragment extends Fragment {
         items.clear();
 
         CollectionShimmerAdapter sh_adap = new CollectionShimmerAdapter(100);
-        RecShimmer.setLayoutManager(new GridLayoutManager(2));
+        RecShimmer.setLayoutManager(new GridLayoutManager(RecShimmer.getContext(), 2));
         RecShimmer.setAdapter(sh_adap);
 
         adapter = new CardCollectionAdapter(items, activity, 10, new CategoryClickListener(this));
         collectionRecycler.addOnScrollListener(new CategoryScrollListener(this));
-        collectionRecycler.setLayoutManager(new GridLayoutManager(2));
+        collectionRecycler.setLayoutManager(new GridLayoutManager(collectionRecycler.getContext(), 2));
         collectionRecycler.setAdapter(adapter);
 
         Bundle args = getArguments();

@@ -509,7 +509,7 @@ public class CollectionDetailFragment extends Fragment
         RecyclerView shimmerList = (RecyclerView) view.findViewById(R.id.shimmer_list);
         ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
         shimmerAdapter.layoutType = "shimmerDefaultTracksType";
-        shimmerList.setLayoutManager(new LinearLayoutManager(1));
+        shimmerList.setLayoutManager(new LinearLayoutManager(shimmerList.getContext(), 1, false));
         shimmerList.setAdapter(shimmerAdapter);
         // The title is empty until bindCollection supplies the collection title.
         ViewEffects.bindToolbar(this.activity, this.rootView, "", 0, 100, null);

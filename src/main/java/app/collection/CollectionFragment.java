@@ -526,7 +526,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         RecyclerView shimmerRecycler = view.findViewById(R.id.track_shimmer);
         ShimmerAdapter shimmerAdapter2 = new ShimmerAdapter(1);
         shimmerAdapter2.layoutType = "shimmerDefaultTracksType";
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(1));
+        shimmerRecycler.setLayoutManager(new LinearLayoutManager(shimmerRecycler.getContext(), 1, false));
         shimmerRecycler.setAdapter(shimmerAdapter2);
         TrackListLoader trackListLoader2 = new TrackListLoader();
         trackListLoader2.bind(view, activity, new CollectionsViewModelHolder(this, 7), tracksShimmer, null);

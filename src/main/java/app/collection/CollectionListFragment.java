@@ -160,7 +160,7 @@ public class CollectionListFragment extends Fragment
         shimmerAdapter.context = activity;
         shimmerAdapter.count = 100;
         shimmerAdapter.type = 16;
-        shimmerRecycler.setLayoutManager(new GridLayoutManager(2));
+        shimmerRecycler.setLayoutManager(new GridLayoutManager(shimmerRecycler.getContext(), 2));
         shimmerRecycler.setAdapter(shimmerAdapter);
         CallbackDispatcher collectionRemoval = new CallbackDispatcher(this, 16);
         this.collectionsAdapter = new CollectionAdapter(this.collections, 100, activity, collectionRemoval);

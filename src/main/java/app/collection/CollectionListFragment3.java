@@ -192,7 +192,7 @@ public class CollectionListFragment3 extends Fragment {
         albumAdapter.context = activity;
         albumAdapter.size = 100;
         albumAdapter.type = 16;
-        similarRecyclerView.setLayoutManager(new GridLayoutManager(2));
+        similarRecyclerView.setLayoutManager(new GridLayoutManager(similarRecyclerView.getContext(), 2));
         similarRecyclerView.setAdapter(albumAdapter);
 
         Bundle bundle = this.getArguments();

@@ -32,7 +32,6 @@ import app.ui.adapters.CollectionAdapter;
 import app.ui.adapters.CollectionCategoryAdapter2;
 import app.ui.adapters.PlaylistsSectionAdapter;
 import app.loaders.FileCache;
-import common.FragmentUtils;
 import app.dialogs.UserPreferences;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -41,7 +40,7 @@ import network.ApiClient;
 import network.ApiResponse;
 import app.shimmer.CategoryShimmerAdapter;
 import app.shimmer.CollectionShimmerAdapter;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 import utils.AppUtils;
 
 /**
@@ -142,7 +141,7 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
         seeSpecialLayout.setOnClickListener(this);
 
         navigator = new UserPreferences();
-        Fragment parent = FragmentUtils.getOuterParentFragment(this);
+        Fragment parent = app.dialogs.FragmentNavigator.getOuterParentFragment(this);
         fragmentManager = parent.getChildFragmentManager();
 
         AppUtils.setupToolbar(getActivity(), view, MyApplication.appContext.getString(R.string.playlists), 0, false);
@@ -150,17 +149,17 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
         RecyclerView shimmer;
         shimmer = view.findViewById(R.id.rec_shimmer);
         CollectionShimmerAdapter shimmerAdapter = new CollectionShimmerAdapter(200);
-        shimmer.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        shimmer.setLayoutManager(new LinearLayoutManager(shimmer.getContext(), LinearLayoutManager.HORIZONTAL, false));
         shimmer.setAdapter(shimmerAdapter);
 
         shimmer = view.findViewById(R.id.rec_shimmer);
         CategoryShimmerAdapter globalShimmerAdapter = new CategoryShimmerAdapter();
-        globalShimmerList.setLayoutManager(new GridLayoutManager(2));
+        globalShimmerList.setLayoutManager(new GridLayoutManager(globalShimmerList.getContext(), 2));
         globalShimmerList.setAdapter(globalShimmerAdapter);
 
         shimmer = view.findViewById(R.id.rec_shimmer);
         CategoryShimmerAdapter iranianShimmerAdapter = new CategoryShimmerAdapter();
-        iranianShimmerList.setLayoutManager(new GridLayoutManager(2));
+        iranianShimmerList.setLayoutManager(new GridLayoutManager(iranianShimmerList.getContext(), 2));
         iranianShimmerList.setAdapter(iranianShimmerAdapter);
 
         // The lists are fields and outlive the view. mainCollections is emptied here, while the
@@ -168,22 +167,22 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
         mainCollections.clear();
         mainAdapter = new CollectionAdapter(mainCollections, 200, getActivity(), new SpecialCollectionClickHandler(this));
         getActivity();
-        mainRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        mainRecycler.setLayoutManager(new LinearLayoutManager(mainRecycler.getContext(), RecyclerView.HORIZONTAL, false));
         mainRecycler.setAdapter(mainAdapter);
 
         specialAdapter = new CollectionCategoryAdapter2(specialCollections, getActivity(), new MainCollectionClickHandler(this));
         getActivity();
-        specialRecycler.setLayoutManager(new GridLayoutManager(2));
+        specialRecycler.setLayoutManager(new GridLayoutManager(specialRecycler.getContext(), 2));
         specialRecycler.setAdapter(specialAdapter);
 
         artistsAdapter = new CollectionCategoryAdapter2(artistCollections, getActivity(), new ArtistCollectionClickHandler(this));
         getActivity();
-        artistsRecycler.setLayoutManager(new GridLayoutManager(2));
+        artistsRecycler.setLayoutManager(new GridLayoutManager(artistsRecycler.getContext(), 2));
         artistsRecycler.setAdapter(artistsAdapter);
 
         sectionsAdapter = new PlaylistsSectionAdapter(sections, getActivity(), new CollectionSectionsListener(this));
         getActivity();
-        sectionsRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        sectionsRecycler.setLayoutManager(new LinearLayoutManager(sectionsRecycler.getContext(), RecyclerView.VERTICAL, false));
         sectionsRecycler.setAdapter(sectionsAdapter);
 
 
@@ -274,7 +273,7 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
         // Without a special group, mainList stays empty and the special row is cleared.
         // seeSpecialLayout is never hidden again here once shown.
         if (specialGroup != null) {
-            mainList = specialGroup.getCollections().getCollections();
+            mainList = specialGroup.getCollections().getData();
             fragment.seeSpecialLayout.setVisibility(View.VISIBLE);
             fragment.specialTitle.setText(specialGroup.getHeader());
             AppUtils.setTitleText(fragment.specialDescription, specialGroup.getSubtitle());

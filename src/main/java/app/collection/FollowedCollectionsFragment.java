@@ -22,7 +22,6 @@ import net.welretro.android.struct.CollectionsPage;
 
 import app.ui.adapters.CollectionAdapter;
 import app.loaders.FileCache;
-import common.FragmentUtils;
 import app.dialogs.UserPreferences;
 import retrofit2.Call;
 import com.google.gson.Gson;
@@ -73,7 +72,7 @@ public class FollowedCollectionsFragment extends Fragment implements View.OnClic
         if (view.getId() == R.id.ll_noFollowCollection) {
             FragmentManager manager = fragmentManager;
             if (manager != null) {
-                FragmentUtils.addChildFragment(new CollectionMainFragment(), manager);
+                app.dialogs.FragmentNavigator.addChildFragment(new CollectionMainFragment(), manager);
             }
         }
     }
@@ -96,19 +95,19 @@ public class FollowedCollectionsFragment extends Fragment implements View.OnClic
 
         emptyLayout.setOnClickListener(this);
         AppUtils.setupToolbar(activity, view, AppUtils.getStringRes(R.string.followedCollections), 0, true);
-        Fragment parent = FragmentUtils.getOuterParentFragment(this);
+        Fragment parent = app.dialogs.FragmentNavigator.getOuterParentFragment(this);
         // Navigation uses the child fragment manager of the fragment returned by
         // getOuterParentFragment.
         fragmentManager = parent.getChildFragmentManager();
 
         shimmer = view.findViewById(R.id.rec_shimmer);
         CollectionShimmerAdapter shimmerAdapter = new CollectionShimmerAdapter(100);
-        shimmer.setLayoutManager(new GridLayoutManager(2));
+        shimmer.setLayoutManager(new GridLayoutManager(shimmer.getContext(), 2));
         shimmer.setAdapter(shimmerAdapter);
 
         adapter = new CollectionAdapter(collections, 100, activity, new CollectionItemClickHandler(this));
         recyclerView.addOnScrollListener(new FollowedScrollListener(this));
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // The first page shows the shimmer, not the load-more indicator.

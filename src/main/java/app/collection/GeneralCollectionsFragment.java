@@ -99,7 +99,7 @@ public class GeneralCollectionsFragment extends Fragment {
         result.activity = this.activity;
         result.viewType = 100;
         result.itemCount = 16;
-        rvRecord.setLayoutManager(new GridLayoutManager(2));
+        rvRecord.setLayoutManager(new GridLayoutManager(rvRecord.getContext(), 2));
         rvRecord.setAdapter(result);
 
 

@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
         RecyclerView banners = view.findViewById(2131363049);
         HomeSectionAdapter sectionAdapter = new HomeSectionAdapter(activity, 5, 1);
 
-        banners.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        banners.setLayoutManager(new LinearLayoutManager(banners.getContext(), RecyclerView.VERTICAL, false));
         banners.setAdapter(sectionAdapter);
 
         preferenceStore = new PreferenceStore();

@@ -115,7 +115,7 @@ public class SubCategoryFragment extends Fragment {
 
         RecyclerView recyclerViewShimmer = rootView.findViewById(R.id.rec_shimmer);
         CollectionShimmerAdapter shimmer_collection = new CollectionShimmerAdapter(100);
-        recyclerViewShimmer.setLayoutManager(new GridLayoutManager(2));
+        recyclerViewShimmer.setLayoutManager(new GridLayoutManager(recyclerViewShimmer.getContext(), 2));
         recyclerViewShimmer.setAdapter(shimmer_collection);
 
         // Reset before the arguments are read, so a recreated view starts with no items and paging
@@ -225,7 +225,7 @@ public class SubCategoryFragment extends Fragment {
                 100,
                 activity,
                 new SubCategoryClickListener(this));
-            this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(this.recyclerView.getContext(), 2));
             this.recyclerView.setAdapter(adapter);
             this.recyclerView.addOnScrollListener(new SubCategoryScrollListener(this));
 

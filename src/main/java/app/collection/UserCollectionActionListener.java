@@ -59,7 +59,7 @@ public final class UserCollectionActionListener implements UserCollectionAdapter
                         // Runs only after the server confirms the deletion; the empty layout
                         // appears once the last collection is gone.
                         UserCollectionsFragment.removeCollection(fragment, userCollection);
-                        UserCollectionsFragment.refreshCollections();
+                        UserCollectionsFragment.openSocialUrl();
                         if(fragment.items.size()==0)
                             fragment.emptyLayout.setVisibility(View.VISIBLE);
                     }
@@ -92,7 +92,7 @@ public final class UserCollectionActionListener implements UserCollectionAdapter
                     // Only the renamed row is rebound, keeping the scroll position.
                     fragment.adapter.notifyItemRangeChanged(pos, 1);
                 }
-                UserCollectionsFragment.refreshCollections();
+                UserCollectionsFragment.openSocialUrl();
             }
         };
         Bundle bundle = new Bundle();

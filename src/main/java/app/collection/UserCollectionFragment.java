@@ -167,7 +167,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
             for (Fragment frag : activeFragments) {
 
                 if (frag instanceof UserCollectionsFragment) {
-                    ((UserCollectionsFragment) frag).refreshCollections();
+                    UserCollectionsFragment.openSocialUrl();
                 }
 
             }
@@ -275,7 +275,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
         activity = getActivity();
         RecyclerView recyclerViewShimmer = view.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter adapter = new TrackShimmerAdapter("defaultTracksType");
-        recyclerViewShimmer.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerViewShimmer.setLayoutManager(new LinearLayoutManager(recyclerViewShimmer.getContext(), activity, false));
         recyclerViewShimmer.setAdapter(adapter);
         Bundle args = getArguments();
         helper = new PermissionRequester(activity, UserCollectionFragment.this, new PermissionRequester.PermissionCallback() {

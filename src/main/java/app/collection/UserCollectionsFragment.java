@@ -57,6 +57,16 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
     public PopupDialog loader;
     public io.sentry.hints.i_2 hints;
     public FragmentManager childFragments;
+    public UserCollectionsListener listener;
+
+    /**
+     * Told when the user's collections change, so a host can update its count.
+     */
+    public interface UserCollectionsListener {
+        void onCollectionsUpdated();
+
+        void onCollectionsCleared();
+    }
 
 
     @Override
@@ -83,7 +93,7 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
         RecyclerView rvRecord = view.findViewById(R.id.rvRecord);
         app.adapter.MultiTypeAdapter recordAdapter = new app.adapter.MultiTypeAdapter(8);
         recordAdapter.viewType = 15;
-        rvRecord.setLayoutManager(new LinearLayoutManager(1));
+        rvRecord.setLayoutManager(new LinearLayoutManager(rvRecord.getContext(), 1, false));
         rvRecord.setAdapter(recordAdapter);
 
 

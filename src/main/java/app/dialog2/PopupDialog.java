@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.callbacks.AppUtils;
 import app.images.ImageLoader;
-import app.listeners.PopupCallback;
+import listeners.PopupCallback;
 import app.text.HtmlText;
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;

@@ -131,7 +131,7 @@ public class AddTracksDialog extends BaseDialogFragment
 
 		adapters.mode = 3;
 
-		collectionTracks.setLayoutManager(new LinearLayoutManager(1));
+		collectionTracks.setLayoutManager(new LinearLayoutManager(collectionTracks.getContext(), 1, false));
 		collectionTracks.setAdapter(adapters);
 
 		// The manager comes from the host activity, so CollectionNameDialog is shown there rather

@@ -254,7 +254,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
         appBar = rootView.findViewById(R.id.appbar);
         RecyclerView shimmerRecycler = view.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter shimmerAdapter = new TrackShimmerAdapter("defaultTracksType");
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        shimmerRecycler.setLayoutManager(new LinearLayoutManager(shimmerRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
         shimmerRecycler.setAdapter(shimmerAdapter);
         Bundle args = getArguments();
         // Without arguments, collectionTitle and collectionSubtitle stay null and are passed on as

@@ -175,7 +175,7 @@ public class LikedTracksFragment extends Fragment implements TrackItemListener {
         // The shimmer list is a one-column placeholder that stands in for tracks while they load.
         ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
         shimmerAdapter.layoutType = "shimmerDefaultTracksType";
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
         recyclerView2.setAdapter(shimmerAdapter);
         AppUtils.bindRecordHeader(getActivity(), view, AppUtils.getLocalizedString(R.string.liked));
         FragmentManager fragmentManager = this.childFragments;

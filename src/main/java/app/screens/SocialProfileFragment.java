@@ -71,7 +71,7 @@ public class SocialProfileFragment extends Fragment implements CollectionsListen
             // The skeleton shows 100 placeholder cells.
             shimmerAdapter.itemCount = 100;
             shimmerAdapter.type= 16;
-        skeletonList.setLayoutManager(new GridLayoutManager(2));
+        skeletonList.setLayoutManager(new GridLayoutManager(skeletonList.getContext(), 2));
         skeletonList.setAdapter(shimmerAdapter);
 
         // The loader is wired field by field: no header or footer, not in edit mode, and results

@@ -158,7 +158,7 @@ public class UserCollectionsFragment2 extends Fragment {
 		adapter.limit = 100;
 		adapter.type = 16;
 
-		recyclerView.setLayoutManager(new GridLayoutManager(2));
+		recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
 		recyclerView.setAdapter(adapter);
 
 		collectionsAdapter = new UserCollectionAdapter(collections,

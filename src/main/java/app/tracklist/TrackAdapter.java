@@ -26,7 +26,7 @@ import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.dialog2.ConfigurableDialog;
 import dialogconfig.ConfirmDialogConfig;
-import dialogs.AttachmentAdapter;
+import app.dialogs.LimitCallback;
 import downloads.DownloadEntity;
 import image.ImageLoader;
 import listeners.SocialActionListener;
@@ -384,7 +384,7 @@ public abstract class TrackAdapter extends ItemListener {
             io.sentry.config.a_2.f0((ImageView) limitBanner.largeImage, 8.2F);
             io.sentry.config.a_2.Z((ImageView) limitBanner.smallImage, 11.0F);
             AppUtils.setMarginsDp((ShapeOfView) limitBanner.shapeView, 0, io.sentry.config.a_2.z(8.2F) + 6, 0, 0);
-            limitBanner.actionListener = new AttachmentAdapter(this, 29);
+            limitBanner.actionListener = new LimitCallback(this);
             AppUtils.setBackgroundResIfSet(trackViewHolder.contentLayout, 2131231899);
         }
     }

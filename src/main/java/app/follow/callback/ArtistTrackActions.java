@@ -51,6 +51,11 @@ public final class ArtistTrackActions
     public interface TrackLikeListener
     {
     }
+
+    public interface TrackDislikeListener
+    {
+        void onDislikeDone();
+    }
     
     public interface UnfollowCallback
     {

@@ -20,7 +20,7 @@ import network.ApiResponse;
 public final class CollectionFollowCallback extends ApiCallback<ApiResponse> {
     public final CollectionSummary collection;
     public final FragmentActivity activity;
-    public final RequestListeners.TrackLikeListener holder;
+    public final ArtistTrackActions.TrackLikeListener holder;
 
     public CollectionFollowCallback(FragmentActivity activity, CollectionActionCallback view, CollectionSummary collection) {
         super();

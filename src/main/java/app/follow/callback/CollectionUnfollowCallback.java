@@ -20,7 +20,7 @@ import network.ApiResponse;
 public final class CollectionUnfollowCallback extends ApiCallback<ApiResponse> {
     public final CollectionSummary collection;
     public final FragmentActivity activity;
-    public final RequestListeners.ArtistFollowListener holder;
+    public final ArtistTrackActions.ArtistFollowListener holder;
 
     public CollectionUnfollowCallback(FragmentActivity activity, UnfollowResultCallback view, CollectionSummary collection) {
         super();

@@ -11,6 +11,7 @@ import net.welretro.android.R;
 
 import network.ApiCallback;
 import network.ApiResponse;
+import utils.AppUtils;
 
 public final class DeleteCallback extends ApiCallback<ApiResponse> {
     public final FragmentActivity activity;
@@ -18,10 +19,10 @@ public final class DeleteCallback extends ApiCallback<ApiResponse> {
      * Unlike the follow callbacks, the listener is not null-checked. It must be non-null for a
      * success to complete.
      */
-    public final RequestListeners.TrackDislikeListener listener;
+    public final ArtistTrackActions.TrackDislikeListener listener;
     public final View view;
 
-    public DeleteCallback(FragmentActivity activity, RequestListeners.TrackDislikeListener listener, View view) {
+    public DeleteCallback(FragmentActivity activity, ArtistTrackActions.TrackDislikeListener listener, View view) {
         super();
         this.activity = activity;
         this.listener = listener;
@@ -32,21 +33,21 @@ public final class DeleteCallback extends ApiCallback<ApiResponse> {
     public void handleEmptyResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         super.handleEmptyResponse(call, response);
         // The loading overlay is cleared on every outcome.
-        UiUtils.setAlphaCenterLoading(view, false);
+        AppUtils.setAlphaCenterLoading(view, false);
     }
 
     @Override
     public void showError(String errorMessage) {
-        UiUtils.setAlphaCenterLoading(view, false);
-        UiUtils.showToast(activity, activity.getString(R.string.warningToDelete));
+        AppUtils.setAlphaCenterLoading(view, false);
+        AppUtils.showToast(activity, activity.getString(R.string.warningToDelete));
     }
 
     @Override
     public void handleSuccess(Call<ApiResponse> call, Response<ApiResponse> response) {
         setLoading(false);
         // The success message is a literal string, not a resource like the error toast.
-        UiUtils.showToast(activity, "با موفقیت حذف شد.");
+        AppUtils.showToast(activity, "با موفقیت حذف شد.");
         listener.onDislikeDone();
-        UiUtils.setAlphaCenterLoading(view, false);
+        AppUtils.setAlphaCenterLoading(view, false);
     }
 }

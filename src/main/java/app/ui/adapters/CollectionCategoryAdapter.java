@@ -66,7 +66,7 @@ public final class CollectionCategoryAdapter extends RecyclerView.Adapter<Recycl
                         30,
                         new CollectionItemListener(this)
                 );
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(vh.listView.getContext(), 0, false);
         vh.listView.setLayoutManager(layoutManager);
         // Even positions get the persian gradient and odd ones the global gradient. For example,
         // rows 0 and 2 are persian and rows 1 and 3 are global.

@@ -64,7 +64,7 @@ public final class CollectionSliderAdapter extends RecyclerView.Adapter {
 
         final TrackListAdapter adapter = new TrackListAdapter(track, context, callback);
         // 0 is LinearLayoutManager's horizontal orientation.
-        LinearLayoutManager itemLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager itemLayoutManager = new LinearLayoutManager(context, 0, false);
         slideHolder.itemsView.setLayoutManager(itemLayoutManager);
         slideHolder.itemsView.setAdapter(adapter);
 

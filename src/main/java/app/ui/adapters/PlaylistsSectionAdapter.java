@@ -58,7 +58,7 @@ public final class PlaylistsSectionAdapter extends RecyclerView.Adapter {
         ArrayList<CollectionSummary> collections = new ArrayList<>();
         InputField inputField = new InputField(this);
         CollectionAdapter adapter = new CollectionAdapter(collections, 200, context, inputField);
-        playlistsHolder.playlistList.setLayoutManager(new LinearLayoutManager(0));
+        playlistsHolder.playlistList.setLayoutManager(new LinearLayoutManager(playlistsHolder.playlistList.getContext(), 0, false));
         playlistsHolder.playlistList.setAdapter(adapter);
         AppUtils.setTitleText(playlistsHolder.subtitle, collectionSection.getSubtitle());
         playlistsHolder.mergeTitle.setText(collectionSection.getTitle());
