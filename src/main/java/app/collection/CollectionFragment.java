@@ -3,7 +3,7 @@ package app.collection;
 import app.callbacks.CollectionFollowCallback;
 import app.callbacks.AppUtils;
 
-import app.ui.FollowedCollections;
+import app.ui.FavoritesCache;
 import app.ui.ReelThumbnailClickListener;
 import app.ui.TrackDeleter;
 
@@ -679,9 +679,9 @@ public class CollectionFragment extends Fragment implements SocialActionListener
             Collection responseCollection = collectionResponse.getCollection();
             collectionFragment.collection = responseCollection;
             int followedId = responseCollection.getId();
-            FollowedCollections followedCollections = FollowedCollections.getInstance();
-            ArrayList followedIds = (ArrayList) followedCollections.followedIds;
-            // The followed flag comes from the FollowedCollections id list, not from the response.
+            FavoritesCache followedCollections = FavoritesCache.getInstance();
+            ArrayList followedIds = (ArrayList) followedCollections.followedCollectionIds;
+            // The followed flag comes from FavoritesCache's followed collection ids, not from the response.
             // contains() boxes the int to an Integer and compares with equals, so the list must
             // hold Integer ids for a match.
             responseCollection.setFollowed(followedIds.contains(followedId));

@@ -7,21 +7,21 @@ import app.collection.FollowCallback;
 import app.collection.OwnerCollectionCallback;
 import app.collection.OwnerCollectionFragment;
 import app.dialog2.MessageDialog;
-import app.holders.FollowHolder;
+import app.binding.OwnerBinding;
 
 /**
  * Toggles following on the owner collection shown by the holder.
  */
 public final class FollowClickListener implements View.OnClickListener {
-    public final FollowHolder holder;
+    public final OwnerBinding holder;
 
-    public FollowClickListener(FollowHolder holder) {
+    public FollowClickListener(OwnerBinding holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        OwnerCollectionFragment ownerFragment = ((OwnerCollectionCallback) holder.callback).fragment;
+        OwnerCollectionFragment ownerFragment = ((OwnerCollectionCallback) holder.listener).fragment;
         // An already followed collection shows a confirmation dialog whose answer FollowCallback
         // handles.
         if (ownerFragment.collection.isFollowed()) {

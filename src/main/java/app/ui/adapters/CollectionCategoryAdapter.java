@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import app.fragments.PlayerLauncher;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import app.fragments.PlayerLauncher;
 import app.fragments.HomeCallback;
 import app.fragments.HomeFragment;
 import app.ui.FragmentNavigator;
