@@ -8,9 +8,6 @@ import android.widget.TextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import net.welretro.android.R;
-import net.welretro.android.main.MyApplication;
-
-import app.callbacks.AppUtils;
 
 /**
  * The follow button of an owner collection page: its views, the callback its click answers to,
@@ -27,12 +24,12 @@ public final class OwnerBinding {
     public final void setFollowed(boolean followed) {
         if (followed) {
             followIcon.setImageResource(R.drawable.ic_following);
-            followText.setText(AppUtils.getLocalizedString(R.string.collection_following));
-            followText.setTextColor(MyApplication.appContext.getResources().getColor(R.color.mel_primary_220));
+            followText.setText(R.string.collection_following);
+            followText.setTextColor(followText.getResources().getColor(R.color.mel_primary_220));
         } else {
             followIcon.setImageResource(R.drawable.ic_follow);
-            followText.setText(AppUtils.getLocalizedString(R.string.collection_follow));
-            followText.setTextColor(MyApplication.appContext.getResources().getColor(R.color.gray_200));
+            followText.setText(R.string.collection_follow);
+            followText.setTextColor(followText.getResources().getColor(R.color.gray_200));
         }
     }
 

@@ -235,7 +235,7 @@ public final class AdsPlaybackController {
 
         // The player screen and the queue screen have their controls rebound only when they exist.
         if (pm.playerActivity != null) {
-            SimpleExoPlayer p = pm.playerActivity.playbackController.player;
+            SimpleExoPlayer p = pm.playerActivity.limitationState.player;
             if (p != null) {
                 p.setPlayWhenReady(true);
                 pm.playerActivity.miniPlayerControlView.setPlayer(p);

@@ -34,7 +34,7 @@ import app.dialogs2.SleepTimerDialog;
 
 import lyrics.LyricsSyncController;
 
-import player.PlaybackState;
+import com.google.android.exoplayer2.Player;
 
 import com.bumptech.glide.d;
 
@@ -199,9 +199,9 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             }
 
             // The listener is removed only when both the player and the listener exist. The cast
-            // requires the player to be a PlaybackState.
+            // requires the player to be a Player.
             if (lyricsSyncController.getPlayer() != null && lyricsSyncController.playerListener != null) {
-                ((PlaybackState) lyricsSyncController.getPlayer()).removeListener(lyricsSyncController.playerListener);
+                ((Player) lyricsSyncController.getPlayer()).removeListener(lyricsSyncController.playerListener);
             }
         }
         // Detach the shared lyrics controller from this screen
@@ -318,7 +318,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         lyricsSyncController.activity = activity;
         lyricsSyncController.controls = new MultiCallbackAdapter(this, 26);
         this.syncController = lyricsSyncController;
-        lyricsSyncController.start();
+        lyricsSyncController.setupLyricsView();
 
         // With no player in the queue manager, the control view keeps whatever player it had.
         if (this.queueManager.player != null)
