@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import analytics.Analytics;
-import collection.CollectionInputFragment;
 import app.collection.CollectionListFragment;
 import app.collection.CollectionListFragment3;
 import app.collection.DialogActionHandler;
@@ -14,17 +13,16 @@ import requests.FollowRequestsFragment;
 import app.screens.ArtistAlbumsFragment;
 import app.screens.ArtistGroupFragment;
 import app.screens.ArtistsFragment;
-import app.screens.CollectionTracksFragment;
+import app.fragments.CollectionTracksFragment;
 import app.screens.ExclusiveTracksFragment;
 import app.screens.ExclusiveTracksFragment2;
 import app.screens.FollowersFragment;
-import screens.GeneralCollectionFragment;
+import app.fragments.GeneralCollectionFragment;
 import app.screens.LanguageTabsFragment;
-import screens.LikedFragment;
 import app.screens.LikedTracksFragment;
 import app.screens.PublishedTracksFragment;
 import app.screens.TabbedFragment;
-import screens.UserCollectionsFragment;
+import app.screens.UserCollectionsFragment;
 import app.screens.UserCollectionsFragment2;
 import app.screens.WeeklyMonthlyFragment;
 import ui.ActionCallback;
@@ -155,7 +153,7 @@ public final class ActionRouter extends d {
     }
 
     /**
-     * Opens the collection input screen in the active child container, giving it a newly created
+     * Opens the user's collections in the active child container, giving it a newly created
      * hint object.
      */
     @Override
@@ -163,8 +161,8 @@ public final class ActionRouter extends d {
         FragmentManager fm = getSupportFragmentManagerForCurrent();
         io.sentry.hints.i_2 hint = new io.sentry.hints.i_2();
         if (fm != null) {
-            CollectionInputFragment temp = new CollectionInputFragment();
-            temp.hint = hint;
+            app.collection.UserCollectionsFragment temp = new app.collection.UserCollectionsFragment();
+            temp.hints = hint;
             FragmentNav.replaceChildFragment(fm, temp);
         }
     }
@@ -732,7 +730,7 @@ public final class ActionRouter extends d {
         if (AppUtils.isNotBlank(modelType) && modelType.equals("liked")) {
             FragmentManager fm = getSupportFragmentManagerForCurrent();
             if (fm != null) {
-                LikedFragment temp = new LikedFragment();
+                LikedTracksFragment temp = new LikedTracksFragment();
                 FragmentNav.replaceChildFragment(fm, temp);
             }
         } else
