@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import app.callbacks.AppUtils;
 
-import listeners.SocialActionListener;
+import app.listeners.SocialActionListener;
 
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TrackOption;

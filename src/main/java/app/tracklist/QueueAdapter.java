@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.callbacks.AppUtils;
 
-import listeners.SocialActionListener;
+import app.listeners.SocialActionListener;
 
 import app.playback.PlaybackQueueManager;
 

@@ -29,7 +29,7 @@ import dialogconfig.ConfirmDialogConfig;
 import app.dialogs.LimitCallback;
 import downloads.DownloadEntity;
 import image.ImageLoader;
-import listeners.SocialActionListener;
+import app.listeners.SocialActionListener;
 import app.playback.PlaybackQueueManager;
 import recycler.ItemListener;
 import recycler.ItemViewHolder;
@@ -244,11 +244,11 @@ public abstract class TrackAdapter extends ItemListener {
         PlaybackQueueManager playbackQueueManager = this.player;
         if ((playbackQueueManager.getCurrentTrack() != null ? playbackQueueManager.getCurrentTrack().getId() : 0) == 0 || track.getId() != (playbackQueueManager.getCurrentTrack() != null ? playbackQueueManager.getCurrentTrack().getId() : 0)) {
             trackViewHolder.rootLayout.setBackground(MyApplication.appContext.getDrawable(2131231891));
-            trackViewHolder.playingAnimation.c();
+            trackViewHolder.playingAnimation.cancelAnimation();
             trackViewHolder.playingContainer.setVisibility(8);
         } else {
             trackViewHolder.rootLayout.setBackground(drawable);
-            trackViewHolder.playingAnimation.f();
+            trackViewHolder.playingAnimation.playAnimation();
             trackViewHolder.playingContainer.setVisibility(0);
         }
     }
@@ -269,7 +269,7 @@ public abstract class TrackAdapter extends ItemListener {
      * Add-on views are touched only for type 52, whose layout has them.
      */
     public final void bindTrackDetails(TrackViewHolder trackViewHolder, Track track, int i) {
-        int viewType = trackViewHolder.itemViewType;
+        int viewType = trackViewHolder.getItemViewType();
         View selectionBackground = trackViewHolder.selectionBackground;
         View trackLayout = trackViewHolder.trackLayout;
         View demoLayout = trackViewHolder.demoLayout;
@@ -355,7 +355,7 @@ public abstract class TrackAdapter extends ItemListener {
      */
     public final void bindTrackLimit(TrackViewHolder trackViewHolder, Track track) {
         bindTrackDetails(trackViewHolder, track, 2131231936);
-        if (trackViewHolder.itemViewType == 51) {
+        if (trackViewHolder.getItemViewType() == 51) {
             trackViewHolder.trackLimitText.setText(AppUtils.getLocalizedString(2131886199));
             LimitBannerHolder limitBanner = trackViewHolder.limitBanner;
             String message = track.getTrackLimit().getMessage();
