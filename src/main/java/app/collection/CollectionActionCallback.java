@@ -7,7 +7,7 @@ import app.follow.callback.ArtistTrackActions;
  */
 public final class CollectionActionCallback implements ArtistTrackActions.TrackLikeListener {
 
-    private final CollectionFragment fragment;
+    public final CollectionFragment fragment;
     public CollectionActionCallback(CollectionFragment fragment) {
         this.fragment = fragment;
     }

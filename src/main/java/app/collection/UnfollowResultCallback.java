@@ -10,8 +10,8 @@ import app.follow.callback.ArtistTrackActions;
  */
 public final class UnfollowResultCallback implements ArtistTrackActions.ArtistFollowListener {
 
-    private final CollectionFragment fragment;
-    private final TextView button;
+    public final CollectionFragment fragment;
+    public final TextView button;
     public UnfollowResultCallback(
             CollectionFragment fragment,
             TextView button
