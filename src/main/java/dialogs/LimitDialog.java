@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import net.welretro.android.R;
 
-import limits.LimitInfo;
+import limit.LimitInfo;
 
-import app.navigation.Navigator;
 
 import utils.AppUtils;
 
@@ -67,7 +66,7 @@ public final class LimitDialog extends Dialog {
                 androidx.fragment.app.FragmentActivity activityLocal = dialogs.LimitDialog.this.activity;
                 // Opens the plans screen with the constructor's activity, then dismisses the
                 // dialog.
-                Navigator.openPlan(activityLocal, null);
+                app.util.AppUtils.openPlan(activityLocal, null);
                 dismiss();
             }
         });

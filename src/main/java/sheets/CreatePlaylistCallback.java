@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.dialogs.FragmentNavigator;
 import utils.AppUtils;
-import app.model.LimitInfo;
+import limit.LimitInfo;
 import retrofit2.Call;
 import retrofit2.Response;
 import dialogs.LimitDialog;

@@ -3,7 +3,6 @@ package app.collection;
 import net.welretro.android.struct.CollectionSummary;
 
 import app.ui.adapters.CollectionAdapter;
-import plans.PlanHelper;
 import app.ui.FragmentNavigator;
 
 /**
@@ -24,7 +23,7 @@ public final class CollectionItemClickHandler implements CollectionAdapter.OnCol
         if (isPremium && !fragment.navigator.isPremium() && fragment.navigator.isForeign()) {
             // All three conditions must hold. Premium users and users who are not foreign still
             // open premium collections directly.
-            PlanHelper.openPlan(fragment.activity, null);
+            app.util.AppUtils.openPlan(fragment.activity, null);
         } else {
             FragmentNavigator.openCollection(fragment.fragmentManager, collection);
         }

@@ -1,6 +1,5 @@
 package app.collection;
 
-import app.plans.PlanHelper;
 import app.ui.FragmentNavigator;
 import app.ui.adapters.CollectionAdapter;
 
@@ -22,7 +21,7 @@ public final class SubCategoryClickListener implements CollectionAdapter.OnColle
         // All three conditions must hold to divert: a premium item, a non-premium user, and
         // isForeign true. Any other case opens the collection.
         if (item.isPremium() && !owner.shimmerHelper.isPremium() && owner.shimmerHelper.isForeign()) {
-            PlanHelper.openPlan(owner.activity, null);
+            app.util.AppUtils.openPlan(owner.activity, null);
             return;
         }
         FragmentNavigator.openCollection(owner.childFragmentManager, item);

@@ -24,7 +24,6 @@ import app.ui.adapters.ArtistListAdapter;
 import app.ui.adapters.CollectionAdapter;
 import app.ui.adapters.RecentCollectionsAdapter;
 import badges.BadgeHelper;
-import billing.PlanLauncher;
 import utils.AppUtils;
 import app.collection.CollectionSearchFragment;
 import app.collection.FollowedCollectionsFragment;
@@ -526,7 +525,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
 
             FragmentActivity host = activity;
 
-            MyWelretroCallback resourceListener = new MyWelretroCallback(this);
+            ArtistDataCallback resourceListener = new ArtistDataCallback(this);
 
             // The callback gets this fragment and rebinds it when the response arrives, replacing
             // any values shown from the cache.
@@ -977,7 +976,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
 
             case R.id.txt_buyPlan:
 
-                PlanLauncher.openPlan(
+                app.util.AppUtils.openPlan(
                     activity,
                     null
                 );
