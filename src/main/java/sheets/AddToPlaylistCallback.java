@@ -87,7 +87,7 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
         if (playlistChangeListener != null) {
             playlistChangeListener.onChanged();
         }
-        FragmentManager fragmentManager = FragmentNavigator.findFragmentManager(addToPlaylistBottomSheet.activity);
+        FragmentManager fragmentManager = FragmentNavigator.getActivityFragmentManager(addToPlaylistBottomSheet.activity);
         if (fragmentManager != null) {
             // Looks for the first UserCollectionFragment among the children of the tagged
             // fragment. A missing or detached parent means no list is refreshed.

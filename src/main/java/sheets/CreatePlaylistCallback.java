@@ -49,8 +49,8 @@ public final class CreatePlaylistCallback extends ApiCallback<ApiResponse<UserCo
                 // Uses the first stored limitation keyed "create_user_playlist". Later entries
                 // with the same key are ignored.
                 for (Limitation limitation : AppUtils.getDatabase().getLimitations()) {
-                    if (limitation.getKey().equals("create_user_playlist")) {
-                        limitationData = limitation.getData();
+                    if (limitation.getLimitationKey().equals("create_user_playlist")) {
+                        limitationData = limitation.getLimitationData();
                         break;
                     }
                 }

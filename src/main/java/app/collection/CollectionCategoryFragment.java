@@ -75,7 +75,7 @@ public class CollectionCategoryFragment extends Fragment {
         shimmerLayout = view.findViewById(R.id.shimmerFrameLayout);
         RecyclerView RecShimmer=view.findViewById(R.id.rec_shimmer);
 
-        fragmentManager = FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
+        fragmentManager = app.dialogs.FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
         MyApplication.appContext.getSharedPreferences("USER", 0);
         MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
         MyApplication.appContext.getSharedPreferences("QUALITY", 0);

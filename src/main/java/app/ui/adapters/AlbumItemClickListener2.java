@@ -17,6 +17,6 @@ public final class AlbumItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Reports the tapped collection. Unlike the AlbumAdapter listeners, it does not hide the
         // keyboard.
-        owner.listener.onCollectionClick(album);
+        owner.listener.onItemClick(album);
     }
 }

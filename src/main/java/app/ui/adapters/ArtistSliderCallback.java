@@ -17,11 +17,11 @@ public final class ArtistSliderCallback implements TrackListAdapter.OnTrackClick
 
     /**
      * Forwards a track tap with the section's params built at bind time. The casts require
-     * owner.listener to be a CollectionSliderCallback whose owner's launcher is a PlayerLauncher.
+     * owner.listener to be a CollectionSliderCallback whose owner's listener is a PlayerLauncher.
      */
     @Override
     public final void onItemsSelected(int position, ArrayList<Track> tracks) {
-        ((PlayerLauncher) ((CollectionSliderCallback) owner.listener).owner.launcher)
-                .onTracksRequested(tracks, position, config);
+        ((PlayerLauncher) ((CollectionSliderCallback) owner.listener).owner.listener)
+                .onPlayRequested(tracks, position, config);
     }
 }

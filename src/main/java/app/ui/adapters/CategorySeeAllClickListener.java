@@ -20,7 +20,7 @@ public final class CategorySeeAllClickListener implements View.OnClickListener {
         // This cast holds because the PlaylistsSectionAdapter constructor only accepts a
         // CollectionSectionsListener. The section's own type selects which full list opens.
         CollectionSectionsListener listener = (CollectionSectionsListener) owner.listener;
-        androidx.fragment.app.FragmentManager fragment = listener.fragment.host;
+        androidx.fragment.app.FragmentManager fragment = listener.owner.fragmentManager;
         FragmentNavigator.openCollectionList(fragment, item, null, "updatedCollectionsType", item.getType(), false);
     }//onClick
 }

@@ -1,6 +1,5 @@
 package app.ui.adapters;
 
-import app.fragments.PlayerLauncher;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +28,11 @@ public final class CollectionCategoryAdapter extends RecyclerView.Adapter<Recycl
 
     /**
      * categories is a raw list whose elements must be CollectionCategories. The listener must stay
-     * a PlayerLauncher, because CollectionItemListener casts it back.
+     * an OwnerCallback, because CollectionItemListener casts it back.
      */
     public CollectionCategoryAdapter(FragmentActivity activity,
                                      ArrayList categories,
-                                     PlayerLauncher listener) {
+                                     CategoryListener listener) {
         this.categories = categories;
         this.context = activity;
         this.listener = listener;

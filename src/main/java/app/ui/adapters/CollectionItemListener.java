@@ -1,7 +1,6 @@
 package app.ui.adapters;
 
 import app.fragments.PlayerLauncher;
-import app.fragments.HomeCallback;
 import app.fragments.HomeFragment;
 import app.ui.FragmentNavigator;
 
@@ -21,12 +20,12 @@ public final class CollectionItemListener implements CardCollectionAdapter.OnCar
 
     @Override
     public void onCollectionSelected(CategoryItem item) {
-        // This chain of casts assumes owner.listener is a PlayerLauncher whose owner's listener is
-        // a HomeCallback. Any other wiring throws ClassCastException.
-        PlayerLauncher launcher = (PlayerLauncher) owner.listener;
-        HomeCallback callback = (HomeCallback) launcher.owner.listener;
+        // This chain of casts assumes owner.listener is an OwnerCallback whose owner's listener is
+        // a PlayerLauncher. Any other wiring throws ClassCastException.
+        OwnerCallback launcher = (OwnerCallback) owner.listener;
+        PlayerLauncher callback = (PlayerLauncher) launcher.owner.listener;
         boolean childPresent = item.isChildPresent();
-        HomeFragment f = callback.fragment;
+        HomeFragment f = callback.owner;
         // The two calls differ only in the last flag, which carries the isChildPresent result.
         if (childPresent) {
             FragmentNavigator.openCollectionList(

@@ -164,7 +164,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.setTextAndColor(categoryHolder.seeAll, item.getCollectionCategoryMetaData().getSeeAllText(), item.getCollectionCategoryMetaData().getSeeAllColor());
                 AppUtils.tintImage(categoryHolder.arrow, item.getCollectionCategoryMetaData().getSeeAllColor());
                 applyGradient(categoryHolder.frameParent, item.getCollectionCategoryMetaData().hasGradient());
-                CollectionCategoryAdapter categoryAdapter = new CollectionCategoryAdapter(context, item.getCollectionCategoryItems(), new CollectionCategoryListener(this));
+                CollectionCategoryAdapter categoryAdapter = new CollectionCategoryAdapter(context, item.getCollectionCategoryItems(), new OwnerCallback(this));
                 categoryHolder.categoryList.setLayoutManager(new LinearLayoutManager(1));
                 categoryHolder.categoryList.setAdapter(categoryAdapter);
                 break;
@@ -257,7 +257,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.setTextAndColor(exclusiveTracksHolder.title, item.getExclusiveTracksMetaData().getTitle(), item.getExclusiveTracksMetaData().getTitleColor());
                 AppUtils.setTextAndColor(exclusiveTracksHolder.subtitle, item.getExclusiveTracksMetaData().getSubtitle(), item.getExclusiveTracksMetaData().getSubtitleColor());
                 applyGradient(exclusiveTracksHolder.frameParent, item.getExclusiveTracksMetaData().hasGradient());
-                CollectionSliderAdapter collectionSliderAdapter = new CollectionSliderAdapter(context, item.getExclusiveTracksItems(), new CollectionSliderHolder(this));
+                CollectionSliderAdapter collectionSliderAdapter = new CollectionSliderAdapter(context, item.getExclusiveTracksItems(), new CollectionSliderCallback(this));
                 exclusiveTracksHolder.trackList.setLayoutManager(new LinearLayoutManager(1));
                 exclusiveTracksHolder.trackList.setAdapter(collectionSliderAdapter);
                 // Both listeners are attached even when their views are hidden further down.

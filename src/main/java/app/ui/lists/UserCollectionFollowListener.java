@@ -28,7 +28,7 @@ public final class UserCollectionFollowListener implements View.OnClickListener 
             adapter.listener.unfollowCollection(collection);
             return;
         }
-        // The holder's c() result is passed as followCollection's position argument.
-        adapter.listener.followCollection(collection, this.menuHost.c());
+        // The holder's adapter position is passed as followCollection's position argument.
+        adapter.listener.followCollection(collection, this.menuHost.getAdapterPosition());
     }
 }

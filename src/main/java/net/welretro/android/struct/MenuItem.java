@@ -3,7 +3,7 @@ package net.welretro.android.struct;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Menu entry parsed from JSON. Only the icon is exposed here.
+ * Menu entry parsed from JSON. Only the icon and the background are exposed here.
  */
 public final class MenuItem
 {
@@ -15,8 +15,14 @@ public final class MenuItem
     private String type;
     @SerializedName("icon")
     private String icon;
+    @SerializedName("background")
+    private String background;
 
     public final String getIcon() {
         return this.icon;
+    }
+
+    public final String getBackground() {
+        return this.background;
     }
 }
