@@ -1,9 +1,10 @@
 package net.welretro.android.activities;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
+import app.ui.ConnectionErrorView;
 import app.ui.SplashDialogTask;
 
 import android.content.Intent;
@@ -35,7 +36,9 @@ public class MergeAccountsActivity extends BaseActivity
     public FrameLayout confirmContainer;
     public AVLoadingIndicatorView loadingIndicator;
 
-    public PreferenceStore settingsHelper;
+    public UserPreferences settingsHelper;
+    /** Read by network.ApiCallback with a null check; this screen's banner is BaseActivity's. */
+    public ConnectionErrorView sessionHelper;
 
     public String titleText;
     public String descriptionText;
@@ -88,7 +91,7 @@ public class MergeAccountsActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.summer_sky));
-        settingsHelper = new PreferenceStore();
+        settingsHelper = new UserPreferences();
         confirmContainer = findViewById(R.id.action_from_oauth);
         descriptionView = findViewById(R.id.tv_desc);
         titleView = findViewById(R.id.tv_title);
