@@ -109,8 +109,8 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
             if (userCollectionFragment != null && userCollectionFragment.isAdded()) {
                 // The track list is emptied and reloaded from page 0. This rebuilds it from the
                 // first page instead of appending to pages already loaded.
-                userCollectionFragment.tracksAdapter.items.clear();
-                PagedLoader adapter = userCollectionFragment.tracksAdapter;
+                userCollectionFragment.rvTracksAdapter.items.clear();
+                PagedLoader adapter = userCollectionFragment.rvTracksAdapter;
                 adapter.page = 0;
                 adapter.loadPage(userCollectionFragment.createTracksRequest(0), false, false);
             }

@@ -18,13 +18,11 @@ import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.LimitationData;
-import app.ui.DialogLauncher;
 import app.callbacks.LimitationViewBinder;
 import utils.AppUtils;
 
 /**
- * Sort options for a collection's track list. The chosen key goes to the listener held by a
- * DialogLauncher.SortHolder.
+ * Sort options for a collection's track list. The chosen key goes to the listener's onApply.
  */
 public class CollectionSortSheet extends BaseBottomSheet implements View.OnClickListener {
     public FragmentActivity activity;
@@ -171,7 +169,7 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
                 LimitInfo info = new LimitInfo(R.drawable.ic_sort_limit, str2, str);
                 new LimitDialog(activity, info).show();
             } else {
-                ((DialogLauncher.SortHolder) listener).listener.onSortSelected(sortKey);
+                listener.onApply(sortKey);
             }
         }
 
@@ -181,5 +179,6 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
     }
 
     public interface SortListener {
+        void onApply(String sortMode);
     }
 }

@@ -18,12 +18,12 @@ public final class DetailScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         UserCollectionFragment owner = this.owner;
-        owner.pageIndex = ((LinearLayoutManager) owner.tracksList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-        if (owner.tracks.size() - owner.pageIndex <= 5 && !owner.tracksAdapter.isLastPage) {
+        owner.pageIndex = ((LinearLayoutManager) owner.rvTracks.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+        if (owner.tracks.size() - owner.pageIndex <= 5 && !owner.rvTracksAdapter.hasNext) {
             // The next page starts at the current track count, so 20 loaded tracks request offset
             // 20.
-            owner.tracksAdapter.load(owner.createTracksRequest(owner.tracks.size()), false, true);
+            owner.rvTracksAdapter.loadPage(owner.createTracksRequest(owner.tracks.size()), false, true);
         }
-        AppUtils.setupScrollToTop(owner.rootView, view, owner.appBar, 12);
+        AppUtils.setupScrollToTop(owner.rootView, view, owner.appBarLayout, 12);
     }
 }

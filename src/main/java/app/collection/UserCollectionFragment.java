@@ -434,10 +434,10 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
     public final Call<ApiResponse<TracksResponse>> createTracksRequest (int offset){
         requestParams.clear();
         requestParams.put("offset", String.valueOf(offset));
-        requestParams.put("user_collection_id", String.valueOf(collection.getId()));
+        requestParams.put("user_collection_id", String.valueOf(collection.getCollectionId()));
         requestParams.put("sort", "my_sort");
         requestName = "getUserCollectionTracks";
-        return ApiClient.getApi().getUserCollectionTracks(collection.getId(), offset, sortKey);
+        return ApiClient.getApi().getUserCollectionTracks(collection.getCollectionId(), offset, sortKey);
     }
     /**
      * Entering selection mode clears the selection and disables the sort button; leaving it
@@ -449,18 +449,18 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
         {
             if (enabled)
             {
-                f.pending = true;
+                f.setChangeCheckbox(true);
                 selectedTracks.clear();
-                if(f.selected)
+                if(f.isSelected())
                     AppUtils.setupSelectionBar(activity, rootView, selectedTracks, null,updateListener);
-                f.selected = false;
-                f.playing = true;
+                f.setSelected(false);
+                f.setDrag(true);
                 sortLayout.setEnabled(false);
             }
             else
             {
-                f.pending = false;
-                f.playing = false;
+                f.setChangeCheckbox(false);
+                f.setDrag(false);
                 sortLayout.setEnabled(true);
             }
         }
@@ -616,7 +616,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
             AppUtils.executeRequest(
                     ApiClient.getApi().updateUserCollection(
                             v,
-                            collection.getId(),
+                            collection.getCollectionId(),
                             cleanEdit,
                             "my_sort"
                     ), new ApiCallback<ApiResponse<UserCollectionWrapper>>() {
@@ -640,11 +640,11 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
                             collection.setTitle(newName);
                             collection.setTracksCount(collectionInfo.getTracksCount());
                             // listener must be a CollectionSavedListener here; its
-                            // collectionsFragment is updated in place.
+                            // fragment is updated in place.
                             UserCollectionsFragment collectionsFragment =
-                                    ((CollectionSavedListener) UserCollectionFragment.this.listener).collectionsFragment;
+                                    ((CollectionSavedListener) UserCollectionFragment.this.listener).fragment;
 
-                            int index = collectionsFragment.findCollectionPosition(collectionInfo.getId());
+                            int index = collectionsFragment.indexOfCollection(collectionInfo.getCollectionId());
                             // -1 means the collection is not in that list, so nothing is replaced.
                             if (index != -1) {
                                 collectionsFragment.collections.set(index, collectionInfo);

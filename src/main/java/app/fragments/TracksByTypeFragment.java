@@ -21,7 +21,7 @@ public class TracksByTypeFragment extends TracksFragment {
     public final void onScrolled(int dy) {
         // The next page is fetched only when dy is within 5 of the loaded count and no load is
         // running. For example, 40 tracks and dy 36 leave 4, so offset 40 is fetched.
-        if (collectionTracks.size() - dy > 5 || tracksLoader.loading) {
+        if (collectionTracks.size() - dy > 5 || tracksLoader.loadingActive) {
             return;
         }
         fetchTracks(collectionTracks.size(), false, true);
@@ -64,10 +64,10 @@ public class TracksByTypeFragment extends TracksFragment {
         params.clear();
         params.put("offset", String.valueOf(offset));
         searchQuery = "getPlaylistTracksByType";
-        String type = collection.getType();
+        String type = collection.getCollectionType();
         String pageKey = String.valueOf(offset);
         params.put("type", type);
-        Call<ApiResponse<TracksResponse>> call = ApiClient.getApi().getPlaylistTracksByType(pageKey, collection.getType());
-        tracksLoader.load(call, urgent, explicit);
+        Call<ApiResponse<TracksResponse>> call = ApiClient.getApi().getPlaylistTracksByType(pageKey, collection.getCollectionType());
+        tracksLoader.loadPage(call, urgent, explicit);
     }
 }
