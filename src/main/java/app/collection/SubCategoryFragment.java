@@ -166,8 +166,8 @@ public class SubCategoryFragment extends Fragment {
                     collectionCategoryId = collectionCategory.getId();
                     hasMore = collectionCategory.getCollections().isEnd();
 
-                    if (collectionCategory.getCollections().getCollections() != null)
-                        items = (ArrayList<CollectionSummary>) collectionCategory.getCollections().getCollections().clone();
+                    if (collectionCategory.getCollections().getData() != null)
+                        items = (ArrayList<CollectionSummary>) collectionCategory.getCollections().getData().clone();
 
                     // Foreign categories get a left-to-right subtitle.
                     if (collectionCategory.isForeign()) subtitleText.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -185,8 +185,8 @@ public class SubCategoryFragment extends Fragment {
                     collectionCategoryId = collectionCategory.getId();
                     hasMore = collectionCategory.getCollections().isEnd();
 
-                    if (collectionCategory.getCollections().getCollections() != null)
-                        items = (ArrayList<CollectionSummary>) collectionCategory.getCollections().getCollections().clone();
+                    if (collectionCategory.getCollections().getData() != null)
+                        items = (ArrayList<CollectionSummary>) collectionCategory.getCollections().getData().clone();
 
                     if (collectionCategory.isForeign()) subtitleText.setTextDirection(View.TEXT_DIRECTION_LTR);
 
