@@ -170,7 +170,7 @@ public class CollectionDetailFragment extends Fragment
                 TrackListLoader trackLoader = this.trackLoader;
                 ArrayList tracks = trackLoader.tracks;
                 String sortKey = this.sortKey;
-                boolean hasMore = trackLoader.hasMore;
+                boolean hasMore = trackLoader.isEnd;
                 PlaybackQueueManager queueManager = (PlaybackQueueManager) controller.queueManager;
                 int collectionId = controller.collectionId;
                 String currentType = NowPlayingSource.getInstance().listType;
@@ -236,7 +236,7 @@ public class CollectionDetailFragment extends Fragment
     public final void playTracks(int i, ArrayList arrayList) {
         PreferenceStore controller = this.actionsController;
         String str = this.sortKey;
-        boolean hasMore = this.trackLoader.hasMore;
+        boolean hasMore = this.trackLoader.isEnd;
         ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.FragmentActivity) controller.activity).getResources().getDrawable(2131231039));
         com.bumptech.glide.d.P0((androidx.fragment.app.FragmentActivity) controller.activity, arrayList, i, controller.collectionId, str, "getUserCollectionTracks", hasMore, false);
     }

@@ -189,7 +189,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
 
             // The pause icon is set before playback is handed off.
             playIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.pause_play_pause_icon));
-            com.bumptech.glide.d.P0(activity, arrayList, i, collectionId, sourceName, requestName, trackListLoader.hasMore, z);
+            com.bumptech.glide.d.P0(activity, arrayList, i, collectionId, sourceName, requestName, trackListLoader.isEnd, z);
         }
     }
 
