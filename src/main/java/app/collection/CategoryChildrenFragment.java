@@ -133,7 +133,7 @@ public class CategoryChildrenFragment extends Fragment {
         if (fetched != null) {
             fragment.children.addAll(fetched);
         }
-        fragment.childrenAdapter.notifyDataChanged();
+        fragment.childrenAdapter.notifyDataSetChanged();
         fragment.hideLoading();
     }
 
@@ -194,7 +194,7 @@ public class CategoryChildrenFragment extends Fragment {
                 loadChildren(0, false);
             } else {
                 children.addAll(seeded);
-                childrenAdapter.notifyDataChanged();
+                childrenAdapter.notifyDataSetChanged();
                 initialCount = seeded.size();
             }
         }

@@ -549,7 +549,7 @@ public class CollectionDetailFragment extends Fragment
      */
     @Override
     public void onResume() {
-        this.tracksAdapter.refresh();
+        this.tracksAdapter.notifyDataSetChanged();
         this.actionsController.refresh();
         super.onResume();
     }
@@ -557,7 +557,7 @@ public class CollectionDetailFragment extends Fragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            this.tracksAdapter.refresh();
+            this.tracksAdapter.notifyDataSetChanged();
             this.actionsController.refresh();
         }
         super.onHiddenChanged(hidden);

@@ -84,7 +84,7 @@ public final class CollectionEditCallback
                     col = (UserCollection) userCollectionsFragment.collections.get(position);
                     if (col.getId() == search.getId()) {
                         col.setPrivate(search.isPrivate());
-                        userCollectionsFragment.adapter.e(position);
+                        userCollectionsFragment.adapter.notifyItemChanged(position);
                     }
                 }
             }

@@ -84,7 +84,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
 
     @Override
     public final void onResume() {
-        this.tracksAdapter.d();
+        this.tracksAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -112,7 +112,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
     public final void onHiddenChanged(boolean z) {
         // Refreshes only when the fragment becomes visible again.
         if(!z) {
-            this.tracksAdapter.d();
+            this.tracksAdapter.notifyDataSetChanged();
         }
 
         super.onHiddenChanged(z);
@@ -185,7 +185,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
             track.setDrag(false);
         }
 
-        this.tracksAdapter.d();
+        this.tracksAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class CollectionListFragment extends Fragment
         if (body == null) return;
         fragment.isLastPage = body.isEnd();
         collections.addAll(body.getCollections());
-        fragment.collectionsAdapter.notifyDataChanged();
+        fragment.collectionsAdapter.notifyDataSetChanged();
         fragment.hideLoading();
         // The add button's visibility follows the number of collections.
         AppUtils.setVisibilityByZero(collections.size(), fragment.addButton);
@@ -179,7 +179,7 @@ public class CollectionListFragment extends Fragment
         // The grid is redrawn only when the queue manager's pinnedIndex is non-zero.
         int pinnedIndex = PlaybackQueueManager.getInstance().pinnedIndex;
         if (pinnedIndex != 0) {
-            this.collectionsAdapter.notifyDataChanged();
+            this.collectionsAdapter.notifyDataSetChanged();
         }
     }
 

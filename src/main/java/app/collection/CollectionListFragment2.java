@@ -64,7 +64,7 @@ public class CollectionListFragment2 extends Fragment {
 
         // The list is refreshed on resume only when pinnedIndex is non-zero.
         if (PlaybackQueueManager.getInstance().pinnedIndex != 0) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -96,7 +96,7 @@ public class CollectionListFragment2 extends Fragment {
         // If the store read throws, the list stays empty and the adapter is not refreshed.
         try {
             this.items.addAll(CollectionStore.getRecentCollections(pageSize));
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
 

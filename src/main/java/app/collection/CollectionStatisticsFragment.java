@@ -167,7 +167,7 @@ public class CollectionStatisticsFragment extends Fragment {
             if (AppUtils.isNotEmpty(statistics1)) {
                 fragment.statistics.clear();
                 fragment.statistics.addAll(statistics1);
-                fragment.statisticsAdapter.refresh();
+                fragment.statisticsAdapter.notifyDataSetChanged();
                 fragment.statisticsLayout.setVisibility(View.VISIBLE);
             } else {
                 fragment.statisticsLayout.setVisibility(View.GONE);

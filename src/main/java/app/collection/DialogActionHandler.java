@@ -151,7 +151,7 @@ public final class DialogActionHandler
         }
         // state holds the adapter position of the collection, and that row is redrawn.
         int position = connectivityMonitor.state;
-        userCollectionsFragment.adapter.e(position);
+        userCollectionsFragment.adapter.notifyItemChanged(position);
     }
 
     /**

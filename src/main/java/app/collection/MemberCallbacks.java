@@ -38,7 +38,7 @@ public final class MemberCallbacks implements UserCollectionCallback, Collection
         if (indexOfCollection != -1) {
             // The entry is replaced at the same index and only that row refreshes.
             userCollectionsFragment.collections.set(indexOfCollection, userCollection);
-            userCollectionsFragment.adapter.e(indexOfCollection);
+            userCollectionsFragment.adapter.notifyItemChanged(indexOfCollection);
         }
         // Runs whether or not the collection was found.
         UserCollectionsFragment.openSocialUrl();

@@ -92,7 +92,7 @@ public final class RemoveCallback extends ApiCallback {
                 UserCollection collection = removeUserCollectionTrackResponse.getUserCollection();
                 // Removes the first equal Track, not the entry at position.
                 collectionFragment.trackLoader.items.remove((Track)this.payload);
-                collectionFragment.tracksAdapter.g(this.position);
+                collectionFragment.tracksAdapter.notifyItemRemoved(this.position);
                 // The count is taken after removal: 5 tracks, removing row 2, gives (2, 4).
                 collectionFragment.tracksAdapter.f(this.position, collectionFragment.trackLoader.items.size());
                 // The collection from the response drives the count and cover, so it must be
@@ -108,8 +108,8 @@ public final class RemoveCallback extends ApiCallback {
                 this.stopLoading(false);
                 GetSessionResponse result = ((GetSessionResponse)((ApiResponse)response.body()).getResult());
                 ((ActiveDevicesActivity)this.owner).devices.remove((MySession)this.payload);
-                ((ActiveDevicesActivity)this.owner).adapter.g(this.position);
-                ((ActiveDevicesActivity)this.owner).adapter.f(this.position, ((ActiveDevicesActivity)this.owner).devices.size());
+                ((ActiveDevicesActivity)this.owner).adapter.notifyItemRemoved(this.position);
+                ((ActiveDevicesActivity)this.owner).adapter.notifyItemRangeChanged(this.position, ((ActiveDevicesActivity)this.owner).devices.size());
                 // 8 is GONE and 0 is VISIBLE: the header hides once the last session is removed.
                 if(((ActiveDevicesActivity)this.owner).devices.size() == 0) {
                     ((ActiveDevicesActivity)this.owner).headerLayout.setVisibility(8);

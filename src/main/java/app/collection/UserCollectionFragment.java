@@ -219,14 +219,14 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 
             // Re-binds rows when the fragment is shown again, because track states may have
             // changed while it was hidden.
-            collectionAdapter.refresh();
+            collectionAdapter.notifyDataSetChanged();
         }
         super.onHiddenChanged(hidden);
     }
 
     @Override
     public void onResume() {
-        collectionAdapter.refresh();
+        collectionAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -465,7 +465,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
             }
         }
         // One refresh after the loop rebinds all rows with the new flags.
-        collectionAdapter.refresh();
+        collectionAdapter.notifyDataSetChanged();
     }
     public final void playTracks(int position, ArrayList<Track>list)
     {

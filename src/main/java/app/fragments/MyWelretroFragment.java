@@ -760,7 +760,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
                 )
             );
 
-            recentlyArtistsAdapter.refresh();
+            recentlyArtistsAdapter.notifyDataSetChanged();
 
         }
         catch (Exception ex) {
@@ -788,7 +788,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
                 )
             );
 
-            recentlyCollectionsAdapter.refresh();
+            recentlyCollectionsAdapter.notifyDataSetChanged();
 
         }
         catch (Exception ex) {
@@ -1154,7 +1154,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
 
             collectionsData.addAll(generatedCollections);
 
-            fragment.generatedCollectionsAdapter.refresh();
+            fragment.generatedCollectionsAdapter.notifyDataSetChanged();
 
         }
 

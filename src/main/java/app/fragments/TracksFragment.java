@@ -189,7 +189,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
      */
     @Override
     public final void onResume() {
-        this.tracksAdapter.refresh();
+        this.tracksAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -200,7 +200,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
     @Override
     public final void onHiddenChanged(boolean hidden) {
         if (!hidden)
-            this.tracksAdapter.refresh();
+            this.tracksAdapter.notifyDataSetChanged();
         super.onHiddenChanged(hidden);
     }
 
@@ -342,7 +342,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
                 // layout is shown only when zero items arrive.
                 TracksFragment.this.collectionTracks.clear();
                 TracksFragment.this.collectionTracks.addAll(items);
-                TracksFragment.this.tracksAdapter.refresh();
+                TracksFragment.this.tracksAdapter.notifyDataSetChanged();
                 int coll = TracksFragment.this.collectionTracks.size();
                 AppUtils.setVisibleIfZero(coll, TracksFragment.this.emptyTracksLayout);
             }

@@ -116,7 +116,7 @@ public class SocialProfileFragment extends Fragment implements CollectionsListen
 
     @Override
     public void onCollectionsLoaded(ArrayList collections) {
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // For an empty result, a matching token shows the private-profile view, and otherwise the
         // empty view. Neither branch hides the other view. A non-empty result hides both.
         if (collections.size() == 0) {

@@ -56,7 +56,7 @@ public class UserCollectionsFragment2 extends Fragment {
 	                                       GetUserCollectionsResponse response) {
 		fragment.isEnd = response.isEnd();
 		fragment.collections.addAll(response.getUserCollections());
-		fragment.collectionsAdapter.refresh();
+		fragment.collectionsAdapter.notifyDataSetChanged();
 		fragment.onLoadFinished();
 	}
 
