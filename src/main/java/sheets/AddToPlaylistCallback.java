@@ -21,7 +21,7 @@ import net.welretro.android.struct.PlaylistInfo;
 import net.welretro.android.struct.UserCollectionWrapper;
 import network.ApiCallback;
 import network.ApiResponse;
-import ui.UserSettings;
+import app.callbacks.LimitationViewBinder;
 import utils.AppUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
         if (response.body().getError().getCode() == 490) {
             // The dialog is shown only when UserSettings knows the playlist-track limitation.
             // Otherwise the sheet stays open and only the overlay clears.
-            if (UserSettings.findLimitation("user_playlist_tracks_limit") != null) {
+            if (LimitationViewBinder.findLimitationData("user_playlist_tracks_limit") != null) {
                 this.parent.dismiss();
                 FragmentActivity activity = this.parent.activity;
                 String stringRes = AppUtils.getStringRes(R.string.addToPlaylistLimitationError);
@@ -87,7 +87,7 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
         if (playlistChangeListener != null) {
             playlistChangeListener.onChanged();
         }
-        FragmentManager fragmentManager = FragmentNavigator.findFragmentManager(addToPlaylistBottomSheet.activity);
+        FragmentManager fragmentManager = FragmentNavigator.getActivityFragmentManager(addToPlaylistBottomSheet.activity);
         if (fragmentManager != null) {
             // Looks for the first UserCollectionFragment among the children of the tagged
             // fragment. A missing or detached parent means no list is refreshed.
@@ -109,8 +109,8 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
             if (userCollectionFragment != null && userCollectionFragment.isAdded()) {
                 // The track list is emptied and reloaded from page 0. This rebuilds it from the
                 // first page instead of appending to pages already loaded.
-                userCollectionFragment.tracksAdapter.items.clear();
-                PagedLoader adapter = userCollectionFragment.tracksAdapter;
+                userCollectionFragment.rvTracksAdapter.items.clear();
+                PagedLoader adapter = userCollectionFragment.rvTracksAdapter;
                 adapter.page = 0;
                 adapter.loadPage(userCollectionFragment.createTracksRequest(0), false, false);
             }

@@ -18,13 +18,11 @@ import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.LimitationData;
-import app.ui.DialogLauncher;
-import ui.UserSettings;
+import app.callbacks.LimitationViewBinder;
 import utils.AppUtils;
 
 /**
- * Sort options for a collection's track list. The chosen key goes to the listener held by a
- * DialogLauncher.SortHolder.
+ * Sort options for a collection's track list. The chosen key goes to the listener's onApply.
  */
 public class CollectionSortSheet extends BaseBottomSheet implements View.OnClickListener {
     public FragmentActivity activity;
@@ -43,7 +41,7 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
     public TextView updateCountText;
     public View rootView;
     public int updateTracksCount;
-    public UserSettings userSettings;
+    public LimitationViewBinder userSettings;
 
 
     @Override
@@ -87,7 +85,7 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
             mostlyListenedLayout.setVisibility(8);
             fewlyListenedLayout.setVisibility(8);
         }
-        userSettings = new UserSettings(activity);
+        userSettings = new LimitationViewBinder(activity);
         AppUtils.setupBottomSheet(getDialog(), view, AppUtils.getStringRes(R.string.view_order), R.drawable.ic_sort_white);
         // For the user's own playlist the suggested row is relabelled, and the update count is
         // left as laid out even when non-zero.
@@ -146,7 +144,7 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
      * sheet is dismissed in every case.
      */
     public final void applySort(String sortKey) {
-        LimitationData sortLimit = UserSettings.findLimitation("playlist_sort");
+        LimitationData sortLimit = LimitationViewBinder.findLimitationData("playlist_sort");
         if (sortLimit != null) {
             // A limited sort shows the limitation dialog instead of sorting.
             if (sortLimit.isEnable()) {
@@ -171,7 +169,7 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
                 LimitInfo info = new LimitInfo(R.drawable.ic_sort_limit, str2, str);
                 new LimitDialog(activity, info).show();
             } else {
-                ((DialogLauncher.SortHolder) listener).listener.onSortSelected(sortKey);
+                listener.onApply(sortKey);
             }
         }
 
@@ -181,5 +179,6 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
     }
 
     public interface SortListener {
+        void onApply(String sortMode);
     }
 }

@@ -189,7 +189,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
      */
     @Override
     public final void onResume() {
-        this.tracksAdapter.refresh();
+        this.tracksAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -200,7 +200,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
     @Override
     public final void onHiddenChanged(boolean hidden) {
         if (!hidden)
-            this.tracksAdapter.refresh();
+            this.tracksAdapter.notifyDataSetChanged();
         super.onHiddenChanged(hidden);
     }
 
@@ -254,7 +254,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
         appBar = rootView.findViewById(R.id.appbar);
         RecyclerView shimmerRecycler = view.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter shimmerAdapter = new TrackShimmerAdapter("defaultTracksType");
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        shimmerRecycler.setLayoutManager(new LinearLayoutManager(shimmerRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
         shimmerRecycler.setAdapter(shimmerAdapter);
         Bundle args = getArguments();
         // Without arguments, collectionTitle and collectionSubtitle stay null and are passed on as
@@ -342,7 +342,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
                 // layout is shown only when zero items arrive.
                 TracksFragment.this.collectionTracks.clear();
                 TracksFragment.this.collectionTracks.addAll(items);
-                TracksFragment.this.tracksAdapter.refresh();
+                TracksFragment.this.tracksAdapter.notifyDataSetChanged();
                 int coll = TracksFragment.this.collectionTracks.size();
                 AppUtils.setVisibleIfZero(coll, TracksFragment.this.emptyTracksLayout);
             }
