@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import app.loaders.FileCache;
 
-import app.navigation.Navigator;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -74,6 +73,6 @@ public final class GiftActivationCallback extends ApiCallback<ApiResponse<Introd
         Boolean flag = Boolean.FALSE;
         // Only the "setting" table is passed in the list.
         MusicSearchDatabase.createTables(db, flag, flag, Boolean.TRUE, tables);
-        Navigator.startSplashWithLogout(0, null);
+        app.util.AppUtils.startSplashWithLogout(0, null);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import app.collection.CollectionFragment;
 import app.collection.MainFragmentHost;
 
-import app.navigation.Navigator;
 
 import net.welretro.android.R;
 
@@ -69,7 +68,7 @@ public final class PremiumCollectionDialog extends BaseDialog {
             public void onClick(View v) {
                 androidx.fragment.app.FragmentActivity activity = dialogs.PremiumCollectionDialog.this.activity;
                 // Opening the plans screen leaves the dialog open.
-                Navigator.openPlan(activity, null);
+                app.util.AppUtils.openPlan(activity, null);
             }
         });
         playDemoView.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,6 @@ package dialogs;
 
 import android.view.View;
 
-import app.navigation.Navigator;
 
 public final class UnlimitedRenewalClickListener implements View.OnClickListener {
     public final UnlimitedRenewalDialog dialog;
@@ -16,6 +15,6 @@ public final class UnlimitedRenewalClickListener implements View.OnClickListener
         UnlimitedRenewalDialog dlg = dialog;
         dlg.dismiss();
         androidx.fragment.app.FragmentActivity activity = dlg.activity;
-        Navigator.openPlan(activity, null);
+        app.util.AppUtils.openPlan(activity, null);
     }
 }

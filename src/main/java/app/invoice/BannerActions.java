@@ -25,12 +25,12 @@ public final class BannerActions implements LoadCallback, BannerListener {
      */
     @Override // app.ui.LoadCallback
     public void onFinish() {
-        this.fragment.backgroundImage.setBackgroundColor(C.b_2.a(this.fragment.activity, R.color.colorPrimaryBackground));
+        this.fragment.backgroundImage.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.fragment.activity, R.color.colorPrimaryBackground));
     }
 
     @Override // app.ui.LoadCallback
     public void onReady() {
-        this.fragment.backgroundImage.setBackgroundColor(C.b_2.a(this.fragment.activity, R.color.colorPrimaryBackground));
+        this.fragment.backgroundImage.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.fragment.activity, R.color.colorPrimaryBackground));
     }
 
     @Override // app.ui.LoadCallback

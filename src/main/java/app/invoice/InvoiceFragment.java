@@ -296,12 +296,12 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener {
                 int dialogPlanId = dialogPlan.getId();
                 // The dialog receives only the plan id, under "planId"; its result comes back
                 // through presenter.
-                GenericCallback callback = new GenericCallback(this, 14);
+                DelegatingListener callback = new DelegatingListener(this, 28);
                 PlanCodeDialog dialog = new PlanCodeDialog();
                 Bundle dialogBundle = new Bundle();
                 dialogBundle.putInt("planId", dialogPlanId);
                 dialog.setArguments(dialogBundle);
-                dialog.presenter = new DelegatingListener(callback, 28);
+                dialog.presenter = new GenericCallback(callback, 14);
                 dialog.show(dialogHost.getSupportFragmentManager(), null);
                 return;
             case R.id.btn:

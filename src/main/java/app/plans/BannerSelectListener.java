@@ -20,7 +20,7 @@ public final class BannerSelectListener implements BannerAdapter.BannerListener 
         AppUtils.openVisitedItem(fragment.activity, item);
         AppAction action = item.getAction();
         PlanPagerAdapter planActionHandler = fragment.planActionHandler;
-        planActionHandler.appAction = action;
-        planActionHandler.handleTargetType(action.getTargetType());
+        planActionHandler.dataSource = action;
+        planActionHandler.openTarget(action.getTargetType());
     }
 }

@@ -152,8 +152,8 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
                 if (couponBanner != null && couponBanner.getAppAction() != null) {
                     AppAction appAction = couponBanner.getAppAction();
                     PlanPagerAdapter actionHandler = planActionHandler;
-                    actionHandler.appAction = appAction;
-                    actionHandler.handleTargetType(appAction.getTargetType());
+                    actionHandler.dataSource = appAction;
+                    actionHandler.openTarget(appAction.getTargetType());
                 }
                 break;
             // Shows every premium feature; less-more goes back to only those marked show-on-top.
@@ -162,7 +162,7 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
                 planItems.addAll(planStore.getPremiumFeatures());
                 showMoreLayout.setVisibility(View.GONE);
                 lessMoreLayout.setVisibility(View.VISIBLE);
-                advantagesAdapter.notifyDataChanged();
+                advantagesAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_lessMore:
                 refreshVisiblePlans();
@@ -181,7 +181,7 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
         }
         showMoreLayout.setVisibility(View.VISIBLE);
         lessMoreLayout.setVisibility(View.GONE);
-        advantagesAdapter.notifyDataChanged();
+        advantagesAdapter.notifyDataSetChanged();
     }
 
     @Override

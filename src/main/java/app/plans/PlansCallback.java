@@ -48,7 +48,7 @@ public final class PlansCallback extends ApiCallback<ApiResponse<PlansResponse>>
             if (plans != null) {
                 fragment.advantages.clear();
                 fragment.advantages.addAll(plans);
-                fragment.planAdapter.notifyDataChanged();
+                fragment.planAdapter.notifyDataSetChanged();
                 // Stored with its checksum, which onViewCreated sends back on the next request.
                 AppUtils.savePlans(fragment.planStore, plans, plansChecksum);
             }
@@ -61,7 +61,7 @@ public final class PlansCallback extends ApiCallback<ApiResponse<PlansResponse>>
                 // Stored before the adapter is told, unlike plans; both happen before visibility
                 // is recomputed below.
                 AppUtils.savePlansBanner(plansBannerChecksum, plansBanner);
-                fragment.bannerAdapter.notifyDataChanged();
+                fragment.bannerAdapter.notifyDataSetChanged();
             }
 
             // Runs even when the banner list was null, since premium feature visibility also

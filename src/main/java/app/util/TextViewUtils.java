@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.follow.callback.CommonUtils;
+import utils.AppUtils;
 
 public class TextViewUtils
 {
@@ -14,7 +14,7 @@ public class TextViewUtils
    */
   public static void setTextOrHide(TextView textView, String text)
   {
-    if (CommonUtils.isNotBlank(text))
+    if (AppUtils.isNotBlank(text))
     {
       textView.setVisibility(View.VISIBLE);
       textView.setText(text);
@@ -31,13 +31,13 @@ public class TextViewUtils
     {
       return;
     }
-    if (CommonUtils.isNotBlank(color))
+    if (AppUtils.isNotBlank(color))
     {
       // Color.parseColor throws IllegalArgumentException for an unparseable string. The color is
       // applied even when the view then hides.
       textView.setTextColor(Color.parseColor(color));
     }
-    if (CommonUtils.isNotBlank(text))
+    if (AppUtils.isNotBlank(text))
     {
       textView.setVisibility(View.VISIBLE);
       textView.setText(text);
@@ -51,7 +51,7 @@ public class TextViewUtils
   public static void setTextWithColor(TextView textView, String text, String color)
   {
     // Text and color are both required, or the view is hidden.
-    if (CommonUtils.isNotBlank(text) && CommonUtils.isNotBlank(color))
+    if (AppUtils.isNotBlank(text) && AppUtils.isNotBlank(color))
     {
       textView.setText(text);
       textView.setTextColor(Color.parseColor(color));
