@@ -14,7 +14,7 @@ public final class CustomCloseClickListener implements View.OnClickListener {
         // With an action, closing is left to the listener's onClose. Without one, the dialog
         // dismisses itself.
         if (dialog.hasAction)
-            dialog.listener.onClose();
+            dialog.listener.onDismiss();
         else
             dialog.dismiss();
     }

@@ -52,7 +52,7 @@ public final class CustomDialog extends Dialog {
         descriptionText = findViewById(R.id.txt_description);
         headerCard = findViewById(R.id.crd_headerImage);
         shimmer = findViewById(R.id.shimmer);
-        shimmer.b();
+        shimmer.startShimmer();
         titleText = findViewById(R.id.txt_title);
         headerText = findViewById(R.id.txt_header);
         closeImage = findViewById(R.id.img_close);

@@ -24,13 +24,13 @@ public final class GiftSubscriptionCallback extends ApiCallback<ApiResponse<Gift
    @Override
    public final void handleEmptyResponse(retrofit2.Call<ApiResponse<GiftCode>> call, retrofit2.Response<ApiResponse<GiftCode>> response) {
       super.handleEmptyResponse(call, response);
-      View root2 = AppUtils.getRootView2(this.activity.self);
+      View root2 = AppUtils.getRootView2(this.activity.activity);
       AppUtils.setAlphaCenterLoading(root2, false);
    }
 
    @Override
    public final void showError(String errorMessage) {
-      View root2 = AppUtils.getRootView2(this.activity.self);
+      View root2 = AppUtils.getRootView2(this.activity.activity);
       AppUtils.setAlphaCenterLoading(root2, false);
    }
 
@@ -38,7 +38,7 @@ public final class GiftSubscriptionCallback extends ApiCallback<ApiResponse<Gift
    public final void handleSuccess(retrofit2.Call<ApiResponse<GiftCode>> call, retrofit2.Response<ApiResponse<GiftCode>> response) {
       this.setLoading(false);
       GetGiftSubscriptionActivity activity = this.activity;
-      View root = AppUtils.getRootView2(activity.self);
+      View root = AppUtils.getRootView2(activity.activity);
       AppUtils.setAlphaCenterLoading(root, false);
       // -1 is Activity.RESULT_OK, so the caller sees success before this screen closes.
       activity.setResult(-1);

@@ -16,6 +16,6 @@ public final class GiftSubscriptionsRefreshListener implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        activity.loadGifts(0, true, false, false);
+        activity.loadSubscriptions(0, true, false, false);
     }
 }

@@ -19,7 +19,7 @@ public final class GiftSubscriptionsResultListener implements ActivityResultCall
         // Only RESULT_OK reloads from offset 0. A cancelled or any other result leaves the list
         // unchanged.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            activity.loadGifts(0, true, true, false);
+            activity.loadSubscriptions(0, true, true, false);
         }
     }
 }

@@ -15,13 +15,13 @@ public final class GiftSubscriptionsScrollListener extends RecyclerView.OnScroll
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The cast expects a LinearLayoutManager on this list.
         int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-        int remaining = activity.gifts.size() - lastPosition;
+        int remaining = activity.subscriptions.size() - lastPosition;
         // Loads from the current size once 5 or fewer items remain past the last position and
-        // hasMorePages is false. With 20 gifts and position 16, 4 remain, so loading starts at
+        // firstLoad is false. With 20 gifts and position 16, 4 remain, so loading starts at
         // offset 20.
-        if (remaining <= 5 && !activity.hasMorePages) {
-            int offset = activity.gifts.size();
-            activity.loadGifts(offset, false, false, true);
+        if (remaining <= 5 && !activity.firstLoad) {
+            int offset = activity.subscriptions.size();
+            activity.loadSubscriptions(offset, false, false, true);
         }
         var rootView = AppUtils.getRootView2(activity.activity);
         // The scroll-to-top setup runs on every scroll event.

@@ -23,8 +23,8 @@ public final class ShareGiftListener implements GlideImageLoader.ImageLoadCallba
     @Override
     public void onStart() {
         final ShareGiftActivity screen = activity;
-        screen.giftImageFrame.setVisibility(View.GONE);
-        AppUtils.hideShimmer(null, screen.giftImageShimmer);
+        screen.imageContainer.setVisibility(View.GONE);
+        AppUtils.hideShimmer(null, screen.imageShimmer);
     }
 
     /**
@@ -33,19 +33,19 @@ public final class ShareGiftListener implements GlideImageLoader.ImageLoadCallba
     @Override
     public void onSuccess() {
         // remove the shimmer effect
-        AppUtils.hideShimmer(null, activity.giftImageShimmer);
+        AppUtils.hideShimmer(null, activity.imageShimmer);
     }
 
     @Override
     public void onFailure() {
         // remove the shimmer effect
-        AppUtils.hideShimmer(null, activity.giftImageShimmer);
+        AppUtils.hideShimmer(null, activity.imageShimmer);
     }
 
     @Override
     public void onFinish() {
         ShareGiftActivity screen = activity;
-        screen.giftImageFrame.setVisibility(View.GONE);
-        AppUtils.hideShimmer(null, screen.giftImageShimmer);
+        screen.imageContainer.setVisibility(View.GONE);
+        AppUtils.hideShimmer(null, screen.imageShimmer);
     }
 }

@@ -18,7 +18,7 @@ public final class ShareGiftTutorialItemListener implements BannerAdapter.Banner
         final ShareGiftTutorialActivity screen = activity;
         // Opens the banner through openVisitedItem first, then runs its plan action with the same
         // context.
-        AppUtils.openVisitedItem(screen.context, promoBanner);
-        AppUtils.handlePlanAction(screen.context, promoBanner.getAction());
+        AppUtils.openVisitedItem(screen.activity, promoBanner);
+        AppUtils.handlePlanAction(screen.activity, promoBanner.getAction());
     }
 }

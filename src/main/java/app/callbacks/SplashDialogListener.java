@@ -3,7 +3,7 @@ package app.callbacks;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.DialogInfo;
-import app.callback.Callback;
+import callbacks.Callback;
 import utils.AppUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class SplashDialogListener implements Callback {
     @Override
     public void onPositive() {
         AppAction action = item.getAction();
-        AppUtils.handlePlanAction(activity.context, action);
+        AppUtils.handlePlanAction(activity.activity, action);
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.dialogs;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.refresh.SubscriptionRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.welretro.android.activities.ManageGiftSubscriptionsActivity;
 
-public final class ManageSubscriptionsCallback implements SubscriptionRefreshListener, ActivityResultCallback {
+public final class ManageSubscriptionsCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final ManageGiftSubscriptionsActivity activity;
 
     public ManageSubscriptionsCallback(ManageGiftSubscriptionsActivity activity) {
@@ -25,7 +25,7 @@ public final class ManageSubscriptionsCallback implements SubscriptionRefreshLis
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh() {
         int i = ManageGiftSubscriptionsActivity.DEFAULT_PAGE;
         // This is the same reload as after a successful result, except that the third flag is
         // false.

@@ -262,11 +262,11 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
         // Without stored plans no plan adapter or layout manager is set.
         if (!planStore.getNewPlans().isEmpty()) {
             planAdapter = new PlanAdapter(advantages, activity, new PlanItemListener(this));
-            planRecycler.setLayoutManager(new GridLayoutManager(2));
+            planRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
             planRecycler.setAdapter(planAdapter);
         }
         advantagesAdapter = new AdvantageAdapter(planItems);
-        com.google.android.gms.measurement.internal.b_2.a(1, advantagesRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(advantagesRecycler, 1);
         advantagesRecycler.setAdapter(advantagesAdapter);
         final BannerStyle2 planDbSetting = planStore.getPlanSettings();
         // Settings may be null if never stored; bindPlanBanner then returns without touching the
@@ -380,7 +380,7 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
         GlideImageLoader.loadImage(activity, model.getBackgroundImage(), backgroundImage, new GlideImageLoader.ImageLoadCallback() {
 
             @Override
-            public final void onLoadStarted() {
+            public final void onStart() {
             }
 
             @Override
@@ -395,7 +395,7 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public final void onLoadCleared() {
+            public final void onFinish() {
             }
         });
 

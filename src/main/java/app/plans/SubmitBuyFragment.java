@@ -31,7 +31,6 @@ import sheets.CouponSheet;
 import app.ui.DialogLauncher;
 import app.ui.GlideImageLoader;
 import app.ui.ListenerHolder2;
-import app.util.TermsUtils;
 import app.util.TextViewUtils;
 import network.ApiClient;
 import network.ApiResponse;
@@ -137,13 +136,13 @@ public class SubmitBuyFragment extends Fragment implements View.OnClickListener 
                 break;
             case R.id.ll_coupon: {
                 int planId = getPlan().getId();
-                DialogLauncher.CouponListener couponListener = new DialogLauncher.CouponListener() {};
+                CouponAppliedListener couponListener = new CouponAppliedListener();
                 CouponSheet couponSheet = new CouponSheet();
                 Bundle args = new Bundle();
                 // The coupon sheet finds its plan through this "planId" argument.
                 args.putInt("planId", planId);
                 couponSheet.setArguments(args);
-                couponSheet.couponListener = new ListenerHolder2(couponListener);
+                couponSheet.listenerHolder = new ListenerHolder2(couponListener);
                 couponSheet.show(activity.getSupportFragmentManager(), null);
                 break;
             }
@@ -156,7 +155,7 @@ public class SubmitBuyFragment extends Fragment implements View.OnClickListener 
                 break;
             }
 
-            case R.id.txt_termsAndUse: TermsUtils.openTerms(activity, "plans"); break;
+            case R.id.txt_termsAndUse: app.util.AppUtils.openTerms(activity, "plans"); break;
 
         }
     }
@@ -367,5 +366,12 @@ public class SubmitBuyFragment extends Fragment implements View.OnClickListener 
             paymentText.setVisibility(View.VISIBLE);
             buyProgress.setVisibility(View.INVISIBLE);
         }
+    }
+
+    /**
+     * Given to the coupon sheet, so that an applied coupon reaches this fragment.
+     */
+    public final class CouponAppliedListener implements DialogLauncher.PlaylistDialogListener {
+        public final SubmitBuyFragment outer = SubmitBuyFragment.this;
     }
 }

@@ -1,16 +1,15 @@
 package app.ui;
 
-import app.listeners.ActionCallback;
-import app.plans.SubmitBuyFragment;
+import app.callbacks.CouponSheetListener;
 
 /**
  * Keeps the playlist dialog handler, stored as a DialogLauncher.PlaylistDialogListener, for this
- * ActionCallback.
+ * coupon sheet.
  */
-public final class ListenerHolder2 implements ActionCallback {
+public final class ListenerHolder2 implements CouponSheetListener {
     public final DialogLauncher.PlaylistDialogListener callback;
 
-    public ListenerHolder2(SubmitBuyFragment.PlaylistDialogHandler playlistDialogHandler) {
+    public ListenerHolder2(DialogLauncher.PlaylistDialogListener playlistDialogHandler) {
         this.callback = playlistDialogHandler;
     }
 }

@@ -21,6 +21,6 @@ public final class GiftManageClickListener implements View.OnClickListener {
         // Requires the listener to be a GiftSubscriptionsListener. The activity's result launcher
         // is passed along so the management screen reports back to it.
         ManageGiftSubscriptionsActivity activity = ((GiftSubscriptionsListener) owner.listener).activity;
-        AppUtils.openGiftSubscription(activity.activity, gift, activity.resultLauncher);
+        AppUtils.openGiftSubscription(activity.activity, gift, activity.activityLauncher);
     }
 }

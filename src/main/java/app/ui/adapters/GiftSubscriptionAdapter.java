@@ -47,7 +47,7 @@ public final class GiftSubscriptionAdapter extends RecyclerView.Adapter {
         GiftCode item = gifts.get(position);
         giftViewHolder.codeView.setText(item.getCode());
         // Only the code view gets the app typeface.
-        giftViewHolder.codeView.setTypeface(MyApplication.getTypeface());
+        giftViewHolder.codeView.setTypeface(MyApplication.getRobotoMediumTypeface());
         giftViewHolder.recipientView.setText(item.getName());
         giftViewHolder.dateView.setText(item.getPaidAt());
         giftViewHolder.titleView.setText(item.getPlanTitle());

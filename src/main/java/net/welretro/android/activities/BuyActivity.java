@@ -3,25 +3,26 @@ package net.welretro.android.activities;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import app.core.modules.ui.plans.PlanListFragment;
-import app.core.modules.navigation.FragmentAdder;
+import app.plans.PlanListFragment;
+
+import utils.AppUtils;
 
 import net.welretro.android.R;
 
 /**
  * Screen that opens with the plan list fragment as its first content.
  */
-public class BuyActivity extends h_2
+public class BuyActivity extends AppCompatActivity
 {
 
 	@Override
 	public void attachBaseContext(Context base)
 	{
-		super.attachBaseContext(f_2.a(base));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
 	}
 
 	@Override
@@ -34,7 +35,7 @@ public class BuyActivity extends h_2
 
 		//Add first fragment
 
-		FragmentAdder.add(R.id.frm_parentContainer, null, new PlanListFragment(), getSupportFragmentManager(), "PlanListFragment", false);
+		AppUtils.addFragment(R.id.frm_parentContainer, null, new PlanListFragment(), getSupportFragmentManager());
 
 	}
 	

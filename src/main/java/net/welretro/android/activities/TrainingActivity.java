@@ -12,18 +12,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.rd.PageIndicatorView;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.core.modules.tasks.AutoAdvanceTask;
-import app.core.modules.ui.training.DownloadContainerFragment;
+import fragments.TrainingDownloadParentContainerFragment;
 import app.core.modules.ui.training.TrainingAdFragment;
 import app.core.modules.ui.training.TrainingFragment;
-import app.core.modules.navigation.FragmentReplacer;
-import app.core.modules.storage.AppProvider;
+import app.follow.callback.ToolbarAnimationUtils;
+
+import net.welretro.android.main.MyApplication;
 
 import net.welretro.android.R;
 
@@ -31,7 +32,7 @@ import net.welretro.android.R;
  * Opens on the ad fragment when started with isLoginToApp true, otherwise on the download
  * fragment. The reply button switches to the download fragment.
  */
-public class TrainingActivity extends h_2 implements TrainingFragment.TrainingListener
+public class TrainingActivity extends AppCompatActivity implements TrainingFragment.TrainingListener
 {
 	public PageIndicatorView pageIndicator;
 	public LinearLayout letsGoLayout;
@@ -63,7 +64,7 @@ public class TrainingActivity extends h_2 implements TrainingFragment.TrainingLi
 		setContentView(R.layout.activity_training);
 
 		//Remember that the training screen has been seen
-		SharedPreferences.Editor editor = AppProvider.getInstance(this).context.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("sharedSeenTrainingActivityBeforeLogin", true);
 		// apply() returns at once and writes to disk in the background, so onCreate does not wait
 		// on storage.
@@ -100,7 +101,7 @@ public class TrainingActivity extends h_2 implements TrainingFragment.TrainingLi
 	@Override
 	public void attachBaseContext(Context base)
 	{
-		super.attachBaseContext(f_2.a(base));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
 	}
 
 	@Override
@@ -128,10 +129,10 @@ public class TrainingActivity extends h_2 implements TrainingFragment.TrainingLi
 		{
 			// Only this branch hides the indicator. The ad branch leaves it as it is.
 			pageIndicator.setVisibility(View.GONE);
-			showFragment = new DownloadContainerFragment();
+			showFragment = new TrainingDownloadParentContainerFragment();
 			fragmentTag = "trainingDownloadParentContainerFragment";
 		}
 
-		FragmentReplacer.replace(R.id.container, null, showFragment, getSupportFragmentManager(), fragmentTag);
+		ToolbarAnimationUtils.showFragment(R.id.container, null, showFragment, getSupportFragmentManager(), fragmentTag);
 	}
 }
