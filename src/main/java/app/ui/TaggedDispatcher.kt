@@ -30,11 +30,11 @@ class TaggedDispatcher : ActivityResultCallback<Any?>, DialogActionListener, Val
     constructor(target_val: Any, kind_val: Int) { this.kind = kind_val; this.target = target_val }
 
     override fun dismissLoading() {
-        // Restores the share controls after the share work finishes, and hides the progress bar.
+        // Restores the request controls after the share work finishes, and hides the progress bar.
         val activity = this.target as ShareAppActivity
-        activity.shareButton.isEnabled = true
-        activity.shareLabel.visibility = View.VISIBLE
-        activity.progressBar.visibility = View.INVISIBLE
+        activity.requestButton.isEnabled = true
+        activity.statusText.visibility = View.VISIBLE
+        activity.actionLoader.visibility = View.INVISIBLE
     }
 
     override fun onIndex(extending: Int) {}
@@ -42,17 +42,17 @@ class TaggedDispatcher : ActivityResultCallback<Any?>, DialogActionListener, Val
     override fun onText(videoInputFps: String) {
         val t = this.target as SettingActivity
         val modifiedTitle = "$videoInputFps kbps"
-        t.bitrateText.text = modifiedTitle
+        t.downloadSpeedText.text = modifiedTitle
     }
 
     override fun onMoreClicked() {}
 
     override fun showShareMessage(message: String) {
         val activity = this.target as ShareAppActivity
-        activity.shareButton.isEnabled = true
-        activity.shareLabel.visibility = View.VISIBLE
-        activity.progressBar.visibility = View.INVISIBLE
-        AppUtils.showToast(activity.activityContext, message)
+        activity.requestButton.isEnabled = true
+        activity.statusText.visibility = View.VISIBLE
+        activity.actionLoader.visibility = View.INVISIBLE
+        AppUtils.showToast(activity, message)
     }
 
     override fun onConfirm() {
@@ -61,7 +61,7 @@ class TaggedDispatcher : ActivityResultCallback<Any?>, DialogActionListener, Val
         val mode = ActiveDevicesActivity.DEFAULT_MODE
         val rootView = activity.window.decorView.rootView
         AppUtils.toggleLottieLoader(rootView, showCloseButton)
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().getActiveDevices(), ActiveDevicesCallback(activity, 0), activity)
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().removeAllSessions(), ActiveDevicesCallback(activity, 0), activity)
     }
 
     override fun onCancel() {}
@@ -77,7 +77,7 @@ class TaggedDispatcher : ActivityResultCallback<Any?>, DialogActionListener, Val
                 if ((fileUploadResponseJson as ActivityResult).resultCode == -1) {
                     val pager = (this.target as ReelsActivity).pageListener
                     if (pager != null) {
-                        (pager.listener as ReelsPageListener).onDeleteSuccess()
+                        (pager.target as ReelsPageListener).onDeleteSuccess()
                     }
                 }
             }

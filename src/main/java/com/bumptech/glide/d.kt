@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.collection.CollectionDetailFragment
 import app.collection.CollectionFragment
-import controllers.ActionsController
 import androidx.appcompat.widget.AppCompatDrawableManager
 import app.files.StorageUtils
 import net.welretro.android.activities.AddOrEditBrilavioActivity
@@ -289,8 +288,8 @@ abstract class d {
 
             // Collects the child fragments of every top-level fragment in the main activity. Only
             // fragments that are still added get their play icon reset.
-            for (currentFragment: Fragment in MyApplication.instance.mainActivity.supportFragmentManager.c.e() as List<Fragment>) {
-                fragments.addAll(currentFragment.childFragmentManager.c.e() as Collection<Fragment>)
+            for (currentFragment: Fragment in MyApplication.instance.mainActivity.supportFragmentManager.fragments) {
+                fragments.addAll(currentFragment.childFragmentManager.fragments)
             }
 
             if (!fragments.isEmpty()) {
@@ -299,12 +298,12 @@ abstract class d {
 
                     if (fragment is CollectionFragment) {
                         // Update the play icon of the collection item.
-                        fragment.playIcon.setImageDrawable(fragment.hostActivity
+                        fragment.playIcon.setImageDrawable(fragment.activity
                             .getResources().getDrawable(2131231040))
                         continue
                     }
                     if (fragment is CollectionDetailFragment) {
-                        val actionsController: ActionsController = fragment.actionsController
+                        val actionsController = fragment.actionsController
                         (actionsController.playIcon as ImageView).setImageDrawable((actionsController.activity as FragmentActivity).getResources()
                             .getDrawable(2131231040))
                     }
@@ -411,4 +410,169 @@ abstract class d {
             view.visibility = View.GONE
         }
     }
+
+    /**
+     * Maps an event name to its handler. Unknown names are ignored.
+     */
+    open fun C(event: String) {
+        when (event) {
+            "social_profile" -> z0()
+            "my_welretro_playlists" -> p0()
+            "collection_category" -> Q()
+            "popular_tracks" -> v0()
+            "collection" -> S()
+            "collection_section" -> R()
+            "device_manager" -> V()
+            "artist" -> L()
+            "tickets" -> B0()
+            "clear_cache" -> N()
+            "logout" -> g0()
+            "ticket" -> A0()
+            "clear_data" -> O()
+            "artists" -> M()
+            "brilavio" -> j0()
+            "home_collection" -> d0()
+            "user_collection" -> D0()
+            "user_playlists" -> F0()
+            "my_followers_page" -> n0()
+            "general" -> c0()
+            "exit" -> X()
+            "link" -> e0()
+            "plan" -> t0()
+            "artist_group" -> K()
+            "medal" -> h0()
+            "plans" -> u0()
+            "reels" -> w0()
+            "share" -> y0()
+            "track" -> C0()
+            "user_published_tracks" -> H0()
+            "create_brilavio" -> U()
+            "user_collections" -> E0()
+            "users_collections_page" -> I0()
+            "medals_page" -> i0()
+            "new_ticket" -> q0()
+            "collectionUpdated" -> T()
+            "meloposts" -> k0()
+            "my_follow_requests_page" -> Z()
+            "newest_tracks" -> s0()
+            "restart" -> x0()
+            "user_profile" -> G0()
+            "newTrack" -> r0()
+            "general_collection" -> a0()
+            "my_followed_artists" -> l0()
+            "my_followed_collections" -> m0()
+            "exclusive_tracks" -> W()
+            "artist_albums" -> J()
+            "my_liked_tracks" -> o0()
+            "general_collections" -> b0()
+            "collection_category_by_id" -> P()
+            else -> return
+        }
+    }
+
+    open fun H0() {}
+
+    open fun N() {}
+
+    open fun O() {}
+
+    open fun T() {}
+
+    open fun U() {}
+
+    open fun V() {}
+
+    open fun X() {}
+
+    open fun Z() {}
+
+    open fun c0() {}
+
+    open fun e0() {}
+
+    open fun g0() {}
+
+    open fun h0() {}
+
+    open fun i0() {}
+
+    open fun k0() {}
+
+    open fun l0() {}
+
+    open fun m0() {}
+
+    open fun n0() {}
+
+    /**
+     * Clears the app-wide flag that lets MainActivity restore the shared track list, so the new
+     * track is not replaced by it; overrides must call this to keep that effect.
+     */
+    open fun r0() {
+        MyApplication.instance.enabled = false
+    }
+
+    open fun x0() {}
+
+    open fun z0() {}
+
+    abstract fun A0()
+
+    abstract fun B0()
+
+    abstract fun C0()
+
+    abstract fun D0()
+
+    abstract fun E0()
+
+    abstract fun F0()
+
+    abstract fun G0()
+
+    abstract fun I0()
+
+    abstract fun J()
+
+    abstract fun K()
+
+    abstract fun L()
+
+    abstract fun M()
+
+    abstract fun P()
+
+    abstract fun Q()
+
+    abstract fun R()
+
+    abstract fun S()
+
+    abstract fun W()
+
+    abstract fun a0()
+
+    abstract fun b0()
+
+    abstract fun d0()
+
+    abstract fun j0()
+
+    abstract fun o0()
+
+    abstract fun p0()
+
+    abstract fun q0()
+
+    abstract fun s0()
+
+    abstract fun t0()
+
+    abstract fun u0()
+
+    abstract fun v0()
+
+    abstract fun w0()
+
+    abstract fun y0()
 }
