@@ -170,7 +170,7 @@ public class CollectionDetailFragment extends Fragment
                 TrackListLoader trackLoader = this.trackLoader;
                 ArrayList tracks = trackLoader.tracks;
                 String sortKey = this.sortKey;
-                boolean hasMore = trackLoader.hasMore;
+                boolean hasMore = trackLoader.isEnd;
                 PlaybackQueueManager queueManager = (PlaybackQueueManager) controller.queueManager;
                 int collectionId = controller.collectionId;
                 String currentType = NowPlayingSource.getInstance().listType;
@@ -236,7 +236,7 @@ public class CollectionDetailFragment extends Fragment
     public final void playTracks(int i, ArrayList arrayList) {
         PreferenceStore controller = this.actionsController;
         String str = this.sortKey;
-        boolean hasMore = this.trackLoader.hasMore;
+        boolean hasMore = this.trackLoader.isEnd;
         ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.FragmentActivity) controller.activity).getResources().getDrawable(2131231039));
         com.bumptech.glide.d.P0((androidx.fragment.app.FragmentActivity) controller.activity, arrayList, i, controller.collectionId, str, "getUserCollectionTracks", hasMore, false);
     }
@@ -509,7 +509,7 @@ public class CollectionDetailFragment extends Fragment
         RecyclerView shimmerList = (RecyclerView) view.findViewById(R.id.shimmer_list);
         ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
         shimmerAdapter.layoutType = "shimmerDefaultTracksType";
-        shimmerList.setLayoutManager(new LinearLayoutManager(1));
+        shimmerList.setLayoutManager(new LinearLayoutManager(shimmerList.getContext(), 1, false));
         shimmerList.setAdapter(shimmerAdapter);
         // The title is empty until bindCollection supplies the collection title.
         ViewEffects.bindToolbar(this.activity, this.rootView, "", 0, 100, null);
@@ -549,7 +549,7 @@ public class CollectionDetailFragment extends Fragment
      */
     @Override
     public void onResume() {
-        this.tracksAdapter.refresh();
+        this.tracksAdapter.notifyDataSetChanged();
         this.actionsController.refresh();
         super.onResume();
     }
@@ -557,7 +557,7 @@ public class CollectionDetailFragment extends Fragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            this.tracksAdapter.refresh();
+            this.tracksAdapter.notifyDataSetChanged();
             this.actionsController.refresh();
         }
         super.onHiddenChanged(hidden);

@@ -3,7 +3,7 @@ package app.collection;
 import app.callbacks.CollectionFollowCallback;
 import app.callbacks.AppUtils;
 
-import app.ui.FollowedCollections;
+import app.ui.FavoritesCache;
 import app.ui.ReelThumbnailClickListener;
 import app.ui.TrackDeleter;
 
@@ -189,7 +189,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
 
             // The pause icon is set before playback is handed off.
             playIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.pause_play_pause_icon));
-            com.bumptech.glide.d.P0(activity, arrayList, i, collectionId, sourceName, requestName, trackListLoader.hasMore, z);
+            com.bumptech.glide.d.P0(activity, arrayList, i, collectionId, sourceName, requestName, trackListLoader.isEnd, z);
         }
     }
 
@@ -526,7 +526,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         RecyclerView shimmerRecycler = view.findViewById(R.id.track_shimmer);
         ShimmerAdapter shimmerAdapter2 = new ShimmerAdapter(1);
         shimmerAdapter2.layoutType = "shimmerDefaultTracksType";
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(1));
+        shimmerRecycler.setLayoutManager(new LinearLayoutManager(shimmerRecycler.getContext(), 1, false));
         shimmerRecycler.setAdapter(shimmerAdapter2);
         TrackListLoader trackListLoader2 = new TrackListLoader();
         trackListLoader2.bind(view, activity, new CollectionsViewModelHolder(this, 7), tracksShimmer, null);
@@ -679,9 +679,9 @@ public class CollectionFragment extends Fragment implements SocialActionListener
             Collection responseCollection = collectionResponse.getCollection();
             collectionFragment.collection = responseCollection;
             int followedId = responseCollection.getId();
-            FollowedCollections followedCollections = FollowedCollections.getInstance();
-            ArrayList followedIds = (ArrayList) followedCollections.followedIds;
-            // The followed flag comes from the FollowedCollections id list, not from the response.
+            FavoritesCache followedCollections = FavoritesCache.getInstance();
+            ArrayList followedIds = (ArrayList) followedCollections.followedCollectionIds;
+            // The followed flag comes from FavoritesCache's followed collection ids, not from the response.
             // contains() boxes the int to an Integer and compares with equals, so the list must
             // hold Integer ids for a match.
             responseCollection.setFollowed(followedIds.contains(followedId));
