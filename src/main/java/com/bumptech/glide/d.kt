@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.collection.CollectionDetailFragment
 import app.collection.CollectionFragment
-import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.appcompat.content.res.AppCompatResources
 import app.files.StorageUtils
 import net.welretro.android.activities.AddOrEditBrilavioActivity
 import net.welretro.android.activities.AddTicketActivity
@@ -41,8 +41,8 @@ abstract class d {
 
     companion object {
         @JvmStatic
-        fun r(context: Context?, drawableId: Int): Drawable? {
-            return AppCompatDrawableManager.get().getDrawable(context, drawableId)
+        fun r(context: Context, drawableId: Int): Drawable? {
+            return AppCompatResources.getDrawable(context, drawableId)
         }
 
         // Returns null if no directory was ever saved.
