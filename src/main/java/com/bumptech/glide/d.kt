@@ -39,6 +39,9 @@ import android.text.TextUtils
 
 abstract class d {
 
+    @Suppress("UNUSED_PARAMETER")
+    constructor(marker: Int)
+
     companion object {
         @JvmStatic
         fun r(context: Context, drawableId: Int): Drawable? {
@@ -216,7 +219,7 @@ abstract class d {
         @JvmStatic
         fun R0(
             context: Context,
-            reels: ArrayList<Any?>?,
+            reels: ArrayList<*>?,
             reelIdKey: Int,
             modelType: String?,
             modelId: Int,
@@ -273,7 +276,7 @@ abstract class d {
         @JvmStatic
         fun P0(
             activity: FragmentActivity?,
-            list: ArrayList<Any?>,
+            list: ArrayList<*>,
             page: Int,
             collectionId: Int,
             sortBy: String?,
@@ -311,7 +314,7 @@ abstract class d {
             }
 
             val aboutUsHelper = AboutUsLoader(activity)
-            PlaybackQueueManager.getInstance().stopped = isDefaultPlayback
+            PlaybackQueueManager.getInstance().isStopped = isDefaultPlayback
             val albumURLParams = HashMap<String, String?>()
             // The offset equals the number of tracks already loaded, so the next page continues
             // after them.
@@ -343,7 +346,7 @@ abstract class d {
         @JvmStatic
         fun Q0(
             activity: FragmentActivity?,
-            list: ArrayList<Any?>?,
+            list: ArrayList<*>?,
             page: Int,
             albumURLParams: HashMap<String?, String?>?,
             endpoint: String?,
@@ -351,7 +354,7 @@ abstract class d {
         ) {
             val aboutUsHelper: AboutUsLoader = AboutUsLoader(activity)
             // Unlike P0, this always marks playback as stopped.
-            PlaybackQueueManager.getInstance().stopped = true
+            PlaybackQueueManager.getInstance().isStopped = true
             aboutUsHelper.loadTracks(list,
                 page,
                 albumURLParams,
