@@ -8,7 +8,7 @@ import java.util.List;
 import net.welretro.android.activities.MainActivity;
 
 /**
- * Deferred main-activity action. 0 resets navigation, 1 shows the home tab, 2 removes fragments,
+ * Deferred main-activity action. 0 schedules the download sync, 1 shows the home tab, 2 removes fragments,
  * and any other value recreates the activity.
  */
 public final class MainActivityRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class MainActivityRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.activity.navigationHelper.reset();
+                this.activity.navigationHelper.scheduleSync();
                 break;
             case 1:
                 this.activity.showTab("home_page");

@@ -107,7 +107,7 @@ public final class MainSyncTask implements Runnable {
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((K0.b_2) queueDao.databaseProvider).e(arrayList);
+                    ((androidx.room.EntityInsertionAdapter) queueDao.databaseProvider).insert(arrayList);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -146,7 +146,7 @@ public final class MainSyncTask implements Runnable {
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((K0.b_2) favoriteTrackDao.insertAdapter).e(arrayList3);
+                    ((androidx.room.EntityInsertionAdapter) favoriteTrackDao.insertAdapter).insert(arrayList3);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -177,7 +177,7 @@ public final class MainSyncTask implements Runnable {
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((K0.b_2) favoriteAlbumDao.insertAdapter).e(arrayList5);
+                    ((androidx.room.EntityInsertionAdapter) favoriteAlbumDao.insertAdapter).insert(arrayList5);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -208,7 +208,7 @@ public final class MainSyncTask implements Runnable {
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((K0.b_2) favoriteArtistDao.insertAdapter).e(arrayList7);
+                    ((androidx.room.EntityInsertionAdapter) favoriteArtistDao.insertAdapter).insert(arrayList7);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -239,7 +239,7 @@ public final class MainSyncTask implements Runnable {
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((K0.b_2) favoriteVideoDao.context).e(arrayList9);
+                    ((androidx.room.EntityInsertionAdapter) favoriteVideoDao.context).insert(arrayList9);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -337,7 +337,7 @@ public final class MainSyncTask implements Runnable {
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((K0.b_2) categoryDao.insertAdapter).e(arrayList15);
+                    ((androidx.room.EntityInsertionAdapter) categoryDao.insertAdapter).insert(arrayList15);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -23,7 +23,7 @@ public final class DeepLinkCallback implements Callback {
             // The presenter is read at click time, so it is the one from the latest dispatch; the
             // action is set before navigating.
             this.handler.presenter.dataSource = this.response;
-            this.handler.presenter.navigate(this.response.getTargetType());
+            this.handler.presenter.handleTargetType(this.response.getTargetType());
         }
 
     }

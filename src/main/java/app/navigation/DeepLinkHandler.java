@@ -8,10 +8,6 @@ import app.fragments.MyWelretroFragment;
 
 import utils.AppUtils;
 
-import routing.Navigator;
-
-import addon.AddOn;
-
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.AppAction;
@@ -39,11 +35,11 @@ public final class DeepLinkHandler extends Navigator {
         this.args = params;
         // Captured once here, so later UI work targets this activity even if the current one
         // changes.
-        this.activity = MyApplication.instance.currentActivity;
+        this.activity = MyApplication.instance.mainActivity;
         String newType = this.args.getString("new_type");
         // Without a "new_type" extra the handler stays idle.
         if (newType != null) {
-            this.handleType(newType);
+            this.handleTargetType(newType);
         }
 
     }
@@ -79,7 +75,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openArtistGroup() {
+    public void openArtist() {
         String artistGroupJson = this.args.getString("artist_group");
         ArtistCollection artistGroup = artistGroupJson != null ? (ArtistCollection) AppUtils.deserialize(ArtistCollection.class, artistGroupJson) : null;
         AppAction action = new AppAction();
@@ -89,7 +85,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openTicket() {
+    public void openTicketReplies() {
         String ticketCode = this.args.getString("ticket_code");
         String unreadCount = this.args.getString("unread_tickets_count");
         AppAction action = new AppAction();
@@ -113,8 +109,7 @@ public final class DeepLinkHandler extends Navigator {
             editor.putInt("UNREAD_TICKET_COUNT", count);
             editor.apply();
             if (isActivityAlive()) {
-                AddOn.applyCount(this.activity, AddOn.getCount(this.activity));
-                AddOn.refresh(this.activity);
+                this.activity.updateBadges();
                 MyWelretroFragment myWelretroFragment = (MyWelretroFragment) this.activity.getSupportFragmentManager().findFragmentByTag("myWelretro");
                 // The fragment is refreshed only while it is attached.
                 if (myWelretroFragment != null && myWelretroFragment.isAdded()) {
@@ -150,7 +145,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openTrack() {
+    public void showRatingDialog() {
         String trackId = this.args.getString("track_id");
         String artistId = this.args.getString("artist_id");
         String trackListKey = this.args.getString("trackList");
@@ -166,14 +161,14 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openUserPlaylists() {
+    public void showPromptDialog() {
         AppAction action = new AppAction();
         action.setTargetType("user_playlists");
         this.dispatchToActivity(action);
     }
 
     @Override
-    public void openUserProfile() {
+    public void openAccount() {
         AppAction action = new AppAction();
         action.setTargetType("user_profile");
         this.dispatchToActivity(action);
@@ -188,7 +183,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openArtist() {
+    public void openTrack() {
         String artistJson = this.args.getString("artist");
         Artist artist = artistJson != null ? (Artist) AppUtils.deserialize(Artist.class, artistJson) : null;
         AppAction action = new AppAction();
@@ -207,7 +202,7 @@ public final class DeepLinkHandler extends Navigator {
      * be null.
      */
     @Override
-    public void showCollectionCategoryById() {
+    public void shareText() {
         String collectionCategoryId = this.args.getString("collection_category_id");
         if (isActivityAlive()) {
             String dialogJson = this.args.getString("dialog_data");
@@ -224,17 +219,17 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openCollectionCategory() {
+    public void openCollection() {
         String category = this.args.getString("collection_category");
         CategoryItem categoryItem = category != null ? (CategoryItem) AppUtils.deserialize(CategoryItem.class, category) : null;
         AppAction action = new AppAction();
         action.setTargetType("collection_category");
-        action.setCollectionCategory(categoryItem);
+        action.setChildren(categoryItem);
         this.dispatchToActivity(action);
     }
 
     @Override
-    public void openCollection() {
+    public void openCollectionByType() {
         // "view_type" is passed as-is and may be null.
         String type = this.args.getString("view_type");
         String jsonCollection = this.args.getString("collection");
@@ -277,7 +272,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openGeneralCollection() {
+    public void openGeneralItem() {
         AppAction action = new AppAction();
         action.setTargetType("general_collection");
         String collectionJson = this.args.getString("general_collection");
@@ -297,7 +292,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openLink() {
+    public void openUrl() {
         String link = this.args.getString("general_link");
         AppAction action = new AppAction();
         action.setTargetType("link");
@@ -306,14 +301,14 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openHomeCollection() {
+    public void openCollectionsTab() {
         AppAction action = new AppAction();
         action.setTargetType("home_collection");
         this.dispatchToActivity(action);
     }
 
     @Override
-    public void openMyWelretroPlaylists() {
+    public void openPlaylist() {
         String collectionJson = this.args.getString("collection");
         CollectionSummary collection = collectionJson != null ? (CollectionSummary) AppUtils.deserialize(CollectionSummary.class, collectionJson) : null;
         AppAction action = new AppAction();
@@ -323,7 +318,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openNewTicket() {
+    public void startPlayback() {
         String faqJson = this.args.getString("faq");
         FaqItem faq = faqJson != null ? (FaqItem) AppUtils.deserialize(FaqItem.class, faqJson) : null;
         String faqCategoryJson = this.args.getString("faq_category");
@@ -336,7 +331,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     /**
-     * Unlike openTrack, this reads the "trackId" and "artistId" keys and starts playback with no
+     * Unlike the "track" hook (showRatingDialog), this reads the "trackId" and "artistId" keys and starts playback with no
      * confirmation dialog.
      */
     @Override
@@ -358,7 +353,7 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openNewestTracks() {
+    public void openNewest() {
         this.dispatchToActivity(this.buildLanguageRequest("newest_tracks"));
     }
 
@@ -373,19 +368,19 @@ public final class DeepLinkHandler extends Navigator {
     }
 
     @Override
-    public void openPlans() {
+    public void openPlanPage() {
         AppAction action = new AppAction();
         action.setTargetType("plans");
         this.dispatchToActivity(action);
     }
 
     @Override
-    public void openPopularTracks() {
+    public void openTrending() {
         this.dispatchToActivity(this.buildLanguageRequest("popular_tracks"));
     }
 
     @Override
-    public void openShare() {
+    public void openShareApp() {
         AppAction action = new AppAction();
         action.setTargetType("share");
         this.dispatchToActivity(action);

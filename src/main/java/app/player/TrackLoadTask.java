@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import app.media.TrackInfo;
+import app.model.CollectionItem;
 
 import net.welretro.android.struct.Track;
 
@@ -27,13 +27,13 @@ public final class TrackLoadTask extends AsyncTask {
 
         ArrayList trackList;
 
-        io.sentry.internal.debugmeta.c_2 scanner = this.owner.scanner;
-        scanner.w(com.bumptech.glide.d.B());
+        LocalTrackScanner scanner = this.owner.scanner;
+        scanner.scan(com.bumptech.glide.d.B());
         // The scanner's own list is reused, so the appended tracks land in it too. Each one gets
         // id 0 and a null image.
-        trackList = (ArrayList) scanner.j;
-        for (TrackInfo info : (ArrayList<TrackInfo>) scanner.i)
-            trackList.add(new Track(0, info.title, null, info.path, false));
+        trackList = scanner.trackList;
+        for (CollectionItem info : scanner.savedTracks)
+            trackList.add(new Track(0, info.path, null, info.date, false));
 
         this.owner.tracks = trackList;
         // tracks is assigned before loading is cleared.

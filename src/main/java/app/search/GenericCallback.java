@@ -8,7 +8,7 @@ import app.inputcontent.InputContentInfoImpl;
 import app.media.MediaPicker;
 import app.network.AppConfig;
 import app.network.callback.NetworkCheckListener;
-import app.player.PlaylistController;
+import app.player.LocalTracksLoader;
 import app.provider.ContentInfoBuilder;
 import app.query.AppQueries;
 import app.subscription.SubscriptionRefreshListener;
@@ -245,23 +245,23 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
 
     @Override
     public void onTracksLoaded(ArrayList list) {
-        PlaylistController playlistController = (PlaylistController) target;
+        LocalTracksLoader playlistController = (LocalTracksLoader) target;
         playlistController.tracks.addAll(list);
         // Keep loading pages until the saved playing position is covered
-        if (!playlistController.loader.finished
+        if (!playlistController.trackLoader.hasMore
                 && AppUtils.sizeOf(playlistController.tracks) < MyApplication.appContext.getSharedPreferences("sharedPref", 0).getInt("playingTrackPosition", -1)) {
-            TrackListLoader loader = playlistController.loader;
+            TrackListLoader loader = playlistController.trackLoader;
             int offset = loader.offset;
             loader.offset = AppUtils.sizeOf(list) + offset;
-            TrackListLoader nextLoader = playlistController.loader;
-            nextLoader.load();
-            nextLoader.callback = new GenericCallback(playlistController, 17);
+            TrackListLoader nextLoader = playlistController.trackLoader;
+            nextLoader.loadMore();
+            nextLoader.listener = new GenericCallback(playlistController, 17);
             return;
         }
         // Playback starts only once paging stops.
-        PlaylistController.finishLoading(playlistController);
-        playlistController.loader.offset = AppUtils.sizeOf(list);
-        PlaylistController.startPlayback(playlistController, playlistController.tracks);
+        LocalTracksLoader.finishLoading(playlistController);
+        playlistController.trackLoader.offset = AppUtils.sizeOf(list);
+        LocalTracksLoader.startPlayback(playlistController, playlistController.tracks);
     }
 
     /**

@@ -49,7 +49,7 @@ public class InActiveSessionActivity extends BaseActivity {
             String userAccessErrorJson = intent.getStringExtra("userAccessErrorJson");
             if (userAccessErrorJson != null) {
                 // Parse JSON string to UserAccessErrorResponse object
-                errorResponse = AppUtils.deserialize(UserAccessErrorResponse.class, userAccessErrorJson);
+                errorResponse = (UserAccessErrorResponse) AppUtils.deserialize(UserAccessErrorResponse.class, userAccessErrorJson);
             }
         }
 

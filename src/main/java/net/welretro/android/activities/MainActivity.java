@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity {
         TrackListLoader loader = TrackListLoader.getInstance();
         sessionManager.trackLoader = loader;
         getApplicationContext();
-        sessionManager.scanner = new io.sentry.internal.debugmeta.c_2((byte) 0, 12);
+        sessionManager.scanner = new app.player.LocalTrackScanner();
         // A nonzero "sharedPlayingTrackId" means a track list is restored from the saved
         // "sharedTrackUrl", starting at offset 0, and only while MyApplication.instance.enabled is
         // set. Otherwise, when com.bumptech.glide.d.B() returns non-null, TrackLoadTask runs and a
@@ -473,9 +473,9 @@ public class MainActivity extends BaseActivity {
             if (timer != null) {
                 timer.cancel();
             }
-            musicPlayer.adLoading = false;
+            musicPlayer.isAdLoading = false;
         }
-        TrackListLoader.getInstance().running = false;
+        TrackListLoader.getInstance().loading = false;
         super.onDestroy();
     }
 

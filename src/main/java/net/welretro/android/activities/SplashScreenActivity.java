@@ -6,7 +6,7 @@ import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
-import K0.b_2;
+import androidx.room.EntityInsertionAdapter;
 
 import app.network.AppConfig;
 
@@ -82,8 +82,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.cursor.a_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import static app.cursor.AppUtils.clearBrilavioTabs;
+import static app.cursor.AppUtils.getBrilavioTabs;
+import static app.cursor.AppUtils.getChecksum;
+import static app.cursor.AppUtils.getChecksumDao;
+import static app.cursor.AppUtils.getColumnIndexOrThrow;
 
 /**
  * Launch screen. onCreate resets app-wide state, starts the config and upkeep requests and then
@@ -143,20 +148,20 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
      * checksum in place.
      */
     public static void saveTrackBoxes(SplashScreenActivity splashScreenActivity, List list, String str) {
-        a_2.l();
+        getBrilavioTabs();
         if (list != null) {
-            a_2.a();
+            clearBrilavioTabs();
             TrackListListener dao = AppDatabase.getInstance(MyApplication.appContext).getTrackListListener();
             RoomDatabase db = (RoomDatabase) dao.__db;
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((b_2) dao.listener).e(list);
+                ((EntityInsertionAdapter) dao.listener).insert(list);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
             }
-            CleanupStatements statements = a_2.j();
+            CleanupStatements statements = getChecksumDao();
             RoomDatabase checksumDb = statements.__db;
             checksumDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = statements.trackBoxChecksumStatement;
@@ -191,10 +196,10 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
         try {
-            int rowIdIndex = a_2.i(cursor, "row_id");
-            int idIndex = a_2.i(cursor, "id");
-            int typeIndex = a_2.i(cursor, "type");
-            int titleIndex = a_2.i(cursor, "title");
+            int rowIdIndex = getColumnIndexOrThrow(cursor, "row_id");
+            int idIndex = getColumnIndexOrThrow(cursor, "id");
+            int typeIndex = getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = getColumnIndexOrThrow(cursor, "title");
             // The stored reports are read but not used further
             ArrayList storedReports = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -221,7 +226,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             } finally {
                 db2.endTransaction();
             }
-            CleanupStatements statements = a_2.j();
+            CleanupStatements statements = getChecksumDao();
             RoomDatabase checksumDb = statements.__db;
             checksumDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = statements.socialReportChecksumStatement;
@@ -257,9 +262,9 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             db.assertNotSuspendingTransaction();
             Cursor query2 = db.query(query);
             try {
-                int columnIndexOrThrow = a_2.i(query2, "id");
-                int columnIndexOrThrow2 = a_2.i(query2, "demo_player_data_json");
-                int columnIndexOrThrow3 = a_2.i(query2, "nav_demo_player_data_json");
+                int columnIndexOrThrow = getColumnIndexOrThrow(query2, "id");
+                int columnIndexOrThrow2 = getColumnIndexOrThrow(query2, "demo_player_data_json");
+                int columnIndexOrThrow3 = getColumnIndexOrThrow(query2, "nav_demo_player_data_json");
                 // Only the first row is read, so the table is treated as holding one settings row.
                 if (query2.moveToFirst()) {
                     DemoPlayerSettings settings2 = new DemoPlayerSettings();
@@ -298,12 +303,12 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
             db2.assertNotSuspendingTransaction();
             db2.beginTransaction();
             try {
-                ((b_2) dao2.demoPlayerSettings).f(settings);
+                ((EntityInsertionAdapter) dao2.demoPlayerSettings).insert(settings);
                 db2.setTransactionSuccessful();
             } finally {
                 db2.endTransaction();
             }
-            CleanupStatements statements = a_2.j();
+            CleanupStatements statements = getChecksumDao();
             RoomDatabase checksumDb = statements.__db;
             checksumDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement statement = statements.demoPlayerSettingsChecksumStatement;
@@ -506,7 +511,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
                 UserPreferences preferenceStore = this.preferences;
                 // A missing device token is sent as an empty string, not null.
                 String token = preferenceStore.userPrefs.getString("USER_DEVICE_TOKEN", "");
-                Checksum checksum = a_2.n();
+                Checksum checksum = getChecksum();
 
                 String contactUsCategoryChecksum = null;
                 String brilavioSettings = null;
