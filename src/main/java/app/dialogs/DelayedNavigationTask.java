@@ -33,7 +33,7 @@ public final class DelayedNavigationTask implements Runnable {
             default:
                 {
                     // Shows a 15 second countdown with an animated progress ring.
-                    RetryCountdownViews views = this.activity.countdownViews;
+                    RetryCountdownViews views = this.activity.progressController;
                     View container = (FrameLayout) views.container;
                     if (container != null) {
                         // Only the container may be missing; the text and ring are used without
@@ -45,7 +45,7 @@ public final class DelayedNavigationTask implements Runnable {
                     ((CircularProgressBar) views.progressBar).setProgress(100.0F);
                     CircularProgressBar progressBar = (CircularProgressBar) views.progressBar;
                     Long duration = 15000L;
-                    CircularProgressBar.h(progressBar, 0.0F, duration, 12);
+                    progressBar.setProgressWithAnimation(0.0F, duration);
                     CountDownTimer timer = new CountdownTicker(views);
                     views.timer = timer;
                     timer.start();

@@ -18,7 +18,7 @@ import app.async.AsyncResult;
 import app.async.ResultListener;
 import app.async.ResultWrapper;
 
-import app.ui.LibraryIdsLoader;
+import app.ui.CacheManager;
 import app.ui.SnackbarAnimator;
 import app.ui.TaggedDispatcher;
 import app.ui3.StyledView;
@@ -384,12 +384,12 @@ public final class TaskDispatcher implements Runnable {
                 RoomDatabase database;
                 Cursor cursor;
 
-                var loader = ((LibraryIdsLoader) target);
+                var loader = ((CacheManager) target);
                 // Each of the seven blocks below uses the same pattern. First the table is read
                 // into a temporary list, then that list is appended to the loader's list. A
                 // failure part way through a table leaves that loader list unchanged and skips
                 // every later table.
-                List<Integer> loadedTrackIds = ((ArrayList) loader.likedTrackIds);
+                List<Integer> loadedTrackIds = ((ArrayList) loader.likedTracks);
 
                 CacheRepositoryFactory trackDao = AppDatabase
                         .getInstance(MyApplication.appContext).getCacheRepositoryFactory();
@@ -420,7 +420,7 @@ public final class TaskDispatcher implements Runnable {
                     query.release();
                 }
 
-                List<Integer> loadedArtistIds = ((ArrayList) loader.followedArtistIds);
+                List<Integer> loadedArtistIds = ((ArrayList) loader.followingArtists);
                 NavbarManager artistDao = AppDatabase
                         .getInstance(MyApplication.appContext).getNavbarManager();
 
@@ -446,7 +446,7 @@ public final class TaskDispatcher implements Runnable {
                     query.release();
                 }
 
-                List<Integer> loadedCollectionIds = ((ArrayList) loader.followedCollectionIds);
+                List<Integer> loadedCollectionIds = ((ArrayList) loader.followingCollections);
                 FavoriteAlbumDao albumDao = AppDatabase
                         .getInstance(MyApplication.appContext).getFavoriteAlbumDao();
 
@@ -472,7 +472,7 @@ public final class TaskDispatcher implements Runnable {
                     query.release();
                 }
 
-                List<Integer> likedReelIds = ((ArrayList) loader.likedReelIds);
+                List<Integer> likedReelIds = ((ArrayList) loader.likedReels);
                 MediaEventForwarder reelDao = AppDatabase
                         .getInstance(MyApplication.appContext).getMediaEventForwarder();
 
@@ -498,7 +498,7 @@ public final class TaskDispatcher implements Runnable {
                     query.release();
                 }
 
-                List<Integer> followedUserCollectionIds = ((ArrayList) loader.followedUserCollectionIds);
+                List<Integer> followedUserCollectionIds = ((ArrayList) loader.followingUserCollections);
                 ActionModeHelper followedUserCollectionDao = AppDatabase
                         .getInstance(MyApplication.appContext).getActionModeHelper();
 
@@ -524,7 +524,7 @@ public final class TaskDispatcher implements Runnable {
                     query.release();
                 }
 
-                List<Integer> userCollectionIds = ((ArrayList) loader.userCollectionIds);
+                List<Integer> userCollectionIds = ((ArrayList) loader.userCollections);
                 PlaylistDao userCollectionDao = AppDatabase
                         .getInstance(MyApplication.appContext).getPlaylistDao();
 
@@ -550,7 +550,7 @@ public final class TaskDispatcher implements Runnable {
                     query.release();
                 }
 
-                List<Integer> upvoteBrilavioIds = ((ArrayList) loader.upvotedBrilavioIds);
+                List<Integer> upvoteBrilavioIds = ((ArrayList) loader.upVotes);
                 CategoryDao upvoteBrilavioDao = AppDatabase
                         .getInstance(MyApplication.appContext).getCategoryDao();
 
@@ -576,7 +576,7 @@ public final class TaskDispatcher implements Runnable {
                     query.release();
                 }
 
-                List<Integer> downvoteBrilavioIds = ((ArrayList) loader.downvotedBrilavioIds);
+                List<Integer> downvoteBrilavioIds = ((ArrayList) loader.downVotes);
                 PendingMessenger downvoteBrilavioDao = AppDatabase
                         .getInstance(MyApplication.appContext).getPendingMessenger();
 

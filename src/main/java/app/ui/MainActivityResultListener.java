@@ -6,8 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.network.callback.NetworkCheckListener;
-import app.player.PlaybackAction;
-import app.search.GenericCallback;
+import app.player.PermissionResultHandler;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.main.MyApplication;
 
@@ -31,11 +30,11 @@ public final class MainActivityResultListener
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        // Only RESULT_OK runs the pending player action, and only when a controller exists.
+        // Only RESULT_OK runs the pending player step, and only when one is waiting.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            GenericCallback controller = activity.playerController;
-            if (controller != null) {
-                ((PlaybackAction) controller.target).execute();
+            MainActivity.PermissionResultListener pending = activity.permissionResultListener;
+            if (pending != null) {
+                ((PermissionResultHandler) pending).readyListener.onReady();
             }
         }
     }
@@ -44,10 +43,10 @@ public final class MainActivityResultListener
     public void onMessage(String sessionKey) {
         MainActivity activity = this.activity;
         MyApplication app = activity.appInstance;
-        // Login state and session key are stored before the session starter runs.
+        // Login state and session key are stored before the banner is refreshed.
         app.loggedIn = true;
         app.sessionKey = sessionKey;
-        new SessionStarter(activity.activity).start();
+        new IpAlertBanner(activity.activity).refresh();
     }
 
     /**

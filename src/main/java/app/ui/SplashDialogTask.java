@@ -857,7 +857,7 @@ public final class SplashDialogTask extends ApiCallback {
         boolean shouldShowDialog = initialAuth.isShowDialog();
         String initialToken = initialAuth.getInitialToken();
         SplashScreenActivity target12 = (SplashScreenActivity) this.target;
-        SharedPreferences.Editor editor = ((SharedPreferences) target12.preferences.sharedPrefs).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) target12.preferences.initialTokenPrefs).edit();
         editor.putString("InitialToken", initialToken);
         editor.apply();
         // Nothing more happens if the splash activity is no longer alive. Otherwise it either

@@ -6,9 +6,8 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dialogs.AppSettings;
 import app.callbacks.AppUtils;
-import app.database.PlayerHolder;
+import app.splash.RetryCountdownViews;
 import app.playback.PlaybackQueueManager;
 import app.tracklist.TrackAdapter;
 import A2.StringUtils;
@@ -19,7 +18,7 @@ import net.welretro.android.main.MyApplication;
 
 /**
  * Kind 0 is the recorder's last-minute countdown (60 s, 1 s ticks), 1 the sleep timer of the given
- * length, 2 PlayerHolder (15 s) and 3 TrackAdapter. Kind 3 has no onTick branch and falls to
+ * length, 2 the splash retry countdown (15 s) and 3 TrackAdapter. Kind 3 has no onTick branch and falls to
  * default in onFinish.
  */
 public final class CountdownTicker extends CountDownTimer {
@@ -44,7 +43,7 @@ public final class CountdownTicker extends CountDownTimer {
         this.target = trackadapter;
     }
 
-    public CountdownTicker(PlayerHolder playerholder) {
+    public CountdownTicker(RetryCountdownViews playerholder) {
         super(15000, 1000);
         this.kind = 2;
         this.target = playerholder;
@@ -83,7 +82,7 @@ public final class CountdownTicker extends CountDownTimer {
                 return;
                 
             case 2:
-                ((AppSettings) ((PlayerHolder) this.target).settings).actions.perform("internetOfflineMode");
+                ((RetryCountdownViews) this.target).settings.activity.startInitialization("internetOfflineMode");
                 return;
 
             default:
@@ -153,11 +152,11 @@ public final class CountdownTicker extends CountDownTimer {
                 break;
 
             case 2:
-                PlayerHolder playerHolder = (PlayerHolder) target;
-                ((TextView) playerHolder.countdownView).setVisibility(View.VISIBLE);
+                RetryCountdownViews playerHolder = (RetryCountdownViews) target;
+                ((TextView) playerHolder.countdownText).setVisibility(View.VISIBLE);
                 // Shows whole seconds, truncated. For example, 14,999 ms shows 14.
                 long remainingSeconds = millisUntilFinished / 1000;
-                ((TextView) playerHolder.countdownView).setText(String.valueOf(remainingSeconds));
+                ((TextView) playerHolder.countdownText).setText(String.valueOf(remainingSeconds));
                 break;
         }
     }
