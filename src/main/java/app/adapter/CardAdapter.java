@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.datastore.preferences.protobuf.J_2;
 
 import base.ItemListener;
-import base.ItemViewHolder;
+import recycler.ItemViewHolder;
 import io.sentry.config.a_2;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import base.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * Fields are not set by the constructor. CardAdapter assigns them right after construction.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import base.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * card is not set by the constructor. MultiTypeAdapter assigns it after construction.

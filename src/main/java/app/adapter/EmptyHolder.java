@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import base.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * Holds no views of its own. MultiTypeAdapter uses it for type 2, which binds nothing.

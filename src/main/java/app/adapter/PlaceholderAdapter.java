@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.List;
 
-import base.ItemViewHolder;
+import recycler.ItemViewHolder;
 import lists.CategoryAdapter;
 import app.ui.lists.CategoryViewHolder;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.datastore.preferences.protobuf.J_2;
 
-import base.ItemViewHolder;
+import recycler.ItemViewHolder;
 import app.ui.lists.CollectionAdapter;
 import app.ui.lists.CollectionViewHolder2;
 

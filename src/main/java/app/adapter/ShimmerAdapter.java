@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.datastore.preferences.protobuf.J_2;
 
 import base.ItemListener;
-import base.ItemViewHolder;
+import recycler.ItemViewHolder;
 import io.sentry.config.a_2;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import base.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 public final class SizedCardHolder extends ItemViewHolder {
     public final CardView card;

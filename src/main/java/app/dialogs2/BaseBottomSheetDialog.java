@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.sheets.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import net.welretro.android.R;
 
 public class BaseBottomSheetDialog
-        extends SheetDialogFragment {
+        extends BottomSheetDialogFragment {
     public BottomSheetBehavior behavior;
 
     @Override
@@ -22,7 +22,7 @@ public class BaseBottomSheetDialog
     @Override
     public final void onStart() {
         super.onStart();
-        this.behavior.C(3);
+        this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.list.ItemAdapter;
+import recycler.ItemAdapter;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Collection;
 import net.welretro.android.struct.Track;

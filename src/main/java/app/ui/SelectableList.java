@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.list.ItemAdapter;
+import recycler.ItemAdapter;
 
 /**
  * Base for adapter-backed lists that insert new items at the top and update existing ones in

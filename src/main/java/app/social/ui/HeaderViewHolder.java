@@ -2,7 +2,7 @@ package app.social.ui;
 
 import android.view.View;
 
-import app.viewholders.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * Holder with no fields of its own. Views are reached through itemView.

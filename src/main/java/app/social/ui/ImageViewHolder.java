@@ -3,7 +3,7 @@ package app.social.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.viewholders.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * Holder whose image field starts null. Assign it before binding.

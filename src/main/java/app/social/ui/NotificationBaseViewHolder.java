@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.A_2;
 
 import app.ui3.PlayerViewHolder;
-import app.viewholders.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 import app.ui.lists.MultiTypeAdapter3;
 

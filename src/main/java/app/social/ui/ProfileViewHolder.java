@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui3.PlayerViewHolder;
-import app.viewholders.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * The constructor leaves the name, caption and avatar fields null. Assign them before binding.

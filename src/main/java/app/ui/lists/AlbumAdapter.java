@@ -13,7 +13,7 @@ import net.welretro.android.struct.Album;
  * Shows albums in a single layout fixed by layoutType for the adapter's lifetime: "medium",
  * "large" or "horizontal".
  */
-public final class AlbumAdapter extends recycler.RecyclerAdapter {
+public final class AlbumAdapter extends recycler.ItemAdapter {
 
     public final ArrayList albums;
     public final androidx.fragment.app.FragmentActivity fragment;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * The constructor leaves every field null. The code that creates this holder must assign them

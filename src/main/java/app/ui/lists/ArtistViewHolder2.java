@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 import net.welretro.android.R;
 
 /**

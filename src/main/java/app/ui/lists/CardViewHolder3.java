@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * The card and image fields are not set here; the creator assigns them.

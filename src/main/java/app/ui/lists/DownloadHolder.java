@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * Holder for one download row. The constructor sets nothing, and

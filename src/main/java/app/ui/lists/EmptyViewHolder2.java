@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import android.view.View;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * Holder with no views of its own; it only wraps the row's item view.

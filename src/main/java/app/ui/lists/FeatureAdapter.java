@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import app.adapter.BannerCardViewHolder;
 import app.adapter.ChipCardViewHolder;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
 import net.welretro.android.R;
 import net.welretro.android.struct.entities.PremiumFeature;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * The container and label are not set here; the creator assigns them.

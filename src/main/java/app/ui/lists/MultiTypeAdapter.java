@@ -26,8 +26,8 @@ import app.media.MediaViewHolder;
 
 import app.profile.ProfileActionCallback;
 
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;

@@ -31,8 +31,8 @@ import app.player.ReelShareClickListener;
 import app.player.ReelTouchListener;
 import app.player.ReelTrackClickListener;
 import app.player.ReelViewHolder;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
 import app.report.ReportClickListener;
 import app.report.ReportViewHolder;
 import app.report.SocialReportClickListener;
@@ -80,7 +80,7 @@ import net.welretro.android.struct.entities.SocialReport;
  * position it decides which item class is read, which holder is created and how it is bound. Items
  * and host must match that type, or the casts below throw ClassCastException.
  */
-public final class MultiTypeAdapter2 extends RecyclerAdapter {
+public final class MultiTypeAdapter2 extends ItemAdapter {
 
     // Selects which kind of list this adapter shows.
     public final int type;
@@ -189,7 +189,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         String statusTitle;
         // Each case must cast the holder to the class created for the same type in
         // onCreateViewHolder. Visibility values are the View constants: 0 is VISIBLE, 4 is
@@ -559,7 +559,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each case inflates its layout once and stores the looked-up views on the holder, so
         // binding never searches the view tree.
         switch (this.type) {

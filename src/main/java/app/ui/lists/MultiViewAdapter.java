@@ -22,7 +22,7 @@ import app.image.ImageLoader;
 import app.model.QualityChoice;
 import app.preferences.PreferenceStore;
 import app.recycler.BaseAdapter;
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 import app.ui.SettingsHolder;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;

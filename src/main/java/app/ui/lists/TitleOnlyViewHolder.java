@@ -3,7 +3,7 @@ package app.ui.lists;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * titleText stays null until the creating adapter assigns it.

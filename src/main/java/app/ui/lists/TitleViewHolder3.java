@@ -3,7 +3,7 @@ package app.ui.lists;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 /**
  * The title view is not set here; the creator assigns it.

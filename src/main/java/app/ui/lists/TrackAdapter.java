@@ -13,7 +13,7 @@ import net.welretro.android.main.MyApplication;
  * Lists tracks as cards. Clicks always go to the click listener; long presses are wired only when
  * mode is MODE_LONG_PRESS.
  */
-public final class TrackAdapter extends recycler.RecyclerAdapter {
+public final class TrackAdapter extends recycler.ItemAdapter {
 
     public static final int MODE_LONG_PRESS = 2;
     /**

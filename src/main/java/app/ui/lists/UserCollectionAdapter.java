@@ -18,8 +18,8 @@ import app.images.ImageLoader;
 
 import app.playback.PlaybackQueueManager;
 
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
 
 import app.ui.SocialProfileViewHolder;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.ItemViewHolder;
+import recycler.ItemViewHolder;
 
 import net.welretro.android.R;
 
