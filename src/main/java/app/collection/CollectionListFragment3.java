@@ -80,7 +80,7 @@ public class CollectionListFragment3 extends Fragment {
             collectionListFragment3.isEnd = collectionResult.isEnd();
 
             collectionListFragment3.collections.addAll(collectionResult.getCollections());
-            collectionListFragment3.adapter.d();
+            collectionListFragment3.adapter.notifyDataSetChanged();
 
             collectionListFragment3.finishLoading();
 
@@ -158,7 +158,7 @@ public class CollectionListFragment3 extends Fragment {
 
         // The adapter is only refreshed when the playback queue reports a non-zero pinnedIndex.
         if (PlaybackQueueManager.getInstance().pinnedIndex != 0) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -287,7 +287,7 @@ public class CollectionListFragment3 extends Fragment {
             );
             J_2.x(recyclerView, 2);
             recyclerView.setAdapter(adapter);
-            recyclerView.k(new PagingScrollListener(this, 22));
+            recyclerView.addOnScrollListener(new PagingScrollListener(this, 22));
             // A network load starts only when the arguments brought no items and the list is not
             // known to be complete. The offset is the count already held, which is 0 here, and
             // showingEmpty makes the first load show the shimmer.

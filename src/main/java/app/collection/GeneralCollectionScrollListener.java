@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import utils.AppUtils;
 
-public final class GeneralCollectionScrollListener extends RecyclerView.r_2 {
+public final class GeneralCollectionScrollListener extends RecyclerView.OnScrollListener {
 
     public final GeneralCollectionsFragment owner;
 
@@ -14,10 +14,10 @@ public final class GeneralCollectionScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        owner.lastVisibleItem = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).T0();
-        // Same threshold as the sub-category grid: at most 5 items past T0's value, and hasMore
-        // false. The offset sent is the current item count.
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        owner.lastVisibleItem = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+        // Same threshold as the sub-category grid: at most 5 items past the last completely
+        // visible one, and hasMore false. The offset sent is the current item count.
         if ((owner.items.size() - owner.lastVisibleItem <= 5) && !owner.hasMore) {
             owner.loadCollections(owner.items.size(), true);
         }

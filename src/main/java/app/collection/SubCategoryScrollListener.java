@@ -8,7 +8,7 @@ import utils.AppUtils;
 /**
  * Pages in more collections as the grid nears its end.
  */
-public final class SubCategoryScrollListener extends RecyclerView.r_2 {
+public final class SubCategoryScrollListener extends RecyclerView.OnScrollListener {
 
     public final SubCategoryFragment owner;
 
@@ -17,9 +17,10 @@ public final class SubCategoryScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        owner.lastVisiblePosition = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).T0();
-        // Fires when 5 or fewer items remain past T0's value, e.g. 40 items and 35 gives 5.
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        owner.lastVisiblePosition = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+        // Fires when 5 or fewer items remain past the last completely visible one, e.g. 40 items
+        // and 35 gives 5.
         // hasMore holds the page's isEnd flag, so it must be false.
         if (owner.items.size() - owner.lastVisiblePosition <= 5 && !owner.hasMore) {
             // Clearing emptyState makes this load show the small loader rather than the shimmer.

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -31,6 +31,12 @@ import net.welretro.android.struct.Track;
  * onTracksLoaded does work as a listener.
  */
 public final class SearchBarController implements SocialActionListener {
+    // Set only by the AppDatabase constructor, where this object serves as the Room DAO of the
+    // plans table: the database, insert adapter and statement under the names its callers read.
+    public Object activity;
+    public Object insertAdapter;
+    public Object listener;
+
     public final Object obj3;
     public final Object obj2;
     public final Object obj;
@@ -40,6 +46,9 @@ public final class SearchBarController implements SocialActionListener {
         this.obj2 = new TrackDao(appDatabase, 27);
         // Index 2 selects "DELETE FROM plans".
         this.obj = new CleanupStatement2(appDatabase, 2);
+        this.activity = this.obj3;
+        this.insertAdapter = this.obj2;
+        this.listener = this.obj;
     }
 
     @Override
@@ -93,7 +102,7 @@ public final class SearchBarController implements SocialActionListener {
         this.obj2 = repositoryFactory;
     }
 
-    public SearchBarController(final A_2 activity, final View view, final SearchActionListener listener) {
+    public SearchBarController(final FragmentActivity activity, final View view, final SearchActionListener listener) {
         this.obj3 = activity;
         this.obj2 = view;
         this.obj = listener;

@@ -22,14 +22,14 @@ public final class TooltipClickListener implements View.OnClickListener {
         // Mode 1 records the playlist-edit tooltip, so the flag is written before the tooltip
         // disappears.
         if (scenario == 1) {
-            MyApplication.context
+            MyApplication.appContext
                     .getSharedPreferences("generalSharedPref", 0)
                     .edit()
                     .putBoolean("myPlaylistEditTooltip", true)
                     .apply();
             CoachTooltip.fadeOutTooltip(tip, tip.root);
         } else if (scenario == 2) {
-            MyApplication.context
+            MyApplication.appContext
                     .getSharedPreferences("generalSharedPref", 0)
                     .edit()
                     .putBoolean("playerMinimizeTooltip", true)

@@ -22,7 +22,7 @@ public class BaseBottomSheetDialog
     @Override
     public final void onStart() {
         super.onStart();
-        this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        this.behavior.setState(3);
     }
 
     @Override

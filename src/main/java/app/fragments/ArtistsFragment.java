@@ -100,7 +100,7 @@ public class ArtistsFragment extends Fragment {
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
-                lastVisiblePosition = ((LinearLayoutManager) ArtistsFragment.this.recyclerView.getLayoutManager()).T0();
+                lastVisiblePosition = ((LinearLayoutManager) ArtistsFragment.this.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
                 // Only the followed artists list is paged from the server
                 if (!type.equals("recentlyArtistsType")) {
@@ -116,7 +116,7 @@ public class ArtistsFragment extends Fragment {
             }
         };
 
-        recyclerView.j(onScrollListener);
+        recyclerView.addOnScrollListener(onScrollListener);
 
 
     }
@@ -159,7 +159,7 @@ public class ArtistsFragment extends Fragment {
 
         switch (type) {
             case "followedArtistsType":
-                MyApplication.context.getString(R.string.followedArtists);
+                MyApplication.appContext.getString(R.string.followedArtists);
 
                 artistsPresenter = new PlaylistLoader();
                 artistsPresenter.activity = activity;
@@ -180,7 +180,7 @@ public class ArtistsFragment extends Fragment {
                 break;
 
             case "recentlyArtistsType":
-                MyApplication.context.getString(R.string.recently_artists);
+                MyApplication.appContext.getString(R.string.recently_artists);
                 new MusicSearchDatabase(activity);
                 setupRecyclerView();
                 artists.clear();
@@ -190,7 +190,7 @@ public class ArtistsFragment extends Fragment {
                     ArrayList<Artist> items = cacheHelper.getRecentArtists(pageSize);
 
                     artists.addAll(items);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -91,7 +91,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
 
     @Override
     public void onResume() {
-        tracksAdapter.d();
+        tracksAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -150,7 +150,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
         tracksAdapter = new TrackListAdapter2(featuredTracks, "defaultTracksType", hostActivity, this);
         com.google.android.gms.measurement.internal.b_2.a(1, featuredRecycler);
         featuredRecycler.setAdapter(tracksAdapter);
-        featuredRecycler.j(new FeaturedScrollListener(this));
+        featuredRecycler.addOnScrollListener(new FeaturedScrollListener(this));
         // This local shadows the field. The field must be assigned before loadPage, because
         // newestTracksRequest reads this.pagedLoader.items for the offset.
         PagedLoader pagedLoader = new PagedLoader();
@@ -162,15 +162,15 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
                 // The displayed list is replaced, not appended to, on every load.
                 featuredTracks.clear();
                 featuredTracks.addAll(loadedTracks);
-                tracksAdapter.d();
+                tracksAdapter.notifyDataSetChanged();
             }
         }, shimmerLayout, null);
         this.pagedLoader = pagedLoader;
         hostActivity.getSharedPreferences("USER", Context.MODE_PRIVATE);
-        MyApplication.o.getSharedPreferences("USER", Context.MODE_PRIVATE);
-        MyApplication.o.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
-        MyApplication.o.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
-        MyApplication.o.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
         // Clearing first makes the first request go out with offset "0".
         pagedLoader.items.clear();
         pagedLoader.loadPage(newestTracksRequest(), true, false);

@@ -156,10 +156,10 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
             }
         }, shimmerLayout, null);
         activity.getSharedPreferences("USER", Context.MODE_PRIVATE);
-        MyApplication.application.getSharedPreferences("USER", Context.MODE_PRIVATE);
-        MyApplication.application.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
-        MyApplication.application.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
-        MyApplication.application.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
+        MyApplication.appContext.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
         // Emptied before the first request so buildRequestParams computes offset "0" from
         // pager.items.size().
         pager.items.clear();

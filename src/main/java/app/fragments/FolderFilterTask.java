@@ -54,12 +54,12 @@ public final class FolderFilterTask implements Runnable {
 
         ArrayList<CollectionItem> folders = fragment.folders;
         SharedPreferences sharedPref =
-                MyApplication.o.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+                MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         // The stored value is passed as read, so it may be null. There is no "Newest" fallback as
         // in updateList.
         String sort = sharedPref.getString("folderSortBy", null);
         SortUtils.sortList(sort, folders);
-        fragment.recyclerView.getRecycledViewPool().a();
+        fragment.recyclerView.getRecycledViewPool().clear();
         fragment.folderAdapter.d();
     }
 }

@@ -49,7 +49,7 @@ public class TrendingFragment extends Fragment {
             language = input.getString("language");
         }
 
-        AppUtils.setupToolbar(getActivity(), rootView, MyApplication.o.getString(R.string.trending), 0, true);
+        AppUtils.setupToolbar(getActivity(), rootView, MyApplication.appContext.getString(R.string.trending), 0, true);
 
         // Linked before the adapter exists. The tabs take their titles from the adapter once it is
         // set at the end.

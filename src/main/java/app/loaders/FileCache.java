@@ -91,7 +91,7 @@ public abstract class FileCache {
      * fails. Callers must null-check.
      */
     public static File[] getCacheFiles(String str) {
-        Context context = MyApplication.context;
+        Context context = MyApplication.appContext;
         try {
             File filesDir = context.getFilesDir();
             if (filesDir != null && filesDir.isDirectory()) {

@@ -147,19 +147,19 @@ public final class EventDispatcher implements Observer {
                     // These containers pass the entity to FragmentNav.setFragmentListeners instead
                     // of updating a single adapter.
                     if (active instanceof SyncLyricsSession) {
-                        ArrayList activeFragments = (ArrayList) ((SyncLyricsSession) active).getChildFragmentManager().c.e();
+                        ArrayList activeFragments = (ArrayList) ((SyncLyricsSession) active).getChildFragmentManager().getFragments();
                         FragmentNav.setFragmentListeners(activeFragments, entity);
                     }
 
                     if (active instanceof TabsPagerFragment) {
-                        ArrayList activeFragments = (ArrayList) ((TabsPagerFragment) active).getChildFragmentManager().c.e();
+                        ArrayList activeFragments = (ArrayList) ((TabsPagerFragment) active).getChildFragmentManager().getFragments();
                         FragmentNav.setFragmentListeners(activeFragments, entity);
                     }
 
                     // Not the same class as SearchFragment further down. Here only
                     // SearchTracksFragment children with an adapter are updated.
                     if (active instanceof app.search.SearchFragment) {
-                        ArrayList children = (ArrayList) ((app.search.SearchFragment) active).getChildFragmentManager().c.e();
+                        ArrayList children = (ArrayList) ((app.search.SearchFragment) active).getChildFragmentManager().getFragments();
 
                         for (Object child : children) {
                             if (child instanceof SearchTracksFragment) {

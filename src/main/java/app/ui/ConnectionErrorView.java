@@ -68,7 +68,7 @@ public final class ConnectionErrorView {
             // this observer when that lifecycle is destroyed.
             networkLiveData.observe((LifecycleOwner) activity, new ConnectivityObserver(this));
         } else {
-            String offlineModeType = MyApplication.context
+            String offlineModeType = MyApplication.appContext
                     .getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE)
                     .getString("offlineModeType", null);
 

@@ -13,12 +13,12 @@ import net.welretro.android.main.MyApplication;
 
 public final class PermissionUtils {
     /**
-     * Returns true only when b0.a_2.a gives 0 for every permission. An empty array gives true.
+     * Returns true only when ContextCompat.checkSelfPermission gives 0 for every permission. An empty array gives true.
      */
     public static boolean allPermissionsGranted(Activity activity, String[] permissions) {
         ArrayList arrayList = new ArrayList();
         for (String permission : permissions) {
-            if (b0.a_2.a(activity, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 arrayList.add(permission);
             }
         }
@@ -41,7 +41,7 @@ public final class PermissionUtils {
         }
         if (requestsNotifications) {
             // The notification permission only counts once the user has denied it at least once
-            int deniedCount = MyApplication.context.getSharedPreferences("generalSharedPref", 0).getInt("notificationPermissionDeniedCount", 0);
+            int deniedCount = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).getInt("notificationPermissionDeniedCount", 0);
             // Computed even when deniedCount is 0.
             boolean noRationale = noneNeedsRationale(activity, permissions);
             return deniedCount >= 1 && noRationale;

@@ -121,8 +121,8 @@ public final class TicketAttachmentManager {
     }
 
     public static void setErrorBorder(View view, boolean isError) {
-        if (isError) view.setBackground(MyApplication.o.getDrawable(R.drawable.round_red_stroke_r5));
-        else view.setBackground(MyApplication.o.getDrawable(R.drawable.round_gray2_stroke_r5));
+        if (isError) view.setBackground(MyApplication.appContext.getDrawable(R.drawable.round_red_stroke_r5));
+        else view.setBackground(MyApplication.appContext.getDrawable(R.drawable.round_gray2_stroke_r5));
     }
 
     public void removeFile(int index) {
@@ -132,7 +132,7 @@ public final class TicketAttachmentManager {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // index must be a valid position, or ArrayList.remove throws.
         localFiles.remove(index);
-        adapter.f(index);
+        adapter.notifyItemRemoved(index);
         
         // The max-files banner is recomputed from the count left after removal.
         boolean isMax = localFiles.size() >= AppUtils.getDatabase().getSettings().getMaxTicketFiles();
@@ -162,14 +162,14 @@ public final class TicketAttachmentManager {
         for (int i = 0; i < localFiles.size(); i++) {
             // Assumes the i-th attached child view belongs to the i-th file. Uploaded files keep
             // their icon.
-            ImageView icon = (ImageView) ((UploadAttachAdapter.UploadViewHolder) recyclerView.M(recyclerView.getChildAt(i))).itemView.findViewById(R.id.img_fileOrDelete);
+            ImageView icon = (ImageView) ((UploadAttachAdapter.UploadViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).itemView.findViewById(R.id.img_fileOrDelete);
             if (!localFiles.get(i).downloaded) {
                 if (isRemove) {
                     Object lock = ResourceCompat.lock;
-                    icon.setImageDrawable(ResourceCompat.DrawableLoader.getDrawable(MyApplication.o, R.drawable.ic_trash));
+                    icon.setImageDrawable(ResourceCompat.DrawableLoader.getDrawable(MyApplication.appContext, R.drawable.ic_trash));
                 } else {
                     Object lock = ResourceCompat.lock;
-                    icon.setImageDrawable(ResourceCompat.DrawableLoader.getDrawable(MyApplication.o, R.drawable.ic_add_ticket_attach_file));
+                    icon.setImageDrawable(ResourceCompat.DrawableLoader.getDrawable(MyApplication.appContext, R.drawable.ic_add_ticket_attach_file));
                 }
             }
         }
@@ -198,7 +198,7 @@ public final class TicketAttachmentManager {
 
             RequestBody ticketIdBody = RequestBody.create(String.valueOf(this.ticketId), MultipartBody.FORM);
             int currentIndex = this.uploadIndex;
-            UploadAttachAdapter.UploadViewHolder holder = (UploadAttachAdapter.UploadViewHolder) recyclerView.M(recyclerView.getChildAt(currentIndex));
+            UploadAttachAdapter.UploadViewHolder holder = (UploadAttachAdapter.UploadViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(currentIndex));
             View totalFileSize = holder.totalFileSize;
             ImageView doneIcon = holder.uploadDoneIcon;
             File uploadFile = new File(file.title);
@@ -278,7 +278,7 @@ public final class TicketAttachmentManager {
                     for (int i = 0; i < sizeProgress.getChildCount(); i++) {
                         View child = sizeProgress.getChildAt(i);
                         if (child instanceof TextView) {
-                            ((TextView) child).setTextColor(MyApplication.o.getResources().getColor(R.color.colorGreen));
+                            ((TextView) child).setTextColor(MyApplication.appContext.getResources().getColor(R.color.colorGreen));
                         }
                     }
                 }
@@ -318,7 +318,7 @@ public final class TicketAttachmentManager {
         holder.errorText.setVisibility(View.VISIBLE);
         Object lock = ResourceCompat.lock;
         // The trash icon lets the user remove the failed file.
-        Drawable delete = ResourceCompat.DrawableLoader.getDrawable(MyApplication.o, R.drawable.ic_trash);
+        Drawable delete = ResourceCompat.DrawableLoader.getDrawable(MyApplication.appContext, R.drawable.ic_trash);
         holder.fileOrDeleteIcon.setImageDrawable(delete);
         // Advancing past the failed file keeps one error from stopping the others. It stays
         // not-uploaded, so completion is skipped at the end.

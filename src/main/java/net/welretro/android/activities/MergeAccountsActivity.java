@@ -108,7 +108,7 @@ public class MergeAccountsActivity extends BaseActivity
 
         titleView.setText(titleText);
         descriptionView.setText(descriptionText);
-        AppUtils.bindRecordHeader(this, null, MyApplication.context.getString(R.string.account_merge));
+        AppUtils.bindRecordHeader(this, null, MyApplication.appContext.getString(R.string.account_merge));
     }
 
     @Override
