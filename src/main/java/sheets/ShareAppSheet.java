@@ -28,7 +28,7 @@ import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
 import utils.AppUtils;
-import app.models.ShareAppItem;
+import models.ShareTarget;
 import app.share.ShareLinkCallback;
 import app.share.ShareLinkListener;
 import app.ui.DialogLauncher;
@@ -109,7 +109,7 @@ public class ShareAppSheet extends BaseBottomSheet implements View.OnClickListen
             // picked item's package name decides where the file goes.
             DialogLauncher.showPlaylistSheet(activity, new DialogLauncher.RenameDialogListener() {
                 @Override
-                public void onRenamed(ShareAppItem item) {
+                public void onRenamed(ShareTarget item) {
                     ApplicationInfo apk = activity.getApplicationInfo();
                     // sourceDir is the path of the installed base APK. It is read-only, hence the
                     // copy into the cache below.

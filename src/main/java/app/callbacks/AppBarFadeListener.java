@@ -3,11 +3,10 @@ package app.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import app.appbar.OffsetChangedListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarFadeListener implements OffsetChangedListener {
+public final class AppBarFadeListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final int fadeDistance;
 

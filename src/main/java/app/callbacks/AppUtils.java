@@ -107,7 +107,7 @@ import app.animation.ViewEffects;
 import app.binding.SelectableItemBinding;
 import app.cache.CacheUtils;
 import app.callback.SwitchingTextWatcher;
-import app.common.FocusRunnable;
+import app.follow.callback.ShowKeyboardRunnable;
 import app.common.UiHelper;
 import app.compat.ColorUtils;
 import app.compat.DrawableUtils;
@@ -145,7 +145,7 @@ import app.material.OffsetListener;
 import app.material.ToolbarLayoutParams;
 import app.models.ConfirmDialogConfig;
 import app.models.FolderItem;
-import app.models.ShareTarget;
+import models.ShareTarget;
 import app.database.EntityInsertAdapter;
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
@@ -224,7 +224,7 @@ public abstract class AppUtils {
             if (animate) {
                 ValueAnimator animator = ValueAnimator.ofInt(bar.getProgress(), progress);
                 animator.setDuration(100L);
-                animator.addUpdateListener(new ProgressAnimatorListener(bar, 1));
+                animator.addUpdateListener(new ValueAnimationListener(bar, 1));
                 animator.start();
                 return;
             }
@@ -270,7 +270,7 @@ public abstract class AppUtils {
         // run now, and the card's current layout params are handed along.
         if (view != null && card != null) {
             ViewGroup.LayoutParams layoutParams = card.getLayoutParams();
-            view.post(new CardResizeTask(view, expanded, layoutParams, card));
+            view.post(new CardWidthUpdater(view, expanded, layoutParams, card));
         }
     }
 
@@ -379,7 +379,7 @@ public abstract class AppUtils {
             actionButton = (ImageView) activity.findViewById(2131362482);
         }
         backButton.setVisibility(0);
-        backButton.setOnClickListener(new BackClickListener(activity));
+        backButton.setOnClickListener(new BaseActivityExitListener(activity));
         if (title != null) {
             setMarqueeText(titleView, title);
         }
@@ -416,7 +416,7 @@ public abstract class AppUtils {
         ImageView backButton = (ImageView) view.findViewById(2131362414);
         loadLogo(view);
         backButton.setVisibility(0);
-        backButton.setOnClickListener(new LogoBackClickListener(activity));
+        backButton.setOnClickListener(new BaseActivityCloseListener(activity));
     }
 
     /**
@@ -675,11 +675,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Focus is requested at once, and FocusRunnable runs 200 ms later.
+     * Focus is requested at once, and ShowKeyboardRunnable runs 200 ms later.
      */
     public static void focusAndShowKeyboard(EditText input, Activity activity) {
         input.requestFocus();
-        input.postDelayed(new FocusRunnable(7, activity, input), 200L);
+        input.postDelayed(new ShowKeyboardRunnable(activity, input), 200L);
     }
 
     public static void openAction(Context context, Action action, String source, String extra) {
@@ -1585,7 +1585,7 @@ public abstract class AppUtils {
         } else {
             button.d(true);
         }
-        button.setOnClickListener(new ScrollToTopListener(recyclerView, appBar));
+        button.setOnClickListener(new ScrollToTopClickListener(recyclerView, appBar));
     }
 
     public static void updateSelectionBar(List tracks, LinearLayout layout) {
@@ -1610,7 +1610,7 @@ public abstract class AppUtils {
             View closeButton = (ImageView) view.findViewById(2131362419);
             ImageView iconView = (ImageView) view.findViewById(2131362420);
             setMarqueeText(titleView, title);
-            closeButton.setOnClickListener(new DialogCloseListener(dialog));
+            closeButton.setOnClickListener(new DialogDismissClickListener(dialog));
             // An iconRes of 0 hides the icon.
             if (iconRes != 0) {
                 iconView.setVisibility(0);
@@ -1637,7 +1637,7 @@ public abstract class AppUtils {
             if (isNotBlank(title)) {
                 setMarqueeText(titleView, title);
             }
-            backButton.setOnClickListener(new DialogBackListener(dialog));
+            backButton.setOnClickListener(new DialogDismissClickListener(dialog));
         }
     }
 

@@ -3,7 +3,7 @@ package app.fragments;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.DialogLauncher;
-import app.model.ShareTarget;
+import models.ShareTarget;
 import utils.AppUtils;
 import app.model.CollectionItem;
 

@@ -138,7 +138,7 @@ public final class TaskDispatcher implements Runnable {
                 CacheRepositoryFactory trackDao = AppDatabase
                         .getInstance(MyApplication.appContext).getCacheRepositoryFactory();
 
-                query = RoomSQLiteQuery.acquire(0, "SELECT DISTINCT track_id FROM liked_tracks");
+                query = RoomSQLiteQuery.acquire("SELECT DISTINCT track_id FROM liked_tracks", 0);
                 database = (RoomDatabase) trackDao.executorProvider;
                 // Each read throws if it runs on the main thread, so mode 11 must be posted to a
                 // background executor.
@@ -168,8 +168,7 @@ public final class TaskDispatcher implements Runnable {
                 NavbarManager artistDao = AppDatabase
                         .getInstance(MyApplication.appContext).getNavbarManager();
 
-                query = RoomSQLiteQuery.acquire(0,
-                        "SELECT DISTINCT artist_id FROM followed_artists");
+                query = RoomSQLiteQuery.acquire("SELECT DISTINCT artist_id FROM followed_artists", 0);
                 database = (RoomDatabase) artistDao.navbars;
                 database.assertNotMainThread();
                 cursor = database.query(query);
@@ -194,8 +193,7 @@ public final class TaskDispatcher implements Runnable {
                 FavoriteAlbumDao albumDao = AppDatabase
                         .getInstance(MyApplication.appContext).getFavoriteAlbumDao();
 
-                query = RoomSQLiteQuery.acquire(0,
-                        "SELECT DISTINCT collection_id FROM followed_collections");
+                query = RoomSQLiteQuery.acquire("SELECT DISTINCT collection_id FROM followed_collections", 0);
                 database = (RoomDatabase) albumDao.database;
                 database.assertNotMainThread();
                 cursor = database.query(query);
@@ -220,8 +218,7 @@ public final class TaskDispatcher implements Runnable {
                 MediaEventForwarder reelDao = AppDatabase
                         .getInstance(MyApplication.appContext).getMediaEventForwarder();
 
-                query = RoomSQLiteQuery.acquire(0,
-                        "SELECT DISTINCT reel_id FROM liked_reels");
+                query = RoomSQLiteQuery.acquire("SELECT DISTINCT reel_id FROM liked_reels", 0);
                 database = (RoomDatabase) reelDao.timeline;
                 database.assertNotMainThread();
                 cursor = database.query(query);
@@ -246,8 +243,7 @@ public final class TaskDispatcher implements Runnable {
                 ActionModeHelper followedUserCollectionDao = AppDatabase
                         .getInstance(MyApplication.appContext).getActionModeHelper();
 
-                query = RoomSQLiteQuery.acquire(0,
-                        "SELECT DISTINCT user_collection_id FROM followed_user_collections");
+                query = RoomSQLiteQuery.acquire("SELECT DISTINCT user_collection_id FROM followed_user_collections", 0);
                 database = (RoomDatabase) followedUserCollectionDao.callback;
                 database.assertNotMainThread();
                 cursor = database.query(query);
@@ -272,8 +268,7 @@ public final class TaskDispatcher implements Runnable {
                 PlaylistDao userCollectionDao = AppDatabase
                         .getInstance(MyApplication.appContext).getPlaylistDao();
 
-                query = RoomSQLiteQuery.acquire(0,
-                        "SELECT DISTINCT user_collection_id FROM user_collections");
+                query = RoomSQLiteQuery.acquire("SELECT DISTINCT user_collection_id FROM user_collections", 0);
                 database = (RoomDatabase) userCollectionDao.database;
                 database.assertNotMainThread();
                 cursor = database.query(query);
@@ -298,8 +293,7 @@ public final class TaskDispatcher implements Runnable {
                 CategoryDao upvoteBrilavioDao = AppDatabase
                         .getInstance(MyApplication.appContext).getCategoryDao();
 
-                query = RoomSQLiteQuery.acquire(0,
-                        "SELECT DISTINCT brilavio_id FROM upvote_meloposts");
+                query = RoomSQLiteQuery.acquire("SELECT DISTINCT brilavio_id FROM upvote_meloposts", 0);
                 database = (RoomDatabase) upvoteBrilavioDao.database;
                 database.assertNotMainThread();
                 cursor = database.query(query);
@@ -324,8 +318,7 @@ public final class TaskDispatcher implements Runnable {
                 PendingMessenger downvoteBrilavioDao = AppDatabase
                         .getInstance(MyApplication.appContext).getPendingMessenger();
 
-                query = RoomSQLiteQuery.acquire(0,
-                        "SELECT DISTINCT brilavio_id FROM downvote_meloposts");
+                query = RoomSQLiteQuery.acquire("SELECT DISTINCT brilavio_id FROM downvote_meloposts", 0);
                 database = (RoomDatabase) downvoteBrilavioDao.lock;
                 database.assertNotMainThread();
                 cursor = database.query(query);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.follow.callback.AddToPlaylistClickListener;
 import app.model.CollectionItem;
-import app.model.ShareTarget;
+import models.ShareTarget;
 
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Track;
