@@ -68,7 +68,7 @@ public final class DownloadBatch {
             String image = track.getImage();
             // "path" stores the download URL built for this quality, not a local file path.
             // Quality is also stored as text.
-            String buildMp3Url = track.buildMp3Url(downloadQuality, "download");
+            String buildMp3Url = track.createTrackUrl("download", downloadQuality);
             String valueOf = String.valueOf(downloadQuality);
 
             SQLiteDatabase writableDatabase = musicSearchDatabase.getWritableDatabase();

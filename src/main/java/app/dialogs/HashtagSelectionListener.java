@@ -18,7 +18,7 @@ public final class HashtagSelectionListener implements HashtagListener, SearchAc
     }
 
     @Override
-    public void onHashtagClick(int position) {
+    public void onItemClicked(int position) {
         SearchHashtagActivity activity = this.activity;
         List<Hashtag> list = activity.suggestions;
         Hashtag clickedTag = (Hashtag)list.get(position);

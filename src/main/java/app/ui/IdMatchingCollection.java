@@ -84,7 +84,7 @@ public final class IdMatchingCollection extends SelectableList {
                 int index = indexOfUserCollection(obj);
                 if (index != -1) {
                     ((ArrayList)this.items).set(index, obj);
-                    ((ItemAdapter) this.adapter).notifyChanged(index);
+                    ((ItemAdapter) this.adapter).notifyItemChanged(index);
                 }
             }
         }

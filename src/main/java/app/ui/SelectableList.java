@@ -109,7 +109,7 @@ public abstract class SelectableList {
             return;
         }
         ((ArrayList)items).add(0, item);
-        ((ItemAdapter)adapter).observable.notifyRangeInserted(0, 1);
+        ((ItemAdapter)adapter).notifyItemRangeInserted(0, 1);
         View view = (View)emptyView;
         if (view != null) {
             if (((ArrayList)items).isEmpty()) {
@@ -134,9 +134,9 @@ public abstract class SelectableList {
         if (findIndex(parcelable) != -1) {
             int index = findIndex(parcelable);
             arrayList.remove(index);
-            itemAdapter.notifyRemoved(index);
+            itemAdapter.notifyItemRemoved(index);
             // Rebinds the rows after the removed one so their positions stay correct.
-            itemAdapter.notifyRangeChanged(index, arrayList.size());
+            itemAdapter.notifyItemRangeChanged(index, arrayList.size());
             if (emptyView != null) {
                 if (items.isEmpty()) {
                     ((View) emptyView).setVisibility(View.VISIBLE);

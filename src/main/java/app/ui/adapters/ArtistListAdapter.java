@@ -80,7 +80,7 @@ public final class ArtistListAdapter extends RecyclerView.Adapter {
 
         // A new listener is made on each bind, so a recycled row holds the item for its current
         // position.
-        artistViewHolder.itemView.setOnClickListener(new ArtistItemClickListener(artistViewHolder, this, item));
+        artistViewHolder.itemView.setOnClickListener(new app.ui.adapters.ArtistClickListener(artistViewHolder, this, item));
         GlideImageLoader.loadImage(activity, item.getImage(), artistViewHolder.imageView, null);
 
         // Only type 3 rows respond to long presses.

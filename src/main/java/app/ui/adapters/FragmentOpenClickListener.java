@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.AppUtils;
 
-// ===== ArtistDetailAdapter =====
+// ===== TrackListAdapter2 =====
 public final class FragmentOpenClickListener implements View.OnClickListener {
-    public final ArtistDetailAdapter owner;
-    public FragmentOpenClickListener(ArtistDetailAdapter owner) {
+    public final TrackListAdapter2 owner;
+    public FragmentOpenClickListener(TrackListAdapter2 owner) {
         this.owner = owner;
     }
 

@@ -18,7 +18,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.listener.onActionSelected(item.getAction());
+        owner.listener.onLyricSelected(item.getAction());
     }
 
 }

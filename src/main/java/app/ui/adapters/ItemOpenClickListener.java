@@ -18,6 +18,6 @@ public final class ItemOpenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.owner.listener.onArtistsClick(this.item.getArtists());
+        this.owner.listener.onArtistsChanged(this.item.getArtists());
     }
 }

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Track;
 
-public final class ItemSelectionListener implements ArtistListAdapter.OnArtistSelectedListener {
+public final class ItemSelectionListener implements ArtistListAdapter.ArtistClickListener {
     public final Track item;
     public final TrackListAdapter2 owner;
 
@@ -16,7 +16,7 @@ public final class ItemSelectionListener implements ArtistListAdapter.OnArtistSe
      * The chosen artist is ignored; all artists of the bound track are shown.
      */
     @Override
-    public void onItemSelected(Artist artist) {
+    public void onArtistClick(Artist artist) {
         this.owner.playerManager.showArtists(this.item.getArtists());
     }
 }

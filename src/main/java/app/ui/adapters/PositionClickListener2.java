@@ -2,11 +2,11 @@ package app.ui.adapters;
 
 import android.view.View;
 
-// ===== ArtistDetailAdapter =====
+// ===== TrackListAdapter2 =====
 public final class PositionClickListener2 implements View.OnClickListener {
-    public final ArtistDetailAdapter owner;
+    public final TrackListAdapter2 owner;
     public final int position;
-    public PositionClickListener2(ArtistDetailAdapter owner, int position) {
+    public PositionClickListener2(TrackListAdapter2 owner, int position) {
         this.owner = owner;
         this.position = position;
     }

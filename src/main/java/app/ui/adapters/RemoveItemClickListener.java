@@ -2,11 +2,11 @@ package app.ui.adapters;
 
 import android.view.View;
 
-// ===== ArtistDetailAdapter =====
+// ===== TrackListAdapter2 =====
 public final class RemoveItemClickListener implements View.OnClickListener {
-    public final ArtistDetailAdapter owner;
+    public final TrackListAdapter2 owner;
     public final int position;
-    public RemoveItemClickListener(ArtistDetailAdapter owner, int position) {
+    public RemoveItemClickListener(TrackListAdapter2 owner, int position) {
         this.owner = owner;
         this.position = position;
     }

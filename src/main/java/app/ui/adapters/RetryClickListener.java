@@ -16,6 +16,6 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.host.listener.reload();
+        this.host.listener.onRefresh();
     }
 }

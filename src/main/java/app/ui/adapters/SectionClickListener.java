@@ -10,9 +10,9 @@ import net.welretro.android.struct.Track;
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final Track item;
-    public final ArtistDetailAdapter owner;
+    public final TrackListAdapter2 owner;
 
-    public SectionClickListener(ArtistDetailAdapter owner, Track item) {
+    public SectionClickListener(TrackListAdapter2 owner, Track item) {
         this.owner = owner;
         this.item = item;
     }//SectionClickListener

@@ -22,14 +22,14 @@ public final class SelectableLongClickListener implements View.OnLongClickListen
     @Override
     public boolean onLongClick(View view) {
         final Track track = this.item;
-        // pending is cleared whichever branch runs.
-        track.pending = false;
+        // The drag (edit) state is cleared whichever branch runs.
+        track.setDrag(false);
 
-        if (track.selected) {
+        if (track.isSelected()) {
             this.holder.selectCheckBox.setChecked(false);
-            this.owner.updateSelectedState(holder);
+            this.owner.setSelectedBackground(holder);
         } else {
-            track.selected = true;
+            track.setSelected(true);
             this.holder.selectCheckBox.setChecked(true);
             // Color 0 is fully transparent, so this removes any row background.
             ColorDrawable drawable = new ColorDrawable(0);

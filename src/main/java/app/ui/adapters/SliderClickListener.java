@@ -8,9 +8,9 @@ import net.welretro.android.struct.Track;
  * Forwards a slider tap to the owning adapter's listener, with no item argument.
  */
 public final class SliderClickListener implements View.OnClickListener {
-    public final ArtistDetailAdapter owner;
+    public final TrackListAdapter2 owner;
 
-    public SliderClickListener(ArtistDetailAdapter owner, Track item) {
+    public SliderClickListener(TrackListAdapter2 owner, Track item) {
         this.owner = owner;
     }//SliderClickListener
 

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import utils.AppUtils;
 import net.welretro.android.struct.Track;
 
-// ===== ArtistDetailAdapter =====
+// ===== TrackListAdapter2 =====
 public final class TrackCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final ArtistDetailAdapter owner;
+    public final TrackListAdapter2 owner;
     public final Track track;
-    public final ArtistDetailAdapter.ArtistDetailViewHolder holder;
-    public TrackCheckChangeListener(ArtistDetailAdapter owner, Track item, ArtistDetailAdapter.ArtistDetailViewHolder holder) {
+    public final TrackListAdapter2.TrackViewHolder holder;
+    public TrackCheckChangeListener(TrackListAdapter2 owner, Track item, TrackListAdapter2.TrackViewHolder holder) {
         this.owner = owner;
         this.track = item;
         this.holder = holder;
@@ -21,14 +21,14 @@ public final class TrackCheckChangeListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A non-downloadable track has its box unchecked again and the demo dialog shown, and
-        // track.selected is left unchanged.
-        if (!track.getDownloadable()) {
+        // the track's selection is left unchanged.
+        if (!track.isDownloadable()) {
             holder.selectCheckBox.setChecked(false);
             AppUtils.showDemoDialog((FragmentActivity) owner.context);
         } else {
             // The selection and background are updated before the listener is told. A checked box
             // requests play and an unchecked one reports a long press.
-            track.selected = isChecked;
+            track.setSelected(isChecked);
             owner.setSelectedBackground(holder);
             if (holder.selectCheckBox.isChecked()) {
                 owner.listener.onTrackPlayRequested(track);

@@ -500,13 +500,13 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
 
     /**
      * This only affects collection lists. It must run after the demo/non-demo visibility is set,
-     * because it overrides that visibility. A pending row hides its content and index, shows
-     * delete and drag, and ignores clicks; a non-pending row restores all of these.
+     * because it overrides that visibility. A row in drag mode hides its content and index, shows
+     * delete and drag, and ignores clicks; any other row restores all of these.
      */
     public final void updateCollectionState(TrackViewHolder holder, Track track, boolean isDemo) {
         // change texts and visibility
         if (tracksType.equals("collectionTracksType")) {
-            boolean isPending = track.pending;
+            boolean isPending = track.isDrag();
             if (isPending) {
                 if (isDemo) {
                     holder.demoLayout.setVisibility(View.GONE);

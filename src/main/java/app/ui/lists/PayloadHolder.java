@@ -88,7 +88,7 @@ public final class PayloadHolder implements app.callbacks.RequestCallback, app.u
     }
 
     @Override
-    public void notifyItemChanged(int position) {
+    public void onItemClicked(int position) {
         hashtags.HashtagSelectionListener listener = (hashtags.HashtagSelectionListener) ((HashtagAdapter) cache).listener;
         ArrayList items = (ArrayList) value;
         listener.onHashtagSelected(position, items);
