@@ -22,7 +22,7 @@ import net.welretro.android.struct.Reel;
  * Holds the views of one reel item. The constructor only passes itemView up, so every field stays
  * null until it is assigned elsewhere before any listener uses it.
  */
-public final class ReelViewHolder extends ViewHolder {
+public final class ReelViewHolder extends recycler.ItemViewHolder {
 
     public AVLoadingIndicatorView loadingView;
     public ImageView coverView;

@@ -10,8 +10,8 @@ import recycler.ItemViewHolder;
  * The views are left null here; callers assign them after construction.
  */
 public final class ImageViewHolder extends ItemViewHolder {
-    public TextView titleView;
-    public TextView subtitleView;
+    public TextView titleText;
+    public TextView usedCountText;
     public ImageView imageView;
 
     public ImageViewHolder(View view) {

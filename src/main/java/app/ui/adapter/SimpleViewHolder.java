@@ -9,8 +9,8 @@ import recycler.ItemViewHolder;
  * The text views are not bound here; callers assign them before use.
  */
 public final class SimpleViewHolder extends ItemViewHolder {
-    public TextView titleView;
-    public TextView subtitleView;
+    public TextView indicator;
+    public TextView titleText;
 
     public SimpleViewHolder(View view) {
         super(view);

@@ -99,6 +99,13 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
     public Object host = null;
 
     /**
+     * Told of row actions; each type's click listeners cast it to what that list's screen passes
+     * (the ticket list's refresh callback, the report dialog's selection callback, the tab
+     * listener).
+     */
+    public Object listener = null;
+
+    /**
      * Leaves items and host null; the caller must assign them before use.
      */
     public MultiTypeAdapter2(int type) {

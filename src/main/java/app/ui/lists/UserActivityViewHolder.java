@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holder whose views are all public and assigned from outside; the constructor itself binds no
  * views.
  */
-public final class UserActivityViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class UserActivityViewHolder extends recycler.ItemViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public TextView valueText;
