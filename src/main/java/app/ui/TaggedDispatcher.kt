@@ -70,7 +70,7 @@ class TaggedDispatcher : ActivityResultCallback<Any?>, DialogActionListener, Val
         when (this.kind) {
             2 -> {
                 val permissions = fileUploadResponseJson as Map<*, *>
-                (this.target as PermissionHelper).onPermissionsResult()
+                (this.target as PermissionHelper).checkAndRequest()
             }
             else -> {
                 // -1 is Activity.RESULT_OK, so any other result code leaves the page untouched.

@@ -1,6 +1,5 @@
 package com.bumptech.glide
 
-import account.UserStore
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -16,7 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import app.collection.CollectionDetailFragment
 import app.collection.CollectionFragment
 import controllers.ActionsController
-import drawables.DrawableManager
+import androidx.appcompat.widget.AppCompatDrawableManager
+import app.files.StorageUtils
 import net.welretro.android.activities.AddOrEditBrilavioActivity
 import net.welretro.android.activities.AddTicketActivity
 import net.welretro.android.activities.BaseActivity
@@ -36,14 +36,14 @@ import net.welretro.android.struct.entities.Plan
 import org.json.JSONObject
 import app.player.AboutUsLoader
 import app.playback.PlaybackQueueManager
-import textutils.TextChecks
+import android.text.TextUtils
 
 abstract class d {
 
     companion object {
         @JvmStatic
         fun r(context: Context?, drawableId: Int): Drawable? {
-            return DrawableManager.get().getDrawable(context, drawableId)
+            return AppCompatDrawableManager.get().getDrawable(context, drawableId)
         }
 
         // Returns null if no directory was ever saved.
@@ -363,16 +363,16 @@ abstract class d {
                 true)
         }
 
-        // Both a user and that user's limitations must be present.
+        // Both the stored advertise data and its limitations must be present.
         @JvmStatic
         fun F(): Boolean {
-            return UserStore.getUser() != null && UserStore.getUser().getLimitations() != null
+            return StorageUtils.getAdvertiseData() != null && StorageUtils.getAdvertiseData().getLimitations() != null
         }
 
         // Empty or null text hides the view with GONE, so it takes no space in the layout.
         @JvmStatic
         fun c1(view: TextView, text: String?) {
-            if (TextChecks.isNotEmpty(text)) {
+            if (!TextUtils.isEmpty(text)) {
                 view.visibility = View.VISIBLE
                 view.text = text
                 return
@@ -387,10 +387,10 @@ abstract class d {
             if (view == null) {
                 return
             }
-            if (TextChecks.isNotEmpty(color)) {
+            if (!TextUtils.isEmpty(color)) {
                 view.setTextColor(Color.parseColor(color))
             }
-            if (TextChecks.isNotEmpty(text)) {
+            if (!TextUtils.isEmpty(text)) {
                 view.visibility = View.VISIBLE
                 view.text = text
                 return
@@ -402,7 +402,7 @@ abstract class d {
         // without changing its text.
         @JvmStatic
         fun e1(view: TextView, text: String?, color: String?) {
-            if (TextChecks.isNotEmpty(text) && TextChecks.isNotEmpty(color)) {
+            if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(color)) {
                 view.text = text
                 view.setTextColor(Color.parseColor(color))
                 view.visibility = View.VISIBLE
