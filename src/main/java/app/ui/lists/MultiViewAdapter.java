@@ -23,7 +23,7 @@ import app.model.QualityChoice;
 import app.preferences.PreferenceStore;
 import app.recycler.BaseAdapter;
 import recycler.ItemViewHolder;
-import app.ui.SettingsHolder;
+import app.ui.FavoritesCache;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.FaqCategory;
@@ -55,7 +55,7 @@ public final class MultiViewAdapter extends BaseAdapter {
         this.fragmentOrContext = fragment;
         this.context = androidx;
         this.mode = mode;
-        this.source = SettingsHolder.getInstance();
+        this.source = FavoritesCache.getInstance();
     }
 
     /**
