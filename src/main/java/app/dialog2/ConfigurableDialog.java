@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import config.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 

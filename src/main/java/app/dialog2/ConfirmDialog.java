@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import app.model.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;

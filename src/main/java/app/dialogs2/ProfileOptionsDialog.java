@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.callbacks.AppUtils;
 import app.controllers.ProfileController;
 import app.dialog2.ConfigurableDialog;
-import app.dialog.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.activities.profile.AvatarsActivity;

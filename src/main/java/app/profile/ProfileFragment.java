@@ -14,7 +14,7 @@ import app.callback.ResponseHandler;
 
 import app.dialog2.ConfigurableDialog;
 
-import app.dialogs.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 
 import app.dialogs2.SocialProfileMenuDialog;
 

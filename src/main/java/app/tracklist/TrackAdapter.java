@@ -25,7 +25,7 @@ import app.ui3.PlayerViewHolder;
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.dialog2.ConfigurableDialog;
-import dialogconfig.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 import dialogs.AttachmentAdapter;
 import downloads.DownloadEntity;
 import image.ImageLoader;

@@ -8,7 +8,7 @@ import app.callbacks.AppUtils;
 import app.dialog.ActionDialogAdapter;
 import app.dialog2.ConfigurableDialog;
 import app.dialogs2.LyricReportDialog;
-import app.model.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 import net.welretro.android.R;
 import net.welretro.android.struct.entities.LyricReportType;
 

@@ -21,7 +21,7 @@ import app.faq.FaqViewHolder;
 import app.image.ImageLoader;
 import app.model.QualityChoice;
 import app.preferences.PreferenceStore;
-import app.recycler.BaseAdapter;
+import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 import app.ui.FavoritesCache;
 import net.welretro.android.R;
@@ -33,7 +33,7 @@ import net.welretro.android.struct.FaqCategory;
  * 1 for quality choices, and 2 for FAQ categories. The fields context, fragmentOrContext and
  * source hold different types for each kind, so every bind casts them to match.
  */
-public final class MultiViewAdapter extends BaseAdapter {
+public final class MultiViewAdapter extends ItemAdapter {
     /**
      * For artists, mode picks the layout and sizing. For quality rows, 66 or 67 picks which stored
      * quality is compared. For FAQ rows, it is the id of the checked category.

@@ -8,7 +8,7 @@ import app.brilavio.fragments.EditBrilavioFragment;
 import app.brilavio.fragments.ExitConfirmListener;
 import app.ui2.FragmentNav;
 
-import app.dialogs.config.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 
 import android.os.Bundle;
 

@@ -19,7 +19,7 @@ import app.ui.lists.MultiTypeAdapter2;
 
 import app.data.util.AppDataUtils;
 
-import models.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 
 import images.ImageLoader;
 

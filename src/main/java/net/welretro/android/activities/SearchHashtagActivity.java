@@ -2,7 +2,7 @@ package net.welretro.android.activities;
 
 import app.callbacks.AppUtils;
 
-import models.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 
 import app.ui.HashtagLoader;
 

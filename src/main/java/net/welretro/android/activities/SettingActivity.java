@@ -6,7 +6,7 @@ import app.callbacks.AppUtils;
 
 import app.ui.TaggedDispatcher;
 
-import models.ConfirmDialogConfig;
+import app.models.ConfirmDialogConfig;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
