@@ -1590,16 +1590,17 @@ public abstract class AppUtils {
     }
 
     public static void updateSelectionBar(List tracks, LinearLayout layout) {
-        // A null list does nothing and an empty one collapses the bar. expand runs once for each
-        // track not in checkbox mode, so it may be called several times.
+        // A null list does nothing and an empty one collapses the bar (ViewEffects.expand shrinks
+        // it to 0). showAnimated runs once for each track not in checkbox mode, so it may be
+        // called several times.
         if (tracks != null) {
             if (tracks.isEmpty()) {
-                ViewEffects.collapse(layout);
+                ViewEffects.expand(layout);
                 return;
             }
             for (Track track : (List<Track>) tracks) {
                 if (!track.isChangeCheckbox()) {
-                    ViewEffects.expand(layout);
+                    ViewEffects.showAnimated(layout);
                 }
             }
         }
