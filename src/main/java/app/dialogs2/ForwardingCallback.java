@@ -1,26 +1,13 @@
 package app.dialogs2;
 
 import android.content.SharedPreferences;
-import android.view.Display;
 import android.view.View;
-import android.view.WindowManager;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.ArrayList;
-import java.util.Objects;
-import java.util.WeakHashMap;
 
 import app.callbacks.AppUtils;
-import app.coordinator.ChildLayoutParams;
 import app.dialog2.DialogActionListener;
 import app.dialog2.HashtagDialog;
-import app.display.DisplayConsumer;
-import app.display.DisplaySource;
-import app.insets.InsetsImpl;
-import app.insets.InsetsListener;
-import app.insets.ItemViewHolder;
-import app.insets.ViewStyleApplier;
 import app.loading.LoadListener;
 import app.profile.PrivacyCallback;
 import app.profile.ProfilePresenter;
@@ -33,7 +20,6 @@ import app.ui.TextResultListener;
 import app.ui.ValueListener;
 import app.ui.content.CollectionsListener;
 import app.ui.content.UserCollectionLoader;
-import app.window.WindowState;
 import net.welretro.android.struct.User;
 import net.welretro.android.struct.UserCollection;
 import net.welretro.android.webservice.ApiClient;
@@ -46,9 +32,7 @@ public final class ForwardingCallback
         RequestListener,
         CollectionsListener,
         NavigationListener,
-        CollectionListener,
-        DisplaySource,
-        InsetsListener {
+        CollectionListener {
     public final int kind;
     public final Object target;
 
@@ -77,15 +61,7 @@ public final class ForwardingCallback
     }
 
     @Override
-    public void onCancelled() {
-    }
-
-    @Override
-    public void provideDisplay(DisplayConsumer consumer) {
-        WindowManager wm = (WindowManager) this.target;
-
-        Display display = wm.getDefaultDisplay();
-        consumer.accept(display);
+    public void onCancel() {
     }
 
     @Override
@@ -113,7 +89,7 @@ public final class ForwardingCallback
     }
 
     @Override
-    public void onPrivacyToggled() {
+    public void onConfirm() {
         SocialProfileMenuDialog dialog = (SocialProfileMenuDialog) this.target;
         ProfilePresenter presenter = dialog.profileController.presenter;
         // Request the opposite of the current privacy state
@@ -136,37 +112,6 @@ public final class ForwardingCallback
                 dialog2.showError(error);
                 break;
         }
-    }
-
-    @Override
-    public ItemViewHolder onApplyInsets(View view, ItemViewHolder insets) {
-        InsetsImpl wrappedInsets = insets.impl;
-        CoordinatorLayout parent = (CoordinatorLayout) this.target;
-        if (!Objects.equals(parent.u, insets)) {
-            parent.u = insets;
-            boolean hasTopInset = insets.getTopInset() > 0;
-            parent.v = hasTopInset;
-            boolean shouldWillNotDraw = !hasTopInset && parent.getBackground() == null;
-            parent.setWillNotDraw(shouldWillNotDraw);
-            if (!wrappedInsets.isConsumed()) {
-                int childCount = parent.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View child = parent.getChildAt(i);
-                    WeakHashMap viewMap = ViewStyleApplier.viewMap;
-                    boolean hasAnchor = child.getFitsSystemWindows();
-                    if (hasAnchor) {
-                        ChildLayoutParams layoutParams = (ChildLayoutParams) child.getLayoutParams();
-                        Object anchor = layoutParams.anchor;
-                        if (anchor != null) {
-                            boolean b = wrappedInsets.isConsumed();
-                            if (b) break;
-                        }
-                    }
-                }
-            }
-            parent.requestLayout();
-        }
-        return insets;
     }
 
     @Override
@@ -209,12 +154,4 @@ public final class ForwardingCallback
         listener.onIndex(index);
     }
 
-    @Override
-    public void unregister() {
-    }
-
-    public ForwardingCallback() {
-        this.kind = 14;
-        this.target = new WindowState(10);
-    }
 }

@@ -7,11 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.animation.AnimationTarget;
-import app.animation.CornerSize;
-import app.animation.EdgeTreatment;
-import app.animation.FixedCornerSize;
-import app.animation.ShapeAppearanceModel;
 import app.callbacks.AppUtils;
 import app.images.ImageLoader;
 import app.prefs.PreferenceStore;
@@ -20,9 +15,8 @@ import app.ui2.FragmentNav;
 import net.welretro.android.R;
 
 /**
- * Fields are typed Object because two roles share them. The Fragment constructor fills them with
- * views and a PreferenceStore for bind. The no-argument constructor fills them with shape parts
- * for buildState. Each method works only on the matching construction.
+ * Binds the profile header of a screen: the Fragment constructor fills the fields with the
+ * header's views and a PreferenceStore, which bind then reads.
  */
 public final class ProfileViewBinder
 {
@@ -56,32 +50,6 @@ public final class ProfileViewBinder
         this.logoutFrame = (FrameLayout)fragment.getView().findViewById(R.id.logout_container);
         this.user = new PreferenceStore();
         this.childFragmentManager = FragmentNav.getHostFragment(fragment).getChildFragmentManager();
-    }
-
-    public static void resetTarget(final com.bumptech.glide.d treatment) {
-        // Does nothing for any treatment type.
-    }
-
-    /**
-     * Maps fields in declaration order: the first four become corners, the next four sizes, the
-     * last four edges. Valid only after the no-argument constructor. A view-bound instance fails
-     * these casts.
-     */
-    public ShapeAppearanceModel buildState() {
-        final ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel(0);
-        shapeAppearanceModel.topLeftCorner = (com.bumptech.glide.d)this.user;
-        shapeAppearanceModel.topRightCorner = (com.bumptech.glide.d)this.nameText;
-        shapeAppearanceModel.bottomRightCorner = (com.bumptech.glide.d)this.avatarView;
-        shapeAppearanceModel.bottomLeftCorner = (com.bumptech.glide.d)this.premiumBadge;
-        shapeAppearanceModel.topLeftSize = (CornerSize)this.settingsButton;
-        shapeAppearanceModel.topRightSize = (CornerSize)this.notificationBadge;
-        shapeAppearanceModel.bottomRightSize = (CornerSize)this.socialFrame;
-        shapeAppearanceModel.bottomLeftSize = (CornerSize)this.shareFrame;
-        shapeAppearanceModel.topEdge = (EdgeTreatment)this.logoutFrame;
-        shapeAppearanceModel.rightEdge = (EdgeTreatment)this.notificationFrame;
-        shapeAppearanceModel.bottomEdge = (EdgeTreatment)this.fragment;
-        shapeAppearanceModel.leftEdge = (EdgeTreatment)this.childFragmentManager;
-        return shapeAppearanceModel;
     }
 
     /**
@@ -134,27 +102,4 @@ public final class ProfileViewBinder
         ((TextView)this.nameText).setText(text);
     }
 
-    /**
-     * Shape defaults: every corner has size 0 and every edge is a plain EdgeTreatment.
-     */
-    public ProfileViewBinder() {
-        this.user = new AnimationTarget();
-        this.nameText = new AnimationTarget();
-        this.avatarView = new AnimationTarget();
-        this.premiumBadge = new AnimationTarget();
-        this.settingsButton = new FixedCornerSize(0.0f);
-        this.notificationBadge = new FixedCornerSize(0.0f);
-        this.socialFrame = new FixedCornerSize(0.0f);
-        this.shareFrame = new FixedCornerSize(0.0f);
-        this.logoutFrame = new EdgeTreatment(0);
-        this.notificationFrame = new EdgeTreatment(0);
-        this.fragment = new EdgeTreatment(0);
-        this.childFragmentManager = new EdgeTreatment(0);
-    }
-
-    /**
-     * Leaves every field null.
-     */
-    public ProfileViewBinder(final int ignored) {
-    }
 }
