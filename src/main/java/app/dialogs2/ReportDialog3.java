@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.ui.lists.MultiTypeAdapter2;
-import app.models.ConfirmDialogConfig;
+import app.ui.adapters.ReportListAdapter.ReportListener;
+import app.model.ConfirmDialogConfig;
 import app.dialog2.ConfigurableDialog;
 import app.ui.adapter.MultiAdapterHelper;
 import app.callbacks.AppUtils;

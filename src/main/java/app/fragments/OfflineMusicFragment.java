@@ -82,9 +82,9 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
             }
         } else {
             FragmentActivity activity = this.activity;
-            DialogLauncher.SortListener listener = new DialogLauncher.SortListener() {
+            DialogLauncher.SourceDialogListener listener = new DialogLauncher.SourceDialogListener() {
                 @Override
-                public final void onSortSelected(String sortBy) {
+                public final void onSourceChosen(String sortBy) {
                     // The order is saved before reloadTracks runs, because the posted filter task
                     // sorts by TrackPrefs.getMusicSortBy() rather than by this field.
                     sortOrder = sortBy;
@@ -100,7 +100,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
                 }
             };
             SortOrderBottomSheet dialog = new SortOrderBottomSheet();
-            dialog.sortCallback = new ClickCallback(listener);
+            dialog.listener = new ClickCallback(listener);
             dialog.show(activity.getSupportFragmentManager(), null);
         }
     }
@@ -153,7 +153,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
         // its adapter.
         dataset.clear();
         FragmentActivity activity = this.activity;
-        com.google.android.gms.measurement.internal.b_2.a(1, recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         MusicOfflineAdapter.MusicListener listener = new TrackListListener(this, layoutManager);
         // The adapter wraps tracks itself, so every later change must mutate this list in place.
@@ -169,13 +169,13 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
     @Override
     public final void onHiddenChanged(boolean hidden) {
         if (!hidden)
-            trackAdapter.refresh();
+            trackAdapter.notifyDataSetChanged();
         super.onHiddenChanged(hidden);
     }
 
     @Override
     public final void onResume() {
-        trackAdapter.refresh();
+        trackAdapter.notifyDataSetChanged();
         super.onResume();
     }
 
@@ -202,7 +202,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
         String query = androidx.datastore.preferences.protobuf.J_2.n(fragment.titleBinder.searchEdit);
         fragment.tracks.clear();
         fragment.recyclerView.getRecycledViewPool().clear();
-        fragment.trackAdapter.refresh();
+        fragment.trackAdapter.notifyDataSetChanged();
 
         // Filtering starts from the full scan result rather than from the current list, so each
         // reload sees every scanned track.
@@ -244,7 +244,7 @@ public class OfflineMusicFragment extends Fragment implements View.OnClickListen
             sortButton.setVisibility(View.VISIBLE);
         }
 
-        trackAdapter.refresh();
+        trackAdapter.notifyDataSetChanged();
     }
 
 }

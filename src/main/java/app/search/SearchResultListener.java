@@ -34,14 +34,14 @@ public final class SearchResultListener implements Cancelable, SearchGroupListen
         // Tracks are appended to the shared items list and then the adapter is notified, so every
         // page accumulates.
         fragment.items.addAll(response.getTracks());
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void cancel() {
         // Cancelling resets the track selection the same way a retry does.
         TrackAdapter adapter = fragment.adapter;
-        int type = adapter.dialogType;
+        String type = adapter.dialogType;
         AppUtils.resetTrackSelection(fragment.activity, adapter, fragment.rootView, fragment.items, fragment.selectedItems, type);
     }
 }

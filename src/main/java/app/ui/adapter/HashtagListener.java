@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 /**
- * Told which hashtag row was tapped, by its position in the list.
+ * Told which hashtag chip of a list was tapped, by its position in the list.
  */
 public interface HashtagListener {
     void onItemClicked(int position);

@@ -2,7 +2,7 @@ package net.welretro.android.activities;
 
 import app.screens.EventDispatcher;
 
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;

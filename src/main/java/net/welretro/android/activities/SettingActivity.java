@@ -6,7 +6,7 @@ import app.callbacks.AppUtils;
 
 import app.ui.TaggedDispatcher;
 
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
