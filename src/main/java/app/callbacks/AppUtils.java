@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.core.content.ContextCompat;
 import app.screens.BrilavioResponseHandler;
 
 import app.ui.CustomDialogCallback;
@@ -109,8 +110,6 @@ import app.cache.CacheUtils;
 import app.callback.SwitchingTextWatcher;
 import app.follow.callback.ShowKeyboardRunnable;
 import app.common.UiHelper;
-import app.compat.ColorUtils;
-import app.compat.DrawableUtils;
 import app.data.DatabaseUtils;
 import app.data.util.AppDataUtils;
 import app.database.CleanupStatement2;
@@ -457,7 +456,7 @@ public abstract class AppUtils {
     }
 
     public static void setBackgroundDrawable(Context context, View view, int drawableRes) {
-        view.setBackground(DrawableUtils.getDrawable(context, drawableRes));
+        view.setBackground(ContextCompat.getDrawable(context, drawableRes));
     }
 
     public static SpannableString boldSpannable(String text, float sizeFactor, Context context, int colorRes) {
@@ -466,14 +465,14 @@ public abstract class AppUtils {
         // SPAN_EXCLUSIVE_EXCLUSIVE.
         string.setSpan(new RelativeSizeSpan(sizeFactor), 0, string.length(), 0);
         string.setSpan(new StyleSpan(1), 0, string.length(), 33);
-        string.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, colorRes)), 0, string.length(), 33);
+        string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), 0, string.length(), 33);
         return string;
     }
 
     public static void setBackgroundResIfSet(View view, int drawableRes) {
         // A drawableRes of 0 removes the background.
         if (drawableRes != 0) {
-            view.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, drawableRes));
+            view.setBackground(ContextCompat.getDrawable(MyApplication.appContext, drawableRes));
             return;
         }
         view.setBackgroundResource(0);
@@ -482,7 +481,7 @@ public abstract class AppUtils {
     public static SpannableString underlinedSpannable(Context context, String text) {
         SpannableString string = new SpannableString(text);
         string.setSpan(new UnderlineSpan(), 0, string.length(), 0);
-        string.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, 2131099726)), 0, string.length(), 33);
+        string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099726)), 0, string.length(), 33);
         return string;
     }
 

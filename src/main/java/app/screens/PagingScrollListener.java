@@ -12,7 +12,6 @@ import app.collection.CollectionDetailFragment;
 import app.collection.CollectionListFragment;
 import app.collection.MyCollectionsFragment;
 import app.collection.UserCollectionsFragment;
-import app.recycler.ScrollListener;
 import app.search.AlbumsFragment;
 import app.search.SearchGridFragment;
 import app.search.SearchListFragment;
@@ -31,15 +30,16 @@ import java.util.HashMap;
  * fragment to one fixed class without checking. A mismatched pair fails with ClassCastException on
  * the first scroll event.
  */
-public final class PagingScrollListener extends ScrollListener {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
    // Selects which fragment type this listener pages for
    public final int pageType;
    /**
-    * Must be an instance of the class that the branch for pageType casts to.
+    * Must be an instance of the class that the branch for pageType casts to: a fragment, or for
+    * some lists the activity or view that owns them.
     */
-   public final Fragment fragment;
+   public final Object fragment;
 
-   public PagingScrollListener(Fragment fragment, int pageType) {
+   public PagingScrollListener(Object fragment, int pageType) {
       super();
       this.pageType = pageType;
       this.fragment = fragment;

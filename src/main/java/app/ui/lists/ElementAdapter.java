@@ -1,5 +1,6 @@
 package app.ui.lists;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter;
 import app.callbacks.AppUtils;
-import app.compat.DrawableUtils;
 import app.fragments.ContentFragment;
 import app.database.CategoryDao;
 import app.database.ClipDataHolder;
@@ -633,9 +633,9 @@ public final class ElementAdapter extends ItemAdapter {
 				// Backgrounds alternate by position: even rows use the "right" drawable and odd
 				// rows the "left" one.
 				if (i % 2 == 0) {
-					leftFrame.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_right));
+					leftFrame.setBackground(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_right));
 				} else {
-					leftFrame.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_left));
+					leftFrame.setBackground(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_left));
 				}
 				io.sentry.config.a_2.f0(holder.cardView, 7.2f);
 				return;

@@ -1,5 +1,6 @@
 package app.ui.lists;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.GestureDetector;
@@ -18,8 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppUtils;
-import app.compat.ColorUtils;
-import app.compat.DrawableUtils;
 import app.filter.FilterItem;
 import app.filter.FilterOption;
 import app.image.ImageLoader;
@@ -378,11 +377,11 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                 // Selection drives background, text colour and icon tint together. Each branch
                 // sets all three, so recycled rows match their option.
                 if (filterOption.selected) {
-                    optionView.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, 2131231782));
+                    optionView.setBackground(ContextCompat.getDrawable(MyApplication.appContext, 2131231782));
                     optionTitleText.setTextColor(AppUtils.getColorRes(2131099720));
                     optionIcon.setColorFilter(AppUtils.getColorRes(2131099720));
                 } else {
-                    optionView.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, 2131231749));
+                    optionView.setBackground(ContextCompat.getDrawable(MyApplication.appContext, 2131231749));
                     optionTitleText.setTextColor(AppUtils.getColorRes(2131099711));
                     optionIcon.setColorFilter(AppUtils.getColorRes(2131099711));
                 }
@@ -530,7 +529,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     ImageLoader.load(activityContext, ticketReply.getAdmin().getUrl(), ticketReplyViewHolder.adminAvatar, null);
                     String fullName = ticketReply.getAdmin().getFullName();
                     ticketReplyViewHolder.nameText.setText(fullName);
-                    ticketReplyViewHolder.nameText.setTextColor(ColorUtils.getColor((BaseActivity) this.host, 2131099725));
+                    ticketReplyViewHolder.nameText.setTextColor(ContextCompat.getColor((BaseActivity) this.host, 2131099725));
                 } else {
                     if (ticketReply.getUser().isPremium()) {
                         userIcon.setImageResource(2131231460);
@@ -539,7 +538,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     }
                     String selfLabel = AppUtils.getLocalizedString(2131886616);
                     ticketReplyViewHolder.nameText.setText(selfLabel);
-                    ticketReplyViewHolder.nameText.setTextColor(ColorUtils.getColor((BaseActivity) this.host, 2131099726));
+                    ticketReplyViewHolder.nameText.setTextColor(ContextCompat.getColor((BaseActivity) this.host, 2131099726));
                 }
                 // The nested attachment list is only set up when the reply has at least one file.
                 if (AppUtils.sizeOf(ticketReply.getFiles()) != 0) {
