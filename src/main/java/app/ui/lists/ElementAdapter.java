@@ -301,7 +301,7 @@ public final class ElementAdapter extends ItemAdapter {
 						TrackListAdapter trackListAdapter = new TrackListAdapter(fragmentHost, tracks, fragment, searchBarController, 5);
 						// In RecyclerView orientation constants, 1 is vertical and 0 is
 						// horizontal.
-						list.setLayoutManager(new LinearLayoutManager(1));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 1);
 						list.setAdapter(trackListAdapter);
 						return;
 					}
@@ -317,7 +317,7 @@ public final class ElementAdapter extends ItemAdapter {
 						categoryGridAdapter.context = fragment;
 						categoryGridAdapter.extra = fragmentListeners;
 						// Two columns.
-						list.setLayoutManager(new GridLayoutManager(2));
+						androidx.datastore.preferences.protobuf.J_2.x(list, 2);
 						list.setAdapter(categoryGridAdapter);
 						return;
 					}
@@ -338,7 +338,7 @@ public final class ElementAdapter extends ItemAdapter {
 						// rebuilt on every bind.
 						MultiTypeAdapter placeholderAdapter = new MultiTypeAdapter(3);
 						placeholderAdapter.mode = 15;
-						placeholderList.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(placeholderList, 0);
 						placeholderList.setAdapter(placeholderAdapter);
 						// Reels come from the adapter's shared data list, not from the element. An
 						// empty list keeps the shimmer visible over the placeholder row.
@@ -355,7 +355,7 @@ public final class ElementAdapter extends ItemAdapter {
 						reelsAdapter.items = reels;
 						reelsAdapter.context = fragment;
 						reelsAdapter.extra = sectionListeners;
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(reelsAdapter);
 						return;
 					}
@@ -370,7 +370,7 @@ public final class ElementAdapter extends ItemAdapter {
 						activitiesAdapter.items = userActivities;
 						activitiesAdapter.context = fragment;
 						activitiesAdapter.extra = fragmentListeners;
-						list.setLayoutManager(new GridLayoutManager(2));
+						androidx.datastore.preferences.protobuf.J_2.x(list, 2);
 						list.setAdapter(activitiesAdapter);
 						return;
 					}
@@ -382,7 +382,7 @@ public final class ElementAdapter extends ItemAdapter {
 						AppUtils.setPaddingDp(list, 8, 8, 0, 0);
 						SectionListeners sectionListeners = new SectionListeners(this);
 						MultiViewAdapter multiViewAdapter = new MultiViewAdapter(artists, fragment, 2, sectionListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(multiViewAdapter);
 						return;
 					}
@@ -444,7 +444,7 @@ public final class ElementAdapter extends ItemAdapter {
 						// The nested list is a type 2 adapter of kind "horizontal", so building it
 						// also subscribes to playback progress for this fragment, once per bind.
 						ElementAdapter elementAdapter = new ElementAdapter(fragment, "horizontal", brilavio, fragmentListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(elementAdapter);
 						return;
 					}
@@ -466,7 +466,7 @@ public final class ElementAdapter extends ItemAdapter {
 						ClipDataHolder clipDataHolder = new ClipDataHolder(this, tracks, contextRepositoryFactory);
 						TrackListAdapter trackListAdapter = new TrackListAdapter(fragmentHost, tracks, fragment, clipDataHolder, 10);
 						RecyclerView list = holder.list;
-						list.setLayoutManager(new LinearLayoutManager(1));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 1);
 						list.setAdapter(trackListAdapter);
 						return;
 					}
@@ -478,7 +478,7 @@ public final class ElementAdapter extends ItemAdapter {
 						ArrayList<Album> albums = element.getAlbums(element.getElementData());
 						SectionListeners sectionListeners = new SectionListeners(this);
 						AlbumAdapter albumAdapter = new AlbumAdapter(albums, fragment, "medium", sectionListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(albumAdapter);
 						return;
 					}
@@ -491,7 +491,7 @@ public final class ElementAdapter extends ItemAdapter {
 						androidx.fragment.app.FragmentActivity collectionFragment = this.fragment;
 						FragmentListeners fragmentListeners = new FragmentListeners(this);
 						UserCollectionAdapter userCollectionAdapter = new UserCollectionAdapter(userCollection, false, 30, collectionFragment, fragmentListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(userCollectionAdapter);
 						return;
 					}
@@ -502,7 +502,7 @@ public final class ElementAdapter extends ItemAdapter {
 						FragmentListeners fragmentListeners = new FragmentListeners(this);
 						CategoryAdapter categoryAdapter = new CategoryAdapter(collectionCategory, fragment, 40, fragmentListeners);
 						RecyclerView list = holder.list;
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(categoryAdapter);
 						AppUtils.setPaddingDp(list, 8, 8, 0, 0);
 						return;
@@ -523,7 +523,7 @@ public final class ElementAdapter extends ItemAdapter {
 						TrackListHolder trackListHolder = new TrackListHolder(this, tracks, contextRepositoryFactory);
 						TrackListAdapter trackListAdapter = new TrackListAdapter(fragmentHost, tracks, fragment, trackListHolder, 4);
 						RecyclerView list = holder.list;
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(trackListAdapter);
 						AppUtils.setPaddingDp(list, 8, 8, 0, 0);
 						return;
@@ -537,7 +537,7 @@ public final class ElementAdapter extends ItemAdapter {
 						SectionListeners sectionListeners = new SectionListeners(this);
 						CategoryAdapter categoryAdapter = new CategoryAdapter(collectionCategory, fragment, 30, sectionListeners);
 						RecyclerView list = holder.list;
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(categoryAdapter);
 						return;
 					}
@@ -549,7 +549,7 @@ public final class ElementAdapter extends ItemAdapter {
 						ArrayList<Collection> collections = element.getCollections(element.getElementData());
 						FragmentListeners fragmentListeners = new FragmentListeners(this);
 						CollectionAdapter collectionAdapter = new CollectionAdapter(collections, 200, fragment, fragmentListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(collectionAdapter);
 						return;
 					}
@@ -562,7 +562,7 @@ public final class ElementAdapter extends ItemAdapter {
 						ContextRepositoryFactory contextRepositoryFactory = buildTrackInfo(element.getElementMeta());
 						TrackListListener trackListListener = new TrackListListener(this, tracks, contextRepositoryFactory);
 						TrackListAdapter trackListAdapter = new TrackListAdapter(fragmentHost, tracks, fragment, trackListListener, 6);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(trackListAdapter);
 						return;
 					}

@@ -556,7 +556,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     attachmentsAdapter.viewType = attachmentViewType;
                     attachmentsAdapter.host = baseActivity;
                     attachmentsAdapter.listener = attachmentListener;
-                    attachmentsList.setLayoutManager(new LinearLayoutManager(1));
+                    androidx.datastore.preferences.protobuf.J_2.r(attachmentsList, 1);
                     attachmentsList.setAdapter(attachmentsAdapter);
                 }
                 io.sentry.config.a_2.W(((TicketReplyViewHolder) holder).card, 8.2f);
