@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.dialogs.NavigationUtils;
 import app.listeners.Callback;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.CategoryItem;
@@ -30,7 +29,7 @@ public final class CollectionActionCallback implements Callback {
             Activity mainActivity = MyApplication.instance.mainActivity;
             // With no live main activity, fragment stays null and openCollectionList does nothing.
             if (mainActivity != null && !mainActivity.isDestroyed()) {
-                dialogState.fragment = NavigationUtils.getOuterParentFragment(NavigationUtils.findVisibleMainFragment(MyApplication.instance.mainActivity.getSupportFragmentManager())).getChildFragmentManager();
+                dialogState.fragment = app.dialogs.FragmentNavigator.getOuterParentFragment(app.dialogs.FragmentNavigator.findVisibleMainFragment(MyApplication.instance.mainActivity.getSupportFragmentManager())).getChildFragmentManager();
             }
         }
         FragmentManager fragmentManager = dialogState.fragment;

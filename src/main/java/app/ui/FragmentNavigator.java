@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import app.collection.CollectionCategoryFragment;
 import app.collection.CollectionFragment;
 import app.collection.SubCategoryFragment;
-import app.dialogs.NavigationUtils;
 import app.fragments.GeneralCollectionFragment;
 import app.fragments.PageFragment;
 import app.fragments.TracksByTypeFragment;
@@ -29,7 +28,7 @@ import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.SubscriptionPlan;
 
 /**
- * Each open method puts its arguments in a Bundle and adds a new fragment through NavigationUtils.
+ * Each open method puts its arguments in a Bundle and adds a new fragment through app.dialogs.FragmentNavigator.
  * A null fragment manager makes them do nothing, except openFragment.
  */
 public final class FragmentNavigator {
@@ -60,7 +59,7 @@ public final class FragmentNavigator {
                 fragment = new SubCategoryFragment();
             }
             fragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(fragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(fragment, fragmentManager);
         }
     }
 
@@ -70,7 +69,7 @@ public final class FragmentNavigator {
             bundle.putParcelable("albumObject", album);
             Fragment albumFragment = new AlbumFragment();
             albumFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(albumFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(albumFragment, fragmentManager);
         }
     }
 
@@ -80,7 +79,7 @@ public final class FragmentNavigator {
             bundle.putParcelable("artistObject", artist);
             Fragment artistFragment = new ArtistFragment();
             artistFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(artistFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(artistFragment, fragmentManager);
         }
     }
 
@@ -103,7 +102,7 @@ public final class FragmentNavigator {
             bundle.putParcelable("collection", collectionSummary);
             Fragment collectionFragment = new CollectionFragment();
             collectionFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(collectionFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(collectionFragment, fragmentManager);
         }
     }
 
@@ -117,7 +116,7 @@ public final class FragmentNavigator {
             Bundle bundle = new Bundle();
             bundle.putParcelable("generalCollection", collection2);
             generalCollectionFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(generalCollectionFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(generalCollectionFragment, fragmentManager);
         }
     }
 
@@ -134,14 +133,14 @@ public final class FragmentNavigator {
                     bundle.putParcelable("collection", collectionSummary);
                     Fragment pageFragment = new PageFragment();
                     pageFragment.setArguments(bundle);
-                    NavigationUtils.addChildFragment(pageFragment, fragmentManager);
+                    app.dialogs.FragmentNavigator.addChildFragment(pageFragment, fragmentManager);
                     return;
                 }
                 Fragment tracksByTypeFragment = new TracksByTypeFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("collection", collectionSummary);
                 tracksByTypeFragment.setArguments(bundle2);
-                NavigationUtils.addChildFragment(tracksByTypeFragment, fragmentManager);
+                app.dialogs.FragmentNavigator.addChildFragment(tracksByTypeFragment, fragmentManager);
             }
         }
     }
@@ -153,7 +152,7 @@ public final class FragmentNavigator {
             bundle.putInt("type", type);
             Fragment titledListFragment = new TitledListFragment();
             titledListFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(titledListFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(titledListFragment, fragmentManager);
         }
     }
 
@@ -180,6 +179,6 @@ public final class FragmentNavigator {
         bundle.putString("title", title);
         bundle.putString("language", language);
         fragment.setArguments(bundle);
-        NavigationUtils.addChildFragment(fragment, fragmentManager);
+        app.dialogs.FragmentNavigator.addChildFragment(fragment, fragmentManager);
     }
 }

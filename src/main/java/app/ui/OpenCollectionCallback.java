@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.dialogs.NavigationUtils;
 import net.welretro.android.struct.CollectionResponse;
 import net.welretro.android.struct.CollectionSummary;
 import network.ApiCallback;
@@ -27,7 +26,7 @@ public final class OpenCollectionCallback extends ApiCallback<ApiResponse<Collec
         CollectionSummary collection = ((CollectionResponse) response.body().getResult()).getCollection();
         // A response without a collection opens nothing.
         if (collection != null) {
-            FragmentNavigator.openCollection(NavigationUtils.getOuterParentFragment(NavigationUtils.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), collection);
+            FragmentNavigator.openCollection(app.dialogs.FragmentNavigator.getOuterParentFragment(app.dialogs.FragmentNavigator.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), collection);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.dialogs.NavigationUtils;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.ArtistContainer;
 import network.ApiCallback;
@@ -27,7 +26,7 @@ public final class PlanFetchCallback extends ApiCallback<ApiResponse<ArtistConta
         Artist artist = ((ArtistContainer) response.body().getResult()).getArtist();
         // A response without an artist opens nothing.
         if (artist != null) {
-            FragmentNavigator.openArtist(NavigationUtils.getOuterParentFragment(NavigationUtils.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), artist);
+            FragmentNavigator.openArtist(app.dialogs.FragmentNavigator.getOuterParentFragment(app.dialogs.FragmentNavigator.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), artist);
         }
     }
 }
