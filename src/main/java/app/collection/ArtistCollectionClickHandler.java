@@ -3,7 +3,7 @@ package app.collection;
 import net.welretro.android.struct.CategoryItem;
 
 import app.ui.adapters.CollectionCategoryAdapter2;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 
 /**
  * Category taps in the Persian grid. The routing matches MainCollectionClickHandler exactly.

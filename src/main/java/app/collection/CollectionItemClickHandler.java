@@ -4,7 +4,7 @@ import net.welretro.android.struct.CollectionSummary;
 
 import app.ui.adapters.CollectionAdapter;
 import plans.PlanHelper;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 
 /**
  * Opens a followed collection from the grid, unless the plan gate applies.

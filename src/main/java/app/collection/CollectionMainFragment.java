@@ -41,7 +41,7 @@ import network.ApiClient;
 import network.ApiResponse;
 import app.shimmer.CategoryShimmerAdapter;
 import app.shimmer.CollectionShimmerAdapter;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 import utils.AppUtils;
 
 /**

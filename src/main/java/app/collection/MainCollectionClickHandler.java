@@ -3,7 +3,7 @@ package app.collection;
 import net.welretro.android.struct.CategoryItem;
 
 import app.ui.adapters.CollectionCategoryAdapter2;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 
 /**
  * Category taps in the foreign grid. Open uses mainCollectionType with true. Toggle uses

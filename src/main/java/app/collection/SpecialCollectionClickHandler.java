@@ -3,7 +3,7 @@ package app.collection;
 import net.welretro.android.struct.CollectionSummary;
 
 import app.ui.adapters.CollectionAdapter;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 
 /**
  * Opens a collection tapped in the special row, using the fragment manager CollectionMainFragment

@@ -63,7 +63,7 @@ import sheets.ArtistSortSheet;
 import app.shimmer.TrackShimmerAdapter;
 import app.ui.DialogLauncher;
 import app.ui.FavoritesCache;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 import app.ui.GlideImageLoader;
 import app.ui.PermissionRequester;
 import app.ui.ShareController;

@@ -31,7 +31,7 @@ import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.ArtistSectionLabels;
 import network.ApiClient;
 import app.shimmer.ArtistShimmerAdapter;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 import app.ui.GlideImageLoader;
 import app.ui.TrackListAdapter;
 import utils.AppUtils;

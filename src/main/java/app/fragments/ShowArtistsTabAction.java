@@ -1,7 +1,7 @@
 package app.fragments;
 
 import net.welretro.android.R;
-import ui.FragmentNavigator;
+import app.ui.FragmentNavigator;
 import app.follow.callback.ToolbarAnimationUtils;
 
 public final class ShowArtistsTabAction implements ToolbarAnimationUtils.OptionClickListener {
