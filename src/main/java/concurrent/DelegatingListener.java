@@ -20,18 +20,12 @@ import app.collection.HomeFragment;
 import app.collection.MenuActionHandler;
 import app.collection.SocialCollectionsFragment;
 
-import sheet.BottomInsetListener;
-import sheet.SheetDialog;
-
 import app.callbacks.AppUtils;
 import app.common.ProfileListener;
 import app.common.ResultListener;
 import app.ui.TextResultListener;
 
 import holders.Holder;
-
-import view.InsetsCompat;
-import view.InsetsListener;
 
 import app.callbacks.ActionListener;
 import app.ui.PermissionListener;
@@ -56,13 +50,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.masoudss.lib.SeekBarOnProgressChanged;
 import com.masoudss.lib.WaveformSeekBar;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.listeners.AlbumListener;
 import app.listeners.BannerListener;
@@ -89,7 +80,7 @@ import app.events.LoadListener;
  */
 public final class DelegatingListener implements CollectionListener, LoadListener, ProfileListener,
   CategoryListener, ResultListener, PermissionListener, BannerListener, CollectionActionListener, AlbumListener,
-  InsetsListener, UserCollectionListener, TextResultListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
+  UserCollectionListener, TextResultListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
   public static DelegatingListener instance;
 
   public Object target;
@@ -119,7 +110,6 @@ public final class DelegatingListener implements CollectionListener, LoadListene
     }
     return instance;
   }
-
 
   @Override
   public void onShowRationale() {
@@ -377,58 +367,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
     org.adapter.removeAt(position);
     ItemAdapter adapter = org.adapter;
     int size = org.items.size();
-    adapter.observable.notifyRangeChanged(position, size);
-  }
-
-  @Override
-  public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
-    // Kind 12 stores the insets only when the layout fits system windows, otherwise null. It
-    // requests layout only when the stored value changes. It returns consumed insets.
-    switch (kind) {
-      case 12:
-        CollapsingToolbarLayout layout = (CollapsingToolbarLayout) target;
-        InsetsCompat newInsets;
-        if (layout.getFitsSystemWindows()) {
-          newInsets = insets;
-        } else {
-          newInsets = null;
-        }
-
-        if (!Objects.equals(layout.H_2, newInsets)) {
-          layout.H_2 = newInsets;
-          layout.requestLayout();
-        }
-
-        return insets.impl.consumeSystemWindowInsets();
-      default:
-        break;
-    }
-
-    // Every kind except 12 expects a SheetDialog.
-    SheetDialog activity = (SheetDialog) target;
-
-    // The old listener is removed from behavior.W before being replaced, so only the newest stays
-    // registered.
-    if (activity.insetListener != null) {
-      final BottomSheetBehavior<View> behavior = activity.sheetBehavior;
-      final BottomInsetListener listener = activity.insetListener;
-      behavior.W.remove(listener);
-    }
-
-    activity.insetListener = new BottomInsetListener(activity.contentView,
-      insets);
-
-    activity.insetListener.attachToWindow(activity.getWindow());
-
-    final BottomSheetBehavior<View> behavior = activity.sheetBehavior;
-    final BottomInsetListener listener = activity.insetListener;
-    ArrayList arrayList = behavior.W;
-    // The contains check keeps the same listener from being added twice.
-    if (!arrayList.contains(listener)) {
-      arrayList.add(listener);
-    }
-
-    return insets;
+    adapter.notifyItemRangeChanged(position, size);
   }
 
   public DelegatingListener(int kind) {
