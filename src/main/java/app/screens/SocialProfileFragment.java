@@ -71,7 +71,7 @@ public class SocialProfileFragment extends Fragment implements CollectionsListen
             // The skeleton shows 100 placeholder cells.
             shimmerAdapter.itemCount = 100;
             shimmerAdapter.type= 16;
-        skeletonList.setLayoutManager(new GridLayoutManager(2));
+        skeletonList.setLayoutManager(new GridLayoutManager(skeletonList.getContext(), 2));
         skeletonList.setAdapter(shimmerAdapter);
 
         // The loader is wired field by field: no header or footer, not in edit mode, and results
@@ -116,7 +116,7 @@ public class SocialProfileFragment extends Fragment implements CollectionsListen
 
     @Override
     public void onCollectionsLoaded(ArrayList collections) {
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // For an empty result, a matching token shows the private-profile view, and otherwise the
         // empty view. Neither branch hides the other view. A non-empty result hides both.
         if (collections.size() == 0) {

@@ -28,11 +28,11 @@ public final class CollectionCategoryAdapter extends RecyclerView.Adapter<Recycl
 
     /**
      * categories is a raw list whose elements must be CollectionCategories. The listener must stay
-     * a PlayerLauncher, because CollectionItemListener casts it back.
+     * an OwnerCallback, because CollectionItemListener casts it back.
      */
     public CollectionCategoryAdapter(FragmentActivity activity,
                                      ArrayList categories,
-                                     PlayerLauncher listener) {
+                                     CategoryListener listener) {
         this.categories = categories;
         this.context = activity;
         this.listener = listener;
@@ -66,7 +66,7 @@ public final class CollectionCategoryAdapter extends RecyclerView.Adapter<Recycl
                         30,
                         new CollectionItemListener(this)
                 );
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(vh.listView.getContext(), 0, false);
         vh.listView.setLayoutManager(layoutManager);
         // Even positions get the persian gradient and odd ones the global gradient. For example,
         // rows 0 and 2 are persian and rows 1 and 3 are global.
