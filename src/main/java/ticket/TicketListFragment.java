@@ -2,7 +2,7 @@ package ticket;
 
 import app.search.PagingScrollListener;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
@@ -54,7 +54,7 @@ import app.ui.GlideImageLoader;
 public class TicketListFragment extends Fragment implements View.OnClickListener
 {
     public FragmentActivity activity;
-    public PreferenceStore session;
+    public UserPreferences session;
     public View rootView;
     public AppBarLayout appBar;
     public CollapsingToolbarLayout toolbarLayout;
@@ -83,7 +83,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
-        session = new PreferenceStore();
+        session = new UserPreferences();
         appBar = view.findViewById(R.id.ticket_app_bar);
         toolbarLayout = view.findViewById(R.id.collapsing_ticket);
         emptyLayout = view.findViewById(R.id.ll_ticket_empty);

@@ -67,7 +67,7 @@ import app.entities.CategoryEntity;
 
 import app.files.StorageUtils;
 
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import app.invoice.InvoiceFragment;
 
@@ -1872,7 +1872,7 @@ public final class ResponseHandler extends ApiCallback {
                     fragment.finalPrice.setVisibility(View.VISIBLE);
                     com.bumptech.glide.d.c1(fragment.finalPrice, applyCouponResponse.getPlanText());
                     if (AppUtils.isNotBlank(applyCouponResponse.getIcon())) {
-                        ImageLoader.loadImage(fragment.activity, applyCouponResponse.getIcon(), fragment.discountImage, null);
+                        GlideImageLoader.loadImage(fragment.activity, applyCouponResponse.getIcon(), fragment.discountImage, null);
                         fragment.discountImage.setVisibility(View.VISIBLE);
                     } else {
                         fragment.discountImage.setVisibility(View.GONE);

@@ -144,7 +144,7 @@ import app.listeners.DownloadListener;
 import app.material.LocaleHelper;
 import app.material.OffsetListener;
 import app.material.ToolbarLayoutParams;
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import app.models.FolderItem;
 import app.models.ShareTarget;
 import app.database.EntityInsertAdapter;

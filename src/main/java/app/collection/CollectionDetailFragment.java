@@ -18,10 +18,10 @@ import app.screens.ResponseCallback;
 import app.animation.ViewEffects;
 import app.playback.PlaybackQueueManager;
 import app.files.StorageUtils;
-import app.player.PlaybackItem;
-import app.player.PlaybackState;
-import app.common.PreferenceStore;
-import app.images.ImageLoader;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
+import app.shared.PreferenceStore;
+import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
 import app.transitions.FadeOutAction;
 
@@ -176,15 +176,15 @@ public class CollectionDetailFragment extends Fragment
                 String currentType = NowPlayingSource.getInstance().listType;
                 if (currentType != null && currentType.equals("getUserCollectionTracks")
                         && queueManager.isPinnedIndex(collectionId)) {
-                    PlaybackItem activePlayer = queueManager.getActivePlayer();
+                    Player activePlayer = queueManager.getActivePlayer();
                     if (activePlayer != null) {
-                        PlaybackState playbackItem = (PlaybackState) activePlayer;
-                        if (playbackItem.isLiked()) {
+                        ExoPlayer playbackItem = (ExoPlayer) activePlayer;
+                        if (playbackItem.isPlaying()) {
                             ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.FragmentActivity) controller.activity).getResources().getDrawable(2131231040));
-                            playbackItem.setLiked(false);
+                            playbackItem.setPlayWhenReady(false);
                         } else {
                             ((ImageView) controller.playIcon).setImageDrawable(((androidx.fragment.app.FragmentActivity) controller.activity).getResources().getDrawable(2131231039));
-                            playbackItem.setLiked(true);
+                            playbackItem.setPlayWhenReady(true);
                         }
                     } else {
                         return;
@@ -318,7 +318,7 @@ public class CollectionDetailFragment extends Fragment
             sb.append(" ");
             sb.append(AppUtils.getLocalizedString(2131887027));
             textView.setText(sb.toString());
-            ImageLoader.load(this.activity, collection.getImageLarge(), this.coverImage, null);
+            GlideImageLoader.loadImage(this.activity, collection.getImageLarge(), this.coverImage, null);
             AppUtils.setDanaTypeface(this.titleView, collection.getTitle());
             AppUtils.setMarqueeText(this.titleView, collection.getTitle());
             SocialProfile socialProfile = collection.getSocialProfile();
@@ -332,7 +332,7 @@ public class CollectionDetailFragment extends Fragment
             // skipped, but the click listener is still attached.
             ReelData reelData2 = (ReelData) controller.reelData;
             if (reelData2 != null) {
-                ImageLoader.load((androidx.fragment.app.FragmentActivity) controller.activity, reelData2.getGif(), (ImageView) controller.thumbnail, null);
+                GlideImageLoader.loadImage((androidx.fragment.app.FragmentActivity) controller.activity, reelData2.getGif(), (ImageView) controller.thumbnail, null);
             }
             CardView cardView = (CardView) controller.card;
             cardView.setOnClickListener(new ReelThumbnailClickListener(controller));

@@ -64,12 +64,12 @@ import app.dialog2.MessageDialog;
 import app.dialog2.TrainingDialog;
 import app.entity.RecentCollectionRow;
 import app.files.StorageUtils;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
 import app.playback.PlaybackQueueManager;
-import app.player.PlaybackItem;
-import app.player.PlaybackState;
-import app.prefs.PreferenceStore;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
+import app.dialogs.UserPreferences;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.screens.CollectionsViewModelHolder;
@@ -128,7 +128,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
     public FragmentManager childFragmentManager;
     public boolean isPremium;
     public View rootView;
-    public PreferenceStore premiumChecker;
+    public UserPreferences premiumChecker;
     public int selectedIndex = 0;
     public String sourceTag = "welretro";
     public TrackListLoader trackListLoader;
@@ -299,12 +299,12 @@ public class CollectionFragment extends Fragment implements SocialActionListener
 
     /**
      * The icon is changed only when this collection is the pinned one. With no active player it
-     * shows play. The active player must implement PlaybackState for the cast to succeed.
+     * shows play. The active player must implement ExoPlayer for the cast to succeed.
      */
     public final void updatePlayIcon() {
         if (playbackManager.isPinnedIndex(collectionId)) {
-            PlaybackItem currentTrack = playbackManager.getActivePlayer();
-            if (currentTrack == null || !((PlaybackState) currentTrack).isPlaying()) {
+            Player currentTrack = playbackManager.getActivePlayer();
+            if (currentTrack == null || !((ExoPlayer) currentTrack).isPlaying()) {
                 playIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play__));
             } else {
                 playIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.pause_play_pause_icon));
@@ -374,14 +374,14 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 // The state is toggled on the active player, and the icon shows the new state.
                 // With no active player, nothing happens, and playback is not restarted.
                 if (isCurrentPlaying) {
-                    PlaybackItem currentTrack = playbackManager.getActivePlayer();
+                    Player currentTrack = playbackManager.getActivePlayer();
                     if (currentTrack != null) {
-                        if (((PlaybackState) currentTrack).isPlaying()) {
+                        if (((ExoPlayer) currentTrack).isPlaying()) {
                             playIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play__));
-                            ((PlaybackState) currentTrack).setPlaying(false);
+                            ((ExoPlayer) currentTrack).setPlayWhenReady(false);
                         } else {
                             playIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.pause_play_pause_icon));
-                            ((PlaybackState) currentTrack).setPlaying(true);
+                            ((ExoPlayer) currentTrack).setPlayWhenReady(true);
                         }
                     }
                 } else {
@@ -390,7 +390,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                         // Premium collections opened by a non-premium user play only through the
                         // dialog's listener. The listener uses the same arguments as the direct
                         // branch: index 0 with the last flag true.
-                        if (isPremium && !premiumChecker.isPremiumUser()) {
+                        if (isPremium && !premiumChecker.isPremium()) {
                             ChoiceDialog dialog = new ChoiceDialog(activity, 0);
                             ArrayList tracks = trackListLoader.tracks;
                             dialog.activity = activity;
@@ -454,7 +454,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
 
 
         childFragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
-        premiumChecker = new PreferenceStore();
+        premiumChecker = new UserPreferences();
         playbackManager = PlaybackQueueManager.getInstance();
         activityFragmentManager = activity.getSupportFragmentManager();
         shareHelper = new CollectionDao(activity);
@@ -606,7 +606,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         }
         ResponseCallback responseCallback = new ResponseCallback(this, 18);
         AppUtils.enqueueIfOnline(apiCall, responseCallback, activity);
-        ImageLoader.load(activity, imageLargeUrl, coverImage, null);
+        GlideImageLoader.loadImage(activity, imageLargeUrl, coverImage, null);
         // The list is cleared in place rather than replaced. trackListLoader, tracksAdapter and
         // the pagination listener all hold this same list object, so clearing keeps them pointing
         // at one list, and a recreated view does not append to old tracks.
@@ -833,7 +833,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 // A response with no reel data skips the gif load, but the card's click listener
                 // below is set either way.
                 if (reelData2 != null) {
-                    ImageLoader.load((FragmentActivity) reelCardController.activity, reelData2.getGif(), imageView, null);
+                    GlideImageLoader.loadImage((FragmentActivity) reelCardController.activity, reelData2.getGif(), imageView, null);
                 }
                 ((CardView) reelCardController.card).setOnClickListener(new ReelThumbnailClickListener(reelCardController));
             }

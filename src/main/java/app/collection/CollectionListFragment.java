@@ -25,7 +25,7 @@ import app.playback.PlaybackQueueManager;
 import app.screens.PagingScrollListener;
 import app.screens.ResponseCallback;
 import app.ui2.FragmentNav;
-import app.common.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.ApiResponse;
@@ -66,7 +66,7 @@ public class CollectionListFragment extends Fragment
     public boolean isLoading;
     public ShimmerFrameLayout loadingShimmer;
     public boolean showEmpty;
-    public PreferenceStore controller;
+    public UserPreferences controller;
     public IdMatchingCollection pagingHelper;
 
     public CollectionListFragment() {
@@ -146,7 +146,7 @@ public class CollectionListFragment extends Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.activity = getActivity();
-        this.controller = new PreferenceStore();
+        this.controller = new UserPreferences();
         this.addButton = (LinearLayout) this.rootView.findViewById(R.id.add_button);
         this.collectionsList = (RecyclerView) this.rootView.findViewById(R.id.collection_list);
         this.loadingShimmer = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmer_animation);

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 import concurrent.DelegatingListener;
@@ -46,7 +46,7 @@ public class CollectionListFragment2 extends Fragment {
     public FragmentManager fragmentManager;
     public CollectionAdapter adapter;
 
-    public PreferenceStore preferenceStore;
+    public UserPreferences preferenceStore;
 
     public CollectionListFragment2() {}
 
@@ -77,7 +77,7 @@ public class CollectionListFragment2 extends Fragment {
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
-        preferenceStore = new PreferenceStore();
+        preferenceStore = new UserPreferences();
 
 
         fragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();

@@ -32,8 +32,8 @@ import net.welretro.android.webservice.ApiClient;
 
 import retrofit2.Call;
 
-import app.prefs.PreferenceStore;
-import app.image.ImageLoader;
+import app.dialogs.UserPreferences;
+import app.ui.GlideImageLoader;
 import app.adapter.ResultAdapter;
 import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
@@ -65,7 +65,7 @@ public class CollectionListFragment3 extends Fragment {
     public boolean showingEmpty = false;
     public int categoryId = 0;
     public FragmentActivity activity;
-    public PreferenceStore loader;
+    public UserPreferences loader;
     public AppBarLayout appBar;
     public String requestType;
     public ShimmerFrameLayout shimmerLayout;
@@ -185,7 +185,7 @@ public class CollectionListFragment3 extends Fragment {
         // own.
         childFragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
 
-        loader = new PreferenceStore();
+        loader = new UserPreferences();
 
         RecyclerView similarRecyclerView = view.findViewById(R.id.similarRv);
         ResultAdapter albumAdapter = new ResultAdapter();
@@ -263,7 +263,7 @@ public class CollectionListFragment3 extends Fragment {
 
                 }
             }
-            ImageLoader.loadImage(getActivity(), bgUrl, backgroundImage, null);
+            GlideImageLoader.loadImage(getActivity(), bgUrl, backgroundImage, null);
             ViewEffects.bindToolbar(
                     activity,
                     rootView,

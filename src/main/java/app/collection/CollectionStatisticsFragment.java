@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import app.callbacks.AppUtils;
 import app.screens.ResponseCallback;
@@ -144,7 +144,7 @@ public class CollectionStatisticsFragment extends Fragment {
         if (userCollectionStatistic != null) {
             fragment.titleText.setText(userCollectionStatistic.getTitle());
 
-            ImageLoader.load(fragment.activity,
+            GlideImageLoader.loadImage(fragment.activity,
                     userCollectionStatistic.getImageLarge(),
                     fragment.coverImage, null);
 

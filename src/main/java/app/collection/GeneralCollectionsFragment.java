@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ResultAdapter;
 import app.callbacks.AppUtils;
 import app.callbacks2.CallbackDispatcher;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.screens.PagingScrollListener;
 import app.screens.ResponseCallback;
 import app.ui.lists.GeneralCollectionAdapter;
@@ -117,7 +117,7 @@ public class GeneralCollectionsFragment extends Fragment {
         recyclerView.addOnScrollListener(new PagingScrollListener(this, 17));
 
         if (pageData != null) {
-            ImageLoader.load(this.activity,pageData.getBackgroundImage(), backgroundImage, null);
+            GlideImageLoader.loadImage(this.activity,pageData.getBackgroundImage(), backgroundImage, null);
             app.animation.ViewEffects.bindToolbar(this.activity, rootView,
                     pageData.getTitle(), 0, 100, null);
 

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import listeners.ContentFragment;
 
@@ -76,7 +76,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
      */
     public boolean loading = false;
 
-    public PreferenceStore preferenceStore;
+    public UserPreferences preferenceStore;
 
     public HomeFragment() {
     }
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
         banners.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         banners.setAdapter(sectionAdapter);
 
-        preferenceStore = new PreferenceStore();
+        preferenceStore = new UserPreferences();
 
         // Every click handler below navigates through this child manager of the host fragment.
         fragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
 
         // The paywall opens only when the collection is premium, the user is not subscribed and
         // premium is allowed. In every other case the detail page opens.
-        if(collection.isPremium() && !preferenceStore.isSubscribed() && preferenceStore.isPremiumAllowed()) {
+        if(collection.isPremium() && !preferenceStore.isPremium() && preferenceStore.isForeign()) {
             com.bumptech.glide.d.O0(this.activity, null, "COLLECTION_OPENING", null);
 
             return;

@@ -21,7 +21,7 @@ import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TrackList;
 import net.welretro.android.webservice.ApiClient;
 import player.PlayRequest;
-import prefs.PreferenceStore;
+import app.shared.PreferenceStore;
 import ticket.ResponseCallback;
 
 public final class TrackLoader {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import app.images.ImageLoader;
-import app.prefs.PreferenceStore;
+import app.ui.GlideImageLoader;
+import app.dialogs.UserPreferences;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Collection;
@@ -36,7 +36,7 @@ public final class ChoiceDialog extends BaseDialog {
     public View view1, view2;
     /**
      * In mode 0 field1 is the premium TextView. In mode 1 it is the close icon, and field2 is the
-     * PreferenceStore that the survey listeners edit. In other modes field1 must already hold a
+     * UserPreferences that the survey listeners edit. In other modes field1 must already hold a
      * Collection before onCreate runs.
      */
     public Object field1, field2;
@@ -76,9 +76,9 @@ public final class ChoiceDialog extends BaseDialog {
                 view2 = (FrameLayout) findViewById(R.id.feedback_yes);
                 view1 = (FrameLayout) findViewById(R.id.feedback_no);
                 field1 = (ImageView) findViewById(R.id.messages_close);
-                // SurveyYesClickListener and SurveyNoClickListener cast field2 to PreferenceStore,
+                // SurveyYesClickListener and SurveyNoClickListener cast field2 to UserPreferences,
                 // so it is assigned before their clicks can fire.
-                field2 = new PreferenceStore();
+                field2 = new UserPreferences();
                 ((FrameLayout)view2).setOnClickListener(new SurveyYesClickListener(this));
                 ((FrameLayout)view1).setOnClickListener(new SurveyNoClickListener(this));
                 ((ImageView)field1).setOnClickListener(new SkipClickListener(this));
@@ -94,7 +94,7 @@ public final class ChoiceDialog extends BaseDialog {
                 TextView viewButton = findViewById(R.id.collection_view);
                 viewButton.setOnClickListener(new CollectionClickListener(this));
                 ((TextView)view2).setText(String.valueOf(((Collection)field1).getUpdatedTracks()));
-                ImageLoader.loadImage(MyApplication.appContext, ((Collection)field1).getImage(), (ImageView)view1, null);
+                GlideImageLoader.loadImage(MyApplication.appContext, ((Collection)field1).getImage(), (ImageView)view1, null);
             }
         }
 

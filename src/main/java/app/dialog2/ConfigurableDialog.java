@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
@@ -82,39 +82,39 @@ public final class ConfigurableDialog extends BaseDialog implements View.OnClick
             AppUtils.setupDialogTitle(this, rootView, config.title);
 
             // A blank label hides its button, so a config can produce a dialog with one button.
-            if (AppUtils.isNotBlank(config.positiveText)) {
+            if (AppUtils.isNotBlank(config.confirmText)) {
                 positiveButton.setVisibility(View.VISIBLE);
-                positiveButton.setText(config.positiveText);
+                positiveButton.setText(config.confirmText);
             } else {
                 positiveButton.setVisibility(View.GONE);
             }
 
-            if (AppUtils.isNotBlank(config.negativeText)) {
+            if (AppUtils.isNotBlank(config.cancelText)) {
                 negativeButton.setVisibility(View.VISIBLE);
-                negativeButton.setText(config.negativeText);
+                negativeButton.setText(config.cancelText);
             } else {
                 negativeButton.setVisibility(View.GONE);
             }
 
             // Zero means the layout's own background or colour is kept. Only non-zero resource ids
             // are applied.
-            if (config.negativeBackgroundRes != 0) {
-                negativeButton.setBackground(MyApplication.appContext.getDrawable(config.negativeBackgroundRes));
+            if (config.cancelBackground != 0) {
+                negativeButton.setBackground(MyApplication.appContext.getDrawable(config.cancelBackground));
             }
 
-            if (config.positiveBackgroundRes != 0) {
-                positiveButton.setBackground(MyApplication.appContext.getDrawable(config.positiveBackgroundRes));
+            if (config.confirmBackground != 0) {
+                positiveButton.setBackground(MyApplication.appContext.getDrawable(config.confirmBackground));
             }
 
-            if (config.negativeTextColorRes != 0) {
-                negativeButton.setTextColor(AppUtils.getColorRes(config.negativeTextColorRes));
+            if (config.cancelTextColorRes != 0) {
+                negativeButton.setTextColor(AppUtils.getColorRes(config.cancelTextColorRes));
             }
 
-            if (config.positiveTextColorRes != 0) {
-                positiveButton.setTextColor(AppUtils.getColorRes(config.positiveTextColorRes));
+            if (config.confirmTextColorRes != 0) {
+                positiveButton.setTextColor(AppUtils.getColorRes(config.confirmTextColorRes));
             }
 
-            messageView.setText(config.message);
+            messageView.setText(config.subtitle);
 
             // The icon view is hidden when iconRes is zero and shown for any other id.
             if (iconRes == 0) {

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import prefs.PreferenceStore;
+import app.shared.PreferenceStore;
 
 public final class ConfirmClickListener implements View.OnClickListener {
    public final TrackDialog dialog;
@@ -13,9 +13,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // subject must be a PreferenceStore. It is cleared before the dialog closes.
+      // subject must be a PreferenceStore. Its track list starts playing before the dialog closes.
       TrackDialog trackDialog = this.dialog;
-      ((PreferenceStore)trackDialog.subject).clear();
+      ((PreferenceStore)trackDialog.subject).play();
       trackDialog.dismiss();
    }
 }

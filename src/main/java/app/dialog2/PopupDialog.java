@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.callbacks.AppUtils;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.listeners.PopupCallback;
 import app.text.HtmlText;
 import net.welretro.android.R;
@@ -185,7 +185,7 @@ public final class PopupDialog extends BaseDialog {
                target = this.headerImage;
             }
 
-            ImageLoader.loadImage(this.activity, data.getImage(), target, null);
+            GlideImageLoader.loadImage(this.activity, data.getImage(), target, null);
          } else {
             view.setVisibility(View.GONE);
          }

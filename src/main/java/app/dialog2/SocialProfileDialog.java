@@ -16,7 +16,7 @@ import app.database.ActionCallback;
 import app.ui.GlideImageLoader;
 import net.welretro.android.R;
 import net.welretro.android.activities.profile.EditSocialProfileActivity;
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 /**
  * Shows the stored social profile and links to its editor. Every button ends by closing the
@@ -25,7 +25,7 @@ import prefs.PreferenceStore;
 public final class SocialProfileDialog extends BaseDialog implements View.OnClickListener {
 
     public ActionCallback callback;
-    public PreferenceStore socialPrefsHelper;
+    public UserPreferences socialPrefsHelper;
     public TextView displayNameView;
     public TextView nameView;
     public TextView userNameView;
@@ -76,7 +76,7 @@ public final class SocialProfileDialog extends BaseDialog implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_social_profile_new);
 
-        socialPrefsHelper = new PreferenceStore();
+        socialPrefsHelper = new UserPreferences();
 
         avatarView = findViewById(R.id.imageAvatar);
         userNameTextView = findViewById(R.id.textAvatarUsername);
@@ -92,9 +92,9 @@ public final class SocialProfileDialog extends BaseDialog implements View.OnClic
 
         // Values come from the SOCIAL_* preference keys. A key that was never written reads as
         // null.
-        GlideImageLoader.loadImage(activity, ((SharedPreferences) socialPrefsHelper.preferences).getString("SOCIAL_AVATAR", null), avatarView, null);
+        GlideImageLoader.loadImage(activity, ((SharedPreferences) socialPrefsHelper.userPrefs).getString("SOCIAL_AVATAR", null), avatarView, null);
 
-        displayNameView.setText(((SharedPreferences) socialPrefsHelper.preferences).getString("SOCIAL_NAME", null));
-        userNameTextView.setText(((SharedPreferences) socialPrefsHelper.preferences).getString("SOCIAL_USER_NAME", null));
+        displayNameView.setText(((SharedPreferences) socialPrefsHelper.userPrefs).getString("SOCIAL_NAME", null));
+        userNameTextView.setText(((SharedPreferences) socialPrefsHelper.userPrefs).getString("SOCIAL_USER_NAME", null));
     }
 }

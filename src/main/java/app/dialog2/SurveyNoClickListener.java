@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.dialogs2.ReportDialog2;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.screens.BrilavioResponseHandler;
 import net.welretro.android.webservice.ApiClient;
 
@@ -25,8 +25,8 @@ public final class SurveyNoClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       ChoiceDialog choiceDialog = this.dialog;
-      // field2 holds a PreferenceStore only in ChoiceDialog mode 1.
-      SharedPreferences.Editor editor = ((SharedPreferences)((PreferenceStore)choiceDialog.field2).sharedPreferences).edit();
+      // field2 holds a UserPreferences only in ChoiceDialog mode 1.
+      SharedPreferences.Editor editor = ((SharedPreferences)((UserPreferences)choiceDialog.field2).userPrefs).edit();
       editor.putBoolean("SURVEY", false);
       editor.apply();
       AppUtils.enqueueIfOnline(ApiClient.getApiService().setSurveyRespond(0), new BrilavioResponseHandler(9), null);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.callbacks.AppUtils;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.screens.BrilavioResponseHandler;
 import net.welretro.android.webservice.ApiClient;
 
@@ -22,7 +22,7 @@ public final class SurveyYesClickListener implements View.OnClickListener {
    public void onClick(View view) {
       ChoiceDialog choiceDialog = this.dialog;
       // The SURVEY flag is cleared locally before the request and independent of its outcome.
-      SharedPreferences.Editor editor = ((SharedPreferences)((PreferenceStore)choiceDialog.field2).sharedPreferences).edit();
+      SharedPreferences.Editor editor = ((SharedPreferences)((UserPreferences)choiceDialog.field2).userPrefs).edit();
       editor.putBoolean("SURVEY", false);
       editor.apply();
       // Sends 1 for yes. The no listener sends 0.

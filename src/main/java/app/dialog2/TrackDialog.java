@@ -11,9 +11,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.model.DialogItemData;
-import prefs.PreferenceStore;
+import app.shared.PreferenceStore;
 import app.ui.FolderStore;
 
 import net.welretro.android.R;
@@ -128,7 +128,7 @@ public final class TrackDialog extends BaseDialog {
                 if (track != null) {
                     this.subtitleView.setText(AppUtils.joinArtistNames(track.getArtists()));
                     this.titleView.setText(track.getTitle());
-                    ImageLoader.loadInto(MyApplication.appContext, track.getImage(), (ImageView) this.detailView, null);
+                    GlideImageLoader.loadImage(MyApplication.appContext, track.getImage(), (ImageView) this.detailView, null);
                 }
                 AppUtils.setupDialogTitle(this, getWindow().getDecorView().getRootView(), this.activity.getString(R.string.download_submit_label));
                 break;

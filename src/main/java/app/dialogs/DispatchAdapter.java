@@ -55,7 +55,7 @@ import app.menu.MenuModel;
 import app.menu.PopupEntry;
 import app.menu.PresenterCallback;
 import app.menu.SubMenuModel;
-import app.playback.PlaybackState;
+import com.google.android.exoplayer2.ExoPlayer;
 import app.pool.SizedArrayPool;
 import app.providers.Provider;
 import app.recycler.BoundsCallback;
@@ -155,7 +155,7 @@ public class DispatchAdapter implements BannerListener, Refreshable, h1_2, Permi
     public void refresh() {
         SyncLyricsActivity activity = (SyncLyricsActivity) this.target;
         PlayerActivity.bindPlayer(((PlayerBinding) activity.playerConnection.binding).player);
-        PlaybackState state = activity.playerController.player;
+        ExoPlayer state = activity.playerController.player;
         if ((state != null ? state : null) != null) {
             activity.playerView.setPlayer(state == null ? null : state);
         }

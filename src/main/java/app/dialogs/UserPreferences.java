@@ -93,6 +93,11 @@ public final class UserPreferences {
         editor.putBoolean("IS_FOREIGN", user.getForeign());
         editor.putInt("STREAMING_QUALITY", Integer.parseInt(user.getStreamingQuality()));
         editor.putString("DOWNLOAD_QUALITY", user.getDownloadQuality());
+        // The social profile screens read these back after saving the updated user.
+        editor.putString("SOCIAL_AVATAR", user.getSocialAvatar());
+        editor.putString("SOCIAL_NAME", user.getSocialName());
+        editor.putString("SOCIAL_USER_NAME", user.getSocialUsername());
+        editor.putString("SOCIAL_TOKEN", user.getSocialToken());
         editor.apply();
     }
 
@@ -103,5 +108,30 @@ public final class UserPreferences {
     /** A user token is stored (after a code or Google sign-in). */
     public final boolean isLoggedIn() {
         return getToken() != null;
+    }
+
+    /** The streaming quality in kbps; 96 when none is stored. */
+    public final int getStreamQuality() {
+        return this.userPrefs.getInt("STREAMING_QUALITY", 96);
+    }
+
+    public final int getRemainingDays() {
+        return this.userPrefs.getInt("PREMIUM_DAYS_LEFT", 0);
+    }
+
+    /** The account has not registered (no phone or Google sign-in behind it). */
+    public final boolean isGuest() {
+        return !this.userPrefs.getBoolean("IS_REGISTERED", false);
+    }
+
+    /** The stored name, premium flag and social profile as saved by saveUser. */
+    public final User getProfile() {
+        User user = new User();
+        user.setFullName(this.userPrefs.getString("FULL_NAME", null));
+        user.setPremium(isPremium());
+        user.setSocialAvatar(this.userPrefs.getString("SOCIAL_AVATAR", null));
+        user.setSocialUsername(this.userPrefs.getString("SOCIAL_USER_NAME", null));
+        user.setSocialToken(this.userPrefs.getString("SOCIAL_TOKEN", null));
+        return user;
     }
 }

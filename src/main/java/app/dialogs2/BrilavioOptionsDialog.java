@@ -15,7 +15,7 @@ import app.actions.AppConfig;
 import app.callbacks.AppUtils;
 import app.commands.ActionCommand;
 import app.dialog2.ConfirmDialog;
-import app.dialogmodels.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import app.social.SocialNavigator;
 import net.welretro.android.R;
 import net.welretro.android.activities.brilavioActivities.BrilavioReportActivity;

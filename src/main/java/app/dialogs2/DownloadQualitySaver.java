@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.content.SharedPreferences;
 
-import app.storage.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.ui.TaggedDispatcher;
 import app.ui.ValueListener;
 import net.welretro.android.struct.User;
@@ -14,10 +14,10 @@ public final class DownloadQualitySaver implements UserUpdateListener {
     public void onUserUpdated(User user) {
         final QualitySelectionDialog this$0 = this.owner;
 
-        PreferenceStore prefs = this$0.prefs;
+        UserPreferences prefs = this$0.prefs;
         String quality = user.getDownloadQuality();
         String str0 = "DOWNLOAD_QUALITY";
-        SharedPreferences prefsInst0 = (SharedPreferences) prefs.prefs;
+        SharedPreferences prefsInst0 = (SharedPreferences) prefs.userPrefs;
         SharedPreferences.Editor editTmp0 = prefsInst0.edit();
         editTmp0.putString(str0, quality);
         editTmp0.apply();

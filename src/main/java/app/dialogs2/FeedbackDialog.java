@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.callbacks.AppUtils;
 import app.data.util.AppDataUtils;
 import app.dialog.ActionDialogAdapter;
-import app.storage.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.ui.lists.MultiTypeAdapter2;
 import net.welretro.android.R;
 import net.welretro.android.struct.entities.Setting;
@@ -39,7 +39,7 @@ public class FeedbackDialog
 
     public ArrayList items = new ArrayList<>();
     public EditText messageField;
-    public PreferenceStore preferences;
+    public UserPreferences preferences;
 
     @Override
     public void onClick(View v) {
@@ -61,7 +61,7 @@ public class FeedbackDialog
         String preSubject = getString(R.string.feedbackTextWelretro);
         String content = subjectField.getText().toString();
         String userIdPrefix = getString(R.string.feedbackTextMobile);
-        String userId = ((SharedPreferences) preferences.sharedPreferences).getString("USER_CODE", null);
+        String userId = ((SharedPreferences) preferences.userPrefs).getString("USER_CODE", null);
         String messageLabel = getString(R.string.feedbackTextMessage);
         String body = messageField.getText().toString();
 
@@ -91,7 +91,7 @@ public class FeedbackDialog
         String title = AppUtils.getLocalizedString(R.string.feedback);
         AppUtils.setupDialogHeader(getDialog(), view, title, R.drawable.ic_feedback);
 
-        this.preferences = new PreferenceStore();
+        this.preferences = new UserPreferences();
 
         this.subjectField = this.rootView.findViewById(R.id.tv_subject);
         this.list = rootView.findViewById(R.id.rv_contact_list);

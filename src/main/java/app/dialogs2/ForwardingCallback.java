@@ -25,7 +25,7 @@ import app.loading.LoadListener;
 import app.profile.ProfileFragment;
 import app.profile.ProfileLoadCallback;
 import app.requests.RequestListener;
-import app.storage.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.ui.IdMatchingCollection;
 import app.ui.NavigationListener;
 import app.ui.TaggedDispatcher;
@@ -196,9 +196,9 @@ public final class ForwardingCallback
     public void onUserUpdated(User user) {
         QualitySelectionDialog dialog = (QualitySelectionDialog) this.target;
 
-        PreferenceStore preferenceStore = dialog.prefs;
+        UserPreferences preferenceStore = dialog.prefs;
         int streamingQuality = Integer.parseInt(user.getStreamingQuality());
-        SharedPreferences prefs = (SharedPreferences) preferenceStore.sharedPreferences;
+        SharedPreferences prefs = (SharedPreferences) preferenceStore.userPrefs;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("STREAMING_QUALITY", streamingQuality);
         editor.apply();

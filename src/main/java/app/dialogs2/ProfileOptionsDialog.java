@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.callbacks.AppUtils;
 import app.profile.ProfileController;
 import app.dialog2.ConfigurableDialog;
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.activities.profile.AvatarsActivity;

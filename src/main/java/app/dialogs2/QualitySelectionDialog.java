@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.dialog.QualityChoice;
-import app.storage.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.ui.TaggedDispatcher;
 import app.ui.lists.MultiViewAdapter;
 import net.welretro.android.R;
@@ -28,7 +28,7 @@ public class QualitySelectionDialog extends BaseDialogFragment  {
     public FragmentActivity activity;
 
     public RecyclerView qualityList;
-    public PreferenceStore prefs;
+    public UserPreferences prefs;
     /**
      * Stays 0 without arguments, which selects the streaming set.
      */
@@ -55,7 +55,7 @@ public class QualitySelectionDialog extends BaseDialogFragment  {
             String from = args.getString("from");
             sourceType = args.getInt("type");
         }
-        this.prefs = new PreferenceStore();
+        this.prefs = new UserPreferences();
         qualityList = dialogView.findViewById(R.id.qualitiy_list);
         Dialog dialog = this.getDialog();
         int type = this.sourceType;
@@ -133,7 +133,7 @@ public class QualitySelectionDialog extends BaseDialogFragment  {
 
         int type_2 = this.sourceType;
         FragmentActivity activity_1 = this.activity;
-        PreferenceStore prefs_1 = this.prefs;
+        UserPreferences prefs_1 = this.prefs;
         // Picks for either type come back through this saver, which always writes the
         // DOWNLOAD_QUALITY key.
         DownloadQualitySaver update = new DownloadQualitySaver(this);

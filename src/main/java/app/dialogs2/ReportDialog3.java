@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.ui.lists.MultiTypeAdapter2;
 import app.ui.adapters.ReportListAdapter.ReportListener;
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import app.dialog2.ConfigurableDialog;
 import app.ui.adapter.MultiAdapterHelper;
 import app.callbacks.AppUtils;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
 import app.dialog2.ConfigurableDialog;
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import app.profile.ProfileFragment;
 import app.profile.ProfileReloadCallback;
 import net.welretro.android.R;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callbacks.AppUtils;
 import app.dialog2.ConfigurableDialog;
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 /**
  * Close-button handler: it asks for confirmation only when a draft would be lost, and otherwise

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import app.callbacks.AppUtils;
 import app.dialog2.ConfigurableDialog;
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 /**
  * Routes the dialog's back key through the same unsaved-draft check as the close button.

@@ -10,7 +10,7 @@ import concurrent.DelegatingListener;
 
 import app.dialogs2.PlanCodeDialog;
 
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -209,7 +209,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener {
                 this.suggestionCard.setVisibility(View.VISIBLE);
                 if(AppUtils.isNotBlank(argumentPlan.getSuggestionImage())) {
                     this.suggestionImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(this.activity, argumentPlan.getSuggestionImage(), this.suggestionImage, null);
+                    GlideImageLoader.loadImage(this.activity, argumentPlan.getSuggestionImage(), this.suggestionImage, null);
                 } else {
                     this.suggestionImage.setVisibility(View.GONE);
                 }
@@ -228,7 +228,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener {
             }
 
             if(AppUtils.isNotBlank(argumentPlan.getInvoiceImage())) {
-                ImageLoader.loadImage(this.activity, argumentPlan.getInvoiceImage(), this.invoiceImage, null);
+                GlideImageLoader.loadImage(this.activity, argumentPlan.getInvoiceImage(), this.invoiceImage, null);
             }
 
             // Row layout changes only when both prices are non-blank; otherwise the rows stay as
@@ -249,7 +249,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener {
             }
 
             if(AppUtils.isNotBlank(argumentPlan.getDiscountImage())) {
-                ImageLoader.loadImage(this.activity, argumentPlan.getDiscountImage(), this.discountImage, null);
+                GlideImageLoader.loadImage(this.activity, argumentPlan.getDiscountImage(), this.discountImage, null);
                 this.discountImage.setVisibility(View.VISIBLE);
             } else {
                 this.discountImage.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package app.invoice;
 
-import preferences.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ import app.data.util.AppDataUtils;
 
 import com.bumptech.glide.d;
 
-import images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import io.sentry.config.a_2;
 
@@ -76,7 +76,7 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
     public ImageView couponIcon;
     public LinearLayout promoLayout;
     public LinearLayout contentLayout;
-    public PreferenceStore subscriptionHelper;
+    public UserPreferences subscriptionHelper;
     public TextView buyButton;
     public ImageView closeButton;
     public ImageView backgroundImage;
@@ -149,7 +149,7 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
         }
         // BannerActions receives the image load callbacks and sets the background color when
         // loading ends.
-        ImageLoader.loadImage(this.activity, planSettings.getBackgroundImage(), this.backgroundImage, new BannerActions(this));
+        GlideImageLoader.loadImage(this.activity, planSettings.getBackgroundImage(), this.backgroundImage, new BannerActions(this));
         float bannerHeightRelation = planSettings.getBannerHeightRelation();
         boolean isBannerPlaceholder = planSettings.isBannerPlaceholder();
         BannerActions bannerActions = new BannerActions(this);
@@ -271,7 +271,7 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
         this.closeButton.setOnClickListener(this);
         this.premiumLayout.setOnClickListener(this);
         this.premiumHintLayout.setOnClickListener(this);
-        this.subscriptionHelper = new PreferenceStore();
+        this.subscriptionHelper = new UserPreferences();
         FragmentNav.getHostFragment(this).getChildFragmentManager();
         this.fragmentManager = this.activity.getSupportFragmentManager();
         // Arguments are read here without a null check, so this fragment expects them to be set.
@@ -323,7 +323,7 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
             this.premiumBanner.setVisibility(View.VISIBLE);
         }
         // The plan list is hidden for subscribed users.
-        if (this.subscriptionHelper.isSubscribed()) {
+        if (this.subscriptionHelper.isPremium()) {
             this.featuredList.setVisibility(View.GONE);
         } else {
             this.featuredList.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
                 String icon = load.getIcon();
                 if (AppUtils.isNotBlank(icon)) {
                     BaseActivity baseActivity2 = this.activity;
-                    ImageLoader.loadImage(baseActivity2, icon, this.couponIcon, null);
+                    GlideImageLoader.loadImage(baseActivity2, icon, this.couponIcon, null);
                 }
             } else {
                 this.promoLayout.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
                 String icon2 = load.getIcon();
                 if (AppUtils.isNotBlank(icon2)) {
                     BaseActivity baseActivity3 = this.activity;
-                    ImageLoader.loadImage(baseActivity3, icon2, this.promotionIcon, null);
+                    GlideImageLoader.loadImage(baseActivity3, icon2, this.promotionIcon, null);
                 }
             }
         }

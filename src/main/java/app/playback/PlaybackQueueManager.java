@@ -30,7 +30,7 @@ import app.dialog2.ConfigurableDialog;
 
 import app.actions.ActionCallback;
 
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import app.models.DownloadProgress;
 
 

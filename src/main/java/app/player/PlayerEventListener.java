@@ -24,7 +24,7 @@ import media.cache.CacheSpan;
 import media.cache.MediaCacheStore;
 import com.google.android.exoplayer2.MediaItem;
 import media.core.PlaybackException;
-import media.core.PlaybackState;
+import com.google.android.exoplayer2.ExoPlayer;
 import media.core.PlayerInfo;
 import media.datasource.RequestSpec;
 import media.datasource.ResponseException;
@@ -199,7 +199,7 @@ public final class PlayerEventListener implements AnalyticsListener {
                             break;
                         case "482": {
                             ReelsActivity activity = (ReelsActivity) view.host;
-                            PlaybackState player = activity.reelsRecyclerView.player;
+                            ExoPlayer player = activity.reelsRecyclerView.player;
                             // The player may be null. It is stopped before the limit dialog
                             // appears.
                             if (player != null) player.stop();

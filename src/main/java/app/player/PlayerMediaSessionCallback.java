@@ -3,27 +3,27 @@ package app.player;
 import android.support.v4.media.session.j_2;
 
 import media.base.PlaybackController;
-import media.core.PlaybackItem;
-import media.core.PlaybackState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import media.core.TransitionState;
 
 /**
- * player must also be a PlaybackState and a PlaybackController, otherwise each callback throws
+ * player must also be a ExoPlayer and a PlaybackController, otherwise each callback throws
  * ClassCastException. It stays null until assigned.
  */
 public final class PlayerMediaSessionCallback extends j_2 {
-    public PlaybackItem player;
+    public Player player;
 
     // Pause
     @Override
     public void E() {
-        ((PlaybackState) player).setPlayWhenReady(false);
+        ((ExoPlayer) player).setPlayWhenReady(false);
     }
 
     // Play
     @Override
     public void G() {
-        ((PlaybackState) player).setPlayWhenReady(true);
+        ((ExoPlayer) player).setPlayWhenReady(true);
     }
 
     // Seek to the given position
@@ -37,7 +37,7 @@ public final class PlayerMediaSessionCallback extends j_2 {
     @Override
     public void Z() {
         PlaybackController playback = (PlaybackController) player;
-        var state = (PlaybackState) playback;
+        var state = (ExoPlayer) playback;
         TransitionState timeline = state.getCurrentTimeline();
         int navigatedNext;
         if (timeline.isEmpty()) {
@@ -67,10 +67,10 @@ public final class PlayerMediaSessionCallback extends j_2 {
     // Skip to the previous item within the first three seconds, else restart the current one
     @Override
     public void a0() {
-        PlaybackItem player = this.player;
+        Player player = this.player;
         // This compares the item's duration, not the play position. Items of 3000 ms or less go
         // back one step. Longer items seek to 0.
-        if (((PlaybackState) player).getDuration() <= 3000L) {
+        if (((ExoPlayer) player).getDuration() <= 3000L) {
             ((PlaybackController) player).seekToCommand(6);
             return;
         }

@@ -10,7 +10,7 @@ import media.core.AudioAttributes;
 import com.google.android.exoplayer2.MediaItem;
 import media.core.MediaMetadata;
 import media.core.PlaybackException;
-import media.core.PlaybackState;
+import com.google.android.exoplayer2.ExoPlayer;
 import media.core.PlayerError;
 import media.core.PlayerEvents;
 import media.core.PlayerListener;
@@ -32,10 +32,10 @@ import net.welretro.android.webservice.ApiClient;
  */
 public final class PlayerStateListener implements PlayerListener {
     public final AdsPlaybackController owner;
-    public final PlaybackState player;
+    public final ExoPlayer player;
     public final Track track;
 
-    public PlayerStateListener(AdsPlaybackController owner, PlaybackState player, Track track) {
+    public PlayerStateListener(AdsPlaybackController owner, ExoPlayer player, Track track) {
         this.owner = owner;
         this.player = player;
         this.track = track;
@@ -78,7 +78,7 @@ public final class PlayerStateListener implements PlayerListener {
     }
 
     @Override
-    public void onEventsUpdated(PlaybackState player, PlayerEvents events) {
+    public void onEventsUpdated(ExoPlayer player, PlayerEvents events) {
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class PlayerStateListener implements PlayerListener {
                     // player.
                     if (AppUtils.isActivityAlive(player.queueActivity)) {
                         QueueListActivity activity = player.queueActivity;
-                        PlaybackState musicPlayer = activity.playbackManager.player;
+                        ExoPlayer musicPlayer = activity.playbackManager.player;
                         if ((musicPlayer != null ? musicPlayer : null) != null) {
                             activity.playerControl.setPlayer(musicPlayer != null ? musicPlayer : null);
                         }

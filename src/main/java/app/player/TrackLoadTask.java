@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import app.media.TrackInfo;
+import app.model.CollectionItem;
 
 import net.welretro.android.struct.Track;
 
@@ -32,8 +32,8 @@ public final class TrackLoadTask extends AsyncTask {
         // The scanner's own list is reused, so the appended tracks land in it too. Each one gets
         // id 0 and a null image.
         trackList = (ArrayList) scanner.j;
-        for (TrackInfo info : (ArrayList<TrackInfo>) scanner.i)
-            trackList.add(new Track(0, info.title, null, info.path, false));
+        for (CollectionItem info : (ArrayList<CollectionItem>) scanner.i)
+            trackList.add(new Track(0, info.name, null, info.path, false));
 
         this.owner.tracks = trackList;
         // tracks is assigned before loading is cleared.

@@ -48,7 +48,7 @@ public final class AvatarsCallback extends net.welretro.android.webservice.ApiCa
             return;
         }
         User user = ((UserResponse) result).getUser();
-        target.sessionStore.saveSession(user, target.sessionStore.getToken());
+        target.sessionStore.saveUser(user, target.sessionStore.getToken());
         target.setResult(Activity.RESULT_OK);
         target.finish();
     }

@@ -13,7 +13,7 @@ import app.callback.ResponseHandler;
 
 import app.dialog2.ConfigurableDialog;
 
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import app.dialogs2.SocialProfileMenuDialog;
 

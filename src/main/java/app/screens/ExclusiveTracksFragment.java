@@ -27,7 +27,7 @@ import app.adapter.ShimmerAdapter;
 import app.callbacks.AppUtils;
 import app.dialogs2.SortOptionsDialog;
 import app.files.StorageUtils;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
 import app.player.AboutUsLoader;
 import app.animation.ViewEffects;
@@ -280,8 +280,8 @@ public class ExclusiveTracksFragment extends Fragment implements
                 // Premium users see only the background and foreground images. Title, description
                 // and button are filled only for free users.
                 io.sentry.config.a_2.Z(premiumBannerLayout, 1.5f);
-                ImageLoader.load(hostActivity, pageData.getBackground(), backgroundImage, null);
-                ImageLoader.load(hostActivity, pageData.getForeground(), foregroundImage, null);
+                GlideImageLoader.loadImage(hostActivity, pageData.getBackground(), backgroundImage, null);
+                GlideImageLoader.loadImage(hostActivity, pageData.getForeground(), foregroundImage, null);
             } else {
                 // update text fields
                 titleText.setText(pageData.getTitle());

@@ -41,7 +41,7 @@ import app.ui.lists.BannerAdapter;
 import app.adapter.ShimmerAdapter;
 import app.files.StorageUtils;
 import app.animation.ViewEffects;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
 import app.tracklist.TrackRowAdapter;
 import io.sentry.config.a_2;
@@ -205,7 +205,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
 
         tracksType = pageData.getTracksType();
 
-        ImageLoader.load(activity, pageData.getBackground(), backgroundImage, null);
+        GlideImageLoader.loadImage(activity, pageData.getBackground(), backgroundImage, null);
 
         ViewEffects.bindToolbar(activity, rootView, pageData.getTitle(), 0, 150, null);
 

@@ -47,8 +47,8 @@ import app.callbacks.MarqueeLayoutListener;
 import app.collection.CollectionListFragment2;
 import app.data.util.AppDataUtils;
 import app.dialogs2.FeedbackDialog;
-import app.images.ImageLoader;
-import app.preferences.PreferenceStore;
+import app.ui.GlideImageLoader;
+import app.dialogs.UserPreferences;
 import app.query.AppQueries;
 import app.ui.lists.CollectionAdapter;
 import app.ui.lists.MultiTypeAdapter3;
@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public TextView unreadCountView;
     public View rootView;
     public ProfileCardHolder promoCard;
-    public PreferenceStore session;
+    public UserPreferences session;
     public ImageView tracksEmptyIcon;
     public LinearLayout tracksLayout;
     public RecyclerView tracksRecycler;
@@ -193,7 +193,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         ProfileCardHolder profileCardHolder = this.promoCard;
         // The two branches mirror each other: each shows one side of the card, hides the other,
         // and lays out the shown side.
-        if (profileCardHolder.user.isSubscribed()) {
+        if (profileCardHolder.user.isPremium()) {
             profileCardHolder.rightLayout.setVisibility(View.VISIBLE);
             profileCardHolder.leftLayout.setVisibility(View.GONE);
             CardView innerCard = profileCardHolder.leftCard;
@@ -206,9 +206,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             int circleDiameter = a_2.p().widthPixels - AppUtils.dpToPx(32);
             leftFrame.getLayoutParams().height = (int) (((float) circleDiameter) / 2.8f);
             AppUtils.setMarginsDp(profileCardHolder.leftFrame, 16, 8 + a_2.z(8.3f), 16, 0);
-            PreferenceStore preferences = profileCardHolder.user;
-            // Levels above 3 get the first status color; 3 and below get the second.
-            if (preferences.getLevel() > 3) {
+            UserPreferences preferences = profileCardHolder.user;
+            // More than 3 remaining days get the first status color; 3 or fewer get the second.
+            if (preferences.getRemainingDays() > 3) {
                 profileCardHolder.bindStatus("#FFFFFF");
             } else {
                 profileCardHolder.bindStatus("#EB5757");
@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The host fragment's child manager, not this fragment's, is where onClick places the
         // collection and artist screens.
         this.childFragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
-        this.session = new PreferenceStore();
+        this.session = new UserPreferences();
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_loading);
         this.unreadCountView = (TextView) view.findViewById(R.id.unread_count);
         this.activityRecycler = (RecyclerView) view.findViewById(R.id.activity_recycler);
@@ -401,7 +401,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         TicketPage ticketPage = AppDataUtils.getTicketPage();
         // With no ticket page, the ticket views keep their layout defaults.
         if (ticketPage != null) {
-            ImageLoader.load(this.activity, ticketPage.getMyWelretroTicketImage(), this.ticketImage, null);
+            GlideImageLoader.loadImage(this.activity, ticketPage.getMyWelretroTicketImage(), this.ticketImage, null);
             AppUtils.setTextWithColor(this.ticketTitleView, ticketPage.getMyWelretroTicketTitle(), ticketPage.getMyWelretroTicketTitleColor());
             AppUtils.setTextWithColor(this.ticketSubtitleView, ticketPage.getMyWelretroTicketSubtitle(), ticketPage.getMyWelretroTicketSubtitleColor());
         }
@@ -427,9 +427,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         profileCardHolder.rightCard = (CardView) cardContainer.findViewById(R.id.card_view_right);
         profileCardHolder.leftCard = (CardView) cardContainer.findViewById(R.id.card_view_left);
         profileCardHolder.thumbView = (ImageView) cardContainer.findViewById(R.id.small_image);
-        // A separate PreferenceStore from session; onResume reads the subscription and level from
+        // A separate UserPreferences from session; onResume reads the subscription and level from
         // this one.
-        profileCardHolder.user = new PreferenceStore();
+        profileCardHolder.user = new UserPreferences();
         this.promoCard = profileCardHolder;
     }
 
@@ -493,7 +493,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public final void updateUnreadBadge() {
         // Missing key reads as 0. Zero hides the badge, and any other value, negative included, is
         // shown as text.
-        int unreadCount = ((SharedPreferences) this.session.prefs).getInt("UNREAD_TICKET_COUNT", 0);
+        int unreadCount = ((SharedPreferences) this.session.userPrefs).getInt("UNREAD_TICKET_COUNT", 0);
         if (unreadCount == 0) {
             this.unreadCountView.setVisibility(8);
             return;

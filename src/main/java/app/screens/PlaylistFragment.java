@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.callbacks.AppUtils;
 import app.callbacks2.CallbackDispatcher;
 import app.commands.ActionCommand;
-import app.model.TrackInfo;
+import app.model.CollectionItem;
 import app.playback.PlaybackQueueManager;
 import app.ui.SearchFilterHolder;
 import app.ui.TrackDeleter;
@@ -47,7 +47,7 @@ public class PlaylistFragment extends Fragment {
     public BaseActivity activity;
     public LinearLayout emptyView;
     public SearchFilterHolder listController;
-    public TrackInfo pendingTrack;
+    public CollectionItem pendingTrack;
     public PlaybackQueueManager player;
 
     /**
@@ -155,7 +155,7 @@ public class PlaylistFragment extends Fragment {
      * list is refreshed in every case, including when pendingTrack is null.
      */
     public final void removeCurrentOfflineTrack() {
-        TrackInfo trackInfo = this.pendingTrack;
+        CollectionItem trackInfo = this.pendingTrack;
         if (trackInfo != null) {
             String trackPath = trackInfo.path;
             PlaybackQueueManager player = PlaybackQueueManager.getInstance();

@@ -28,7 +28,7 @@ import app.invoice.PlansFragment;
 import com.google.gson.Gson;
 import app.brilavio.fragments.BaseBrilavioFragment;
 import app.brilavio.fragments.EditBrilavioFragment;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.profile.ProfileSocialFragment;
 import app.share.ShareController;
 import app.ui.UiController;

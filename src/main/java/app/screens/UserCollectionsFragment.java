@@ -38,7 +38,7 @@ import app.callbacks.AppUtils;
 import app.database.ContextRepositoryFactory;
 import app.fragments.ContentFragment;
 import app.navigation.Analytics;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.ui.adapter.BrilavioViewHolder;
 import app.ui.lists.ElementAdapter;
 import app.ui2.FragmentNav;
@@ -59,7 +59,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
     public ImageView logoView;
     public ElementAdapter collectionsAdapter;
     public RecyclerView recyclerView;
-    public PreferenceStore premiumChecker;
+    public UserPreferences premiumChecker;
     /**
      * Owned by this fragment and shared with collectionsAdapter. applyResponse changes it in place
      * so the adapter keeps the same instance.
@@ -124,7 +124,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
     public final void openCollection(Collection collection) {
         // The plan offer replaces opening only when all three checks pass. A premium collection
         // still opens for a non-subscriber when no plan is offered.
-        if (collection.isPremium() && !premiumChecker.isSubscribed() && premiumChecker.shouldOfferPlan()) {
+        if (collection.isPremium() && !premiumChecker.isPremium() && premiumChecker.isForeign()) {
             com.bumptech.glide.d.O0(this.activity, null, "COLLECTION_OPENING", null);
         } else {
             Analytics.openCollection(childFragmentManager, collection);
@@ -156,7 +156,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.activity = getActivity();
-        this.premiumChecker = new PreferenceStore();
+        this.premiumChecker = new UserPreferences();
         this.childFragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
         this.shimmerLayout = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmer_sections);
         this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.my_collection_swipe);

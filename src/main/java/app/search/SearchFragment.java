@@ -21,7 +21,7 @@ import app.ui2.FragmentNav;
 import concurrent.DelegatingListener;
 import app.filter.FilterOption;
 import net.welretro.android.R;
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 /**
  * Search screen: a strip of category tabs, with one child fragment per tab. Every child gets the
@@ -33,7 +33,7 @@ public class SearchFragment extends Fragment {
     public FragmentActivity activity;
     public EditText searchInput;
     public String query;
-    public PreferenceStore historyStore;
+    public UserPreferences historyStore;
     public MultiTypeAdapter2 tabAdapter;
     public String currentTab;
     public RecyclerView tabList;
@@ -125,7 +125,7 @@ public class SearchFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         activity = getActivity();
-        historyStore = new PreferenceStore();
+        historyStore = new UserPreferences();
         FragmentNav.getHostFragment(this).getChildFragmentManager();
         tabList =(RecyclerView) rootView.findViewById(R.id.new_filter_list);
         searchInput = (EditText) rootView.findViewById(R.id.search_query_holder);
@@ -148,7 +148,7 @@ public class SearchFragment extends Fragment {
         tabItems.add(new FilterOption(0,"آلبوم",false));
         // The two user tabs exist only while user search is enabled. They are the only tabs given
         // a nonzero first argument.
-        if (! historyStore.isUserSearchDisabled()) {
+        if (! historyStore.isForeign()) {
             tabItems.add(new FilterOption(2131231506, "کاربران", false));
             tabItems.add(new FilterOption(2131231509, "پلی\u200cلیست کاربران", false));
         }

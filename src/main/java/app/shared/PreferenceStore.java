@@ -9,8 +9,16 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
 import app.database.TrackLoader;
 import app.playback.PlaybackQueueManager;
+import app.ui2.NowPlayingSource;
+import player.PlayRequest;
 
 import utils.AppUtils;
 
@@ -27,12 +35,27 @@ import net.welretro.android.struct.Track;
  * Title, artists and cover of the queue manager's current track for the playback notification.
  * Local files are read through the track loader; online covers load in the background and reach
  * the notification through its bitmap callback.
+ * <p>
+ * The same class also carries two screen helpers: the play button of a user collection
+ * (queueManager, activity, rootView, collectionId, playIcon; refresh) and a deferred play of a
+ * track list that a confirmation dialog starts (request, index, activity, tracks, trackList; play).
  */
 public final class PreferenceStore implements PlayerNotificationManager.MediaDescriptionAdapter {
     public int mode;
     public Context context;
     public TrackLoader target;
     public PlaybackQueueManager manager;
+
+    public Object queueManager;
+    public Object activity;
+    public Object rootView;
+    public int collectionId;
+    public Object playIcon;
+
+    public Object request;
+    public int index;
+    public Object tracks;
+    public Object trackList;
 
     public PreferenceStore(int mode) {
         this.mode = mode;
@@ -95,5 +118,25 @@ public final class PreferenceStore implements PlayerNotificationManager.MediaDes
             }
         });
         return null;
+    }
+
+    /**
+     * Shows pause while the queue plays this user collection, play otherwise.
+     */
+    public void refresh() {
+        PlaybackQueueManager queue = (PlaybackQueueManager) this.queueManager;
+        String currentType = NowPlayingSource.getInstance().listType;
+        boolean playing = currentType != null && currentType.equals("getUserCollectionTracks")
+                && queue.isPinnedIndex(this.collectionId) && queue.getActivePlayer() != null
+                && queue.getActivePlayer().isPlaying();
+        ((ImageView) this.playIcon).setImageDrawable(((FragmentActivity) this.activity).getResources()
+                .getDrawable(playing ? 2131231039 : 2131231040));
+    }
+
+    /** Starts the track list at index, as the loader does when no confirmation is asked. */
+    public void play() {
+        PlayRequest playRequest = (PlayRequest) this.request;
+        playRequest.play(this.index, (FragmentActivity) this.activity, (ArrayList) this.tracks,
+                playRequest.listId, ((net.welretro.android.struct.TrackList) this.trackList).isEnd());
     }
 }

@@ -89,7 +89,7 @@ import app.scroll.FlingRunnable;
 import app.scroll.FlingState;
 import app.core.ActionCommand;
 import app.core.FileCacheManager;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.handler.HandlerHolder;
 import app.drawable.AnimatedDrawable;
 import app.refs.ReferenceHolder;
@@ -632,8 +632,8 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 17:
                 final ActionCommand activityRef = (ActionCommand) target;
-                final PreferenceStore subscriptionRepository =
-                        ((PreferenceStore) activityRef.preferences);
+                final UserPreferences subscriptionRepository =
+                        ((UserPreferences) activityRef.preferences);
                 final MainActivity mainActivity = (MainActivity) activityRef.activity;
 
                 if (!mainActivity.isDestroyed()) {
@@ -641,15 +641,15 @@ public final class TaskDispatcher implements Runnable {
                     // is not 0, and RENEWAL_DIALOG is either unset or differs from today's day of
                     // month. For example, EXPIRE_DAY 7, daysLeft 3, stored 12 and today the 14th
                     // shows it. With EXPIRE_DAY unset (0), only a negative daysLeft passes.
-                    if (subscriptionRepository.daysLeft()
-                            <= ((SharedPreferences) subscriptionRepository.sharedPreferences)
+                    if (subscriptionRepository.getRemainingDays()
+                            <= ((SharedPreferences) subscriptionRepository.dialogPrefs)
                             .getInt("EXPIRE_DAY", 0)
-                            && subscriptionRepository.daysLeft() != 0
-                            && (((SharedPreferences) subscriptionRepository.sharedPreferences)
+                            && subscriptionRepository.getRemainingDays() != 0
+                            && (((SharedPreferences) subscriptionRepository.dialogPrefs)
                             .getInt("RENEWAL_DIALOG", 0) == 0 || ((SharedPreferences)
-                            subscriptionRepository.sharedPreferences)
+                            subscriptionRepository.dialogPrefs)
                             .getInt("RENEWAL_DIALOG", 0) != Calendar.getInstance().get(Calendar.DATE))) {
-                        int daysLeft = subscriptionRepository.daysLeft();
+                        int daysLeft = subscriptionRepository.getRemainingDays();
                         if (activityRef.canShow())
                             new RenewalDialog(mainActivity, daysLeft).show();
                     }

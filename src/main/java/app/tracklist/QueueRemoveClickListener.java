@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import media.PlaybackState;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import net.welretro.android.struct.Track;
 
@@ -42,7 +42,7 @@ public final class QueueRemoveClickListener implements View.OnClickListener {
             }
         }
         if (index != -1) {
-            PlaybackState playbackState = playbackQueueManager.player;
+            ExoPlayer playbackState = playbackQueueManager.player;
             if (playbackState != null) {
                 // Removes the player range from index to index plus the number of queued tracks.
                 // For example, index 3 with 2 queued gives 3 to 5. This relies on the queued

@@ -25,10 +25,10 @@ import app.ui3.PlayerViewHolder;
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.dialog2.ConfigurableDialog;
-import dialogconfig.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import dialogs.AttachmentAdapter;
 import downloads.DownloadEntity;
-import image.ImageLoader;
+import app.ui.GlideImageLoader;
 import listeners.SocialActionListener;
 import app.playback.PlaybackQueueManager;
 import recycler.ItemListener;
@@ -99,7 +99,7 @@ public abstract class TrackAdapter extends ItemListener {
         ImageView imageView = trackViewHolder.imageView;
         TextView titleView = trackViewHolder.titleView;
         TextView artistView = trackViewHolder.artistView;
-        ImageLoader.load(this.activity, image, imageView, null);
+        GlideImageLoader.loadImage(this.activity, image, imageView, null);
         String title = track.getTitle();
         String artists = AppUtils.joinArtistNames(track.getArtists());
         artistView.setText(artists);
@@ -284,11 +284,11 @@ public abstract class TrackAdapter extends ItemListener {
             if (addOn.hasPlaceholder()) {
                 addOnCard.setVisibility(0);
                 addOnImage.setVisibility(8);
-                ImageLoader.load(this.activity, addOn.getImage(), trackViewHolder.addOnPlaceholderImage, null);
+                GlideImageLoader.loadImage(this.activity, addOn.getImage(), trackViewHolder.addOnPlaceholderImage, null);
             } else {
                 addOnCard.setVisibility(8);
                 addOnImage.setVisibility(0);
-                ImageLoader.load(this.activity, addOn.getImage(), addOnImage, null);
+                GlideImageLoader.loadImage(this.activity, addOn.getImage(), addOnImage, null);
             }
             io.sentry.config.a_2.i0(addOnLayout, 32, addOn.getHeightRelation());
             addOnLayout.setOnClickListener(new AddOnClickListener(this, addOn));

@@ -22,7 +22,7 @@ import transport.remote.EventBackend;
 import transport.storage.Scheduler;
 import media.playback.PlaybackEngine;
 import media.playback.PlaybackQueue;
-import media.playback.PlaybackState;
+import com.google.android.exoplayer2.ExoPlayer;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.struct.CollectionCategory;
 import net.welretro.android.struct.CustomDialogData;
@@ -65,7 +65,7 @@ public final class DeferredRunnable implements Runnable {
 
                 PlaybackEngine playbackController = (PlaybackEngine) second;
                 PlaybackQueue playbackQueue = (PlaybackQueue) third;
-                PlaybackState playbackState = (PlaybackState) fourth;
+                ExoPlayer playbackState = (ExoPlayer) fourth;
                 // Restores playback at the dialog's position with the given queue and state.
                 playbackController.restore(position, playbackQueue, playbackState);
                 break;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.TextStyle;
@@ -30,7 +30,7 @@ public final class ProfileCardHolder
     public FrameLayout leftFrame;
     public LinearLayout rightLayout;
     public LinearLayout leftLayout;
-    public PreferenceStore user;
+    public UserPreferences user;
     public CardView leftCard;
     public CardView rightCard;
 

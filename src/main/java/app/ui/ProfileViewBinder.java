@@ -13,15 +13,14 @@ import app.animation.EdgeTreatment;
 import app.animation.FixedCornerSize;
 import app.animation.ShapeAppearanceModel;
 import app.callbacks.AppUtils;
-import app.images.ImageLoader;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.ui2.FragmentNav;
 
 import net.welretro.android.R;
 
 /**
  * Fields are typed Object because two roles share them. The Fragment constructor fills them with
- * views and a PreferenceStore for bind. The no-argument constructor fills them with shape parts
+ * views and a UserPreferences for bind. The no-argument constructor fills them with shape parts
  * for buildState. Each method works only on the matching construction.
  */
 public final class ProfileViewBinder
@@ -54,7 +53,7 @@ public final class ProfileViewBinder
         this.avatarView = (ImageView)fragment.getView().findViewById(R.id.my_avatar);
         this.shareFrame = (FrameLayout)fragment.getView().findViewById(R.id.social_notification_share_frame);
         this.logoutFrame = (FrameLayout)fragment.getView().findViewById(R.id.logout_container);
-        this.user = new PreferenceStore();
+        this.user = new UserPreferences();
         this.childFragmentManager = FragmentNav.getHostFragment(fragment).getChildFragmentManager();
     }
 
@@ -89,7 +88,7 @@ public final class ProfileViewBinder
      * anew on each call, and the name text is set last whatever the login state.
      */
     public void bind(final String text, final boolean isLoggedIn) {
-        final PreferenceStore user = (PreferenceStore)this.user;
+        final UserPreferences user = (UserPreferences)this.user;
         final Fragment fragment = (Fragment)this.fragment;
         // Logged in shows the logout frame and hides the name text. Logged out does the reverse.
         if (isLoggedIn) {
@@ -102,7 +101,7 @@ public final class ProfileViewBinder
         }
         AppUtils.loadLogo(fragment.getView());
         // The avatar URL comes from the SOCIAL_AVATAR preference, with null as its default.
-        ImageLoader.loadImage(fragment.getActivity(), ((SharedPreferences)user.preferences).getString("SOCIAL_AVATAR", (String)null), (ImageView)this.avatarView, null);
+        GlideImageLoader.loadImage(fragment.getActivity(), ((SharedPreferences)user.userPrefs).getString("SOCIAL_AVATAR", (String)null), (ImageView)this.avatarView, null);
         if (AppUtils.getCurrentUser().hasInAppNotifications()) {
             ((ImageView)this.notificationBadge).setVisibility(0);
         }

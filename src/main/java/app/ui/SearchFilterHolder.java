@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.SwitchingTextWatcher;
 import app.callbacks.AppUtils;
 import app.dialogs2.SortOrderDialog;
-import app.model.TrackInfo;
+import app.model.CollectionItem;
 import app.search.CallbackHolder;
 import app.ui.material.SortComparator;
 import concurrent.DelegatingListener;
@@ -86,11 +86,11 @@ public final class SearchFilterHolder implements View.OnClickListener {
 
         if (AppUtils.isNotEmpty(query)) {
             for (Object obj : allItems) {
-                TrackInfo item = (TrackInfo) obj;
-                // Every item must be a TrackInfo with a non-null title, otherwise this throws
+                CollectionItem item = (CollectionItem) obj;
+                // Every item must be a CollectionItem with a non-null title, otherwise this throws
                 // ClassCastException or NullPointerException. Only the title is lowercased; the
                 // query is used exactly as returned.
-                if (item.title.toLowerCase().contains(query)) {
+                if (item.name.toLowerCase().contains(query)) {
                     source.add(item);
                 }
             }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import image.ImageLoader;
 import net.welretro.android.struct.SocialProfile;
 
 /**
@@ -59,7 +58,7 @@ public final class SocialProfileViewHolder implements View.OnClickListener {
                 io.sentry.config.a_2.f0(this.followIcon, f * 4.0f);
             }
             String avatarUrl = profile.getAvatar();
-            ImageLoader.load(activity, avatarUrl, this.avatarView, null);
+            GlideImageLoader.loadImage(activity, avatarUrl, this.avatarView, null);
         } else {
             this.followFrame.setVisibility(View.GONE);
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import net.welretro.android.struct.SocialProfile;
 
@@ -16,12 +16,12 @@ public final class SocialShareClickListener implements View.OnClickListener
 
     /**
      * Builds a full SocialProfile, but only its token is passed on. owner.user must be a
-     * PreferenceStore, so this works only for a binder made with the Fragment constructor.
+     * UserPreferences, so this works only for a binder made with the Fragment constructor.
      */
     @Override
     public void onClick(final View view) {
         final androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager)this.owner.childFragmentManager;
-        final PreferenceStore preferenceStore = (PreferenceStore)this.owner.user;
+        final UserPreferences preferenceStore = (UserPreferences)this.owner.user;
         final SocialProfile socialProfile = new SocialProfile();
         socialProfile.setAvatar(preferenceStore.getProfile().getSocialAvatar());
         socialProfile.setUserName(preferenceStore.getProfile().getSocialUsername());

@@ -111,9 +111,8 @@ import app.data.util.AppDataUtils;
 import app.query.AppQueries;
 import app.cursor.RecentCollectionUtils;
 import app.handlers.CollectionCallback;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import com.google.gson.Gson;
-import app.image.ImageLoader;
 import app.analytics.Analytics;
 import app.commands.ActionCommand;
 import app.listeners.CustomDialogListener;
@@ -627,7 +626,7 @@ public final class SplashDialogTask extends ApiCallback {
           // Calendar.get(5) is DAY_OF_MONTH. The expiry dialog is skipped when PROMOTE_DIALOG
           // already equals today's day, e.g. stored 14 on the 14th. The default 0 never matches,
           // because days run from 1 to 31.
-          if (dialogResponse.isShowExpireDialog() && ((SharedPreferences) ((PreferenceStore) target.preferenceStore).prefs).getInt("PROMOTE_DIALOG", 0) != Calendar.getInstance().get(5) && target.isActive()) {
+          if (dialogResponse.isShowExpireDialog() && ((SharedPreferences) ((UserPreferences) target.preferenceStore).dialogPrefs).getInt("PROMOTE_DIALOG", 0) != Calendar.getInstance().get(5) && target.isActive()) {
             BaseDialog dialog = new CreditExpiredDialog(host);
             dialog.activity = host;
             dialog.show();
@@ -857,7 +856,7 @@ public final class SplashDialogTask extends ApiCallback {
         boolean shouldShowDialog = initialAuth.isShowDialog();
         String initialToken = initialAuth.getInitialToken();
         SplashScreenActivity target12 = (SplashScreenActivity) this.target;
-        SharedPreferences.Editor editor = ((SharedPreferences) target12.preferences.sharedPrefs).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) target12.preferences.initialTokenPrefs).edit();
         editor.putString("InitialToken", initialToken);
         editor.apply();
         // Nothing more happens if the splash activity is no longer alive. Otherwise it either
@@ -930,14 +929,14 @@ public final class SplashDialogTask extends ApiCallback {
             // below 0, e.g. 3 becomes 2 and 0 stays 0. The badges are then refreshed if the main
             // activity is still alive.
             if (result.getTicket().getUnreadCount() != 0) {
-              SharedPreferences prefs = (SharedPreferences) target.preferences.storage;
+              SharedPreferences prefs = (SharedPreferences) target.pendingRequest.userPrefs;
               int count = prefs.getInt("UNREAD_TICKET_COUNT", 0);
               if (count > 0) {
                 count = count - 1;
               } else {
                 count = 0;
               }
-              SharedPreferences.Editor editor = ((SharedPreferences) target.preferences.storage).edit();
+              SharedPreferences.Editor editor = ((SharedPreferences) target.pendingRequest.userPrefs).edit();
               editor.putInt("UNREAD_TICKET_COUNT", count);
               editor.apply();
               MainActivity mainActivity = MyApplication.instance.mainActivity;
@@ -997,7 +996,7 @@ public final class SplashDialogTask extends ApiCallback {
             activity.titleText.setText(host.getTitle());
             activity.footerText.setText(activity.shareResponse.getShareUrl());
           }
-          ImageLoader.load(activity.activity, activity.shareResponse.getCover(), activity.imageView, null);
+          GlideImageLoader.loadImage(activity.activity, activity.shareResponse.getCover(), activity.imageView, null);
           com.google.android.exoplayer2.SimpleExoPlayer player = activity.player;
           com.google.android.exoplayer2.MediaItem item = com.google.android.exoplayer2.MediaItem.fromUri(activity.shareResponse.getVideo());
           com.google.common.collect.ImmutableList<com.google.android.exoplayer2.MediaItem> mediaSource = com.google.common.collect.ImmutableList.of(item);
@@ -1026,8 +1025,8 @@ public final class SplashDialogTask extends ApiCallback {
         this.stopLoading(false);
         User user = ((UserResponse) ((ApiResponse) response.body()).getResult()).getUser();
         EditNameAndSocialNameActivity activity = (EditNameAndSocialNameActivity) this.target;
-        PreferenceStore store = activity.sessionStore;
-        store.saveSession(user, store.getToken());
+        UserPreferences store = activity.sessionStore;
+        store.saveUser(user, store.getToken());
         String message = MyApplication.appContext.getString(2131886995);
         AppUtils.showToast(activity.activity, message);
         AppUtils.hideKeyboard(activity.activity);
@@ -1043,11 +1042,11 @@ public final class SplashDialogTask extends ApiCallback {
         this.stopLoading(false);
         User user = ((UserResponse) ((ApiResponse) response.body()).getResult()).getUser();
         EditSocialProfileActivity activity = (EditSocialProfileActivity) this.target;
-        PreferenceStore store = activity.sessionStore;
-        store.saveSession(user, store.getToken());
+        UserPreferences store = activity.sessionStore;
+        store.saveUser(user, store.getToken());
         io.sentry.config.a_2.W(activity.avatarCard, 5.0F);
-        String image = ((SharedPreferences) activity.sessionStore.storage).getString("SOCIAL_AVATAR", null);
-        ImageLoader.load(activity.activity, image, activity.avatarImage, null);
+        String image = ((SharedPreferences) activity.sessionStore.userPrefs).getString("SOCIAL_AVATAR", null);
+        GlideImageLoader.loadImage(activity.activity, image, activity.avatarImage, null);
         AppUtils.toggleLottieLoader(AppUtils.getRootView2(activity.activity), false);
         activity.setResult(-1);
         return;
@@ -1056,8 +1055,8 @@ public final class SplashDialogTask extends ApiCallback {
         this.stopLoading(false);
         User user = ((UserResponse) ((ApiResponse) response.body()).getResult()).getUser();
         EditSocialProfileUserNameActivity activity = (EditSocialProfileUserNameActivity) this.target;
-        PreferenceStore store = activity.sessionStore;
-        store.saveSession(user, store.getToken());
+        UserPreferences store = activity.sessionStore;
+        store.saveUser(user, store.getToken());
         String message = AppUtils.getLocalizedString(2131886997);
         AppUtils.showToast(activity.activity, message);
         AppUtils.hideKeyboard(activity.activity);

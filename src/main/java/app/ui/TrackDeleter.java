@@ -22,7 +22,7 @@ import java.util.List;
 import app.callbacks.AppUtils;
 import app.dialog2.ConfigurableDialog;
 import app.files.StorageUtils;
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import app.screens.FileManagerFragment;
 import app.screens.PlaylistFragment;
 import app.search.CallbackHolder;

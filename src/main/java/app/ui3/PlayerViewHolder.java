@@ -31,7 +31,7 @@ import app.dialogs2.TrackOptionsDialog;
 import app.downloads.DownloadEntity;
 import app.ui.TaggedDispatcher;
 import app.files.StorageUtils;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.inject.Provider;
 import app.models.DialogContent;
 import app.playback.BottomPlayer;
@@ -274,7 +274,7 @@ public final class PlayerViewHolder implements Provider {
             return;
         }
         ((CardView) indicator).setVisibility(View.VISIBLE);
-        ImageLoader.load((FragmentActivity) subject, imageUrl, (ImageView) host, null);
+        GlideImageLoader.loadImage((FragmentActivity) subject, imageUrl, (ImageView) host, null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import engine.PlaybackState;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.ui.lists.ElementAdapter;
 
@@ -32,8 +32,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.brilavio.setPlaying(!this.brilavio.isPlaying());
         if (this.presenter.isCurrentBrilavio(this.brilavio)) {
-            PlaybackState player = ((PlaybackQueueManager) this.presenter.host).player;
-            PlaybackState playbackState = player != null ? player : null;
+            ExoPlayer player = ((PlaybackQueueManager) this.presenter.host).player;
+            ExoPlayer playbackState = player != null ? player : null;
             // The nested ternaries reduce to "player is non-null and playing". A null player
             // counts as stopped, so the click resumes.
             if (playbackState != null ? (player != null ? player : null).isPlaying() : false) {

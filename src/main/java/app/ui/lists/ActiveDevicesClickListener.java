@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import app.actions.DialogCallback;
 
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import app.callbacks.AppUtils;
 

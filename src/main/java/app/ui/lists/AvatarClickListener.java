@@ -5,7 +5,7 @@ import android.view.View;
 import app.actions.AdapterAction;
 import app.callbacks.AppUtils;
 import app.dialog2.ConfigurableDialog;
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import app.profile.AvatarsCallback;
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;

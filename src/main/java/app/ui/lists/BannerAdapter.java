@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.AppUtils;
-import imaging.ImageLoader;
+import app.ui.GlideImageLoader;
 import net.welretro.android.struct.entities.Banner;
 
 /**
@@ -69,7 +69,7 @@ public final class BannerAdapter extends androidx.recyclerview.widget.RecyclerVi
 
         String imageUrl = banner.getImage();
         ImageView imageView = viewHolder.imageView;
-        ImageLoader.load(this.context, imageUrl, imageView, null);
+        GlideImageLoader.loadImage(this.context, imageUrl, imageView, null);
 
         // Each bind attaches a fresh listener, so a recycled view always reports the banner it
         // shows now.

@@ -16,10 +16,10 @@ import java.util.List;
 
 import app.callbacks.AppUtils;
 import app.playback.PlaybackQueueManager;
-import imaging.ImageLoader;
+import app.ui.GlideImageLoader;
 import data.AppConfig;
-import player.PlaybackItem;
-import player.PlaybackState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Collection;
 
@@ -121,7 +121,7 @@ public class CollectionAdapter extends androidx.recyclerview.widget.RecyclerView
         title.setText(item.getTitle());
         AppUtils.setDanaTypeface(holder.titleView, item.getTitle());
 
-        ImageLoader.load(this.context, item.getImage(), holder.iconView, null);
+        GlideImageLoader.loadImage(this.context, item.getImage(), holder.iconView, null);
 
         // A fresh listener on each bind keeps the tap tied to the item shown now.
         holder.itemView.setOnClickListener(new CollectionItemClickListener(this, item));
@@ -199,8 +199,8 @@ public class CollectionAdapter extends androidx.recyclerview.widget.RecyclerView
         // other case hides it.
         PlaybackQueueManager manager = this.player;
         if (manager.isPinnedIndex(id)) {
-            PlaybackItem state = manager.getActivePlayer();
-            if (state != null && ((PlaybackState) state).isPlaying()) {
+            Player state = manager.getActivePlayer();
+            if (state != null && ((ExoPlayer) state).isPlaying()) {
                 showEqualizer(holder);
                 return;
             }

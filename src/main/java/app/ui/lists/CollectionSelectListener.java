@@ -10,8 +10,8 @@ import app.playback.PlaybackQueueManager;
 import data.AppConfig;
 import handlers.CollectionCallback;
 import net.welretro.android.struct.Collection;
-import player.PlaybackItem;
-import player.PlaybackState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Play/pause handler for one collection row that keeps the other rows' selection state in step.
@@ -42,10 +42,10 @@ public final class CollectionSelectListener implements View.OnClickListener {
         // The null check is needed because equals is called on type. Toggling only happens when
         // the loader's type matches this request and this id is pinned.
         if (type != null && type.equals("getCollectionTracks") && playback.isPinnedIndex(collectionId)) {
-            PlaybackItem player = playback.getActivePlayer();
+            Player player = playback.getActivePlayer();
             // With no active player, a click on the pinned collection changes nothing.
             if (player != null) {
-                PlaybackState state = (PlaybackState) player;
+                ExoPlayer state = (ExoPlayer) player;
                 if (state.isPlaying()) {
                     CollectionAdapter.hideEqualizer(holder);
                     state.setPlaying(false);

@@ -36,10 +36,10 @@ import app.database.SearchBarController;
 import app.database.TrackListHolder;
 import app.database.TrackListListener;
 import app.dialogs.ProgressListener;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.brilavio.fragments.SeekOnTouchListener;
 import app.models.DownloadProgress;
-import app.models.TrackInfo;
+import app.model.CollectionItem;
 import app.playback.PlaybackQueueManager;
 import app.player.PlayerControl;
 import app.recycler.AdapterNotifier;
@@ -390,7 +390,7 @@ public final class ElementAdapter extends ItemAdapter {
 						SocialProfileViewHolder holder = (SocialProfileViewHolder) itemViewHolder;
 						bindTitles(element, holder);
 						bindBackground(element, holder, holder.thirdFrame);
-						ImageLoader.load(fragment, element.getElementMeta().getIcon(), holder.icon, null);
+						GlideImageLoader.loadImage(fragment, element.getElementMeta().getIcon(), holder.icon, null);
 						holder.container.setOnClickListener(new ElementActionPressListener(this, element));
 						return;
 					}
@@ -455,7 +455,7 @@ public final class ElementAdapter extends ItemAdapter {
 						// no click listener.
 						bindBackground(element, holder, holder.secondFrame);
 						bindTitles(element, holder);
-						ImageLoader.load(fragment, element.getElementMeta().getIcon(), holder.icon, null);
+						GlideImageLoader.loadImage(fragment, element.getElementMeta().getIcon(), holder.icon, null);
 						return;
 					}
 					case "vertical_tracks_with_button": {
@@ -511,7 +511,7 @@ public final class ElementAdapter extends ItemAdapter {
 						SocialProfileViewHolder holder = (SocialProfileViewHolder) itemViewHolder;
 						bindBackground(element, holder, holder.thirdFrame);
 						bindTitles(element, holder);
-						ImageLoader.load(fragment, element.getElementMeta().getIcon(), holder.icon, null);
+						GlideImageLoader.loadImage(fragment, element.getElementMeta().getIcon(), holder.icon, null);
 						holder.container.setOnClickListener(new ElementActionClickListener(this, element));
 						return;
 					}
@@ -532,7 +532,7 @@ public final class ElementAdapter extends ItemAdapter {
 						NestedListViewHolder holder = (NestedListViewHolder) itemViewHolder;
 						bindBackground(element, holder, holder.thirdFrame);
 						AppUtils.setTextWithColor(holder.title, element.getElementMeta().getTitle(), element.getElementMeta().getTitleColor());
-						ImageLoader.load(fragment, element.getElementMeta().getIcon(), holder.image, null);
+						GlideImageLoader.loadImage(fragment, element.getElementMeta().getIcon(), holder.image, null);
 						ArrayList<CollectionCategory> collectionCategory = element.getCollectionCategory(element.getElementData());
 						SectionListeners sectionListeners = new SectionListeners(this);
 						CategoryAdapter categoryAdapter = new CategoryAdapter(collectionCategory, fragment, 30, sectionListeners);
@@ -572,27 +572,27 @@ public final class ElementAdapter extends ItemAdapter {
 			}
 			case 1: {
 				AnimatedCardViewHolder holder = (AnimatedCardViewHolder) itemViewHolder;
-				TrackInfo trackInfo = (TrackInfo) this.items.get(i);
+				CollectionItem trackInfo = (CollectionItem) this.items.get(i);
 				TextView titleText = holder.titleText;
 				LottieAnimationView animationView = holder.animationView;
 				View rightFrame = holder.rightFrame;
 				ImageView leftIcon = holder.leftIcon;
 				View leftFrame = holder.leftFrame;
 				TextView subtitleText = holder.subtitleText;
-				titleText.setText(trackInfo.title);
+				titleText.setText(trackInfo.name);
 				TextView titleLabel = holder.titleText;
-				AppUtils.setDanaTypeface(titleLabel, trackInfo.title);
+				AppUtils.setDanaTypeface(titleLabel, trackInfo.name);
 				// Any exception while binding the subtitle or cover is dropped, and the highlight
 				// and listeners below are still set.
 				try {
-					String subtitle = trackInfo.subtitle;
+					String subtitle = trackInfo.artist;
 					if (subtitle == null) {
 						subtitleText.setText("Loading...");
 					} else {
 						subtitleText.setText(subtitle);
-						AppUtils.setDanaTypeface(subtitleText, trackInfo.subtitle);
+						AppUtils.setDanaTypeface(subtitleText, trackInfo.artist);
 					}
-					byte[] coverBytes = trackInfo.coverBytes;
+					byte[] coverBytes = trackInfo.cover;
 					if (coverBytes != null) {
 						androidx.fragment.app.FragmentActivity fragment = this.fragment;
 						// The cover is decoded from bytes only while the fragment is non-null and

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.models.TrackInfo;
+import app.model.CollectionItem;
 
 import app.commands.ActionCommand;
 
@@ -28,9 +28,9 @@ import net.welretro.android.struct.Track;
  */
 public final class LocalTrackClickListener implements View.OnClickListener {
     public final ElementAdapter owner;
-    public final TrackInfo item;
+    public final CollectionItem item;
 
-    public LocalTrackClickListener(int j, TrackInfo localTrack, ElementAdapter elementAdapter) {
+    public LocalTrackClickListener(int j, CollectionItem localTrack, ElementAdapter elementAdapter) {
         this.owner = elementAdapter;
         this.item = localTrack;
     }
@@ -41,7 +41,7 @@ public final class LocalTrackClickListener implements View.OnClickListener {
         ActionCommand command = (ActionCommand) adapter.data;
         ArrayList dataset = adapter.items;
         PlaylistFragment playlistFragment = (PlaylistFragment) command.fragment;
-        TrackInfo localTrack = this.item;
+        CollectionItem localTrack = this.item;
         if (new File(localTrack.path).exists()) {
             ArrayList arrayList = new ArrayList();
             // The tapped item must still be in the adapter's list. If it is not, the click does
@@ -50,7 +50,7 @@ public final class LocalTrackClickListener implements View.OnClickListener {
             if (i != -1) {
                 // Every adapter item becomes a Track in list order, so index i still points at the
                 // tapped track in the new list.
-                for (TrackInfo fileBinary : (ArrayList<TrackInfo>) dataset) {
+                for (CollectionItem fileBinary : (ArrayList<CollectionItem>) dataset) {
                     arrayList.add(new Track(0, fileBinary.path, null, fileBinary.name, false));
                 }
                 BaseActivity activity = playlistFragment.activity;

@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import android.view.View;
 
-import model.TrackInfo;
+import app.model.CollectionItem;
 
 /**
  * Passes a tap to the TrackAdapter's listener along with the track captured when the listener was
@@ -11,9 +11,9 @@ import model.TrackInfo;
 public final class MediaClickListener implements View.OnClickListener {
 
     public final TrackAdapter owner;
-    public final TrackInfo item;
+    public final CollectionItem item;
 
-    public MediaClickListener(TrackAdapter s, TrackInfo item) {
+    public MediaClickListener(TrackAdapter s, CollectionItem item) {
         owner = s;
         this.item = item;
     }

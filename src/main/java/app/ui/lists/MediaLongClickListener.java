@@ -5,16 +5,16 @@ import android.view.View;
 import actions.ActionCommand;
 import app.database.ActionCallback;
 import io.sentry.config.a_2;
-import model.TrackInfo;
+import app.model.CollectionItem;
 import recycler.ItemAdapter;
 import app.screens.PlaylistFragment;
 
 public final class MediaLongClickListener  implements View.OnLongClickListener {
 
     public final ItemAdapter owner;
-    public final TrackInfo item;
+    public final CollectionItem item;
     public final int mode;
-    public MediaLongClickListener(ItemAdapter owner, int kind, TrackInfo item, int mode) {
+    public MediaLongClickListener(ItemAdapter owner, int kind, CollectionItem item, int mode) {
         this.owner = owner;
         this.item = item;
         this.mode = mode;
@@ -28,7 +28,7 @@ public final class MediaLongClickListener  implements View.OnLongClickListener {
         switch (mode) {
             case 0: {
                 TrackAdapter a = (TrackAdapter) owner;
-                a.listener.onNameSelected(this.item.title);
+                a.listener.onNameSelected(this.item.name);
                 // Returning true marks the long press as consumed. The default branch returns
                 // false, so that press is not consumed.
                 return true;

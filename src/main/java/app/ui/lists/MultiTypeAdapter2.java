@@ -22,7 +22,7 @@ import app.compat.ColorUtils;
 import app.compat.DrawableUtils;
 import app.filter.FilterItem;
 import app.filter.FilterOption;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.player.ReelGestureListener;
 import app.player.ReelLikeClickListener;
 import app.player.ReelOtherItemsClickListener;
@@ -316,7 +316,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                     // With no track, the avatar and the two title texts are left as they are.
                     if (track != null) {
                         Context context = MyApplication.appContext;
-                        ImageLoader.load(context, track.getImage(), reelViewHolder.avatarView, null);
+                        GlideImageLoader.loadImage(context, track.getImage(), reelViewHolder.avatarView, null);
                         reelViewHolder.durationView.setText(track.getTitle());
                         reelViewHolder.titleView.setText(AppUtils.joinArtistNames(track.getArtists()));
                         TextView trackTitleText = reelViewHolder.durationView;
@@ -331,7 +331,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                     reelViewHolder.updateLikeIcon(reel);
                     TextView likesText = reelViewHolder.likesCountView;
                     likesText.setText(reel.getLikesCount());
-                    ImageLoader.load(reelViewHolder.itemView.getContext(), reel.getImageLarge(), reelViewHolder.pauseIcon, null);
+                    GlideImageLoader.loadImage(reelViewHolder.itemView.getContext(), reel.getImageLarge(), reelViewHolder.pauseIcon, null);
                     TextView viewsText = reelViewHolder.commentCountView;
                     viewsText.setText(reel.getViewsCount());
                     // Click targets: infoLayout gets the like listener, commentCard the track
@@ -464,7 +464,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                 SocialProfile socialProfile = (SocialProfile) ((ArrayList) this.items).get(position);
                 // The avatar is loaded with the host, which must be of the cast type for this
                 // list.
-                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.host, socialProfile.getAvatar(), profileViewHolder.imageView, null);
+                GlideImageLoader.loadImage((androidx.fragment.app.FragmentActivity) this.host, socialProfile.getAvatar(), profileViewHolder.imageView, null);
                 return;
             case 13:
                 ReportViewHolder reportViewHolder = (ReportViewHolder) holder;
@@ -520,7 +520,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                 // user's own replies.
                 if (ticketReply.getAdmin() != null) {
                     Context activityContext = baseActivity;
-                    ImageLoader.load(activityContext, ticketReply.getAdmin().getUrl(), ticketReplyViewHolder.adminAvatar, null);
+                    GlideImageLoader.loadImage(activityContext, ticketReply.getAdmin().getUrl(), ticketReplyViewHolder.adminAvatar, null);
                     String fullName = ticketReply.getAdmin().getFullName();
                     ticketReplyViewHolder.nameText.setText(fullName);
                     ticketReplyViewHolder.nameText.setTextColor(ColorUtils.getColor((BaseActivity) this.host, 2131099725));

@@ -23,7 +23,7 @@ import app.callbacks.AppUtils;
 import app.faq.FaqClickListener;
 import app.faq.FaqViewHolder;
 import app.handlers.CollectionCallback;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.models.LyricsLine;
 import app.social.ui.DividerViewHolder;
 import app.social.ui.FrameItemViewHolder;
@@ -192,21 +192,21 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 a_2.Y(cardViewHolder3.cardView);
                 // Kinds 0 and 10 need a BaseActivity as context. Kinds 2, 3, 6, 8, 9, 11, 14 and
                 // 15 cast it to FragmentActivity, and the rest use it as a plain Context.
-                ImageLoader.load((BaseActivity) this.context, avatar.getImage(), cardViewHolder3.imageView, null);
+                GlideImageLoader.loadImage((BaseActivity) this.context, avatar.getImage(), cardViewHolder3.imageView, null);
                 cardViewHolder3.itemView.setOnClickListener(new AvatarClickListener(this, avatar));
                 return;
             case 1:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
                 LyricsLine lyricsLine = (LyricsLine) ((ArrayList) this.items).get(position);
                 cardViewHolder.titleText.setText(lyricsLine.text);
-                ImageLoader.load((Context) this.context, lyricsLine.image, cardViewHolder.iconImage, null);
+                GlideImageLoader.loadImage((Context) this.context, lyricsLine.image, cardViewHolder.iconImage, null);
                 cardViewHolder.itemView.setOnClickListener(new BottomSheetItemClickListener(this, lyricsLine));
                 a_2.W(cardViewHolder.cardView, 10.0f);
                 return;
             case 2:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 Reel reel = (Reel) ((ArrayList) this.items).get(position);
-                ImageLoader.load((FragmentActivity) this.context, reel.getImage(), imageViewHolder.image, null);
+                GlideImageLoader.loadImage((FragmentActivity) this.context, reel.getImage(), imageViewHolder.image, null);
                 // The position is captured at bind time. If items are inserted or removed without
                 // rebinding the shifted rows, the click reports the old index.
                 imageViewHolder.itemView.setOnClickListener(new PositionClickListener(this, position));
@@ -232,7 +232,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 Track track = reel2.getTrack();
                 imageViewHolder2.subtitleView.setText(track.getTitle());
                 imageViewHolder2.titleView.setText(AppUtils.joinArtistNames(track.getArtists()));
-                ImageLoader.load((Context) this.context, reel2.getImageLarge(), imageViewHolder2.imageView, null);
+                GlideImageLoader.loadImage((Context) this.context, reel2.getImageLarge(), imageViewHolder2.imageView, null);
                 View view2 = imageViewHolder2.itemView;
                 a_2.c0(view2);
                 imageViewHolder2.badgeView.setOnClickListener(new ReelRemoveClickListener(this, reel2, imageViewHolder2));
@@ -253,7 +253,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 } else {
                     a_2.e0(cardViewHolder4.cardView, 56, 2.0f);
                 }
-                ImageLoader.load((Context) this.context, collection.getImage(), cardViewHolder4.imageView, null);
+                GlideImageLoader.loadImage((Context) this.context, collection.getImage(), cardViewHolder4.imageView, null);
                 cardViewHolder4.itemView.setOnClickListener(new CollectionOpenListener(this, collection));
                 AppUtils.setTextIfNotNull(cardViewHolder4.titleView, collection.getTitle());
                 return;
@@ -288,7 +288,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                     imageView2.setVisibility(8);
                 } else {
                     imageView2.setVisibility(0);
-                    ImageLoader.load((FragmentActivity) this.context, navbar.getImage(), thumbnailViewHolder.arrowView, null);
+                    GlideImageLoader.loadImage((FragmentActivity) this.context, navbar.getImage(), thumbnailViewHolder.arrowView, null);
                 }
                 if (navbar.isBadge()) {
                     imageView2.setVisibility(0);
@@ -315,7 +315,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // The icon is hidden when no icon URL is given, so a recycled card does not keep
                 // the previous plan's icon.
                 if (AppUtils.isNotBlank(plan.getPlanIconImage())) {
-                    ImageLoader.load((FragmentActivity) context, plan.getPlanIconImage(), imageView3, null);
+                    GlideImageLoader.loadImage((FragmentActivity) context, plan.getPlanIconImage(), imageView3, null);
                     imageView3.setVisibility(0);
                 } else {
                     imageView3.setVisibility(8);
@@ -358,7 +358,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 if (AppUtils.isNotBlank(plan.getPlanBackgroundColor())) {
                     planViewHolder.planCard.setCardBackgroundColor(Color.parseColor(plan.getPlanBackgroundColor()));
                 }
-                ImageLoader.load(context, plan.getPlanImage(), planViewHolder.planImage, null);
+                GlideImageLoader.loadImage(context, plan.getPlanImage(), planViewHolder.planImage, null);
                 if (AppUtils.isNotBlank(plan.getPlanButtonBuyBackgroundColor())) {
                     planViewHolder.buyButtonCard.setCardBackgroundColor(Color.parseColor(plan.getPlanButtonBuyBackgroundColor()));
                 }
@@ -392,7 +392,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
             case 8:
                 CardHolder cardHolder = (CardHolder) holder;
                 CollectionCategory category = (CollectionCategory) ((ArrayList) this.items).get(position);
-                ImageLoader.load((FragmentActivity) this.context, category.getImage(), cardHolder.icon, null);
+                GlideImageLoader.loadImage((FragmentActivity) this.context, category.getImage(), cardHolder.icon, null);
                 cardHolder.label.setText(category.getTitle());
                 cardHolder.itemView.setOnClickListener(new CategoryClickListener(this, category));
                 a_2.a0(cardHolder.card, 1.6f);
@@ -427,7 +427,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 CardImageViewHolder cardImageViewHolder = (CardImageViewHolder) holder;
                 UserActivity userActivity = (UserActivity) ((ArrayList) this.items).get(position);
                 cardImageViewHolder.titleText.setText(userActivity.getTitle());
-                ImageLoader.load((FragmentActivity) this.context, userActivity.getIcon(), cardImageViewHolder.imageView, null);
+                GlideImageLoader.loadImage((FragmentActivity) this.context, userActivity.getIcon(), cardImageViewHolder.imageView, null);
                 cardImageViewHolder.itemView.setOnClickListener(new UserActivityClickListener(this, userActivity));
                 a_2.f0(cardImageViewHolder.card, 11.25f);
                 FrameLayout frameLayout = cardImageViewHolder.container;
@@ -438,7 +438,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
             case 12:
                 TitleViewHolder4 titleViewHolder4 = (TitleViewHolder4) holder;
                 UserActivityOption userActivityOption = (UserActivityOption) ((ArrayList) this.items).get(position);
-                ImageLoader.load((Context) this.context, userActivityOption.getIcon(), titleViewHolder4.imageView, null);
+                GlideImageLoader.loadImage((Context) this.context, userActivityOption.getIcon(), titleViewHolder4.imageView, null);
                 AppUtils.setTextIfNotNull(titleViewHolder4.titleView, userActivityOption.getTitle());
                 titleViewHolder4.itemView.setOnClickListener(new UserActivityOptionClickListener(this, userActivityOption));
                 return;

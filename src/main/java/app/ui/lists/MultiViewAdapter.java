@@ -18,9 +18,9 @@ import app.callbacks.AppUtils;
 import app.faq.FaqCallback;
 import app.faq.FaqClickListener;
 import app.faq.FaqViewHolder;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.model.QualityChoice;
-import app.preferences.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.recycler.BaseAdapter;
 import app.recycler.ItemViewHolder;
 import app.ui.SettingsHolder;
@@ -60,7 +60,7 @@ public final class MultiViewAdapter extends BaseAdapter {
 
     /**
      * items, mode and source must be set before use. getItemCount throws while items is null, and
-     * binding casts source to PreferenceStore.
+     * binding casts source to UserPreferences.
      */
     public MultiViewAdapter() {
         this.viewType = 1;
@@ -119,7 +119,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 // artist now at its position.
                 v.setOnClickListener(new ArtistClickListener2(holder2, MultiViewAdapter.this, artist));
 
-                ImageLoader.load((FragmentActivity) fragmentOrContext, artist.getImage(), holder2.imageView, null);
+                GlideImageLoader.loadImage((FragmentActivity) fragmentOrContext, artist.getImage(), holder2.imageView, null);
 
                 // Only mode 3 rows get a long-click listener.
                 if (vmode == 3) {
@@ -163,7 +163,7 @@ public final class MultiViewAdapter extends BaseAdapter {
 
                 String currentQuality = null;
 
-                PreferenceStore pref = (PreferenceStore) source;
+                UserPreferences pref = (UserPreferences) source;
 
                 // Mode 66 compares against the download quality and mode 67 against the stream
                 // quality as a string. Any other mode leaves currentQuality null, so no row is

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.database.ActionCallback;
 import app.screens.PlaylistFragment;
-import media.TrackInfo;
+import app.model.CollectionItem;
 import playlist.ActionCommand;
 
 /**
@@ -12,9 +12,9 @@ import playlist.ActionCommand;
  */
 public final class SyncClickListener implements View.OnClickListener {
     public final ElementAdapter adapter;
-    public final TrackInfo track;
+    public final CollectionItem track;
 
-    public SyncClickListener(int position, TrackInfo track, ElementAdapter adapter) {
+    public SyncClickListener(int position, CollectionItem track, ElementAdapter adapter) {
         this.adapter = adapter;
         this.track = track;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callbacks.AppUtils;
 import app.ui.SvgLoadListener;
-import media.TrackInfo;
+import app.model.CollectionItem;
 import playlist.ActionCommand;
 
 /**
@@ -18,10 +18,10 @@ import playlist.ActionCommand;
 public final class TrackMetadataLoader implements Runnable {
     public final ElementAdapter retriever;
     public final int position;
-    public final TrackInfo track;
+    public final CollectionItem track;
     public final AnimatedCardViewHolder holder;
 
-    public TrackMetadataLoader(ElementAdapter retriever, int position, TrackInfo track, AnimatedCardViewHolder holder) {
+    public TrackMetadataLoader(ElementAdapter retriever, int position, CollectionItem track, AnimatedCardViewHolder holder) {
         this.retriever = retriever;
         this.position = position;
         this.track = track;
@@ -33,7 +33,7 @@ public final class TrackMetadataLoader implements Runnable {
      */
     @Override
     public final void run() {
-        TrackInfo track = this.track;
+        CollectionItem track = this.track;
 
         int position = this.position;
         ElementAdapter adapter = this.retriever;
@@ -81,7 +81,7 @@ public final class TrackMetadataLoader implements Runnable {
         // Artwork is only replaced when a picture was found; otherwise any earlier artwork stays
         // on the track.
         if (art != null) {
-            track.artwork = art;
+            track.cover = art;
 
             ImageView icon = holder.leftIcon;
             FragmentActivity activity = adapter.fragment;

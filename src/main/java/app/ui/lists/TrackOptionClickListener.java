@@ -9,7 +9,7 @@ import app.dialog.ActionDialogAdapter;
 import app.dialogs2.ForwardingCallback;
 import app.dialogs2.TrackListDialog;
 import app.database.CollectionDao;
-import app.playback.PlaybackState;
+import com.google.android.exoplayer2.ExoPlayer;
 import app.playback.PlaybackQueueManager;
 import app.recycler.BaseAdapter;
 import app.tracklist.TrackAdapter;
@@ -191,10 +191,10 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                     // exists.
                     int trackIndex = queue.playlist.indexOf(track);
                     if (trackIndex != -1) {
-                        PlaybackState queuePlayer = queue.playbackState;
+                        ExoPlayer queuePlayer = queue.playbackState;
                         if (queuePlayer != null) {
                             queuePlayer = queue.playbackState;
-                            queuePlayer.remove(trackIndex, trackIndex + 1);
+                            queuePlayer.removeMediaItems(trackIndex, trackIndex + 1);
                             queue.playlist.remove(trackIndex);
                         }
                     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.config.AppConfig;
 
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import app.playback.PlaybackQueueManager;
 
@@ -28,8 +28,8 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.SocialProfile;
 import net.welretro.android.struct.UserCollection;
 
-import app.engine.PlaybackItem;
-import app.engine.PlaybackState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Shows user collections in one of three styles, 30, 31 or 32, chosen by viewType. That one value
@@ -157,7 +157,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
 
         String image = userCollection.getImage();
         ImageView imageView = holder.coverImage;
-        ImageLoader.load(this.activity, image, imageView, null);
+        GlideImageLoader.loadImage(this.activity, image, imageView, null);
 
         holder.rowLayout.setOnClickListener(new UserCollectionClickListener(this, userCollection, holder));
     }
@@ -169,8 +169,8 @@ public final class UserCollectionAdapter extends ItemAdapter {
     public final void bindLikeState(int collectionId, UserCollectionViewHolder holder) {
         PlaybackQueueManager queue = this.sessionState;
         if (queue.isPinnedIndex(collectionId)) {
-            PlaybackItem activePlayer = queue.getActivePlayer();
-            if (activePlayer != null && ((PlaybackState) activePlayer).isPlaying()) {
+            Player activePlayer = queue.getActivePlayer();
+            if (activePlayer != null && ((ExoPlayer) activePlayer).isPlaying()) {
                 this.playActivateAnimation(holder);
                 return;
             }

@@ -9,8 +9,8 @@ import app.playback.PlaybackQueueManager;
 import app.ui2.TrackListLoader;
 import data.AppConfig;
 import net.welretro.android.struct.UserCollection;
-import player.PlaybackItem;
-import player.PlaybackState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Play/pause handler for a user collection row; it mirrors CollectionSelectListener with its own
@@ -42,9 +42,9 @@ public final class UserCollectionSelectListener implements View.OnClickListener 
         // The null check guards equals. Toggling requires both the matching loader type and this
         // id being pinned.
         if (type != null && type.equals("getUserCollectionTracks") && playback.isPinnedIndex(collectionId)) {
-            PlaybackItem player = playback.getActivePlayer();
+            Player player = playback.getActivePlayer();
             if (player != null) {
-                PlaybackState state = (PlaybackState) player;
+                ExoPlayer state = (ExoPlayer) player;
                 if (state.isPlaying()) {
                     UserCollectionAdapter.resetAnimation(holder);
                     state.setPlaying(false);

@@ -1,7 +1,7 @@
 package app.ui.material;
 
 import app.callbacks.AppUtils;
-import app.model.TrackInfo;
+import app.model.CollectionItem;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -10,7 +10,7 @@ import java.util.Comparator;
 
 /**
  * With kind 0, orders buttons of the MaterialButtonToggleGroup in target. Any other kind orders
- * TrackInfo items by the sort key in target.
+ * CollectionItem items by the sort key in target.
  */
 public final class SortComparator implements Comparator
 {
@@ -47,8 +47,8 @@ public final class SortComparator implements Comparator
                 }
                 return compareTo;
             default:
-                TrackInfo trackInfo = (TrackInfo) a0;
-                TrackInfo trackInfo2 = (TrackInfo) a1;
+                CollectionItem trackInfo = (CollectionItem) a0;
+                CollectionItem trackInfo2 = (CollectionItem) a1;
                 String str = (String) target;
                 int result;
                 // A blank key and any unrecognised key both give newest first, which is descending

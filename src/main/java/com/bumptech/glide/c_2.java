@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.callbacks.AppUtils;
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import net.welretro.android.R;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TrackOption;

@@ -9,7 +9,7 @@ import app.ui.MultiCallbackAdapter;
 import app.ui.TaggedDispatcher;
 import app.ui.lists.MultiTypeAdapter2;
 
-import app.dialogs.config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import android.os.Bundle;
 import android.view.View;

@@ -19,7 +19,7 @@ import app.ui.lists.MultiTypeAdapter2;
 
 import app.data.util.AppDataUtils;
 
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import app.ui.GlideImageLoader;
 

@@ -2,7 +2,7 @@ package net.welretro.android.activities;
 
 import app.screens.EventDispatcher;
 
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
@@ -19,7 +19,7 @@ import app.ui.PermissionHelper;
 
 import app.ui.lists.DownloadAdapter;
 
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -116,7 +116,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         recyclerView.addOnScrollListener(new PagingScrollListener(this, 7));
         downloadHelper = new LimitationViewBinder(activity);
         downloadHelper.bindLimitationView(AppUtils.getRootView2(activity), false);
-        ImageLoader.loadImage(activity, MyApplication.appContext.getDrawable(R.drawable.shape_download), headerImage, null);
+        GlideImageLoader.loadImage(activity, MyApplication.appContext.getDrawable(R.drawable.shape_download), headerImage, null);
         viewModel.updates.observe(this, new EventDispatcher(this, 3));
     }
 

@@ -28,7 +28,7 @@ import app.ui.ScrollTopListener;
 
 import app.animation.ViewEffects;
 
-import images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -99,7 +99,7 @@ import config.DemoBoxStore;
 import app.player.ReelGestureListener;
 import app.ui2.FragmentNav;
 import androidx.appcompat.app.AppCompatActivity;
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 public class PlayerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -127,7 +127,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public TextView demoButtonText, lyricsText, demoTitle, demoSubtitle, sleepTimerText, lyricsTypeText;
     public FrameLayout sleepTimerButton;
     public String backgroundColor = "#00FFFFFF";
-    public PreferenceStore subscriptionManager;
+    public UserPreferences subscriptionManager;
     public PlaybackQueueManager limitationState;
     public LinearLayout lyricsSectionLayout;
     public BottomPlayer appSettings;
@@ -216,7 +216,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         AppUtils.setMarqueeText(titleText, title);
         AppUtils.setKalamehTypeface(titleText, title);
         if (remote) {
-            ImageLoader.loadImage(MyApplication.appContext, track.getImageLarge(), albumArt, null);
+            GlideImageLoader.loadImage(MyApplication.appContext, track.getImageLarge(), albumArt, null);
             if (track.getBackgroundColor() != null) {
                 // The returned color becomes the start of the next animation. That is why it is
                 // stored back into backgroundColor.
@@ -226,7 +226,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                 backgroundImage.setBackgroundColor(AppUtils.getColorRes(2131100451));
             }
         } else {
-            ImageLoader.loadBitmap(MyApplication.appContext, artwork, albumArt, null);
+            GlideImageLoader.loadImage(MyApplication.appContext, artwork, albumArt, null);
         }
         SyncHolder panel = syncPanel;
         // The lyrics panel is shown only when no limitation screen is prepared, the track has
@@ -358,7 +358,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             backButton.setVisibility(View.VISIBLE);
         }
         // The demo box appears only for online demo tracks when the user lacks full access.
-        if (!subscriptionManager.hasFullAccess() && track.isDemo() && track.isOnline()) {
+        if (!subscriptionManager.isPremium() && track.isDemo() && track.isOnline()) {
             demoContainer.setVisibility(View.VISIBLE);
         } else {
             demoContainer.setVisibility(View.GONE);
@@ -491,7 +491,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     limitationButton.setVisibility(View.GONE);
                 }
-                ImageLoader.loadImage(MyApplication.appContext, data.getImage(), limitationImage, null);
+                GlideImageLoader.loadImage(MyApplication.appContext, data.getImage(), limitationImage, null);
                 backgroundColor = ViewEffects.animateBackgroundColor(this, limitationBackground, backgroundColor,
                         data.getBackgroundColor());
                 AppUtils.setMarqueeText(limitationBottomText, data.getBottomText());
@@ -600,7 +600,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         } else if (viewId == 2131362524) {
             io.sentry.config.a_2.L(activity, new PlayerCallbacks(this));
         } else if (viewId == 2131362537) {
-            if (subscriptionManager.isPremiumUser()) {
+            if (subscriptionManager.isPremium()) {
                 com.bumptech.glide.d.S0(this);
             } else {
                 actionHandler.downloadTrack();
@@ -636,7 +636,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         localTrackData = new TrackLoader((ContextWrapper) this);
-        subscriptionManager = new PreferenceStore();
+        subscriptionManager = new UserPreferences();
         limitationState = PlaybackQueueManager.getInstance();
         limitationState.initAdConfig();
         limitationState.playerActivity = this;
@@ -775,7 +775,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             AppUtils.setTextOrHide(demoTitle, demo.getTitle());
             AppUtils.setTextOrHide(demoSubtitle, demo.getSubtitle());
             demoButtonText.setText(AppUtils.getLocalizedString(2131886199));
-            if (subscriptionManager.isPremiumUser()) {
+            if (subscriptionManager.isPremium()) {
                 demoButtonText.setVisibility(View.GONE);
                 demoSubtitle.setVisibility(View.GONE);
             } else {

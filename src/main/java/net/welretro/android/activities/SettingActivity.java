@@ -1,12 +1,12 @@
 package net.welretro.android.activities;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
 import app.ui.TaggedDispatcher;
 
-import models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,7 +36,7 @@ import app.dialog2.InputDialog;
 import app.dialog2.ConfigurableDialog;
 
 /**
- * Settings screen. Account details and counters come from PreferenceStore and are refreshed on
+ * Settings screen. Account details and counters come from UserPreferences and are refreshed on
  * every resume, and most rows open another screen or a dialog.
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             giftSubscriptionsButton,
             activeDevicesButton;
     public TextView fullNameText, phoneText, userCodeText, uploadSpeedText, downloadSpeedText, sessionsText, unreadTicketBadge;
-    public PreferenceStore preferenceStore;
+    public UserPreferences preferenceStore;
 
     @Override
     public final int getLayoutId() {
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         editAccountButton.setOnClickListener(this);
         logoutButton.setOnClickListener(this);
         //Init session manager
-        preferenceStore = new PreferenceStore();
+        preferenceStore = new UserPreferences();
         AppUtils.bindRecordHeader(this, null, MyApplication.instance.getString(R.string.setting));
         // check user isPremium or not
         if (preferenceStore.isPremium()) {
@@ -193,11 +193,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public final void onResume() {
         super.onResume();
-        uploadSpeedText.setText(preferenceStore.getUploadSpeed() + " kbps");
-        downloadSpeedText.setText(preferenceStore.getDownloadSpeed() + " kbps");
+        uploadSpeedText.setText(preferenceStore.getStreamQuality() + " kbps");
+        downloadSpeedText.setText(preferenceStore.getDownloadQuality() + " kbps");
         // With no stored count, this shows 1 device.
-        sessionsText.setText(((SharedPreferences) preferenceStore.preferences).getInt("USER_SESSIONS_COUNT", 1) + " " + AppUtils.getLocalizedString(R.string.device));
-        String phone = preferenceStore.getPhone();
+        sessionsText.setText(((SharedPreferences) preferenceStore.userPrefs).getInt("USER_SESSIONS_COUNT", 1) + " " + AppUtils.getLocalizedString(R.string.device));
+        String phone = preferenceStore.getPhoneNumber();
         if (AppUtils.isNotBlank(phone)) {
             phoneText.setVisibility(View.VISIBLE);
             phoneText.setText(phone);
@@ -205,9 +205,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             phoneText.setVisibility(View.GONE);
         }
         // A missing name or code gives null, which TextView shows as empty text.
-        fullNameText.setText(((SharedPreferences) preferenceStore.preferences).getString("FULL_NAME", null));
-        userCodeText.setText(((SharedPreferences) preferenceStore.preferences).getString("USER_CODE", null));
-        int unreadTicketCount = ((SharedPreferences) preferenceStore.preferences).getInt("UNREAD_TICKET_COUNT", 0);
+        fullNameText.setText(((SharedPreferences) preferenceStore.userPrefs).getString("FULL_NAME", null));
+        userCodeText.setText(((SharedPreferences) preferenceStore.userPrefs).getString("USER_CODE", null));
+        int unreadTicketCount = ((SharedPreferences) preferenceStore.userPrefs).getInt("UNREAD_TICKET_COUNT", 0);
         // The badge is shown for any nonzero count, including a negative one, and hidden only at
         // exactly 0.
         if (unreadTicketCount != 0) {

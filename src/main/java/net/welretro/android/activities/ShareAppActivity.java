@@ -2,7 +2,7 @@ package net.welretro.android.activities;
 
 import app.screens.ResponseCallback;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
@@ -39,7 +39,7 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
     public TextView referralCodeText;
     public TextView statusText;
     public AVLoadingIndicatorView loadingIndicator, actionLoader;
-    public PreferenceStore sessionManager;
+    public UserPreferences sessionManager;
     public TextView rewardText;
 
     @Override
@@ -92,7 +92,7 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
         shareButton.setOnClickListener(this);
         requestButton.setOnClickListener(this);
         promoText.setVisibility(View.GONE);
-        sessionManager = new PreferenceStore();
+        sessionManager = new UserPreferences();
         AppUtils.bindRecordHeader(this, null, getString(R.string.share_application));
         // The setting can be null, so the reward line is added only when it exists.
         if (AppDataUtils.getSetting() != null) {
@@ -112,6 +112,6 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
         }
         // With no stored code, the view shows empty text, and copying then puts an empty string on
         // the clipboard.
-        referralCodeText.setText(((SharedPreferences) sessionManager.preferences).getString("REF_NUMBER", null));
+        referralCodeText.setText(((SharedPreferences) sessionManager.userPrefs).getString("REF_NUMBER", null));
     }
 }

@@ -4,7 +4,7 @@ import app.callbacks.AppUtils;
 
 import app.ui.MultiCallbackAdapter;
 
-import images.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import android.os.Bundle;
 import android.view.View;
@@ -130,7 +130,7 @@ public class ShareGiftActivity extends BaseActivity implements View.OnClickListe
                         else {
                             AppUtils.showShimmer(null, imageShimmer);
                             imageContainer.setVisibility(View.VISIBLE);
-                            ImageLoader.loadImage(activity, imageUrl, giftImage, new MultiCallbackAdapter(this, 25));
+                            GlideImageLoader.loadImage(activity, imageUrl, giftImage, new MultiCallbackAdapter(this, 25));
                         }
                         headerText.setText(successGiftModel.getHeader());
                         bindShareText(successGiftModel.getGiftShareText());

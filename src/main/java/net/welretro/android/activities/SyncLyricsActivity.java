@@ -1,6 +1,6 @@
 package net.welretro.android.activities;
 
-import imaging.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import app.actions.ActionAdapter;
 
@@ -341,7 +341,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             AppUtils.setTextIfNotNull(titleText, currentTrack.getTitle());
             AppUtils.setTextIfNotNull(artistText, AppUtils.joinArtistNames(currentTrack.getArtists()));
 
-            ImageLoader.load(activity, currentTrack.getImage(), albumImage, null);
+            GlideImageLoader.loadImage(activity, currentTrack.getImage(), albumImage, null);
 
             AppUtils.setTextIfNotNull(artistText, AppUtils.joinArtistNames(currentTrack.getArtists()));
             trackBinder.update(currentTrack);

@@ -8,7 +8,7 @@ import app.dialog2.ConfigurableDialog;
 
 import io.sentry.internal.debugmeta.c_2;
 
-import config.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import ticket.FaqFragment;
 import ticket.TicketHomeFragment;

@@ -1,6 +1,6 @@
 package net.welretro.android.activities;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
@@ -56,7 +56,7 @@ public class TicketRepliesActivity extends BaseActivity implements View.OnClickL
     public TextView departmentText, codeText, nameText, subjectText;
     public MultiTypeAdapter2 repliesAdapter;
     public FeatureAdapter placeholderAdapter;
-    public PreferenceStore pendingRequest;
+    public UserPreferences pendingRequest;
     public boolean loading;
     public Ticket ticket;
     public boolean replyAdded;
@@ -129,7 +129,7 @@ public class TicketRepliesActivity extends BaseActivity implements View.OnClickL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.pendingRequest = new PreferenceStore();
+        this.pendingRequest = new UserPreferences();
         this.refreshLayout = findViewById(R.id.swiperefreshTicketReplies);
         this.scrollView = findViewById(R.id.scrolViewRepliesList);
         this.dateText = findViewById(R.id.ticket_replies_date);

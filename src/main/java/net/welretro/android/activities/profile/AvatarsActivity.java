@@ -3,7 +3,7 @@ package net.welretro.android.activities.profile;
 import app.adapter.PlaceholderAdapter;
 import app.callbacks.AppUtils;
 import app.files.StorageUtils;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.profile.AvatarsCallback;
 import app.ui.lists.MultiTypeAdapter3;
 
@@ -31,7 +31,7 @@ import net.welretro.android.webservice.ApiClient;
 public class AvatarsActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    public PreferenceStore sessionStore;
+    public UserPreferences sessionStore;
 
     public MultiTypeAdapter3 adapter;
     public RecyclerView recyclerView;
@@ -47,7 +47,7 @@ public class AvatarsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionStore = new PreferenceStore();
+        sessionStore = new UserPreferences();
         recyclerView = findViewById(R.id.list);
         shimmerLayout = findViewById(R.id.shimmer_view_container);
 

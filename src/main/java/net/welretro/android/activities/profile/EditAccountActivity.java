@@ -1,7 +1,7 @@
 package net.welretro.android.activities.profile;
 
 import app.callbacks.AppUtils;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import net.welretro.android.main.MyApplication;
  * stored.
  */
 public class EditAccountActivity extends BaseActivity implements View.OnClickListener {
-    public PreferenceStore sessionStore;
+    public UserPreferences sessionStore;
     public LinearLayout nameRow;
     public LinearLayout emailRow;
     public LinearLayout phoneRow;
@@ -38,7 +38,7 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionStore = new PreferenceStore();
+        sessionStore = new UserPreferences();
         nameRow = findViewById(R.id.row_name);
         emailRow = findViewById(R.id.row_email);
         phoneRow = findViewById(R.id.row_phone);
@@ -61,18 +61,18 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onResume() {
         super.onResume();
-        nameView.setText(((SharedPreferences) sessionStore.preferences).getString("FULL_NAME", null));
-        summaryView.setText(sessionStore.getPhone());
+        nameView.setText(((SharedPreferences) sessionStore.userPrefs).getString("FULL_NAME", null));
+        summaryView.setText(sessionStore.getPhoneNumber());
         // The default is "", so a missing EMAIL key counts as blank and hides the row.
-        if (AppUtils.isNotBlank(((SharedPreferences) sessionStore.preferences).getString("EMAIL", ""))) {
+        if (AppUtils.isNotBlank(((SharedPreferences) sessionStore.userPrefs).getString("EMAIL", ""))) {
             emailRow.setVisibility(View.VISIBLE);
-            emailView.setText(((SharedPreferences) sessionStore.preferences).getString("EMAIL", ""));
+            emailView.setText(((SharedPreferences) sessionStore.userPrefs).getString("EMAIL", ""));
         } else {
             emailRow.setVisibility(View.GONE);
         }
         // Exactly one of the link row and the phone row is visible: the link row when no phone is
         // stored, the phone row otherwise.
-        if (sessionStore.getPhone() == null) {
+        if (sessionStore.getPhoneNumber() == null) {
             linkRow.setVisibility(View.VISIBLE);
             phoneRow.setVisibility(View.GONE);
         } else {

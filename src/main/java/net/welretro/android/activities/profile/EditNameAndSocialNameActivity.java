@@ -1,7 +1,7 @@
 package net.welretro.android.activities.profile;
 
 import app.callbacks.AppUtils;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.ui.SplashDialogTask;
 
 import android.content.SharedPreferences;
@@ -19,7 +19,7 @@ import net.welretro.android.webservice.ApiClient;
  * Edits either the account full name or the social name, chosen by the "type" extra.
  */
 public class EditNameAndSocialNameActivity extends BaseActivity implements View.OnClickListener {
-    public PreferenceStore sessionStore;
+    public UserPreferences sessionStore;
     public EditText nameInput;
     public TextView saveButton;
 
@@ -31,7 +31,7 @@ public class EditNameAndSocialNameActivity extends BaseActivity implements View.
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionStore = new PreferenceStore();
+        sessionStore = new UserPreferences();
         saveButton = findViewById(R.id.btn_save);
         nameInput = findViewById(R.id.et_name);
         saveButton.setOnClickListener(this);
@@ -41,9 +41,9 @@ public class EditNameAndSocialNameActivity extends BaseActivity implements View.
         // The "type" extra must be present, or equals is called on null and throws. Any value
         // other than "accountName" edits SOCIAL_NAME.
         if (getIntent().getStringExtra("type").equals("accountName"))
-            nameInput.setText(((SharedPreferences) sessionStore.preferences).getString("FULL_NAME", null));
+            nameInput.setText(((SharedPreferences) sessionStore.userPrefs).getString("FULL_NAME", null));
         else
-            nameInput.setText(((SharedPreferences) sessionStore.preferences).getString("SOCIAL_NAME", null));
+            nameInput.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_NAME", null));
         AppUtils.focusAndShowKeyboard(nameInput, EditNameAndSocialNameActivity.this);
     }
 
@@ -58,9 +58,9 @@ public class EditNameAndSocialNameActivity extends BaseActivity implements View.
 
             String value;
             if (getIntent().getStringExtra("type").equals("accountName"))
-                value = ((SharedPreferences) sessionStore.preferences).getString("FULL_NAME", null);
+                value = ((SharedPreferences) sessionStore.userPrefs).getString("FULL_NAME", null);
             else
-                value = ((SharedPreferences) sessionStore.preferences).getString("SOCIAL_NAME", null);
+                value = ((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_NAME", null);
 
             // The trimmed input is compared, so stored "abc" and typed " abc " count as unchanged.
             // A stored null never matches, so any non-blank input is sent.

@@ -3,7 +3,7 @@ package net.welretro.android.activities.profile;
 import app.callbacks.AppUtils;
 import app.dialogs2.ProfileOptionsDialog;
 import app.ui.GlideImageLoader;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.profile.ProfileController;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ import net.welretro.android.activities.BaseActivity;
  * only when profileChanged is set.
  */
 public class EditSocialProfileActivity extends BaseActivity implements View.OnClickListener {
-    public PreferenceStore sessionStore;
+    public UserPreferences sessionStore;
     public LinearLayout avatarRow;
     public LinearLayout nameRow;
     public LinearLayout usernameRow;
@@ -52,7 +52,7 @@ public class EditSocialProfileActivity extends BaseActivity implements View.OnCl
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionStore = new PreferenceStore();
+        sessionStore = new UserPreferences();
         avatarRow = findViewById(R.id.row_avatar);
         nameRow = findViewById(R.id.row_name);
         usernameRow = findViewById(R.id.row_username);
@@ -67,10 +67,10 @@ public class EditSocialProfileActivity extends BaseActivity implements View.OnCl
 
         a_2.W(avatarCard, 5.0F);
         // Avatar, name and username are read once in onCreate, not on resume.
-        GlideImageLoader.loadImage(activity, ((SharedPreferences) sessionStore.preferences).getString("SOCIAL_AVATAR", null),
+        GlideImageLoader.loadImage(activity, ((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_AVATAR", null),
                 avatarImage, null);
-        nameView.setText(((SharedPreferences) sessionStore.preferences).getString("SOCIAL_NAME", null));
-        userNameView.setText(((SharedPreferences) sessionStore.preferences).getString("SOCIAL_USER_NAME", null));
+        nameView.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_NAME", null));
+        userNameView.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_USER_NAME", null));
 
         AppUtils.bindRecordHeader(activity, AppUtils.getRootView2(activity), AppUtils.getLocalizedString(R.string.account));
         // Registered in onCreate because activity result launchers must be registered before the

@@ -1,7 +1,7 @@
 package net.welretro.android.activities.profile;
 
 import app.callbacks.AppUtils;
-import app.prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 import app.ui.SplashDialogTask;
 
 import android.content.SharedPreferences;
@@ -22,7 +22,7 @@ import net.welretro.android.webservice.ApiClient;
  * Username change screen. Input is checked locally, then sent to checkUserName.
  */
 public class EditSocialProfileUserNameActivity extends BaseActivity implements View.OnClickListener {
-    public PreferenceStore sessionStore;
+    public UserPreferences sessionStore;
     public TextView saveButton;
     public EditText userNameInput;
     public TextView errorView;
@@ -34,7 +34,7 @@ public class EditSocialProfileUserNameActivity extends BaseActivity implements V
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionStore = new PreferenceStore();
+        sessionStore = new UserPreferences();
         saveButton = findViewById(R.id.btn_save);
         userNameInput = findViewById(R.id.et_user_name);
         errorView=findViewById(R.id.tv_username_error);
@@ -43,7 +43,7 @@ public class EditSocialProfileUserNameActivity extends BaseActivity implements V
         AppUtils.bindRecordHeader(activity, AppUtils.getRootView2(activity), AppUtils.getLocalizedString(R.string.username));
 
         // Prefilled with the current username.
-        userNameInput.setText(((SharedPreferences) sessionStore.preferences).getString("SOCIAL_USER_NAME", null));
+        userNameInput.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_USER_NAME", null));
 
         AppUtils.addSearchWatcher(userNameInput, new a_2(this, 8));
         AppUtils.focusAndShowKeyboard(userNameInput, activity);
@@ -81,7 +81,7 @@ public class EditSocialProfileUserNameActivity extends BaseActivity implements V
             else {
                 // Input equal to the stored username is reported as unchanged and sends no
                 // request.
-                if (getInputText().equals(((SharedPreferences) sessionStore.preferences).getString("SOCIAL_USER_NAME", null)))
+                if (getInputText().equals(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_USER_NAME", null)))
                     showError(AppUtils.getLocalizedString(R.string.entry_not_change));
 
                 else {

@@ -52,7 +52,7 @@ import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Track;
 
-import app.engine.PlaybackState;
+import com.google.android.exoplayer2.ExoPlayer;
 import app.engine.ChannelCompat;
 
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
@@ -191,7 +191,7 @@ public class AudioPlayerService extends Service {
                     if (playerActivity != null) {
                         if (playerActivity.limitationState.isPrepared) {
                             playerActivity.showLimitation();
-                            PlaybackState fallbackPlayer = playerActivity.limitationState.fallbackPlayer;
+                            ExoPlayer fallbackPlayer = playerActivity.limitationState.fallbackPlayer;
                             if (fallbackPlayer != null) {
                                 fallbackPlayer.setPlayWhenReady(true);
                                 playerActivity.miniPlayerControlView.setPlayer(fallbackPlayer);
@@ -428,8 +428,8 @@ public class AudioPlayerService extends Service {
                     } else if (lastChild instanceof CollectionDetailFragment) {
                         final CollectionDetailFragment detailFragment = (CollectionDetailFragment) lastChild;
                         final PreferenceStore actionsController = detailFragment.actionsController;
-                        ((ImageView) actionsController.target).setImageDrawable(
-                                ((FragmentActivity) actionsController.context).getResources()
+                        ((ImageView) actionsController.playIcon).setImageDrawable(
+                                ((FragmentActivity) actionsController.activity).getResources()
                                         .getDrawable(2131231040));
                     }
                 }
