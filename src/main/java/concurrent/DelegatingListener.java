@@ -49,7 +49,7 @@ import app.ui2.FragmentNav;
 
 import recycler.ItemAdapter;
 
-import tracking.Analytics;
+import app.ui.FragmentNavigator;
 
 import android.media.MediaPlayer;
 import android.view.View;
@@ -130,10 +130,10 @@ public final class DelegatingListener implements CollectionListener, LoadListene
   public void onCategorySelected(final CollectionCategory collectionCategory) {
     // Both branches differ only in the flag, which always equals isHasChild().
     if (collectionCategory.isHasChild()) {
-      Analytics.trackCategoryOpen(((CategoriesFragment) target).childFragments,
+      FragmentNavigator.openCategory(((CategoriesFragment) target).childFragments,
         collectionCategory, true);
     } else {
-      Analytics.trackCategoryOpen(((CategoriesFragment) target).childFragments,
+      FragmentNavigator.openCategory(((CategoriesFragment) target).childFragments,
         collectionCategory, false);
     }
   }
@@ -163,7 +163,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
           && collectionsFragment.session.isLoggedIn()) {
           com.bumptech.glide.d.O0(collectionsFragment.activity, null, "COLLECTION_OPENING", null);
         } else {
-          Analytics.trackCollectionOpen(collectionsFragment.fragmentManager, collection);
+          FragmentNavigator.openCollection(collectionsFragment.fragmentManager, collection);
         }
         break;
 
@@ -173,7 +173,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
           && listFragment.subscription.isLoggedIn()) {
           com.bumptech.glide.d.O0(listFragment.activity, null, "COLLECTION_OPENING", null);
         } else {
-          Analytics.trackCollectionOpen(listFragment.fragmentManager, collection);
+          FragmentNavigator.openCollection(listFragment.fragmentManager, collection);
         }
         break;
     }
@@ -205,17 +205,17 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onAlbumClick(Album album) {
-    Analytics.trackAlbumOpen(((AlbumsFragment) target).fragmentManager, album);
+    FragmentNavigator.openAlbum(((AlbumsFragment) target).fragmentManager, album);
   }
 
   @Override
   public void showSocialProfile(SocialProfile profile) {
-    Analytics.trackShowProfile(((SocialFeedFragment) target).fragmentManager, profile.getToken());
+    FragmentNavigator.openProfile(((SocialFeedFragment) target).fragmentManager, profile.getToken());
   }
 
   @Override
   public void followCollection(UserCollection collection, int position) {
-    Analytics.trackFollowCollection(((SocialFeedFragment) target).fragmentManager, collection.getId(),
+    FragmentNavigator.openUserCollection(((SocialFeedFragment) target).fragmentManager, collection.getId(),
       collection.getSocialProfile().getToken(), position, null);
   }
 
@@ -241,7 +241,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onAction() {
-    Analytics.showSnackbar(((SettingsFragment) target).childFragments,
+    FragmentNavigator.showSnackbar(((SettingsFragment) target).childFragments,
       ((SettingsFragment) target).getString(R.string.label_deny_notification), 2);
   }
 

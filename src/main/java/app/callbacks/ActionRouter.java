@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import analytics.Analytics;
+import app.ui.FragmentNavigator;
 import collection.CollectionInputFragment;
 import app.collection.CollectionListFragment;
 import app.collection.CollectionListFragment3;
@@ -135,7 +135,7 @@ public final class ActionRouter extends d {
     // Opens a user collection
     @Override
     public final void D0() {
-        Analytics.openUserCollection(getSupportFragmentManagerForCurrent(), action.getUserCollectionId(), action.getToken(), 0, null);
+        FragmentNavigator.openUserCollection(getSupportFragmentManagerForCurrent(), action.getUserCollectionId(), action.getToken(), 0, null);
     }
 
     // Opens the user collections of a type
@@ -179,7 +179,7 @@ public final class ActionRouter extends d {
         MyApplication.appContext.getSharedPreferences("DIALOG_DATE", Context.MODE_PRIVATE);
         MyApplication.appContext.getSharedPreferences("QUALITY", Context.MODE_PRIVATE);
         MyApplication.appContext.getSharedPreferences("INITIALTOKEN", Context.MODE_PRIVATE);
-        Analytics.openSocialPage(fm, sharedPreferences.getString("SOCIAL_TOKEN", ""));
+        FragmentNavigator.openProfile(fm, sharedPreferences.getString("SOCIAL_TOKEN", ""));
     }
 
     // Opens the tracks published by users
@@ -253,7 +253,7 @@ public final class ActionRouter extends d {
     public final void L() {
         Artist artist = action.getArtist();
         if (artist != null)
-            Analytics.openArtistPage(getSupportFragmentManagerForCurrent(), artist);
+            FragmentNavigator.openArtist(getSupportFragmentManagerForCurrent(), artist);
     }
 
     // Opens the popular tracks list
@@ -267,7 +267,7 @@ public final class ActionRouter extends d {
             String toolbarTitle = action.getToolbarTitle();
             if (fm != null) {
                 WeeklyMonthlyFragment temp = new WeeklyMonthlyFragment();
-                Analytics.openListPage(fm, temp, type, toolbarTitle);
+                FragmentNavigator.openFragment(fm, temp, type, toolbarTitle);
             }
         }
     }
@@ -307,7 +307,7 @@ public final class ActionRouter extends d {
     public final void Q() {
         CollectionCategory collectionCategory = action.getCollectionCategory();
         if (collectionCategory != null) {
-            Analytics.openCategory(getSupportFragmentManagerForCurrent(), collectionCategory, collectionCategory.isHasChild());
+            FragmentNavigator.openCategory(getSupportFragmentManagerForCurrent(), collectionCategory, collectionCategory.isHasChild());
         }
     }
 
@@ -352,10 +352,10 @@ public final class ActionRouter extends d {
                 // action.
                 case "simple_playlist":
                     collection.setFromAction(true);
-                    Analytics.openPlaylist(getSupportFragmentManagerForCurrent(), collection);
+                    FragmentNavigator.openCollection(getSupportFragmentManagerForCurrent(), collection);
                     break;
                 case "playlist":
-                    Analytics.openPlaylist(getSupportFragmentManagerForCurrent(), collection);
+                    FragmentNavigator.openCollection(getSupportFragmentManagerForCurrent(), collection);
                     break;
                 case "player":
                     ActionCallback callback = new ActionCallback(0, this, collection);
@@ -653,7 +653,7 @@ public final class ActionRouter extends d {
     public final void p0() {
         Collection collection = action.getCollection();
         if (collection != null) {
-            Analytics.openCollectionDetails(getSupportFragmentManagerForCurrent(), collection);
+            FragmentNavigator.openCollection(getSupportFragmentManagerForCurrent(), collection);
         }
     }
 
@@ -683,7 +683,7 @@ public final class ActionRouter extends d {
             String toolbarTitle = action.getToolbarTitle();
             if (fm != null) {
                 TabbedFragment temp = new TabbedFragment();
-                Analytics.openListPage(fm, temp, type, toolbarTitle);
+                FragmentNavigator.openFragment(fm, temp, type, toolbarTitle);
             }
         }
     }
@@ -697,7 +697,7 @@ public final class ActionRouter extends d {
             // manager. From anywhere else, plan, source and referrer go to O0.
             if (context != null && context instanceof PlanActivity && !isActivityDestroyed()) {
                 FragmentManager fm = getBaseActivity() != null ? getBaseActivity().getSupportFragmentManager() : null;
-                Analytics.openPlanSheet(fm, plan, action.isShouldOpenPlanWithAnimation(), null, null, false, planSource, planReferrer);
+                FragmentNavigator.openPlanSheet(fm, plan, action.isShouldOpenPlanWithAnimation(), null, null, false, planSource, planReferrer);
             } else
                 d.O0(context, plan, planSource, planReferrer);
         }
@@ -718,7 +718,7 @@ public final class ActionRouter extends d {
             String toolbarTitle = action.getToolbarTitle();
             if (fm != null) {
                 LanguageTabsFragment temp = new LanguageTabsFragment();
-                Analytics.openListPage(fm, temp, type, toolbarTitle);
+                FragmentNavigator.openFragment(fm, temp, type, toolbarTitle);
             }
         }
     }
@@ -758,7 +758,7 @@ public final class ActionRouter extends d {
         // manager is fetched.
         if (isNotificationScreen()) {
             String token = action.getToken();
-            Analytics.openSocialPage(getSupportFragmentManagerForCurrent(), token);
+            FragmentNavigator.openProfile(getSupportFragmentManagerForCurrent(), token);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.WeakHashMap;
 
 import app.accessibility.ViewCommand;
 import app.adapters.CategoryViewHolder;
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 import app.behavior.DismissListener;
 import app.callback.SignUpFragment;
 import app.callback.VerificationFragment;
@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
 
     @Override
     public void onFollowClicked(UserCollection collection, int position) {
-        Analytics.followUserCollection(((SocialProfileFragment) target).activity, collection.getId(),
+        FragmentNavigator.openUserCollection(((SocialProfileFragment) target).activity, collection.getId(),
                 collection.getSocialProfile().getToken(), position, new DelegatingListener(this, 10));
     }
 
@@ -844,7 +844,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                             && fragment.currentUser.isLoggedIn()) {
                         com.bumptech.glide.d.O0(fragment.activity, null, "COLLECTION_OPENING", null);
                     } else {
-                        Analytics.openCollection(fragment.navigator, collection);
+                        FragmentNavigator.openCollection(fragment.navigator, collection);
                     }
                     return;
                 }
@@ -855,7 +855,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                             && fragment.currentUser.isLoggedIn()) {
                         com.bumptech.glide.d.O0(fragment.activity, null, "COLLECTION_OPENING", null);
                     } else {
-                        Analytics.openCollection(fragment.navigator, collection);
+                        FragmentNavigator.openCollection(fragment.navigator, collection);
                     }
                     return;
                 }
@@ -1046,21 +1046,21 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             case 1:
                 {
                     ArtistListFragment fragment = (ArtistListFragment) target;
-                    Analytics.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.navigator, artist);
                     AppUtils.hideKeyboard(fragment.activity);
                     return;
                 }
             case 7:
                 {
                     ArtistsFragment fragment = (ArtistsFragment) target;
-                    Analytics.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.navigator, artist);
                     AppUtils.hideKeyboard(fragment.activity);
                     return;
                 }
             default:
                 {
                     ArtistGroupFragment fragment = (ArtistGroupFragment) target;
-                    Analytics.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.navigator, artist);
                     AppUtils.hideKeyboard(fragment.getActivity());
                     return;
                 }

@@ -3,7 +3,7 @@ package app.collection;
 import android.view.View;
 
 import app.callbacks.AppUtils;
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 
 import net.welretro.android.R;
 
@@ -20,7 +20,7 @@ public final class CategoryInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // childFragments is read at click time, so the fragment's onViewCreated must have run
         // before this listener fires.
-        Analytics.logEvent(fragment.childFragments,
+        FragmentNavigator.logEvent(fragment.childFragments,
                 AppUtils.getLocalizedString(R.string.collection_info_dialog_message), 5);
     }
 }

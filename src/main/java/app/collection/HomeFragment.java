@@ -53,7 +53,7 @@ import net.welretro.android.webservice.ApiClient;
 
 import retrofit2.Call;
 
-import routing.Analytics;
+import app.ui.FragmentNavigator;
 
 /**
  * Home tab of collection-page elements. The element adapter sends clicks back through the
@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
 
     @Override
     public void onCollectionClick(UserCollection userCollection, int position) {
-        Analytics.openCollectionPage(fragmentManager, userCollection.getId(), userCollection.getSocialProfile().getToken(), position, null);
+        FragmentNavigator.openUserCollection(fragmentManager, userCollection.getId(), userCollection.getSocialProfile().getToken(), position, null);
     }
 
     @Override
@@ -211,32 +211,32 @@ public class HomeFragment extends Fragment implements ContentFragment {
             return;
         }
 
-        Analytics.openCollectionDetail(fragmentManager, collection);
+        FragmentNavigator.openCollection(fragmentManager, collection);
     }
 
     @Override
     public void onAlbumClick(Album album) {
-        Analytics.openAlbum(fragmentManager, album);
+        FragmentNavigator.openAlbum(fragmentManager, album);
     }
 
     @Override
     public void onArtistClick(Artist artist) {
-        Analytics.openArtist(fragmentManager, artist);
+        FragmentNavigator.openArtist(fragmentManager, artist);
     }
 
     @Override
     public void onCategoryClick(CollectionCategory category) {
         // The flag passed on is just the category's isHasChild value.
         if (category.isHasChild()) {
-            Analytics.openCategory(fragmentManager, category, true);
+            FragmentNavigator.openCategory(fragmentManager, category, true);
         } else {
-            Analytics.openCategory(fragmentManager, category, false);
+            FragmentNavigator.openCategory(fragmentManager, category, false);
         }
     }
 
     @Override
     public void onProfileClick(SocialProfile socialProfile) {
-        Analytics.openProfile(this.fragmentManager, socialProfile.getToken());
+        FragmentNavigator.openProfile(this.fragmentManager, socialProfile.getToken());
     }
 
     @Override

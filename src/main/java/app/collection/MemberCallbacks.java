@@ -12,7 +12,7 @@ import net.welretro.android.struct.UserCollection;
 import app.dialogs2.CollectionListener;
 import app.dialogs2.CollectionPrivacyDialog;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 
 public final class MemberCallbacks implements UserCollectionCallback, CollectionListener {
     public final UserCollectionsFragment owner;
@@ -26,7 +26,7 @@ public final class MemberCallbacks implements UserCollectionCallback, Collection
         UserCollectionsFragment userCollectionsFragment = this.owner;
         // The collection must carry a social profile, since its token is read unchecked.
         // DialogCallbacks gets the outcome.
-        Analytics.requestFollow(userCollectionsFragment.childFragments, userCollection.getId(), userCollection.getSocialProfile().getToken(), i, new DialogCallbacks(userCollectionsFragment));
+        FragmentNavigator.openUserCollection(userCollectionsFragment.childFragments, userCollection.getId(), userCollection.getSocialProfile().getToken(), i, new DialogCallbacks(userCollectionsFragment));
     }
 
     @Override

@@ -51,7 +51,7 @@ import app.loading.LoadEventListener;
 import app.loading.LoadInfo;
 import app.loading.Loader;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 
 import app.transition.DefaultTransition;
 import app.transition.NoTransition;
@@ -251,7 +251,7 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
         // Without a fragment manager no navigation happens, but the keyboard is still hidden and
         // the dialog dismissed.
         if (fragmentManager != null) {
-            Analytics.navigateToArtist(fragmentManager, artist);
+            FragmentNavigator.openArtist(fragmentManager, artist);
         }
         AppUtils.hideKeyboard(artistsDialog.activity);
         artistsDialog.dismiss();

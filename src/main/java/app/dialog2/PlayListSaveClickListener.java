@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import analytics.Analytics;
+import app.ui.FragmentNavigator;
 import app.ui2.FragmentNav;
 import net.welretro.android.struct.Collection;
 
@@ -22,7 +22,7 @@ public final class PlayListSaveClickListener implements View.OnClickListener {
         // the dialog closes either way.
         Object obj = this.dialog.contentView;
         if (((Collection) obj) != null) {
-            Analytics.trackCollection(FragmentNav.getActiveChildManager((FragmentManager) this.dialog.sessionStore), (Collection) obj);
+            FragmentNavigator.openCollection(FragmentNav.getActiveChildManager((FragmentManager) this.dialog.sessionStore), (Collection) obj);
         }
         this.dialog.dismiss();
     }

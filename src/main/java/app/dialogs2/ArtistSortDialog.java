@@ -13,7 +13,7 @@ import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.dialog2.TrackOptionsDialog;
 import app.models.SortOption;
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.LimitationData;
@@ -72,7 +72,7 @@ public class ArtistSortDialog extends BaseDialogFragment
                 	// The upsell dialog gets the sort the user asked for, tied to "artist_sort",
                 	// plus the feature key "ARTIST_SORT".
                 	SortOption options =
-                		Analytics.getSortOption(
+                		FragmentNavigator.getSortOption(
                 			"not_listened",
                 			"artist_sort"
                 		);
@@ -102,7 +102,7 @@ public class ArtistSortDialog extends BaseDialogFragment
                 	FragmentActivity host = activity;
                 	
                 	SortOption options =
-                		Analytics.getSortOption(
+                		FragmentNavigator.getSortOption(
                 			"most_listened",
                 			"artist_sort"
                 		);

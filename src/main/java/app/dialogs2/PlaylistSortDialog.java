@@ -16,7 +16,7 @@ import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.dialog2.TrackOptionsDialog;
 import app.models.SortOption;
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 
 /**
  * Playlist sort sheet. It reads the "fromType" and "collectionUpdateTracksCount" arguments and
@@ -77,7 +77,7 @@ public class PlaylistSortDialog extends BaseDialogFragment
                 	FragmentActivity host = activity;
                 	
                 	SortOption options =
-                		Analytics.getSortOption(
+                		FragmentNavigator.getSortOption(
                 			"not_listened",
                 			"playlist_sort"
                 		);
@@ -108,7 +108,7 @@ public class PlaylistSortDialog extends BaseDialogFragment
                 	FragmentActivity host = activity;
                 	
                 	SortOption options =
-                		Analytics.getSortOption(
+                		FragmentNavigator.getSortOption(
                 			"most_listened",
                 			"playlist_sort"
                 		);

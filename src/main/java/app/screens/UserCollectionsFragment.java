@@ -37,7 +37,7 @@ import app.adapter.HomeSectionAdapter;
 import app.callbacks.AppUtils;
 import app.database.ContextRepositoryFactory;
 import app.fragments.ContentFragment;
-import app.navigation.Analytics;
+import app.ui.FragmentNavigator;
 import app.dialogs.UserPreferences;
 import app.ui.adapter.BrilavioViewHolder;
 import app.ui.lists.ElementAdapter;
@@ -70,7 +70,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
 
     @Override
     public final void openCategory(CollectionCategory category) {
-        Analytics.openCategory(childFragmentManager, category, category.isHasChild());
+        FragmentNavigator.openCategory(childFragmentManager, category, category.isHasChild());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
 
     @Override
     public final void openArtist(Artist artist) {
-        Analytics.openArtist(childFragmentManager, artist);
+        FragmentNavigator.openArtist(childFragmentManager, artist);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
 
     @Override
     public final void openAlbum(Album album) {
-        Analytics.openAlbum(childFragmentManager, album);
+        FragmentNavigator.openAlbum(childFragmentManager, album);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
 
     @Override
     public final void openSocialProfile(SocialProfile profile) {
-        Analytics.openProfile(childFragmentManager, profile.getToken());
+        FragmentNavigator.openProfile(childFragmentManager, profile.getToken());
     }
 
     @Override
@@ -127,13 +127,13 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
         if (collection.isPremium() && !premiumChecker.isPremium() && premiumChecker.isForeign()) {
             com.bumptech.glide.d.O0(this.activity, null, "COLLECTION_OPENING", null);
         } else {
-            Analytics.openCollection(childFragmentManager, collection);
+            FragmentNavigator.openCollection(childFragmentManager, collection);
         }
     }
 
     @Override
     public final void followCollection(UserCollection collection, int i) {
-        Analytics.openUserCollection(childFragmentManager, collection.getId(), collection.getSocialProfile().getToken(), i, null);
+        FragmentNavigator.openUserCollection(childFragmentManager, collection.getId(), collection.getSocialProfile().getToken(), i, null);
     }
 
     // Replaces the shown elements with those of the response

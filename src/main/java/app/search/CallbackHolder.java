@@ -29,7 +29,8 @@ import java.util.concurrent.ExecutorService;
 import accessibility.NodeInfoWrapper;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderLegacy;
-import analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.ui.SearchHelper;
 import app.dialog2.DialogActionListener;
 import app.brilavio.fragments.BaseBrilavioFragment;
 import app.brilavio.fragments.HashtagResultHolder;
@@ -270,18 +271,18 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
     @Override
     public void onCollectionClick(Collection collection) {
         final SearchGridFragment gridFragment = (SearchGridFragment) target;
-        Analytics.openCollection(gridFragment.childFragmentManager, collection);
+        FragmentNavigator.openCollection(gridFragment.childFragmentManager, collection);
         AppUtils.hideKeyboard(gridFragment.activity);
         AppQueries.saveSearchHistory(collection, gridFragment.getActivity().getSupportFragmentManager());
-        Analytics.logSearchClick(gridFragment.activity, gridFragment.query, "collection", null, collection.getId());
+        SearchHelper.runSearch(gridFragment.activity, gridFragment.query, "collection", collection.getId());
     }
 
     @Override
     public void onArtistSelected(Artist artist) {
         final ArtistsFragment artistsFragment = (ArtistsFragment) target;
-        Analytics.openArtist(artistsFragment.childFragmentManager, artist);
+        FragmentNavigator.openArtist(artistsFragment.childFragmentManager, artist);
         AppQueries.saveSearchHistory(artist, artistsFragment.getActivity().getSupportFragmentManager());
-        Analytics.logSearchClick(artistsFragment.activity, artistsFragment.query, "artist", null, artist.getId());
+        SearchHelper.runSearch(artistsFragment.activity, artistsFragment.query, "artist", artist.getId());
         AppUtils.hideKeyboard(artistsFragment.activity);
     }
 
@@ -296,9 +297,9 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
     @Override
     public void onAlbumSelected(Album album) {
         final AlbumsFragment albumsFragment = (AlbumsFragment) target;
-        Analytics.openAlbum(albumsFragment.childFragmentManager, album);
+        FragmentNavigator.openAlbum(albumsFragment.childFragmentManager, album);
         AppQueries.saveSearchHistory(album, albumsFragment.getActivity().getSupportFragmentManager());
-        Analytics.logSearchClick(albumsFragment.activity, albumsFragment.query, "album", null, album.getAlbumId());
+        SearchHelper.runSearch(albumsFragment.activity, albumsFragment.query, "album", album.getAlbumId());
         AppUtils.hideKeyboard(albumsFragment.activity);
     }
 
@@ -327,13 +328,13 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
         switch (kind) {
             default:
                 SearchHistoryFragment fragment = (SearchHistoryFragment) target;
-                Analytics.showProfile(fragment.childFragmentManager, profile.getToken());
+                FragmentNavigator.openProfile(fragment.childFragmentManager, profile.getToken());
                 break;
             case 1:
                 final TracksFragment tracksFragment = (TracksFragment) target;
-                Analytics.showProfile(tracksFragment.childFragmentManager, profile.getToken());
+                FragmentNavigator.openProfile(tracksFragment.childFragmentManager, profile.getToken());
                 AppQueries.saveSearchHistory(profile, tracksFragment.getActivity().getSupportFragmentManager());
-                Analytics.logSearchClick(tracksFragment.activity, tracksFragment.query, "social_profile", profile.getToken(), 0);
+                SearchHelper.runSearch(tracksFragment.activity, tracksFragment.query, "social_profile", profile.getToken(), 0);
                 break;
         }
     }
@@ -406,10 +407,10 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
     @Override
     public void onCategorySelected(CollectionCategory category) {
         final SearchResultsFragment fragment = (SearchResultsFragment) target;
-        Analytics.openCategory(fragment.childFragmentManager, category,category.isHasChild());
+        FragmentNavigator.openCategory(fragment.childFragmentManager, category,category.isHasChild());
         AppUtils.hideKeyboard(fragment.activity);
         AppQueries.saveSearchHistory(category, fragment.getActivity().getSupportFragmentManager());
-        Analytics.logSearchClick(fragment.activity, fragment.query, "collection_category", null, category.getId());
+        SearchHelper.runSearch(fragment.activity, fragment.query, "collection_category", category.getId());
     }
 
     public void toggleFollow(SocialProfile profile, boolean follow, int position) {
@@ -447,10 +448,10 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
 
     public void showSocialProfile(SocialProfile profile) {
         final SearchListFragment fragment = (SearchListFragment) target;
-        Analytics.showProfile(fragment.childFragmentManager, profile.getToken());
+        FragmentNavigator.openProfile(fragment.childFragmentManager, profile.getToken());
         AppUtils.hideKeyboard(fragment.activity);
         AppQueries.saveSearchHistory(profile, fragment.getActivity().getSupportFragmentManager());
-        Analytics.logSearchClick(fragment.activity, fragment.query, "social_profile", profile.getToken(), 0);
+        SearchHelper.runSearch(fragment.activity, fragment.query, "social_profile", profile.getToken(), 0);
     }
 
     /**

@@ -7,7 +7,8 @@ import app.tracklist.TrackAdapter;
 import app.ui2.QueueListener;
 import app.listeners.AdsListener;
 import app.listeners.SocialActionListener;
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.ui.SearchHelper;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
         Track track = (Track) items.get(pos);
         AppUtils.loadTrackRelated(track, fragment.activity);
         AppQueries.saveSearchHistory(track, fragment.getActivity().getSupportFragmentManager());
-        Analytics.logSearchClick(fragment.activity, fragment.query, "track", null, track.getId());
+        SearchHelper.runSearch(fragment.activity, fragment.query, "track", track.getId());
         AppUtils.hideKeyboard(fragment.activity);
     }
 

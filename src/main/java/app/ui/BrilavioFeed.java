@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.actions.ActionCommand;
-import app.analytics.Analytics;
 import app.callbacks.AppUtils;
 import app.files.StorageUtils;
 import app.player.AboutUsLoader;
@@ -223,7 +222,7 @@ public final class BrilavioFeed implements BrilavioActionListener {
     public final void onProfileClick(Brilavio feed) {
         androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         if (fragmentManager != null) {
-            Analytics.openSocialProfile(fragmentManager, feed.getSocialProfile().getToken());
+            FragmentNavigator.openProfile(fragmentManager, feed.getSocialProfile().getToken());
         }
     }
 
@@ -278,6 +277,6 @@ public final class BrilavioFeed implements BrilavioActionListener {
         deselectHashtags(hashtags);
         ((Hashtag) hashtags.get(position)).setSelected(true);
 
-        Analytics.openHashtags(fragmentManager, hashtags);
+        FragmentNavigator.openHashtags(fragmentManager, hashtags);
     }
 }

@@ -10,7 +10,6 @@ import net.welretro.android.struct.UserCollection;
 import net.welretro.android.webservice.ApiCallback;
 
 import app.ui2.FragmentNav;
-import app.navigation.Analytics;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -39,7 +38,7 @@ public final class CollectionFetchCallback extends ApiCallback {
                 Collection collection = collectionResponse.getCollection();
                 // A null result stops loading but opens nothing.
                 if (collection != null) {
-                    Analytics.openCollection(
+                    FragmentNavigator.openCollection(
                             FragmentNav.getActiveChildManager(
                                     owner.activity.getSupportFragmentManager()),
                             collection);
@@ -50,7 +49,7 @@ public final class CollectionFetchCallback extends ApiCallback {
                 stopLoading(false);
                 Artist artist = ((ArtistContainer) ((ApiResponse) response.body()).getResult()).getArtist();
                 if (artist != null) {
-                    Analytics.openArtist(
+                    FragmentNavigator.openArtist(
                             FragmentNav.getActiveChildManager(
                                     owner.activity.getSupportFragmentManager()),
                             artist);
@@ -66,7 +65,7 @@ public final class CollectionFetchCallback extends ApiCallback {
                 if (userCollection != null) {
                     // The user collection opens with its id and its profile token.
                     // getSocialProfile() must not return null here.
-                    Analytics.openUserCollection(
+                    FragmentNavigator.openUserCollection(
                             FragmentNav.getActiveChildManager(
                                     owner.activity.getSupportFragmentManager()),
                             userCollection.getId(),

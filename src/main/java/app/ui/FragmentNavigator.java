@@ -5,7 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.ArrayList;
+
+import app.brilavio.fragments.HashtagFeedFragment;
+import app.collection.CategoryChildrenFragment;
+import app.collection.CollectionActionListener;
 import app.collection.CollectionCategoryFragment;
+import app.collection.CollectionDetailFragment;
+import app.collection.CollectionListFragment3;
 import app.collection.CollectionFragment;
 import app.collection.SubCategoryFragment;
 import app.dialogs.NavigationUtils;
@@ -23,6 +30,8 @@ import net.welretro.android.R;
 import net.welretro.android.struct.Album;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.CategoryItem;
+import net.welretro.android.struct.Collection;
+import net.welretro.android.struct.CollectionCategory;
 import net.welretro.android.struct.Collection2;
 import net.welretro.android.struct.CollectionSection;
 import net.welretro.android.struct.CollectionSummary;
@@ -181,5 +190,63 @@ public final class FragmentNavigator {
         bundle.putString("language", language);
         fragment.setArguments(bundle);
         NavigationUtils.addChildFragment(fragment, fragmentManager);
+    }
+
+    /** Opens a collection given as the older Collection struct, which CollectionFragment reads. */
+    public static void openCollection(FragmentManager fragmentManager, Collection collection) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("collection", collection);
+            Fragment collectionFragment = new CollectionFragment();
+            collectionFragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, collectionFragment);
+        }
+    }
+
+    /**
+     * A category with children opens its children list; any other opens its collections as
+     * "mainCollectionType".
+     */
+    public static void openCategory(FragmentManager fragmentManager, CollectionCategory category, boolean hasChild) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("collectionCategory", category);
+            Fragment fragment;
+            if (hasChild) {
+                fragment = new CategoryChildrenFragment();
+            } else {
+                bundle.putString("type", "mainCollectionType");
+                fragment = new CollectionListFragment3();
+            }
+            fragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, fragment);
+        }
+    }
+
+    /**
+     * Opens a user's collection by id. The owner's token and the row position travel with it;
+     * listener is the list that showed the row, told when the collection goes away.
+     */
+    public static void openUserCollection(FragmentManager fragmentManager, int userCollectionId, String socialProfileToken, int position, CollectionActionListener listener) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("userCollectionId", userCollectionId);
+            bundle.putString("socialProfileToken", socialProfileToken);
+            bundle.putInt("position", position);
+            Fragment fragment = new CollectionDetailFragment();
+            fragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, fragment);
+        }
+    }
+
+    /** Opens the feed of the selected entry in hashtags (a list of Hashtag). */
+    public static void openHashtags(FragmentManager fragmentManager, ArrayList hashtags) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("hashtags", hashtags);
+            Fragment fragment = new HashtagFeedFragment();
+            fragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, fragment);
+        }
     }
 }

@@ -113,7 +113,6 @@ import app.cursor.RecentCollectionUtils;
 import app.handlers.CollectionCallback;
 import app.dialogs.UserPreferences;
 import com.google.gson.Gson;
-import app.analytics.Analytics;
 import app.commands.ActionCommand;
 import app.listeners.CustomDialogListener;
 import app.report.ReportActivity;
@@ -599,7 +598,7 @@ public final class SplashDialogTask extends ApiCallback {
           }
           return;
         }
-        Analytics.openCategory((FragmentManager) target.fragmentManager, category, category.isHasChild());
+        FragmentNavigator.openCategory((FragmentManager) target.fragmentManager, category, category.isHasChild());
         return;
       }
       // Reports the completed ticket before onFinished, and resets the index in between so the

@@ -1,6 +1,6 @@
 package app.brilavio.fragments;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 import app.ui.DownloadListener;
 import app.ui.BrilavioFeed;
 import app.ui.adapter.HashtagListener;
@@ -40,7 +40,7 @@ public final class HashtagSelectionListener implements DownloadListener, Hashtag
         if (!feedFragment.getHashtags().get(position).isSelected()) {
             BrilavioFeed.deselectHashtags(feedFragment.getHashtags());
             feedFragment.getHashtags().get(position).setSelected(true);
-            Analytics.logHashtagSelection(FragmentNav.getHostFragment(feedFragment.getParentFragment()).getChildFragmentManager(), feedFragment.getHashtags());
+            FragmentNavigator.openHashtags(FragmentNav.getHostFragment(feedFragment.getParentFragment()).getChildFragmentManager(), feedFragment.getHashtags());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.brilavio.fragments;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 import app.ui.DownloadListener;
 import app.ui.BrilavioFeed;
 import app.ui.adapter.HashtagListener;
@@ -40,6 +40,6 @@ public final class TrendingHashtagSelectionListener implements HashtagListener, 
         // hashtag again still logs.
         BrilavioFeed.deselectHashtags(trendingHashtagsFragment.hashtags);
         ((Hashtag) trendingHashtagsFragment.hashtags.get(position)).setSelected(true);
-        Analytics.logHashtagSelection(FragmentNav.getHostFragment(trendingHashtagsFragment.getParentFragment()).getChildFragmentManager(), trendingHashtagsFragment.hashtags);
+        FragmentNavigator.openHashtags(FragmentNav.getHostFragment(trendingHashtagsFragment.getParentFragment()).getChildFragmentManager(), trendingHashtagsFragment.hashtags);
     }
 }

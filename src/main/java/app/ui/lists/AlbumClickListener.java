@@ -2,7 +2,8 @@ package app.ui.lists;
 
 import android.view.View;
 
-import analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.ui.SearchHelper;
 import app.callbacks.AppUtils;
 import net.welretro.android.struct.Album;
 import app.query.AppQueries;
@@ -35,17 +36,17 @@ public final class AlbumClickListener implements View.OnClickListener {
         switch (callbackHolder.kind) {
             case 1: {
                 TracksFragment holder =  ((TracksFragment) callbackHolder.target);
-                Analytics.openAlbum(holder.childFragmentManager, this.album);
+                FragmentNavigator.openAlbum(holder.childFragmentManager, this.album);
                 // Only the kind-1 path records a recent search and logs the click. The other path
                 // just opens the album.
                 AppQueries.saveSearchHistory(this.album, holder.getActivity().getSupportFragmentManager());
-                Analytics.logSearchClick(holder.activity, holder.query, "album",null, this.album.getAlbumId());
+                SearchHelper.runSearch(holder.activity, holder.query, "album", this.album.getAlbumId());
 
                 break;
             }
             default:{
                 SearchHistoryFragment holder =  (SearchHistoryFragment) callbackHolder.target;
-                Analytics.openAlbum(holder.childFragmentManager, this.album);
+                FragmentNavigator.openAlbum(holder.childFragmentManager, this.album);
 
             }
 

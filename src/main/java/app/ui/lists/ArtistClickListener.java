@@ -2,7 +2,8 @@ package app.ui.lists;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.ui.SearchHelper;
 import app.callbacks.AppUtils;
 import app.query.AppQueries;
 import app.search.CallbackHolder;
@@ -35,15 +36,15 @@ public final class ArtistClickListener implements View.OnClickListener {
             // "artist" event is logged with the current query and artist id.
             case 1:
                 TracksFragment tracksFragment = (TracksFragment) callbackHolder.target;
-                Analytics.openArtist(tracksFragment.childFragmentManager, artist);
+                FragmentNavigator.openArtist(tracksFragment.childFragmentManager, artist);
                 AppQueries.saveSearchHistory(artist, tracksFragment.getActivity().getSupportFragmentManager());
-                Analytics.logEvent(tracksFragment.activity, tracksFragment.query, "artist", null, artist.getId());
+                SearchHelper.runSearch(tracksFragment.activity, tracksFragment.query, "artist", artist.getId());
                 break;
             // Any other kind must target a SearchHistoryFragment. It only opens the artist, with
             // no history save or event.
             default:
                 SearchHistoryFragment searchHistoryFragment = (SearchHistoryFragment) callbackHolder.target;
-                Analytics.openArtist(searchHistoryFragment.childFragmentManager, artist);
+                FragmentNavigator.openArtist(searchHistoryFragment.childFragmentManager, artist);
                 break;
         }
     }

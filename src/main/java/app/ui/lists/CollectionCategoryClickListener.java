@@ -2,7 +2,8 @@ package app.ui.lists;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.ui.SearchHelper;
 import app.callbacks.AppUtils;
 import app.query.AppQueries;
 import app.search.CallbackHolder;
@@ -35,15 +36,15 @@ public final class CollectionCategoryClickListener implements View.OnClickListen
             // to history, and logged as a "collection_category" event with the query and id.
             case 1:
                 TracksFragment tracksFragment = (TracksFragment) callbackHolder.target;
-                Analytics.openCollectionCategory(tracksFragment.childFragmentManager, collectionCategory, collectionCategory.isHasChild());
+                FragmentNavigator.openCategory(tracksFragment.childFragmentManager, collectionCategory, collectionCategory.isHasChild());
                 AppQueries.saveSearchHistory(collectionCategory, tracksFragment.getActivity().getSupportFragmentManager());
-                Analytics.logEvent(tracksFragment.activity, tracksFragment.query, "collection_category", null, collectionCategory.getId());
+                SearchHelper.runSearch(tracksFragment.activity, tracksFragment.query, "collection_category", collectionCategory.getId());
                 break;
             // Any other kind must target a SearchHistoryFragment. It only opens the category,
             // still passing isHasChild, with no history save or event.
             default:
                 SearchHistoryFragment searchHistoryFragment = (SearchHistoryFragment) callbackHolder.target;
-                Analytics.openCollectionCategory(searchHistoryFragment.childFragmentManager, collectionCategory, collectionCategory.isHasChild());
+                FragmentNavigator.openCategory(searchHistoryFragment.childFragmentManager, collectionCategory, collectionCategory.isHasChild());
                 break;
         }
     }

@@ -6,7 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.ui.SearchHelper;
 import app.callbacks.AppUtils;
 import app.callbacks2.CallbackDispatcher;
 import app.collection.GeneralCollectionsFragment;
@@ -61,15 +62,15 @@ public final class CollectionClickListener implements View.OnClickListener {
             // "collection" event is logged with the current query and collection id.
             case 1:
                 TracksFragment tracksFragment = (TracksFragment) callbackHolder.target;
-                Analytics.openCollection(tracksFragment.childFragmentManager, collection);
+                FragmentNavigator.openCollection(tracksFragment.childFragmentManager, collection);
                 AppQueries.saveSearchHistory(collection, tracksFragment.getActivity().getSupportFragmentManager());
-                Analytics.logEvent(tracksFragment.activity, tracksFragment.query, "collection", null, collection.getId());
+                SearchHelper.runSearch(tracksFragment.activity, tracksFragment.query, "collection", collection.getId());
                 break;
             // Any other kind must target a SearchHistoryFragment. It only opens the collection,
             // with no history save or event.
             default:
                 SearchHistoryFragment searchHistoryFragment = (SearchHistoryFragment) callbackHolder.target;
-                Analytics.openCollection(searchHistoryFragment.childFragmentManager, collection);
+                FragmentNavigator.openCollection(searchHistoryFragment.childFragmentManager, collection);
                 break;
         }
     }

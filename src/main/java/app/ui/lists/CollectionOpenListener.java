@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import android.view.View;
 
-import analytics.Analytics;
+import app.ui.FragmentNavigator;
 import app.screens.CollectionsViewModelHolder;
 import app.screens.HomeFragment;
 import net.welretro.android.struct.Collection;
@@ -24,6 +24,6 @@ public final class CollectionOpenListener implements View.OnClickListener {
         // host.holder must be a CollectionsViewModelHolder whose owner is a HomeFragment, or a
         // cast throws.
         HomeFragment fragment = (HomeFragment) ((CollectionsViewModelHolder) host.holder).owner;
-        Analytics.openCollection(fragment.childFragmentManager, collection);
+        FragmentNavigator.openCollection(fragment.childFragmentManager, collection);
     }
 }

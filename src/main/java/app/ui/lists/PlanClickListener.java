@@ -6,7 +6,7 @@ import app.invoice.PlansFragment;
 
 import net.welretro.android.struct.entities.Plan;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 
 /**
  * Opens the subscription screen for this plan, passing along the plans fragment's arguments.
@@ -32,7 +32,7 @@ public final class PlanClickListener implements android.view.View.OnClickListene
         java.lang.String ref = arguments != null ? arguments.getString("ref") : null;
         android.os.Bundle arguments2 = adapter.getArguments();
         java.lang.String refId = arguments2 != null ? arguments2.getString("refId") : null;
-        Analytics.showSubscription(fragmentManager, this.plan, false, name, description, screenName, ref, refId);
+        FragmentNavigator.showSubscription(fragmentManager, this.plan, false, name, description, screenName, ref, refId);
     }
 
     public final MultiTypeAdapter3 owner;

@@ -2,7 +2,8 @@ package app.ui.lists;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.ui.SearchHelper;
 import app.callbacks.AppUtils;
 import app.query.AppQueries;
 import app.search.CallbackHolder;
@@ -37,7 +38,7 @@ public final class TrackClickListener implements View.OnClickListener {
                 TracksFragment tracksFragment = (TracksFragment) callbackHolder.target;
                 AppUtils.loadTrackRelated(track, tracksFragment.activity);
                 AppQueries.saveSearchHistory(track, tracksFragment.getActivity().getSupportFragmentManager());
-                Analytics.logEvent(tracksFragment.activity, tracksFragment.query, "track", null, track.getId());
+                SearchHelper.runSearch(tracksFragment.activity, tracksFragment.query, "track", track.getId());
                 break;
             // Any other kind must target a SearchHistoryFragment. It only loads the track, with no
             // history save or event.

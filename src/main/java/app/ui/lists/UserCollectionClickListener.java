@@ -2,7 +2,8 @@ package app.ui.lists;
 
 import android.view.View;
 
-import analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.ui.SearchHelper;
 import app.callbacks.AppUtils;
 import net.welretro.android.struct.UserCollection;
 import app.query.AppQueries;
@@ -31,16 +32,16 @@ public final class UserCollectionClickListener implements View.OnClickListener {
                 TracksFragment holder =  ((TracksFragment) callbackHolder.target);
                 // The collection must carry a social profile, or getSocialProfile().getToken()
                 // throws NullPointerException before anything opens.
-                Analytics.openUserCollection(holder.childFragmentManager, this.userCollection.getId(), this.userCollection.getSocialProfile().getToken(), 0, null);
+                FragmentNavigator.openUserCollection(holder.childFragmentManager, this.userCollection.getId(), this.userCollection.getSocialProfile().getToken(), 0, null);
                 // A recent search and the analytics click are recorded only on this path. The
                 // default branch opens the collection and nothing more.
                 AppQueries.saveSearchHistory(this.userCollection, holder.getActivity().getSupportFragmentManager());
-                Analytics.logSearchClick(holder.activity, holder.query, "user_collection",null, this.userCollection.getId());
+                SearchHelper.runSearch(holder.activity, holder.query, "user_collection", this.userCollection.getId());
                 break;
             }
             default:{
                 SearchHistoryFragment  holder =  (SearchHistoryFragment) callbackHolder.target;
-                Analytics.openUserCollection(holder.childFragmentManager, this.userCollection.getId(), this.userCollection.getSocialProfile().getToken(), 0, null);
+                FragmentNavigator.openUserCollection(holder.childFragmentManager, this.userCollection.getId(), this.userCollection.getSocialProfile().getToken(), 0, null);
 
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import net.welretro.android.R;
 import net.welretro.android.struct.entities.Plan;
 
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
 
 public class PlanActivity extends BaseActivity {
 
@@ -28,7 +28,7 @@ public class PlanActivity extends BaseActivity {
         // The plan detail opens on top of the list only when a "plan" extra is present; "ref" and
         // "refId" are passed on unchanged and may be null.
         if ((getIntent() != null ? (Plan) getIntent().getParcelableExtra("plan") : null) != null) {
-            Analytics.showPlan(getSupportFragmentManager(), getIntent() != null ?
+            FragmentNavigator.showPlan(getSupportFragmentManager(), getIntent() != null ?
                     (Plan) getIntent().getParcelableExtra("plan") : null, false,
                     null, null, false, getIntent().getStringExtra("ref"), getIntent().getStringExtra("refId"));
         }

@@ -37,7 +37,7 @@ import net.welretro.android.webservice.ApiClient;
 
 import retrofit2.Call;
 
-import routes.Analytics;
+import app.ui.FragmentNavigator;
 
 import app.ui2.FragmentNav;
 
@@ -158,7 +158,7 @@ public class ShowBrilavioActivity extends
         // Each navigation callback first closes this screen, then opens the target in the main
         // activity's fragment manager.
         ShowBrilavioActivity.this.goBack();
-        Analytics.openProfile(fragmentManager, brilavio.getSocialProfile().getToken());
+        FragmentNavigator.openProfile(fragmentManager, brilavio.getSocialProfile().getToken());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ShowBrilavioActivity extends
 
 
         ((Hashtag) hashtags.get(itemPosition)).setSelected(true);
-        Analytics.openHashtags(fragmentManager, hashtags);
+        FragmentNavigator.openHashtags(fragmentManager, hashtags);
     }
 
     @Override
