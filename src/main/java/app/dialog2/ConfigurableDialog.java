@@ -106,12 +106,12 @@ public final class ConfigurableDialog extends BaseDialog implements View.OnClick
                 positiveButton.setBackground(MyApplication.appContext.getDrawable(config.confirmBackground));
             }
 
-            if (config.cancelTextColorRes != 0) {
-                negativeButton.setTextColor(AppUtils.getColorRes(config.cancelTextColorRes));
+            if (config.cancelColor != 0) {
+                negativeButton.setTextColor(AppUtils.getColorRes(config.cancelColor));
             }
 
-            if (config.confirmTextColorRes != 0) {
-                positiveButton.setTextColor(AppUtils.getColorRes(config.confirmTextColorRes));
+            if (config.confirmColor != 0) {
+                positiveButton.setTextColor(AppUtils.getColorRes(config.confirmColor));
             }
 
             messageView.setText(config.subtitle);

@@ -189,7 +189,7 @@ public final class PlayerStateListener implements PlayerListener {
             if (queueManager.trackItems != null && !queueManager.trackItems.isEmpty()) {
                 // The current media item index is used against trackItems. An index past the end
                 // throws.
-                viewPagerAdapter = (PlayerLimitationData) queueManager.trackItems.get(player.getCurrentMediaItemIndex());
+                viewPagerAdapter = (PlayerLimitationData) queueManager.trackItems.get(player.getCurrentWindowIndex());
             }
 
             // adsEnabled is set before the request, so the listen is sent at most once per owner.

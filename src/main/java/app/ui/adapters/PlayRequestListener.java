@@ -24,7 +24,7 @@ public final class PlayRequestListener implements CollectionAdapter.OnCollection
         HomeFragment home = launcher.owner;
         // The plan screen opens only for a premium item while restriction is on and the user has
         // no subscription. Every other case opens the collection.
-        if (!premium || home.helper.hasSubscription() || !home.helper.isRestricted())
+        if (!premium || home.helper.isPremium() || !home.helper.isForeign())
             FragmentNavigator.openCollection(home.childFragmentManager, item);
         else
             AppUtils.openPlan(home.activity, null);

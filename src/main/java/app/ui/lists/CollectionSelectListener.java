@@ -48,10 +48,10 @@ public final class CollectionSelectListener implements View.OnClickListener {
                 ExoPlayer state = (ExoPlayer) player;
                 if (state.isPlaying()) {
                     CollectionAdapter.hideEqualizer(holder);
-                    state.setPlaying(false);
+                    state.setPlayWhenReady(false);
                 } else {
                     adapter.showEqualizer(holder);
-                    state.setPlaying(true);
+                    state.setPlayWhenReady(true);
                 }
             }
         } else {

@@ -44,7 +44,7 @@ public final class QualityClickListener implements View.OnClickListener {
         // again only reports it to the settings listener and closes, with no request.
         if (qualitySelectionDialog.sourceType == 66) {
             String str = qualityChoice.id;
-            if (!str.equals(qualitySelectionDialog.prefs.getSavedQuality())) {
+            if (!str.equals(qualitySelectionDialog.prefs.getDownloadQuality())) {
                 Call<ApiResponse<UserResponse>> user = ApiClient.getApiService().setDownloadQuality(str);
                 DownloadQualitySaver downloadQualitySaver = new DownloadQualitySaver(qualitySelectionDialog);
                 AppUtils.toggleLottieLoader(qualitySelectionDialog.dialogView, true);
@@ -59,7 +59,7 @@ public final class QualityClickListener implements View.OnClickListener {
         }
         // Other sources parse id as an int, so a non-numeric id throws NumberFormatException.
         // Reselecting the saved id just closes the dialog.
-        if (Integer.parseInt(qualityChoice.id) == qualitySelectionDialog.prefs.getSavedQualityId()) {
+        if (Integer.parseInt(qualityChoice.id) == qualitySelectionDialog.prefs.getStreamQuality()) {
             qualitySelectionDialog.dismiss();
             return;
         }

@@ -47,10 +47,10 @@ public final class UserCollectionSelectListener implements View.OnClickListener 
                 ExoPlayer state = (ExoPlayer) player;
                 if (state.isPlaying()) {
                     UserCollectionAdapter.resetAnimation(holder);
-                    state.setPlaying(false);
+                    state.setPlayWhenReady(false);
                 } else {
                     adapter.playActivateAnimation(holder);
-                    state.setPlaying(true);
+                    state.setPlayWhenReady(true);
                 }
             }
         } else {
