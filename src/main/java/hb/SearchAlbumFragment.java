@@ -63,7 +63,7 @@ public class SearchAlbumFragment extends Fragment {
         // default. That null is what the first search and later scroll pages receive.
         this.query = arguments != null ? arguments.getString("query") : null;
         this.adapter = new AlbumAdapter(this.albums, this.activity, new TabCallback(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, this.recyclerView);
+        androidx.datastore.preferences.protobuf.J_2.r(this.recyclerView, 1);
         this.recyclerView.addOnScrollListener(new AlbumSearchScrollListener(this));
         this.recyclerView.setAdapter(this.adapter);
         // The loader and the adapter get the same albums list.

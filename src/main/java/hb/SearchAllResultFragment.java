@@ -67,7 +67,7 @@ public class SearchAllResultFragment extends Fragment {
         // first search and to later pages.
         this.query = arguments != null ? arguments.getString("query") : null;
         this.adapter = new SearchResultsAdapter(this.activity, this.results, false, new AllResultClickListener(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, this.recyclerView);
+        androidx.datastore.preferences.protobuf.J_2.r(this.recyclerView, 1);
         this.recyclerView.addOnScrollListener(new AllResultScrollListener(this));
         this.recyclerView.setAdapter(this.adapter);
         // The loader is given the same results list the adapter shows.

@@ -65,7 +65,7 @@ public class SearchResultFragment extends Fragment {
         this.tabs.add(new FilterOption(0, "خواننده", false));
         this.tabs.add(new FilterOption(0, "آلبوم", false));
         this.tabAdapter = new SearchTabAdapter(this.tabs, new TabListener(this));
-        com.google.android.gms.measurement.internal.b_2.a(0, this.tabsRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(this.tabsRecycler, 0);
         this.tabsRecycler.setAdapter(this.tabAdapter);
         selectTab("همه");
     }

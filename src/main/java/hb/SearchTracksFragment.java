@@ -103,7 +103,7 @@ public class SearchTracksFragment extends Fragment {
         // copying.
         ArrayList<Track> arrayList = this.tracks;
         this.trackAdapter = new TrackListAdapter2(arrayList, "searchTracksType", this.activity, new TrackListCallback(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, this.recyclerView);
+        androidx.datastore.preferences.protobuf.J_2.r(this.recyclerView, 1);
         this.recyclerView.addOnScrollListener(new ScrollListener(this));
         this.recyclerView.setAdapter(this.trackAdapter);
         this.trackLoader = new SearchLoader(this.activity, 1, this.rootView, arrayList, new SearchSongPageCallback(this));

@@ -159,7 +159,7 @@ public class AddToPlaylistBottomSheet extends BaseBottomSheet implements View.On
         // The adapter wraps the loader's own items list, so loaded collections appear through it.
         adapter = new UserCollectionAdapter(sheetHelper.items, 124, activity, new TrackAddListener(this));
 
-        com.google.android.gms.measurement.internal.b_2.a(1, collectionList);
+        androidx.datastore.preferences.protobuf.J_2.r(collectionList, 1);
         collectionList.setAdapter(adapter);
 
         sheetHelper.adapter = adapter;

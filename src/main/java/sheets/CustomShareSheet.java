@@ -56,7 +56,7 @@ public class CustomShareSheet extends BaseBottomSheet {
         // The adapter is built after the list is filled, so it starts with all three targets.
         this.adapter = new ShareAppAdapter(this.activity, this.shareTargets, new ShareAppsListener(this));
 
-        com.google.android.gms.measurement.internal.b_2.a(1, this.shareList);
+        androidx.datastore.preferences.protobuf.J_2.r(this.shareList, 1);
         this.shareList.setAdapter(this.adapter);
     }
 

@@ -63,7 +63,7 @@ public class SleepTimerSheet extends BaseBottomSheet {
         this.timers.add(new SleepTimerItem(3600000, "1 ساعت"));
         this.adapter = new SleepTimerAdapter(this.timers, new SleepTimerListener(this));
 
-        com.google.android.gms.measurement.internal.b_2.a(1, this.timerList);
+        androidx.datastore.preferences.protobuf.J_2.r(this.timerList, 1);
         this.timerList.setAdapter(this.adapter);
 
         SharedPreferences pref = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE);

@@ -56,7 +56,7 @@ public class TicketCategorySheet extends BaseBottomSheet {
 
         adapter = new BottomSheetAdapter(categories, activity, "bottomSheet", new TicketCategoryCallback(this));
 
-        com.google.android.gms.measurement.internal.b_2.a(1, recyclerView);
+        androidx.datastore.preferences.protobuf.J_2.r(recyclerView, 1);
         recyclerView.setAdapter(adapter);
 
         FaqCategoriesResponse catalog = ticketState.catalog;

@@ -188,7 +188,7 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
         this.attachAdapter = new UploadAttachAdapter(replyController.files,
                 new AttachItemCallback(this));
 
-        com.google.android.gms.measurement.internal.b_2.a(1, this.attachList);
+        androidx.datastore.preferences.protobuf.J_2.r(this.attachList, 1);
         this.attachList.setAdapter(attachAdapter);
 
         textInput.addTextChangedListener(new CancelableTextWatcher(this));

@@ -317,7 +317,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
         rvTracksAdapter.items.clear();
         tracks = rvTracksAdapter.items;
         collectionAdapter = new TrackListAdapter2(tracks,"collectionTracksType",activity, new PlaylistCallbackAdapter(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, rvTracks);
+        androidx.datastore.preferences.protobuf.J_2.r(rvTracks, 1);
         rvTracks.setAdapter(collectionAdapter);
         rvTracks.addOnScrollListener(new DetailScrollListener(this));
         ItemTouchClearListener itemTouchClearListener =  new ItemTouchClearListener(collectionAdapter);

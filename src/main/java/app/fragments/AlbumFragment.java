@@ -270,7 +270,7 @@ public class AlbumFragment extends Fragment implements TrackListAdapter.TrackAct
         // The adapter and AlbumPagingListener are given trackLoader.items, the same list that
         // loadTracks and the paging check measure.
         tracksAdapter = new TrackListAdapter(trackLoader.items, "defaultTracksType", activity, this);
-        com.google.android.gms.measurement.internal.b_2.a(1, tracksList);
+        androidx.datastore.preferences.protobuf.J_2.r(tracksList, 1);
         tracksList.setAdapter(tracksAdapter);
         // Pagination
         tracksList.addOnScrollListener(new AlbumPagingListener(this, trackLoader.items));

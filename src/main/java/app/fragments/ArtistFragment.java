@@ -490,7 +490,7 @@ public class ArtistFragment extends Fragment
 
     private void bindRecycler() {
         adapter = new TracksAdapter(loader.items, "artistTracksType", activity, this);
-        com.google.android.gms.measurement.internal.b_2.a(1, tracksRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(tracksRecycler, 1);
         tracksRecycler.setAdapter(adapter);
         ArrayList<Track> dataSource = loader.items;
         tracksRecycler.addOnScrollListener(new TracksScrollListener(this, dataSource));

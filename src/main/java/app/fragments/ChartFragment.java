@@ -139,7 +139,7 @@ public class ChartFragment extends Fragment implements TrackListAdapter2.TrackAc
         AppUtils.setupToolbar(getActivity(), view, AppUtils.getStringRes(R.string.likedMusic), ZERO, true);
 
         tracksAdapter = new TrackListAdapter2(displayTracks, "defaultTracksType", activity, this);
-        com.google.android.gms.measurement.internal.b_2.a(1, recyclerView);
+        androidx.datastore.preferences.protobuf.J_2.r(recyclerView, 1);
         recyclerView.setAdapter(tracksAdapter);
 
         // Ties the empty view to the adapter and to the same displayTracks list.

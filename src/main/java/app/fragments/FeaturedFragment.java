@@ -148,7 +148,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
         shimmerContainer.setAdapter(shimmerAdapter);
 
         tracksAdapter = new TrackListAdapter2(featuredTracks, "defaultTracksType", hostActivity, this);
-        com.google.android.gms.measurement.internal.b_2.a(1, featuredRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(featuredRecycler, 1);
         featuredRecycler.setAdapter(tracksAdapter);
         featuredRecycler.addOnScrollListener(new FeaturedScrollListener(this));
         // This local shadows the field. The field must be assigned before loadPage, because

@@ -134,7 +134,7 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
         }
         // Create adapter that reports track actions to this fragment.
         adapter = new TrackListAdapter2(trackList, "defaultTracksType", activity, this);
-        com.google.android.gms.measurement.internal.b_2.a(1, recyclerView);
+        androidx.datastore.preferences.protobuf.J_2.r(recyclerView, 1);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new FeaturedScrollListener2(this));
 

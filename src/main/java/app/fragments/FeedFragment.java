@@ -215,7 +215,7 @@ public class FeedFragment extends Fragment implements TrackListAdapter2.TrackAct
         }
 
         tracksAdapter = new TrackListAdapter2(displayTracks, tracksType, activity, this);
-        com.google.android.gms.measurement.internal.b_2.a(1, recyclerView);
+        androidx.datastore.preferences.protobuf.J_2.r(recyclerView, 1);
         recyclerView.setAdapter(tracksAdapter);
         recyclerView.addOnScrollListener(new FollowedPagingScrollListener(this));
 

@@ -144,7 +144,7 @@ public class GeneralCollectionFragment extends Fragment {
         }
         CollectionTracksListener itemClickListener = new CollectionTracksListener(this);
                 adapter = new TrackListAdapter2(trackList, "collectionTracksType", activity, itemClickListener);
-        com.google.android.gms.measurement.internal.b_2.a(1, recyclerView);
+        androidx.datastore.preferences.protobuf.J_2.r(recyclerView, 1);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new CollectionScrollListener(this));
         // Offset 0 with refresh false, so the shimmer shows unless a cached page is applied first.

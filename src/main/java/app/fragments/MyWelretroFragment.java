@@ -448,7 +448,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             new RecentCollectionsListener(this)
         );
 
-        com.google.android.gms.measurement.internal.b_2.a(0, recentlyCollectionsRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(recentlyCollectionsRecycler, 0);
 
         recentlyCollectionsRecycler.setAdapter(recentlyCollectionsAdapter);
 
@@ -471,7 +471,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             new GeneratedCollectionsListener(this)
         );
 
-        com.google.android.gms.measurement.internal.b_2.a(0, generatedCollectionsRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(generatedCollectionsRecycler, 0);
 
         generatedCollectionsRecycler.setAdapter(generatedCollectionsAdapter);
 
@@ -488,7 +488,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             new RecentArtistsListener(this)
         );
 
-        com.google.android.gms.measurement.internal.b_2.a(0, recentlyArtistsRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(recentlyArtistsRecycler, 0);
 
         recentlyArtistsRecycler.setAdapter(recentlyArtistsAdapter);
 

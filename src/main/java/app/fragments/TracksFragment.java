@@ -286,7 +286,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
         // The adapter is backed by collectionTracks, so loaded items must be written into that
         // same list in place, never into a new list.
         tracksAdapter = new TrackListAdapter2(collectionTracks, "collectionTracksType", activity, this);
-        com.google.android.gms.measurement.internal.b_2.a(1, tracksRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(tracksRecycler, 1);
         tracksRecycler.setAdapter(tracksAdapter);
 
         // Empty in this class; because it is not final, subclasses can supply their own recycler

@@ -75,7 +75,7 @@ public class UserPublishedTracksFragment extends Fragment {
         shimmerRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         shimmerRecycler.setAdapter(shimmerAdapter);
         adapter = new UserTracksHolder(tracks, activity, new LoadMoreListener(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, tracksRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(tracksRecycler, 1);
         tracksRecycler.setAdapter(adapter);
         tracksRecycler.addOnScrollListener(new LoadMoreScrollListener(this));
         // The first page is requested before the banner setup, so a cached page can already show

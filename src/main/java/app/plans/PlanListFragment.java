@@ -266,7 +266,7 @@ public class PlanListFragment extends Fragment implements View.OnClickListener {
             planRecycler.setAdapter(planAdapter);
         }
         advantagesAdapter = new AdvantageAdapter(planItems);
-        com.google.android.gms.measurement.internal.b_2.a(1, advantagesRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(advantagesRecycler, 1);
         advantagesRecycler.setAdapter(advantagesAdapter);
         final BannerStyle2 planDbSetting = planStore.getPlanSettings();
         // Settings may be null if never stored; bindPlanBanner then returns without touching the

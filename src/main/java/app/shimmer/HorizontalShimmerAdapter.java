@@ -83,10 +83,10 @@ public final class HorizontalShimmerAdapter extends RecyclerView.Adapter {
         RecyclerView list = holder.list;
         switch (type) {
             case 300:
-                com.google.android.gms.measurement.internal.b_2.a(0, list);
+                androidx.datastore.preferences.protobuf.J_2.r(list, 0);
                 break;
             case 200:
-                com.google.android.gms.measurement.internal.b_2.a(0, list);
+                androidx.datastore.preferences.protobuf.J_2.r(list, 0);
                 break;
         }
         list.setAdapter(adapter);

@@ -75,7 +75,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener {
         AppUtils.setupToolbar(activity, view, title, 0, true);
 
         adapter = new CategoryAdapter(faqs, activity, new FaqClickListener(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, recycler);
+        androidx.datastore.preferences.protobuf.J_2.r(recycler, 1);
         recycler.setAdapter(adapter);
 
         bindCategory();

@@ -90,7 +90,7 @@ public class TicketCategoryFragment extends Fragment {
         // over from an earlier load.
         categories.clear();
         adapter = new BottomSheetAdapter(categories, activity, "fragment", new CategoryClickListener(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, recycler);
+        androidx.datastore.preferences.protobuf.J_2.r(recycler, 1);
         recycler.setAdapter(adapter);
 
         // The first load shows the shimmer. Pull-to-refresh passes false because the refresh

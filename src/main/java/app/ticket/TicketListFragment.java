@@ -111,7 +111,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
         AppUtils.setupToolbar(activity, null, title, DEFAULT_POSITION, true);
 
         adapter = new TicketListAdapter(tickets, new TicketClickListener(this));
-        com.google.android.gms.measurement.internal.b_2.a(1, recycler);
+        androidx.datastore.preferences.protobuf.J_2.r(recycler, 1);
         recycler.setAdapter(adapter);
         recycler.addOnScrollListener(new TicketScrollListener(this));
 
