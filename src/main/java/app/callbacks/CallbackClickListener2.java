@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import ads.AdsListener;
+import app.listeners.AdsListener;
 
 public final class CallbackClickListener2 implements View.OnClickListener {
 

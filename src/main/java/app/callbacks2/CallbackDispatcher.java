@@ -76,7 +76,7 @@ import app.screens.ProfileListFragment;
 import app.screens.PublishedTracksFragment;
 import app.screens.SilentCallback;
 import app.screens.SocialProfileFragment;
-import app.social.AdsListener;
+import app.listeners.AdsListener;
 import app.social.SocialActionListener;
 import app.ui.DeleteListener;
 import app.ui.ItemSelectionListener;

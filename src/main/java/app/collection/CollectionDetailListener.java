@@ -22,7 +22,7 @@ public final class CollectionDetailListener implements TrackListener, QueueListe
     }
 
     @Override
-    public void onTracksLoadStart() {
+    public void onQueueChanged() {
         this.host.showTrackMenu();
     }
 

@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.ads.AdsListener;
+import app.listeners.AdsListener;
 import app.dialogs2.Cancelable;
 import app.ui.DeleteListener;
 
@@ -26,7 +26,7 @@ public final class CollectionsCallback implements DeleteListener, AdsListener, C
     }
 
     @Override
-    public void onAddToPlaylist() {
+    public void onAction() {
         this.host.addToPlaylistHelper.addTracks(host.selectedTracks, false);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import listeners.AdsListener;
+import app.listeners.AdsListener;
 import listeners.SearchListener;
 
 import app.callbacks.AppUtils;

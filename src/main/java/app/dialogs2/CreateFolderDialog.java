@@ -83,7 +83,7 @@ public class CreateFolderDialog extends BaseBottomSheetDialog
 
                 QueueListener listener = downloadManager.queueListener;
                 if (listener != null) {
-                    listener.onQueued();
+                    listener.onQueueChanged();
                 }
 
                 // On success, both this sheet and the picker close.

@@ -20,7 +20,7 @@ public final class ArtistListener implements AdsListener, DeleteListener {
     }
 
     @Override
-    public void reloadTracks() {
+    public void onAction() {
         host.trackListAdapter.addTracks( host.selectedTracks, false);
     }
 }

@@ -17,7 +17,7 @@ public final class DjRefreshListener implements QueueListener, Cancelable {
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onQueueChanged() {
         AppUtils.resetTrackSelection(fragment.activity,
                 fragment.adapter,
                 fragment.rootView,

@@ -29,7 +29,7 @@ public final class ListActionsHandler implements MessageCallback, AdsListener, Q
    }
 
    @Override
-   public final void onFilterChanged() {
+   public final void onAction() {
       this.owner.queueHelper.updateSelection(this.owner.selectedTracks, false);
    }
 
@@ -38,7 +38,7 @@ public final class ListActionsHandler implements MessageCallback, AdsListener, Q
    }
 
    @Override
-   public final void onDataLoaded() {
+   public final void onQueueChanged() {
       ArtistFragment.showTrackMenu(this.owner);
    }
 

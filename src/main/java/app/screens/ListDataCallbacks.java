@@ -27,7 +27,7 @@ public final class ListDataCallbacks implements QueueListener, Cancelable {
    }
 
    @Override
-   public final void onDataLoaded() {
+   public final void onQueueChanged() {
       ExclusiveTracksFragment fragment = this.owner;
       FragmentActivity host = fragment.hostActivity;
       TrackAdapter adapter = fragment.tracksAdapter;

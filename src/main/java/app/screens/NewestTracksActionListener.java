@@ -14,13 +14,13 @@ public final class NewestTracksActionListener implements QueueListener, AdsListe
     }
 
     @Override
-    public void onQueueUpdated() {
+    public void onQueueChanged() {
         NewestTracksFragment fragment = this.fragment;
         AppUtils.resetTrackSelection(fragment.activity, fragment.tracksAdapter, fragment.rootView, fragment.loader.tracks, fragment.selectedTracks, fragment.tracksAdapter.dialogType);
     }
 
     @Override
-    public void onAdAction() {
+    public void onAction() {
         NewestTracksFragment fragment = this.fragment;
         DownloadManager downloadHelper = fragment.playlistHelper;
         downloadHelper.addTracks(fragment.selectedTracks, false);

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.ads.AdsListener;
+import app.listeners.AdsListener;
 import app.callbacks.AppUtils;
 import app.dialogs2.Cancelable;
 
@@ -24,9 +24,9 @@ public final class PlayerActionListener implements Cancelable, AdsListener {
     }
 
     @Override
-    public void togglePlayback() {
+    public void onAction() {
         AlbumFragment fragment = host;
-        // Adds the selected tracks to a playlist and does not toggle playback.
+        // Adds the selected tracks to a playlist.
         fragment.playlistHelper.addToPlaylist(fragment.selectedTracks, false);
     }
 }

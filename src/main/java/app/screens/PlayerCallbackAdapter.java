@@ -24,7 +24,7 @@ public final class PlayerCallbackAdapter implements QueueListener, DeleteListene
      * Clears the album's track selection, the same call that PlayerActionListener.cancel makes.
      */
     @Override
-    public void openPlayerScreen() {
+    public void onQueueChanged() {
         AlbumFragment fragment = host;
         AppUtils.resetTrackSelection(fragment.getActivity(), fragment.trackAdapter,
                 fragment.rootView, fragment.trackSelection.state,

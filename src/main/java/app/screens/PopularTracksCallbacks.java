@@ -17,14 +17,14 @@ public final class PopularTracksCallbacks implements QueueListener, AdsListener 
     }
 
     @Override
-    public void onAddToPlaylist() {
+    public void onQueueChanged() {
         PopularTracksFragment fragment = owner;
         AppUtils.resetTrackSelection(fragment.activity, fragment.adapter, fragment.rootView,
                 fragment.loader.tracks, fragment.selectedTracks, fragment.adapter.selectionMode);
     }
 
     @Override
-    public void onRefresh() {
+    public void onAction() {
         PopularTracksFragment fragment = owner;
         // Sends the whole current selection at once.
         fragment.playlistHelper.addTracks(fragment.selectedTracks,

@@ -28,7 +28,7 @@ public final class ReloadHandler implements QueueListener, Cancelable, SwipeRefr
     }
 
     @Override
-    public void resetSelection() {
+    public void onQueueChanged() {
         LikedTracksFragment fragment = this.owner;
         FragmentActivity activity = fragment.activity;
         TrackAdapter adapter = fragment.adapter;

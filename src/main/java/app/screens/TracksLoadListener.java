@@ -28,8 +28,8 @@ public final class TracksLoadListener implements TrackListener, AdsListener {
     }
 
     @Override
-    public void onRefreshComplete() {
-        // Re-syncs the selected tracks once a refresh completes.
+    public void onAction() {
+        // Passes the selected tracks to the playlist helper.
         fragment.playlistHelper.refreshSelection(fragment.selectedTracks, false);
     }
 }

@@ -1,0 +1,9 @@
+package app.ui2;
+
+/**
+ * Told by a DownloadManager after it has queued tracks or made a folder, so the screen can reset
+ * its track selection.
+ */
+public interface QueueListener {
+    void onQueueChanged();
+}
