@@ -29,7 +29,7 @@ import java.util.WeakHashMap;
 import app.accessibility.ViewCommand;
 import app.adapters.CategoryViewHolder;
 import app.ui.FragmentNavigator;
-import app.behavior.DismissListener;
+import app.listeners.DismissListener;
 import app.callback.SignUpFragment;
 import app.callback.VerificationFragment;
 import app.callbacks.AppUtils;

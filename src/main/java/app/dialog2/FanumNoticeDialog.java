@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import listeners.DismissListener;
+import app.listeners.DismissListener;
 import net.welretro.android.R;
 
 /**

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.callbacks.AppUtils;
-import app.dialogs.DismissListener;
+import app.listeners.DismissListener;
 import app.dialogs2.TicketAttachmentsDialog;
 import app.dialogs2.TicketRepliesDialog;
 import app.media.MediaPicker;
