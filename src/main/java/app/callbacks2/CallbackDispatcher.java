@@ -21,7 +21,8 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.adapters.CategoryViewHolder;
-import app.analytics.Analytics;
+import app.ui.FragmentNavigator;
+import app.listeners.DismissListener;
 import app.callback.SignUpFragment;
 import app.callback.VerificationFragment;
 import app.callbacks.AppUtils;
@@ -64,7 +65,7 @@ import app.screens.ProfileListFragment;
 import app.screens.PublishedTracksFragment;
 import app.screens.SilentCallback;
 import app.screens.SocialProfileFragment;
-import app.social.AdsListener;
+import app.listeners.AdsListener;
 import app.social.SocialActionListener;
 import app.ui.DeleteListener;
 import app.ui.ItemSelectionListener;
@@ -143,7 +144,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
 
     @Override
     public void followCollection(UserCollection collection, int position) {
-        Analytics.followUserCollection(((SocialProfileFragment) target).activity, collection.getId(),
+        FragmentNavigator.openUserCollection(((SocialProfileFragment) target).activity, collection.getId(),
                 collection.getSocialProfile().getToken(), position, new DelegatingListener(this, 10));
     }
 
@@ -299,7 +300,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                             && fragment.currentUser.isLoggedIn()) {
                         com.bumptech.glide.d.O0(fragment.activity, null, "COLLECTION_OPENING", null);
                     } else {
-                        Analytics.openCollection(fragment.navigator, collection);
+                        FragmentNavigator.openCollection(fragment.navigator, collection);
                     }
                     return;
                 }
@@ -310,7 +311,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                             && fragment.currentUser.isLoggedIn()) {
                         com.bumptech.glide.d.O0(fragment.activity, null, "COLLECTION_OPENING", null);
                     } else {
-                        Analytics.openCollection(fragment.navigator, collection);
+                        FragmentNavigator.openCollection(fragment.navigator, collection);
                     }
                     return;
                 }
@@ -483,21 +484,21 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             case 1:
                 {
                     ArtistListFragment fragment = (ArtistListFragment) target;
-                    Analytics.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.navigator, artist);
                     AppUtils.hideKeyboard(fragment.activity);
                     return;
                 }
             case 7:
                 {
                     ArtistsFragment fragment = (ArtistsFragment) target;
-                    Analytics.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.navigator, artist);
                     AppUtils.hideKeyboard(fragment.activity);
                     return;
                 }
             default:
                 {
                     ArtistGroupFragment fragment = (ArtistGroupFragment) target;
-                    Analytics.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.navigator, artist);
                     AppUtils.hideKeyboard(fragment.getActivity());
                     return;
                 }

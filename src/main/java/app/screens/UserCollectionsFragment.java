@@ -37,8 +37,8 @@ import app.adapter.HomeSectionAdapter;
 import app.callbacks.AppUtils;
 import app.database.ContextRepositoryFactory;
 import app.fragments.ContentFragment;
-import app.navigation.Analytics;
-import app.prefs.PreferenceStore;
+import app.ui.FragmentNavigator;
+import app.dialogs.UserPreferences;
 import app.ui.adapter.BrilavioViewHolder;
 import app.ui.lists.ElementAdapter;
 import app.ui2.FragmentNav;
@@ -59,7 +59,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
     public ImageView logoView;
     public ElementAdapter collectionsAdapter;
     public RecyclerView recyclerView;
-    public PreferenceStore premiumChecker;
+    public UserPreferences premiumChecker;
     /**
      * Owned by this fragment and shared with collectionsAdapter. applyResponse changes it in place
      * so the adapter keeps the same instance.
@@ -70,7 +70,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
 
     @Override
     public final void openCategory(CollectionCategory category) {
-        Analytics.openCategory(childFragmentManager, category, category.isHasChild());
+        FragmentNavigator.openCategory(childFragmentManager, category, category.isHasChild());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
 
     @Override
     public final void openArtist(Artist artist) {
-        Analytics.openArtist(childFragmentManager, artist);
+        FragmentNavigator.openArtist(childFragmentManager, artist);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
 
     @Override
     public final void openAlbum(Album album) {
-        Analytics.openAlbum(childFragmentManager, album);
+        FragmentNavigator.openAlbum(childFragmentManager, album);
     }
 
     @Override
@@ -117,23 +117,23 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
 
     @Override
     public final void openSocialProfile(SocialProfile profile) {
-        Analytics.openProfile(childFragmentManager, profile.getToken());
+        FragmentNavigator.openProfile(childFragmentManager, profile.getToken());
     }
 
     @Override
     public final void openCollection(Collection collection) {
         // The plan offer replaces opening only when all three checks pass. A premium collection
         // still opens for a non-subscriber when no plan is offered.
-        if (collection.isPremium() && !premiumChecker.isSubscribed() && premiumChecker.shouldOfferPlan()) {
+        if (collection.isPremium() && !premiumChecker.isPremium() && premiumChecker.isForeign()) {
             com.bumptech.glide.d.O0(this.activity, null, "COLLECTION_OPENING", null);
         } else {
-            Analytics.openCollection(childFragmentManager, collection);
+            FragmentNavigator.openCollection(childFragmentManager, collection);
         }
     }
 
     @Override
     public final void followCollection(UserCollection collection, int i) {
-        Analytics.openUserCollection(childFragmentManager, collection.getId(), collection.getSocialProfile().getToken(), i, null);
+        FragmentNavigator.openUserCollection(childFragmentManager, collection.getId(), collection.getSocialProfile().getToken(), i, null);
     }
 
     // Replaces the shown elements with those of the response
@@ -156,7 +156,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.activity = getActivity();
-        this.premiumChecker = new PreferenceStore();
+        this.premiumChecker = new UserPreferences();
         this.childFragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
         this.shimmerLayout = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmer_sections);
         this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.my_collection_swipe);
