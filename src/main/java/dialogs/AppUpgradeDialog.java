@@ -24,7 +24,7 @@ public final class AppUpgradeDialog extends Dialog {
      * splash flow through the exit task.
      */
     public final FragmentActivity activity;
-    public final SplashScreenActivity.NextStepTask dismissCallback;
+    public final SplashScreenActivity.PendingAction dismissCallback;
     public final String version, title, message, changesHtml;
     public final boolean hideRemind; // اگر true باشد انصراف دیده نمی شود
     public TextView installButton, remindButton, messageText, changesDescriptionText;
@@ -41,7 +41,7 @@ public final class AppUpgradeDialog extends Dialog {
         message = info.getMessage();
         changesHtml = info.getChangesDescription();
         // A forced update hides the remind option.
-        hideRemind = info.getForceUpdate();
+        hideRemind = info.isForceUpdate();
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class InstaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each getInfo call reads the settings database again. The URL comes from the button text
-        // field. Without settings the dialog only dismisses.
+        // Each getInfo call reads the settings database again. The URL is the Instagram
+        // link. Without settings the dialog only dismisses.
         if (dialog.getInfo() != null) {
-            String url = dialog.getInfo().getBtnText();
+            String url = dialog.getInfo().getInstagramLink();
             AppUtils.openUrl(dialog.activity, url);
         }
         dialog.dismiss();

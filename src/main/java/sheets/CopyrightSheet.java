@@ -42,9 +42,9 @@ public class CopyrightSheet extends BaseBottomSheet {
         FragmentActivity activity = getActivity();
         View root = CopyrightSheet.this.rootView;
         TextView text = CopyrightSheet.this.creditText;
-        loader.rootView = root;
-        loader.textView = text;
-        loader.activity = activity;
+        loader.loadingView = root;
+        loader.titleView = text;
+        loader.fragment = activity;
         presenter = loader;
         Call<ApiResponse<ContentResponse>> copyright = ApiClient.getApi().getCopyright();
         // A new request is made every time the view is created.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import net.welretro.android.R;
 
 import utils.AppUtils;
-import app.models.ShareAppItem;
+import models.ShareTarget;
 import app.ui.adapters.ShareAppAdapter;
 
 /**
@@ -23,7 +23,7 @@ import app.ui.adapters.ShareAppAdapter;
  */
 public class CustomShareSheet extends BaseBottomSheet {
 
-    public final ArrayList<ShareAppItem> shareTargets = new ArrayList<>();
+    public final ArrayList<ShareTarget> shareTargets = new ArrayList<>();
     public View shareView;
     public FragmentActivity activity;
     public RecyclerView shareList;
@@ -50,17 +50,18 @@ public class CustomShareSheet extends BaseBottomSheet {
 
         // The order of adds is the display order. The last entry carries an empty package id
         // rather than null.
-        this.shareTargets.add(new ShareAppItem(R.drawable.ic_whatsapp, "\u0648\u0627\u062a\u0633\u200c\u0627\u067e", "com.whatsapp"));
-        this.shareTargets.add(new ShareAppItem(R.drawable.ic_telegram, "تلگرام", "org.telegram.messenger"));
-        this.shareTargets.add(new ShareAppItem(R.drawable.ic_more_horizontal, "بیشتر", ""));
+        this.shareTargets.add(new ShareTarget(R.drawable.ic_whatsapp, "\u0648\u0627\u062a\u0633\u200c\u0627\u067e", "com.whatsapp"));
+        this.shareTargets.add(new ShareTarget(R.drawable.ic_telegram, "تلگرام", "org.telegram.messenger"));
+        this.shareTargets.add(new ShareTarget(R.drawable.ic_more_horizontal, "بیشتر", ""));
         // The adapter is built after the list is filled, so it starts with all three targets.
         this.adapter = new ShareAppAdapter(this.activity, this.shareTargets, new ShareAppsListener(this));
 
-        com.google.android.gms.measurement.internal.b_2.a(1, this.shareList);
+        androidx.datastore.preferences.protobuf.J_2.r(this.shareList, 1);
         this.shareList.setAdapter(this.adapter);
     }
 
     public interface CustomShareCallback {
+        void onShareTargetSelected(ShareTarget shareTarget);
     }
 
 }

@@ -44,9 +44,9 @@ public class PrivacyPolicyBottomSheet extends BaseBottomSheet {
         // Root view, text view and activity are all set before load is called.
         ProfileLoader profileLoader = new ProfileLoader();
         FragmentActivity activity = getActivity();
-        profileLoader.rootView = rootView;
-        profileLoader.textView = policyText;
-        profileLoader.activity = activity;
+        profileLoader.loadingView = rootView;
+        profileLoader.titleView = policyText;
+        profileLoader.fragment = activity;
         loader = profileLoader;
         // A new request is made on every view creation. Nothing is cached here.
         Call<ApiResponse<ContentResponse>> privacyPolicy = ApiClient.getApi().getPrivacyPolicy();

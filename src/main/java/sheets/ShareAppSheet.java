@@ -28,9 +28,9 @@ import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
 import utils.AppUtils;
-import app.models.ShareAppItem;
-import app.share.ShareLinkCallback;
-import app.share.ShareLinkListener;
+import models.ShareTarget;
+import app.screens.ResponseCallback;
+import app.share.ShareController;
 import app.ui.DialogLauncher;
 import network.ApiClient;
 
@@ -87,20 +87,20 @@ public class ShareAppSheet extends BaseBottomSheet implements View.OnClickListen
                 // The loading overlay is shown before the request. Both the error and the link
                 // callbacks hide it, so neither path leaves it on screen.
                 AppUtils.setAlphaCenterLoading(getView(), true);
-                ShareLinkCallback callback = new ShareLinkCallback(new ShareLinkListener() {
+                ResponseCallback callback = new ResponseCallback(new ShareController() {
                     @Override
-                    public void onError() {
+                    public void dismissLoading() {
                         AppUtils.setAlphaCenterLoading(getView(), false);
                     }
 
                     @Override
-                    public void onLinkReceived(String link) {
+                    public void showShareMessage(String link) {
                         AppUtils.setAlphaCenterLoading(getView(), false);
                         FragmentActivity context = activity;
                         AppUtils.shareText(context, link);
                     }
-                });
-                AppUtils.executeRequest(ApiClient.getApi().getShareMessage(), callback, activity);
+                }, 27);
+                app.callbacks.AppUtils.enqueueIfOnline(net.welretro.android.webservice.ApiClient.getApiService().getShareMessage(), callback, activity);
 
             }
         } else {
@@ -109,7 +109,7 @@ public class ShareAppSheet extends BaseBottomSheet implements View.OnClickListen
             // picked item's package name decides where the file goes.
             DialogLauncher.showPlaylistSheet(activity, new DialogLauncher.RenameDialogListener() {
                 @Override
-                public void onRenamed(ShareAppItem item) {
+                public void onRenamed(ShareTarget item) {
                     ApplicationInfo apk = activity.getApplicationInfo();
                     // sourceDir is the path of the installed base APK. It is read-only, hence the
                     // copy into the cache below.

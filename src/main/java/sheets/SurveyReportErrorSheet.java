@@ -77,7 +77,7 @@ public class SurveyReportErrorSheet extends BaseBottomSheet implements View.OnCl
                         sendLabel.setVisibility(View.INVISIBLE);
                         sendButton.setEnabled(false);
                     }
-                    AppUtils.executeRequest(surveyReport, new SurveyReportCallback(this), activity);
+                    AppUtils.executeRequest(surveyReport, new ApplyCallback(this), activity);
                 }
                 break;
             }

@@ -31,12 +31,12 @@ public final class ShareAppRequestCallback extends ApiCallback<ApiResponse<Intro
 
         // Joining with "" turns each number into text. An int passed to setText would be read as a
         // string resource id.
-        screen.userRemainingText.setText("" + data.getRemaining());
-        screen.codeUsageText.setText("" + data.getIntroductions());
-        screen.monthFreeText.setText("" + data.getRewards());
+        screen.balanceText.setText("" + data.getRemaining());
+        screen.noteText.setText("" + data.getIntroductions());
+        screen.infoText.setText("" + data.getRewards());
 
-        screen.remainingDataLayout.setVisibility(View.VISIBLE);
-        screen.progressIndicator.setVisibility(View.GONE);
+        screen.referralLayout.setVisibility(View.VISIBLE);
+        screen.loadingIndicator.setVisibility(View.GONE);
     }
 
 
@@ -44,7 +44,7 @@ public final class ShareAppRequestCallback extends ApiCallback<ApiResponse<Intro
     public void showError(String message) {
         final ShareAppActivity screen = shareAppActivity;
         // On error both the data and the progress views are hidden, and no message is shown here.
-        screen.remainingDataLayout.setVisibility(View.GONE);
-        screen.progressIndicator.setVisibility(View.GONE);
+        screen.referralLayout.setVisibility(View.GONE);
+        screen.loadingIndicator.setVisibility(View.GONE);
     }
 }

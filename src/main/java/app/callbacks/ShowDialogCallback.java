@@ -20,8 +20,8 @@ public final class ShowDialogCallback extends ApiCallback<ApiResponse<DialogFlag
         setLoading(false);
         boolean showDialog = response.body().getResult().isShowDialog();
         // Showing a dialog on a destroyed activity throws, hence the isDestroyed check.
-        if (showDialog && !activity.host.isDestroyed()) {
-            SurveyDialog dialog = new SurveyDialog(activity.host);
+        if (showDialog && !activity.isDestroyed()) {
+            SurveyDialog dialog = new SurveyDialog(activity);
             dialog.show();
         }
     }

@@ -38,7 +38,7 @@ import app.dialogs2.FolderPickerDialog;
 import app.dialogs2.TicketRepliesDialog;
 import app.dialogs2.CollectionNameDialog;
 
-import app.model.LyricsLine;
+import models.ShareTarget;
 import app.model.TrackInfo;
 
 import app.text.TextListener;
@@ -114,7 +114,7 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
 
     // Copies the installed APK to the cache and shares it through the selected app.
     @Override
-    public final void onItemSelected(LyricsLine lyricsLine) {
+    public final void onItemSelected(ShareTarget lyricsLine) {
         LoadingRetryDialog loadingRetryDialog = (LoadingRetryDialog) this.target;
         // sourceDir is the path of the installed APK file, which is the file copied below.
         String str = loadingRetryDialog.activity.getApplicationInfo().sourceDir;

@@ -3,7 +3,7 @@ package app.dialogs;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.main.MyApplication;
 
-import app.popups.DismissListener;
+import app.listeners.DismissListener;
 
 /**
  * Dismissing the popup always restarts the application through the splash screen's activity.

@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.callbacks.AppUtils;
-import app.lyrics.LyricsLine;
+import models.ShareTarget;
 import app.ui.ItemSelectionListener;
 import app.ui.PlaybackListener;
 import app.ui.Refreshable;
@@ -27,7 +27,7 @@ public final class PlayerCallbacks implements PlaybackListener, Refreshable, Ite
     }
 
     @Override
-    public void onItemSelected(LyricsLine lyricsLine) {
+    public void onItemSelected(ShareTarget lyricsLine) {
         PlayerActivity playerActivity = this.activity;
         // Shares the current track's file together with its title and the selected lyrics line. A
         // current track must exist, because getPath() is called without a check.

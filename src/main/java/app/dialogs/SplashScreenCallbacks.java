@@ -95,7 +95,7 @@ public final class SplashScreenCallbacks implements DismissListener, NetworkChec
         // happens but no new dialog is shown.
         if (activity2.secondaryDialog == null) {
             BaseActivity baseActivity = activity2.activity;
-            ContactUsViewHolder contactUsViewHolder = new ContactUsViewHolder(activity2);
+            SplashScreenCallbacks contactUsViewHolder = new SplashScreenCallbacks(activity2);
             PingVpnDialogData pingVpnDialogData = new PingVpnDialogData();
             pingVpnDialogData.setDescription(str);
             // Not cancellable, and its dismissal is reported to the ContactUsViewHolder set below.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.callbacks.AppUtils;
-import app.model.LyricsLine;
+import models.ShareTarget;
 import app.ui.MultiCallbackAdapter;
 import app.ui.lists.MultiTypeAdapter3;
 import net.welretro.android.R;
@@ -43,11 +43,11 @@ public class ShareAppsDialog
         String title = AppUtils.getLocalizedString(R.string.share_apps);
         AppUtils.setupDialogHeader(getDialog(), view, title, 0);
 
-        LyricsLine whatsApp = new LyricsLine(R.drawable.whatsapp_logo, "\u0648\u0627\u062a\u0633\u200c\u0627\u067e", "com.whatsapp");
+        ShareTarget whatsApp = new ShareTarget(R.drawable.whatsapp_logo, "\u0648\u0627\u062a\u0633\u200c\u0627\u067e", "com.whatsapp");
         ArrayList apps = this.apps;
         apps.add(whatsApp);
-        apps.add(new LyricsLine(R.drawable.ic_telegrram, "\u062a\u0644\u06af\u0631\u0627\u0645", "org.telegram.messenger"));
-        apps.add(new LyricsLine(R.drawable.ic_more, "\u0628\u06cc\u0634\u062a\u0631", ""));
+        apps.add(new ShareTarget(R.drawable.ic_telegrram, "\u062a\u0644\u06af\u0631\u0627\u0645", "org.telegram.messenger"));
+        apps.add(new ShareTarget(R.drawable.ic_more, "\u0628\u06cc\u0634\u062a\u0631", ""));
 
         FragmentActivity context = this.activity;
         io.sentry.android.replay.util.a_2 listener = new io.sentry.android.replay.util.a_2(this, 29);
@@ -55,7 +55,7 @@ public class ShareAppsDialog
         MultiTypeAdapter3 adapter3 = new MultiTypeAdapter3(1);
         adapter3.items = apps;
         adapter3.context = context;
-        adapter3.listener = listener;
+        adapter3.extra = listener;
         this.adapter = adapter3;
 
         androidx.datastore.preferences.protobuf.J_2.r(this.appList, 1);

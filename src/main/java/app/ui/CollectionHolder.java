@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.listeners.ActionListener;
+import host.ViewHost;
 
-public final class CollectionHolder implements ActionListener {
-    public final ConnectionErrorView owner;
+public final class CollectionHolder implements ViewHost {
+    public final ConnectionErrorView errorView;
 
     /**
      * Used by PingClickListener as the ping listener. Keeps the error view.
      */
     public CollectionHolder(ConnectionErrorView connectionErrorView) {
-        this.owner = connectionErrorView;
+        this.errorView = connectionErrorView;
     }
 }

@@ -232,7 +232,7 @@ public final class ConnectionErrorView {
             // A duration of 0 sets the final height at once.
             a.setDuration(0);
             a.start();
-            lottieView.f();
+            lottieView.playAnimation();
 
             // Each visible-state call posts another hide, 3000 ms after that call.
             new Handler().postDelayed(new DelayedHideRunnable(this), 3000);

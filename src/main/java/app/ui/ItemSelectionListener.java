@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.model.LyricsLine;
+import models.ShareTarget;
 
 /**
  * Notified with the lyrics line that was selected.
  */
 public interface ItemSelectionListener {
-    void onItemSelected(LyricsLine line);
+    void onItemSelected(ShareTarget line);
 }

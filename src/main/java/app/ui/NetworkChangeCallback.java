@@ -37,8 +37,8 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities);
         // Re-reads the active network rather than trusting these capabilities, so the value
-        // matches what isNetworkConnected reports.
-        this.owner.h(this.owner.isNetworkConnected());
+        // matches what isConnected reports.
+        this.owner.postValue(this.owner.isConnected());
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     @Override
     public final void onLost(Network network) {
         super.onLost(network);
-        this.owner.h(this.owner.isNetworkConnected());
+        this.owner.postValue(this.owner.isConnected());
         // Set after the value is pushed, so a reader of the flag never sees it ahead of the
         // update.
         this.flag[0] = true;

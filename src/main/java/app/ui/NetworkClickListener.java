@@ -18,7 +18,7 @@ public final class NetworkClickListener implements View.OnClickListener {
         ConnectivityManager connectivityManager = (ConnectivityManager) connectionErrorView.activity.getSystemService("connectivity");
         // Retries only when an active network is connected. Clicks while offline do nothing.
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
-            MyApplication.retryConnection(connectionErrorView.activity);
+            MyApplication.restartApp(connectionErrorView.activity);
         }
     }
 }

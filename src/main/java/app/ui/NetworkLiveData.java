@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.receivers.ConnectivityReceiver;
 
@@ -18,7 +18,7 @@ import net.welretro.android.main.MyApplication;
  * LiveData of connectivity that only watches the system while it has active observers. Callbacks
  * are registered in onActive and removed in onInactive, so both paths must stay in step.
  */
-public final class NetworkLiveData extends LiveData<Boolean> {
+public final class NetworkLiveData extends MutableLiveData<Boolean> {
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this, 2);
     public final ConnectivityManager connectivityManager;
     public NetworkStateCallback networkCallback;

@@ -4,12 +4,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.database.FavoriteAlbumDao;
-
 /**
  * kind picks the role. Kind 0: target is a NetworkLiveData that gets isConnected re-posted on
- * capability change and loss, and flag is a boolean[]. Kind 1: target's status is passed to flag
- * on every event. Any kind other than 0 takes the kind-1 path in onLost.
+ * capability change and loss, and flag is a boolean[]. Other kinds only call super.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback
 {
@@ -21,21 +18,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         this.kind = kind;
         this.target = target;
         this.flag = flag;
-    }
-
-    @Override
-    public void onAvailable(final Network network) {
-        switch (this.kind) {
-            case 1: {
-                final FavoriteAlbumDao favoriteAlbumDao = (FavoriteAlbumDao)this.target;
-                ((io.sentry.I_2)this.flag).g(favoriteAlbumDao.getStatus());
-                break;
-            }
-            default: {
-                super.onAvailable(network);
-                break;
-            }
-        }
     }
 
     @Override
@@ -56,51 +38,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     }
 
     @Override
-    public void onLosing(final Network network, final int n) {
-        switch (this.kind) {
-            case 1: {
-                final FavoriteAlbumDao favoriteAlbumDao = (FavoriteAlbumDao)this.target;
-                ((io.sentry.I_2)this.flag).g(favoriteAlbumDao.getStatus());
-                break;
-            }
-            default: {
-                super.onLosing(network, n);
-                break;
-            }
-        }
-    }
-
-    @Override
     public final void onLost(final Network network) {
-        switch (this.kind) {
-            default: {
-                ((io.sentry.I_2)this.flag).g(((FavoriteAlbumDao)this.target).getStatus());
-                break;
-            }
-            case 0: {
-                super.onLost(network);
-                final NetworkLiveData networkLiveData = (NetworkLiveData)this.target;
-                // Marks flag[0] so the owner can tell a loss was seen. flag must have at least one
-                // slot.
-                networkLiveData.postValue(networkLiveData.isConnected());
-                ((boolean[])this.flag)[0] = true;
-                break;
-            }
-        }
-    }
-
-    @Override
-    public void onUnavailable() {
-        switch (this.kind) {
-            case 1: {
-                final FavoriteAlbumDao favoriteAlbumDao = (FavoriteAlbumDao)this.target;
-                ((io.sentry.I_2)this.flag).g(favoriteAlbumDao.getStatus());
-                break;
-            }
-            default: {
-                super.onUnavailable();
-                break;
-            }
+        super.onLost(network);
+        if (this.kind == 0) {
+            final NetworkLiveData networkLiveData = (NetworkLiveData)this.target;
+            // Marks flag[0] so the owner can tell a loss was seen. flag must have at least one
+            // slot.
+            networkLiveData.postValue(networkLiveData.isConnected());
+            ((boolean[])this.flag)[0] = true;
         }
     }
 }

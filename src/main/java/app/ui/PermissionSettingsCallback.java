@@ -8,13 +8,13 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
-import app.listeners.DialogButtonListener;
+import listeners.PopupCallback;
 
 /**
  * Serves as both the permission-result callback and the listener for the "go to settings" dialog,
  * and always routes back to its owner helper.
  */
-public final class PermissionSettingsCallback implements ActivityResultCallback<Map<String, Boolean>>, DialogButtonListener {
+public final class PermissionSettingsCallback implements ActivityResultCallback<Map<String, Boolean>>, PopupCallback {
     public final PermissionHelper owner;
 
     public PermissionSettingsCallback(PermissionHelper permissionHelper) {
@@ -22,7 +22,7 @@ public final class PermissionSettingsCallback implements ActivityResultCallback<
     }
 
     @Override
-    public final void openAppSettings() {
+    public final void onAction() {
         Context context = owner.activity;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -30,7 +30,7 @@ public final class PermissionSettingsCallback implements ActivityResultCallback<
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onSkip() {
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.connection.PingCallback;
+import startup.callbacks.SplashCallback;
 import net.welretro.android.main.MyApplication;
 import network.ApiClient;
 
@@ -19,13 +19,13 @@ public final class PingClickListener implements View.OnClickListener {
         // A new listener is built on every click, even when no ping is sent.
         CollectionHolder pingListener = new CollectionHolder(connectionErrorView);
         // Only one ping request may run at a time
-        if (!MyApplication.isPinging) {
+        if (!MyApplication.registering) {
             // The flag is set before the request, so repeated clicks start no second ping. It must
             // be cleared for a retry to be possible again.
-            MyApplication.isPinging = true;
+            MyApplication.registering = true;
             // Shows progress in place of the retry view while the ping runs.
-            ConnectionErrorView.setRetrying(true, connectionErrorView.progressView, connectionErrorView.retryView);
-            ApiClient.getApi().ping().m(new PingCallback(pingListener));
+            ConnectionErrorView.toggleLoading(true, connectionErrorView.connectingIndicator, connectionErrorView.retryLayout);
+            ApiClient.getApi().ping().enqueue(new SplashCallback(pingListener));
         }
     }
 }

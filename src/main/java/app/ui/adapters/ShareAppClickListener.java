@@ -2,7 +2,6 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import helpers.DialogUtils$ShareCallback;
 import models.ShareTarget;
 import sheets.CustomShareSheet;
 import sheets.ShareAppsListener;
@@ -21,7 +20,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
         // The chosen target is reported through the sheet's callback before the sheet is
         // dismissed.
         CustomShareSheet sheet = ((ShareAppsListener) adapter.listener).sheet;
-        ((DialogUtils$ShareCallback) sheet.callback).val$listener.onSelected(item);
+        sheet.callback.onShareTargetSelected(item);
         sheet.dismiss();
     }
 }

@@ -4,14 +4,14 @@ import app.dialogs2.ShareAppsDialog;
 
 import app.ui.ItemSelectionListener;
 
-import app.models.LyricsLine;
+import models.ShareTarget;
 
 /**
  * Hands the tapped item to the dialog's selection listener, then dismisses. The listener runs
  * while the dialog is still showing.
  */
 public final class BottomSheetItemClickListener implements android.view.View.OnClickListener {
-    public BottomSheetItemClickListener(MultiTypeAdapter3 multiTypeAdapter, LyricsLine bottomSheetItem) {
+    public BottomSheetItemClickListener(MultiTypeAdapter3 multiTypeAdapter, ShareTarget bottomSheetItem) {
         this.owner = multiTypeAdapter;
         this.item = bottomSheetItem;
     }
@@ -25,5 +25,5 @@ public final class BottomSheetItemClickListener implements android.view.View.OnC
     }
 
     public final MultiTypeAdapter3 owner;
-    public final LyricsLine item;
+    public final ShareTarget item;
 }

@@ -24,7 +24,7 @@ import app.faq.FaqClickListener;
 import app.faq.FaqViewHolder;
 import app.handlers.CollectionCallback;
 import app.images.ImageLoader;
-import app.models.LyricsLine;
+import models.ShareTarget;
 import app.social.ui.DividerViewHolder;
 import app.social.ui.FrameItemViewHolder;
 import app.social.ui.HeaderViewHolder;
@@ -197,9 +197,9 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 return;
             case 1:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
-                LyricsLine lyricsLine = (LyricsLine) ((ArrayList) this.items).get(position);
-                cardViewHolder.titleText.setText(lyricsLine.text);
-                ImageLoader.load((Context) this.context, lyricsLine.image, cardViewHolder.iconImage, null);
+                ShareTarget lyricsLine = (ShareTarget) ((ArrayList) this.items).get(position);
+                cardViewHolder.titleText.setText(lyricsLine.title);
+                ImageLoader.load((Context) this.context, lyricsLine.icon, cardViewHolder.iconImage, null);
                 cardViewHolder.itemView.setOnClickListener(new BottomSheetItemClickListener(this, lyricsLine));
                 a_2.W(cardViewHolder.cardView, 10.0f);
                 return;

@@ -4,6 +4,7 @@ import app.callbacks.AppUtils;
 import app.data.util.AppDataUtils;
 import app.dialogs2.AboutUsDialog;
 import app.dialogs2.AboutUsDialog2;
+import app.ui.ConnectionErrorView;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -39,6 +40,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public LinearLayout instagramPageButton;
     public LinearLayout feedbackButton;
     public Setting setting;
+    public ConnectionErrorView helper;
 
 
     // ******************* View Click

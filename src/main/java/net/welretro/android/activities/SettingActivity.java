@@ -6,7 +6,7 @@ import app.callbacks.AppUtils;
 
 import app.ui.TaggedDispatcher;
 
-import models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -34,6 +34,7 @@ import app.dialogs2.FeedbackDialog;
 
 import app.dialog2.InputDialog;
 import app.dialog2.ConfigurableDialog;
+import app.ui.ConnectionErrorView;
 
 /**
  * Settings screen. Account details and counters come from PreferenceStore and are refreshed on
@@ -56,6 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             activeDevicesButton;
     public TextView fullNameText, phoneText, userCodeText, uploadSpeedText, downloadSpeedText, sessionsText, unreadTicketBadge;
     public PreferenceStore preferenceStore;
+    public ConnectionErrorView sessionHelper;
 
     @Override
     public final int getLayoutId() {
@@ -112,7 +114,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 InputDialog inputDialog = new InputDialog(activity);
                 // Each click builds a new dialog with a fresh empty item list, so nothing carries
                 // over from an earlier open.
-                inputDialog.items = new ArrayList<>();
+                inputDialog.inputErrors = new ArrayList<>();
                 inputDialog.activity = activity;
                 inputDialog.show();
                 break;

@@ -29,6 +29,7 @@ import net.welretro.android.webservice.ApiClient;
  * server, and lets the user request a reward.
  */
 public class ShareAppActivity extends BaseActivity implements View.OnClickListener {
+    public static int defaultValue;
 
     public FrameLayout requestButton;
     public LinearLayout copyCodeButton, shareButton, referralLayout;

@@ -85,6 +85,8 @@ public class MyApplication extends Application {
     public boolean paused = false, initialized, ready;
     public static Typeface fontRegular, fontBold, robotoMediumTypeface, typeface;
     public static boolean isOffline;
+    /** Set while a retry ping from the connection-error view is running; its callback clears it. */
+    public static boolean registering;
     public static String apiSource;
 
     /**
