@@ -83,7 +83,7 @@ public final class CountdownTicker extends CountDownTimer {
                 return;
                 
             case 2:
-                ((AppSettings) ((PlayerHolder) this.target).settings).actions.perform("internetOfflineMode");
+                ((AppSettings) ((PlayerHolder) this.target).settings).activity.startInitialization("internetOfflineMode");
                 return;
 
             default:
