@@ -41,7 +41,7 @@ public final class AppUpgradeDialog extends Dialog {
         message = info.getMessage();
         changesHtml = info.getChangesDescription();
         // A forced update hides the remind option.
-        hideRemind = info.getForceUpdate();
+        hideRemind = info.isForceUpdate();
     }
 
     @Override

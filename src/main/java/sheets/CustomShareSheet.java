@@ -61,6 +61,7 @@ public class CustomShareSheet extends BaseBottomSheet {
     }
 
     public interface CustomShareCallback {
+        void onShareTargetSelected(ShareTarget shareTarget);
     }
 
 }

@@ -34,6 +34,7 @@ import app.dialogs2.FeedbackDialog;
 
 import app.dialog2.InputDialog;
 import app.dialog2.ConfigurableDialog;
+import app.ui.ConnectionErrorView;
 
 /**
  * Settings screen. Account details and counters come from UserPreferences and are refreshed on
@@ -56,6 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             activeDevicesButton;
     public TextView fullNameText, phoneText, userCodeText, uploadSpeedText, downloadSpeedText, sessionsText, unreadTicketBadge;
     public UserPreferences preferenceStore;
+    public ConnectionErrorView sessionHelper;
 
     @Override
     public final int getLayoutId() {
@@ -112,7 +114,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 InputDialog inputDialog = new InputDialog(activity);
                 // Each click builds a new dialog with a fresh empty item list, so nothing carries
                 // over from an earlier open.
-                inputDialog.items = new ArrayList<>();
+                inputDialog.inputErrors = new ArrayList<>();
                 inputDialog.activity = activity;
                 inputDialog.show();
                 break;
