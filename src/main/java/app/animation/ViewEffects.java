@@ -66,7 +66,8 @@ import util.DisplayUtils;
 /**
  * Every interface method below has one fixed behaviour whatever kind holds.
  */
-public class ViewEffects implements CollectionActionListener, HashtagActionListener, CollectionListener, Transcoder, CodecList, com.bumptech.glide.manager.l_2, com.bumptech.glide.manager.n_2 {
+public class ViewEffects implements CollectionActionListener, HashtagActionListener, CollectionListener, Transcoder, CodecList, com.bumptech.glide.manager.l_2, com.bumptech.glide.manager.n_2,
+        downloader.PauseListener {
     public final int kind;
 
     public ViewEffects(int kind) {
@@ -495,5 +496,12 @@ public class ViewEffects implements CollectionActionListener, HashtagActionListe
     public com.bumptech.glide.m_2 z(com.bumptech.glide.b_2 glide, com.bumptech.glide.manager.g lifecycle, com.bumptech.glide.manager.n_2 treeNode, Context context) {
         // Builds a new ImageRequests on every call.
         return new ImageRequests(glide, lifecycle, treeNode, context);
+    }
+
+    /**
+     * Kind 14: a download stopped on pause; FolderStore.stopAll has already marked it paused.
+     */
+    @Override
+    public void onPause() {
     }
 }

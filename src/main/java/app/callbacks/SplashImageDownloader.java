@@ -26,7 +26,7 @@ public final class SplashImageDownloader implements Runnable {
          splashBackgroundImage.mkdirs();
       }
 
-      u4.e_2 request = new u4.e_2(this.url, dirSplash, this.token);
-      new u4.a_2(request).e(new CacheCleanupTask(this.token));
+      downloader.request.RequestBuilder request = new downloader.request.RequestBuilder(this.url, dirSplash, this.token);
+      new downloader.request.DownloadTask(request).enqueue(new CacheCleanupTask(this.token));
    }
 }

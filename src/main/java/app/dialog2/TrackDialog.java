@@ -63,10 +63,10 @@ public final class TrackDialog extends BaseDialog {
             case 0:
                 super.dismiss();
                 ViewEffects viewEffects = (ViewEffects) this.payload;
-                // FolderStore's pending flag is cleared only when a ViewEffects was supplied. Mode
+                // FolderStore's limitDialogShown flag is cleared only when a ViewEffects was supplied. Mode
                 // 1 never touches it.
                 if (viewEffects != null) {
-                    FolderStore.getInstance().pending = false;
+                    FolderStore.getInstance().limitDialogShown = false;
                     return;
                 }
                 return;

@@ -43,21 +43,21 @@ public final class DownloadManagerCallbacks implements PermissionListener, Dialo
                 return;
             }
             // currentIndex must be a valid position in items.
-            folderStore.openFile((DownloadEntity) folderStore.items.get(folderStore.currentIndex));
+            folderStore.openFile((DownloadEntity) folderStore.downloads.get(folderStore.currentIndex));
             return;
         }
-        ArrayList<DownloadEntity> items = (ArrayList<DownloadEntity>) folderStore.items;
+        ArrayList<DownloadEntity> items = (ArrayList<DownloadEntity>) folderStore.downloads;
         Iterator<DownloadEntity> it = items.iterator();
         while (true) {
             while (it.hasNext()) {
                 DownloadEntity next = it.next();
                 // Finished, queued or pending entries are skipped, so none is queued twice. Paused
                 // and cancelled are cleared so the entry can run.
-                if (!next.isFinished() && !next.queued && !next.pending) {
+                if (!next.completed && !next.queued && !next.isPending()) {
                     next.queued = true;
                     next.paused = false;
                     next.cancelled = false;
-                    folderStore.updateItem(next);
+                    folderStore.updateDownload(next);
                 }
             }
             break;
@@ -73,11 +73,11 @@ public final class DownloadManagerCallbacks implements PermissionListener, Dialo
         ArrayList arrayList = new ArrayList();
         FolderStore folderStore = downloadManagerActivity.viewModel;
         // Confirming deletes every selected entry.
-        Iterator<DownloadEntity> it = ((ArrayList<DownloadEntity>) folderStore.items).iterator();
+        Iterator<DownloadEntity> it = ((ArrayList<DownloadEntity>) folderStore.downloads).iterator();
         while (it.hasNext()) {
             DownloadEntity next = it.next();
             if (next.selected) {
-                arrayList.add(Integer.valueOf(folderStore.items.indexOf(next)));
+                arrayList.add(Integer.valueOf(folderStore.downloads.indexOf(next)));
             }
         }
         // Remove from the end so the remaining indices stay valid
@@ -94,7 +94,7 @@ public final class DownloadManagerCallbacks implements PermissionListener, Dialo
         downloadManagerActivity.emptyStateCard.setVisibility(View.VISIBLE);
         downloadManagerActivity.selectAllCheckBox.setChecked(false);
         // selectedIds is cleared so no deleted entry stays selected.
-        downloadManagerActivity.viewModel.selectedIds.clear();
+        downloadManagerActivity.viewModel.selectedItems.clear();
         AppUtils.showToast(downloadManagerActivity.activity, AppUtils.getLocalizedString(2131886951));
     }
 

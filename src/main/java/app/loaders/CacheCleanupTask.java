@@ -1,6 +1,6 @@
 package app.loaders;
 
-public final class CacheCleanupTask implements n4.c_2 {
+public final class CacheCleanupTask implements app.listeners.DownloadListener {
     public final String cacheKey;
 
     public CacheCleanupTask(String str) {
@@ -11,14 +11,14 @@ public final class CacheCleanupTask implements n4.c_2 {
      * Errors are ignored.
      */
     @Override
-    public final void a(n4.a_2 error) {
+    public final void onDownloadError(app.download.ErrorInfo error) {
     }
 
     /**
      * Keeps only the splash file named cacheKey.
      */
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         FileCache.clearSplashCacheExcept(cacheKey);
     }
 }

@@ -20,7 +20,7 @@ import app.collection.CollectionFragment;
 import app.search.SearchTracksFragment;
 
 import app.state.DownloadProgress;
-import app.download.DownloadEntity;
+import app.downloads.DownloadEntity;
 
 import net.welretro.android.activities.DownloadManagerActivity;
 import net.welretro.android.activities.PlayerActivity;
@@ -57,8 +57,8 @@ public final class EventDispatcher implements Observer {
                 if (progress != null) {
                     fragment.progressBar.setProgress(progress);
 
-                    // The downloads button stays visible only while activeDownloads is non-empty.
-                    if (fragment.viewModel.activeDownloads.isEmpty()) {
+                    // The downloads button stays visible only while the store holds downloads.
+                    if (fragment.viewModel.downloads.isEmpty()) {
                         fragment.downloadsButton.setVisibility(View.GONE);
                     } else {
                         fragment.downloadsButton.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public final class EventDispatcher implements Observer {
 
                 // The emitted entity is not used. Any change refreshes the whole screen.
                 manager.refreshAdapter();
-                manager.updateEmptyState(manager.viewModel.downloadList.items);
+                manager.updateEmptyState(false);
                 manager.updateActionButtons();
                 return;
             }

@@ -27,7 +27,7 @@ import app.callbacks.LimitationViewBinder;
 import app.dialog2.ConfigurableDialog;
 import dialogconfig.ConfirmDialogConfig;
 import dialogs.AttachmentAdapter;
-import downloads.DownloadEntity;
+import app.downloads.DownloadEntity;
 import image.ImageLoader;
 import listeners.SocialActionListener;
 import app.playback.PlaybackQueueManager;

@@ -7,17 +7,16 @@ import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.collection.DialogActionHandler;
-import app.database.ActionCallback;
-import app.database.UpkeepDao;
-import app.download.DownloadEntity;
+import app.downloads.DownloadEntity;
 import app.util3.ConnectivityMonitor;
 import concurrent.DelegatingListener;
 import concurrent.PriorityFutureTask;
 import concurrent.TaskExecutor;
-import downloader.ActionCommand;
 import downloader.DownloadConfig;
 import downloader.DownloadRunnable;
+import downloader.queue.ActionCommand;
 import downloader.request.DownloadTask;
+import downloader.request.RequestBuilder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +41,7 @@ public final class DownloadLoop implements Runnable {
         switch (mode) {
             case 0: {
                 FolderStore store = owner;
-                Iterator it = store.entries.iterator();
+                Iterator it = store.downloads.iterator();
                 // Looks for any pending entity. Finding one, or store.hasPending() returning true,
                 // keeps the loop alive.
                 do {
@@ -76,20 +75,20 @@ public final class DownloadLoop implements Runnable {
                         }
                         break;
                     }
-                } while (!((DownloadEntity) it.next()).isPending);
+                } while (!((DownloadEntity) it.next()).isPending());
 
                 // Only the head of the dialog queue is handled per tick. Later entries wait for
                 // following runs.
-                if (!((ArrayList) store.dialogHandler.queue).isEmpty()) {
+                if (!((ArrayList) store.dialogHandler.target).isEmpty()) {
                     DialogActionHandler dialogHandler = store.dialogHandler;
                     dialogHandler.flag = true;
                     // The queue holds task ids, matched against entity.taskId rather than
                     // entity.id.
-                    int taskId = (Integer) ((ArrayList) dialogHandler.queue).get(0);
+                    int taskId = (Integer) ((ArrayList) dialogHandler.target).get(0);
                     int position;
                     found: {
                         try {
-                            Iterator positionIt = store.entries.iterator();
+                            Iterator positionIt = store.downloads.iterator();
                             position = 0;
                             while (positionIt.hasNext()) {
                                 if (((DownloadEntity) positionIt.next()).taskId == taskId) {
@@ -104,7 +103,7 @@ public final class DownloadLoop implements Runnable {
                     // The head is removed after selecting, even when the fallback position 0 was
                     // used.
                     store.selectEntry(position);
-                    ((ArrayList) store.dialogHandler.queue).remove(0);
+                    ((ArrayList) store.dialogHandler.target).remove(0);
                 }
 
                 // Starts the mode 1 progress loop once per batch. The scheduled flag prevents
@@ -117,7 +116,7 @@ public final class DownloadLoop implements Runnable {
                     store.handler.postDelayed(new DownloadLoop(store, 1), 10L);
                 }
 
-                ArrayList list = store.entries;
+                ArrayList list = store.downloads;
                 int activeCount = 0;
                 for (DownloadEntity entity : (ArrayList<DownloadEntity>) list) {
                     if (entity.isActive()) {
@@ -138,7 +137,7 @@ public final class DownloadLoop implements Runnable {
                         DownloadEntity candidate = (DownloadEntity) queuedIt.next();
                         // Every queued candidate counts toward the free slots, even when the 50 MB
                         // storage check skips it. A low-storage tick may therefore start nothing.
-                        if (candidate.isQueued) {
+                        if (candidate.queued) {
                             int id = candidate.id;
                             if (AppUtils.getAvailableStorageMb() >= 50L) {
                                 // Takes the first entity with the candidate's id. The candidate
@@ -165,28 +164,28 @@ public final class DownloadLoop implements Runnable {
                                     }
                                     entity.isStarted = true;
                                     entity.isReady = false;
-                                    entity.isQueued = false;
-                                } else if (LimitationViewBinder.findLimitationData("download_per_day").isLocalEnable() && !store.preferences.hasPremium() && !FolderStore.isDuplicate(entity.url)
+                                    entity.queued = false;
+                                } else if (LimitationViewBinder.findLimitationData("download_per_day").isLocalEnable() && !store.preferences.isPremium() && !FolderStore.isDuplicate(entity.url)
                                         && app.cursor.AppUtils.getDownloadedTracksCount(AppUtils.getCurrentDate()) >= LimitationViewBinder.findLimitationData("download_per_day").getLimit()) {
-                                    store.stopQueue();
+                                    store.stopAll();
                                     store.notifyLimitReached(entity);
                                 } else {
                                     // For a new download the offset is computed from 0, and the
                                     // target path is the entity's folder plus the built file name.
                                     entity.offset = FolderStore.computeOffset(entity, 0);
-                                    String path = new File(AppUtils.getDownloadFolderFor(entity.folder) + FolderStore.buildFileName(entity)).getPath();
+                                    String path = new File(AppUtils.getDownloadFolderFor(entity.folder) + FolderStore.fileNameOf(entity)).getPath();
 
                                     String str = entity.url;
                                     String str2 = AppUtils.getDownloadFolderFor(entity.folder);
-                                    String fileName = FolderStore.buildFileName(entity);
-                                    UpkeepDao dao = new UpkeepDao();
+                                    String fileName = FolderStore.fileNameOf(entity);
+                                    RequestBuilder dao = new RequestBuilder();
                                     dao.url = str;
                                     dao.folder = str2;
                                     dao.fileName = fileName;
                                     // Requests carry the auth token and the stored user id, which
                                     // is "0" when USER_ID is absent.
-                                    dao.addHeader("authorization", store.preferences.getAuthToken());
-                                    dao.addHeader("user-id", String.valueOf(((SharedPreferences) store.preferences.sharedPreferences).getInt("USER_ID", 0)));
+                                    dao.addHeader("authorization", store.preferences.getToken());
+                                    dao.addHeader("user-id", String.valueOf(((SharedPreferences) store.preferences.userPrefs).getInt("USER_ID", 0)));
                                     DownloadTask task = new DownloadTask();
                                     task.url = (String) dao.url;
                                     task.folder = (String) dao.folder;
@@ -206,26 +205,25 @@ public final class DownloadLoop implements Runnable {
                                     task.timeout = config.timeout;
                                     task.connectionPool = DownloadTask.createConnectionPool();
                                     task.listener = null;
-                                    // Progress, success, error and finish callbacks are bound to
-                                    // this store and entity.
-                                    task.onProgressCallback = new io.sentry.internal.debugmeta.c_2(13, store, entity);
-                                    task.onSuccessCallback = new ActionCommand(14, store, entity);
-                                    task.onErrorCallback = new ViewEffects(14);
-                                    task.onFinishCallback = new ActionCallback(13, store, entity);
-
                                     ConnectivityMonitor monitor = new ConnectivityMonitor();
                                     monitor.lock = store;
                                     monitor.state = id;
                                     monitor.mainHandler = entity;
                                     monitor.listeners = path;
+                                    // Progress, start, pause and cancel callbacks are bound to
+                                    // this store and entity through the monitor.
+                                    task.onProgressCallback = monitor;
+                                    task.onSuccessCallback = monitor;
+                                    task.onErrorCallback = new ViewEffects(14);
+                                    task.onFinishCallback = monitor;
                                     // enqueue returns the task id later used by the dialog-queue
                                     // lookup and the resume branch.
                                     entity.taskId = task.enqueue(monitor);
-                                    // Clearing isQueued keeps this entity from being picked again
+                                    // Clearing queued keeps this entity from being picked again
                                     // on the next tick.
                                     entity.isStarted = true;
                                     entity.isReady = false;
-                                    entity.isQueued = false;
+                                    entity.queued = false;
                                 }
                             }
                             started++;
@@ -237,12 +235,12 @@ public final class DownloadLoop implements Runnable {
                 return;
             }
             default: {
-                ArrayList list = owner.entries;
+                ArrayList list = owner.downloads;
                 // The batch size counts queued and active entities plus doneCount finished ones.
                 int countQueued = 0;
                 for (Object obj : list) {
                     DownloadEntity model = (DownloadEntity) obj;
-                    if (model.isQueued || model.isActive()) {
+                    if (model.queued || model.isActive()) {
                         countQueued++;
                     }
                 }

@@ -4,7 +4,7 @@ import app.cursor.AppUtils;
 import app.collection.CollectionFragment2;
 import app.collection.CollectionListFragment;
 import app.collection.UserCollectionsFragment;
-import app.download.DownloadEntity;
+import app.downloads.DownloadEntity;
 import app.profile.ProfileFragment;
 import app.query.AppQueries;
 import app.screens.AlbumTracksFragment;

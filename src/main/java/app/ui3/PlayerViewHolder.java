@@ -222,7 +222,7 @@ public final class PlayerViewHolder implements Provider {
         if (track.getDownloadEntity() != null) {
             // While queued, only the indeterminate bar in source is visible. worker stays
             // INVISIBLE so the layout keeps its space.
-            if (track.getDownloadEntity().isQueued) {
+            if (track.getDownloadEntity().queued) {
                 ((FrameLayout) target).setVisibility(View.GONE);
                 ((FrameLayout) root).setVisibility(View.VISIBLE);
                 ((FrameLayout) subject).setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public final class PlayerViewHolder implements Provider {
                 ((ProgressBar) source).setVisibility(View.VISIBLE);
                 return;
             }
-            if (track.getDownloadEntity().isDownloading()) {
+            if (track.getDownloadEntity().downloading) {
                 ((FrameLayout) target).setVisibility(View.GONE);
                 ((FrameLayout) root).setVisibility(View.VISIBLE);
                 ((FrameLayout) subject).setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public final class PlayerViewHolder implements Provider {
                 AppUtils.setProgressAnimated((ProgressBar) host, downloadEntity.progress, true);
                 return;
             }
-            if (track.getDownloadEntity().isCompleted) {
+            if (track.getDownloadEntity().completed) {
                 showQuality(track.getDownloadEntity().quality);
                 return;
             }

@@ -23,8 +23,8 @@ import app.download.ErrorInfo;
 import app.files.StorageUtils;
 import app.follow.FollowToggleListener;
 import app.listeners.DownloadListener;
-import app.model.DownloadEntity;
-import app.model.StoredDownloadRow;
+import app.downloads.DownloadEntity;
+import app.entities.StoredDownloadRow;
 import app.playback.PlaybackQueueManager;
 import app.receiver.ConnectivityReceiver;
 import app.screens.BrilavioResponseHandler;
@@ -65,7 +65,8 @@ import com.google.android.exoplayer2.util.NetworkTypeObserver;
  * Monitors network connectivity changes using ConnectivityManager and
  * broadcasts state updates to registered listeners.
  */
-public final class ConnectivityMonitor implements DownloadListener, FollowToggleListener, DataSource.Factory {
+public final class ConnectivityMonitor implements DownloadListener, FollowToggleListener, DataSource.Factory,
+        downloader.ProgressListener, downloader.StartListener, downloader.CancelListener {
 
     /**
      * One process-wide monitor; getInstance creates it on first call and returns the same object
@@ -158,21 +159,21 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
         Iterator it = fileManager.downloads.iterator();
         while (it.hasNext()) {
             DownloadEntity item = (DownloadEntity) it.next();
-            int itemRequestId = item.requestId;
+            int itemRequestId = item.id;
             if (itemRequestId == requestId) {
                 break;
             }
         }
 
-        ++fileManager.completedCount;
+        ++fileManager.doneCount;
 
         download.completed = true;
         download.progress = 100;
 
-        String downloadIdStr = String.valueOf(download.downloadId);
-        String label = download.label;
-        String downloadPath = download.folderName;
-        String totalSizeStr = String.valueOf(download.totalSize);
+        String downloadIdStr = String.valueOf(download.id);
+        String label = download.quality;
+        String downloadPath = download.folder;
+        String totalSizeStr = String.valueOf(download.totalBytes);
 
         AppUtils.enqueueIfOnline(
                 ApiClient.getApiService().reportDownloads(downloadIdStr, label, downloadPath, totalSizeStr),
@@ -185,7 +186,7 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
         if (mainActivity != null) {
             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                String directoryPath = download.folderName;
+                String directoryPath = download.folder;
                 Fragment fileManagerFrag = supportFragmentManager.findFragmentByTag("fileManager");
                 if (fileManagerFrag != null && fileManagerFrag.isAdded()) {
                     FragmentManager childManager = fileManagerFrag.getChildFragmentManager();
@@ -205,20 +206,20 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
 
         // Store a record of the downloaded file
         StoredDownloadRow storedDownloadRow = new StoredDownloadRow();
-        storedDownloadRow.downloadId = download.downloadId;
-        String downloadFolder = AppUtils.getDownloadFolderFor(download.folderName);
+        storedDownloadRow.trackId = download.id;
+        String downloadFolder = AppUtils.getDownloadFolderFor(download.folder);
         String fileName = FolderStore.fileNameOf(download);
         // The stored path is the folder path joined directly to the file name, with no separator
         // added here.
         String fullPath = downloadFolder + fileName;
         storedDownloadRow.path = fullPath;
-        storedDownloadRow.label = download.label;
+        storedDownloadRow.quality = download.quality;
         StorageUtils.insertRecord(storedDownloadRow);
 
         // Update music playback if it is from the downloaded file
         PlaybackQueueManager mediaController = PlaybackQueueManager.getInstance();
         if (mediaController.player != null) {
-            String downloadIdStr2 = String.valueOf(download.downloadId);
+            String downloadIdStr2 = String.valueOf(download.id);
             SimpleExoPlayer player = mediaController.player;
             player.getClass();
             // The queue length is read once; a player that goes away mid-loop ends the scan early.
@@ -239,7 +240,7 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
                     if (tag != null && tag.equals(downloadIdStr2)) {
                         FolderStore manager = FolderStore.getInstance();
                         manager.getClass();
-                        String path = AppUtils.getDownloadFolderFor(download.folderName);
+                        String path = AppUtils.getDownloadFolderFor(download.folder);
                         String name = FolderStore.fileNameOf(download);
                         String downloadedPath = path + name;
                         if (downloadedPath != null && !downloadedPath.isEmpty()) {
@@ -288,9 +289,9 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
         }
         fileManager.updateDownload(download);
 
-        DialogActionHandler downloadActionManager = fileManager.actionHandler;
-        ArrayList downloadsOnAction = (ArrayList) downloadActionManager.items;
-        int id = download.actionId;
+        DialogActionHandler downloadActionManager = fileManager.dialogHandler;
+        ArrayList downloadsOnAction = (ArrayList) downloadActionManager.target;
+        int id = download.taskId;
         // The action id is appended on every completion, so repeats of one download add
         // duplicates.
         downloadsOnAction.add(Integer.valueOf(id));
@@ -396,6 +397,40 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
         } else {
             ApiClient.getApiService().followCollection(id).enqueue(new ResponseCallback(callback, targetState, 1));
         }
+    }
+
+    /**
+     * The download's transfer started or resumed (lock the FolderStore, mainHandler the download);
+     * it shows as preparing until the first bytes arrive.
+     */
+    @Override
+    public void onStart() {
+        DownloadEntity entity = (DownloadEntity) mainHandler;
+        entity.downloading = true;
+        entity.preparing = true;
+        entity.failed = false;
+        entity.errorCode = 0;
+        ((FolderStore) lock).updateDownload(entity);
+    }
+
+    @Override
+    public void onProgress(long downloadedBytes, long totalBytes) {
+        DownloadEntity entity = (DownloadEntity) mainHandler;
+        entity.preparing = false;
+        entity.downloadedBytes = downloadedBytes;
+        entity.totalBytes = totalBytes;
+        entity.progress = totalBytes > 0 ? (int) (downloadedBytes * 100 / totalBytes) : 0;
+        ((FolderStore) lock).updateDownload(entity);
+    }
+
+    /**
+     * The download's task was cancelled; FolderStore drops it when the user asked for that.
+     */
+    @Override
+    public void onCancel() {
+        DownloadEntity entity = (DownloadEntity) mainHandler;
+        entity.cancelled = true;
+        ((FolderStore) lock).updateDownload(entity);
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class DownloadAdapter extends ItemAdapter {
         // The listener is removed first so restoring the stored check state does not fire the
         // listener left from the previous bind.
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(entity.checked);
+        checkBox.setChecked(entity.selected);
         Glide.with(this.activity).load(entity.coverUrl).into(viewHolder.cover);
         // The new listener captures this bind's entity, holder and position.
         checkBox.setOnCheckedChangeListener(new DownloadCheckChangeListener(this, entity, viewHolder, position));

@@ -46,7 +46,7 @@ public final class DownloadCheckChangeListener implements CompoundButton.OnCheck
 
             entity.selected = true;
             DownloadManagerActivity manager = primaryHost.activity;
-            manager.viewModel.selectedDownloads.add(entity);
+            manager.viewModel.selectedItems.add(entity);
             CheckBox box = manager.selectAllCheckBox;
 
             int comparaison3 = manager.getSelectedCount();
@@ -62,7 +62,7 @@ public final class DownloadCheckChangeListener implements CompoundButton.OnCheck
 
             this.download.selected = false;
             DownloadManagerActivity activity = local2.activity;
-            activity.viewModel.selectedDownloads.remove(this.download);
+            activity.viewModel.selectedItems.remove(this.download);
 
             CheckBox checkBo = activity.selectAllCheckBox;
 

@@ -20,7 +20,7 @@ public final class StorageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DownloadManagerActivity downloadManagerActivity = this.owner.primaryHost.activity;
-        downloadManagerActivity.viewModel.storageIndex = this.position;
+        downloadManagerActivity.viewModel.currentIndex = this.position;
         downloadManagerActivity.permissionRequester.request(4, "storage");
     }
 }

@@ -117,7 +117,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         downloadHelper = new LimitationViewBinder(activity);
         downloadHelper.bindLimitationView(AppUtils.getRootView2(activity), false);
         ImageLoader.loadImage(activity, MyApplication.appContext.getDrawable(R.drawable.shape_download), headerImage, null);
-        viewModel.updates.observe(this, new EventDispatcher(this, 3));
+        viewModel.liveData.observe(this, new EventDispatcher(this, 3));
     }
 
     /**
@@ -125,7 +125,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
      * shows. The two are never visible together.
      */
     public final void updateActionButtons() {
-        ArrayList<DownloadEntity> list = viewModel.allItems;
+        ArrayList<DownloadEntity> list = viewModel.downloads;
         if (list.isEmpty()) {
             recyclerView.scrollToPosition(0);
             storageButton.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         // When there are no items and permission is needed, the welcome layout and empty-state
         // card replace the empty layout and selection bar. When items exist, only welcome and
         // empty are hidden; selectionLayout and the card keep their current state.
-        if (viewModel.allItems.isEmpty()) {
+        if (viewModel.downloads.isEmpty()) {
             if (isNeedPermission) {
                 emptyLayout.setVisibility(View.GONE);
                 welcomeLayout.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         FolderStore vm = viewModel;
         ArrayList<DownloadEntity> sel = vm.selectedItems;
         sel.clear();
-        for (DownloadEntity item : vm.allItems) {
+        for (DownloadEntity item : vm.downloads) {
             item.selected = false;
             sel.remove(item);
         }
@@ -226,9 +226,9 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
             case R.id.ll_delete_downloads:
                 // Every item is unqueued and saved exactly once. Items still downloading also get
                 // their running task's state set to 3 and cancelRequested marked.
-                for (DownloadEntity item : vm.allItems) {
+                for (DownloadEntity item : vm.downloads) {
                     if (item.downloading) {
-                        int downloadId = item.downloadId;
+                        int downloadId = item.taskId;
 
                         // Tasks are looked up by downloadId. get returns null when no task is
                         // registered for that id, which the check below tolerates.
@@ -242,7 +242,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
                         item.cancelRequested = true;
                     }
                     item.queued = false;
-                    vm.updateEntity(item); // single call per entity
+                    vm.updateDownload(item); // single call per entity
                 }
                 return;
             case R.id.ll_parent_cb_select_all:
@@ -256,7 +256,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
                     ArrayList<DownloadEntity> sel = vm.selectedItems;
                     // Clearing first keeps repeated select-all from adding the same item twice.
                     sel.clear();
-                    for (DownloadEntity item : vm.allItems) {
+                    for (DownloadEntity item : vm.downloads) {
                         item.selected = true;
                         sel.add(item);
                     }
@@ -276,7 +276,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
      * checkBoxes start empty and separate from the store's selection.
      */
     private DownloadAdapter getAdapter() {
-        ArrayList<DownloadEntity> items = viewModel.allItems;
+        ArrayList<DownloadEntity> items = viewModel.downloads;
         DownloadManagerHolder primaryHost = new DownloadManagerHolder();
         primaryHost.activity = this;
         DownloadManagerHolder secondaryHost = new DownloadManagerHolder();

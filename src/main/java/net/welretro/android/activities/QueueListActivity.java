@@ -239,7 +239,7 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
         downloadManager = new TrackDeleter(activity, null, new QueueListEventListener(this));
 
         AppUtils.loadLogo(getWindow().getDecorView().getRootView());
-        FolderStore.getInstance().data.observe(this, new EventDispatcher(this, 6));
+        FolderStore.getInstance().liveData.observe(this, new EventDispatcher(this, 6));
     }
 
     @Override

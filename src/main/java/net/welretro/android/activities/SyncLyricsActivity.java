@@ -184,7 +184,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         addToPlaylistContainer.setPadding(AppUtils.dpToPx(14), AppUtils.dpToPx(18), AppUtils.dpToPx(14), AppUtils.dpToPx(18));
         backContainer.setPadding(AppUtils.dpToPx(14), AppUtils.dpToPx(18), AppUtils.dpToPx(14), AppUtils.dpToPx(18));
         // Events are observed with this activity as the lifecycle owner.
-        sessionManager.events.observe(activity, new EventDispatcher(this, 7));
+        sessionManager.liveData.observe(activity, new EventDispatcher(this, 7));
         a_2.f0(lyricsCard, 6.5f);
         AppUtils.loadLogo(getWindow().getDecorView().getRootView());
     }

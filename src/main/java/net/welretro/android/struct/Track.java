@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import app.files.StorageUtils;
 
-import download.DownloadEntity;
+import app.downloads.DownloadEntity;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -180,11 +180,11 @@ public class Track implements Parcelable, Cloneable {
     public DownloadEntity getDownloadEntity() {
         if (downloadEntity == null) {
             int trackId = getId();
-            Iterator iterator = FolderStore.getInstance().downloadEntities.iterator();
+            Iterator iterator = FolderStore.getInstance().downloads.iterator();
             DownloadEntity found = null;
             while (iterator.hasNext()) {
                 DownloadEntity entity = (DownloadEntity) iterator.next();
-                if (entity.trackId == trackId) {
+                if (entity.id == trackId) {
                     found = entity;
                     break;
                 }
