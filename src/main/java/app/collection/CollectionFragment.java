@@ -221,10 +221,10 @@ public class CollectionFragment extends Fragment implements SocialActionListener
 
     @Override
     public void onAddToQueue(Track of) {
-        // downloadManager.add takes a list, so the single track is wrapped in one.
+        // downloadManager.addTracks takes a list, so the single track is wrapped in one.
         ArrayList arrayList = new ArrayList();
         arrayList.add(of);
-        downloadManager.add(arrayList, true);
+        downloadManager.addTracks(arrayList, true);
     }
 
     /**

@@ -23,6 +23,6 @@ public final class QueueListCallbacks implements QueueListener, ItemDeletionList
     public void onItemDismissed() {
         QueueListActivity queueListActivity = this.activity;
         // The pending tracks are handed to the handler with the flag set to false.
-        queueListActivity.queueActionHandler.handle(queueListActivity.pendingTracks, false);
+        queueListActivity.queueActionHandler.addTracks(queueListActivity.pendingTracks, false);
     }
 }

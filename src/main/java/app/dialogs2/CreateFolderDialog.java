@@ -15,7 +15,7 @@ import java.io.File;
 
 import app.callbacks.AppUtils;
 import app.search.GenericCallback;
-import app.ui2.DownloadHolder;
+import app.ui2.DownloadRequest;
 import app.ui2.DownloadManager;
 import app.ui2.QueueListener;
 import net.welretro.android.R;
@@ -75,15 +75,15 @@ public class CreateFolderDialog extends BaseBottomSheetDialog
                 // FolderPickerDialog. Any other caller throws ClassCastException.
                 FolderPickerDialog folderDialog = (FolderPickerDialog)
                         ((ForwardingCallback) callerRef.target).dialog;
-                DownloadHolder holderRef = (DownloadHolder) folderDialog.presenter.holder;
-                DownloadManager downloadManager = holderRef.downloadManager;
-                downloadManager.createFolder(folderName, holderRef.folderPath);
+                DownloadRequest holderRef = (DownloadRequest) folderDialog.presenter.target;
+                DownloadManager downloadManager = holderRef.manager;
+                downloadManager.enqueue(folderName, holderRef.folder);
                 String message = MyApplication.appContext.getString(R.string.create_folder_sucess);
                 AppUtils.showToast(downloadManager.activity, message);
 
-                QueueListener listener = downloadManager.queueListener;
+                QueueListener listener = downloadManager.listener;
                 if (listener != null) {
-                    listener.onQueued();
+                    listener.onQueueChanged();
                 }
 
                 // On success, both this sheet and the picker close.

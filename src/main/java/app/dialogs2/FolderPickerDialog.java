@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import app.callbacks.AppUtils;
 import app.dialog.ActionDialogAdapter;
-import app.host.FolderPickerHost;
+import app.ui2.DownloadRequest;
 import app.search.GenericCallback;
 import app.sorting.SortComparator;
 import app.ui.MultiCallbackAdapter;
@@ -67,7 +67,7 @@ public class FolderPickerDialog
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((FolderPickerHost) this.presenter.target).getClass();
+        ((DownloadRequest) this.presenter.target).getClass();
     }
 
     @Override

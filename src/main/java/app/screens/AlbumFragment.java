@@ -116,7 +116,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
         // A single track is wrapped in a list because download takes a batch.
         ArrayList list = new ArrayList();
         list.add(track);
-        this.playlistHelper.download(list, true);
+        this.playlistHelper.addTracks(list, true);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class ExclusiveTracksFragment extends Fragment implements
         // queueTracks takes a list, so the single track goes in a one-element list.
         ArrayList<Track> arrayList = new ArrayList<>();
         arrayList.add(track);
-        trackListAdapter.queueTracks(arrayList, true);
+        trackListAdapter.addTracks(arrayList, true);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class LikedTracksFragment extends Fragment implements TrackItemListener {
         // The single track is wrapped in a list because downloadTracks takes a batch.
         ArrayList arrayList = new ArrayList();
         arrayList.add(track);
-        trackAdder.downloadTracks(arrayList, true);
+        trackAdder.addTracks(arrayList, true);
     }
 
     @Override // TrackItemListener

@@ -45,7 +45,7 @@ public final class FolderStore {
     /** Each changed download, for the lists that show its state. */
     public final MutableLiveData<DownloadEntity> liveData = new MutableLiveData<>();
     /** target: the task ids of finished downloads that DownloadLoop has still to publish; flag: it is at it. */
-    public final DialogActionHandler dialogHandler = new DialogActionHandler((Object) new ArrayList<Integer>(), false);
+    public final DialogActionHandler dialogHandler = new DialogActionHandler();
     public final UserPreferences preferences = new UserPreferences();
     /** Runs DownloadLoop's mode 1 (progress). */
     public Handler handler;
@@ -58,6 +58,10 @@ public final class FolderStore {
     public int currentIndex;
     /** The download-limit dialog is showing; cleared when it is dismissed. */
     public boolean limitDialogShown;
+
+    private FolderStore() {
+        dialogHandler.target = new ArrayList<Integer>();
+    }
 
     public static synchronized FolderStore getInstance() {
         if (instance == null) {

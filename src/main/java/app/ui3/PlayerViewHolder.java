@@ -100,7 +100,7 @@ public final class PlayerViewHolder implements Provider {
                 if (queueManager.getCurrentItem() != null) {
                     ArrayList list = new ArrayList();
                     list.add(queueManager.getCurrentItem());
-                    ((DownloadManager) worker).downloadTracks(list, true);
+                    ((DownloadManager) worker).addTracks(list, true);
                     return;
                 }
             } else {

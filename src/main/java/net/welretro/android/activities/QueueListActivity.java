@@ -172,7 +172,7 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
     public final void onAddToQueue(Track track) {
         ArrayList<Track> tracks = new ArrayList<>();
         tracks.add(track);
-        queueActionHandler.handleTracks(tracks, true);
+        queueActionHandler.addTracks(tracks, true);
     }
 
     @Override public final void onTrackUpdated(int position, Track track) { }
