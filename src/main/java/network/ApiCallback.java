@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.fragments.TrackSource;
+import app.screens.FileManagerFragment;
 import utils.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
 import app.ui.ConnectionErrorView;
@@ -274,9 +274,9 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.frm_parentContainer);
                 mainActivity.connectionErrorView.onConnectionChanged(isError);
                 // On error, MainActivity gets false only when the fragment in frm_parentContainer
-                // is a TrackSource.
+                // is the downloads screen, which works offline.
                 if (isError)
-                    mainActivity.updateConnectionState(!(fragment instanceof TrackSource));
+                    mainActivity.updateConnectionState(!(fragment instanceof FileManagerFragment));
                 else
                     mainActivity.updateConnectionState(true);
             }

@@ -599,8 +599,8 @@ public final class PlaybackQueueManager {
             return;
         }
         DownloadProgress progress = new DownloadProgress();
-        progress.trackId = getTrackAtCurrentIndex().getId();
-        progress.isPlaying = isPlaying;
+        progress.id = getTrackAtCurrentIndex().getId();
+        progress.playing = isPlaying;
         MutableLiveData value = this.playbackProgress;
         // Passing -1 as adm keeps the previously posted progress.
         if (adm == -1 && value.getValue() != null) {

@@ -19,7 +19,7 @@ import app.collection.CollectionDetailFragment;
 import app.collection.CollectionFragment;
 import app.search.SearchTracksFragment;
 
-import app.state.DownloadProgress;
+import app.models.DownloadProgress;
 import app.downloads.DownloadEntity;
 
 import net.welretro.android.activities.DownloadManagerActivity;

@@ -23,7 +23,7 @@ import app.playback.PlaybackQueueManager;
 import app.screens.EventDispatcher;
 import app.search.CallbackHolder;
 import app.search.PagingScrollListener;
-import app.state.DownloadProgress;
+import app.models.DownloadProgress;
 import app.ui.adapter.BrilavioActionListener;
 import app.ui.adapter.BrilavioViewHolder;
 import app.ui.lists.ElementAdapter;
@@ -151,7 +151,7 @@ public final class BrilavioFeed implements BrilavioActionListener {
             if (feed.adapter != null && feed.playingState != null && currentBrilavio.getId() == feed.playingState.id) {
                 currentBrilavio.setPlaying(feed.playingState.playing);
                 currentBrilavio.setProgress(feed.playingState.progress);
-                currentBrilavio.setCurrentDuration(feed.playingState.currentDuration);
+                currentBrilavio.setCurrentDuration(feed.playingState.positionMs);
             }
         }
         feed.adapter.d();

@@ -1012,7 +1012,7 @@ public final class ElementAdapter extends ItemAdapter {
 				if (brilavio.getId() == downloadProgress.id || downloadProgress.applyToAll) {
 					brilavio.setPlaying(downloadProgress.playing);
 					brilavio.setProgress(downloadProgress.progress);
-					brilavio.setCurrentDuration(downloadProgress.duration);
+					brilavio.setCurrentDuration(downloadProgress.positionMs);
 					updatePlayingState(brilavio);
 				}
 			}
