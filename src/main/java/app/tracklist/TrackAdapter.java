@@ -27,7 +27,7 @@ import app.callbacks.LimitationViewBinder;
 import app.dialog2.ConfigurableDialog;
 import app.model.ConfirmDialogConfig;
 import app.dialogs.LimitCallback;
-import downloads.DownloadEntity;
+import app.downloads.DownloadEntity;
 import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
 import app.playback.PlaybackQueueManager;
