@@ -33,12 +33,7 @@ import app.ui.adapter.HashtagActionListener;
 /**
  * Every interface method below has one fixed behaviour whatever kind holds.
  */
-<<<<<<< HEAD
-public class ViewEffects implements CollectionActionListener, HashtagActionListener {
-=======
-public class ViewEffects implements CollectionActionListener, HashtagActionListener, CollectionListener, Transcoder, CodecList, com.bumptech.glide.manager.l_2, com.bumptech.glide.manager.n_2,
-        downloader.PauseListener {
->>>>>>> crossb
+public class ViewEffects implements CollectionActionListener, HashtagActionListener, downloader.PauseListener {
     public final int kind;
 
     public ViewEffects(int kind) {
@@ -182,66 +177,10 @@ public class ViewEffects implements CollectionActionListener, HashtagActionListe
         }
     }
 
-<<<<<<< HEAD
-=======
-    public static RectF getIndicatorBounds(TabLayout tabLayout, View tabView) {
-        if (tabView == null) {
-            // A null tab gives an empty rect.
-            return new RectF();
-        }
-
-        // While K is false a TabView indicator hugs its content, at least 24dp wide. For example,
-        // left 100 and right 300 with content 40 gives 180 to 220.
-        if (!tabLayout.K && (tabView instanceof TabView)) {
-            TabView tabViewContentView = (TabView) tabView;
-            int contentWidth = tabViewContentView.getContentWidth();
-            int contentHeight = tabViewContentView.getContentHeight();
-            int minimumWidth = (int) DisplayUtils.dpToPx(tabViewContentView.getContext(), 24);
-            if (contentWidth < minimumWidth) {
-                contentWidth = minimumWidth;
-            }
-            // ly holds the horizontal centre and ry the vertical centre.
-            int ly = (tabViewContentView.getLeft() + tabViewContentView.getRight()) / 2;
-            int ry = (tabViewContentView.getTop() + tabViewContentView.getBottom()) / 2;
-            int lx = ly - contentWidth / 2;
-            int rx = ly + contentWidth / 2;
-            int ty = ry - contentHeight / 2;
-            int by = ry + ly / 2;
-
-            return new RectF(lx, ty, rx, by);
-        }
-
-        // Any other case uses the full tab view bounds.
-        return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());
-    }
-
-    public boolean isMarkerSpan(CharSequence text) {
-        return text instanceof MarkedText;
-    }
-
-    public void interpolateIndicator(TabLayout tabLayout, View owner, View target, float fraction, Drawable tabSelectedIndicator) {
-        RectF startBounds = getIndicatorBounds(tabLayout, owner);
-        RectF endBounds = getIndicatorBounds(tabLayout, target);
-
-        // Only left and right move; top and bottom keep the drawable's current bounds. The float
-        // bounds are truncated to int before lerping.
-        tabSelectedIndicator.setBounds(AnimationUtils.lerp((int) startBounds.left, fraction, (int) endBounds.left),
-                tabSelectedIndicator.getBounds().top,
-                AnimationUtils.lerp((int) startBounds.right, fraction, (int) endBounds.right),
-                tabSelectedIndicator.getBounds().bottom);
-    }
-
-    @Override
-    public com.bumptech.glide.m_2 z(com.bumptech.glide.b_2 glide, com.bumptech.glide.manager.g lifecycle, com.bumptech.glide.manager.n_2 treeNode, Context context) {
-        // Builds a new ImageRequests on every call.
-        return new ImageRequests(glide, lifecycle, treeNode, context);
-    }
-
     /**
      * Kind 14: a download stopped on pause; FolderStore.stopAll has already marked it paused.
      */
     @Override
     public void onPause() {
     }
->>>>>>> crossb
 }
