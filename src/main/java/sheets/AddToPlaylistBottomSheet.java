@@ -107,7 +107,7 @@ public class AddToPlaylistBottomSheet extends BaseBottomSheet implements View.On
 
         RecyclerView shimmer = view.findViewById(R.id.rec_shimmer);
         UserCollectionShimmerAdapter shimmerAdapter = new UserCollectionShimmerAdapter(3);
-        shimmer.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        shimmer.setLayoutManager(new LinearLayoutManager(activity));
         shimmer.setAdapter(shimmerAdapter);
 
         playlistHelper = new DownloadLimitBinder(activity);

@@ -115,7 +115,7 @@ public class ViewEffects implements CollectionActionListener, HashtagActionListe
             actionBtn.setVisibility(View.GONE);
         }
 
-        appBarLayout.a(new AppBarFadeListener(scrollRange, titleText2, titleView));
+        appBarLayout.addOnOffsetChangedListener(new AppBarFadeListener(scrollRange, titleText2, titleView));
     }
 
     /**

@@ -40,6 +40,8 @@ public final class ChoiceDialog extends BaseDialog {
      * Collection before onCreate runs.
      */
     public Object field1, field2;
+    /** What PlaylistQueueListener plays from: a c_2 holding the collection screen and its tracks. */
+    public Object sessionStore;
 
     public ChoiceDialog(FragmentActivity activity, int mode) {
         super(activity);
@@ -92,7 +94,7 @@ public final class ChoiceDialog extends BaseDialog {
                 view1 = (ImageView) findViewById(R.id.collection_cover);
                 view2 = (TextView) findViewById(R.id.collection_tracks);
                 TextView viewButton = findViewById(R.id.collection_view);
-                viewButton.setOnClickListener(new CollectionClickListener(this));
+                viewButton.setOnClickListener(new PlayListSaveClickListener(this));
                 ((TextView)view2).setText(String.valueOf(((Collection)field1).getUpdatedTracks()));
                 GlideImageLoader.loadImage(MyApplication.appContext, ((Collection)field1).getImage(), (ImageView)view1, null);
             }

@@ -18,11 +18,11 @@ public final class PlayListSaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // contentView must hold a Collection or null. Tracking runs only for non-null content, and
+        // field1 must hold a Collection or null. Tracking runs only for non-null content, and
         // the dialog closes either way.
-        Object obj = this.dialog.contentView;
+        Object obj = this.dialog.field1;
         if (((Collection) obj) != null) {
-            FragmentNavigator.openCollection(FragmentNav.getActiveChildManager((FragmentManager) this.dialog.sessionStore), (Collection) obj);
+            FragmentNavigator.openCollection(FragmentNav.getActiveChildManager(this.dialog.activity.getSupportFragmentManager()), (Collection) obj);
         }
         this.dialog.dismiss();
     }

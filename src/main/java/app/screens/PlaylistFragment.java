@@ -71,14 +71,14 @@ public class PlaylistFragment extends Fragment {
     public final void onHiddenChanged(boolean hidden) {
         // Only a re-shown fragment refreshes its list.
         if (!hidden) {
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
         super.onHiddenChanged(hidden);
     }
 
     @Override
     public final void onResume() {
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         super.onResume();
     }
 

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.callbacks.AppUtils;
-import app.core.ImageLoader;
+import app.ui.PermissionUtils;
 import app.data.util.AppDataUtils;
 import app.dialog2.PopupDialog;
 import net.welretro.android.R;
@@ -63,7 +63,7 @@ public final class PermissionHelper {
     public final void checkAndRequest() {
         String[] permissionsForType = getPermissionsFor(this.type);
         FragmentActivity context = this.activity;
-        if (ImageLoader.hasPermissions(context, permissionsForType)) {
+        if (PermissionUtils.allPermissionsGranted(context, permissionsForType)) {
             String type = this.type;
             // A storage or ticket grant makes sure the album folder and its "My music" subfolder
             // exist under public Downloads.
@@ -85,7 +85,7 @@ public final class PermissionHelper {
             this.listener.onGranted();
             return;
         }
-        boolean deniedPermanently = ImageLoader.isDeniedPermanently(context, getPermissionsFor(this.type));
+        boolean deniedPermanently = PermissionUtils.noneNeedsRationale(context, getPermissionsFor(this.type));
         int deniedCount = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).getInt("notificationPermissionDeniedCount", 0);
         String[] permissionsForType3 = getPermissionsFor(this.type);
         String permission3 = "android.permission.POST_NOTIFICATIONS";
@@ -100,7 +100,7 @@ public final class PermissionHelper {
         }
         // The listener hears either rationale or denial, and the same settings dialog follows in
         // both cases.
-        if (ImageLoader.shouldShowRationale(context, getPermissionsFor(this.type))) {
+        if (PermissionUtils.shouldRequestPermissions(context, getPermissionsFor(this.type))) {
             this.listener.onShowRationale();
             showRationaleDialog(isNotification);
             return;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -61,10 +62,10 @@ public final class PermissionRequester {
         // during the host's creation.
         if (fragment != null) {
             this.launcher = fragment.registerForActivityResult(
-                    new d.b_2(), new PermissionResultHandler(this));
+                    new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this));
         } else {
             this.launcher = activityC.registerForActivityResult(
-                    new d.b_2(), new PermissionResultRelay(this));
+                    new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultRelay(this));
         }
     }
 
@@ -223,6 +224,35 @@ public final class PermissionRequester {
                 return AppUtils.getStringRes(R.string.getPermissionDescription);
             default:
                 return null;
+        }
+    }
+
+    /**
+     * The answer to the permission dialog: the button ("activate") opens the app's settings page,
+     * where a permission refused for good can still be granted; the other answers leave things as
+     * they are.
+     */
+    public static final class RationaleDialogListener implements callbacks.Callback {
+        public final PermissionRequester owner;
+
+        public RationaleDialogListener(PermissionRequester owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onPositive() {
+            android.content.Intent intent =
+                    new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(android.net.Uri.fromParts("package", owner.activity.getPackageName(), null));
+            owner.activity.startActivity(intent);
+        }
+
+        @Override
+        public void onNegative() {
+        }
+
+        @Override
+        public void onDismiss() {
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import app.util.PlanUtils;
+import app.util.AppUtils;
 
 /**
  * Opens the plan screen with the owner adapter's context. The tapped view is not used.
@@ -15,7 +15,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlanUtils.openPlan(owner.context, null);
+        AppUtils.openPlan(owner.context, null);
     }
 
 }

@@ -89,6 +89,11 @@ public final class UserCollectionAdapter extends RecyclerView.Adapter {
         return this.collections.size();
     }
 
+    /** Shows the list again after the collections changed (the add-to-playlist sheet's refresh). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Builds a new popup on every call and anchors it below the given icon. Both menu entries
      * dismiss the popup themselves.

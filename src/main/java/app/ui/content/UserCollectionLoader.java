@@ -64,7 +64,7 @@ public final class UserCollectionLoader {
       }
 
       if (loader.notifyAdapter) {
-        loader.adapter.d();
+        loader.adapter.notifyDataSetChanged();
       }
 
       if (loader.contentLayout != null) {
