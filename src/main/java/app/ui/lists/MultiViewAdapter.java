@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import app.callbacks.AppUtils;
-import app.faq.FaqCallback;
+import faq.FaqCategoryListener;
 import app.faq.FaqClickListener;
 import app.faq.FaqViewHolder;
 import app.ui.GlideImageLoader;
@@ -71,7 +71,7 @@ public final class MultiViewAdapter extends ItemAdapter {
      * background styling. mode is left at 0, so unless it is set, only the category with id 0 is
      * checked.
      */
-    public MultiViewAdapter(ArrayList items, Context context, String fragmentOrContext, FaqCallback faqCallback) {
+    public MultiViewAdapter(ArrayList items, Context context, String fragmentOrContext, FaqCategoryListener faqCallback) {
         this.viewType = 2;
         this.items = items;
         this.context = context;
