@@ -43,7 +43,7 @@ public final class MediaPicker {
     public int maxValue;
     public Serializable allowedFormats;
     public final Object holder;
-    public Object mediaCallback;
+    public Object callback;
 
     /**
      * Builds the animation form: holder is the view moved by updateTranslation.
@@ -60,7 +60,7 @@ public final class MediaPicker {
      * picker during creation.
      */
     public MediaPicker(FragmentActivity activity, Fragment fragment, MediaListener mediaListener) {
-        this.mediaCallback = mediaListener;
+        this.callback = mediaListener;
         ActivityLaunchers activityLaunchers = new ActivityLaunchers();
         if (activity != null) {
             activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(activityLaunchers, 0));

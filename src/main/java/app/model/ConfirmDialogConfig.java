@@ -25,4 +25,14 @@ public final class ConfirmDialogConfig {
         this.iconRes = iconRes;
         this.cancelable = cancelable;
     }
+
+    /**
+     * A warning with a coloured confirm button: the message is the subtitle, a null cancel text
+     * leaves only the confirm button, and the dialog can be cancelled.
+     */
+    public ConfirmDialogConfig(String title, String cancelText, String subtitle, String confirmText, int confirmBackground, int iconRes, int confirmColor) {
+        this(title, subtitle, confirmText, cancelText, iconRes, true);
+        this.confirmBackground = confirmBackground;
+        this.confirmColor = confirmColor;
+    }
 }

@@ -927,4 +927,11 @@ public final class PlaybackQueueManager {
         // 0 means no pin, so index 0 can never count as pinned.
         return pinned != 0 && index == pinned;
     }
+
+    /**
+     * Marks the queue as changed since the player last read it.
+     */
+    public void markChanged(boolean changed) {
+        this.isDirty = changed;
+    }
 }

@@ -52,6 +52,7 @@ import faq.FaqCategoryListener;
 import fontprovider.ProviderQuery;
 import lyrics.LyricsControls;
 import net.welretro.android.webservice.ApiCallback;
+import app.callback.ResponseHandler;
 import social.FollowController;
 import social.FollowResultCallback;
 import textappearance.TypefaceCallback;
@@ -101,6 +102,20 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
         this.target = obj;
     }
 
+    /**
+     * The confirm dialog's taps: confirm runs the pending action (delete, queue), cancel the
+     * limit branch (kind 13, whose dialog shows only that button).
+     */
+    @Override
+    public void onConfirm() {
+        onPendingAction();
+    }
+
+    @Override
+    public void onCancel() {
+        onLimitReached();
+    }
+
     private final void idle() {}
 
     private final void idleAt(int index) {}
@@ -112,7 +127,6 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
     /**
      * Only kind 13 acts; its target must be a FragmentActivity.
      */
-    @Override
     public void onLimitReached() {
         switch (kind) {
             case 13:
@@ -122,7 +136,6 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
         }
     }
 
-    @Override
     public void onPendingAction() {
         switch (kind) {
             case 13:
@@ -424,14 +437,14 @@ public class CallbackHolder implements AlbumCallback, ArtistSelectListener, Cate
             String token = profile.getToken();
             FollowResultCallback callback = new FollowResultCallback(controller, position, 0);
             AppUtils.enqueueIfOnline(ApiClient.getApiService().followUser(token),
-                    new ApiCallback(activity, callback, 2, false), activity);
+                    new ResponseHandler(activity, callback, 2, false), activity);
             return;
         }
         BaseActivity activity = controller.activity;
         String token = profile.getToken();
         FollowResultCallback callback = new FollowResultCallback(controller, position, 1);
         AppUtils.enqueueIfOnline(ApiClient.getApiService().unfollowUser(token),
-                new ApiCallback(activity, callback, 2, false), activity);
+                new ResponseHandler(activity, callback, 2, false), activity);
     }
 
     @Override

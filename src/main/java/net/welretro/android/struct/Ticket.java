@@ -139,6 +139,10 @@ public final class Ticket implements Parcelable {
      * The only in-place change to a ticket. It sets the count to 0 and touches nothing else, so a
      * parcel written afterwards carries 0.
      */
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
     public void clearUnreadCount() {
         this.unreadCount = 0;
     }
