@@ -19,6 +19,14 @@ public final class AppConfig {
     public NetworkCheckListener listener;
     public Call<CheckNetworkConnectionResponse> firstCall;
     public Call<CheckNetworkConnectionResponse> secondCall;
+    /** What runs once the server answers again after a 5xx (ApiCallback.handleServerError), or null. */
+    public Object retryAction;
+    /** The source of the request that met the server error. */
+    public String source;
+
+    public void setSource(String source) {
+        this.source = source;
+    }
 
     /**
      * A check already running is not started again; its result goes to the current listener.

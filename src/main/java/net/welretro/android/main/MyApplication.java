@@ -89,6 +89,26 @@ public class MyApplication extends Application {
     public static boolean registering;
     public static String apiSource;
 
+    /** Whether the user closed the VPN banner for this run. */
+    public static boolean isVpnAlertSuppressed() {
+        return instance != null && !instance.vpnWarningEnabled;
+    }
+
+    public static boolean hasPendingAction() {
+        return instance.appConfig != null && instance.appConfig.retryAction != null;
+    }
+
+    /**
+     * Runs the action stored at the last server error once, in the given activity, and clears it.
+     */
+    public static void runPendingAction(android.app.Activity activity) {
+        Object action = instance.appConfig.retryAction;
+        instance.appConfig.retryAction = null;
+        if (action instanceof io.sentry.android.replay.util.a_2) {
+            ((io.sentry.android.replay.util.a_2) action).runIn(activity);
+        }
+    }
+
     /**
      * The dialog is always built from the bundle and given the main activity, but it is opened
      * only when the bundle carries a "new_type" string.

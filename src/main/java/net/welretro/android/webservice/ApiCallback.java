@@ -141,7 +141,7 @@ public abstract class ApiCallback implements Callback {
             if (userAccessErrorJson != null) {
                 app.enabledFlag = true;
 
-                UserAccessErrorResponse errorResponse = AppUtils.deserialize(UserAccessErrorResponse.class, userAccessErrorJson);
+                UserAccessErrorResponse errorResponse = (UserAccessErrorResponse) AppUtils.deserialize(UserAccessErrorResponse.class, userAccessErrorJson);
                 String type = errorResponse.getType();
                 Action logoutAction = errorResponse.getLogoutAction();
                 Context context = MyApplication.instance.getApplicationContext();

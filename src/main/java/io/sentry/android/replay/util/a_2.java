@@ -69,4 +69,18 @@ public final class a_2 implements TextResultListener, DialogActionListener {
     @Override
     public void onCancel() {
     }
+
+    /**
+     * Kind 17, stored by ApiCallback.handleServerError: once the server answers again, the
+     * callback that met the error ends its loading state in the activity that is now shown.
+     */
+    public void runIn(android.app.Activity activity) {
+        if (kind == 17) {
+            net.welretro.android.webservice.ApiCallback callback = (net.welretro.android.webservice.ApiCallback) i;
+            if (callback.activity == null && activity instanceof androidx.fragment.app.FragmentActivity) {
+                callback.activity = (androidx.fragment.app.FragmentActivity) activity;
+            }
+            callback.stopLoading(false);
+        }
+    }
 }
