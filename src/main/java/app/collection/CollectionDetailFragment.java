@@ -563,4 +563,19 @@ public class CollectionDetailFragment extends Fragment
         super.onHiddenChanged(hidden);
     }
 
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onTracksChanged((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onAddTrack(track);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onActionClicked(action);
+    }
 }

@@ -839,4 +839,29 @@ public class CollectionFragment extends Fragment implements SocialActionListener
             }
     }
 
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onTracksChanged((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onTrackSelected(net.welretro.android.struct.Track track) {
+        onTrackAdded(track);
+    }
+
+    @Override
+    public void onTrackDeselected(net.welretro.android.struct.Track track) {
+        onTrackRemoved(track);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onAddToQueue(track);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onActionSelected(action);
+    }
 }

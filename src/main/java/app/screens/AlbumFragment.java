@@ -257,4 +257,15 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
         this.trackOptionsHelper = new TrackDeleter(this.activity, this, new PlayerCallbackAdapter(this));
         io.sentry.config.a_2.i0(this.adContainer, 0, 1.0f);
     }
+
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onTrackListUpdated((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onAdClick(action);
+    }
 }

@@ -658,4 +658,30 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         // Actions opened from this screen are tagged with the artist track-list ads key.
         AppUtils.openAction(activity, action, "SHOW_ARTIST_ADS_TRACK_LIST", null);
     }
+
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onTracksChanged((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onTrackSelected(net.welretro.android.struct.Track track) {
+        onTrackAdded(track);
+    }
+
+    @Override
+    public void onTrackDeselected(net.welretro.android.struct.Track track) {
+        onTrackRemoved(track);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        addTrackToQueue(track);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onActionSelected(action);
+    }
 }

@@ -379,4 +379,15 @@ public class ExclusiveTracksFragment extends Fragment implements
     public void onActionClick(Action action) {
         AppUtils.openAction(hostActivity, action, "ALL_DJS_ADS_TRACK_LIST", null);
     }
+
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onShareTracks((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onTrackQueued(track);
+    }
 }

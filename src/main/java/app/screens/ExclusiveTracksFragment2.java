@@ -322,4 +322,19 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
                 tracksType, 0, null), append, forceNetwork);
     }
 
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onDownloadTracks((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onQueueTrack(track);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onAdAction(action);
+    }
 }

@@ -243,4 +243,15 @@ public class NewestTracksFragment extends Fragment implements SocialActionListen
     @Override
     public final void onTrackTap(int position, Track track) {
     }
+
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onTracksChanged((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onAddToQueue(track);
+    }
 }

@@ -241,5 +241,19 @@ public class PopularTracksFragment extends Fragment implements SocialActionListe
 
     }
 
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onDownloadTracks((java.util.ArrayList) artists);
+    }
 
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onQueueTrack(track);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onAdAction(action);
+    }
 }

@@ -103,4 +103,25 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
     public void onEmpty() {
         // nothing
     }
+
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onListUpdated((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onTrackSelected(net.welretro.android.struct.Track track) {
+        onTrackAdd(track);
+    }
+
+    @Override
+    public void onTrackDeselected(net.welretro.android.struct.Track track) {
+        onTrackRemove(track);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onTrackPlay(track);
+    }
 }
