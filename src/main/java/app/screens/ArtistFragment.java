@@ -601,7 +601,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
      * the two cases only refresh the checkboxes.
      */
     public final void updateTrackActions() {
-        String actionType = trackAdapter.selectionMode;
+        String actionType = trackAdapter.dialogType;
         switch (actionType) {
             case "downloadType":
                 AppUtils.bindDownloadFooter( activity, rootView, selectedTracks,
@@ -646,7 +646,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     public static void showTrackMenu(ArtistFragment fragment) {
         BaseActivity activity = fragment.activity;
         TrackListAdapter adapter = fragment.trackAdapter;
-        AppUtils.resetTrackSelection(activity, adapter, fragment.rootView, fragment.trackLoader.tracks, fragment.selectedTracks, adapter.selectionMode);
+        AppUtils.resetTrackSelection(activity, adapter, fragment.rootView, fragment.trackLoader.tracks, fragment.selectedTracks, adapter.dialogType);
     }
 
     @Override
