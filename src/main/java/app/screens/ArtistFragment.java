@@ -601,7 +601,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
      * the two cases only refresh the checkboxes.
      */
     public final void updateTrackActions() {
-        String actionType = trackAdapter.selectionMode;
+        String actionType = trackAdapter.dialogType;
         switch (actionType) {
             case "downloadType":
                 AppUtils.bindDownloadFooter( activity, rootView, selectedTracks,
@@ -646,7 +646,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     public static void showTrackMenu(ArtistFragment fragment) {
         BaseActivity activity = fragment.activity;
         TrackListAdapter adapter = fragment.trackAdapter;
-        AppUtils.resetTrackSelection(activity, adapter, fragment.rootView, fragment.trackLoader.tracks, fragment.selectedTracks, adapter.selectionMode);
+        AppUtils.resetTrackSelection(activity, adapter, fragment.rootView, fragment.trackLoader.tracks, fragment.selectedTracks, adapter.dialogType);
     }
 
     @Override
@@ -657,5 +657,31 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     public void onActionSelected(Action action) {
         // Actions opened from this screen are tagged with the artist track-list ads key.
         AppUtils.openAction(activity, action, "SHOW_ARTIST_ADS_TRACK_LIST", null);
+    }
+
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onTracksChanged((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onTrackSelected(net.welretro.android.struct.Track track) {
+        onTrackAdded(track);
+    }
+
+    @Override
+    public void onTrackDeselected(net.welretro.android.struct.Track track) {
+        onTrackRemoved(track);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        addTrackToQueue(track);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onActionSelected(action);
     }
 }

@@ -87,7 +87,7 @@ public class PopularTracksFragment extends Fragment implements SocialActionListe
      * then syncs the checkboxes. selectionMode must be non-null.
      */
     public final void handleSelection() {
-        switch (adapter.selectionMode) {
+        switch (adapter.dialogType) {
             case "downloadType":
                 AppUtils.bindDownloadFooter(activity, rootView, selectedTracks,
                         new PopularTracksCallbacks(this), refreshListener);
@@ -241,5 +241,19 @@ public class PopularTracksFragment extends Fragment implements SocialActionListe
 
     }
 
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onDownloadTracks((java.util.ArrayList) artists);
+    }
 
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onQueueTrack(track);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onAdAction(action);
+    }
 }
