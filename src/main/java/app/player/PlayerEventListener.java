@@ -7,8 +7,7 @@ import app.dialog2.BaseDialog;
 import app.dialog2.ReelLimitDialog;
 import app.files.StorageUtils;
 import app.playback.PlaybackQueueManager;
-import app.stats.AnalyticsEvent;
-import app.ui.lists.PayloadHolder;
+import app.analytics.AnalyticsEvent;
 
 import io.sentry.Sentry;
 
@@ -18,21 +17,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import media.analytics.AnalyticsListener;
-import media.analytics.EventTime;
-import media.cache.CacheSpan;
-import media.cache.MediaCacheStore;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
-import media.core.PlaybackException;
-import media.core.PlaybackState;
-import media.core.PlayerInfo;
-import media.datasource.RequestSpec;
-import media.datasource.ResponseException;
-import media.decoder.DecoderCounters;
-import media.playback.LoadEvent;
-import media.playback.MediaLoadData;
-import media.util.Assertions;
-import media.video.MediaFormat;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.activities.ReelsActivity;
@@ -65,13 +62,13 @@ public final class PlayerEventListener implements AnalyticsListener {
     private void onVideoDisabledQueue(DecoderCounters counters) {
     }
 
-    private void onVideoSizeChangedMain(MediaFormat videoSize) {
+    private void onVideoSizeChangedMain(VideoSize videoSize) {
     }
 
-    private void onVideoSizeChangedSecondary(MediaFormat videoSize) {
+    private void onVideoSizeChangedSecondary(VideoSize videoSize) {
     }
 
-    private void onVideoSizeChangedQueue(MediaFormat videoSize) {
+    private void onVideoSizeChangedQueue(VideoSize videoSize) {
     }
 
     private void onDroppedVideoFramesMain(int droppedFrames, long elapsedMs, EventTime eventTime) {
@@ -92,28 +89,28 @@ public final class PlayerEventListener implements AnalyticsListener {
     private void onDownstreamFormatChangedQueue(EventTime eventTime, MediaLoadData mediaLoadData) {
     }
 
-    private void onEventsMain(PlayerInfo player, PayloadHolder payload) {
+    private void onEventsMain(Player player, AnalyticsListener.Events payload) {
     }
 
-    private void onEventsSecondary(PlayerInfo player, PayloadHolder payload) {
+    private void onEventsSecondary(Player player, AnalyticsListener.Events payload) {
     }
 
-    private void onEventsQueue(PlayerInfo player, PayloadHolder payload) {
+    private void onEventsQueue(Player player, AnalyticsListener.Events payload) {
     }
 
-    private void onCanceledSecondary(LoadEvent loadEvent) {
+    private void onCanceledSecondary(LoadEventInfo loadEvent) {
     }
 
-    private void onCanceledQueue(LoadEvent loadEvent) {
+    private void onCanceledQueue(LoadEventInfo loadEvent) {
     }
 
-    private void onPlayerErrorMain(PlaybackException error) {
+    private void onPlayerErrorMain(ExoPlaybackException error) {
     }
 
-    private void onPlayerErrorSecondary(PlaybackException error) {
+    private void onPlayerErrorSecondary(ExoPlaybackException error) {
     }
 
-    private void onPlayerErrorQueue(PlaybackException error) {
+    private void onPlayerErrorQueue(ExoPlaybackException error) {
     }
 
     private void onPositionDiscontinuityMain(int reason) {
@@ -126,19 +123,19 @@ public final class PlayerEventListener implements AnalyticsListener {
     }
 
     @Override
-    public void onVideoSizeChanged(MediaFormat videoSize) {
+    public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
     }
 
     @Override
-    public void onPositionDiscontinuity(int reason) {
+    public void onPositionDiscontinuity(EventTime eventTime, int reason) {
     }
 
     @Override
-    public void onPlayerError(PlaybackException error) {
+    public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
     }
 
     @Override
-    public void onDroppedVideoFrames(int droppedFrames, long elapsedMs, EventTime eventTime) {
+    public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
     }
 
     @Override
@@ -146,16 +143,16 @@ public final class PlayerEventListener implements AnalyticsListener {
     }
 
     @Override
-    public void onVideoDisabled(DecoderCounters counters) {
+    public void onVideoDisabled(EventTime eventTime, DecoderCounters counters) {
     }
 
     @Override
-    public void onCanceled(LoadEvent loadEvent) {
+    public void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEvent, MediaLoadData mediaLoadData) {
         // Only kind 0 reacts. It reports the canceled request's URI, or "null" when there is no
         // data spec.
         switch (kind) {
             case 0: {
-                RequestSpec dataSpec = loadEvent.dataSpec;
+                DataSpec dataSpec = loadEvent.dataSpec;
                 final Exception e = new Exception("[CANCELED] " + (dataSpec != null ? dataSpec.uri : null));
                 Sentry.captureException(e);
                 break;
@@ -166,11 +163,11 @@ public final class PlayerEventListener implements AnalyticsListener {
     }
 
     @Override
-    public void onEvents(PlayerInfo player, PayloadHolder payload) {
+    public void onEvents(Player player, AnalyticsListener.Events payload) {
     }
 
     @Override
-    public void onLoadError(EventTime eventTime, LoadEvent loadEvent, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(EventTime eventTime, LoadEventInfo loadEvent, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         switch (kind) {
             case 0: {
                 // A recognised response code goes to the per-code handling. Without one, the error
@@ -199,7 +196,7 @@ public final class PlayerEventListener implements AnalyticsListener {
                             break;
                         case "482": {
                             ReelsActivity activity = (ReelsActivity) view.host;
-                            PlaybackState player = activity.reelsRecyclerView.player;
+                            SimpleExoPlayer player = activity.reelsRecyclerView.player;
                             // The player may be null. It is stopped before the limit dialog
                             // appears.
                             if (player != null) player.stop();
@@ -225,12 +222,11 @@ public final class PlayerEventListener implements AnalyticsListener {
                                 String cacheKey = currentMedia != null ? currentMedia.customCacheKey : null;
                                 if (cacheKey != null) {
                                     // Drop every cached span of this item before retrying
-                                    MediaCacheStore cache = MyApplication.instance.mediaCache;
+                                    SimpleCache cache = MyApplication.instance.mediaCache;
                                     // Locks the cache so its spans cannot change during removal.
-                                    // checkState throws on a released cache, and the catch below
-                                    // swallows that, so the retry is silently skipped.
+                                    // getCachedSpans throws on a released cache, and the catch
+                                    // below swallows that, so the retry is silently skipped.
                                     synchronized (cache) {
-                                        Assertions.checkState(!cache.released);
                                         Iterator iterator = cache.getCachedSpans(cacheKey).iterator();
                                         while (iterator.hasNext()) {
                                             cache.removeSpan((CacheSpan) iterator.next());
@@ -325,10 +321,10 @@ public final class PlayerEventListener implements AnalyticsListener {
                                     String errorCode = "481";
                                     String responseCode = ApiCallback.errorCodeOf(error);
                                     if (responseCode != null) {
-                                        ResponseException responseException = (ResponseException) error;
+                                        HttpDataSource.InvalidResponseCodeException responseException = (HttpDataSource.InvalidResponseCodeException) error;
                                         if (responseCode.equals("-1")) {
                                             // A "-1" code counts as 481 when the status line mentions it
-                                            Map headers = responseException.headers;
+                                            Map headers = responseException.headerFields;
                                             List statusLine;
                                             boolean contains;
                                             // The null key of an HTTP header map holds the status
@@ -369,12 +365,12 @@ public final class PlayerEventListener implements AnalyticsListener {
 
                                             if (shouldFetchMore) {
                                                 if (adController.shouldFetchAds()) {
-                                                    adController.fetchAds(true);
+                                                    adController.requestAds(true);
                                                 } else {
                                                     adController.startAdsPlayback();
                                                 }
                                             } else {
-                                                adController.fetchAds(true);
+                                                adController.requestAds(true);
                                             }
                                         }
                                     }

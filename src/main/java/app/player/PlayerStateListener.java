@@ -4,21 +4,14 @@ import app.callbacks.AppUtils;
 import app.playback.PlaybackQueueManager;
 import app.callback.ResponseHandler;
 
-import java.util.List;
-
-import media.core.AudioAttributes;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
-import media.core.MediaMetadata;
-import media.core.PlaybackException;
-import media.core.PlaybackState;
-import media.core.PlayerError;
-import media.core.PlayerEvents;
-import media.core.PlayerListener;
-import media.core.PlaylistMetadata;
-import media.core.PositionInfo;
-import media.info.DeviceInfo;
-import media.metadata.Metadata;
-import media.video.MediaFormat;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.activities.QueueListActivity;
@@ -30,83 +23,67 @@ import net.welretro.android.webservice.ApiClient;
  * Reacts to the state of the owner's player. State 3 reports one listen per owner. State 4 tears
  * down the fallback player and resumes the queue. Other states are ignored.
  */
-public final class PlayerStateListener implements PlayerListener {
+public final class PlayerStateListener implements AnalyticsListener {
     public final AdsPlaybackController owner;
-    public final PlaybackState player;
+    public final SimpleExoPlayer player;
     public final Track track;
 
-    public PlayerStateListener(AdsPlaybackController owner, PlaybackState player, Track track) {
+    public PlayerStateListener(AdsPlaybackController owner, SimpleExoPlayer player, Track track) {
         this.owner = owner;
         this.player = player;
         this.track = track;
     }
 
     @Override
-    public void onMediaItemTransition(final MediaItem mediaItem, final int reason) {
+    public void onMediaItemTransition(EventTime eventTime, final MediaItem mediaItem, final int reason) {
     }
 
     @Override
-    public void onPlaybackErrorChanged(PlaybackException error) {
+    public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
     }
 
     @Override
-    public void onPositionDiscontinuityReason(int i, int i2) {
+    public void onPositionDiscontinuity(EventTime eventTime, int i) {
     }
 
     @Override
-    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+    public void onMediaMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public void onLoadingChanged(boolean p0) {
+    public void onLoadingChanged(EventTime eventTime, boolean p0) {
     }
 
     @Override
-    public void onVideoSizeUpdated(MediaFormat size) {
+    public void onVideoSizeChanged(EventTime eventTime, VideoSize size) {
     }
 
     @Override
-    public void onRepeatModeUpdated(int i) {
+    public void onRepeatModeChanged(EventTime eventTime, int i) {
     }
 
     @Override
-    public void onPlayerErrorChanged(PlaybackException error) {
+    public void onShuffleModeChanged(EventTime eventTime, boolean i) {
     }
 
     @Override
-    public void onShuffleUpdated(int i) {
+    public void onEvents(Player player, Events events) {
     }
 
     @Override
-    public void onEventsUpdated(PlaybackState player, PlayerEvents events) {
+    public void onIsLoadingChanged(EventTime eventTime, boolean isLoading) {
     }
 
     @Override
-    public void onIsLoadingUpdated(boolean isLoading) {
+    public void onAudioAttributesChanged(EventTime eventTime, AudioAttributes audioAttributes) {
     }
 
     @Override
-    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+    public void onVolumeChanged(EventTime eventTime, float volume) {
     }
 
     @Override
-    public void onPlaylistMetadataChanged(PlaylistMetadata newMetadata) {
-    }
-
-    @Override
-    public void onDeviceVolumeChanged(int p0, boolean p1) {
-    }
-
-    @Override
-    public void onCuesChanged(Metadata cues) {
-    }
-
-    @Override
-    public void onVolumeChanged(float volume) {
-    }
-
-    @Override
-    public void onPlaybackStateChanged(int state) {
+    public void onPlaybackStateChanged(EventTime eventTime, int state) {
         if (state != 3) {
             if (state == 4) {
                 PlaybackQueueManager controller = owner.player;
@@ -175,7 +152,7 @@ public final class PlayerStateListener implements PlayerListener {
                     // player.
                     if (AppUtils.isActivityAlive(player.queueActivity)) {
                         QueueListActivity activity = player.queueActivity;
-                        PlaybackState musicPlayer = activity.playbackManager.player;
+                        SimpleExoPlayer musicPlayer = activity.playbackManager.player;
                         if ((musicPlayer != null ? musicPlayer : null) != null) {
                             activity.playerControl.setPlayer(musicPlayer != null ? musicPlayer : null);
                         }
@@ -189,7 +166,7 @@ public final class PlayerStateListener implements PlayerListener {
             if (queueManager.trackItems != null && !queueManager.trackItems.isEmpty()) {
                 // The current media item index is used against trackItems. An index past the end
                 // throws.
-                viewPagerAdapter = (PlayerLimitationData) queueManager.trackItems.get(player.getCurrentMediaItemIndex());
+                viewPagerAdapter = (PlayerLimitationData) queueManager.trackItems.get(player.getCurrentWindowIndex());
             }
 
             // adsEnabled is set before the request, so the listen is sent at most once per owner.
@@ -203,16 +180,12 @@ public final class PlayerStateListener implements PlayerListener {
     }
 
     @Override
-    public void onIsPlayingUpdated(boolean isPlaying) {
+    public void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
     }
 
     @Override
-    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-    }
-
-    @Override
-    public void onPositionDiscontinuityUpdated(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
-        final int position = newPosition.mediaItemIndex;
+    public void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        final int position = newPosition.windowIndex;
         final PlaybackQueueManager controller = owner.player;
 
         // The new index is recorded before the limitation and advertise views refresh, so both can
@@ -227,26 +200,22 @@ public final class PlayerStateListener implements PlayerListener {
     }
 
     @Override
-    public void onPlaybackSuppressionUpdated(int playbackSuppressionReason) {
+    public void onPlaybackSuppressionReasonChanged(EventTime eventTime, int playbackSuppressionReason) {
     }
 
     @Override
-    public void onSeekProcessed() {
+    public void onSeekProcessed(EventTime eventTime) {
     }
 
     @Override
-    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+    public void onSkipSilenceEnabledChanged(EventTime eventTime, boolean skipSilenceEnabled) {
     }
 
     @Override
-    public void onTimelineUpdated(List list) {
+    public void onTimelineChanged(EventTime eventTime, int reason) {
     }
 
     @Override
-    public void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
-    }
-
-    @Override
-    public void onPlayerErrorUpdated(PlayerError error) {
+    public void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
     }
 }

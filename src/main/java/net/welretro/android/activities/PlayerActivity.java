@@ -891,7 +891,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         finish();
         BaseActivity current = activity;
         if (AppUtils.isActivityAlive(current)) {
-            current.overridePendingTransition(2130772010, 2130772015);
+            current.overridePendingTransition(R.anim.no_animation, R.anim.slide_down);
         }
     }
 }

@@ -223,7 +223,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         BaseActivity current = activity;
         // The custom exit transition is applied only while the activity is still alive.
         if (AppUtils.isActivityAlive(current))
-            current.overridePendingTransition(2130772010, 2130772015);
+            current.overridePendingTransition(R.anim.no_animation, R.anim.slide_down);
 
     }
 
