@@ -19,7 +19,7 @@ import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 
 import utils.AppUtils;
-import app.models.SleepTimerItem;
+import app.model.SleepTimerItem;
 import app.ui.adapters.SleepTimerAdapter;
 
 /**

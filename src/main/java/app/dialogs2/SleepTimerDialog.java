@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.callbacks.AppUtils;
-import app.models.FilterItem;
+import app.model.SleepTimerItem;
 import app.search.GenericCallback;
 import app.ui.lists.MultiTypeAdapter2;
 import net.welretro.android.main.MyApplication;
@@ -26,7 +26,7 @@ public class SleepTimerDialog extends BaseDialogFragment {
     public LinearLayout sleepTimerToggle;
     public RecyclerView recyclerView;
     public MultiTypeAdapter2 sleepTimerAdapter;
-    public final ArrayList<FilterItem> timerOptions = new ArrayList<>();
+    public final ArrayList<SleepTimerItem> timerOptions = new ArrayList<>();
     public GenericCallback listHelper;
 
     public SleepTimerDialog() {
@@ -52,12 +52,12 @@ public class SleepTimerDialog extends BaseDialogFragment {
         this.timerOptions.clear();
         // Each value is the duration in milliseconds and matches the number in its label, e.g.
         // 300000 = 5 × 60 × 1000.
-        this.timerOptions.add(new FilterItem(300000, "5 دقیقه"));
-        this.timerOptions.add(new FilterItem(600000, "10 دقیقه"));
-        this.timerOptions.add(new FilterItem(900000, "15 دقیقه"));
-        this.timerOptions.add(new FilterItem(1800000, "30 دقیقه"));
-        this.timerOptions.add(new FilterItem(2700000, "45 دقیقه"));
-        this.timerOptions.add(new FilterItem(3600000, "1 ساعت"));
+        this.timerOptions.add(new SleepTimerItem(300000, "5 دقیقه"));
+        this.timerOptions.add(new SleepTimerItem(600000, "10 دقیقه"));
+        this.timerOptions.add(new SleepTimerItem(900000, "15 دقیقه"));
+        this.timerOptions.add(new SleepTimerItem(1800000, "30 دقیقه"));
+        this.timerOptions.add(new SleepTimerItem(2700000, "45 دقیقه"));
+        this.timerOptions.add(new SleepTimerItem(3600000, "1 ساعت"));
         MultiTypeAdapter2 adapter = new MultiTypeAdapter2(7);
         // The adapter holds this same list object, not a copy.
         adapter.items = this.timerOptions;

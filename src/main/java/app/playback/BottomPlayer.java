@@ -38,8 +38,8 @@ import app.imaging.RequestOptions;
 
 import com.google.gson.Gson;
 
-import app.media.PlaybackItem;
-import app.media.PlaybackState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.player.AboutUsLoader;
 
@@ -105,7 +105,7 @@ public final class BottomPlayer {
 
     public PlaybackQueueManager playback;
 
-    public PlaybackItem playerState;
+    public Player playerState;
 
     public AboutUsLoader controller;
 
@@ -292,7 +292,7 @@ public final class BottomPlayer {
             controller.togglePlayback();
         } else {
             if (playerState != null) {
-                playback.setPlayWhenReady(!((PlaybackState) playerState).isPlaying());
+                playback.setPlayWhenReady(!((SimpleExoPlayer) playerState).isPlaying());
                 Fragment activeTab = FragmentNav.findActiveTab(fragmentManager);
                 Fragment lastFragment = FragmentNav.findLastChildFragment(activeTab);
                 if (lastFragment != null) {
@@ -383,7 +383,7 @@ public final class BottomPlayer {
 
         // Counting and reporting need a track and a player that is playing right now. Progress
         // while paused never advances playCount.
-        if (track != null && playerState != null && ((PlaybackState) playerState).isPlaying()) {
+        if (track != null && playerState != null && ((SimpleExoPlayer) playerState).isPlaying()) {
             if (track.isOnline()) {
                 playCount++;
 
@@ -534,7 +534,7 @@ public final class BottomPlayer {
      * Replaces any pending runnable with a new one. new Handler() binds to the calling thread's
      * looper, so this must run on a looper thread such as the main one.
      */
-    public final void scheduleUpdate(Track track, PlaybackItem player) {
+    public final void scheduleUpdate(Track track, Player player) {
         if (handler != null) {
             handler.removeCallbacks(pendingRunnable);
             handler = null;
@@ -689,7 +689,7 @@ public final class BottomPlayer {
      * was, though playerState is still replaced.
      */
     public final void updatePlayingTrack() {
-        PlaybackState playback = this.playback.player;
+        SimpleExoPlayer playback = this.playback.player;
         if (playback == null) {
             playback = null;
         }

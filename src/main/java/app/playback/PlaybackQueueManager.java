@@ -112,7 +112,7 @@ public final class PlaybackQueueManager {
     public int lastPlayedIndex;
     public String pendingTrackId;
     public Track lastTrack;
-    public List savedTracks;
+    public List<net.welretro.android.struct.PlayerLimitationData> trackItems;
     public CountDownTimer timer;
     public BaseActivity baseActivity;
     public PlayerEventListener playerListener;
@@ -480,10 +480,10 @@ public final class PlaybackQueueManager {
         // The controller is created once, while adProvider is fetched again on every call.
         if (this.adConfig == null) {
             AdsPlaybackController controller = new AdsPlaybackController();
-            controller.progress = 0.0F;
-            controller.queueManager = getInstance();
-            controller.isStarted = false;
-            controller.isCompleted = false;
+            controller.adWeight = 0.0F;
+            controller.player = getInstance();
+            controller.adRequested = false;
+            controller.adsEnabled = false;
             this.adConfig = controller;
         }
         this.adProvider = BottomPlayer.getInstance();
@@ -504,8 +504,8 @@ public final class PlaybackQueueManager {
         shuffleButton.setImageDrawable(drawable);
         if (isPlayerActivity) {
             PlayerActivity playerActivity = this.playerActivity;
-            if ((playerActivity != null ? playerActivity.shuffleButton : null) != null) {
-                (playerActivity != null ? playerActivity.shuffleButton : null).setImageDrawable(drawable);
+            if ((playerActivity != null ? playerActivity.modeButton : null) != null) {
+                (playerActivity != null ? playerActivity.modeButton : null).setImageDrawable(drawable);
             }
         }
         Long randomSeed = 0L;
@@ -781,7 +781,7 @@ public final class PlaybackQueueManager {
     public final void hidePlayerViews() {
         PlayerActivity playerActivity = this.playerActivity;
         if (playerActivity != null) {
-            View view = playerActivity.overlayView;
+            View view = playerActivity.sleepTimerText;
 
             BaseActivity activity = this.baseActivity;
             TextView textView = activity != null ? (TextView) activity.findViewById(2131363605) : null;
@@ -792,7 +792,7 @@ public final class PlaybackQueueManager {
                 view.setVisibility(View.GONE);
             }
 
-            ImageView artworkView = this.playerActivity.coverImageView;
+            ImageView artworkView = this.playerActivity.sleepTimerIcon;
             ImageView secondaryArtworkView = activity != null ? (ImageView) activity.findViewById(2131362526) : null;
 
             if (artworkView != null) {

@@ -4,8 +4,8 @@ import app.callbacks.AppUtils;
 
 import app.commands.ActionCommand;
 
-import app.media.PlaybackItem;
-import app.media.PlaybackState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.player.AboutUsLoader;
 import app.player.ResumeOrReloadTask;
@@ -53,10 +53,10 @@ public final class TrackClickListener implements View.OnClickListener {
                     PlaybackSession.getInstance().source, false, true, false);
             return;
         }
-        PlaybackItem playerState = controller.playerState;
+        Player playerState = controller.playerState;
         if (playerState != null) {
             // The player's current playing state is copied into isMuted before the toggle.
-            playback.isMuted = ((PlaybackState) playerState).isPlaying();
+            playback.isMuted = ((SimpleExoPlayer) playerState).isPlaying();
         }
         // Reads as (track exists and is not a brilavio) or prepared. An unprepared brilavio track,
         // or no track while unprepared, ignores the tap.

@@ -253,6 +253,15 @@ public final class AdsPlaybackController {
         new Handler().postDelayed(new TaskDispatcher(this, 4), 10);
     }
     /**
+     * Starts a new ad cycle once the ads have played and the queue is back: no weight collected,
+     * a new ad request allowed and the next ad's listen reported again.
+     */
+    public final void reset() {
+        adWeight = 0.0F;
+        adRequested = false;
+        adsEnabled = false;
+    }
+    /**
      * True when there are no cached ad items, or when lastPlayTime is at least 3600 s old. For
      * example, 59 minutes gives 3540 s, which is false. A lastPlayTime of 0 always gives true.
      */

@@ -1,79 +1,75 @@
 package app.player;
 
-import android.support.v4.media.session.j_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
-import media.base.PlaybackController;
-import media.core.PlaybackItem;
-import media.core.PlaybackState;
-import media.core.TransitionState;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
 /**
- * player must also be a PlaybackState and a PlaybackController, otherwise each callback throws
- * ClassCastException. It stays null until assigned.
+ * The media session's transport controls on the queue's player. player stays null until
+ * assigned.
  */
-public final class PlayerMediaSessionCallback extends j_2 {
-    public PlaybackItem player;
+public final class PlayerMediaSessionCallback extends MediaSessionCompat.Callback {
+    public SimpleExoPlayer player;
 
     // Pause
     @Override
-    public void E() {
-        ((PlaybackState) player).setPlayWhenReady(false);
+    public void onPause() {
+        player.setPlayWhenReady(false);
     }
 
     // Play
     @Override
-    public void G() {
-        ((PlaybackState) player).setPlayWhenReady(true);
+    public void onPlay() {
+        player.setPlayWhenReady(true);
     }
 
     // Seek to the given position
     @Override
-    public void S(long pos) {
-        ((PlaybackController) player).seekCommand(5, pos);
+    public void onSeekTo(long pos) {
+        player.seekTo(pos);
 
     }
 
     // Skip to the next item, restarting the current one when it is the only candidate
     @Override
-    public void Z() {
-        PlaybackController playback = (PlaybackController) player;
-        var state = (PlaybackState) playback;
-        TransitionState timeline = state.getCurrentTimeline();
+    public void onSkipToNext() {
+        SimpleExoPlayer state = player;
+        Timeline timeline = state.getCurrentTimeline();
         int navigatedNext;
         if (timeline.isEmpty()) {
             navigatedNext = -1;
         } else {
             int current = state.getCurrentWindowIndex();
-            state.syncShuffleState();
             // Repeat mode 1 is looked up as mode 0, so the next index is found as if that mode
             // were off. Other modes pass through unchanged.
-            int repeatMode = state.repeatMode == 1 ? 0 : state.repeatMode;
-            state.syncShuffleState();
-            navigatedNext = timeline.getNextWindowIndex(current, state.shuffleModeEnabled, repeatMode);
+            int repeatMode = state.getRepeatMode() == 1 ? 0 : state.getRepeatMode();
+            navigatedNext = timeline.getNextWindowIndex(current, repeatMode, state.getShuffleModeEnabled());
         }
         // -1 means the timeline is empty or there is no next item, so nothing happens.
         if (navigatedNext == -1) {
             return;
         }
-        // When the next index is the current item, that item is restarted with the last argument
-        // true.
+        // When the next index is the current item, that item is restarted from its default
+        // position.
         if (navigatedNext == state.getCurrentWindowIndex()) {
-            playback.seekToIndex(state.getCurrentWindowIndex(), -9223372036854775807L, true);
+            state.seekTo(state.getCurrentWindowIndex(), C.TIME_UNSET);
             return;
         }
-        playback.seekToIndex(navigatedNext, -9223372036854775807L, false);
+        state.seekTo(navigatedNext, C.TIME_UNSET);
     }
 
     // Skip to the previous item within the first three seconds, else restart the current one
     @Override
-    public void a0() {
-        PlaybackItem player = this.player;
+    public void onSkipToPrevious() {
+        SimpleExoPlayer player = this.player;
         // This compares the item's duration, not the play position. Items of 3000 ms or less go
         // back one step. Longer items seek to 0.
-        if (((PlaybackState) player).getDuration() <= 3000L) {
-            ((PlaybackController) player).seekToCommand(6);
+        if (player.getDuration() <= 3000L) {
+            player.previous();
             return;
         }
-        ((PlaybackController) player).seekCommand(5, 0L);
+        player.seekTo(0L);
     }
 }

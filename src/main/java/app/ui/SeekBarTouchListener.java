@@ -3,8 +3,8 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.playback.PlaybackItem;
-import app.playback.PlaybackState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Seeks only on ACTION_DOWN, to the touched fraction of the duration. A touch at x = 150 on a
@@ -13,26 +13,26 @@ import app.playback.PlaybackState;
 public final class SeekBarTouchListener implements View.OnTouchListener
 {
     public final io.sentry.hints.i_2 hint;
-    public final PlaybackItem durationSource;
+    public final Player durationSource;
 
-    public SeekBarTouchListener(final io.sentry.hints.i_2 hint, final PlaybackState durationSource) {
+    public SeekBarTouchListener(final io.sentry.hints.i_2 hint, final SimpleExoPlayer durationSource) {
         this.hint = hint;
         this.durationSource = durationSource;
     }
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        final PlaybackItem durationSource = this.durationSource;
+        final Player durationSource = this.durationSource;
         long n;
         if (durationSource != null) {
-            n = ((PlaybackState)durationSource).getDuration();
+            n = ((SimpleExoPlayer)durationSource).getDuration();
         }
         else {
             n = 0L;
         }
         long n2;
         if (durationSource != null) {
-            n2 = ((PlaybackState)durationSource).getDuration();
+            n2 = ((SimpleExoPlayer)durationSource).getDuration();
         }
         else {
             n2 = 0L;

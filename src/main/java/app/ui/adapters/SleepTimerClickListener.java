@@ -30,7 +30,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SleepTimerSheet sleepTimerSheet = ((SleepTimerListener) this.owner.listener).sheet;
         PlaybackManager playbackManager = ((PlayerListener) ((SortHolder) sleepTimerSheet.sortHolder).listener).item.playbackManager;
-        int minutes = this.timer.minutes;
+        int minutes = this.timer.duration;
 
         Context context = MyApplication.instance;
         // Mode 0 is MODE_PRIVATE. apply() writes in the background, so the flag may not be on disk

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.AppUtils;
 import app.compat.ColorUtils;
 import app.compat.DrawableUtils;
-import app.filter.FilterItem;
+import app.model.SleepTimerItem;
 import app.filter.FilterOption;
 import app.image.ImageLoader;
 import app.player.ReelGestureListener;
@@ -383,7 +383,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                 return;
             case 7:
                 FrameTextViewHolder frameTextViewHolder = (FrameTextViewHolder) holder;
-                FilterItem filterItem = (FilterItem) ((ArrayList) this.items).get(position);
+                SleepTimerItem filterItem = (SleepTimerItem) ((ArrayList) this.items).get(position);
                 frameTextViewHolder.textView.setText(filterItem.title);
                 frameTextViewHolder.frameLayout.setOnClickListener(new SleepTimerClickListener(this, filterItem));
                 return;

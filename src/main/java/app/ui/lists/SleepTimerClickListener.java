@@ -14,10 +14,10 @@ import net.welretro.android.main.MyApplication;
  * dialog.
  */
 public final class SleepTimerClickListener implements View.OnClickListener {
-    public final models.FilterItem option;
+    public final app.model.SleepTimerItem option;
     public final MultiTypeAdapter2 owner;
 
-    public SleepTimerClickListener(MultiTypeAdapter2 owner, models.FilterItem option) {
+    public SleepTimerClickListener(MultiTypeAdapter2 owner, app.model.SleepTimerItem option) {
         this.owner = owner;
         this.option = option;
     }
@@ -46,7 +46,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
             if (timerIndicator != null) {
                 timerIndicator.setVisibility(View.VISIBLE);
             }
-            ImageView timerButton = player.playerActivity.timerButton;
+            ImageView timerButton = player.playerActivity.sleepTimerIcon;
             sheets.PlayerSheet currentSheet = player.playerSheet;
             if (currentSheet != null) {
                 sheetTimerIcon = (ImageView) currentSheet.findViewById(2131362526);

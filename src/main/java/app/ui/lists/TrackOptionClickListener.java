@@ -9,7 +9,7 @@ import app.dialog.ActionDialogAdapter;
 import app.dialogs2.ForwardingCallback;
 import app.dialogs2.TrackListDialog;
 import app.database.CollectionDao;
-import app.playback.PlaybackState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.playback.PlaybackQueueManager;
 import app.recycler.BaseAdapter;
 import app.tracklist.TrackAdapter;
@@ -76,7 +76,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
 
                     // The track is queued only when the playlist is not empty, a playback state
                     // exists, and the current track is not a brilavio.
-                    if (!((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.playlist.isEmpty() && ((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.playbackState != null) {
+                    if (!((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.playlist.isEmpty() && ((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.player != null) {
                         if (((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.getTrackAtCurrentIndex() != null && ((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.getTrackAtCurrentIndex().isBrilavio()) {
                             String message = AppUtils.getLocalizedString(R.string.track_not_added);
                             AppUtils.showToast(MyApplication.instance.mainActivity, message);
@@ -191,10 +191,10 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                     // exists.
                     int trackIndex = queue.playlist.indexOf(track);
                     if (trackIndex != -1) {
-                        PlaybackState queuePlayer = queue.playbackState;
+                        SimpleExoPlayer queuePlayer = queue.player;
                         if (queuePlayer != null) {
-                            queuePlayer = queue.playbackState;
-                            queuePlayer.remove(trackIndex, trackIndex + 1);
+                            queuePlayer = queue.player;
+                            queuePlayer.removeMediaItems(trackIndex, trackIndex + 1);
                             queue.playlist.remove(trackIndex);
                         }
                     }

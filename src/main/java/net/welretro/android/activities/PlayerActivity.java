@@ -142,7 +142,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Marks the queue as seeking, copies the player's mute state and resets the queue, but only
+     * Marks the queue as seeking, copies whether the player is playing and resets the queue, but only
      * when the queue manager holds a player. Playback is started only if the service is already
      * bound.
      */
@@ -151,7 +151,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         SimpleExoPlayer player = queueManager.player;
         if ((player != null ? player : null) != null) {
             queueManager.isSeeking = true;
-            queueManager.isMuted = (player == null ? null : player).isMuted();
+            queueManager.isMuted = (player == null ? null : player).isPlaying();
             activity.limitationState.resetPlayerQueue();
             if (activity.playerService != null) {
                 activity.playerService.startPlayback();

@@ -163,7 +163,7 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
                 // currentIndex is updated even when there is no player to seek.
                 playbackManager.currentIndex = index;
                 if (playbackManager.player != null)
-                    playbackManager.player.seekTo(playbackManager.currentIndex, -1L, false);
+                    playbackManager.player.seekTo(playbackManager.currentIndex, -1L);
             }
         }
     }

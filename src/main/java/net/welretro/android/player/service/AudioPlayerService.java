@@ -52,9 +52,9 @@ import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Track;
 
-import app.engine.PlaybackState;
 import app.engine.ChannelCompat;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.util.Util;
 
@@ -160,7 +160,7 @@ public class AudioPlayerService extends Service {
 
                 if (this.playerState.player != null) {
                     if (this.playerState.currentIndex != -1) {
-                        this.playerState.player.seekTo(this.playerState.currentIndex, -1L, false);
+                        this.playerState.player.seekTo(this.playerState.currentIndex, -1L);
                     }
 
                     this.playerState.isStopped = false;
@@ -191,7 +191,7 @@ public class AudioPlayerService extends Service {
                     if (playerActivity != null) {
                         if (playerActivity.limitationState.isPrepared) {
                             playerActivity.showLimitation();
-                            PlaybackState fallbackPlayer = playerActivity.limitationState.fallbackPlayer;
+                            SimpleExoPlayer fallbackPlayer = playerActivity.limitationState.fallbackPlayer;
                             if (fallbackPlayer != null) {
                                 fallbackPlayer.setPlayWhenReady(true);
                                 playerActivity.miniPlayerControlView.setPlayer(fallbackPlayer);
@@ -322,9 +322,12 @@ public class AudioPlayerService extends Service {
      * is empty and the active queue item is -1 (unknown).
      */
     public final void setPlaybackState(final int status) {
-        final ArrayList actions = new ArrayList<>();
         final long timestamp = SystemClock.elapsedRealtime();
-        final PlaybackStateCompat state = new PlaybackStateCompat(status, 0, 0, 1.0f, 822L, 0, null, timestamp, actions, -1L, null);
+        final PlaybackStateCompat state = new PlaybackStateCompat.Builder()
+                .setState(status, 0, 1.0f, timestamp)
+                .setActions(822L)
+                .setActiveQueueItemId(-1L)
+                .build();
         this.mediaSession.setPlaybackState(state);
     }
 
