@@ -32,7 +32,7 @@ import app.downloads.DownloadEntity;
 import app.ui.TaggedDispatcher;
 import app.files.StorageUtils;
 import app.images.ImageLoader;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.models.DialogContent;
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
@@ -41,7 +41,6 @@ import app.service.CacheStore;
 import app.service.PlaybackService;
 import app.storage.CacheHelper;
 import app.storage.DatabaseHelper;
-import app.strings.StringBuilderUtils;
 import A2.StringUtils;
 import app.ui.DownloadClickListener;
 import app.search.GenericCallback;
@@ -97,9 +96,9 @@ public final class PlayerViewHolder implements Provider {
         Track track = (Track) subject;
         if (track != null && track.isOnline()) {
             if (!track.isDemo() && track.isDownloadable()) {
-                if (queueManager.getCurrentItem() != null) {
+                if (queueManager.getTrackAtCurrentIndex() != null) {
                     ArrayList list = new ArrayList();
-                    list.add(queueManager.getCurrentItem());
+                    list.add(queueManager.getTrackAtCurrentIndex());
                     ((DownloadManager) worker).downloadTracks(list, true);
                     return;
                 }
@@ -248,14 +247,14 @@ public final class PlayerViewHolder implements Provider {
                 return;
             }
             if (track.getDownloadEntity().isSaved) {
-                String quality = StorageUtils.getStoredQuality(track.getId());
+                String quality = StorageUtils.getTopDownloadQuality(track.getId());
                 if (quality != null) {
                     showQuality(quality);
                     return;
                 }
             }
         } else {
-            String quality = StorageUtils.getStoredQuality(track.getId());
+            String quality = StorageUtils.getTopDownloadQuality(track.getId());
             if (quality != null) {
                 showQuality(quality);
             }
@@ -327,7 +326,7 @@ public final class PlayerViewHolder implements Provider {
         if (lyrics.isSyncLyric() && lyrics.getSync() != null && !lyrics.getSync().isEmpty()) {
             text = "";
             for (SyncItem item : lyrics.getSync()) {
-                text = StringBuilderUtils.append(text, "\n").append(item.getText()).toString();
+                text = StringUtils.concat(text, "\n", item.getText());
             }
         } else {
             text = lyrics.getText();

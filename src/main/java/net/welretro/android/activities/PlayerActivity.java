@@ -4,7 +4,7 @@ import app.screens.EventDispatcher;
 
 import app.collection.DialogActionHandler;
 
-import app.collection.CollectionActionListener;
+import app.brilavio.fragments.TouchGuard;
 
 import app.callbacks.AppUtils;
 
@@ -574,7 +574,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         // The current track may be null. It is handed to the action handler before dispatching, so
         // every branch sees the same track.
         Track track = limitationState.getTrackAtCurrentIndex();
-        actionHandler.contextRef1 = track;
+        actionHandler.subject = track;
         int viewId = view.getId();
         if (viewId == 2131362809) {
             if (hasLyrics(track)) {
@@ -589,10 +589,10 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         } else if (viewId == 2131362470) {
             actionHandler.toggleLike(repeatButton);
         } else if (viewId == 2131362484) {
-            actionHandler.showTrackInfo();
+            actionHandler.showTrackOptions();
         } else if (viewId == 2131362241) {
             PlayerViewHolder holder = actionHandler;
-            FragmentActivity hostActivity = (FragmentActivity) holder.contextRef;
+            FragmentActivity hostActivity = (FragmentActivity) holder.host;
             MultiCallbackAdapter adapter = new MultiCallbackAdapter(holder, 4);
             SleepTimerDialog dialog2 = new SleepTimerDialog();
             dialog2.listener = new GenericCallback(adapter, 27);
@@ -603,7 +603,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             if (subscriptionManager.isPremiumUser()) {
                 com.bumptech.glide.d.S0(this);
             } else {
-                actionHandler.downloadTrack();
+                actionHandler.onDownloadClick();
             }
         } else if (viewId == 2131362214) {
             // Sharing only applies to online tracks. Local ones have no id to share.
@@ -709,7 +709,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         contentContainer = (FrameLayout) findViewById(2131362220);
         // trackTimeBar and fullTimeBar share an id but live in different parents. That is why each
         // is looked up through its own container.
-        fullTimeBar.setOnTouchListener(new CollectionActionListener(3));
+        fullTimeBar.setOnTouchListener(new TouchGuard(3));
         trackUiUpdater = new FavoriteAlbumDao(activity);
         // The content fills the screen; from Android 15 the navigation bar and a margin are left out
         View container = contentContainer;

@@ -236,7 +236,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
 
         // The handler's track is refreshed on every click, so each action uses the track playing
         // now, even if the queue has moved since bindTrack.
-        actionHandler.track = queueManager.getTrackAtCurrentIndex();
+        actionHandler.subject = queueManager.getTrackAtCurrentIndex();
 
         if (view.getId() == R.id.backContainer || view.getId() == R.id.backButton) {
             goBack();
@@ -260,9 +260,9 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             sleepTimerDialog.listener = new ActionAdapter(timerCallback, 27);
             sleepTimerDialog.show(host.getSupportFragmentManager(), null);
         } else if (view.getId() == R.id.shuffleButton) {
-            actionHandler.showTrackInfo();
+            actionHandler.showTrackOptions();
         } else if (view.getId() == R.id.previewButton) {
-            actionHandler.downloadTrack();
+            actionHandler.onDownloadClick();
         } else if (view.getId() == R.id.likeButton) {
             actionHandler.toggleLike(likeButton);
             // The like state is mirrored onto the player screen's repeatButton. The cast requires
