@@ -104,7 +104,7 @@ public class LyricReportSheet extends BaseBottomSheet {
 
         // Each call builds a new adapter and layout manager, replacing the ones set before.
         adapter = new ReportOptionAdapter(items, listener);
-        LinearLayoutManagerWithSmoothScroller layoutManager = new LinearLayoutManagerWithSmoothScroller();
+        LinearLayoutManagerWithSmoothScroller layoutManager = new LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL);
         reportList.setLayoutManager(layoutManager);
         reportList.setAdapter(adapter);
     }

@@ -82,7 +82,7 @@ public class LyricsController {
             // For unsynced lyrics, the adapter holds the list produced by this particular call.
             adapter = new LyricsAdapter( fragment, getLyricLines(), new LyricsAdapterCallback(this) );
 
-            LinearLayoutManagerWithSmoothScroller layoutManager = new LinearLayoutManagerWithSmoothScroller();
+            LinearLayoutManagerWithSmoothScroller layoutManager = new LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL);
             lyricsView.setLayoutManager( layoutManager );
             lyricsView.addOnScrollListener( new LyricsScrollListener(this) );
             lyricsView.setAdapter( adapter );

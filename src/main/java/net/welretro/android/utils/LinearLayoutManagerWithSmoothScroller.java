@@ -1,9 +1,9 @@
 package net.welretro.android.utils;
 
-import app.scroll.PositionSmoothScroller;
 import app.ui.SnapSmoothScroller;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     public LinearLayoutManagerWithSmoothScroller(int s) {
-        super(s);
+        // LinearLayoutManager keeps no context; s is the orientation, in layout order.
+        super(null, s, false);
     }
 
     @Override
-    public final void D0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A fresh scroller per call, bound to this manager and the view's context, aimed at
         // position.
-        PositionSmoothScroller smoothScroller = new SnapSmoothScroller(this, recyclerView.getContext(), 0);
-        smoothScroller.targetPosition = position;
-        E0(smoothScroller);
+        LinearSmoothScroller smoothScroller = new SnapSmoothScroller(this, recyclerView.getContext(), 0);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }
