@@ -31,30 +31,30 @@ public final class AdvertisingTicker implements Runnable {
             screen.handler.postDelayed(screen.slideRunnable, delayMillis);
 
             // update the text for this view
-            screen.titleText.setText(screen.titles.get(++screen.titleIndex == screen.titles.size() ? screen.titleIndex = 0 : screen.titleIndex));
+            screen.titleText.setText(screen.advertisingTitles.get(++screen.currentIndex == screen.advertisingTitles.size() ? screen.currentIndex = 0 : screen.currentIndex));
 
             // load the next image
-            final int objectIndex = ++screen.imageIndex;
+            final int objectIndex = ++screen.previousIndex;
             // Indexes wrap at the list size. With 3 images, index 2 steps to 3, which equals the
             // size, so it resets to 0. Titles wrap the same way.
-            final int size = screen.images.size();
-            final Integer id = screen.images.get ( objectIndex == size ? screen.imageIndex = 0 : screen.imageIndex );
+            final int size = screen.advertisingImages.size();
+            final Integer id = screen.advertisingImages.get ( objectIndex == size ? screen.previousIndex = 0 : screen.previousIndex );
             GlideImageLoader.loadImage(screen, id, screen.vectorImage, null);
 
             // rotate the loaders
-            ToolbarAnimationUtils.rotate(screen.bigLoader, screen.bigFrom, screen.bigTo, 200);
-            ToolbarAnimationUtils.rotate(screen.mediumLoader, screen.mediumFrom, screen.mediumTo, 300);
+            ToolbarAnimationUtils.rotate(screen.bigLoader, screen.startRotation, screen.endRotation, 200);
+            ToolbarAnimationUtils.rotate(screen.mediumLoader, screen.startScale, screen.endScale, 300);
             // The small loader reuses the big loader's angles, only with 400 instead of 200.
-            ToolbarAnimationUtils.rotate(screen.smallLoader, screen.bigFrom, screen.bigTo, 400);
+            ToolbarAnimationUtils.rotate(screen.smallLoader, screen.startRotation, screen.endRotation, 400);
 
             // update the variables for the next cycle
-            screen.bigFrom = screen.bigTo;
+            screen.startRotation = screen.endRotation;
             // Big turns +45 each tick (0→45, then 45→90) while medium turns −45, so they spin in
             // opposite directions.
-            screen.bigTo += 45f;
+            screen.endRotation += 45f;
 
-            screen.mediumFrom = screen.mediumTo;
-            screen.mediumTo -= 45f;
+            screen.startScale = screen.endScale;
+            screen.endScale -= 45f;
         }
     }
 }

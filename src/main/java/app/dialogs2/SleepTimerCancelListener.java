@@ -19,10 +19,10 @@ public final class SleepTimerCancelListener implements View.OnClickListener {
         final SleepTimerDialog this$0 = this.dialog; SleepTimerCancelListener this1 = this;
 
         // The casts require listHelper to wrap a MultiCallbackAdapter holding a PlayerViewHolder
-        // whose progressIndicator is the PlaybackQueueManager.
+        // whose source is the PlaybackQueueManager.
         MultiCallbackAdapter a = (MultiCallbackAdapter) this$0.listHelper.target;
         PlayerViewHolder b = (PlayerViewHolder) a.target;
-        final PlaybackQueueManager this$02 = (PlaybackQueueManager) b.progressIndicator;
+        final PlaybackQueueManager this$02 = (PlaybackQueueManager) b.source;
 
         SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit();
         String timerKey = "sleepTimerActivation";

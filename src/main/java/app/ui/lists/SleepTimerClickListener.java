@@ -24,8 +24,8 @@ public final class SleepTimerClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         app.dialogs2.SleepTimerDialog dialog = (app.dialogs2.SleepTimerDialog) ((dialogs.SleepTimerCallback) owner.host).target;
-        callbacks.SelectionCallback listHelper = (callbacks.SelectionCallback) dialog.listHelper.instance;
-        playback.PlayerManager player = (playback.PlayerManager) ((holders.PlayerHolder) listHelper.target).playerRef;
+        app.ui.MultiCallbackAdapter listHelper = (app.ui.MultiCallbackAdapter) dialog.listHelper.target;
+        app.playback.PlaybackQueueManager player = (app.playback.PlaybackQueueManager) ((app.ui3.PlayerViewHolder) listHelper.target).source;
         int time = option.duration;
         // apply() writes the activation flag asynchronously. Only the flag is saved, not the
         // remaining time.
@@ -36,8 +36,8 @@ public final class SleepTimerClickListener implements View.OnClickListener {
         // The icons are updated only while the player activity exists. Each view is null-checked
         // because the sheet or its views may be absent.
         if (activity != null) {
-            View timerIndicator = activity.timerIndicator;
-            sheets.PlayerSheet sheet = player.playerSheet;
+            View timerIndicator = activity.sleepTimerText;
+            net.welretro.android.activities.BaseActivity sheet = player.baseActivity;
             ImageView sheetTimerIcon = null;
             TextView sheetTimerText = sheet != null ? (TextView) sheet.findViewById(2131363605) : null;
             if (sheetTimerText != null) {
@@ -47,7 +47,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
                 timerIndicator.setVisibility(View.VISIBLE);
             }
             ImageView timerButton = player.playerActivity.sleepTimerIcon;
-            sheets.PlayerSheet currentSheet = player.playerSheet;
+            net.welretro.android.activities.BaseActivity currentSheet = player.baseActivity;
             if (currentSheet != null) {
                 sheetTimerIcon = (ImageView) currentSheet.findViewById(2131362526);
             }
@@ -60,12 +60,12 @@ public final class SleepTimerClickListener implements View.OnClickListener {
         }
         // The running timer is cancelled first so only one countdown is ever live; otherwise the
         // old one would still fire.
-        CountDownTimer runningTimer = player.sleepTimer;
+        CountDownTimer runningTimer = player.timer;
         if (runningTimer != null) {
             runningTimer.cancel();
         }
         // start() returns the timer itself, so the stored reference is the running one.
-        player.sleepTimer = new timers.SleepCountDownTimer(player, time).start();
+        player.timer = new timers.SleepCountDownTimer(player, time).start();
         dialog.dismiss();
     }
 }

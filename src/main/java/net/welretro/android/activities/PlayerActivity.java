@@ -595,7 +595,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             FragmentActivity hostActivity = (FragmentActivity) holder.host;
             MultiCallbackAdapter adapter = new MultiCallbackAdapter(holder, 4);
             SleepTimerDialog dialog2 = new SleepTimerDialog();
-            dialog2.listener = new GenericCallback(adapter, 27);
+            dialog2.listHelper = new GenericCallback(adapter, 27);
             dialog2.show(hostActivity.getSupportFragmentManager(), null);
         } else if (viewId == 2131362524) {
             io.sentry.config.a_2.L(activity, new PlayerCallbacks(this));
