@@ -52,48 +52,48 @@ public final class TrackQueueDragCallback extends DragCallback {
             trackAdapter.countdownTimer.start();
 
             // apply the finished drag to the playback order
-            PlaybackQueueManager manager = trackAdapter.queueManager;
+            PlaybackQueueManager manager = trackAdapter.player;
             ArrayList queued = manager.queuedTracks;
-            ArrayList tracks = manager.playbackTracks;
+            ArrayList tracks = manager.playlist;
             // Nothing is applied unless both positions were recorded, that is, neither is -1.
             if (toPos != -1 && fromPos != -1) {
                 int fromIndex = tracks.indexOf(fromTrack);
                 int toIndex = tracks.indexOf(toTrack);
                 if (manager.isPositionValid(toPos)) {
-                    // An empty queue just gains the dragged track; a target of 0, playNextPosition
+                    // An empty queue just gains the dragged track; a target of 0, the current track's row (headerIndex)
                     // or the row after it puts the track at the queue front, anything else appends
                     // it after the last queued track.
                     if (queued.isEmpty()) {
-                        manager.addToQueue(fromTrack);
-                    } else if (toPos != 0 && toPos != manager.playNextPosition
-                            && toPos != (!manager.queuedTracks.isEmpty() ? manager.playNextPosition + 1 : -1)) {
+                        manager.addTrackToQueue(fromTrack);
+                    } else if (toPos != 0 && toPos != manager.headerIndex
+                            && toPos != (!manager.queuedTracks.isEmpty() ? manager.headerIndex + 1 : -1)) {
                         Track last = (Track) J_2.i(1, queued);
-                        manager.insertIntoQueue(fromTrack, last, tracks.indexOf(last) + 1, true);
+                        manager.insertTrackRelative(fromTrack, last, tracks.indexOf(last) + 1, true);
                     } else {
                         Track first = (Track) queued.get(0);
                         int firstIndex = tracks.indexOf(first);
                         if (fromTrack.isInQueue()) {
-                            manager.moveInQueue(fromTrack, first, fromIndex, firstIndex);
+                            manager.reorderTrack(fromTrack, first, fromIndex, firstIndex);
                         } else {
-                            manager.insertIntoQueue(fromTrack, first, firstIndex, false);
+                            manager.insertTrackRelative(fromTrack, first, firstIndex, false);
                         }
                     }
                 } else if (fromTrack.isInQueue() && toTrack.isInQueue()) {
-                    manager.moveInQueue(fromTrack, toTrack, fromIndex, toIndex);
+                    manager.reorderTrack(fromTrack, toTrack, fromIndex, toIndex);
                 } else if (!toTrack.isHeader() && !fromTrack.isInQueue() && !toTrack.isInQueue()) {
                     manager.moveTrack(fromIndex, toIndex, fromTrack);
-                    int sourceFrom = manager.getSourceTracks().indexOf(fromTrack);
-                    int sourceTo = manager.getSourceTracks().indexOf(toTrack);
+                    int sourceFrom = manager.getTrackListItems().indexOf(fromTrack);
+                    int sourceTo = manager.getTrackListItems().indexOf(toTrack);
                     // Removing first shifts later indices down by one, so [A,B,C,D] moving A onto
                     // C becomes [B,C,A,D].
-                    manager.getSourceTracks().remove(sourceFrom);
-                    manager.getSourceTracks().add(sourceTo, fromTrack);
+                    manager.getTrackListItems().remove(sourceFrom);
+                    manager.getTrackListItems().add(sourceTo, fromTrack);
                 } else if (!fromTrack.isInQueue() && toTrack.isInQueue()) {
-                    manager.insertIntoQueue(fromTrack, toTrack, toIndex, false);
+                    manager.insertTrackRelative(fromTrack, toTrack, toIndex, false);
                 } else if (fromTrack.isInQueue() && !toTrack.isInQueue()) {
                     // A queued track dropped outside the queue moves to the queue's end.
                     Track last = (Track) J_2.i(1, queued);
-                    manager.moveInQueue(fromTrack, last, fromIndex, tracks.indexOf(last));
+                    manager.reorderTrack(fromTrack, last, fromIndex, tracks.indexOf(last));
                 }
             }
 
@@ -152,8 +152,8 @@ public final class TrackQueueDragCallback extends DragCallback {
             if (!fromTrack.isInQueue() || (toTrack != null && toTrack.isInQueue())) {
                 // The displayed rows change only when the dragged track is not the current track,
                 // the move stays inside or enters the queue, and the target is neither row 0 nor
-                // playNextPosition.
-                if (toPos != 0 && toPos != queueManager.playNextPosition) {
+                // the current track's row (headerIndex).
+                if (toPos != 0 && toPos != queueManager.headerIndex) {
                     QueueAdapter adapter = getQueueAdapter();
                     if (adapter != null) {
                         int from = viewHolder.getAdapterPosition();
