@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.callbacks.AppUtils;
-import app.lyrics.LyricsLine;
+import app.model.LyricsLine;
 import app.ui.ItemSelectionListener;
 import app.ui.PlaybackListener;
 import app.ui.Refreshable;
@@ -40,7 +40,7 @@ public final class PlayerCallbacks implements PlaybackListener, Refreshable, Ite
 
     @Override
     public void refresh() {
-        PlayerActivity.resetPlayer(this.activity);
+        PlayerActivity.attachPlayers(this.activity);
     }
 
     @Override

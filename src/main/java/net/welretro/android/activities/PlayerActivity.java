@@ -73,6 +73,7 @@ import app.ui3.PlayerViewHolder;
 
 import app.database.queries.DatabaseQueries;
 
+import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.player.service.AudioPlayerService;
 import net.welretro.android.struct.Artist;
@@ -95,7 +96,7 @@ import app.compat.ReceiverCompat;
 import app.data.util.AppDataUtils;
 import app.search.GenericCallback;
 import commands.ActionCommand;
-import config.DemoBoxStore;
+import app.query.AppQueries;
 import app.player.ReelGestureListener;
 import app.ui2.FragmentNav;
 import androidx.appcompat.app.AppCompatActivity;
@@ -770,7 +771,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
         // The demo box is configured only when one is stored. Premium users see its title but
         // neither the subtitle nor the button.
-        DemoTrackBox demo = DemoBoxStore.getDemoTrackBox();
+        DemoTrackBox demo = AppQueries.getDemoTrackBox();
         if (demo != null) {
             AppUtils.setTextOrHide(demoTitle, demo.getTitle());
             AppUtils.setTextOrHide(demoSubtitle, demo.getSubtitle());
