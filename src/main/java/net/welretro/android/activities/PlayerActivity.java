@@ -87,7 +87,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.dialogs2.SleepTimerDialog;
 
 import app.database.CollectionDao;
-import app.database.ActionCallback;
+import app.database.SyncLyricsSession;
 import app.database.TrackLoader;
 import app.database.FavoriteAlbumDao;
 
@@ -111,7 +111,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public Intent serviceIntent;
     public boolean lyricsRequestPending = false;
     public boolean serviceBound = false;
-    public ActionCallback lyricsSyncHelper;
+    public SyncLyricsSession lyricsSyncHelper;
     public final FolderStore playerViewModel = FolderStore.getInstance();
     public FavoriteAlbumDao trackUiUpdater;
     public PlayerViewHolder actionHandler;
@@ -828,11 +828,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         if (LyricsSyncController.instance.updateHandler != null) {
             LyricsSyncController.instance.updateHandler.removeCallbacksAndMessages(null);
         }
-        // The lyrics sync helper is unhooked, and the shared current callback is cleared with it.
+        // The lyrics session is unhooked, and the shared session is cleared with it.
         if (lyricsSyncHelper != null) {
-            lyricsSyncHelper.listener = null;
-            lyricsSyncHelper.target = null;
-            ActionCallback.current = null;
+            lyricsSyncHelper.launcher = null;
+            lyricsSyncHelper.fragmentManager = null;
+            SyncLyricsSession.instance = null;
         }
         if (LyricsSyncController.instance == null) {
             LyricsSyncController.instance = new LyricsSyncController();

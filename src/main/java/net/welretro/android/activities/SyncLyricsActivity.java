@@ -2,11 +2,11 @@ package net.welretro.android.activities;
 
 import imaging.ImageLoader;
 
-import app.actions.ActionAdapter;
+import app.search.GenericCallback;
 
 import app.callbacks.AppUtils;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.playback.PlaybackQueueManager;
 
@@ -18,7 +18,7 @@ import app.ui.MultiCallbackAdapter;
 
 import app.ui3.PlayerViewHolder;
 
-import app.database.ActionCallback;
+import app.database.SyncLyricsSession;
 
 import app.database.FavoriteAlbumDao;
 
@@ -83,7 +83,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
     public PlaybackQueueManager queueManager;
     public ImageView queueButton;
     public PlayerViewHolder actionHandler;
-    public ActionCallback playerSession;
+    public SyncLyricsSession playerSession;
     public FavoriteAlbumDao trackBinder;
     public LyricsSyncController syncController;
 
@@ -104,15 +104,15 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         queueManager = PlaybackQueueManager.getInstance();
         queueManager.baseActivity = activity;
         trackBinder = new FavoriteAlbumDao(activity);
-        // The ActionCallback is shared. It is created here only if no other screen has made it
+        // The session is shared. It is created here only if no other screen has made it
         // yet.
-        if (ActionCallback.instance == null) {
-            ActionCallback.instance = new ActionCallback(14, false);
+        if (SyncLyricsSession.instance == null) {
+            SyncLyricsSession.instance = new SyncLyricsSession(14, false);
         }
-        playerSession = ActionCallback.instance;
+        playerSession = SyncLyricsSession.instance;
         // This must come after playerSession is assigned, because the handler wraps that session's
         // control view.
-        actionHandler = new PlayerViewHolder(activity, (FragmentManager) playerSession.playerControlView, new AttachmentAdapter(this, 1));
+        actionHandler = new PlayerViewHolder(activity, playerSession.fragmentManager, new AttachmentAdapter(this, 1));
         shimmerLayout = findViewById(R.id.shimmerLayout);
         typeTitleText = findViewById(R.id.typeTitleText);
         emptyLyricsText = findViewById(R.id.emptyLyricsText);
@@ -168,8 +168,8 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         AppUtils.hideShimmer(getWindow().getDecorView(), shimmerLayout);
 
         backgroundImage.setImageResource(2131231391);
-        previousButton.setColorFilter(ColorUtils.getColor(MyApplication.appContext, 2131099725));
-        nextButton.setColorFilter(ColorUtils.getColor(MyApplication.appContext, 2131099725));
+        previousButton.setColorFilter(ContextCompat.getColor(MyApplication.appContext, 2131099725));
+        nextButton.setColorFilter(ContextCompat.getColor(MyApplication.appContext, 2131099725));
         previousButton.setScaleX(0.8F);
         previousButton.setScaleY(0.8F);
         nextButton.setScaleX(0.8F);
@@ -257,7 +257,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             FragmentActivity host = (FragmentActivity) handler.host;
             MultiCallbackAdapter timerCallback = new MultiCallbackAdapter(handler, 4);
             SleepTimerDialog sleepTimerDialog = new SleepTimerDialog();
-            sleepTimerDialog.listener = new ActionAdapter(timerCallback, 27);
+            sleepTimerDialog.listHelper = new GenericCallback(timerCallback, 27);
             sleepTimerDialog.show(host.getSupportFragmentManager(), null);
         } else if (view.getId() == R.id.shuffleButton) {
             actionHandler.showTrackOptions();
@@ -267,7 +267,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             actionHandler.toggleLike(likeButton);
             // The like state is mirrored onto the player screen's repeatButton. The cast requires
             // playerSession.listener to be a SyncLyricsLauncher.
-            SyncLyricsLauncher launcher = (SyncLyricsLauncher) playerSession.listener;
+            SyncLyricsLauncher launcher = (SyncLyricsLauncher) playerSession.launcher;
             Track track = queueManager.getTrackAtCurrentIndex();
             PlayerActivity playerActivity = launcher.activity;
             AppUtils.updateLikeIcon(playerActivity.activity, playerActivity.repeatButton, track.isLiked());
