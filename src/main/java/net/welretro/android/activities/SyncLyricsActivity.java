@@ -110,8 +110,8 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             SyncLyricsSession.instance = new SyncLyricsSession(14, false);
         }
         playerSession = SyncLyricsSession.instance;
-        // This must come after playerSession is assigned, because the handler wraps that session's
-        // control view.
+        // This must come after playerSession is assigned, because the handler uses that session's
+        // fragment manager.
         actionHandler = new PlayerViewHolder(activity, playerSession.fragmentManager, new AttachmentAdapter(this, 1));
         shimmerLayout = findViewById(R.id.shimmerLayout);
         typeTitleText = findViewById(R.id.typeTitleText);
