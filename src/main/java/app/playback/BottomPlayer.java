@@ -23,7 +23,7 @@ import app.callback.ResponseHandler;
 
 import app.callbacks.AppUtils;
 
-import app.common.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import app.data.util.AppDataUtils;
 
@@ -34,7 +34,8 @@ import app.database.TrackLoader;
 
 import app.entities.RecentTrack;
 
-import app.imaging.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.gson.Gson;
 
@@ -244,7 +245,7 @@ public final class BottomPlayer {
                 // load.
                 Assertions.checkNotNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                com.bumptech.glide.b_2.a(activity).l.c(activity).a(options).p(url).F(artImage);
+                Glide.with(activity).applyDefaultRequestOptions(options).load(url).into(artImage);
             } catch (Exception ex) {
                 // a failed cover load leaves the previous image in place
             }
@@ -404,7 +405,7 @@ public final class BottomPlayer {
                             int trackId = track.getId();
                             // An existing row only gets a fresh timestamp. Only a new track can
                             // push the history over its limit.
-                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT EXISTS(SELECT track_id FROM recently_tracks WHERE track_id = ?)");
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT track_id FROM recently_tracks WHERE track_id = ?)", 1);
                             query.bindLong(1, trackId);
                             RoomDatabase database = (RoomDatabase) dao.database;
                             // These Room calls must not run inside a suspending transaction, and
@@ -443,7 +444,7 @@ public final class BottomPlayer {
                                 PlayerHolder listDao = AppDataUtils.getRecentTrackDao();
                                 // Newest first, following updated_at. Null ids are kept as null
                                 // entries.
-                                RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire(0, "SELECT track_id FROM recently_tracks ORDER BY updated_at DESC");
+                                RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire("SELECT track_id FROM recently_tracks ORDER BY updated_at DESC", 0);
                                 RoomDatabase listDatabase = (RoomDatabase) listDao.database;
                                 listDatabase.assertNotSuspendingTransaction();
                                 Cursor idCursor = listDatabase.query(listQuery);
@@ -480,7 +481,7 @@ public final class BottomPlayer {
                                 long timestamp = AppUtils.currentTimeSeconds();
                                 recentItem.trackId = track.getId();
                                 recentItem.trackJson = json;
-                                recentItem.playedAt = timestamp;
+                                recentItem.updatedAt = timestamp;
                                 PlayerHolder insertDao = AppDataUtils.getRecentTrackDao();
                                 RoomDatabase insertDatabase = (RoomDatabase) insertDao.database;
                                 insertDatabase.assertNotSuspendingTransaction();
@@ -496,10 +497,10 @@ public final class BottomPlayer {
                             if (instance.fragmentManager != null) {
                                 FragmentNav.refreshRecent(this.fragmentManager, "recentlyPlayedTracks");
                                 FragmentManager fm = this.fragmentManager;
-                                if (FragmentNav.findHistoryFragment(fm) != null) {
+                                if (FragmentNav.findRecentlyPlayedFragment(fm) != null) {
                                     // The open history screen gets the track appended in memory,
                                     // without a reload.
-                                    FragmentNav.findHistoryFragment(fm).historyTracks.add(track);
+                                    FragmentNav.findRecentlyPlayedFragment(fm).items.add(track);
                                 }
                             }
                         }
@@ -618,7 +619,7 @@ public final class BottomPlayer {
         if (activity != null) {
             MainActivity mainActivity = (MainActivity) activity;
 
-            if (MyApplication.appState.cachedFlag) {
+            if (MyApplication.instance.cachedFlag) {
                 return;
             }
 
@@ -641,10 +642,10 @@ public final class BottomPlayer {
                     AboutUsLoader.refreshAdapters(frag.trackAdapter, null);
                 } else if (fragment2 instanceof TabbedFragment) {
                     TabbedFragment frag = (TabbedFragment) fragment2;
-                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().getFragments());
+                    MainActivity.unbindFragments((ArrayList) frag.getChildFragmentManager().getFragments());
                 } else if (fragment2 instanceof WeeklyMonthlyFragment) {
                     WeeklyMonthlyFragment frag = (WeeklyMonthlyFragment) fragment2;
-                    MainActivity.detachFragments((ArrayList) frag.getChildFragmentManager().getFragments());
+                    MainActivity.unbindFragments((ArrayList) frag.getChildFragmentManager().getFragments());
                 } else if (fragment2 instanceof SearchFragment) {
                     SearchFragment frag = (SearchFragment) fragment2;
                     // Only SearchTracksFragment children are refreshed. Other search tabs are left
