@@ -20,18 +20,12 @@ import app.collection.HomeFragment;
 import app.collection.MenuActionHandler;
 import app.collection.SocialCollectionsFragment;
 
-import sheet.BottomInsetListener;
-import sheet.SheetDialog;
-
 import app.callbacks.AppUtils;
 import app.common.ProfileListener;
 import app.common.ResultListener;
 import app.ui.TextResultListener;
 
 import holders.Holder;
-
-import view.InsetsCompat;
-import view.InsetsListener;
 
 import app.callbacks.ActionListener;
 import app.ui.PermissionListener;
@@ -49,20 +43,17 @@ import app.ui2.FragmentNav;
 
 import recycler.ItemAdapter;
 
-import tracking.Analytics;
+import app.ui.FragmentNavigator;
 
 import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.masoudss.lib.SeekBarOnProgressChanged;
 import com.masoudss.lib.WaveformSeekBar;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.listeners.AlbumListener;
 import app.listeners.BannerListener;
@@ -89,7 +80,7 @@ import app.events.LoadListener;
  */
 public final class DelegatingListener implements CollectionListener, LoadListener, ProfileListener,
   CategoryListener, ResultListener, PermissionListener, BannerListener, CollectionActionListener, AlbumListener,
-  InsetsListener, UserCollectionListener, TextResultListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
+  UserCollectionListener, TextResultListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
   public static DelegatingListener instance;
 
   public Object target;
@@ -120,7 +111,6 @@ public final class DelegatingListener implements CollectionListener, LoadListene
     return instance;
   }
 
-
   @Override
   public void onShowRationale() {
     ((BaseFragment) target).activity.hideLoader();
@@ -130,10 +120,10 @@ public final class DelegatingListener implements CollectionListener, LoadListene
   public void onCategorySelected(final CollectionCategory collectionCategory) {
     // Both branches differ only in the flag, which always equals isHasChild().
     if (collectionCategory.isHasChild()) {
-      Analytics.trackCategoryOpen(((CategoriesFragment) target).childFragments,
+      FragmentNavigator.openCategory(((CategoriesFragment) target).childFragments,
         collectionCategory, true);
     } else {
-      Analytics.trackCategoryOpen(((CategoriesFragment) target).childFragments,
+      FragmentNavigator.openCategory(((CategoriesFragment) target).childFragments,
         collectionCategory, false);
     }
   }
@@ -163,7 +153,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
           && collectionsFragment.session.isLoggedIn()) {
           com.bumptech.glide.d.O0(collectionsFragment.activity, null, "COLLECTION_OPENING", null);
         } else {
-          Analytics.trackCollectionOpen(collectionsFragment.fragmentManager, collection);
+          FragmentNavigator.openCollection(collectionsFragment.fragmentManager, collection);
         }
         break;
 
@@ -173,7 +163,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
           && listFragment.subscription.isLoggedIn()) {
           com.bumptech.glide.d.O0(listFragment.activity, null, "COLLECTION_OPENING", null);
         } else {
-          Analytics.trackCollectionOpen(listFragment.fragmentManager, collection);
+          FragmentNavigator.openCollection(listFragment.fragmentManager, collection);
         }
         break;
     }
@@ -205,17 +195,17 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onAlbumClick(Album album) {
-    Analytics.trackAlbumOpen(((AlbumsFragment) target).fragmentManager, album);
+    FragmentNavigator.openAlbum(((AlbumsFragment) target).fragmentManager, album);
   }
 
   @Override
   public void showSocialProfile(SocialProfile profile) {
-    Analytics.trackShowProfile(((SocialFeedFragment) target).fragmentManager, profile.getToken());
+    FragmentNavigator.openProfile(((SocialFeedFragment) target).fragmentManager, profile.getToken());
   }
 
   @Override
   public void followCollection(UserCollection collection, int position) {
-    Analytics.trackFollowCollection(((SocialFeedFragment) target).fragmentManager, collection.getId(),
+    FragmentNavigator.openUserCollection(((SocialFeedFragment) target).fragmentManager, collection.getId(),
       collection.getSocialProfile().getToken(), position, null);
   }
 
@@ -241,7 +231,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onAction() {
-    Analytics.showSnackbar(((SettingsFragment) target).childFragments,
+    FragmentNavigator.showSnackbar(((SettingsFragment) target).childFragments,
       ((SettingsFragment) target).getString(R.string.label_deny_notification), 2);
   }
 
@@ -377,58 +367,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
     org.adapter.removeAt(position);
     ItemAdapter adapter = org.adapter;
     int size = org.items.size();
-    adapter.observable.notifyRangeChanged(position, size);
-  }
-
-  @Override
-  public InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
-    // Kind 12 stores the insets only when the layout fits system windows, otherwise null. It
-    // requests layout only when the stored value changes. It returns consumed insets.
-    switch (kind) {
-      case 12:
-        CollapsingToolbarLayout layout = (CollapsingToolbarLayout) target;
-        InsetsCompat newInsets;
-        if (layout.getFitsSystemWindows()) {
-          newInsets = insets;
-        } else {
-          newInsets = null;
-        }
-
-        if (!Objects.equals(layout.H_2, newInsets)) {
-          layout.H_2 = newInsets;
-          layout.requestLayout();
-        }
-
-        return insets.impl.consumeSystemWindowInsets();
-      default:
-        break;
-    }
-
-    // Every kind except 12 expects a SheetDialog.
-    SheetDialog activity = (SheetDialog) target;
-
-    // The old listener is removed from behavior.W before being replaced, so only the newest stays
-    // registered.
-    if (activity.insetListener != null) {
-      final BottomSheetBehavior<View> behavior = activity.sheetBehavior;
-      final BottomInsetListener listener = activity.insetListener;
-      behavior.W.remove(listener);
-    }
-
-    activity.insetListener = new BottomInsetListener(activity.contentView,
-      insets);
-
-    activity.insetListener.attachToWindow(activity.getWindow());
-
-    final BottomSheetBehavior<View> behavior = activity.sheetBehavior;
-    final BottomInsetListener listener = activity.insetListener;
-    ArrayList arrayList = behavior.W;
-    // The contains check keeps the same listener from being added twice.
-    if (!arrayList.contains(listener)) {
-      arrayList.add(listener);
-    }
-
-    return insets;
+    adapter.notifyItemRangeChanged(position, size);
   }
 
   public DelegatingListener(int kind) {

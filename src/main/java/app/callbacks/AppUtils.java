@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.core.content.ContextCompat;
 import app.screens.BrilavioResponseHandler;
 
 import app.ui.CustomDialogCallback;
@@ -107,10 +108,8 @@ import app.animation.ViewEffects;
 import app.binding.SelectableItemBinding;
 import app.cache.CacheUtils;
 import app.callback.SwitchingTextWatcher;
-import app.common.FocusRunnable;
+import app.follow.callback.ShowKeyboardRunnable;
 import app.common.UiHelper;
-import app.compat.ColorUtils;
-import app.compat.DrawableUtils;
 import app.data.DatabaseUtils;
 import app.data.util.AppDataUtils;
 import app.database.CleanupStatement2;
@@ -144,9 +143,9 @@ import app.listeners.DownloadListener;
 import app.material.LocaleHelper;
 import app.material.OffsetListener;
 import app.material.ToolbarLayoutParams;
-import app.models.ConfirmDialogConfig;
+import app.model.ConfirmDialogConfig;
 import app.models.FolderItem;
-import app.models.ShareTarget;
+import models.ShareTarget;
 import app.database.EntityInsertAdapter;
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
@@ -225,7 +224,7 @@ public abstract class AppUtils {
             if (animate) {
                 ValueAnimator animator = ValueAnimator.ofInt(bar.getProgress(), progress);
                 animator.setDuration(100L);
-                animator.addUpdateListener(new ProgressAnimatorListener(bar, 1));
+                animator.addUpdateListener(new ValueAnimationListener(bar, 1));
                 animator.start();
                 return;
             }
@@ -271,7 +270,7 @@ public abstract class AppUtils {
         // run now, and the card's current layout params are handed along.
         if (view != null && card != null) {
             ViewGroup.LayoutParams layoutParams = card.getLayoutParams();
-            view.post(new CardResizeTask(view, expanded, layoutParams, card));
+            view.post(new CardWidthUpdater(view, expanded, layoutParams, card));
         }
     }
 
@@ -380,7 +379,7 @@ public abstract class AppUtils {
             actionButton = (ImageView) activity.findViewById(2131362482);
         }
         backButton.setVisibility(0);
-        backButton.setOnClickListener(new BackClickListener(activity));
+        backButton.setOnClickListener(new BaseActivityExitListener(activity));
         if (title != null) {
             setMarqueeText(titleView, title);
         }
@@ -417,7 +416,7 @@ public abstract class AppUtils {
         ImageView backButton = (ImageView) view.findViewById(2131362414);
         loadLogo(view);
         backButton.setVisibility(0);
-        backButton.setOnClickListener(new LogoBackClickListener(activity));
+        backButton.setOnClickListener(new BaseActivityCloseListener(activity));
     }
 
     /**
@@ -457,7 +456,7 @@ public abstract class AppUtils {
     }
 
     public static void setBackgroundDrawable(Context context, View view, int drawableRes) {
-        view.setBackground(DrawableUtils.getDrawable(context, drawableRes));
+        view.setBackground(ContextCompat.getDrawable(context, drawableRes));
     }
 
     public static SpannableString boldSpannable(String text, float sizeFactor, Context context, int colorRes) {
@@ -466,14 +465,14 @@ public abstract class AppUtils {
         // SPAN_EXCLUSIVE_EXCLUSIVE.
         string.setSpan(new RelativeSizeSpan(sizeFactor), 0, string.length(), 0);
         string.setSpan(new StyleSpan(1), 0, string.length(), 33);
-        string.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, colorRes)), 0, string.length(), 33);
+        string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), 0, string.length(), 33);
         return string;
     }
 
     public static void setBackgroundResIfSet(View view, int drawableRes) {
         // A drawableRes of 0 removes the background.
         if (drawableRes != 0) {
-            view.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, drawableRes));
+            view.setBackground(ContextCompat.getDrawable(MyApplication.appContext, drawableRes));
             return;
         }
         view.setBackgroundResource(0);
@@ -482,7 +481,7 @@ public abstract class AppUtils {
     public static SpannableString underlinedSpannable(Context context, String text) {
         SpannableString string = new SpannableString(text);
         string.setSpan(new UnderlineSpan(), 0, string.length(), 0);
-        string.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, 2131099726)), 0, string.length(), 33);
+        string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099726)), 0, string.length(), 33);
         return string;
     }
 
@@ -676,11 +675,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Focus is requested at once, and FocusRunnable runs 200 ms later.
+     * Focus is requested at once, and ShowKeyboardRunnable runs 200 ms later.
      */
     public static void focusAndShowKeyboard(EditText input, Activity activity) {
         input.requestFocus();
-        input.postDelayed(new FocusRunnable(7, activity, input), 200L);
+        input.postDelayed(new ShowKeyboardRunnable(activity, input), 200L);
     }
 
     public static void openAction(Context context, Action action, String source, String extra) {
@@ -1586,20 +1585,21 @@ public abstract class AppUtils {
         } else {
             button.d(true);
         }
-        button.setOnClickListener(new ScrollToTopListener(recyclerView, appBar));
+        button.setOnClickListener(new ScrollToTopClickListener(recyclerView, appBar));
     }
 
     public static void updateSelectionBar(List tracks, LinearLayout layout) {
-        // A null list does nothing and an empty one collapses the bar. expand runs once for each
-        // track not in checkbox mode, so it may be called several times.
+        // A null list does nothing and an empty one collapses the bar (ViewEffects.expand shrinks
+        // it to 0). showAnimated runs once for each track not in checkbox mode, so it may be
+        // called several times.
         if (tracks != null) {
             if (tracks.isEmpty()) {
-                ViewEffects.collapse(layout);
+                ViewEffects.expand(layout);
                 return;
             }
             for (Track track : (List<Track>) tracks) {
                 if (!track.isChangeCheckbox()) {
-                    ViewEffects.expand(layout);
+                    ViewEffects.showAnimated(layout);
                 }
             }
         }
@@ -1611,7 +1611,7 @@ public abstract class AppUtils {
             View closeButton = (ImageView) view.findViewById(2131362419);
             ImageView iconView = (ImageView) view.findViewById(2131362420);
             setMarqueeText(titleView, title);
-            closeButton.setOnClickListener(new DialogCloseListener(dialog));
+            closeButton.setOnClickListener(new DialogDismissClickListener(dialog));
             // An iconRes of 0 hides the icon.
             if (iconRes != 0) {
                 iconView.setVisibility(0);
@@ -1638,7 +1638,7 @@ public abstract class AppUtils {
             if (isNotBlank(title)) {
                 setMarqueeText(titleView, title);
             }
-            backButton.setOnClickListener(new DialogBackListener(dialog));
+            backButton.setOnClickListener(new DialogDismissClickListener(dialog));
         }
     }
 

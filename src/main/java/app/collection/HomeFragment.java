@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import listeners.ContentFragment;
 
@@ -53,7 +53,7 @@ import net.welretro.android.webservice.ApiClient;
 
 import retrofit2.Call;
 
-import routing.Analytics;
+import app.ui.FragmentNavigator;
 
 /**
  * Home tab of collection-page elements. The element adapter sends clicks back through the
@@ -76,7 +76,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
      */
     public boolean loading = false;
 
-    public PreferenceStore preferenceStore;
+    public UserPreferences preferenceStore;
 
     public HomeFragment() {
     }
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
         banners.setLayoutManager(new LinearLayoutManager(banners.getContext(), RecyclerView.VERTICAL, false));
         banners.setAdapter(sectionAdapter);
 
-        preferenceStore = new PreferenceStore();
+        preferenceStore = new UserPreferences();
 
         // Every click handler below navigates through this child manager of the host fragment.
         fragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
 
     @Override
     public void onCollectionClick(UserCollection userCollection, int position) {
-        Analytics.openCollectionPage(fragmentManager, userCollection.getId(), userCollection.getSocialProfile().getToken(), position, null);
+        FragmentNavigator.openUserCollection(fragmentManager, userCollection.getId(), userCollection.getSocialProfile().getToken(), position, null);
     }
 
     @Override
@@ -205,38 +205,38 @@ public class HomeFragment extends Fragment implements ContentFragment {
 
         // The paywall opens only when the collection is premium, the user is not subscribed and
         // premium is allowed. In every other case the detail page opens.
-        if(collection.isPremium() && !preferenceStore.isSubscribed() && preferenceStore.isPremiumAllowed()) {
+        if(collection.isPremium() && !preferenceStore.isPremium() && preferenceStore.isForeign()) {
             com.bumptech.glide.d.O0(this.activity, null, "COLLECTION_OPENING", null);
 
             return;
         }
 
-        Analytics.openCollectionDetail(fragmentManager, collection);
+        FragmentNavigator.openCollection(fragmentManager, collection);
     }
 
     @Override
     public void onAlbumClick(Album album) {
-        Analytics.openAlbum(fragmentManager, album);
+        FragmentNavigator.openAlbum(fragmentManager, album);
     }
 
     @Override
     public void onArtistClick(Artist artist) {
-        Analytics.openArtist(fragmentManager, artist);
+        FragmentNavigator.openArtist(fragmentManager, artist);
     }
 
     @Override
     public void onCategoryClick(CollectionCategory category) {
         // The flag passed on is just the category's isHasChild value.
         if (category.isHasChild()) {
-            Analytics.openCategory(fragmentManager, category, true);
+            FragmentNavigator.openCategory(fragmentManager, category, true);
         } else {
-            Analytics.openCategory(fragmentManager, category, false);
+            FragmentNavigator.openCategory(fragmentManager, category, false);
         }
     }
 
     @Override
     public void onProfileClick(SocialProfile socialProfile) {
-        Analytics.openProfile(this.fragmentManager, socialProfile.getToken());
+        FragmentNavigator.openProfile(this.fragmentManager, socialProfile.getToken());
     }
 
     @Override

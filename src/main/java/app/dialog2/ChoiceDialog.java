@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.AppUtils;
-import app.images.ImageLoader;
-import app.prefs.PreferenceStore;
+import app.ui.GlideImageLoader;
+import app.dialogs.UserPreferences;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Collection;
@@ -36,10 +36,12 @@ public final class ChoiceDialog extends BaseDialog {
     public View view1, view2;
     /**
      * In mode 0 field1 is the premium TextView. In mode 1 it is the close icon, and field2 is the
-     * PreferenceStore that the survey listeners edit. In other modes field1 must already hold a
+     * UserPreferences that the survey listeners edit. In other modes field1 must already hold a
      * Collection before onCreate runs.
      */
     public Object field1, field2;
+    /** What PlaylistQueueListener plays from: a c_2 holding the collection screen and its tracks. */
+    public Object sessionStore;
 
     public ChoiceDialog(FragmentActivity activity, int mode) {
         super(activity);
@@ -76,9 +78,9 @@ public final class ChoiceDialog extends BaseDialog {
                 view2 = (FrameLayout) findViewById(R.id.feedback_yes);
                 view1 = (FrameLayout) findViewById(R.id.feedback_no);
                 field1 = (ImageView) findViewById(R.id.messages_close);
-                // SurveyYesClickListener and SurveyNoClickListener cast field2 to PreferenceStore,
+                // SurveyYesClickListener and SurveyNoClickListener cast field2 to UserPreferences,
                 // so it is assigned before their clicks can fire.
-                field2 = new PreferenceStore();
+                field2 = new UserPreferences();
                 ((FrameLayout)view2).setOnClickListener(new SurveyYesClickListener(this));
                 ((FrameLayout)view1).setOnClickListener(new SurveyNoClickListener(this));
                 ((ImageView)field1).setOnClickListener(new SkipClickListener(this));
@@ -92,9 +94,9 @@ public final class ChoiceDialog extends BaseDialog {
                 view1 = (ImageView) findViewById(R.id.collection_cover);
                 view2 = (TextView) findViewById(R.id.collection_tracks);
                 TextView viewButton = findViewById(R.id.collection_view);
-                viewButton.setOnClickListener(new CollectionClickListener(this));
+                viewButton.setOnClickListener(new PlayListSaveClickListener(this));
                 ((TextView)view2).setText(String.valueOf(((Collection)field1).getUpdatedTracks()));
-                ImageLoader.loadImage(MyApplication.appContext, ((Collection)field1).getImage(), (ImageView)view1, null);
+                GlideImageLoader.loadImage(MyApplication.appContext, ((Collection)field1).getImage(), (ImageView)view1, null);
             }
         }
 

@@ -11,9 +11,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.model.DialogItemData;
-import prefs.PreferenceStore;
+import app.shared.PreferenceStore;
 import app.ui.FolderStore;
 
 import net.welretro.android.R;
@@ -63,10 +63,10 @@ public final class TrackDialog extends BaseDialog {
             case 0:
                 super.dismiss();
                 ViewEffects viewEffects = (ViewEffects) this.payload;
-                // FolderStore's pending flag is cleared only when a ViewEffects was supplied. Mode
+                // FolderStore's limitDialogShown flag is cleared only when a ViewEffects was supplied. Mode
                 // 1 never touches it.
                 if (viewEffects != null) {
-                    FolderStore.getInstance().pending = false;
+                    FolderStore.getInstance().limitDialogShown = false;
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class TrackDialog extends BaseDialog {
                 if (track != null) {
                     this.subtitleView.setText(AppUtils.joinArtistNames(track.getArtists()));
                     this.titleView.setText(track.getTitle());
-                    ImageLoader.loadInto(MyApplication.appContext, track.getImage(), (ImageView) this.detailView, null);
+                    GlideImageLoader.loadImage(MyApplication.appContext, track.getImage(), (ImageView) this.detailView, null);
                 }
                 AppUtils.setupDialogTitle(this, getWindow().getDecorView().getRootView(), this.activity.getString(R.string.download_submit_label));
                 break;

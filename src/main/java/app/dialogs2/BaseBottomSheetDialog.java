@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.sheets.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import net.welretro.android.R;
 
 public class BaseBottomSheetDialog
-        extends SheetDialogFragment {
+        extends BottomSheetDialogFragment {
     public BottomSheetBehavior behavior;
 
     @Override

@@ -447,7 +447,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             new RecentCollectionsListener(this)
         );
 
-        com.google.android.gms.measurement.internal.b_2.a(0, recentlyCollectionsRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(recentlyCollectionsRecycler, 0);
 
         recentlyCollectionsRecycler.setAdapter(recentlyCollectionsAdapter);
 
@@ -470,7 +470,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             new GeneratedCollectionsListener(this)
         );
 
-        com.google.android.gms.measurement.internal.b_2.a(0, generatedCollectionsRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(generatedCollectionsRecycler, 0);
 
         generatedCollectionsRecycler.setAdapter(generatedCollectionsAdapter);
 
@@ -487,7 +487,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             new RecentArtistsListener(this)
         );
 
-        com.google.android.gms.measurement.internal.b_2.a(0, recentlyArtistsRecycler);
+        androidx.datastore.preferences.protobuf.J_2.r(recentlyArtistsRecycler, 0);
 
         recentlyArtistsRecycler.setAdapter(recentlyArtistsAdapter);
 

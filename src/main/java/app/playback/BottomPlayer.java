@@ -40,7 +40,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.player.AboutUsLoader;
 
@@ -293,7 +293,7 @@ public final class BottomPlayer {
             controller.togglePlayback();
         } else {
             if (playerState != null) {
-                playback.setPlayWhenReady(!((SimpleExoPlayer) playerState).isPlaying());
+                playback.setPlayWhenReady(!((ExoPlayer) playerState).isPlaying());
                 Fragment activeTab = FragmentNav.findActiveTab(fragmentManager);
                 Fragment lastFragment = FragmentNav.findLastChildFragment(activeTab);
                 if (lastFragment != null) {
@@ -384,7 +384,7 @@ public final class BottomPlayer {
 
         // Counting and reporting need a track and a player that is playing right now. Progress
         // while paused never advances playCount.
-        if (track != null && playerState != null && ((SimpleExoPlayer) playerState).isPlaying()) {
+        if (track != null && playerState != null && ((ExoPlayer) playerState).isPlaying()) {
             if (track.isOnline()) {
                 playCount++;
 
@@ -690,7 +690,7 @@ public final class BottomPlayer {
      * was, though playerState is still replaced.
      */
     public final void updatePlayingTrack() {
-        SimpleExoPlayer playback = this.playback.player;
+        ExoPlayer playback = this.playback.player;
         if (playback == null) {
             playback = null;
         }

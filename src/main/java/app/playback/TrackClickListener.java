@@ -5,7 +5,7 @@ import app.callbacks.AppUtils;
 import app.commands.ActionCommand;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.player.AboutUsLoader;
 import app.player.ResumeOrReloadTask;
@@ -56,7 +56,7 @@ public final class TrackClickListener implements View.OnClickListener {
         Player playerState = controller.playerState;
         if (playerState != null) {
             // The player's current playing state is copied into isMuted before the toggle.
-            playback.isMuted = ((SimpleExoPlayer) playerState).isPlaying();
+            playback.isMuted = ((ExoPlayer) playerState).isPlaying();
         }
         // Reads as (track exists and is not a brilavio) or prepared. An unprepared brilavio track,
         // or no track while unprepared, ignores the tap.

@@ -5,10 +5,16 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.ArrayList;
+
+import app.brilavio.fragments.HashtagFeedFragment;
+import app.collection.CategoryChildrenFragment;
+import app.collection.CollectionActionListener;
 import app.collection.CollectionCategoryFragment;
+import app.collection.CollectionDetailFragment;
+import app.collection.CollectionListFragment3;
 import app.collection.CollectionFragment;
 import app.collection.SubCategoryFragment;
-import app.dialogs.NavigationUtils;
 import app.fragments.GeneralCollectionFragment;
 import app.fragments.PageFragment;
 import app.fragments.TracksByTypeFragment;
@@ -23,13 +29,15 @@ import net.welretro.android.R;
 import net.welretro.android.struct.Album;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.CategoryItem;
+import net.welretro.android.struct.Collection;
+import net.welretro.android.struct.CollectionCategory;
 import net.welretro.android.struct.Collection2;
 import net.welretro.android.struct.CollectionSection;
 import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.SubscriptionPlan;
 
 /**
- * Each open method puts its arguments in a Bundle and adds a new fragment through NavigationUtils.
+ * Each open method puts its arguments in a Bundle and adds a new fragment through app.dialogs.FragmentNavigator.
  * A null fragment manager makes them do nothing, except openFragment.
  */
 public final class FragmentNavigator {
@@ -60,7 +68,7 @@ public final class FragmentNavigator {
                 fragment = new SubCategoryFragment();
             }
             fragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(fragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(fragment, fragmentManager);
         }
     }
 
@@ -70,7 +78,7 @@ public final class FragmentNavigator {
             bundle.putParcelable("albumObject", album);
             Fragment albumFragment = new AlbumFragment();
             albumFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(albumFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(albumFragment, fragmentManager);
         }
     }
 
@@ -80,7 +88,7 @@ public final class FragmentNavigator {
             bundle.putParcelable("artistObject", artist);
             Fragment artistFragment = new ArtistFragment();
             artistFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(artistFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(artistFragment, fragmentManager);
         }
     }
 
@@ -103,7 +111,7 @@ public final class FragmentNavigator {
             bundle.putParcelable("collection", collectionSummary);
             Fragment collectionFragment = new CollectionFragment();
             collectionFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(collectionFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(collectionFragment, fragmentManager);
         }
     }
 
@@ -117,7 +125,7 @@ public final class FragmentNavigator {
             Bundle bundle = new Bundle();
             bundle.putParcelable("generalCollection", collection2);
             generalCollectionFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(generalCollectionFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(generalCollectionFragment, fragmentManager);
         }
     }
 
@@ -134,14 +142,14 @@ public final class FragmentNavigator {
                     bundle.putParcelable("collection", collectionSummary);
                     Fragment pageFragment = new PageFragment();
                     pageFragment.setArguments(bundle);
-                    NavigationUtils.addChildFragment(pageFragment, fragmentManager);
+                    app.dialogs.FragmentNavigator.addChildFragment(pageFragment, fragmentManager);
                     return;
                 }
                 Fragment tracksByTypeFragment = new TracksByTypeFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("collection", collectionSummary);
                 tracksByTypeFragment.setArguments(bundle2);
-                NavigationUtils.addChildFragment(tracksByTypeFragment, fragmentManager);
+                app.dialogs.FragmentNavigator.addChildFragment(tracksByTypeFragment, fragmentManager);
             }
         }
     }
@@ -153,7 +161,7 @@ public final class FragmentNavigator {
             bundle.putInt("type", type);
             Fragment titledListFragment = new TitledListFragment();
             titledListFragment.setArguments(bundle);
-            NavigationUtils.addChildFragment(titledListFragment, fragmentManager);
+            app.dialogs.FragmentNavigator.addChildFragment(titledListFragment, fragmentManager);
         }
     }
 
@@ -180,6 +188,64 @@ public final class FragmentNavigator {
         bundle.putString("title", title);
         bundle.putString("language", language);
         fragment.setArguments(bundle);
-        NavigationUtils.addChildFragment(fragment, fragmentManager);
+        app.dialogs.FragmentNavigator.addChildFragment(fragment, fragmentManager);
+    }
+
+    /** Opens a collection given as the older Collection struct, which CollectionFragment reads. */
+    public static void openCollection(FragmentManager fragmentManager, Collection collection) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("collection", collection);
+            Fragment collectionFragment = new CollectionFragment();
+            collectionFragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, collectionFragment);
+        }
+    }
+
+    /**
+     * A category with children opens its children list; any other opens its collections as
+     * "mainCollectionType".
+     */
+    public static void openCategory(FragmentManager fragmentManager, CollectionCategory category, boolean hasChild) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("collectionCategory", category);
+            Fragment fragment;
+            if (hasChild) {
+                fragment = new CategoryChildrenFragment();
+            } else {
+                bundle.putString("type", "mainCollectionType");
+                fragment = new CollectionListFragment3();
+            }
+            fragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, fragment);
+        }
+    }
+
+    /**
+     * Opens a user's collection by id. The owner's token and the row position travel with it;
+     * listener is the list that showed the row, told when the collection goes away.
+     */
+    public static void openUserCollection(FragmentManager fragmentManager, int userCollectionId, String socialProfileToken, int position, CollectionActionListener listener) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("userCollectionId", userCollectionId);
+            bundle.putString("socialProfileToken", socialProfileToken);
+            bundle.putInt("position", position);
+            Fragment fragment = new CollectionDetailFragment();
+            fragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, fragment);
+        }
+    }
+
+    /** Opens the feed of the selected entry in hashtags (a list of Hashtag). */
+    public static void openHashtags(FragmentManager fragmentManager, ArrayList hashtags) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("hashtags", hashtags);
+            Fragment fragment = new HashtagFeedFragment();
+            fragment.setArguments(bundle);
+            FragmentNav.addChildFragment(fragmentManager, fragment);
+        }
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.list.ItemAdapter;
+import recycler.ItemAdapter;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Collection;
 import net.welretro.android.struct.Track;
@@ -84,7 +84,7 @@ public final class IdMatchingCollection extends SelectableList {
                 int index = indexOfUserCollection(obj);
                 if (index != -1) {
                     ((ArrayList)this.items).set(index, obj);
-                    ((ItemAdapter) this.adapter).notifyChanged(index);
+                    ((ItemAdapter) this.adapter).notifyItemChanged(index);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Seeks only on ACTION_DOWN, to the touched fraction of the duration. A touch at x = 150 on a
@@ -15,7 +15,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener
     public final io.sentry.hints.i_2 hint;
     public final Player durationSource;
 
-    public SeekBarTouchListener(final io.sentry.hints.i_2 hint, final SimpleExoPlayer durationSource) {
+    public SeekBarTouchListener(final io.sentry.hints.i_2 hint, final ExoPlayer durationSource) {
         this.hint = hint;
         this.durationSource = durationSource;
     }
@@ -25,14 +25,14 @@ public final class SeekBarTouchListener implements View.OnTouchListener
         final Player durationSource = this.durationSource;
         long n;
         if (durationSource != null) {
-            n = ((SimpleExoPlayer)durationSource).getDuration();
+            n = ((ExoPlayer)durationSource).getDuration();
         }
         else {
             n = 0L;
         }
         long n2;
         if (durationSource != null) {
-            n2 = ((SimpleExoPlayer)durationSource).getDuration();
+            n2 = ((ExoPlayer)durationSource).getDuration();
         }
         else {
             n2 = 0L;

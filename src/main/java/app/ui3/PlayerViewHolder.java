@@ -31,7 +31,7 @@ import app.dialogs2.TrackOptionsDialog;
 import app.downloads.DownloadEntity;
 import app.ui.TaggedDispatcher;
 import app.files.StorageUtils;
-import app.images.ImageLoader;
+import app.ui.GlideImageLoader;
 import javax.inject.Provider;
 import app.models.DialogContent;
 import app.playback.BottomPlayer;
@@ -99,7 +99,7 @@ public final class PlayerViewHolder implements Provider {
                 if (queueManager.getTrackAtCurrentIndex() != null) {
                     ArrayList list = new ArrayList();
                     list.add(queueManager.getTrackAtCurrentIndex());
-                    ((DownloadManager) worker).downloadTracks(list, true);
+                    ((DownloadManager) worker).addTracks(list, true);
                     return;
                 }
             } else {
@@ -221,7 +221,7 @@ public final class PlayerViewHolder implements Provider {
         if (track.getDownloadEntity() != null) {
             // While queued, only the indeterminate bar in source is visible. worker stays
             // INVISIBLE so the layout keeps its space.
-            if (track.getDownloadEntity().isQueued) {
+            if (track.getDownloadEntity().queued) {
                 ((FrameLayout) target).setVisibility(View.GONE);
                 ((FrameLayout) root).setVisibility(View.VISIBLE);
                 ((FrameLayout) subject).setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public final class PlayerViewHolder implements Provider {
                 ((ProgressBar) source).setVisibility(View.VISIBLE);
                 return;
             }
-            if (track.getDownloadEntity().isDownloading()) {
+            if (track.getDownloadEntity().downloading) {
                 ((FrameLayout) target).setVisibility(View.GONE);
                 ((FrameLayout) root).setVisibility(View.VISIBLE);
                 ((FrameLayout) subject).setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public final class PlayerViewHolder implements Provider {
                 AppUtils.setProgressAnimated((ProgressBar) host, downloadEntity.progress, true);
                 return;
             }
-            if (track.getDownloadEntity().isCompleted) {
+            if (track.getDownloadEntity().completed) {
                 showQuality(track.getDownloadEntity().quality);
                 return;
             }
@@ -273,7 +273,7 @@ public final class PlayerViewHolder implements Provider {
             return;
         }
         ((CardView) indicator).setVisibility(View.VISIBLE);
-        ImageLoader.load((FragmentActivity) subject, imageUrl, (ImageView) host, null);
+        GlideImageLoader.loadImage((FragmentActivity) subject, imageUrl, (ImageView) host, null);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.Locale;
 import app.callbacks.AppUtils;
 import app.downloads.DownloadEntity;
 import app.models.SelectedItem;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
 import app.ui.DownloadManagerHolder;
 import net.welretro.android.R;
 import net.welretro.android.activities.DownloadManagerActivity;
@@ -151,7 +151,7 @@ public final class DownloadAdapter extends ItemAdapter {
         // The listener is removed first so restoring the stored check state does not fire the
         // listener left from the previous bind.
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(entity.checked);
+        checkBox.setChecked(entity.selected);
         Glide.with(this.activity).load(entity.coverUrl).into(viewHolder.cover);
         // The new listener captures this bind's entity, holder and position.
         checkBox.setOnCheckedChangeListener(new DownloadCheckChangeListener(this, entity, viewHolder, position));

@@ -1,5 +1,6 @@
 package app.ui.lists;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import app.adapter.MultiTypeAdapter;
 import app.callbacks.AppUtils;
-import app.compat.DrawableUtils;
 import app.fragments.ContentFragment;
 import app.database.CategoryDao;
 import app.database.ClipDataHolder;
@@ -36,15 +36,15 @@ import app.database.SearchBarController;
 import app.database.TrackListHolder;
 import app.database.TrackListListener;
 import app.dialogs.ProgressListener;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.brilavio.fragments.SeekOnTouchListener;
 import app.models.DownloadProgress;
-import app.models.TrackInfo;
+import app.model.CollectionItem;
 import app.playback.PlaybackQueueManager;
 import app.player.PlayerControl;
 import app.recycler.AdapterNotifier;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
 import app.screens.EventDispatcher;
 import app.text.ExpandableText;
 import app.tracklist.TrackListAdapter;
@@ -301,7 +301,7 @@ public final class ElementAdapter extends ItemAdapter {
 						TrackListAdapter trackListAdapter = new TrackListAdapter(fragmentHost, tracks, fragment, searchBarController, 5);
 						// In RecyclerView orientation constants, 1 is vertical and 0 is
 						// horizontal.
-						list.setLayoutManager(new LinearLayoutManager(1));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 1);
 						list.setAdapter(trackListAdapter);
 						return;
 					}
@@ -317,7 +317,7 @@ public final class ElementAdapter extends ItemAdapter {
 						categoryGridAdapter.context = fragment;
 						categoryGridAdapter.extra = fragmentListeners;
 						// Two columns.
-						list.setLayoutManager(new GridLayoutManager(2));
+						androidx.datastore.preferences.protobuf.J_2.x(list, 2);
 						list.setAdapter(categoryGridAdapter);
 						return;
 					}
@@ -338,7 +338,7 @@ public final class ElementAdapter extends ItemAdapter {
 						// rebuilt on every bind.
 						MultiTypeAdapter placeholderAdapter = new MultiTypeAdapter(3);
 						placeholderAdapter.mode = 15;
-						placeholderList.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(placeholderList, 0);
 						placeholderList.setAdapter(placeholderAdapter);
 						// Reels come from the adapter's shared data list, not from the element. An
 						// empty list keeps the shimmer visible over the placeholder row.
@@ -355,7 +355,7 @@ public final class ElementAdapter extends ItemAdapter {
 						reelsAdapter.items = reels;
 						reelsAdapter.context = fragment;
 						reelsAdapter.extra = sectionListeners;
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(reelsAdapter);
 						return;
 					}
@@ -370,7 +370,7 @@ public final class ElementAdapter extends ItemAdapter {
 						activitiesAdapter.items = userActivities;
 						activitiesAdapter.context = fragment;
 						activitiesAdapter.extra = fragmentListeners;
-						list.setLayoutManager(new GridLayoutManager(2));
+						androidx.datastore.preferences.protobuf.J_2.x(list, 2);
 						list.setAdapter(activitiesAdapter);
 						return;
 					}
@@ -382,7 +382,7 @@ public final class ElementAdapter extends ItemAdapter {
 						AppUtils.setPaddingDp(list, 8, 8, 0, 0);
 						SectionListeners sectionListeners = new SectionListeners(this);
 						MultiViewAdapter multiViewAdapter = new MultiViewAdapter(artists, fragment, 2, sectionListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(multiViewAdapter);
 						return;
 					}
@@ -390,7 +390,7 @@ public final class ElementAdapter extends ItemAdapter {
 						SocialProfileViewHolder holder = (SocialProfileViewHolder) itemViewHolder;
 						bindTitles(element, holder);
 						bindBackground(element, holder, holder.thirdFrame);
-						ImageLoader.load(fragment, element.getElementMeta().getIcon(), holder.icon, null);
+						GlideImageLoader.loadImage(fragment, element.getElementMeta().getIcon(), holder.icon, null);
 						holder.container.setOnClickListener(new ElementActionPressListener(this, element));
 						return;
 					}
@@ -444,7 +444,7 @@ public final class ElementAdapter extends ItemAdapter {
 						// The nested list is a type 2 adapter of kind "horizontal", so building it
 						// also subscribes to playback progress for this fragment, once per bind.
 						ElementAdapter elementAdapter = new ElementAdapter(fragment, "horizontal", brilavio, fragmentListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(elementAdapter);
 						return;
 					}
@@ -455,7 +455,7 @@ public final class ElementAdapter extends ItemAdapter {
 						// no click listener.
 						bindBackground(element, holder, holder.secondFrame);
 						bindTitles(element, holder);
-						ImageLoader.load(fragment, element.getElementMeta().getIcon(), holder.icon, null);
+						GlideImageLoader.loadImage(fragment, element.getElementMeta().getIcon(), holder.icon, null);
 						return;
 					}
 					case "vertical_tracks_with_button": {
@@ -466,7 +466,7 @@ public final class ElementAdapter extends ItemAdapter {
 						ClipDataHolder clipDataHolder = new ClipDataHolder(this, tracks, contextRepositoryFactory);
 						TrackListAdapter trackListAdapter = new TrackListAdapter(fragmentHost, tracks, fragment, clipDataHolder, 10);
 						RecyclerView list = holder.list;
-						list.setLayoutManager(new LinearLayoutManager(1));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 1);
 						list.setAdapter(trackListAdapter);
 						return;
 					}
@@ -478,7 +478,7 @@ public final class ElementAdapter extends ItemAdapter {
 						ArrayList<Album> albums = element.getAlbums(element.getElementData());
 						SectionListeners sectionListeners = new SectionListeners(this);
 						AlbumAdapter albumAdapter = new AlbumAdapter(albums, fragment, "medium", sectionListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(albumAdapter);
 						return;
 					}
@@ -491,7 +491,7 @@ public final class ElementAdapter extends ItemAdapter {
 						androidx.fragment.app.FragmentActivity collectionFragment = this.fragment;
 						FragmentListeners fragmentListeners = new FragmentListeners(this);
 						UserCollectionAdapter userCollectionAdapter = new UserCollectionAdapter(userCollection, false, 30, collectionFragment, fragmentListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(userCollectionAdapter);
 						return;
 					}
@@ -502,7 +502,7 @@ public final class ElementAdapter extends ItemAdapter {
 						FragmentListeners fragmentListeners = new FragmentListeners(this);
 						CategoryAdapter categoryAdapter = new CategoryAdapter(collectionCategory, fragment, 40, fragmentListeners);
 						RecyclerView list = holder.list;
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(categoryAdapter);
 						AppUtils.setPaddingDp(list, 8, 8, 0, 0);
 						return;
@@ -511,7 +511,7 @@ public final class ElementAdapter extends ItemAdapter {
 						SocialProfileViewHolder holder = (SocialProfileViewHolder) itemViewHolder;
 						bindBackground(element, holder, holder.thirdFrame);
 						bindTitles(element, holder);
-						ImageLoader.load(fragment, element.getElementMeta().getIcon(), holder.icon, null);
+						GlideImageLoader.loadImage(fragment, element.getElementMeta().getIcon(), holder.icon, null);
 						holder.container.setOnClickListener(new ElementActionClickListener(this, element));
 						return;
 					}
@@ -523,7 +523,7 @@ public final class ElementAdapter extends ItemAdapter {
 						TrackListHolder trackListHolder = new TrackListHolder(this, tracks, contextRepositoryFactory);
 						TrackListAdapter trackListAdapter = new TrackListAdapter(fragmentHost, tracks, fragment, trackListHolder, 4);
 						RecyclerView list = holder.list;
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(trackListAdapter);
 						AppUtils.setPaddingDp(list, 8, 8, 0, 0);
 						return;
@@ -532,12 +532,12 @@ public final class ElementAdapter extends ItemAdapter {
 						NestedListViewHolder holder = (NestedListViewHolder) itemViewHolder;
 						bindBackground(element, holder, holder.thirdFrame);
 						AppUtils.setTextWithColor(holder.title, element.getElementMeta().getTitle(), element.getElementMeta().getTitleColor());
-						ImageLoader.load(fragment, element.getElementMeta().getIcon(), holder.image, null);
+						GlideImageLoader.loadImage(fragment, element.getElementMeta().getIcon(), holder.image, null);
 						ArrayList<CollectionCategory> collectionCategory = element.getCollectionCategory(element.getElementData());
 						SectionListeners sectionListeners = new SectionListeners(this);
 						CategoryAdapter categoryAdapter = new CategoryAdapter(collectionCategory, fragment, 30, sectionListeners);
 						RecyclerView list = holder.list;
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(categoryAdapter);
 						return;
 					}
@@ -549,7 +549,7 @@ public final class ElementAdapter extends ItemAdapter {
 						ArrayList<Collection> collections = element.getCollections(element.getElementData());
 						FragmentListeners fragmentListeners = new FragmentListeners(this);
 						CollectionAdapter collectionAdapter = new CollectionAdapter(collections, 200, fragment, fragmentListeners);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(collectionAdapter);
 						return;
 					}
@@ -562,7 +562,7 @@ public final class ElementAdapter extends ItemAdapter {
 						ContextRepositoryFactory contextRepositoryFactory = buildTrackInfo(element.getElementMeta());
 						TrackListListener trackListListener = new TrackListListener(this, tracks, contextRepositoryFactory);
 						TrackListAdapter trackListAdapter = new TrackListAdapter(fragmentHost, tracks, fragment, trackListListener, 6);
-						list.setLayoutManager(new LinearLayoutManager(0));
+						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(trackListAdapter);
 						return;
 					}
@@ -572,27 +572,27 @@ public final class ElementAdapter extends ItemAdapter {
 			}
 			case 1: {
 				AnimatedCardViewHolder holder = (AnimatedCardViewHolder) itemViewHolder;
-				TrackInfo trackInfo = (TrackInfo) this.items.get(i);
+				CollectionItem trackInfo = (CollectionItem) this.items.get(i);
 				TextView titleText = holder.titleText;
 				LottieAnimationView animationView = holder.animationView;
 				View rightFrame = holder.rightFrame;
 				ImageView leftIcon = holder.leftIcon;
 				View leftFrame = holder.leftFrame;
 				TextView subtitleText = holder.subtitleText;
-				titleText.setText(trackInfo.title);
+				titleText.setText(trackInfo.name);
 				TextView titleLabel = holder.titleText;
-				AppUtils.setDanaTypeface(titleLabel, trackInfo.title);
+				AppUtils.setDanaTypeface(titleLabel, trackInfo.name);
 				// Any exception while binding the subtitle or cover is dropped, and the highlight
 				// and listeners below are still set.
 				try {
-					String subtitle = trackInfo.subtitle;
+					String subtitle = trackInfo.artist;
 					if (subtitle == null) {
 						subtitleText.setText("Loading...");
 					} else {
 						subtitleText.setText(subtitle);
-						AppUtils.setDanaTypeface(subtitleText, trackInfo.subtitle);
+						AppUtils.setDanaTypeface(subtitleText, trackInfo.artist);
 					}
-					byte[] coverBytes = trackInfo.coverBytes;
+					byte[] coverBytes = trackInfo.cover;
 					if (coverBytes != null) {
 						androidx.fragment.app.FragmentActivity fragment = this.fragment;
 						// The cover is decoded from bytes only while the fragment is non-null and
@@ -633,9 +633,9 @@ public final class ElementAdapter extends ItemAdapter {
 				// Backgrounds alternate by position: even rows use the "right" drawable and odd
 				// rows the "left" one.
 				if (i % 2 == 0) {
-					leftFrame.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_right));
+					leftFrame.setBackground(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_right));
 				} else {
-					leftFrame.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_left));
+					leftFrame.setBackground(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_left));
 				}
 				io.sentry.config.a_2.f0(holder.cardView, 7.2f);
 				return;
@@ -1012,7 +1012,7 @@ public final class ElementAdapter extends ItemAdapter {
 				if (brilavio.getId() == downloadProgress.id || downloadProgress.applyToAll) {
 					brilavio.setPlaying(downloadProgress.playing);
 					brilavio.setProgress(downloadProgress.progress);
-					brilavio.setCurrentDuration(downloadProgress.duration);
+					brilavio.setCurrentDuration(downloadProgress.positionMs);
 					updatePlayingState(brilavio);
 				}
 			}

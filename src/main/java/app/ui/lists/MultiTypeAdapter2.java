@@ -1,5 +1,6 @@
 package app.ui.lists;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.GestureDetector;
@@ -18,11 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppUtils;
-import app.compat.ColorUtils;
-import app.compat.DrawableUtils;
 import app.model.SleepTimerItem;
 import app.filter.FilterOption;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.player.ReelGestureListener;
 import app.player.ReelLikeClickListener;
 import app.player.ReelOtherItemsClickListener;
@@ -31,8 +30,8 @@ import app.player.ReelShareClickListener;
 import app.player.ReelTouchListener;
 import app.player.ReelTrackClickListener;
 import app.player.ReelViewHolder;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
 import app.report.ReportClickListener;
 import app.report.ReportViewHolder;
 import app.report.SocialReportClickListener;
@@ -80,7 +79,7 @@ import net.welretro.android.struct.entities.SocialReport;
  * position it decides which item class is read, which holder is created and how it is bound. Items
  * and host must match that type, or the casts below throw ClassCastException.
  */
-public final class MultiTypeAdapter2 extends RecyclerAdapter {
+public final class MultiTypeAdapter2 extends ItemAdapter {
 
     // Selects which kind of list this adapter shows.
     public final int type;
@@ -97,6 +96,13 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
      * replies) casts it to BaseActivity on every bind. Other types ignore it.
      */
     public Object host = null;
+
+    /**
+     * Told of row actions; each type's click listeners cast it to what that list's screen passes
+     * (the ticket list's refresh callback, the report dialog's selection callback, the tab
+     * listener).
+     */
+    public Object listener = null;
 
     /**
      * Leaves items and host null; the caller must assign them before use.
@@ -189,7 +195,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         String statusTitle;
         // Each case must cast the holder to the class created for the same type in
         // onCreateViewHolder. Visibility values are the View constants: 0 is VISIBLE, 4 is
@@ -316,7 +322,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                     // With no track, the avatar and the two title texts are left as they are.
                     if (track != null) {
                         Context context = MyApplication.appContext;
-                        ImageLoader.load(context, track.getImage(), reelViewHolder.avatarView, null);
+                        GlideImageLoader.loadImage(context, track.getImage(), reelViewHolder.avatarView, null);
                         reelViewHolder.durationView.setText(track.getTitle());
                         reelViewHolder.titleView.setText(AppUtils.joinArtistNames(track.getArtists()));
                         TextView trackTitleText = reelViewHolder.durationView;
@@ -331,7 +337,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                     reelViewHolder.updateLikeIcon(reel);
                     TextView likesText = reelViewHolder.likesCountView;
                     likesText.setText(reel.getLikesCount());
-                    ImageLoader.load(reelViewHolder.itemView.getContext(), reel.getImageLarge(), reelViewHolder.pauseIcon, null);
+                    GlideImageLoader.loadImage(reelViewHolder.itemView.getContext(), reel.getImageLarge(), reelViewHolder.pauseIcon, null);
                     TextView viewsText = reelViewHolder.commentCountView;
                     viewsText.setText(reel.getViewsCount());
                     // Click targets: infoLayout gets the like listener, commentCard the track
@@ -371,11 +377,11 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                 // Selection drives background, text colour and icon tint together. Each branch
                 // sets all three, so recycled rows match their option.
                 if (filterOption.selected) {
-                    optionView.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, 2131231782));
+                    optionView.setBackground(ContextCompat.getDrawable(MyApplication.appContext, 2131231782));
                     optionTitleText.setTextColor(AppUtils.getColorRes(2131099720));
                     optionIcon.setColorFilter(AppUtils.getColorRes(2131099720));
                 } else {
-                    optionView.setBackground(DrawableUtils.getDrawable(MyApplication.appContext, 2131231749));
+                    optionView.setBackground(ContextCompat.getDrawable(MyApplication.appContext, 2131231749));
                     optionTitleText.setTextColor(AppUtils.getColorRes(2131099711));
                     optionIcon.setColorFilter(AppUtils.getColorRes(2131099711));
                 }
@@ -464,7 +470,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                 SocialProfile socialProfile = (SocialProfile) ((ArrayList) this.items).get(position);
                 // The avatar is loaded with the host, which must be of the cast type for this
                 // list.
-                ImageLoader.load((androidx.fragment.app.FragmentActivity) this.host, socialProfile.getAvatar(), profileViewHolder.imageView, null);
+                GlideImageLoader.loadImage((androidx.fragment.app.FragmentActivity) this.host, socialProfile.getAvatar(), profileViewHolder.imageView, null);
                 return;
             case 13:
                 ReportViewHolder reportViewHolder = (ReportViewHolder) holder;
@@ -520,10 +526,10 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                 // user's own replies.
                 if (ticketReply.getAdmin() != null) {
                     Context activityContext = baseActivity;
-                    ImageLoader.load(activityContext, ticketReply.getAdmin().getUrl(), ticketReplyViewHolder.adminAvatar, null);
+                    GlideImageLoader.loadImage(activityContext, ticketReply.getAdmin().getUrl(), ticketReplyViewHolder.adminAvatar, null);
                     String fullName = ticketReply.getAdmin().getFullName();
                     ticketReplyViewHolder.nameText.setText(fullName);
-                    ticketReplyViewHolder.nameText.setTextColor(ColorUtils.getColor((BaseActivity) this.host, 2131099725));
+                    ticketReplyViewHolder.nameText.setTextColor(ContextCompat.getColor((BaseActivity) this.host, 2131099725));
                 } else {
                     if (ticketReply.getUser().isPremium()) {
                         userIcon.setImageResource(2131231460);
@@ -532,7 +538,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                     }
                     String selfLabel = AppUtils.getLocalizedString(2131886616);
                     ticketReplyViewHolder.nameText.setText(selfLabel);
-                    ticketReplyViewHolder.nameText.setTextColor(ColorUtils.getColor((BaseActivity) this.host, 2131099726));
+                    ticketReplyViewHolder.nameText.setTextColor(ContextCompat.getColor((BaseActivity) this.host, 2131099726));
                 }
                 // The nested attachment list is only set up when the reply has at least one file.
                 if (AppUtils.sizeOf(ticketReply.getFiles()) != 0) {
@@ -550,7 +556,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
                     attachmentsAdapter.viewType = attachmentViewType;
                     attachmentsAdapter.host = baseActivity;
                     attachmentsAdapter.listener = attachmentListener;
-                    attachmentsList.setLayoutManager(new LinearLayoutManager(1));
+                    androidx.datastore.preferences.protobuf.J_2.r(attachmentsList, 1);
                     attachmentsList.setAdapter(attachmentsAdapter);
                 }
                 io.sentry.config.a_2.W(((TicketReplyViewHolder) holder).card, 8.2f);
@@ -559,7 +565,7 @@ public final class MultiTypeAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each case inflates its layout once and stores the looked-up views on the holder, so
         // binding never searches the view tree.
         switch (this.type) {

@@ -15,15 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import app.callbacks.AppUtils;
-import app.faq.FaqCallback;
+import faq.FaqCategoryListener;
 import app.faq.FaqClickListener;
 import app.faq.FaqViewHolder;
-import app.image.ImageLoader;
+import app.ui.GlideImageLoader;
 import app.model.QualityChoice;
-import app.preferences.PreferenceStore;
-import app.recycler.BaseAdapter;
-import app.recycler.ItemViewHolder;
-import app.ui.SettingsHolder;
+import app.dialogs.UserPreferences;
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+import app.ui.FavoritesCache;
 import net.welretro.android.R;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.FaqCategory;
@@ -33,7 +33,7 @@ import net.welretro.android.struct.FaqCategory;
  * 1 for quality choices, and 2 for FAQ categories. The fields context, fragmentOrContext and
  * source hold different types for each kind, so every bind casts them to match.
  */
-public final class MultiViewAdapter extends BaseAdapter {
+public final class MultiViewAdapter extends ItemAdapter {
     /**
      * For artists, mode picks the layout and sizing. For quality rows, 66 or 67 picks which stored
      * quality is compared. For FAQ rows, it is the id of the checked category.
@@ -55,12 +55,12 @@ public final class MultiViewAdapter extends BaseAdapter {
         this.fragmentOrContext = fragment;
         this.context = androidx;
         this.mode = mode;
-        this.source = SettingsHolder.getInstance();
+        this.source = FavoritesCache.getInstance();
     }
 
     /**
      * items, mode and source must be set before use. getItemCount throws while items is null, and
-     * binding casts source to PreferenceStore.
+     * binding casts source to UserPreferences.
      */
     public MultiViewAdapter() {
         this.viewType = 1;
@@ -71,7 +71,7 @@ public final class MultiViewAdapter extends BaseAdapter {
      * background styling. mode is left at 0, so unless it is set, only the category with id 0 is
      * checked.
      */
-    public MultiViewAdapter(ArrayList items, Context context, String fragmentOrContext, FaqCallback faqCallback) {
+    public MultiViewAdapter(ArrayList items, Context context, String fragmentOrContext, FaqCategoryListener faqCallback) {
         this.viewType = 2;
         this.items = items;
         this.context = context;
@@ -119,7 +119,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 // artist now at its position.
                 v.setOnClickListener(new ArtistClickListener2(holder2, MultiViewAdapter.this, artist));
 
-                ImageLoader.load((FragmentActivity) fragmentOrContext, artist.getImage(), holder2.imageView, null);
+                GlideImageLoader.loadImage((FragmentActivity) fragmentOrContext, artist.getImage(), holder2.imageView, null);
 
                 // Only mode 3 rows get a long-click listener.
                 if (vmode == 3) {
@@ -163,7 +163,7 @@ public final class MultiViewAdapter extends BaseAdapter {
 
                 String currentQuality = null;
 
-                PreferenceStore pref = (PreferenceStore) source;
+                UserPreferences pref = (UserPreferences) source;
 
                 // Mode 66 compares against the download quality and mode 67 against the stream
                 // quality as a string. Any other mode leaves currentQuality null, so no row is

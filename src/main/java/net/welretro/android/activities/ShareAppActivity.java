@@ -2,7 +2,7 @@ package net.welretro.android.activities;
 
 import app.screens.ResponseCallback;
 
-import prefs.PreferenceStore;
+import app.dialogs.UserPreferences;
 
 import app.callbacks.AppUtils;
 
@@ -29,6 +29,7 @@ import net.welretro.android.webservice.ApiClient;
  * server, and lets the user request a reward.
  */
 public class ShareAppActivity extends BaseActivity implements View.OnClickListener {
+    public static int defaultValue;
 
     public FrameLayout requestButton;
     public LinearLayout copyCodeButton, shareButton, referralLayout;
@@ -39,7 +40,7 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
     public TextView referralCodeText;
     public TextView statusText;
     public AVLoadingIndicatorView loadingIndicator, actionLoader;
-    public PreferenceStore sessionManager;
+    public UserPreferences sessionManager;
     public TextView rewardText;
 
     @Override
@@ -92,7 +93,7 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
         shareButton.setOnClickListener(this);
         requestButton.setOnClickListener(this);
         promoText.setVisibility(View.GONE);
-        sessionManager = new PreferenceStore();
+        sessionManager = new UserPreferences();
         AppUtils.bindRecordHeader(this, null, getString(R.string.share_application));
         // The setting can be null, so the reward line is added only when it exists.
         if (AppDataUtils.getSetting() != null) {
@@ -112,6 +113,6 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
         }
         // With no stored code, the view shows empty text, and copying then puts an empty string on
         // the clipboard.
-        referralCodeText.setText(((SharedPreferences) sessionManager.preferences).getString("REF_NUMBER", null));
+        referralCodeText.setText(((SharedPreferences) sessionManager.userPrefs).getString("REF_NUMBER", null));
     }
 }

@@ -431,8 +431,8 @@ public class AudioPlayerService extends Service {
                     } else if (lastChild instanceof CollectionDetailFragment) {
                         final CollectionDetailFragment detailFragment = (CollectionDetailFragment) lastChild;
                         final PreferenceStore actionsController = detailFragment.actionsController;
-                        ((ImageView) actionsController.target).setImageDrawable(
-                                ((FragmentActivity) actionsController.context).getResources()
+                        ((ImageView) actionsController.playIcon).setImageDrawable(
+                                ((FragmentActivity) actionsController.activity).getResources()
                                         .getDrawable(2131231040));
                     }
                 }
