@@ -40,7 +40,7 @@ public final class PlayerCallbacks implements PlaybackListener, Refreshable, Ite
 
     @Override
     public void refresh() {
-        PlayerActivity.resetPlayer(this.activity);
+        PlayerActivity.attachPlayers(this.activity);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppUtils;
-import app.filter.FilterItem;
+import app.model.SleepTimerItem;
 import app.filter.FilterOption;
 import app.ui.GlideImageLoader;
 import app.player.ReelGestureListener;
@@ -389,7 +389,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                 return;
             case 7:
                 FrameTextViewHolder frameTextViewHolder = (FrameTextViewHolder) holder;
-                FilterItem filterItem = (FilterItem) ((ArrayList) this.items).get(position);
+                SleepTimerItem filterItem = (SleepTimerItem) ((ArrayList) this.items).get(position);
                 frameTextViewHolder.textView.setText(filterItem.title);
                 frameTextViewHolder.frameLayout.setOnClickListener(new SleepTimerClickListener(this, filterItem));
                 return;
