@@ -12,7 +12,7 @@ import listeners.SearchListener;
 import app.callbacks.AppUtils;
 import app.dialogs2.Cancelable;
 import app.dialogs2.SortSelectionListener;
-import commands.ActionCommand;
+import app.commands.ActionCommand;
 
 import net.welretro.android.struct.Collection;
 

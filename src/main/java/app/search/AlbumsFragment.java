@@ -22,7 +22,7 @@ import app.ui.lists.AlbumAdapter;
 import app.ui2.FragmentNav;
 import app.ui2.SearchGroupLoader;
 import app.database.SearchBarController;
-import commands.ActionCommand;
+import app.commands.ActionCommand;
 import net.welretro.android.R;
 
 /**

@@ -41,7 +41,7 @@ import app.brilavio.fragments.BaseBrilavioFragment;
 import app.utils.FormatUtils;
 import app.player.AdsPlaybackController;
 import app.playback.BottomPlayer;
-import app.core.ActionCommand;
+import app.commands.ActionCommand;
 import app.dialogs.UserPreferences;
 import app.refs.ReferenceHolder;
 

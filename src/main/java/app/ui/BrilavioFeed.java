@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.actions.ActionCommand;
+import app.commands.ActionCommand;
 import app.callbacks.AppUtils;
 import app.files.StorageUtils;
 import app.player.AboutUsLoader;

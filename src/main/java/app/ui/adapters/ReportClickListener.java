@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import utils.AppUtils;
 import dialogs.ConfirmationDialog;
-import model.DemoDialogInfo;
+import models.DemoDialogInfo;
 import net.welretro.android.R;
 import net.welretro.android.struct.ReportItem;
 import sheets.ReloadOnConfirmListener;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import utils.AppUtils;
-import app.model.DemoDialogInfo;
+import models.DemoDialogInfo;
 import dialogs.ConfirmationDialog;
 
 import net.welretro.android.R;

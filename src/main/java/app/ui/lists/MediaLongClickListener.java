@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import android.view.View;
 
-import actions.ActionCommand;
+import app.commands.ActionCommand;
 import app.database.ActionCallback;
 import io.sentry.config.a_2;
 import app.model.CollectionItem;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.database.ActionCallback;
 import app.screens.PlaylistFragment;
 import app.model.CollectionItem;
-import playlist.ActionCommand;
+import app.commands.ActionCommand;
 
 /**
  * Sync button handler for a track row in a playlist.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.callbacks.AppUtils;
 import app.ui.SvgLoadListener;
 import app.model.CollectionItem;
-import playlist.ActionCommand;
+import app.commands.ActionCommand;
 
 /**
  * Reads artist and embedded art for one track row and updates the row's subtitle and icon.

@@ -33,7 +33,7 @@ import app.ui.SplashDialogTask;
 
 import app.ui.lists.MultiTypeAdapter3;
 
-import actions.ActionCommand;
+import app.commands.ActionCommand;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

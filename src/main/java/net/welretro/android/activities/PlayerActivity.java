@@ -94,7 +94,7 @@ import androidx.core.content.ContextCompat;
 import app.compat.ReceiverCompat;
 import app.data.util.AppDataUtils;
 import app.search.GenericCallback;
-import commands.ActionCommand;
+import app.commands.ActionCommand;
 import config.DemoBoxStore;
 import app.player.ReelGestureListener;
 import app.ui2.FragmentNav;

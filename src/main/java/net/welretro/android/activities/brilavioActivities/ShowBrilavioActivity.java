@@ -6,7 +6,7 @@ import app.player.AboutUsLoader;
 
 import app.ui.SplashDialogTask;
 
-import actions.ActionCommand;
+import app.commands.ActionCommand;
 
 import android.content.Intent;
 import android.os.Bundle;
