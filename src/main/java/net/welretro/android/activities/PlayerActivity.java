@@ -95,7 +95,7 @@ import androidx.core.content.ContextCompat;
 import app.compat.ReceiverCompat;
 import app.data.util.AppDataUtils;
 import app.search.GenericCallback;
-import commands.ActionCommand;
+import app.commands.ActionCommand;
 import app.query.AppQueries;
 import app.player.ReelGestureListener;
 import app.ui2.FragmentNav;
