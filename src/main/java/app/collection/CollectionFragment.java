@@ -697,7 +697,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 CollectionDao collectionDao = app.cursor.AppUtils.getCollectionDao();
                 int id = updatedCollection.getId();
                 // EXISTS returns exactly one row holding 0 or 1.
-                RoomSQLiteQuery existsQuery = RoomSQLiteQuery.acquire(1, "SELECT EXISTS(SELECT collection_id FROM recently_collections WHERE collection_id = ?)");
+                RoomSQLiteQuery existsQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT collection_id FROM recently_collections WHERE collection_id = ?)", 1);
                 existsQuery.bindLong(1, id);
                 ((RoomDatabase) collectionDao.database).assertNotMainThread();
                 Cursor query = ((RoomDatabase) collectionDao.database).query(existsQuery);
@@ -735,7 +735,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 } else {
                     CollectionDao collectionDao3 = app.cursor.AppUtils.getCollectionDao();
                     // Rows are returned newest first by updated_at.
-                    RoomSQLiteQuery recentQuery = RoomSQLiteQuery.acquire(0, "SELECT collection_id FROM recently_collections ORDER BY updated_at DESC");
+                    RoomSQLiteQuery recentQuery = RoomSQLiteQuery.acquire("SELECT collection_id FROM recently_collections ORDER BY updated_at DESC", 0);
                     ((RoomDatabase) collectionDao3.database).assertNotMainThread();
                     Cursor query2 = ((RoomDatabase) collectionDao3.database).query(recentQuery);
                     ArrayList arrayList;

@@ -307,7 +307,7 @@ public abstract class AppUtils {
         TrackListListener b = AppDatabase.getInstance(MyApplication.appContext).getTrackListListener();
         // getClass() on a null DAO throws NullPointerException before any query is built.
         b.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM brilavio_tabs");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM brilavio_tabs", 0);
         RoomDatabase roomDatabase = (RoomDatabase) b.tracks;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -346,7 +346,7 @@ public abstract class AppUtils {
         ArrayList<Collection> arrayList = new ArrayList<>();
         CollectionDao recentCollectionDao = getCollectionDao();
         recentCollectionDao.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM recently_collections ORDER BY updated_at DESC LIMIT ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM recently_collections ORDER BY updated_at DESC LIMIT ?", 1);
         acquire.bindLong(1, i);
         RoomDatabase roomDatabase = (RoomDatabase) recentCollectionDao.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -408,7 +408,7 @@ public abstract class AppUtils {
     public static Checksum getChecksum() {
         CleanupStatements checksumDao = getChecksumDao();
         checksumDao.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM checksum");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM checksum", 0);
         RoomDatabase roomDatabase = checksumDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -486,7 +486,7 @@ public abstract class AppUtils {
     public static PlanSettings getPlanSettings() {
         PlanSettingsDao b = AppDatabase.getInstance(MyApplication.appContext).getPlanSettingsDao();
         b.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM plan_settings");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM plan_settings", 0);
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -521,7 +521,7 @@ public abstract class AppUtils {
     public static TicketFiles getTicketFiles() {
         TicketFilesDao b = AppDatabase.getInstance(MyApplication.appContext).getTicketFilesDao();
         b.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM ticket_files");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ticket_files", 0);
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -555,7 +555,7 @@ public abstract class AppUtils {
     public static ArrayList getSearchHistoryTitles() {
         SearchHistoryTitleDao b = AppDatabase.getInstance(MyApplication.appContext).getSearchHistoryTitleDao();
         b.getClass();
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM search_history_title");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM search_history_title", 0);
         RoomDatabase roomDatabase = (RoomDatabase) b.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -589,7 +589,7 @@ public abstract class AppUtils {
     public static int getDownloadedTracksCount(String str) {
         RoomDatabase roomDatabase = (RoomDatabase)
                 AppDatabase.getInstance(MyApplication.appContext).getDownloadedTracksDao().database;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT COUNT(*) FROM user_downloaded_tracks_per_day WHERE date = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM user_downloaded_tracks_per_day WHERE date = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {

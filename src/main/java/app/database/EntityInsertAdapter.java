@@ -48,6 +48,11 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
         insert((Iterable) entities);
     }
 
+    // The callers' name for inserting one entity.
+    public final void f(Object entity) {
+        insert(entity);
+    }
+
     /**
      * Every statement uses INSERT OR ABORT. A row that breaks a constraint makes the statement
      * fail and undoes only that statement's changes, keeping earlier statements in the same
@@ -173,7 +178,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
             case 3:
                 RecentArtistRow recentArtist = (RecentArtistRow) entity;
-                statement.t(1, recentArtist.rowId);
+                statement.bindLong(1, recentArtist.rowId);
                 // Each field is read once into a local, so the null check and the bound value come
                 // from the same read.
                 String artistTitle = recentArtist.title;
@@ -182,7 +187,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(2, artistTitle);
                 }
-                statement.t(3, recentArtist.artistId);
+                statement.bindLong(3, recentArtist.artistId);
                 String artistImage = recentArtist.image;
                 if (artistImage == null) {
                     statement.bindNull(4);
@@ -196,19 +201,19 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                     statement.bindString(5, artistLargeImage);
                 }
                 // updatedAt is bound without a null check, unlike the text fields before it.
-                statement.t(6, recentArtist.updatedAt);
+                statement.bindLong(6, recentArtist.updatedAt);
                 break;
 
             case 4:
                 RecentCollectionRow recentCollection = (RecentCollectionRow) entity;
-                statement.t(1, recentCollection.rowId);
+                statement.bindLong(1, recentCollection.rowId);
                 String collectionTitle = recentCollection.title;
                 if (collectionTitle == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, collectionTitle);
                 }
-                statement.t(3, recentCollection.collectionId);
+                statement.bindLong(3, recentCollection.collectionId);
                 String collectionImage = recentCollection.image;
                 if (collectionImage == null) {
                     statement.bindNull(4);
@@ -225,22 +230,22 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 // is_updated, updated_tracks, updated_days, updated_at.
                 statement.bindLong(6, recentCollection.premium ? 1 : 0);
                 statement.bindLong(7, recentCollection.isUpdated ? 1 : 0);
-                statement.t(8, recentCollection.updatedTracks);
-                statement.t(9, recentCollection.updatedDays);
-                statement.t(10, recentCollection.updatedAt);
+                statement.bindLong(8, recentCollection.updatedTracks);
+                statement.bindLong(9, recentCollection.updatedDays);
+                statement.bindLong(10, recentCollection.updatedAt);
                 break;
 
             case 5:
                 RecentTrack recentTrack = (RecentTrack) entity;
-                statement.t(1, recentTrack.rowId);
-                statement.t(2, recentTrack.trackId);
+                statement.bindLong(1, recentTrack.rowId);
+                statement.bindLong(2, recentTrack.trackId);
                 String trackJson = recentTrack.trackJson;
                 if (trackJson == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, trackJson);
                 }
-                statement.t(4, recentTrack.updatedAt);
+                statement.bindLong(4, recentTrack.updatedAt);
                 break;
 
             case 6:
@@ -267,24 +272,24 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
             case 7:
                 Report report = (Report) entity;
-                statement.t(1, report.getRowId());
-                statement.t(2, report.getId());
+                statement.bindLong(1, report.getRowId());
+                statement.bindLong(2, report.getId());
                 if (report.getReportCategoryName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.j(3, report.getReportCategoryName());
+                    statement.bindString(3, report.getReportCategoryName());
                 }
                 if (report.getMessage() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.j(4, report.getMessage());
+                    statement.bindString(4, report.getMessage());
                 }
                 statement.bindLong(5, report.needDescription() ? 1 : 0);
                 break;
 
             case 8:
                 SearchHistoryEntity searchHistory = (SearchHistoryEntity) entity;
-                statement.t(1, searchHistory.rowId);
+                statement.bindLong(1, searchHistory.rowId);
                 String identifier = searchHistory.identifier;
                 if (identifier == null) {
                     statement.bindNull(2);
@@ -303,7 +308,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(4, historyType);
                 }
-                statement.t(5, searchHistory.updatedAt);
+                statement.bindLong(5, searchHistory.updatedAt);
                 break;
 
             case 9:
@@ -426,8 +431,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
             case 12:
                 StoredDownloadRow storedDownload = (StoredDownloadRow) entity;
-                statement.t(1, storedDownload.rowId);
-                statement.t(2, storedDownload.trackId);
+                statement.bindLong(1, storedDownload.rowId);
+                statement.bindLong(2, storedDownload.trackId);
                 String downloadPath = storedDownload.path;
                 if (downloadPath == null) {
                     statement.bindNull(3);
@@ -445,8 +450,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             case 13:
                 // Only three columns here. The key column is id, so an id of 0 is stored as NULL.
                 SyncDownloadSettings syncSettings = (SyncDownloadSettings) entity;
-                statement.t(1, syncSettings.getId());
-                statement.t(2, syncSettings.getRetryThreshold());
+                statement.bindLong(1, syncSettings.getId());
+                statement.bindLong(2, syncSettings.getRetryThreshold());
                 statement.bindLong(3, syncSettings.isActive() ? 1 : 0);
                 break;
 
@@ -530,8 +535,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             case 16:
                 // Binds id and brilavioId into upvote_meloposts. Neither field has a null check.
                 CategoryEntity category = (CategoryEntity) entity;
-                statement.t(1, category.id);
-                statement.t(2, category.brilavioId);
+                statement.bindLong(1, category.id);
+                statement.bindLong(2, category.brilavioId);
                 break;
 
             case 17:
@@ -547,15 +552,15 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             case 18:
                 // Binds rowId and userCollectionId into user_collections, both with no null check.
                 PlaylistEntity playlistEntity = (PlaylistEntity) entity;
-                statement.t(1, playlistEntity.rowId);
-                statement.t(2, playlistEntity.userCollectionId);
+                statement.bindLong(1, playlistEntity.rowId);
+                statement.bindLong(2, playlistEntity.userCollectionId);
                 break;
 
             default:
                 // Used for index 19 and for every index outside 0 to 18.
                 UserDownloadedTrackRow downloadedTrack = (UserDownloadedTrackRow) entity;
-                statement.t(1, downloadedTrack.rowId);
-                statement.t(2, downloadedTrack.trackId);
+                statement.bindLong(1, downloadedTrack.rowId);
+                statement.bindLong(2, downloadedTrack.trackId);
                 String downloadDate = downloadedTrack.date;
                 if (downloadDate == null) {
                     statement.bindNull(3);

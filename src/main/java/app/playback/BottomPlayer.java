@@ -404,7 +404,7 @@ public final class BottomPlayer {
                             int trackId = track.getId();
                             // An existing row only gets a fresh timestamp. Only a new track can
                             // push the history over its limit.
-                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT EXISTS(SELECT track_id FROM recently_tracks WHERE track_id = ?)");
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT track_id FROM recently_tracks WHERE track_id = ?)", 1);
                             query.bindLong(1, trackId);
                             RoomDatabase database = (RoomDatabase) dao.database;
                             // These Room calls must not run inside a suspending transaction, and
@@ -443,7 +443,7 @@ public final class BottomPlayer {
                                 PlayerHolder listDao = AppDataUtils.getRecentTrackDao();
                                 // Newest first, following updated_at. Null ids are kept as null
                                 // entries.
-                                RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire(0, "SELECT track_id FROM recently_tracks ORDER BY updated_at DESC");
+                                RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire("SELECT track_id FROM recently_tracks ORDER BY updated_at DESC", 0);
                                 RoomDatabase listDatabase = (RoomDatabase) listDao.database;
                                 listDatabase.assertNotSuspendingTransaction();
                                 Cursor idCursor = listDatabase.query(listQuery);

@@ -335,7 +335,7 @@ public abstract class AppQueries {
         dao.getClass();
         // The first argument is the number of ? placeholders: 0 here, and 1 and 2 in later
         // queries.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM plans");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM plans", 0);
         RoomDatabase db = ((RoomDatabase) dao.activity);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -702,7 +702,7 @@ public abstract class AppQueries {
         ArrayList relation_dao = new ArrayList();
         ReelCardController dao = AppQueries.getRecentlyArtistsDao();
         dao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM recently_artists ORDER BY updated_at DESC LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recently_artists ORDER BY updated_at DESC LIMIT ?", 1);
         // Bound as the LIMIT value. In SQLite a negative limit means no limit, and 0 returns no
         // rows.
         query.bindLong(1, limit);
@@ -786,7 +786,7 @@ public abstract class AppQueries {
     public static BrilavioSettings getBrilavioSettings() {
         ArtistPresenter dao = AppDatabase.getInstance(MyApplication.appContext).getArtistPresenter();
         dao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM brilavio_settings");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM brilavio_settings", 0);
         RoomDatabase db = ((RoomDatabase) dao.target);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -892,7 +892,7 @@ public abstract class AppQueries {
     public static SyncDownloadSettings getSyncDownloadSettings() {
         SyncDownloadSettingsDao dao = AppDatabase.getInstance(MyApplication.appContext).getSyncDownloadSettingsDao();
         dao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM sync_download_settings");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sync_download_settings", 0);
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -932,7 +932,7 @@ public abstract class AppQueries {
     public static ArtistHeader getArtistHeader() {
         ArtistHeaderDao dao = AppDatabase.getInstance(MyApplication.appContext).getArtistHeaderDao();
         dao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM artist_header");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artist_header", 0);
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -1024,7 +1024,7 @@ public abstract class AppQueries {
     public static DemoTrackBox getDemoTrackBox() {
         DemoTrackBoxDao dao = AppDatabase.getInstance(MyApplication.appContext).getDemoTrackBoxDao();
         dao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM demo_track_box");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM demo_track_box", 0);
         RoomDatabase db = ((RoomDatabase) dao.database);
         db.assertNotSuspendingTransaction();
         Cursor cursor = db.query(query);
@@ -1099,7 +1099,7 @@ public abstract class AppQueries {
             RoomDatabase db = ((RoomDatabase) AppQueries.getSearchHistoryDao().database);
             // Existence depends on type and identifier only. The JSON is not compared, so an
             // existing entry keeps its stored JSON and only its timestamp changes.
-            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT EXISTS(SELECT * FROM search_history WHERE type = ? AND identifier=?)");
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM search_history WHERE type = ? AND identifier=?)", 2);
             if (type == null) {
                 query.bindNull(1);
             } else {
@@ -1144,7 +1144,7 @@ public abstract class AppQueries {
             } else {
                 SearchHistoryDao dao = AppQueries.getSearchHistoryDao();
                 dao.getClass();
-                RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire(0, "SELECT COUNT(*) FROM search_history");
+                RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM search_history", 0);
                 RoomDatabase db2 = ((RoomDatabase) dao.database);
                 db2.assertNotSuspendingTransaction();
                 Cursor cursor = db2.query(query2);
@@ -1168,7 +1168,7 @@ public abstract class AppQueries {
                     // The lowest row_id is taken as the oldest, and only the first row of the
                     // sorted result is read. Eviction ignores the refreshed timestamps, so an old
                     // entry that was searched again is still evicted first.
-                    RoomSQLiteQuery q = RoomSQLiteQuery.acquire(0, "SELECT row_id FROM search_history ORDER BY row_id ASC");
+                    RoomSQLiteQuery q = RoomSQLiteQuery.acquire("SELECT row_id FROM search_history ORDER BY row_id ASC", 0);
                     RoomDatabase db3 = ((RoomDatabase) dao2.database);
                     db3.assertNotSuspendingTransaction();
                     Cursor cursor2 = db3.query(q);
