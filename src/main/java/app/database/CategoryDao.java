@@ -20,4 +20,23 @@ public final class CategoryDao {
         this.deleteStatement = new CleanupStatement2(database, 28);
         this.deleteAllStatement = new CleanupStatement2(database, 29);
     }
+
+    // The caption-expand role: BrilavioSpan's click writes the full text through the styler into
+    // the holder's view and marks the brilavio expanded.
+    public Object styler;
+    public Object holder;
+    public Object text;
+    public Object brilavio;
+
+    public CategoryDao(Object styler, Object holder, Object text, Object brilavio) {
+        this.database = null;
+        this.insertAdapter = null;
+        this.insertionAdapter = null;
+        this.deleteStatement = null;
+        this.deleteAllStatement = null;
+        this.styler = styler;
+        this.holder = holder;
+        this.text = text;
+        this.brilavio = brilavio;
+    }
 }

@@ -11,6 +11,10 @@ public final class PlanDiscountDao {
     public final RoomDatabase db;
     public final Object insertionAdapter;
     public final Object clearStatement;
+    // Read by SplashDialogTask kind 4 when the category request it targets returns: the custom
+    // dialog that asked for the category, else the manager the category opens in.
+    public Object dialogData;
+    public Object fragmentManager;
 
     public PlanDiscountDao(RoomDatabase database) {
         this.database = database;

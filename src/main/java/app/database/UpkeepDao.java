@@ -1,5 +1,7 @@
 package app.database;
 
+import java.util.HashMap;
+
 import androidx.room.RoomDatabase;
 
 /**
@@ -14,4 +16,18 @@ public final class UpkeepDao {
     public Object statement;
     public Object updateUrlStatement;
     public Object secondStatement;
+
+    // The download-request role: DownloadLoop fills the source, target folder, file name and the
+    // headers the request carries, then hands them to a DownloadTask.
+    public Object url;
+    public Object folder;
+    public Object fileName;
+    public Object headers;
+
+    public final void addHeader(String name, String value) {
+        if (headers == null) {
+            headers = new HashMap<String, String>();
+        }
+        ((HashMap<String, String>) headers).put(name, value);
+    }
 }
