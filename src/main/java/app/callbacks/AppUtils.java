@@ -123,7 +123,7 @@ import app.database.FollowedArtistDao;
 import app.database.HistoryDao;
 import app.database.LikedAlbumDao;
 import app.database.LikedTrackDao;
-import app.database.MetadataDao;
+import app.database.CleanupStatements;
 import app.database.NotificationDao;
 import app.database.SearchBarController;
 import app.database.TrackDao;
@@ -1224,7 +1224,7 @@ public abstract class AppUtils {
         // thread.
         if (logout) {
             AppDataUtils.clearUserProfile();
-            MetadataDao metadataDao = DatabaseUtils.getMetadataDao();
+            CleanupStatements metadataDao = DatabaseUtils.getMetadataDao();
             RoomDatabase metadataDatabase = metadataDao.database;
             metadataDatabase.assertNotMainThread();
             SharedSQLiteStatement metadataClear = metadataDao.clearStatement;
@@ -1436,7 +1436,7 @@ public abstract class AppUtils {
             } finally {
                 planSettingsDatabase.endTransaction();
             }
-            MetadataDao metadataDao = DatabaseUtils.getMetadataDao();
+            CleanupStatements metadataDao = DatabaseUtils.getMetadataDao();
             RoomDatabase metadataDatabase = metadataDao.database;
             metadataDatabase.assertNotMainThread();
             SharedSQLiteStatement versionUpdate = metadataDao.planSettingsVersionStatement;
@@ -1503,7 +1503,7 @@ public abstract class AppUtils {
             } finally {
                 bannerDatabase.endTransaction();
             }
-            MetadataDao metadataDao = DatabaseUtils.getMetadataDao();
+            CleanupStatements metadataDao = DatabaseUtils.getMetadataDao();
             RoomDatabase metadataDatabase = metadataDao.database;
             metadataDatabase.assertNotMainThread();
             SharedSQLiteStatement versionUpdate = metadataDao.bannersVersionStatement;
@@ -1551,7 +1551,7 @@ public abstract class AppUtils {
             } finally {
                 planDatabase.endTransaction();
             }
-            MetadataDao metadataDao = DatabaseUtils.getMetadataDao();
+            CleanupStatements metadataDao = DatabaseUtils.getMetadataDao();
             RoomDatabase metadataDatabase = metadataDao.database;
             metadataDatabase.assertNotMainThread();
             SharedSQLiteStatement versionUpdate = metadataDao.plansVersionStatement;

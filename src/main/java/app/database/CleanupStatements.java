@@ -2,6 +2,7 @@ package app.database;
 
 import dao.DatabaseStatement;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import net.welretro.android.database.AppDatabase;
 import androidx.room.RoomDatabase;
 
@@ -38,6 +39,12 @@ public final class CleanupStatements {
     public final DatabaseStatement demoPlayerSettingsChecksumStatement;
     public final DatabaseStatement updateNavbarItemsChecksum;
     public final DatabaseStatement trackBoxChecksumStatement;
+    // The checksum clear and version updates under the names the logout and the plan, banner and
+    // plan-settings saves read.
+    public final SharedSQLiteStatement clearStatement;
+    public final SharedSQLiteStatement plansVersionStatement;
+    public final SharedSQLiteStatement bannersVersionStatement;
+    public final SharedSQLiteStatement planSettingsVersionStatement;
 
     public CleanupStatements(AppDatabase database) {
         this.database = database;
@@ -74,5 +81,9 @@ public final class CleanupStatements {
         this.demoPlayerSettingsChecksumStatement = new DatabaseStatement(database, 26);
         this.updateNavbarItemsChecksum = new DatabaseStatement(database, 27);
         this.trackBoxChecksumStatement = new DatabaseStatement(database, 28);
+        this.clearStatement = this.clearChecksums;
+        this.plansVersionStatement = this.updatePlans;
+        this.bannersVersionStatement = this.updatePlansBanner;
+        this.planSettingsVersionStatement = this.updatePlanSettingsChecksum;
     }
 }

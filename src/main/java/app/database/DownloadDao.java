@@ -10,11 +10,14 @@ public final class DownloadDao {
     public final RoomDatabase database;
     public final Object insertionAdapter;
     public final Object clearStatement;
+    // Empties the download table on logout.
+    public final Object deleteAllStatement;
 
     public DownloadDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertAdapter(database, 6);
         // Index 17 selects "DELETE FROM reel_settings".
         this.clearStatement = new CleanupStatement2(database, 17);
+        this.deleteAllStatement = new DeleteAllStatement(database, "download");
     }
 }

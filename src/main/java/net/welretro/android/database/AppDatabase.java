@@ -64,6 +64,11 @@ import app.database.TrackListHolder;
 import app.database.SearchBarController;
 import app.database.PlanDiscountDao;
 import app.database.PlanSettingsDao;
+import app.database.FollowedArtistDao;
+import app.database.HistoryDao;
+import app.database.LikedAlbumDao;
+import app.database.LikedTrackDao;
+import app.database.PlaylistTrackDao;
 
 /**
  * Database holder. Callers reach it only through getInstance, which casts the object built by
@@ -212,5 +217,56 @@ public abstract class AppDatabase extends RoomDatabase {
      * getInstance fills this on its first call and then returns the same object.
      */
     public static AppDatabase instance;
+
+    // The DAOs the logout clears, under the names it calls them by. Each is built on first use
+    // against this database.
+    private HistoryDao historyDao;
+    private LikedTrackDao likedTrackDao;
+    private LikedAlbumDao likedAlbumDao;
+    private PlaylistTrackDao playlistTrackDao;
+    private FollowedArtistDao followedArtistDao;
+
+    public synchronized HistoryDao historyDao() {
+        if (historyDao == null) {
+            historyDao = new HistoryDao(this);
+        }
+        return historyDao;
+    }
+
+    public synchronized LikedTrackDao likedTrackDao() {
+        if (likedTrackDao == null) {
+            likedTrackDao = new LikedTrackDao(this);
+        }
+        return likedTrackDao;
+    }
+
+    public synchronized LikedAlbumDao likedAlbumDao() {
+        if (likedAlbumDao == null) {
+            likedAlbumDao = new LikedAlbumDao(this);
+        }
+        return likedAlbumDao;
+    }
+
+    public synchronized PlaylistTrackDao playlistTrackDao() {
+        if (playlistTrackDao == null) {
+            playlistTrackDao = new PlaylistTrackDao(this);
+        }
+        return playlistTrackDao;
+    }
+
+    public synchronized FollowedArtistDao followedArtistDao() {
+        if (followedArtistDao == null) {
+            followedArtistDao = new FollowedArtistDao(this);
+        }
+        return followedArtistDao;
+    }
+
+    public PlaylistDao playlistDao() {
+        return getPlaylistDao();
+    }
+
+    public DownloadDao downloadDao() {
+        return getDownloadDao();
+    }
 
 }
