@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
  * CleanupStatement2 leave out, 12 to 28 each store one checksum column (every checksum row, one bound
  * value), and 29 empties the checksum table.
  */
-public final class DatabaseStatement extends SharedSQLiteStatement {
+public final class DatabaseStatement extends app.database.RemoveAllStatement {
     public final int index;
 
     public DatabaseStatement(RoomDatabase database, int index) {

@@ -7,8 +7,11 @@ import androidx.room.RoomDatabase;
  */
 public final class NotificationDao {
     public final RoomDatabase database;
+    // What the logout empties through this DAO: the upkeep notice (DatabaseStatement index 1).
+    public final Object deleteAllStatement;
 
     public NotificationDao(RoomDatabase database) {
         this.database = database;
+        this.deleteAllStatement = new DatabaseStatement(database, 1);
     }
 }

@@ -124,7 +124,7 @@ import app.database.HistoryDao;
 import app.database.LikedAlbumDao;
 import app.database.LikedTrackDao;
 import app.database.CleanupStatements;
-import app.database.NotificationDao;
+import dao.NotificationDao;
 import app.database.SearchBarController;
 import app.database.TrackDao;
 import app.database.PlanSettingsDao;

@@ -1,18 +1,12 @@
 package app.data;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import app.database.CleanupStatements;
-import net.welretro.android.database.AppDatabase;
-import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.entities.PlanSettings;
 
 /**
- * Table helpers that the logout and the plan-settings save in app.callbacks.AppUtils call. The
- * checksum DAO and the plan_settings read and clear are app.cursor.AppUtils' own; the other clears
- * empty one table each through the statement its DAO holds, in one transaction per table.
+ * The table helpers of app.cursor.AppUtils under the names the logout and the plan-settings save
+ * in app.callbacks.AppUtils call them by: the checksum DAO, the plan_settings read, and the
+ * one-table clears (each in its own transaction).
  */
 public final class DatabaseUtils {
     private DatabaseUtils() {
@@ -30,45 +24,28 @@ public final class DatabaseUtils {
         app.cursor.AppUtils.clearPlanSettings();
     }
 
-    // user_collections
+    // recently_collections
     public static void clearUserCollections() {
-        AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        run(database, database.getPlaylistDao().deleteAllStatement);
+        app.cursor.AppUtils.clearRecentCollections();
     }
 
-    // plan_discount_promotion
+    // ticket_files
     public static void clearDiscounts() {
-        AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        run(database, database.getPlanDiscountDao().clearStatement);
+        app.cursor.AppUtils.clearTicketFiles();
     }
 
-    // contact_us_category
+    // search_history_title
     public static void clearCategories() {
-        AppDatabase database = AppDatabase.getInstance(MyApplication.appContext);
-        run(database, database.getContactUsCategoryDao().statement);
+        app.cursor.AppUtils.clearSearchHistoryTitles();
     }
 
-    // brilavio_tabs, the reel feed's hashtag tabs
+    // brilavio_tabs
     public static void clearHashtags() {
         app.cursor.AppUtils.clearBrilavioTabs();
     }
 
-    // user_downloaded_tracks_per_day, the user's downloads counted against the daily limit
+    // user_downloaded_tracks_per_day
     public static void clearPending() {
         app.cursor.AppUtils.clearDailyDownloads();
-    }
-
-    private static void run(RoomDatabase database, Object statement) {
-        SharedSQLiteStatement shared = (SharedSQLiteStatement) statement;
-        database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquired = shared.acquire();
-        database.beginTransaction();
-        try {
-            acquired.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-            shared.release(acquired);
-        }
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Maps a fixed index to one SQL string. The index is final, so an instance always yields the same
  * statement.
  */
-public final class CleanupStatement extends SharedSQLiteStatement {
+public final class CleanupStatement extends DeleteAllStatement {
     public final int index;
 
     public CleanupStatement(RoomDatabase database, int i) {

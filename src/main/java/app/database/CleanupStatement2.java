@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * The index picks one fixed SQL string and never changes after construction.
  */
-public final class CleanupStatement2 extends SharedSQLiteStatement {
+public final class CleanupStatement2 extends ClearAllStatement {
     public final int index;
 
     public CleanupStatement2(final RoomDatabase database, final int index) {

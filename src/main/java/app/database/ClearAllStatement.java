@@ -1,12 +1,14 @@
 package app.database;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
- * The delete-all statement under the name the queue DAO's callers cast it to.
+ * The type the logout casts the queue's and the search history's delete-all statements to;
+ * CleanupStatement2 is one.
  */
-public final class ClearAllStatement extends DeleteAllStatement {
-    public ClearAllStatement(RoomDatabase database, String table) {
-        super(database, table);
+public abstract class ClearAllStatement extends SharedSQLiteStatement {
+    public ClearAllStatement(RoomDatabase database) {
+        super(database);
     }
 }

@@ -10,7 +10,7 @@ public final class DownloadDao {
     public final RoomDatabase database;
     public final Object insertionAdapter;
     public final Object clearStatement;
-    // Empties the download table on logout.
+    // Empties the download table on logout (CleanupStatement index 13).
     public final Object deleteAllStatement;
 
     public DownloadDao(RoomDatabase database) {
@@ -18,6 +18,6 @@ public final class DownloadDao {
         this.insertionAdapter = new EntityInsertAdapter(database, 6);
         // Index 17 selects "DELETE FROM reel_settings".
         this.clearStatement = new CleanupStatement2(database, 17);
-        this.deleteAllStatement = new DeleteAllStatement(database, "download");
+        this.deleteAllStatement = new CleanupStatement(database, 13);
     }
 }

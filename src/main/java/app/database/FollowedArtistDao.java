@@ -3,8 +3,8 @@ package app.database;
 import androidx.room.RoomDatabase;
 
 /**
- * Room DAO of the followed_artists table (followed artists) as the logout reaches it: the database and the
- * statement that empties the table.
+ * Room DAO that the logout empties: the database and the shared statement that deletes every row
+ * of followed_artists (CleanupStatement index 16).
  */
 public final class FollowedArtistDao {
     public final RoomDatabase database;
@@ -12,6 +12,6 @@ public final class FollowedArtistDao {
 
     public FollowedArtistDao(RoomDatabase database) {
         this.database = database;
-        this.deleteAllStatement = new DeleteAllStatement(database, "followed_artists");
+        this.deleteAllStatement = new CleanupStatement(database, 16);
     }
 }

@@ -3,8 +3,8 @@ package app.database;
 import androidx.room.RoomDatabase;
 
 /**
- * Room DAO of the recently_tracks table (recently played tracks) as the logout reaches it: the database and the
- * statement that empties the table.
+ * Room DAO that the logout empties: the database and the shared statement that deletes every row
+ * of liked_reels (CleanupStatement index 22).
  */
 public final class HistoryDao {
     public final RoomDatabase database;
@@ -12,6 +12,6 @@ public final class HistoryDao {
 
     public HistoryDao(RoomDatabase database) {
         this.database = database;
-        this.deleteAllStatement = new DeleteAllStatement(database, "recently_tracks");
+        this.deleteAllStatement = new CleanupStatement(database, 22);
     }
 }

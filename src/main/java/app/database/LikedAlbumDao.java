@@ -3,8 +3,8 @@ package app.database;
 import androidx.room.RoomDatabase;
 
 /**
- * Room DAO of the followed_collections table (followed collections (albums)) as the logout reaches it: the database and the
- * statement that empties the table.
+ * Room DAO that the logout empties: the database and the shared statement that deletes every row
+ * of followed_collections (CleanupStatement index 18).
  */
 public final class LikedAlbumDao {
     public final RoomDatabase database;
@@ -12,6 +12,6 @@ public final class LikedAlbumDao {
 
     public LikedAlbumDao(RoomDatabase database) {
         this.database = database;
-        this.deleteAllStatement = new DeleteAllStatement(database, "followed_collections");
+        this.deleteAllStatement = new CleanupStatement(database, 18);
     }
 }

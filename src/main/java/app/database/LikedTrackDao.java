@@ -3,8 +3,8 @@ package app.database;
 import androidx.room.RoomDatabase;
 
 /**
- * Room DAO of the liked_tracks table (liked tracks) as the logout reaches it: the database and the
- * statement that empties the table.
+ * Room DAO that the logout empties: the database and the shared statement that deletes every row
+ * of liked_tracks (CleanupStatement index 24).
  */
 public final class LikedTrackDao {
     public final RoomDatabase database;
@@ -12,6 +12,6 @@ public final class LikedTrackDao {
 
     public LikedTrackDao(RoomDatabase database) {
         this.database = database;
-        this.deleteAllStatement = new DeleteAllStatement(database, "liked_tracks");
+        this.deleteAllStatement = new CleanupStatement(database, 24);
     }
 }

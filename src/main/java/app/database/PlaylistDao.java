@@ -12,13 +12,13 @@ public final class PlaylistDao {
     public final RoomDatabase database;
     public final Object insertAdapter;
     public final Object statementCache;
-    // Empties user_collections on logout.
+    // Empties downvote_meloposts on logout (CleanupStatement index 12).
     public final Object deleteAllStatement;
 
     public PlaylistDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter(database, 18);
         this.statementCache = new DatabaseStatement(database, 4);
-        this.deleteAllStatement = new DeleteAllStatement(database, "user_collections");
+        this.deleteAllStatement = new CleanupStatement(database, 12);
     }
 }

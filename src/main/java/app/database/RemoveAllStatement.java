@@ -1,12 +1,14 @@
 package app.database;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
- * The delete-all statement under the name the notification DAO's callers cast it to.
+ * The type the logout casts the notification DAO's delete-all statement to; DatabaseStatement is
+ * one.
  */
-public final class RemoveAllStatement extends DeleteAllStatement {
-    public RemoveAllStatement(RoomDatabase database, String table) {
-        super(database, table);
+public abstract class RemoveAllStatement extends SharedSQLiteStatement {
+    public RemoveAllStatement(RoomDatabase database) {
+        super(database);
     }
 }

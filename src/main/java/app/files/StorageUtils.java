@@ -823,4 +823,46 @@ public final class StorageUtils {
         return null;
     }
 
+
+    // The logout and the plan save call this class's table clears under the names below.
+
+    // plans
+    public static void clearPlans() {
+        app.query.AppQueries.deletePlans();
+    }
+
+    // Reads the stored plans before they are replaced; the rows are not kept.
+    public static void resetPlanCache() {
+        app.query.AppQueries.getPlans();
+    }
+
+    // advertise_data
+    public static void clearPodcasts() {
+        deleteAllAdvertiseData();
+    }
+
+    // demo_player_settings
+    public static void clearEpisodes() {
+        deleteAllUpkeeps();
+    }
+
+    // lyric_report_type
+    public static void clearGenres() {
+        deleteAllLimitations();
+    }
+
+    // plan_discount_promotion
+    public static void clearMoods() {
+        deleteAllCachedItems();
+    }
+
+    // premium_features
+    public static void clearStories() {
+        deleteAllPremiumFeatures();
+    }
+
+    // report
+    public static void clearVideos() {
+        deleteAllReports();
+    }
 }

@@ -333,7 +333,7 @@ public abstract class AppQueries {
         ArrayList plans = null;
         SearchBarController dao = relation_dao;
         dao.getClass();
-        // The first argument is the number of ? placeholders: 0 here, and 1 and 2 in later
+        // The second argument is the number of ? placeholders: 0 here, and 1 and 2 in later
         // queries.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM plans", 0);
         RoomDatabase db = ((RoomDatabase) dao.activity);

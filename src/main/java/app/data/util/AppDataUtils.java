@@ -1051,4 +1051,41 @@ public abstract class AppDataUtils {
         return blocks;
     }
 
+
+    // The logout and the banner save call this class's table clears under the names below.
+
+    // plans_banner
+    public static void clearBanners() {
+        clearPlansBanners();
+    }
+
+    // Reads the stored plans banners before they are replaced; the rows are not kept.
+    public static void resetBannerCache() {
+        getPlansBanners();
+    }
+
+    // setting
+    public static void clearConfig() {
+        clearSettings();
+    }
+
+    // recently_tracks
+    public static void clearLikedTracks() {
+        clearRecentTracks();
+    }
+
+    // contact_us_category
+    public static void clearUserProfile() {
+        clearContactUsCategories();
+    }
+
+    // ticket_page
+    public static void clearFollowedArtists() {
+        clearTicketPages();
+    }
+
+    // limitation
+    public static void clearHomeSections() {
+        clearLimitations();
+    }
 }

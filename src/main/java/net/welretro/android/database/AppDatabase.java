@@ -69,6 +69,7 @@ import app.database.HistoryDao;
 import app.database.LikedAlbumDao;
 import app.database.LikedTrackDao;
 import app.database.PlaylistTrackDao;
+import app.database.QueueDao;
 
 /**
  * Database holder. Callers reach it only through getInstance, which casts the object built by
@@ -225,6 +226,14 @@ public abstract class AppDatabase extends RoomDatabase {
     private LikedAlbumDao likedAlbumDao;
     private PlaylistTrackDao playlistTrackDao;
     private FollowedArtistDao followedArtistDao;
+    private QueueDao queueDao;
+
+    public synchronized QueueDao queueDao() {
+        if (queueDao == null) {
+            queueDao = new QueueDao(this);
+        }
+        return queueDao;
+    }
 
     public synchronized HistoryDao historyDao() {
         if (historyDao == null) {
@@ -267,6 +276,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public DownloadDao downloadDao() {
         return getDownloadDao();
+    }
+
+    public NotificationDao notificationDao() {
+        return getNotificationDao();
     }
 
 }
