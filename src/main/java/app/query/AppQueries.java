@@ -27,8 +27,8 @@ import app.loading.PlayableInfo;
 
 import app.metadata.Metadata;
 
-import app.model.RecentArtistRow;
-import app.model.SearchHistoryEntity;
+import app.entities.RecentArtistRow;
+import app.entities.SearchHistoryEntity;
 
 import app.playback.AlbumListener;
 
