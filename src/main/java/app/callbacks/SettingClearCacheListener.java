@@ -9,7 +9,7 @@ import net.welretro.android.R;
 import net.welretro.android.activities.SettingActivity;
 
 import database.CacheHelper;
-import database.DatabaseHelper;
+import database.MusicSearchDatabase;
 import dialogs.ConfirmationDialog;
 import app.loaders.FileCache;
 import utils.AppUtils;
@@ -41,7 +41,7 @@ public final class SettingClearCacheListener implements ConfirmationDialog.Confi
 
         FileCache.clearRequestCache();
 
-        CacheHelper.clear(DatabaseHelper.getInstance(activity).getWritableDatabase());
+        CacheHelper.clear(MusicSearchDatabase.getInstance(activity).getWritableDatabase());
 
         Intent intent = new Intent();
         // The caller is told the cache was cleared even when disk deletion failed.
