@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.support.v4.media.d_2;
+import A2.StringUtils;
 
 import com.google.gson.Gson;
 
@@ -42,7 +42,7 @@ import net.welretro.android.struct.RemoteConfig;
 import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.ReportItem;
 
-import download.DownloadItem;
+import models.DownloadItem;
 
 public final class MusicSearchDatabase extends SQLiteOpenHelper {
     public static MusicSearchDatabase instance = null;
@@ -376,7 +376,7 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     @SuppressLint({"Range"})
     public final HashSet<Integer> getIdSet(String str, String str2) {
         HashSet<Integer> hashSet = new HashSet<>();
-        String e = d_2.e(" SELECT * FROM ", str, " ");
+        String e = StringUtils.concat(" SELECT * FROM ", str, " ");
         Cursor rawQuery = getReadableDatabase().rawQuery(e, (String[]) null);
         if (rawQuery.moveToFirst()) {
             do {

@@ -34,6 +34,12 @@ public final class ReportItem
 		this.id = reportId;
 	}
 
+	// The name the stored reports table fills the id under.
+	public void setReportId(int reportId)
+	{
+		setId(reportId);
+	}
+
 	public void setMessage(String message)
 	{
 		this.message = message;
