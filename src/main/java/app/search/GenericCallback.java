@@ -22,6 +22,7 @@ import app.ui.lists.UserCollectionCallback;
 import app.ui2.ProgressListener;
 import app.ui2.SearchGroupListener;
 import app.ui2.TrackListLoader;
+import app.ui2.TrackLoaderListener;
 import app.ui3.PlayerViewHolder;
 import app.view.QueryProvider;
 import textappearance.TypefaceCallback;
@@ -67,7 +68,7 @@ import retrofit2.Response;
 /**
  * Callback shared by several targets; {@code kind} selects which behaviour applies to {@code target}.
  */
-public final class GenericCallback implements SearchActionListener, SearchGroupListener, UserCollectionCallback, SubscriptionRefreshListener, ContentInfoBuilder, Callback, QueryProvider, ProgressListener, TypefaceCallback, TextResultListener, MoreClickListener, SwipeLayout.SwipeActionsListener
+public final class GenericCallback implements SearchActionListener, SearchGroupListener, UserCollectionCallback, SubscriptionRefreshListener, ContentInfoBuilder, Callback, QueryProvider, ProgressListener, TypefaceCallback, TextResultListener, MoreClickListener, SwipeLayout.SwipeActionsListener, TrackLoaderListener
 {
     public final int kind;
     public final Object target;
@@ -552,5 +553,11 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
     public void setExtras(Bundle extras)
     {
         ContentInfoHelper.setExtras((ContentInfo.Builder) target, extras);
+    }
+
+    /** Kind 17: the queue restore failed, so nothing is loading any more. */
+    @Override
+    public void onError() {
+        ((LocalTracksLoader) target).loading = false;
     }
 }
