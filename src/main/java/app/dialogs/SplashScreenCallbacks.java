@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.View;
 
 import app.callbacks.AppUtils;
-import app.database.ActionCallback;
 import app.dialog2.PingVpnDialog;
 import app.dialog2.PopupDialog;
 import app.listeners.DismissListener;

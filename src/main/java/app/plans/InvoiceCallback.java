@@ -1,6 +1,6 @@
 package app.plans;
 
-import app.dialogs.MessageDialog;
+import app.dialog2.FanumNoticeDialog;
 
 import utils.AppUtils;
 
@@ -42,7 +42,7 @@ public final class InvoiceCallback extends ApiCallback<ApiResponse<CouponRespons
             // Showing a dialog on a destroyed activity throws, so in that case the dialog is
             // skipped.
             if (!fragment.activity.isDestroyed()) {
-                final MessageDialog messageDialog = new MessageDialog(fragment.activity, false, closeActivity);
+                final FanumNoticeDialog messageDialog = new FanumNoticeDialog(fragment.activity, false, closeActivity);
                 messageDialog.show();
             }
         }

@@ -16,6 +16,7 @@ import app.collection.CollectionListFragment3;
 import app.collection.CollectionFragment;
 import app.collection.SubCategoryFragment;
 import app.fragments.GeneralCollectionFragment;
+import app.invoice.InvoiceFragment;
 import app.fragments.PageFragment;
 import app.fragments.TracksByTypeFragment;
 import app.lists.TitledListFragment;
@@ -35,6 +36,7 @@ import net.welretro.android.struct.Collection2;
 import net.welretro.android.struct.CollectionSection;
 import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.SubscriptionPlan;
+import net.welretro.android.struct.entities.Plan;
 
 /**
  * Each open method puts its arguments in a Bundle and adds a new fragment through app.dialogs.FragmentNavigator.
@@ -247,5 +249,33 @@ public final class FragmentNavigator {
             fragment.setArguments(bundle);
             FragmentNav.addChildFragment(fragmentManager, fragment);
         }
+    }
+
+    /**
+     * Shows a plan's invoice (InvoiceFragment) over the plans list in PlanActivity's container;
+     * back returns to the list. The fragment reads plan, name, description, the gift flag, and
+     * ref/refId (where the plan was opened from, sent with the invoice request; may be null).
+     */
+    public static void showPlan(FragmentManager fragmentManager, Plan plan, boolean useAnimation, String name, String description, boolean isFromGiftSubscription, String ref, String refId) {
+        if (fragmentManager != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("plan", plan);
+            bundle.putString("name", name);
+            bundle.putString("description", description);
+            bundle.putBoolean("isFromGiftSubscription", isFromGiftSubscription);
+            bundle.putString("ref", ref);
+            bundle.putString("refId", refId);
+            AppUtils.addFragmentWithAnimation(R.id.container, bundle, new InvoiceFragment(), useAnimation, fragmentManager, true);
+        }
+    }
+
+    /** A plan row tapped in the plans list: the plan's invoice, as showPlan. */
+    public static void showSubscription(FragmentManager fragmentManager, Plan plan, boolean useAnimation, String name, String description, boolean isFromGiftSubscription, String ref, String refId) {
+        showPlan(fragmentManager, plan, useAnimation, name, description, isFromGiftSubscription, ref, refId);
+    }
+
+    /** A plan action run inside PlanActivity: the plan's invoice, as showPlan. */
+    public static void openPlanSheet(FragmentManager fragmentManager, Plan plan, boolean useAnimation, String name, String description, boolean isFromGiftSubscription, String ref, String refId) {
+        showPlan(fragmentManager, plan, useAnimation, name, description, isFromGiftSubscription, ref, refId);
     }
 }

@@ -76,4 +76,46 @@ public final class GlideImageLoader {
         transition.d = new w3.a_2(300);
         request.Q(transition).H(imageView);
     }
+
+    /**
+     * Load whose outcome goes to a LoadCallback, with the events SvgLoadListener gives it: a
+     * picture that arrives calls onFinish (onReady for an SVG), a failed load calls onStart
+     * (onStop for an SVG). A null callback loads without notice.
+     */
+    public static void loadImage(Context context, Object obj, ImageView imageView, LoadCallback loadCallback) {
+        loadImage(context, obj, imageView, loadCallback == null ? null : new LoadCallbackBridge(loadCallback));
+    }
+
+    /** Hands ImageLoadCallback events (as DrawableLoadListener and the SVG listener fire them) to a LoadCallback. */
+    public static final class LoadCallbackBridge implements ImageLoadCallback {
+        public final LoadCallback callback;
+
+        public LoadCallbackBridge(LoadCallback callback) {
+            this.callback = callback;
+        }
+
+        /** DrawableLoadListener calls this when the picture arrives. */
+        @Override
+        public void onFailure() {
+            callback.onFinish();
+        }
+
+        /** DrawableLoadListener calls this when the load fails. */
+        @Override
+        public void onFinish() {
+            callback.onStart();
+        }
+
+        /** An SVG load that failed. */
+        @Override
+        public void onStart() {
+            callback.onStop();
+        }
+
+        /** An SVG picture that arrived. */
+        @Override
+        public void onSuccess() {
+            callback.onReady();
+        }
+    }
 }

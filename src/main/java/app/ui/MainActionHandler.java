@@ -61,6 +61,11 @@ public abstract class MainActionHandler extends Navigator {
         this.context = context;
     }
 
+    /** Runs the hook for an AppAction's target type (dataSource must hold the action). */
+    public final void openTarget(String targetType) {
+        handleTargetType(targetType);
+    }
+
     @Override
     public final void openRatingPrompt() {
         ActivityLauncher.startSplashWithLogout(54, null);

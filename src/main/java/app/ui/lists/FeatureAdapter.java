@@ -31,6 +31,11 @@ public final class FeatureAdapter extends ItemAdapter {
         this.type = type;
     }
 
+    /** Redraws every row after items changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
         switch (this.type) {
