@@ -84,7 +84,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
     public final void performPendingAction() {
         // selectionType must be non-null, because equals is called on it. Any other type only
         // refreshes the checkboxes.
-        String action = this.trackAdapter.selectionType;
+        String action = this.trackAdapter.dialogType;
         if (action.equals("downloadType")) {
             AppUtils.bindDownloadFooter(this.activity, this.rootView, this.selectedTracks, new PlayerActionListener(this), this.trackActionListener);
         } else if (action.equals("addToPlaylist")) {
@@ -256,5 +256,16 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
         this.trackActionListener = new PlayerActionListener(this);
         this.trackOptionsHelper = new TrackDeleter(this.activity, this, new PlayerCallbackAdapter(this));
         io.sentry.config.a_2.i0(this.adContainer, 0, 1.0f);
+    }
+
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onTrackListUpdated((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onAdClick(action);
     }
 }

@@ -4,7 +4,7 @@ import app.screens.EventDispatcher;
 
 import app.collection.DialogActionHandler;
 
-import app.collection.CollectionActionListener;
+import app.brilavio.fragments.TouchGuard;
 
 import app.callbacks.AppUtils;
 
@@ -73,6 +73,7 @@ import app.ui3.PlayerViewHolder;
 
 import app.database.queries.DatabaseQueries;
 
+import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.player.service.AudioPlayerService;
 import net.welretro.android.struct.Artist;
@@ -86,7 +87,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.dialogs2.SleepTimerDialog;
 
 import app.database.CollectionDao;
-import app.database.ActionCallback;
+import app.database.SyncLyricsSession;
 import app.database.TrackLoader;
 import app.database.FavoriteAlbumDao;
 
@@ -94,8 +95,8 @@ import androidx.core.content.ContextCompat;
 import app.compat.ReceiverCompat;
 import app.data.util.AppDataUtils;
 import app.search.GenericCallback;
-import commands.ActionCommand;
-import config.DemoBoxStore;
+import app.commands.ActionCommand;
+import app.query.AppQueries;
 import app.player.ReelGestureListener;
 import app.ui2.FragmentNav;
 import androidx.appcompat.app.AppCompatActivity;
@@ -110,7 +111,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public Intent serviceIntent;
     public boolean lyricsRequestPending = false;
     public boolean serviceBound = false;
-    public ActionCallback lyricsSyncHelper;
+    public SyncLyricsSession lyricsSyncHelper;
     public final FolderStore playerViewModel = FolderStore.getInstance();
     public FavoriteAlbumDao trackUiUpdater;
     public PlayerViewHolder actionHandler;
@@ -142,7 +143,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Marks the queue as seeking, copies the player's mute state and resets the queue, but only
+     * Marks the queue as seeking, copies whether the player is playing and resets the queue, but only
      * when the queue manager holds a player. Playback is started only if the service is already
      * bound.
      */
@@ -151,7 +152,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         SimpleExoPlayer player = queueManager.player;
         if ((player != null ? player : null) != null) {
             queueManager.isSeeking = true;
-            queueManager.isMuted = (player == null ? null : player).isMuted();
+            queueManager.isMuted = (player == null ? null : player).isPlaying();
             activity.limitationState.resetPlayerQueue();
             if (activity.playerService != null) {
                 activity.playerService.startPlayback();
@@ -574,7 +575,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         // The current track may be null. It is handed to the action handler before dispatching, so
         // every branch sees the same track.
         Track track = limitationState.getTrackAtCurrentIndex();
-        actionHandler.contextRef1 = track;
+        actionHandler.subject = track;
         int viewId = view.getId();
         if (viewId == 2131362809) {
             if (hasLyrics(track)) {
@@ -589,13 +590,13 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         } else if (viewId == 2131362470) {
             actionHandler.toggleLike(repeatButton);
         } else if (viewId == 2131362484) {
-            actionHandler.showTrackInfo();
+            actionHandler.showTrackOptions();
         } else if (viewId == 2131362241) {
             PlayerViewHolder holder = actionHandler;
-            FragmentActivity hostActivity = (FragmentActivity) holder.contextRef;
+            FragmentActivity hostActivity = (FragmentActivity) holder.host;
             MultiCallbackAdapter adapter = new MultiCallbackAdapter(holder, 4);
             SleepTimerDialog dialog2 = new SleepTimerDialog();
-            dialog2.listener = new GenericCallback(adapter, 27);
+            dialog2.listHelper = new GenericCallback(adapter, 27);
             dialog2.show(hostActivity.getSupportFragmentManager(), null);
         } else if (viewId == 2131362524) {
             io.sentry.config.a_2.L(activity, new PlayerCallbacks(this));
@@ -603,7 +604,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             if (subscriptionManager.isPremium()) {
                 com.bumptech.glide.d.S0(this);
             } else {
-                actionHandler.downloadTrack();
+                actionHandler.onDownloadClick();
             }
         } else if (viewId == 2131362214) {
             // Sharing only applies to online tracks. Local ones have no id to share.
@@ -709,7 +710,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         contentContainer = (FrameLayout) findViewById(2131362220);
         // trackTimeBar and fullTimeBar share an id but live in different parents. That is why each
         // is looked up through its own container.
-        fullTimeBar.setOnTouchListener(new CollectionActionListener(3));
+        fullTimeBar.setOnTouchListener(new TouchGuard(3));
         trackUiUpdater = new FavoriteAlbumDao(activity);
         // The content fills the screen; from Android 15 the navigation bar and a margin are left out
         View container = contentContainer;
@@ -770,7 +771,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         }
         // The demo box is configured only when one is stored. Premium users see its title but
         // neither the subtitle nor the button.
-        DemoTrackBox demo = DemoBoxStore.getDemoTrackBox();
+        DemoTrackBox demo = AppQueries.getDemoTrackBox();
         if (demo != null) {
             AppUtils.setTextOrHide(demoTitle, demo.getTitle());
             AppUtils.setTextOrHide(demoSubtitle, demo.getSubtitle());
@@ -827,11 +828,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         if (LyricsSyncController.instance.updateHandler != null) {
             LyricsSyncController.instance.updateHandler.removeCallbacksAndMessages(null);
         }
-        // The lyrics sync helper is unhooked, and the shared current callback is cleared with it.
+        // The lyrics session is unhooked, and the shared session is cleared with it.
         if (lyricsSyncHelper != null) {
-            lyricsSyncHelper.listener = null;
-            lyricsSyncHelper.target = null;
-            ActionCallback.current = null;
+            lyricsSyncHelper.launcher = null;
+            lyricsSyncHelper.fragmentManager = null;
+            SyncLyricsSession.instance = null;
         }
         if (LyricsSyncController.instance == null) {
             LyricsSyncController.instance = new LyricsSyncController();
@@ -891,7 +892,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         finish();
         BaseActivity current = activity;
         if (AppUtils.isActivityAlive(current)) {
-            current.overridePendingTransition(2130772010, 2130772015);
+            current.overridePendingTransition(R.anim.no_animation, R.anim.slide_down);
         }
     }
 }

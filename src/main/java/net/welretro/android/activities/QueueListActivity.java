@@ -163,7 +163,7 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
                 // currentIndex is updated even when there is no player to seek.
                 playbackManager.currentIndex = index;
                 if (playbackManager.player != null)
-                    playbackManager.player.seekTo(playbackManager.currentIndex, -1L, false);
+                    playbackManager.player.seekTo(playbackManager.currentIndex, -1L);
             }
         }
     }
@@ -270,5 +270,31 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
             queueAdapter.countDownTimer.cancel();
             queueAdapter.countDownTimer = null;
         }
+    }
+
+    // SocialActionListener: the track rows' reports, answered by this screen's own methods.
+    @Override
+    public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
+        onListChanged((java.util.ArrayList) artists);
+    }
+
+    @Override
+    public void onTrackSelected(net.welretro.android.struct.Track track) {
+        onTrackAdded(track);
+    }
+
+    @Override
+    public void onTrackDeselected(net.welretro.android.struct.Track track) {
+        onRemoveTrack(track);
+    }
+
+    @Override
+    public void onDownloadClick(net.welretro.android.struct.Track track) {
+        onAddToQueue(track);
+    }
+
+    @Override
+    public void onActionClick(net.welretro.android.struct.Action action) {
+        onAction(action);
     }
 }

@@ -2,11 +2,11 @@ package net.welretro.android.activities;
 
 import app.ui.GlideImageLoader;
 
-import app.actions.ActionAdapter;
+import app.search.GenericCallback;
 
 import app.callbacks.AppUtils;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.playback.PlaybackQueueManager;
 
@@ -18,7 +18,7 @@ import app.ui.MultiCallbackAdapter;
 
 import app.ui3.PlayerViewHolder;
 
-import app.database.ActionCallback;
+import app.database.SyncLyricsSession;
 
 import app.database.FavoriteAlbumDao;
 
@@ -83,7 +83,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
     public PlaybackQueueManager queueManager;
     public ImageView queueButton;
     public PlayerViewHolder actionHandler;
-    public ActionCallback playerSession;
+    public SyncLyricsSession playerSession;
     public FavoriteAlbumDao trackBinder;
     public LyricsSyncController syncController;
 
@@ -104,15 +104,15 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         queueManager = PlaybackQueueManager.getInstance();
         queueManager.baseActivity = activity;
         trackBinder = new FavoriteAlbumDao(activity);
-        // The ActionCallback is shared. It is created here only if no other screen has made it
+        // The session is shared. It is created here only if no other screen has made it
         // yet.
-        if (ActionCallback.instance == null) {
-            ActionCallback.instance = new ActionCallback(14, false);
+        if (SyncLyricsSession.instance == null) {
+            SyncLyricsSession.instance = new SyncLyricsSession(14, false);
         }
-        playerSession = ActionCallback.instance;
-        // This must come after playerSession is assigned, because the handler wraps that session's
-        // control view.
-        actionHandler = new PlayerViewHolder(activity, (FragmentManager) playerSession.playerControlView, new AttachmentAdapter(this, 1));
+        playerSession = SyncLyricsSession.instance;
+        // This must come after playerSession is assigned, because the handler uses that session's
+        // fragment manager.
+        actionHandler = new PlayerViewHolder(activity, playerSession.fragmentManager, new AttachmentAdapter(this, 1));
         shimmerLayout = findViewById(R.id.shimmerLayout);
         typeTitleText = findViewById(R.id.typeTitleText);
         emptyLyricsText = findViewById(R.id.emptyLyricsText);
@@ -168,8 +168,8 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         AppUtils.hideShimmer(getWindow().getDecorView(), shimmerLayout);
 
         backgroundImage.setImageResource(2131231391);
-        previousButton.setColorFilter(ColorUtils.getColor(MyApplication.appContext, 2131099725));
-        nextButton.setColorFilter(ColorUtils.getColor(MyApplication.appContext, 2131099725));
+        previousButton.setColorFilter(ContextCompat.getColor(MyApplication.appContext, 2131099725));
+        nextButton.setColorFilter(ContextCompat.getColor(MyApplication.appContext, 2131099725));
         previousButton.setScaleX(0.8F);
         previousButton.setScaleY(0.8F);
         nextButton.setScaleX(0.8F);
@@ -223,7 +223,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         BaseActivity current = activity;
         // The custom exit transition is applied only while the activity is still alive.
         if (AppUtils.isActivityAlive(current))
-            current.overridePendingTransition(2130772010, 2130772015);
+            current.overridePendingTransition(R.anim.no_animation, R.anim.slide_down);
 
     }
 
@@ -236,7 +236,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
 
         // The handler's track is refreshed on every click, so each action uses the track playing
         // now, even if the queue has moved since bindTrack.
-        actionHandler.track = queueManager.getTrackAtCurrentIndex();
+        actionHandler.subject = queueManager.getTrackAtCurrentIndex();
 
         if (view.getId() == R.id.backContainer || view.getId() == R.id.backButton) {
             goBack();
@@ -257,17 +257,17 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             FragmentActivity host = (FragmentActivity) handler.host;
             MultiCallbackAdapter timerCallback = new MultiCallbackAdapter(handler, 4);
             SleepTimerDialog sleepTimerDialog = new SleepTimerDialog();
-            sleepTimerDialog.listener = new ActionAdapter(timerCallback, 27);
+            sleepTimerDialog.listHelper = new GenericCallback(timerCallback, 27);
             sleepTimerDialog.show(host.getSupportFragmentManager(), null);
         } else if (view.getId() == R.id.shuffleButton) {
-            actionHandler.showTrackInfo();
+            actionHandler.showTrackOptions();
         } else if (view.getId() == R.id.previewButton) {
-            actionHandler.downloadTrack();
+            actionHandler.onDownloadClick();
         } else if (view.getId() == R.id.likeButton) {
             actionHandler.toggleLike(likeButton);
             // The like state is mirrored onto the player screen's repeatButton. The cast requires
             // playerSession.listener to be a SyncLyricsLauncher.
-            SyncLyricsLauncher launcher = (SyncLyricsLauncher) playerSession.listener;
+            SyncLyricsLauncher launcher = (SyncLyricsLauncher) playerSession.launcher;
             Track track = queueManager.getTrackAtCurrentIndex();
             PlayerActivity playerActivity = launcher.activity;
             AppUtils.updateLikeIcon(playerActivity.activity, playerActivity.repeatButton, track.isLiked());
