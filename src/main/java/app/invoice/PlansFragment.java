@@ -149,7 +149,7 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
         }
         // BannerActions receives the image load callbacks and sets the background color when
         // loading ends.
-        GlideImageLoader.loadImage(this.activity, planSettings.getBackgroundImage(), this.backgroundImage, new BannerActions(this));
+        GlideImageLoader.loadImage(this.activity, planSettings.getBackgroundImage(), this.backgroundImage, new GlideImageLoader.LoadCallbackBridge(new BannerActions(this)));
         float bannerHeightRelation = planSettings.getBannerHeightRelation();
         boolean isBannerPlaceholder = planSettings.isBannerPlaceholder();
         BannerActions bannerActions = new BannerActions(this);

@@ -78,15 +78,10 @@ public final class GlideImageLoader {
     }
 
     /**
-     * Load whose outcome goes to a LoadCallback, with the events SvgLoadListener gives it: a
-     * picture that arrives calls onFinish (onReady for an SVG), a failed load calls onStart
-     * (onStop for an SVG). A null callback loads without notice.
+     * Hands a load's outcome to a LoadCallback, with the events SvgLoadListener gives it: a
+     * picture that arrives calls onFinish (onReady for an SVG), a failed load calls onStart (onStop
+     * for an SVG).
      */
-    public static void loadImage(Context context, Object obj, ImageView imageView, LoadCallback loadCallback) {
-        loadImage(context, obj, imageView, loadCallback == null ? null : new LoadCallbackBridge(loadCallback));
-    }
-
-    /** Hands ImageLoadCallback events (as DrawableLoadListener and the SVG listener fire them) to a LoadCallback. */
     public static final class LoadCallbackBridge implements ImageLoadCallback {
         public final LoadCallback callback;
 

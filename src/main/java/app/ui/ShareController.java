@@ -31,7 +31,7 @@ public final class ShareController {
      * everything else asks the server for a link.
      */
     public final void share() {
-        boolean isLoggedIn = AppUtils.getCurrentUser().isLoggedIn();
+        boolean isLoggedIn = new app.dialogs.UserPreferences().isLoggedIn();
         boolean isTrack = this.contentType.equals("track");
         FragmentActivity activity = this.activity;
         // Guests share a plain text message for tracks instead of a generated link

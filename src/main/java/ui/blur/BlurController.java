@@ -48,6 +48,15 @@ public final class BlurController implements BlurViewFacade {
         resizeBitmap(blurredView.getMeasuredWidth(), blurredView.getMeasuredHeight());
     }
 
+    /** As above, for a blurred area of any layout kind. */
+    public BlurController(int overlayColor, View blurredView, ViewGroup rootView) {
+        this.rootView = rootView;
+        this.blurredView = blurredView;
+        this.overlayColor = overlayColor;
+        this.blurAlgorithm = new NoOpBlurAlgorithm();
+        resizeBitmap(blurredView.getMeasuredWidth(), blurredView.getMeasuredHeight());
+    }
+
     public void resizeBitmap(int measuredWidth, int measuredHeight) {
         // A zero width or height gives no bitmap and turns drawing off for blurredView.
         boolean skipStep = (int) Math.ceil(measuredHeight / (float) roundingHeightScale) == 0

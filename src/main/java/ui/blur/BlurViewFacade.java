@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * Operations BlurController exposes to its hosting view.
  */
-public interface BlurViewFacade {
+public interface BlurViewFacade extends eightbitlab.com.blurview.BlurController {
     boolean draw(Canvas canvas);
     void destroy();
     void remeasure();

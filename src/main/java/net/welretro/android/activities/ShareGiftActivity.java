@@ -130,7 +130,7 @@ public class ShareGiftActivity extends BaseActivity implements View.OnClickListe
                         else {
                             AppUtils.showShimmer(null, imageShimmer);
                             imageContainer.setVisibility(View.VISIBLE);
-                            GlideImageLoader.loadImage(activity, imageUrl, giftImage, new MultiCallbackAdapter(this, 25));
+                            GlideImageLoader.loadImage(activity, imageUrl, giftImage, new GlideImageLoader.LoadCallbackBridge(new MultiCallbackAdapter(this, 25)));
                         }
                         headerText.setText(successGiftModel.getHeader());
                         bindShareText(successGiftModel.getGiftShareText());
