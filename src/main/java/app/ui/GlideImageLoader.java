@@ -76,4 +76,41 @@ public final class GlideImageLoader {
         transition.d = new w3.a_2(300);
         request.Q(transition).H(imageView);
     }
+
+    /**
+     * Hands a load's outcome to a LoadCallback, with the events SvgLoadListener gives it: a
+     * picture that arrives calls onFinish (onReady for an SVG), a failed load calls onStart (onStop
+     * for an SVG).
+     */
+    public static final class LoadCallbackBridge implements ImageLoadCallback {
+        public final LoadCallback callback;
+
+        public LoadCallbackBridge(LoadCallback callback) {
+            this.callback = callback;
+        }
+
+        /** DrawableLoadListener calls this when the picture arrives. */
+        @Override
+        public void onFailure() {
+            callback.onFinish();
+        }
+
+        /** DrawableLoadListener calls this when the load fails. */
+        @Override
+        public void onFinish() {
+            callback.onStart();
+        }
+
+        /** An SVG load that failed. */
+        @Override
+        public void onStart() {
+            callback.onStop();
+        }
+
+        /** An SVG picture that arrived. */
+        @Override
+        public void onSuccess() {
+            callback.onReady();
+        }
+    }
 }
