@@ -35,6 +35,7 @@ import net.welretro.android.struct.CustomDialogData;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TrackList;
 import net.welretro.android.struct.UserCollection;
+import prompts.CustomDialogController;
 
 /**
  * One class serving several roles. What target holds and what flag means depend on the constructor
@@ -44,6 +45,7 @@ public final class DialogActionHandler
         implements
         DialogButtonListener,
         CustomDialogListener,
+        CustomDialogController,
         Cancelable {
 
     public boolean flag;
@@ -271,4 +273,21 @@ public final class DialogActionHandler
     }
 
     public DialogActionHandler() {}
+
+    // The follow request's answer (ticket.ResponseCallback mode 1): a dialog the server sent in
+    // its error, the answer itself, or a failed request.
+    @Override
+    public void showDialog(CustomDialogData customDialogData) {
+        onCustomData(customDialogData);
+    }
+
+    @Override
+    public void onDialogLoaded(boolean state, CustomDialogData customDialogData) {
+        onPrivacyChanged(state, customDialogData);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        onCancel();
+    }
 }

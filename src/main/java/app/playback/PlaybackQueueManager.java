@@ -112,7 +112,7 @@ public final class PlaybackQueueManager {
     public int lastPlayedIndex;
     public String pendingTrackId;
     public Track lastTrack;
-    public List savedTracks;
+    public List trackItems;
     public CountDownTimer timer;
     public BaseActivity baseActivity;
     public PlayerEventListener playerListener;

@@ -427,6 +427,11 @@ public final class FragmentNav {
      * re-added, and the passed fragment is dropped. Reselecting a visible tab first clears its
      * "child" pages or scrolls it to the top.
      */
+    /** Shows a top-level page under its tag, as a tab is shown. */
+    public final void showFragment(String tag, Fragment fragment, FragmentManager fragmentManager) {
+        navigate(tag, fragment, fragmentManager);
+    }
+
     public final void navigate(String tag, Fragment fragment, FragmentManager fragmentManager) {
         Fragment existing = fragmentManager.findFragmentByTag(tag);
         if (existing == null) {

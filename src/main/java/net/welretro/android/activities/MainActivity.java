@@ -108,6 +108,8 @@ public class MainActivity extends BaseActivity {
     public PermissionHelper fragmentNavigator;
     public FragmentManager fragmentManager;
     public FragmentNav fragmentRouter;
+    /** The tab navigator the permission callback shows the file manager through. */
+    public final FragmentNav contentNavigator = FragmentNav.getInstance();
     public LinearLayout navbarContainer;
 
     public DownloadIndex navigationHelper;
