@@ -42,6 +42,8 @@ public class QualitySheet extends BaseBottomSheet {
     public RecyclerView recyclerView;
 
     public DismissCallback dismissCallback;
+    /** DialogLauncher.TypeDialogHolder: the opener's listener. */
+    public Object typeCallback;
 
     public DownloadLimitBinder downloadLimit;
 
@@ -130,7 +132,7 @@ public class QualitySheet extends BaseBottomSheet {
 
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         // The adapter receives the same type value, so its rows act on download or streaming
         // quality to match the title.
@@ -147,7 +149,11 @@ public class QualitySheet extends BaseBottomSheet {
      * A marker interface with no methods. It only types dismissCallback, which onDismiss casts to
      * the concrete callback.
      */
-    public interface DismissCallback {
+    public interface DismissCallback extends ChangeCallback {
+    }
+
+    /** The callback as the quality listeners read it (a DialogLauncher.QualityHolder). */
+    public interface ChangeCallback {
     }
 
 }

@@ -26,7 +26,7 @@ public final class DownloadManagerCallbacks implements PermissionListener, Dialo
     }
 
     @Override
-    public final void onDismissed() { }
+    public final void onCancel() { }
 
     @Override
     public final void onShowRationale() { }
@@ -35,7 +35,7 @@ public final class DownloadManagerCallbacks implements PermissionListener, Dialo
     public final void onGranted() {
         DownloadManagerActivity downloadManagerActivity = this.activity;
         // Any requester state other than 3 or 4 ignores the grant.
-        int i = downloadManagerActivity.permissionRequester.state;
+        int i = downloadManagerActivity.permissionRequester.requestCode;
         FolderStore folderStore = downloadManagerActivity.viewModel;
         // State 4 opens the current file, state 3 queues every unfinished download
         if (i != 3) {
@@ -67,7 +67,7 @@ public final class DownloadManagerCallbacks implements PermissionListener, Dialo
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirm() {
         int i = DownloadManagerActivity.DEFAULT_MODE;
         DownloadManagerActivity downloadManagerActivity = this.activity;
         ArrayList arrayList = new ArrayList();

@@ -74,7 +74,7 @@ public class CreateFolderDialog extends BaseBottomSheetDialog
                 // callerRef.target must be a ForwardingCallback whose dialog is a
                 // FolderPickerDialog. Any other caller throws ClassCastException.
                 FolderPickerDialog folderDialog = (FolderPickerDialog)
-                        ((ForwardingCallback) callerRef.target).dialog;
+                        ((ForwardingCallback) callerRef.target).target;
                 DownloadRequest holderRef = (DownloadRequest) folderDialog.presenter.target;
                 DownloadManager downloadManager = holderRef.manager;
                 downloadManager.enqueue(folderName, holderRef.folder);

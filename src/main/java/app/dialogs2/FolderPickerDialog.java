@@ -88,7 +88,7 @@ public class FolderPickerDialog
 
         String title = AppUtils.getLocalizedString(R.string.select_folder);
         AppUtils.setupDialogHeader(getDialog(), view, title, 0);
-        this.folderList.setLayoutManager(new LinearLayoutManager(1));
+        this.folderList.setLayoutManager(new LinearLayoutManager(this.activity));
 
         Object type = TrackAdapter.boundHolders;
         int modeLongPress = TrackAdapter.MODE_LONG_PRESS;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import dialogs.ConfirmationDialog;
 import utils.AppUtils;
 import app.model.CollectionItem;
-import app.model.DemoDialogInfo;
+import models.DemoDialogInfo;
 import app.ui.DialogLauncher;
 import net.welretro.android.R;
 

@@ -106,7 +106,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
                 new DelegatingListener(this, 2)
         );
 
-        folderList.setLayoutManager(new LinearLayoutManager(1));
+        folderList.setLayoutManager(new LinearLayoutManager(activity));
 
         folderAdapter = new TrackAdapter(
                 folderModel.filteredItems,
@@ -115,7 +115,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
         );
 
         folderList.setAdapter(folderAdapter);
-        folderAdapter.d();
+        folderAdapter.notifyDataSetChanged();
 
         folderModel.countView.setText(AppUtils.getLocalizedString(2131886327));
 

@@ -38,13 +38,8 @@ public final class DialogLauncher {
         args.putString("from", isGenderSelected);
         args.putInt("type", source);
         sheet.setArguments(args);
-        sheet.callback = new QualitySheet.DismissCallback() {
-            @Override
-            public void onDismiss() {
-
-            }
-
-        };
+        sheet.dismissCallback = new QualitySheetCallback(listener);
+        sheet.typeCallback = new TypeDialogHolder(listener);
         // Every sheet is shown with a null tag, so none can later be found through
         // findFragmentByTag.
         sheet.show(activity.getSupportFragmentManager(), null);
@@ -191,6 +186,26 @@ public final class DialogLauncher {
         void onRemove();
 
         void onAdd(CollectionItem item);
+
+        /** A new folder named in the folder sheet. */
+        default void createFolder(String name) {
+            onSelect(name);
+        }
+
+        /** An existing folder picked in the folder sheet. */
+        default void select(CollectionItem folder) {
+            onAdd(folder);
+        }
+
+        /** The folder sheet closed. */
+        default void reset() {
+            onPlay();
+        }
+
+        /** The quality picker opened from the folder sheet closed. */
+        default void clear() {
+            onRemove();
+        }
     }
 
     public interface TypeDialogListener {
@@ -240,5 +255,57 @@ public final class DialogLauncher {
 
     public interface FolderDialogListener {
         void onFolderChosen(String value);
+    }
+
+    /**
+     * What the quality sheet reports to its opener: a download quality as a name, a streaming
+     * quality as a number, and the sheet's closing.
+     */
+    public interface QualityChangeListener {
+        void onDownloadQualityChanged(String quality);
+
+        void onStreamingQualityChanged(int quality);
+
+        void onDismiss();
+    }
+
+    /** The quality sheet's callback; listener is null when the opener gave none. */
+    public static class QualityHolder implements QualitySheet.DismissCallback {
+        public final QualityChangeListener listener;
+
+        public QualityHolder(QualityChangeListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    /** The opener's TypeDialogListener behind the quality sheet's callback. */
+    public static final class QualitySheetCallback extends QualityHolder {
+        public QualitySheetCallback(final TypeDialogListener typeListener) {
+            super(typeListener == null ? null : new QualityChangeListener() {
+                @Override
+                public void onDownloadQualityChanged(String quality) {
+                    typeListener.onNameSet(quality);
+                }
+
+                @Override
+                public void onStreamingQualityChanged(int quality) {
+                    typeListener.onTypeSet(quality);
+                }
+
+                @Override
+                public void onDismiss() {
+                    typeListener.onDismiss();
+                }
+            });
+        }
+    }
+
+    /** The opener's listener, told when the quality already in use is picked again. */
+    public static final class TypeDialogHolder {
+        public final TypeDialogListener typeListener;
+
+        public TypeDialogHolder(TypeDialogListener typeListener) {
+            this.typeListener = typeListener;
+        }
     }
 }

@@ -106,7 +106,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         // Get data from viewModel and initialize adapter
         adapter = getAdapter();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

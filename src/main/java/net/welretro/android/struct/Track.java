@@ -89,7 +89,7 @@ public class Track implements Parcelable, Cloneable {
      * Null unless a constructor or setPath fills it. It is independent of getDownloadedTrackPath,
      * which asks StorageUtils.
      */
-    private String path = null;
+    public String sourceUrl = null;
 
     private boolean hasLimitation;
 
@@ -250,7 +250,7 @@ public class Track implements Parcelable, Cloneable {
     }
 
     public String getPath() {
-        return path;
+        return sourceUrl;
     }
 
     public String getPlayCount() {
@@ -363,6 +363,11 @@ public class Track implements Parcelable, Cloneable {
      */
     public boolean isOnline() {
         return id != 0;
+    }
+
+    /** The server's tracks have an id; a local file played offline has 0. */
+    public boolean hasValidId() {
+        return isOnline();
     }
 
     public boolean isSelected() {
@@ -490,7 +495,7 @@ public class Track implements Parcelable, Cloneable {
     }
 
     public void setPath(String path) {
-        this.path = path;
+        this.sourceUrl = path;
     }
 
     public void setPlayCount(String playCount) {
@@ -564,7 +569,7 @@ public class Track implements Parcelable, Cloneable {
         this.downloadTitle = downloadTitle;
         this.isChangeCheckbox = isChangeCheckbox;
         this.isDrag = isDrag;
-        this.path = path;
+        this.sourceUrl = path;
         this.time = time;
         this.downloadListTitle = downloadListTitle;
         this.backgroundColor = backgroundColor;
@@ -585,7 +590,7 @@ public class Track implements Parcelable, Cloneable {
      */
     public Track(int id, String path, String image, String time, boolean isDemo) {
         this.id = id;
-        this.path = path;
+        this.sourceUrl = path;
         this.image = image;
         this.time = time;
         this.isDemo = isDemo;
@@ -630,7 +635,7 @@ public class Track implements Parcelable, Cloneable {
         dest.writeByte(this.isDrag ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isVisuallyLiked ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isLikeUpdated ? (byte) 1 : (byte) 0);
-        dest.writeString(this.path);
+        dest.writeString(this.sourceUrl);
         dest.writeString(this.time);
         dest.writeByte(this.hasLimitation ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isGetLyricsRequestAlreadySent ? (byte) 1 : (byte) 0);
@@ -678,7 +683,7 @@ public class Track implements Parcelable, Cloneable {
         this.isDrag = in.readByte() != 0;
         this.isVisuallyLiked = in.readByte() != 0;
         this.isLikeUpdated = in.readByte() != 0;
-        this.path = in.readString();
+        this.sourceUrl = in.readString();
         this.time = in.readString();
         this.hasLimitation = in.readByte() != 0;
         this.isGetLyricsRequestAlreadySent = in.readByte() != 0;

@@ -38,4 +38,14 @@ public final class UploadLimits {
     public void setAllowedMaxSize(int allowedMaxSize) {
         this.allowedMaxSize = allowedMaxSize;
     }
+
+    /** The largest file an upload may attach, in megabytes. */
+    public int getMaxFileSize() {
+        return allowedMaxSize;
+    }
+
+    /** How many files an upload may attach. */
+    public int getMaxFileCount() {
+        return allowedCount;
+    }
 }

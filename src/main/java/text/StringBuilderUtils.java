@@ -1,0 +1,15 @@
+package text;
+
+/**
+ * Path building for the file manager.
+ */
+public final class StringBuilderUtils {
+
+    private StringBuilderUtils() {
+    }
+
+    /** A builder that starts with first followed by second, for more parts to be appended. */
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+}
