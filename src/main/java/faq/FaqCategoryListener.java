@@ -5,6 +5,6 @@ import net.welretro.android.struct.FaqCategory;
 /**
  * Told which FAQ category the user picked, from a category row or the categories sheet.
  */
-public interface FaqCategoryListener {
+public interface FaqCategoryListener extends app.faq.FaqCallback {
     void onFaqCategorySelected(FaqCategory category);
 }

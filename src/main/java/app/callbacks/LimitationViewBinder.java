@@ -39,6 +39,11 @@ public final class LimitationViewBinder implements DialogActionListener {
         }
         return null;
     }
+    /** The download manager's name for binding the limit banner under root. */
+    public void setRootView(View root, boolean isLimited) {
+        bindLimitationView(root, isLimited);
+    }
+
     public void bindLimitationView(View root, boolean isLimited) {
 
         FrameLayout layoutInfoLimit = root.findViewById(R.id.layoutInfoLimit);

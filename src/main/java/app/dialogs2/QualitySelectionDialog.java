@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
-import app.dialog.QualityChoice;
+import app.model.QualityChoice;
 import app.dialogs.UserPreferences;
 import app.ui.TaggedDispatcher;
 import app.ui.lists.MultiViewAdapter;
@@ -127,7 +127,7 @@ public class QualitySelectionDialog extends BaseDialogFragment  {
             );
             qualities.add(s3);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         qualityList.setLayoutManager(layoutManager);
 
 

@@ -13,7 +13,7 @@ public final class FolderCreateCallback implements SearchToolbar.ResetCallback {
     }
 
     @Override
-    public void onReset() {
+    public void onSearchTextChanged() {
         OfflineMusicFragment.reloadTracks(this.owner);
     }
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import android.view.View;
+
 /**
  * A local folder or an mp3 file on the device, as the file manager and the offline lists show it.
  * Artist and cover are read from the file's tags once its row comes into view.
@@ -12,6 +14,8 @@ public final class CollectionItem {
     public long time;
     public String artist;
     public byte[] cover;
+    /** The row view showing this item, dropped when the list's screen goes. */
+    public View view;
 
     /** A track file: its name without ".mp3", its path and its modification date. */
     public CollectionItem(String name, String path, String date) {

@@ -37,7 +37,7 @@ public final class DownloadLimitBinder {
             getPremiumTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Navigator.openPlan(activity, null);
+                    app.util.AppUtils.openPlan(activity, null);
                 }
             });
             //check downloadPerDay

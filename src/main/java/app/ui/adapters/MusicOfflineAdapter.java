@@ -19,7 +19,7 @@ import app.fragments.TrackListListener;
 import app.model.CollectionItem;
 import net.welretro.android.R;
 import net.welretro.android.struct.Track;
-import player.PlaylistManager;
+import app.player2.PlaybackManager;
 import app.dialogs.ScreenSizer;
 import utils.AppUtils;
 
@@ -31,15 +31,15 @@ public final class MusicOfflineAdapter extends RecyclerView.Adapter {
     public final ArrayList<CollectionItem> tracks;
     public final FragmentActivity activity;
     public final MusicListener listener;
-    public final PlaylistManager playerHelper;
+    public final PlaybackManager playerHelper;
     public final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-    public MusicOfflineAdapter(ArrayList<CollectionItem> tracks, FragmentActivity activity, TrackListListener listener) {
+    public MusicOfflineAdapter(ArrayList<CollectionItem> tracks, FragmentActivity activity, MusicListener listener) {
         this.tracks = tracks;
         this.activity = activity;
         this.listener = listener;
         // getPlayingPath reads the playlist state from this manager each time a row is bound.
-        this.playerHelper = PlaylistManager.getInstance();
+        this.playerHelper = PlaybackManager.getInstance();
     }
 
     /***
@@ -147,13 +147,13 @@ public final class MusicOfflineAdapter extends RecyclerView.Adapter {
      * range and the track id is 0; otherwise returns null.
      */
     public String getPlayingPath() {
-        PlaylistManager playlistManager = playerHelper;
-        boolean items = playlistManager.playlist.getValue() != null &&
+        PlaybackManager playlistManager = playerHelper;
+        boolean items = playlistManager.playlist.getTracks() != null &&
                 playlistManager.getPlaybackState() != -1;
         if (items) {
             int index = playlistManager.getPlaybackState();
             if (index!=-1) {
-                ArrayList<Track> items1 = (ArrayList<Track>) playlistManager.playlist.getValue();
+                ArrayList<Track> items1 = (ArrayList<Track>) playlistManager.playlist.getTracks();
                 // check if the selected item exists
                 if (index < items1.size()) {
                     // item exists

@@ -31,6 +31,6 @@ public final class PlayAllClickListener implements View.OnClickListener {
         int position = this.position;
         CollectionItem track = this.track;
         TrackDeleteListener listener = new TrackDeleteListener(fragment, position, track);
-        DialogLauncher.showOfflineTracksDialog(fragment.fragment.owner, true, listener);
+        DialogLauncher.showOfflineTracksDialog(fragment.fragment.activity, true, listener);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import utils.AppUtils;
 import retrofit2.Call;
 import app.ui.DialogLauncher;
-import app.util.AppHelper;
 import app.models.QualityItem;
 import net.welretro.android.struct.UserWrapper;
 import network.ApiClient;
@@ -31,7 +30,7 @@ public final class QualityOptionClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Premium options never change the setting; they only open the plan screen.
         if (quality.premium){
-            AppHelper.openPlan(adapter.activity, null);
+            app.util.AppUtils.openPlan(adapter.activity, null);
         } else {
             QualitySheet sheet = ((SettingsListener) adapter.listener).listener;
             int flag = sheet.type;

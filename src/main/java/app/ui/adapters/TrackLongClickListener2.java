@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.fragments.TrackDeleteListener;
 import app.fragments.TrackListListener;
-import helpers.DialogUtils;
+import app.ui.DialogLauncher;
 import app.model.CollectionItem;
 
 public final class TrackLongClickListener2 implements View.OnLongClickListener {
@@ -22,7 +22,7 @@ public final class TrackLongClickListener2 implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         TrackListListener listener = (TrackListListener) adapter.listener;
         // Opens the options dialog with a delete listener bound to this row's position and item.
-        DialogUtils.showOptionsDialog(listener.fragment.activity, true,
+        DialogLauncher.showOfflineTracksDialog(listener.fragment.activity, true,
                 new TrackDeleteListener(listener, position, item));
         // Returns false, so the long press is not reported as consumed.
         return false;

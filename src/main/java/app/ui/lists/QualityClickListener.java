@@ -7,7 +7,7 @@ import app.callbacks.AppUtils;
 import app.dialogs2.DialogActionCallback;
 import app.dialogs2.DownloadQualitySaver;
 import app.dialogs2.QualitySelectionDialog;
-import app.models.QualityChoice;
+import app.model.QualityChoice;
 import app.ui.ValueListener;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.UserResponse;
