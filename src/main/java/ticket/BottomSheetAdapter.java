@@ -47,6 +47,11 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() { return items.size(); }
 
+    /** Redraws every row after the list or the selected id changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BottomSheetViewHolder holder = (BottomSheetViewHolder) viewHolder;

@@ -26,6 +26,8 @@ import sheets.TicketCategorySheet;
 
 import ticket.BottomSheetAdapter;
 
+import ui.FolderPicker;
+
 /**
  * Static helpers that build each bottom sheet, pack its arguments into a Bundle, wire its callback
  * to the caller's listener and show it.
@@ -106,12 +108,12 @@ public final class DialogLauncher {
         create_folder_dialog.setArguments(args);
         // The listener is dereferenced only when a folder is created. A null listener therefore
         // throws then, not here.
-        create_folder_dialog.callback = new NewFolderSheet.FolderCallback() {
+        create_folder_dialog.callback = new FolderPicker.NewFolderHandler(new FolderPicker.FolderCreatedListener() {
             @Override
             public void onFolderCreated(String folderName) {
                 listener.onFolderChosen(folderName);
             }
-        };
+        });
         create_folder_dialog.show(activity.getSupportFragmentManager(), null);
 
     }
