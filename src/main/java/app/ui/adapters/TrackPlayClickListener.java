@@ -30,9 +30,9 @@ public final class TrackPlayClickListener implements View.OnClickListener {
         int index = adapter.tracks.indexOf(att);
         if (index == -1) return;
         for (CollectionItem downloadedTrack : adapter.tracks) {
-            tracks.add(new Track(downloadedTrack.id, downloadedTrack.token));
+            tracks.add(new Track(0, downloadedTrack.path, null, downloadedTrack.name, false));
         }
         PlayerController controller = new PlayerController(listener.fragment.activity);
-        controller.saveOffline(new OfflineTrackSaver(controller, tracks, index, listener.fragment.toolbarTitle, listener.fragment.sortOrder, true, false));
+        controller.requestPermissions(new OfflineTrackSaver(controller, tracks, index, listener.fragment.toolbarTitle, listener.fragment.sortOrder, true, false));
     }
 }

@@ -52,7 +52,7 @@ public final class QualityClickListener implements View.OnClickListener {
                 AppUtils.enqueueIfOnline(user, new ResponseHandler(12, qualitySelectionDialog, downloadQualitySaver), qualitySelectionDialog.activity);
                 return;
             } else {
-                ((ValueListener) qualitySelectionDialog.settingsController.listener).onText(str);
+                ((ValueListener) qualitySelectionDialog.settingsController.target).onText(str);
                 qualitySelectionDialog.dismiss();
                 return;
             }

@@ -109,6 +109,8 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public AudioPlayerService playerService;
     public Intent serviceIntent;
     public boolean lyricsRequestPending = false;
+    /** Set when a download started from the player closes this screen (DownloadDoneTask). */
+    public boolean closeRequested;
     public boolean serviceBound = false;
     public ActionCallback lyricsSyncHelper;
     public final FolderStore playerViewModel = FolderStore.getInstance();
