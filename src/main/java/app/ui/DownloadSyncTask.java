@@ -14,9 +14,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.cleanup.CleanupTask;
-import app.cursor.CursorUtils;
+import app.cursor.AppUtils;
 import app.database.ActionCallback;
-import app.entity.StoredDownloadRow;
+import app.entities.StoredDownloadRow;
 import app.files.StorageUtils;
 import app.playback.PlaybackQueueManager;
 import androidx.room.RoomDatabase;
@@ -90,7 +90,7 @@ public final class DownloadSyncTask implements Runnable {
                     editor.putBoolean("isSyncDownloadCompleted", true);
                     editor.apply();
 
-                    PlaybackQueueManager.getInstance().mediaSourceFailureCount = 0;
+                    PlaybackQueueManager.getInstance().failureCount = 0;
 
                     lock.unlock();
                 }
@@ -109,10 +109,10 @@ public final class DownloadSyncTask implements Runnable {
                 Cursor cursor = database.query(query);
                 ArrayList<StoredDownloadRow> storedDownloads;
                 try {
-                    int rowIdColumn = CursorUtils.getColumnIndexOrThrow(cursor, "row_id");
-                    int trackIdColumn = CursorUtils.getColumnIndexOrThrow(cursor, "track_id");
-                    int pathColumn = CursorUtils.getColumnIndexOrThrow(cursor, "path");
-                    int qualityColumn = CursorUtils.getColumnIndexOrThrow(cursor, "quality");
+                    int rowIdColumn = AppUtils.getColumnIndexOrThrow(cursor, "row_id");
+                    int trackIdColumn = AppUtils.getColumnIndexOrThrow(cursor, "track_id");
+                    int pathColumn = AppUtils.getColumnIndexOrThrow(cursor, "path");
+                    int qualityColumn = AppUtils.getColumnIndexOrThrow(cursor, "quality");
                     storedDownloads = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         StoredDownloadRow row = new StoredDownloadRow();
