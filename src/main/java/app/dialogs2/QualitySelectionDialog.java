@@ -127,7 +127,7 @@ public class QualitySelectionDialog extends BaseDialogFragment  {
             );
             qualities.add(s3);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         qualityList.setLayoutManager(layoutManager);
 
 

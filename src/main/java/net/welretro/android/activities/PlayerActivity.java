@@ -110,6 +110,8 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public AudioPlayerService playerService;
     public Intent serviceIntent;
     public boolean lyricsRequestPending = false;
+    /** Set when a download started from the player closes this screen (DownloadDoneTask). */
+    public boolean closeRequested;
     public boolean serviceBound = false;
     public SyncLyricsSession lyricsSyncHelper;
     public final FolderStore playerViewModel = FolderStore.getInstance();
