@@ -66,6 +66,7 @@ public abstract class TrackAdapter extends ItemListener {
         new ArrayList<>();
         this.fragmentManager = fragmentManager;
         this.tracks = arrayList;
+        this.items = arrayList;
         this.activity = activity;
         this.listener = socialActionListener;
         this.player = PlaybackQueueManager.getInstance();

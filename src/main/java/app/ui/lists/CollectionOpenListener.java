@@ -11,10 +11,10 @@ import net.welretro.android.struct.Collection;
  * Opens a collection through the home fragment's child fragment manager.
  */
 public final class CollectionOpenListener implements View.OnClickListener {
-    public final ActivityHost host;
+    public final MultiTypeAdapter3 host;
     public final Collection collection;
 
-    public CollectionOpenListener(ActivityHost host, Collection collection) {
+    public CollectionOpenListener(MultiTypeAdapter3 host, Collection collection) {
         this.host = host;
         this.collection = collection;
     }
@@ -23,7 +23,7 @@ public final class CollectionOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         // host.holder must be a CollectionsViewModelHolder whose owner is a HomeFragment, or a
         // cast throws.
-        HomeFragment fragment = (HomeFragment) ((CollectionsViewModelHolder) host.holder).owner;
+        HomeFragment fragment = (HomeFragment) ((CollectionsViewModelHolder) host.extra).owner;
         FragmentNavigator.openCollection(fragment.childFragmentManager, collection);
     }
 }

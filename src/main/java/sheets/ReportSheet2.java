@@ -23,7 +23,7 @@ import net.welretro.android.utils.LinearLayoutManagerWithSmoothScroller;
 /**
  * Lists report options for a track's lyrics; the track is read from the "track" argument.
  */
-public class LyricReportSheet extends BaseBottomSheet {
+public class ReportSheet2 extends BaseBottomSheet {
 
     public static final int defaultIndex = 0;
 
@@ -97,7 +97,7 @@ public class LyricReportSheet extends BaseBottomSheet {
 
         // An empty anonymous body compiles only because ReportOptionListener has no abstract
         // methods.
-        ReportOptionAdapter.ReportOptionListener listener = new ReportOptionAdapter.ReportOptionListener() {
+        OptionListener listener = new OptionListener(this) {
 
         };
 
@@ -107,5 +107,17 @@ public class LyricReportSheet extends BaseBottomSheet {
         LinearLayoutManagerWithSmoothScroller layoutManager = new LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL);
         reportList.setLayoutManager(layoutManager);
         reportList.setAdapter(adapter);
+    }
+
+    /**
+     * The report options' listener: keeps the sheet, whose activity shows the confirmation and
+     * whose track the confirmed report names.
+     */
+    public static class OptionListener implements ReportOptionAdapter.ReportOptionListener {
+        public final ReportSheet2 sheet;
+
+        public OptionListener(ReportSheet2 sheet) {
+            this.sheet = sheet;
+        }
     }
 }
