@@ -1,7 +1,7 @@
 package concurrent;
 
-import app.screens.AlbumsFragment;
-import app.screens.BaseFragment;
+import app.screens.ArtistAlbumsFragment;
+import app.screens.NotificationsFragment;
 import app.screens.CollectionsFragment;
 import app.screens.LikedTracksFragment;
 import app.screens.ProfileFragment;
@@ -12,9 +12,9 @@ import app.collection.UserCollectionsFragment;
 
 import dialogs.DialogCallback;
 
-import app.collection.CategoriesFragment;
+import app.collection.CategoryChildrenFragment;
 import app.collection.CollectionActionListener;
-import app.collection.CollectionListFragment;
+import app.collection.CollectionListFragment2;
 import app.collection.CollectionRemoval;
 import app.collection.HomeFragment;
 import app.collection.MenuActionHandler;
@@ -113,17 +113,17 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onShowRationale() {
-    ((BaseFragment) target).activity.hideLoader();
+    ((NotificationsFragment) target).activity.hideLoader();
   }
 
   @Override
   public void onCategorySelected(final CollectionCategory collectionCategory) {
     // Both branches differ only in the flag, which always equals isHasChild().
     if (collectionCategory.isHasChild()) {
-      FragmentNavigator.openCategory(((CategoriesFragment) target).childFragments,
+      FragmentNavigator.openCategory(((CategoryChildrenFragment) target).childFragments,
         collectionCategory, true);
     } else {
-      FragmentNavigator.openCategory(((CategoriesFragment) target).childFragments,
+      FragmentNavigator.openCategory(((CategoryChildrenFragment) target).childFragments,
         collectionCategory, false);
     }
   }
@@ -140,15 +140,15 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onCollectionClick(Collection collection) {
-    CollectionListFragment listFragment;
-    CollectionsFragment collectionsFragment;
+    CollectionListFragment2 listFragment;
+    app.screens.HomeFragment collectionsFragment;
 
     // Kind 5 expects a CollectionsFragment; every other kind expects a CollectionListFragment. A
     // premium collection opened by a logged-in user without a subscription goes to O0 instead of
     // being opened. A logged-out user takes the open path.
     switch (kind) {
       case 5:
-        collectionsFragment = (CollectionsFragment) target;
+        collectionsFragment = (app.screens.HomeFragment) target;
         if (collection.isPremium() && !collectionsFragment.session.isSubscribed()
           && collectionsFragment.session.isLoggedIn()) {
           com.bumptech.glide.d.O0(collectionsFragment.activity, null, "COLLECTION_OPENING", null);
@@ -158,7 +158,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
         break;
 
       default:
-        listFragment = (CollectionListFragment) target;
+        listFragment = (CollectionListFragment2) target;
         if (collection.isPremium() && !listFragment.subscription.isSubscribed()
           && listFragment.subscription.isLoggedIn()) {
           com.bumptech.glide.d.O0(listFragment.activity, null, "COLLECTION_OPENING", null);
@@ -195,7 +195,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onAlbumClick(Album album) {
-    FragmentNavigator.openAlbum(((AlbumsFragment) target).fragmentManager, album);
+    FragmentNavigator.openAlbum(((ArtistAlbumsFragment) target).fragmentManager, album);
   }
 
   @Override
@@ -221,12 +221,12 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onGranted() {
-    ((BaseFragment) target).activity.hideLoader();
+    ((NotificationsFragment) target).activity.hideLoader();
   }
 
   @Override
   public void onDenied() {
-    ((BaseFragment) target).activity.hideLoader();
+    ((NotificationsFragment) target).activity.hideLoader();
   }
 
   @Override

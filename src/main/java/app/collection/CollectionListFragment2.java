@@ -47,6 +47,8 @@ public class CollectionListFragment2 extends Fragment {
     public CollectionAdapter adapter;
 
     public UserPreferences preferenceStore;
+    // The subscription state the premium check reads: the same store.
+    public UserPreferences subscription;
 
     public CollectionListFragment2() {}
 
@@ -78,6 +80,7 @@ public class CollectionListFragment2 extends Fragment {
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
         preferenceStore = new UserPreferences();
+        subscription = preferenceStore;
 
 
         fragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();

@@ -44,6 +44,8 @@ public class ArtistAlbumsFragment extends Fragment {
     public RecyclerView recyclerView;
     public Artist artist;
     public FragmentManager childFragments;
+    // The manager an album opens into: the same host child manager.
+    public FragmentManager fragmentManager;
     public int page = 0;
     public boolean isLastPage = false;
     public boolean isLoading = false;
@@ -137,6 +139,7 @@ public class ArtistAlbumsFragment extends Fragment {
 
         activity = getActivity();
         childFragments = FragmentNav.getHostFragment(this).getChildFragmentManager();
+        fragmentManager = childFragments;
 
         recyclerView = rootView.findViewById(R.id.recycler_view);
         shimmerView = (ShimmerFrameLayout) rootView.findViewById(R.id.skeletonLayout);

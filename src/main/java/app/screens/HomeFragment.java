@@ -145,6 +145,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public View rootView;
     public ProfileCardHolder promoCard;
     public UserPreferences session;
+    // The manager the collection rows open into (the host's child manager).
+    public FragmentManager fragmentManager;
     public ImageView tracksEmptyIcon;
     public LinearLayout tracksLayout;
     public RecyclerView tracksRecycler;
@@ -260,6 +262,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The host fragment's child manager, not this fragment's, is where onClick places the
         // collection and artist screens.
         this.childFragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
+        this.fragmentManager = this.childFragmentManager;
         this.session = new UserPreferences();
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_loading);
         this.unreadCountView = (TextView) view.findViewById(R.id.unread_count);
