@@ -837,6 +837,11 @@ public abstract class AppUtils {
         return list.size() != 0;
     }
 
+    /** True for a text with at least one character. */
+    public static boolean isNotEmpty(String text) {
+        return text != null && text.length() != 0;
+    }
+
     public static void setFrameVisible(View view, boolean visible) {
         View overlay = (FrameLayout) view.findViewById(2131362214);
         if (visible) {

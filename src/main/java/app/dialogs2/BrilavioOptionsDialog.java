@@ -16,7 +16,7 @@ import app.callbacks.AppUtils;
 import app.commands.ActionCommand;
 import app.dialog2.ConfirmDialog;
 import app.model.ConfirmDialogConfig;
-import app.social.SocialNavigator;
+import app.ui.FragmentNavigator;
 import net.welretro.android.R;
 import net.welretro.android.activities.brilavioActivities.BrilavioReportActivity;
 import net.welretro.android.struct.Brilavio;
@@ -47,7 +47,7 @@ public class BrilavioOptionsDialog extends BaseBottomSheetDialog
                 // another type throws ClassCastException.
                 FragmentManager fragmentManager = (FragmentManager) actionState.host;
                 if (fragmentManager != null) {
-                    SocialNavigator.openProfile(fragmentManager,
+                    FragmentNavigator.openProfile(fragmentManager,
                             ((Brilavio) actionState.brilavio).getSocialProfile().getToken());
                 }
                 break;

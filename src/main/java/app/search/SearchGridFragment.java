@@ -82,9 +82,9 @@ public class SearchGridFragment extends Fragment {
 
         RecyclerView placeholderRecycler = view.findViewById(R.id.placeholder_recyclerview);
         ResultAdapter placeholderAdapter = new ResultAdapter();
-        placeholderAdapter.activity = activity;
-        placeholderAdapter.thumbSize = 100;
-        placeholderAdapter.itemCount = 16;
+        placeholderAdapter.context = activity;
+        placeholderAdapter.layoutType = 100;
+        placeholderAdapter.type = 16;
         // The placeholder is a two-column grid of 16 cells, matching the thumbnail size of the
         // real adapter.
         placeholderRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -73,8 +73,8 @@ public class SearchGridFragment2 extends Fragment {
 		RecyclerView shimmerRecycler = view.findViewById(2131363049);
 		FragmentActivity adapterActivity = this.activity;
 		ResultAdapter shimmerAdapter2 = new ResultAdapter();
-		shimmerAdapter2.activity = adapterActivity;
-		shimmerAdapter2.limit = 100;
+		shimmerAdapter2.context = adapterActivity;
+		shimmerAdapter2.layoutType = 100;
 		shimmerAdapter2.type = 16;
 		shimmerRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
 		shimmerRecycler.setAdapter(shimmerAdapter2);

@@ -44,6 +44,8 @@ public final class SearchFilterHolder implements View.OnClickListener {
     public final boolean showClearButton;
     public final ArrayList filteredItems = new ArrayList();
     public final ArrayList allItems = new ArrayList();
+    /** The full list under the name the sort dialog reads. */
+    public final ArrayList items = allItems;
 
     /**
      * visible decides whether clearButton is shown or left invisible, both here and whenever title
@@ -78,6 +80,10 @@ public final class SearchFilterHolder implements View.OnClickListener {
      * Rebuilds filteredItems from allItems and sorts the result by order. An empty query keeps
      * every item.
      */
+    public void applySort(RecyclerView recyclerView, String order) {
+        filterItems(recyclerView, order);
+    }
+
     public void filterItems(RecyclerView recyclerView, String order) {
         String query = androidx.datastore.preferences.protobuf.J_2.n(searchInput);
         filteredItems.clear();

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.callbacks.AppUtils;
-import app.tabs.BrilavioTabs;
 import app.ui.lists.MultiTypeAdapter2;
 import app.ui2.FragmentNav;
 import com.bumptech.glide.d;
@@ -76,7 +75,7 @@ public class BrilavioTabsFragment extends Fragment implements View.OnClickListen
         J_2.r(tabsRecycler, 0);
         tabsRecycler.setAdapter(tabsAdapter);
 
-        tabs.addAll(BrilavioTabs.getBrilavioTabs());
+        tabs.addAll(app.cursor.AppUtils.getBrilavioTabs());
 
         // Opens the first tab. An empty tab list throws here.
         selectTab((BrilavioTab) tabs.get(0));

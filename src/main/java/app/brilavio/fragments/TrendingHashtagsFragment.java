@@ -71,8 +71,8 @@ public class TrendingHashtagsFragment extends Fragment {
         // Puts a 15-item placeholder adapter on the host activity's tabRecycler.
         RecyclerView tabRecycler = AppUtils.getRootView2(hostActivity).findViewById(R.id.tabRecycler);
         MultiTypeAdapter skeletonAdapter = new MultiTypeAdapter(2);
-        skeletonAdapter.itemCount = 15;
-        tabRecycler.setLayoutManager(new LinearLayoutManager(0));
+        skeletonAdapter.mode = 15;
+        tabRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, 0, false));
         tabRecycler.setAdapter(skeletonAdapter);
 
         // Refresh goes through a new HashtagsLoadListener, which reloads the feed only.

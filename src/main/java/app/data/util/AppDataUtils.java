@@ -533,6 +533,10 @@ public abstract class AppDataUtils {
      * Only the first row is read; null is returned when the table is empty, and integer flags map
      * to true for any nonzero value.
      */
+    public static Setting getAppConfig() {
+        return getSetting();
+    }
+
     public static Setting getSetting() {
         SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM setting", 0);

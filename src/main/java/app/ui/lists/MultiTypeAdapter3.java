@@ -98,6 +98,11 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
         this.extra = extra;
     }
 
+    /** Redraws every row after the items list changed. */
+    public final void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         switch (this.viewType) {

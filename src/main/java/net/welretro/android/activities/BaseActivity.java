@@ -152,6 +152,11 @@ public class BaseActivity extends AppCompatActivity {
      * Finishes only when the back stack is empty, or when there is no fragment manager.
      * Otherwise a pop of the back stack is queued and the activity stays.
      */
+    /** Leaves the page the way the back button does. */
+    public void closePage() {
+        goBack();
+    }
+
     public void goBack() {
         boolean popped = false;
         FragmentManager fragmentManager = getSupportFragmentManager();

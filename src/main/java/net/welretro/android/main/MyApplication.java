@@ -72,6 +72,8 @@ public class MyApplication extends Application {
     /** Cleared when the user closes the VPN banner (VpnWarningDismissListener); ApiCallback reads it. */
     public boolean vpnWarningEnabled = true;
     public boolean loggedIn;
+    /** Set when the user's stored lists (liked reels and the like) changed on the server. */
+    public boolean userDataUpdated;
     public static MyApplication instance;
     /** The activity in front and whether any screen is started; LifecycleCallbacks keeps both. */
     public androidx.fragment.app.FragmentActivity currentActivity;
