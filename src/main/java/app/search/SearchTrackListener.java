@@ -36,6 +36,13 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
         AppUtils.hideKeyboard(fragment.activity);
     }
 
+    /** The download queue took the tracks: the selection is reset as a retry does. */
+    @Override
+    public void onQueueChanged() {
+        TrackAdapter adapter = fragment.adapter;
+        AppUtils.resetTrackSelection(fragment.activity, adapter, fragment.rootView, fragment.items, fragment.selectedItems, adapter.dialogType);
+    }
+
     @Override
     public void onTrackOpen(Track track) {
         // nothing
@@ -46,7 +53,7 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
         // A single track is wrapped in a one-item list for playback.
         ArrayList trackList = new ArrayList<>();
         trackList.add(track);
-        fragment.pagerHelper.b(trackList, true);
+        fragment.pagerHelper.addTracks(trackList, true);
     }
 
     @Override
@@ -90,7 +97,7 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
     @Override
     public void onPlayAll() {
         // Plays only the selected tracks, not the whole result list.
-        fragment.pagerHelper.b(fragment.selectedItems, false);
+        fragment.pagerHelper.addTracks(fragment.selectedItems, false);
     }
 
     @Override
