@@ -25,7 +25,7 @@ import app.shimmer.TrackShimmerAdapter;
 import app.ui.PermissionRequester;
 import app.ui.SearchBar2;
 import app.ui.adapters.TrackListAdapter2;
-import model.CollectionItem;
+import app.model.CollectionItem;
 import refresh.RefreshHelper;
 
 /**

@@ -94,6 +94,12 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
         // nothing
     }
 
+    /** The footer's download button: the selected tracks go to the download queue. */
+    @Override
+    public void onAction() {
+        onPlayAll();
+    }
+
     @Override
     public void onPlayAll() {
         // Plays only the selected tracks, not the whole result list.

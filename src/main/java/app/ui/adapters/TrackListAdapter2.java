@@ -110,6 +110,11 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
         }
     }
 
+    /** Redraws the rows, so the playing mark follows the player after the screen comes back. */
+    public final void refreshPlayingState() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // onCreateViewHolder only ever creates TrackViewHolder, so this cast holds for this
