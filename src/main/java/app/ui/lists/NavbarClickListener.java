@@ -21,7 +21,7 @@ public final class NavbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavbarManager manager = (NavbarManager) ((CallbackHolder) host.extra).owner;
+        NavbarManager manager = (NavbarManager) ((CallbackHolder) host.extra).target;
 
         Navbar navbar = this.navbar;
         // The selection is applied even when no callback is set to switch the tab.
@@ -31,7 +31,7 @@ public final class NavbarClickListener implements View.OnClickListener {
         // The tab switch happens only when the manager's listener is non-null. A non-null listener
         // must be a MainActivityCallbacks.
         if (callbacks != null) {
-            callbacks.activity.selectTab(navbar.getType());
+            callbacks.activity.showTab(navbar.getType());
         }
     }
 }
