@@ -13,4 +13,12 @@ public final class PlayerHolder {
     public Object statement;
     public Object secondStatement;
     public Object thirdStatement;
+
+    // The audio service's session form (AudioPlayerService.sessionConfig): what its media session
+    // shows first (no title, artist or artwork yet), the service and the loader of its tracks.
+    public String mediaTitle;
+    public String mediaArtist;
+    public android.graphics.Bitmap mediaArtwork;
+    public android.app.Service service;
+    public Object trackLoader;
 }

@@ -33,6 +33,10 @@ public final class TrackListLoader {
     public ArrayList tracks;
     public String type;
     public Map params;
+    /** Where the play queue's next page starts (PlaybackQueueManager.requestAd sets 0 to restart). */
+    public int page;
+    /** Who gets the play queue's next page; set right after prepare(). */
+    public TrackLoaderListener callback;
 
     /**
      * Creates the shared instance on first use, with empty params, an empty list and no type.
@@ -309,4 +313,34 @@ public final class TrackListLoader {
 
     }
 
+    /**
+     * Loads the play queue's next page from page on the main thread's next turn, so the callback
+     * set right after this call receives it; page then moves past the tracks that came.
+     */
+    public final void prepare() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                final TrackLoaderListener target = callback;
+                offset = page;
+                listener = new TrackLoaderListener() {
+                    @Override
+                    public void onTracksLoaded(ArrayList loaded) {
+                        page = offset + (loaded != null ? loaded.size() : 0);
+                        if (target != null) {
+                            target.onTracksLoaded(loaded);
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                        if (target != null) {
+                            target.onError();
+                        }
+                    }
+                };
+                loadMore();
+            }
+        });
+    }
 }

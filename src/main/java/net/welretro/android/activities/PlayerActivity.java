@@ -116,6 +116,10 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public SyncLyricsSession lyricsSyncHelper;
     public final FolderStore playerViewModel = FolderStore.getInstance();
     public FavoriteAlbumDao trackUiUpdater;
+    /** Restores the download button once the limitation card is filled (PlayerDelayedTask). */
+    public app.dialogs.PlayerCallbacks playerCallbacks;
+    /** The limitation card PlayerDelayedTask shows, and the placeholder it hides. */
+    public View contentView, loadingView;
     public PlayerViewHolder actionHandler;
     public ImageButton backButton, modeButton;
     public LinearLayout controlsLayout;
@@ -714,6 +718,9 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         // is looked up through its own container.
         fullTimeBar.setOnTouchListener(new TouchGuard(3));
         trackUiUpdater = new FavoriteAlbumDao(activity);
+        playerCallbacks = new app.dialogs.PlayerCallbacks(this);
+        contentView = adCard;
+        loadingView = placeholderLayout;
         // The content fills the screen; from Android 15 the navigation bar and a margin are left out
         View container = contentContainer;
         Resources resources = MyApplication.appContext.getResources();

@@ -119,6 +119,7 @@ public class Track implements Parcelable, Cloneable {
 
     public Track(Lyrics lyrics) {
         this.lyrics = lyrics;
+        this.extraInfo = lyrics;
     }
 
     // Returns the name of the last mp3 whose quality matches, or null.
@@ -488,6 +489,7 @@ public class Track implements Parcelable, Cloneable {
 
     public void setLyrics(Lyrics lyrics) {
         this.lyrics = lyrics;
+        this.extraInfo = lyrics;
     }
 
     public void setMp3s(ArrayList<Mp3> mp3s) {
@@ -594,6 +596,35 @@ public class Track implements Parcelable, Cloneable {
         this.image = image;
         this.time = time;
         this.isDemo = isDemo;
+    }
+
+    /** Where sourceUrl comes from (the saved-queue copies carry it over); null when unknown. */
+    public String sourceType;
+
+    /** The lyrics shown beside the track in the lists and the report sheet; the same as getLyrics. */
+    public Lyrics extraInfo;
+
+    /** The lyrics box data, under the saved-queue copies' name. */
+    public TrackLyrics getLyric() {
+        return trackLyrics;
+    }
+
+    public boolean getDownloadable() {
+        return downloadable;
+    }
+
+    /**
+     * The copy the saved queues keep: the track's own data, its source and the titles its
+     * download shows under.
+     */
+    public Track(int id, String title, String image, String imageLarge, int duration, TrackLyrics trackLyrics,
+                 AddOn addOn, TrackLimit trackLimit, ArrayList<Mp3> mp3s, ArrayList<Artist> artists,
+                 String path, String sourceType, String downloadTitle, String downloadListTitle,
+                 String backgroundColor, boolean downloadable) {
+        this(id, title, image, imageLarge, false, trackLyrics, addOn, trackLimit, mp3s, artists, false, false,
+                false, path, null, downloadTitle, downloadListTitle, backgroundColor, downloadable, false, false, false);
+        this.duration = duration;
+        this.sourceType = sourceType;
     }
 
     public Track(int id) {
