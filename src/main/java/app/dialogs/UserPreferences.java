@@ -134,4 +134,9 @@ public final class UserPreferences {
         user.setSocialToken(this.userPrefs.getString("SOCIAL_TOKEN", null));
         return user;
     }
+
+    /** The premium check's name on the collection screens: the stored premium flag. */
+    public final boolean isSubscribed() {
+        return isPremium();
+    }
 }

@@ -169,4 +169,9 @@ public class BaseActivity extends AppCompatActivity {
             finish();
         }
     }
+
+    /** Hides the screen's loading animation (shown while a request or a permission question runs). */
+    public void hideLoader() {
+        app.callbacks.AppUtils.toggleLottieLoader(utils.AppUtils.getRootView2(this), false);
+    }
 }
