@@ -56,6 +56,8 @@ public class GeneralCollectionsFragment extends Fragment {
      * groupId stays 0 when the fragment is opened without page data.
      */
     public int pageNumber = 0, offset = 0, groupId = 0;
+    /** The last fully shown row, as the paging scroll listener measures it. */
+    public int currentPage = 0;
     public boolean endReached = false, loading = false, refreshing = false;
     public TextView subtitleView, titleView;
     public ImageView backgroundImage;

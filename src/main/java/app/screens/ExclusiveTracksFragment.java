@@ -73,6 +73,8 @@ public class ExclusiveTracksFragment extends Fragment implements
     public String tracksType, lastRequestName, tracksViewType;
     public String sortType = "welretro";
     public int pageOffset = 0;
+    /** The last fully shown row, as the paging scroll listener measures it. */
+    public int lastVisiblePosition = 0;
     public TrackListLoader pageLoader;
     public FragmentActivity hostActivity;
     public final HashMap<String, String> requestParams = new HashMap<>();

@@ -60,9 +60,9 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             // GridLayoutManager. Otherwise this cast throws.
             artistListFragment.lastVisiblePosition = ((LinearLayoutManager)artistListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             // Example: 40 items with last visible position 35 gives a gap of 5, so the page at
-            // offset 40 is requested. The isLoading check stops later scroll events from
+            // offset 40 is requested. The loading check stops later scroll events from
             // requesting the same offset again while that load runs.
-            if (artistListFragment.items.size() - artistListFragment.lastVisiblePosition <= 5 && !artistListFragment.loader.isLoading) {
+            if (artistListFragment.items.size() - artistListFragment.lastVisiblePosition <= 5 && !artistListFragment.loader.loading) {
                ArtistListLoader artistLoader = artistListFragment.loader;
                // The item count is the offset, so the next page starts right after the last loaded
                // item. It is sent as a string.
@@ -74,12 +74,12 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 1:
             ExclusiveTracksFragment exclusiveFragment = (ExclusiveTracksFragment)this.fragment;
-            exclusiveFragment.lastVisiblePosition = ((LinearLayoutManager)exclusiveFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (exclusiveFragment.trackList.size() - exclusiveFragment.lastVisiblePosition <= 5 && !exclusiveFragment.pageLoader.hasMore) {
+            exclusiveFragment.lastVisiblePosition = ((LinearLayoutManager)exclusiveFragment.tracksRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+            if (exclusiveFragment.trackList.size() - exclusiveFragment.lastVisiblePosition <= 5 && !exclusiveFragment.pageLoader.isEnd) {
                exclusiveFragment.loadTracks(exclusiveFragment.trackList.size(), false, true);
             }
 
-            AppUtils.setupScrollToTop(exclusiveFragment.rootView, recyclerView, exclusiveFragment.appBar, 8);
+            AppUtils.setupScrollToTop(exclusiveFragment.rootView, recyclerView, exclusiveFragment.appBarLayout, 8);
             return;
          case 2:
             TrackListFragment trackListFragment = (TrackListFragment)this.fragment;
@@ -141,7 +141,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             // The field named page receives the last visible position here. The offset actually
             // sent is tracks.size().
             likedFragment.page = ((LinearLayoutManager)likedFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (likedFragment.tracks.size() - likedFragment.page <= 5 && !likedFragment.loader.hasMore) {
+            if (likedFragment.tracks.size() - likedFragment.page <= 5 && !likedFragment.loader.isEnd) {
                int likedOffset = likedFragment.tracks.size();
                HashMap likedParams = likedFragment.requestParams;
                // Old keys are cleared first, so requestParams and requestName describe only this
@@ -159,7 +159,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             artistsFragment.count = ((LinearLayoutManager)artistsFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             // type must be non-null. Screens of type "recentlyArtistsType" never page; every other
             // type pages through getRecentArtists.
-            if (!artistsFragment.type.equals("recentlyArtistsType") && artistsFragment.artists.size() - artistsFragment.count <= 5 && !artistsFragment.followedLoader.isLoading) {
+            if (!artistsFragment.type.equals("recentlyArtistsType") && artistsFragment.artists.size() - artistsFragment.count <= 5 && !artistsFragment.followedLoader.loading) {
                ArtistListLoader followedLoader = artistsFragment.followedLoader;
                int artistCount = artistsFragment.artists.size();
                followedLoader.loadArtists(ApiClient.getApiService().getFollowedArtists(String.valueOf(artistCount)), false, true);
@@ -172,7 +172,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             // The field named offset holds the last visible position, not an item count.
             // buildRequest works out its own request.
             newestFragment.offset = ((LinearLayoutManager)newestFragment.tracksRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (newestFragment.tracks.size() - newestFragment.offset <= 5 && !newestFragment.loader.hasMore) {
+            if (newestFragment.tracks.size() - newestFragment.offset <= 5 && !newestFragment.loader.isEnd) {
                newestFragment.loader.scheduleLoad(newestFragment.buildRequest(), false, true);
             }
 
@@ -185,8 +185,8 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 12:
             ArtistGroupFragment groupFragment = (ArtistGroupFragment)this.fragment;
-            int groupLastVisible = ((LinearLayoutManager)groupFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (groupFragment.artists.size() - groupLastVisible <= 5 && !groupFragment.artistLoader.isLoading) {
+            int groupLastVisible = ((LinearLayoutManager)groupFragment.artistsRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+            if (groupFragment.artists.size() - groupLastVisible <= 5 && !groupFragment.artistLoader.loading) {
                ArtistListLoader groupArtistLoader = groupFragment.artistLoader;
                int groupOffset = groupFragment.artists.size();
                // Each page request carries the offset and groupId, both as strings.
@@ -197,7 +197,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 13:
             UserCollectionsFragment2 userCollectionsFragment2 = (UserCollectionsFragment2)this.fragment;
-            userCollectionsFragment2.pageOffset = ((LinearLayoutManager)userCollectionsFragment2.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+            userCollectionsFragment2.pageOffset = ((LinearLayoutManager)userCollectionsFragment2.collectionsRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (userCollectionsFragment2.collections.size() - userCollectionsFragment2.pageOffset <= 5 && !userCollectionsFragment2.isEnd) {
                // Cleared before loading, so this load runs as a follow-up page rather than a first
                // load.
@@ -210,7 +210,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
          case 14:
             PopularTracksFragment popularFragment = (PopularTracksFragment)this.fragment;
             popularFragment.page = ((LinearLayoutManager)popularFragment.tracksList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (popularFragment.items.size() - popularFragment.page <= 5 && !popularFragment.loader.hasMore) {
+            if (popularFragment.items.size() - popularFragment.page <= 5 && !popularFragment.loader.isEnd) {
                popularFragment.loader.scheduleLoad(popularFragment.createRequest(), false, true);
             }
 
@@ -240,19 +240,19 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             AppUtils.setupScrollToTop(publishedFragment.rootView, recyclerView, publishedFragment.appBar, 7);
             return;
          case 17:
-            CollectionListFragment collectionListFragment = (CollectionListFragment)this.fragment;
+            app.collection.GeneralCollectionsFragment collectionListFragment = (app.collection.GeneralCollectionsFragment)this.fragment;
             collectionListFragment.currentPage = ((LinearLayoutManager)collectionListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (collectionListFragment.collections.size() - collectionListFragment.currentPage <= 5 && !collectionListFragment.isLoading) {
-               collectionListFragment.loadCollections(collectionListFragment.collections.size(), true);
+            if (collectionListFragment.generalCollections.size() - collectionListFragment.currentPage <= 5 && !collectionListFragment.loading) {
+               collectionListFragment.loadCollections(collectionListFragment.generalCollections.size(), true);
             }
 
             AppUtils.setupScrollToTop(collectionListFragment.rootView, recyclerView, collectionListFragment.appBar, 12);
             return;
          case 18:
             CollectionDetailFragment detailFragment = (CollectionDetailFragment)this.fragment;
-            detailFragment.pageIndex = ((LinearLayoutManager)detailFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+            detailFragment.pageIndex = ((LinearLayoutManager)detailFragment.tracksList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             // buildTracksRequest gets the current track count as its offset.
-            if (detailFragment.tracks.size() - detailFragment.pageIndex <= 5 && !detailFragment.trackLoader.hasMore) {
+            if (detailFragment.tracks.size() - detailFragment.pageIndex <= 5 && !detailFragment.trackLoader.isEnd) {
                detailFragment.trackLoader.scheduleLoad(detailFragment.buildTracksRequest(detailFragment.tracks.size()), false, true);
             }
 
