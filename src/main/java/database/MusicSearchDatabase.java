@@ -780,4 +780,21 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         rawQuery.close();
         return arrayList;
     }
+
+    /** Adds one row per id of ids to table, in column (bulkInsert under the sync's name). */
+    public final void insertAll(String table, String column, java.util.List ids) {
+        if (!ids.isEmpty()) {
+            bulkInsert(table, column, new ArrayList(ids));
+        }
+    }
+
+    /** Adds the row column=id to table. */
+    public final void insert(int id, String table, String column) {
+        insertInt(id, table, column);
+    }
+
+    /** Drops the rows of table whose column holds id. */
+    public final void deleteById(int id, String table, String column) {
+        deleteIfExists(id, table, column);
+    }
 }

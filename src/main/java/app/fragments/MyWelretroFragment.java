@@ -1222,4 +1222,32 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
 
     }
 
+
+    /** Opens a tapped recently played collection in this screen. */
+    public static final class RecentCollectionsListener implements CollectionAdapter.OnCollectionClickListener {
+        public final MyWelretroFragment fragment;
+
+        public RecentCollectionsListener(MyWelretroFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(CollectionSummary collection) {
+            app.ui.FragmentNavigator.openCollectionByType(fragment.childFragmentManager, collection);
+        }
+    }
+
+    /** Opens a tapped recently played artist in this screen. */
+    public static final class RecentArtistsListener implements ArtistListAdapter.ArtistClickListener {
+        public final MyWelretroFragment fragment;
+
+        public RecentArtistsListener(MyWelretroFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onArtistClick(Artist artist) {
+            app.ui.FragmentNavigator.openArtist(fragment.childFragmentManager, artist);
+        }
+    }
 } // My Welretro fragment

@@ -79,7 +79,7 @@ public final class QueueAdapter extends TrackAdapter {
     }
 
     @Override
-    public final TrackViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public final TrackViewHolder createTrackViewHolder(ViewGroup viewGroup, int i) {
         return new TrackViewHolder(J_2.g(viewGroup, 2131558879, viewGroup, false));
     }
 
@@ -118,6 +118,6 @@ public final class QueueAdapter extends TrackAdapter {
 
     @Override
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+        return createTrackViewHolder(viewGroup, i);
     }
 }

@@ -152,7 +152,7 @@ public abstract class TrackAdapter extends ItemListener {
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+        return createTrackViewHolder(viewGroup, i);
     }
 
     public ArrayList getTrackOptions(Track track) {
@@ -258,7 +258,7 @@ public abstract class TrackAdapter extends ItemListener {
      * Types 51 and 52 get their own layouts. Type 50 and any other value fall back to the same
      * plain layout.
      */
-    public TrackViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public TrackViewHolder createTrackViewHolder(ViewGroup viewGroup, int i) {
         if (i != 50) {
             return i != 51 ? i != 52 ? new TrackViewHolder(J_2.g(viewGroup, 2131558560, viewGroup, false)) : new TrackViewHolder(J_2.g(viewGroup, 2131558477, viewGroup, false)) : new TrackViewHolder(J_2.g(viewGroup, 2131558752, viewGroup, false));
         }

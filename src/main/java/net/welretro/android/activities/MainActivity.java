@@ -76,6 +76,7 @@ import tasks.HandlerTask;
 import io.sentry.Sentry;
 
 import java.util.ArrayList;
+import database.MusicSearchDatabase;
 import java.util.List;
 
 import app.network.AppConfig;
@@ -597,4 +598,18 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+
+    /** The app's SQLite store; the favourites sync writes the server's lists into it. */
+    public final MusicSearchDatabase database = MusicSearchDatabase.getInstance(MyApplication.appContext);
+
+    /** The items of first that second does not hold, in first's order. */
+    public static List difference(List first, List second) {
+        ArrayList result = new ArrayList();
+        for (Object item : first) {
+            if (!second.contains(item)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
 }
