@@ -1,0 +1,10 @@
+package listeners;
+
+import app.fragments.MyWelretroFragment;
+
+/** Opens a tapped generated collection in the "my welretro" screen. */
+public final class GeneratedCollectionsListener extends o5.q0_2 {
+    public GeneratedCollectionsListener(MyWelretroFragment fragment) {
+        super(fragment);
+    }
+}
