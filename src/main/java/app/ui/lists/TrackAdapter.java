@@ -50,7 +50,7 @@ public final class TrackAdapter extends recycler.ItemAdapter {
         final CardViewHolder2 card = (CardViewHolder2) holder;
         models.TrackInfo trackInfo = (models.TrackInfo) items.get(position);
         boundHolders.add(card);
-        card.title.setText(trackInfo.title);
+        card.title.setText(trackInfo.name);
         dates.DateParts dateParts = new dates.DateParts(trackInfo.date);
         // The date parts are joined with hyphens in year, month, day order.
         card.subtitle.setText(dateParts.year + "-" + dateParts.month + "-" + dateParts.day);
@@ -59,7 +59,7 @@ public final class TrackAdapter extends recycler.ItemAdapter {
         // Any other mode leaves long press unhandled by this adapter.
         if (mode == MODE_LONG_PRESS)
             mediaCard.setOnLongClickListener(new MediaLongClickListener(this, position, trackInfo, 0));
-        utils.Utils.adjustText(card.title, trackInfo.title);
+        utils.Utils.adjustText(card.title, trackInfo.name);
         // cycles through three cover backgrounds
         int cover = 0;
         // Positions cycle through three backgrounds, so neighbouring cards differ. For example,
