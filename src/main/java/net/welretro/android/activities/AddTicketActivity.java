@@ -84,12 +84,19 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
     public RecyclerView faqList;
     public FaqRepository ticketManager;
     public TicketAttachmentController formValidator;
+    /** formValidator, under the name the ticket callbacks read it. */
+    public TicketAttachmentController attachmentManager;
 
     // Leaves the screen without asking about unsaved input.
     public static void goBackWithoutConfirm(AddTicketActivity activity) {
         // Calls BaseActivity.goBack through superGoBack, so this class's goBack override and its
         // confirm dialog are skipped.
         activity.superGoBack();
+    }
+
+    /** resetSubmitState under the name the ticket request callbacks call. */
+    public static void resetLoadingState(AddTicketActivity activity) {
+        resetSubmitState(activity);
     }
 
     // Brings the form back to its editable state after a failed submit.
@@ -184,6 +191,8 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
         // Must run before faqAdapter is built, because the adapter takes
         // formValidator.selectedMedia.
         formValidator = new TicketAttachmentController(this.activity, null, faqList, new AddTicketResultCallback(this, 0));
+        // The ticket callbacks reach the same controller as attachmentManager.
+        attachmentManager = formValidator;
         // Typing into a field clears its shown error. The description passes no frame, so its
         // highlight sits on the input itself.
         subjectInput.addTextChangedListener(new ClearErrorWatcher(this, subjectError, subjectFrame, subjectInput));
