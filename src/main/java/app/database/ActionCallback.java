@@ -1,6 +1,7 @@
 package app.database;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room DAO of the stored_downloads table: the database callers query (also read as db) and the
@@ -10,10 +11,18 @@ public final class ActionCallback {
     public final RoomDatabase database;
     public final RoomDatabase db;
     public final Object insertAdapter;
+    // Delete-all of stored_downloads, which the logout runs.
+    public final Object clearStatement;
 
     public ActionCallback(RoomDatabase database) {
         this.database = database;
         this.db = database;
         this.insertAdapter = new EntityInsertAdapter(database, 12);
+        this.clearStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM stored_downloads";
+            }
+        };
     }
 }

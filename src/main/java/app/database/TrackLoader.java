@@ -99,7 +99,7 @@ public final class TrackLoader {
             throw new RuntimeException("This graph contains cyclic dependencies");
         } else {
             set.add(node);
-            ArrayList deps = (ArrayList) ((r.k_2) this.dependencyGraph).getOrDefault(node, null);
+            ArrayList deps = (ArrayList) ((androidx.collection.SimpleArrayMap) this.dependencyGraph).getOrDefault(node, null);
             if (deps != null) {
                 for (int i = 0, size = deps.size(); i < size; i++) {
                     this.visit(deps.get(i), arrayList, set);

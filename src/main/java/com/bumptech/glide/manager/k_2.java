@@ -2,16 +2,33 @@ package com.bumptech.glide.manager;
 
 import app.callbacks.AppUtils;
 import app.dialog2.DialogActionListener;
+import app.ui.PlaybackListener;
 
 /**
  * A group of small listeners; kind picks the action. Kind 5 answers the sign-out dialog. The name
  * is the one the shrinker gave the class; it is the app's own code, not Glide's.
  */
-public final class k_2 implements DialogActionListener {
+public final class k_2 implements DialogActionListener, PlaybackListener {
     public final int kind;
 
     public k_2(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * Kind 25 listens to a track share started from the track options sheet (the share result
+     * calls these); it holds no view, so there is nothing to dismiss, show or toggle.
+     */
+    @Override
+    public void onDismiss2() {
+    }
+
+    @Override
+    public void onMessage(String message) {
+    }
+
+    @Override
+    public void onToggle(boolean enabled) {
     }
 
     /**

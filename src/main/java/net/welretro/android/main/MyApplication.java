@@ -145,6 +145,11 @@ public class MyApplication extends Application {
         return StringUtils.join(new StringBuilder(baseUrl).append(apiSource), new String(Base64.decode(encodedPath, 0)), endpoint);
     }
 
+    // The legacy MusicSearchDatabase resolves its stored sources under this name.
+    public static String resolveSource(String endpoint, String encodedHost, String encodedPath) {
+        return buildApiUrl(endpoint, encodedHost, encodedPath);
+    }
+
     public static void deleteRecursively(File fileOrDirectory) {
         // A missing or null file is a no-op.
         if (fileOrDirectory == null || !fileOrDirectory.exists()) {
