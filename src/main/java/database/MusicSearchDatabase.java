@@ -780,4 +780,18 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         rawQuery.close();
         return arrayList;
     }
+
+    /**
+     * The report reasons of one category ("track", "artist"), as the report sheets read them.
+     */
+    public final ArrayList<ReportItem> getReportItems(String category) {
+        return getReports(category);
+    }
+
+    /**
+     * The artist list's section labels, kept in the artistsHeader table.
+     */
+    public final ArtistSectionLabels getArtistSectionLabels() {
+        return getArtistsHeader();
+    }
 }

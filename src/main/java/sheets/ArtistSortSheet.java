@@ -16,7 +16,7 @@ import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.LimitationData;
 
 import dialogs.LimitDialog;
-import models.LimitInfo;
+import limit.LimitInfo;
 import app.ui.DownloadLimitBinder;
 import app.ui.StringCallbackAdapter;
 import utils.AppUtils;

@@ -24,7 +24,7 @@ public final class ResultAdapter extends CollectionAdapter {
      * Both bind paths only apply the layout style; pos is unused.
      */
     @Override
-    public void onBindViewHolder(ItemViewHolder viewHolder, int pos) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int pos) {
         applyLayoutStyle((CollectionViewHolder2) viewHolder);
     }
 

@@ -186,6 +186,13 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
         int type = this.type;
     }
 
+    /**
+     * The notification list's "more" action opens the notification as a tap on it does.
+     */
+    public void openNotification(Notification notification) {
+        onNotificationClicked(notification);
+    }
+
     public void onNotificationClicked(Notification notification) {
         ProfileListFragment fragment = (ProfileListFragment) target;
         if (notification.getId() != null) {

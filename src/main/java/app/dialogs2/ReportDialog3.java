@@ -37,6 +37,10 @@ public class ReportDialog3 extends BaseDialogFragment
 	public MultiTypeAdapter2 adapter;
 	public TextView subtitleView;
 	public ReportListener reportListener;
+	/**
+	 * Progress dialog of a report being sent; the confirmation dismisses it when set.
+	 */
+	public media.ReportProgressDialog reportSender;
 
 	public ArrayList getItems()
 	{

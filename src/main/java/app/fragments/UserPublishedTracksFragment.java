@@ -23,7 +23,7 @@ import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 
 import app.ui.adapters.BannerAdapter;
-import adapters.UserTracksHolder;
+import app.ui.adapters.UserTracksHolder;
 import app.shimmer.TrackShimmerAdapter;
 import app.dialogs.ScreenSizer;
 import utils.AppUtils;

@@ -65,6 +65,7 @@ import app.adapter.HomeSectionAdapter;
 import app.adapter.ShimmerAdapter;
 import app.files.StorageUtils;
 import app.ui.GlideImageLoader;
+import app.ui.ShareController;
 import app.listeners.SocialActionListener;
 import app.entities.RecentArtistRow;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -89,7 +90,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     public FrameLayout shareButton;
     public ImageView followIcon, playButton;
     public AppBarLayout appBar;
-    public CollectionDao shareHelper;
+    public ShareController shareHelper;
     public AVLoadingIndicatorView loadingIndicator;
     public boolean isFollowed;
     public FrameLayout headerFrame;
@@ -190,7 +191,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         childFragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
         supportFragmentManager = activity.getSupportFragmentManager();
         trackPager = new AboutUsLoader(activity);
-        shareHelper = new CollectionDao(activity);
+        shareHelper = new ShareController(activity);
 
         Bundle args = getArguments();
         artist = args != null ? (Artist) args.getParcelable("artistObject") : null;
@@ -524,8 +525,8 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         } else if (id == R.id.share_button) {
             // shareHelper is shared between clicks, so id, type and listener are overwritten on
             // every click before share().
-            shareHelper.itemId = String.valueOf(artist.getId());
-            shareHelper.itemType = "artist";
+            shareHelper.linkType = String.valueOf(artist.getId());
+            shareHelper.contentType = "artist";
             shareHelper.listener = new SearchQueryListener( this);
             shareHelper.share();
 

@@ -4,9 +4,10 @@ import app.callbacks.AppUtils;
 import app.dialogs2.Cancelable;
 import app.ui.DeleteListener;
 import app.ui.PlaybackListener;
+import app.ui.ShareController;
 import app.ui.content.TrackListLoader;
 
-public final class SearchQueryListener implements Cancelable, DeleteListener, PlaybackListener {
+public final class SearchQueryListener implements Cancelable, DeleteListener, PlaybackListener, ShareController.ShareListener {
    public final ArtistFragment owner;
 
    public SearchQueryListener(ArtistFragment owner) {
@@ -53,5 +54,17 @@ public final class SearchQueryListener implements Cancelable, DeleteListener, Pl
 
    @Override
    public final void onMessage(String message) {
+   }
+
+   /**
+    * The artist share link request shows the page's loading state while it runs.
+    */
+   @Override
+   public final void setBusy(boolean busy) {
+      onToggle(busy);
+   }
+
+   @Override
+   public final void onShareReady() {
    }
 }

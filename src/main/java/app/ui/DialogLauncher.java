@@ -210,6 +210,13 @@ public final class DialogLauncher {
     }
 
     /**
+     * The artist sort sheet's choice (the sort key).
+     */
+    public interface SelectionListener {
+        void onSelected(String value);
+    }
+
+    /**
      * onShown receives the sheet that raised the event.
      */
     public interface OfflineDialogListener {

@@ -10,5 +10,16 @@ public final class StringCallbackAdapter implements ArtistSortSheet.SortListener
 
     public StringCallbackAdapter(DialogLauncher.OnStringResult listener) {
         this.listener = listener;
+        this.callback = null;
+    }
+
+    /**
+     * What the artist sort sheet calls with the sort picked.
+     */
+    public final DialogLauncher.SelectionListener callback;
+
+    public StringCallbackAdapter(DialogLauncher.SelectionListener callback) {
+        this.listener = null;
+        this.callback = callback;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Row holder for a collection. CollectionAdapter shows and animates pauseIcon and swaps playIcon's
  * drawable to reflect play state.
  */
-public final class CollectionViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class CollectionViewHolder2 extends recycler.ItemViewHolder {
     public final FrameLayout badgeContainer;
     public final ImageView iconView;
     public final TextView titleView;

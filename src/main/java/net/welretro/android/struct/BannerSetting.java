@@ -11,11 +11,8 @@ public class BannerSetting {
     @SerializedName("auto_slide_time")
     private int autoSlideTime;
 
-    /**
-     * Declared as Object, so callers must check the runtime type before using it.
-     */
     @SerializedName("height_relation")
-    private Object heightRelation;
+    private Float heightRelation;
 
 
 
@@ -23,7 +20,7 @@ public class BannerSetting {
         return autoSlideTime;
     }
 
-    public Object getHeightRelation() {
+    public Float getHeightRelation() {
         return heightRelation;
     }
 
