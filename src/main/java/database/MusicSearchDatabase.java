@@ -794,4 +794,11 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     public final ArtistSectionLabels getArtistSectionLabels() {
         return getArtistsHeader();
     }
+
+    /**
+     * One id row (value, table, column), as the follow callbacks store a followed artist.
+     */
+    public final void insert(int id, String table, String column) {
+        insertInt(id, table, column);
+    }
 }

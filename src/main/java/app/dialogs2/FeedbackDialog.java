@@ -111,7 +111,7 @@ public class FeedbackDialog
 
         androidx.datastore.preferences.protobuf.J_2.r(this.list, 1);
         this.list.setAdapter(this.adapter);
-        subjectField.setOnClickListener(new SubjectClickListener(this));
+        subjectField.setOnClickListener(new VisibilityToggleListener(this));
 
     }
 }

@@ -70,7 +70,7 @@ public class ArtistAlbumsFragment extends Fragment {
         // Pages are always appended; nothing in this class clears albums.
         owner.albums.addAll(items);
 
-        owner.adapter.d();
+        owner.adapter.notifyDataSetChanged();
         owner.resetLoading();
 
     }

@@ -452,7 +452,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
             FragmentNav.refreshRecent(fragment.supportFragmentManager, "recentlySeenArtists");
             ArtistsFragment recentFragment = FragmentNav.findArtistsFragment(fragment.supportFragmentManager);
             if (recentFragment != null) {
-                recentFragment.recentArtists.add(artist);
+                recentFragment.placeholder.addItem(artist);
             }
         }
 

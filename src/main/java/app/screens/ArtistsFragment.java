@@ -131,7 +131,7 @@ public class ArtistsFragment extends Fragment {
             try {
                 ArrayList recentlyArtists = AppQueries.getRecentlyArtists(this.maxCount);
                 this.artists.addAll(recentlyArtists);
-                this.artistAdapter.d();
+                this.artistAdapter.notifyDataSetChanged();
             } catch (Exception unused) {
             }
         }

@@ -104,13 +104,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (AppUtils.isNotEmpty(generatedCollections)) {
             collectionList.clear();
             collectionList.addAll(generatedCollections);
-            fragment.bannersAdapter.refresh();
+            fragment.bannersAdapter.notifyDataSetChanged();
         }
         ArrayList activityList = fragment.activityOptions;
         if (AppUtils.isNotEmpty(response.getUserActivityOptions())) {
             activityList.clear();
             activityList.addAll(response.getUserActivityOptions());
-            fragment.activityAdapter.refresh();
+            fragment.activityAdapter.notifyDataSetChanged();
         }
     }
 
@@ -340,7 +340,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // Recent collections go into the tracks list, which tracksAdapter displays. The cap is
             // 15.
             localCollections.addAll(recentCollections);
-            this.tracksAdapter.refresh();
+            this.tracksAdapter.notifyDataSetChanged();
         } catch (Exception unused) {
         }
         ArrayList artists = this.artists;
@@ -392,7 +392,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // empty.
             List artistsList = AppQueries.getRecentlyArtists(15);
             recentArtists.addAll(artistsList);
-            this.artistsAdapter.refresh();
+            this.artistsAdapter.notifyDataSetChanged();
         } catch (Exception unused2) {
         }
         // Has to run after both lists are filled, or the sections would show the empty state left

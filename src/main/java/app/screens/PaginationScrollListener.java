@@ -72,7 +72,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         if (items.size() - artistFragment.currentOffset <= 5 && !artistFragment.trackLoader.hasMore) {
             artistFragment.trackLoader.scheduleLoad(artistFragment.fetchArtistTracks(String.valueOf(items.size())), false, true);
         }
-        AppUtils.setupScrollToTop(artistFragment.rootView, recyclerView, artistFragment.appBarLayout, 12);
+        AppUtils.setupScrollToTop(artistFragment.rootView, recyclerView, artistFragment.appBar, 12);
     }
 
     private void onScrolledCollectionFragment(RecyclerView recyclerView, int dx, int dy) {
@@ -80,8 +80,8 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         // The position is read from the fragment's own tracksRecycler, not from the recyclerView
         // argument.
         collectionFragment.selectedIndex = ((LinearLayoutManager) collectionFragment.tracksRecycler.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-        if (items.size() - collectionFragment.selectedIndex <= 5 && !collectionFragment.trackLoader.hasMore) {
-            TrackListLoader trackListLoader = collectionFragment.trackLoader;
+        if (items.size() - collectionFragment.selectedIndex <= 5 && !collectionFragment.trackListLoader.hasMore) {
+            TrackListLoader trackListLoader = collectionFragment.trackListLoader;
             int size = items.size();
             trackListLoader.scheduleLoad(collectionFragment.fetchTracksCall(String.valueOf(size)), false, true);
         }

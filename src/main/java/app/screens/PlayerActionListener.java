@@ -19,7 +19,7 @@ public final class PlayerActionListener implements Cancelable, AdsListener {
         AlbumFragment fragment = host;
         // Cancelling clears the selection, the same way as PlayerCallbackAdapter.openPlayerScreen.
         AppUtils.resetTrackSelection(fragment.getActivity(), fragment.trackAdapter,
-                fragment.rootView, fragment.trackSelection.state,
+                fragment.rootView, fragment.trackSelection.tracks,
                 fragment.selectedTracks, fragment.trackAdapter.dialogType);
     }
 

@@ -27,7 +27,7 @@ public final class PlayerCallbackAdapter implements QueueListener, DeleteListene
     public void onQueueChanged() {
         AlbumFragment fragment = host;
         AppUtils.resetTrackSelection(fragment.getActivity(), fragment.trackAdapter,
-                fragment.rootView, fragment.trackSelection.state,
+                fragment.rootView, fragment.trackSelection.tracks,
                 fragment.selectedTracks, fragment.trackAdapter.dialogType);
     }
 }

@@ -144,7 +144,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
         fragment.collections.addAll(getElementsResponse.getElements());
         // collectionsAdapter must exist before this runs. onViewCreated creates it before the
         // cache lookup for that reason.
-        fragment.collectionsAdapter.d();
+        fragment.collectionsAdapter.notifyDataSetChanged();
     }
 
     @Override

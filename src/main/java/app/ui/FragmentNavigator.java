@@ -248,4 +248,20 @@ public final class FragmentNavigator {
             FragmentNav.addChildFragment(fragmentManager, fragment);
         }
     }
+
+    /**
+     * What the upsell dialog shows for a sort the user's plan doesn't include: the limitation's
+     * title and message under the sort's own title, and the way to the plans.
+     */
+    public static app.models.SortOption getSortOption(String sortType, String limitationKey) {
+        net.welretro.android.struct.LimitationData limitation =
+                app.callbacks.LimitationViewBinder.findLimitationData(limitationKey);
+        app.models.SortOption option = new app.models.SortOption();
+        option.iconRes = R.drawable.ic_sort_limit;
+        option.title = limitation != null && limitation.getTitle() != null
+                ? limitation.getTitle() : app.callbacks.AppUtils.getSortTitle(sortType);
+        option.subtitle = limitation != null ? limitation.getMessage() : null;
+        option.action = AppUtils.getStringRes(R.string.subscribe_to_plans);
+        return option;
+    }
 }

@@ -23,4 +23,15 @@ public final class TrackListAdapter extends ObjectListAdapter {
         }
         return -1;
     }
+
+    /**
+     * A followed artist joins the top of the list; an unfollowed one leaves it.
+     */
+    public final void updateFollowState(Artist artist, boolean followed) {
+        updateItem(artist, followed);
+    }
+
+    public final void addArtist(Artist artist) {
+        addItemToTop(artist);
+    }
 }

@@ -325,6 +325,20 @@ public final class FragmentNav {
         return null;
     }
 
+    /**
+     * Opens a page over the current tab, as addChildFragment does.
+     */
+    public static void replaceChildFragment(FragmentManager fragmentManager, Fragment fragment) {
+        addChildFragment(fragmentManager, fragment);
+    }
+
+    /**
+     * The followed/recent artists page under myWelretro, when it is added.
+     */
+    public static ArtistsFragment findArtistsFragment(FragmentManager fragmentManager) {
+        return findAddedPage(fragmentManager);
+    }
+
     public static ArtistsFragment findAddedPage(FragmentManager fragmentManager) {
         List children = getMyWelretroChildren(fragmentManager);
         if (children != null && !children.isEmpty()) {

@@ -17,9 +17,9 @@ import network.ApiResponse;
 public final class ArtistFollowCallback extends ApiCallback<ApiResponse> {
     public final Artist artist;
     public final FragmentActivity activity;
-    public final RequestListeners.FollowCallback listener;
+    public final ArtistTrackActions.FollowCallback listener;
 
-    public ArtistFollowCallback(FragmentActivity activity, RequestListeners.FollowCallback listener, Artist artist) {
+    public ArtistFollowCallback(FragmentActivity activity, ArtistTrackActions.FollowCallback listener, Artist artist) {
         super();
         this.artist = artist;
         this.activity = activity;

@@ -11,11 +11,11 @@ import network.ApiCallback;
 import network.ApiResponse;
 
 public final class ArtistUnfollowCallback extends ApiCallback<ApiResponse> {
-    public final RequestListeners.UnfollowCallback listener;
+    public final ArtistTrackActions.UnfollowCallback listener;
     public final Artist artist;
     public final FragmentActivity activity;
 
-    public ArtistUnfollowCallback(FragmentActivity activity, RequestListeners.UnfollowCallback listener, Artist artist) {
+    public ArtistUnfollowCallback(FragmentActivity activity, ArtistTrackActions.UnfollowCallback listener, Artist artist) {
         super();
         this.listener = listener;
         this.artist = artist;

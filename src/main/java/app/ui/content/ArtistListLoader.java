@@ -45,7 +45,7 @@ public final class ArtistListLoader {
     if (response != null) {
       loader.isEnd = response.isEnd();
       artists.addAll(response.getArtists());
-      loader.adapter.d();
+      loader.adapter.notifyDataSetChanged();
 
       AppUtils.setVisibilityByZero(artists.size(), loader.contentLayout);
     }

@@ -28,6 +28,10 @@ public final class TrackListLoader {
   public int offset = 0;
 
   public Boolean isEnd = false;
+  /**
+   * The last page's end flag as the pages and players read it (a copy of isEnd).
+   */
+  public boolean hasMore = false;
   public Boolean reloading = false;
   public Boolean showProgress = false;
   public View rootView;
@@ -40,6 +44,7 @@ public final class TrackListLoader {
    */
   public static void appendTracks(TrackListLoader loader, TrackList response) {
     loader.isEnd = response.isEnd();
+    loader.hasMore = loader.isEnd;
     loader.tracks.addAll(response.getTracks());
 
     if (loader.listener != null) {
