@@ -11,6 +11,10 @@ import net.welretro.android.R;
 
 public final class DualCardViewHolder extends ItemViewHolder {
     public final CardView cardView, secondaryCardView;
+    /**
+     * The first card, as the shimmer adapter sizes it.
+     */
+    public final CardView card;
 
     /**
      * Both cards are looked up here, so the inflated layout must contain both ids.
@@ -19,5 +23,6 @@ public final class DualCardViewHolder extends ItemViewHolder {
         super(view);
         this.cardView = view.findViewById(R.id.adapter_promo_cardbox5_cardview1);
         this.secondaryCardView = view.findViewById(R.id.adapter_promo_cardbox5_cardview2);
+        this.card = this.cardView;
     }
 }

@@ -83,7 +83,7 @@ public final class HomeSectionAdapter extends ItemAdapter {
                         RecyclerView recycler_view = view.findViewById(R.id.adapter_home_scroll_recyclerView);
                         MultiTypeAdapter adapter = new MultiTypeAdapter(1);
                         adapter.mode = 1;
-                        recycler_view.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                        recycler_view.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.HORIZONTAL, false));
                         recycler_view.setAdapter(adapter);
                         break;
                     }
@@ -93,7 +93,7 @@ public final class HomeSectionAdapter extends ItemAdapter {
                         RecyclerView recycler_view = view.findViewById(R.id.adapter_home_scroll_recyclerView);
                         ScaledCardAdapter adapter = new ScaledCardAdapter(1);
                         // Two columns over ScaledCardAdapter's fixed four items give a 2×2 block.
-                        recycler_view.setLayoutManager(new GridLayoutManager(2));
+                        recycler_view.setLayoutManager(new GridLayoutManager(fragment, 2));
                         recycler_view.setAdapter(adapter);
                         break;
                     }
@@ -119,10 +119,10 @@ public final class HomeSectionAdapter extends ItemAdapter {
                     {
                         AppUtils.setPaddingDp(hm.recycler, 8, 8, 0, 0);
                         RecyclerView recycler_view = view.findViewById(R.id.adapter_home_scroll_recyclerView);
-                        CardRowAdapter adapter = new CardRowAdapter();
-                        adapter.type = 15;
-                        adapter.recyclerViewType = 2;
-                        recycler_view.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                        CardAdapter adapter = new CardAdapter();
+                        adapter.count = 15;
+                        adapter.mode = 2;
+                        recycler_view.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.HORIZONTAL, false));
                         recycler_view.setAdapter(adapter);
                         break;
                     }
@@ -172,8 +172,8 @@ public final class HomeSectionAdapter extends ItemAdapter {
                         AppUtils.setPaddingDp(hm.recycler, 8, 8, 40, 40);
                         RecyclerView recycler_view = view.findViewById(R.id.adapter_home_scroll_recyclerView);
                         ShimmerAdapter adapter = new ShimmerAdapter(1);
-                        adapter.shimmerType = "shimmerDefaultTracksType";
-                        recycler_view.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                        adapter.layoutType = "shimmerDefaultTracksType";
+                        recycler_view.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.VERTICAL, false));
                         recycler_view.setAdapter(adapter);
                         break;
                     }
@@ -187,8 +187,8 @@ public final class HomeSectionAdapter extends ItemAdapter {
                         AppUtils.setPaddingDp(hm.recycler, 4, 4, 40, 40);
                         RecyclerView recycler_view = view.findViewById(R.id.adapter_home_scroll_recyclerView);
                         ShimmerAdapter adapter = new ShimmerAdapter(0);
-                        adapter.shimmerType = "horizontal";
-                        recycler_view.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                        adapter.layoutType = "horizontal";
+                        recycler_view.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.HORIZONTAL, false));
                         recycler_view.setAdapter(adapter);
                         break;
                     }
@@ -205,11 +205,11 @@ public final class HomeSectionAdapter extends ItemAdapter {
         RecyclerView rv = holder.itemView.findViewById(R.id.adapter_home_scroll_recyclerView);
 
         PlaceholderAdapter adapter = new PlaceholderAdapter(0);
-        adapter.parentFragment = this.fragment;
-        adapter.cardType = 30;
+        adapter.context = this.fragment;
+        adapter.mode = 30;
         adapter.count = 16;
 
-        rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        rv.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.HORIZONTAL, false));
         rv.setAdapter(adapter);
     }
 
@@ -219,11 +219,11 @@ public final class HomeSectionAdapter extends ItemAdapter {
     public void setupTrackRow(ListHolder holder){
         RecyclerView rv = holder.itemView.findViewById(R.id.adapter_home_scroll_recyclerView);
         ResultAdapter adapter = new ResultAdapter();
-        adapter.parentFragment = this.fragment;
-        adapter.size = 200;
-        adapter.boxType = 16;
+        adapter.context = this.fragment;
+        adapter.layoutType = 200;
+        adapter.type = 16;
 
-        rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        rv.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.HORIZONTAL, false));
         rv.setAdapter(adapter);
     }
 
@@ -233,8 +233,8 @@ public final class HomeSectionAdapter extends ItemAdapter {
     public void setupShimmerRow(ListHolder holder) {
         RecyclerView rv = holder.itemView.findViewById(R.id.adapter_home_scroll_recyclerView);
         ShimmerAdapter adapter = new ShimmerAdapter(1);
-        adapter.shimmerType = "shimmerHorizontalTracksType";
-        rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        adapter.layoutType = "shimmerHorizontalTracksType";
+        rv.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.HORIZONTAL, false));
         rv.setAdapter(adapter);
     }
 
@@ -244,7 +244,7 @@ public final class HomeSectionAdapter extends ItemAdapter {
     public void setupGridRow(ListHolder holder){
         RecyclerView rv = holder.itemView.findViewById(R.id.adapter_home_scroll_recyclerView);
         ScaledCardAdapter adapter = new ScaledCardAdapter(0);
-        rv.setLayoutManager(new GridLayoutManager(2));
+        rv.setLayoutManager(new GridLayoutManager(fragment, 2));
         rv.setAdapter(adapter);
     }
 }

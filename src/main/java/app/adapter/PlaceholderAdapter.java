@@ -8,14 +8,14 @@ import androidx.datastore.preferences.protobuf.J_2;
 import java.util.List;
 
 import recycler.ItemViewHolder;
-import lists.CategoryAdapter;
+import app.ui.lists.MultiTypeAdapter;
 import app.ui.lists.CategoryViewHolder;
 
 /**
  * Shows count rows of the category layout with no data bound. viewType is ignored when creating
  * rows.
  */
-public final class PlaceholderAdapter extends CategoryAdapter {
+public final class PlaceholderAdapter extends MultiTypeAdapter {
     public int count;
 
     public PlaceholderAdapter(int i) {
@@ -31,7 +31,7 @@ public final class PlaceholderAdapter extends CategoryAdapter {
      * Payloads are ignored, so every bind, partial or full, reapplies the whole layout.
      */
     @Override
-    public void onBindViewHolderWithPayloads(ItemViewHolder viewHolder, int pos, List payloads) {
+    public void onBindViewHolder(ItemViewHolder viewHolder, int pos, List payloads) {
         applyCategoryLayout((CategoryViewHolder) viewHolder);
     }
 

@@ -84,7 +84,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
     public final void performPendingAction() {
         // selectionType must be non-null, because equals is called on it. Any other type only
         // refreshes the checkboxes.
-        String action = this.trackAdapter.selectionType;
+        String action = this.trackAdapter.dialogType;
         if (action.equals("downloadType")) {
             AppUtils.bindDownloadFooter(this.activity, this.rootView, this.selectedTracks, new PlayerActionListener(this), this.trackActionListener);
         } else if (action.equals("addToPlaylist")) {
@@ -182,14 +182,14 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
     public final void onHiddenChanged(boolean hidden) {
         // Only runs when the fragment becomes visible again.
         if (!hidden) {
-            this.trackAdapter.d();
+            this.trackAdapter.refresh();
         }
         super.onHiddenChanged(hidden);
     }
 
     @Override
     public final void onResume() {
-        this.trackAdapter.d();
+        this.trackAdapter.refresh();
         super.onResume();
     }
 

@@ -169,7 +169,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            trackAdapter.d();
+            trackAdapter.refresh();
         }
         super.onHiddenChanged(hidden);
     }
@@ -177,7 +177,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     @Override
     public void onResume() {
         super.onResume();
-        trackAdapter.d();
+        trackAdapter.refresh();
     }
 
     /**
@@ -315,7 +315,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         RecyclerView groupRecyclerView = view.findViewById(R.id.sections_recycler);
 
         ShimmerAdapter groupShimmerAdapter = new ShimmerAdapter(1);
-        groupShimmerAdapter.shimmerType = "shimmerDefaultTracksType";
+        groupShimmerAdapter.layoutType = "shimmerDefaultTracksType";
         groupRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         groupRecyclerView.setAdapter(groupShimmerAdapter);
         // The label shows the default sort until the sort dialog changes sortOrder.
@@ -602,7 +602,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
      * the two cases only refresh the checkboxes.
      */
     public final void updateTrackActions() {
-        String actionType = trackAdapter.selectionMode;
+        String actionType = trackAdapter.dialogType;
         switch (actionType) {
             case "downloadType":
                 AppUtils.bindDownloadFooter( activity, rootView, selectedTracks,
@@ -647,7 +647,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     public static void showTrackMenu(ArtistFragment fragment) {
         BaseActivity activity = fragment.activity;
         TrackListAdapter adapter = fragment.trackAdapter;
-        AppUtils.resetTrackSelection(activity, adapter, fragment.rootView, fragment.trackLoader.tracks, fragment.selectedTracks, adapter.selectionMode);
+        AppUtils.resetTrackSelection(activity, adapter, fragment.rootView, fragment.trackLoader.tracks, fragment.selectedTracks, adapter.dialogType);
     }
 
     @Override

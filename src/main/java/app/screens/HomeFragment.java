@@ -346,14 +346,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         ArrayList artists = this.artists;
         artists.clear();
         FragmentActivity artistContext = this.activity;
-        MultiViewAdapter artistAdapter = new MultiViewAdapter(artists, artistContext, 2, new ClickHandler(this));
+        MultiViewAdapter artistAdapter = new MultiViewAdapter(artists, artistContext, 2, new ArtistClickHandler(this));
         this.artistsAdapter = artistAdapter;
         RecyclerView artistRecycler = this.artistsRecycler;
         J_2.r(artistRecycler, 0);
         RecyclerView v7 = this.artistsRecycler;
         v7.setAdapter(this.artistsAdapter);
         FragmentActivity activityContext = this.activity;
-        ClickHandler activityClickHandler = new ClickHandler(this);
+        ArtistClickHandler activityClickHandler = new ArtistClickHandler(this);
         final MultiTypeAdapter3 activityAdapter = new MultiTypeAdapter3(12);
         activityAdapter.items = this.activityOptions;
         activityAdapter.context = activityContext;

@@ -87,7 +87,7 @@ public class PopularTracksFragment extends Fragment implements SocialActionListe
      * then syncs the checkboxes. selectionMode must be non-null.
      */
     public final void handleSelection() {
-        switch (adapter.selectionMode) {
+        switch (adapter.dialogType) {
             case "downloadType":
                 AppUtils.bindDownloadFooter(activity, rootView, selectedTracks,
                         new PopularTracksCallbacks(this), refreshListener);
@@ -158,7 +158,7 @@ public class PopularTracksFragment extends Fragment implements SocialActionListe
     @Override
     public void onResume() {
         // adapter exists here because onViewCreated runs before onResume.
-        adapter.d();
+        adapter.refresh();
         super.onResume();
     }
 

@@ -149,14 +149,14 @@ public class PublishedTracksFragment extends Fragment {
      */
     @Override
     public final void onResume() {
-        adapter.d();
+        adapter.refresh();
         super.onResume();
     }
 
     @Override
     public final void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            adapter.d();
+            adapter.refresh();
         }
         super.onHiddenChanged(hidden);
     }
@@ -225,6 +225,6 @@ public class PublishedTracksFragment extends Fragment {
         fragment.loading = false;
         fragment.endReached = tracks.isEnd();
         fragment.tracks.addAll(tracks.getTracks());
-        fragment.adapter.d();
+        fragment.adapter.refresh();
     }
 }

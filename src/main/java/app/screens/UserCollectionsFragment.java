@@ -164,7 +164,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
         this.logoView = (ImageView) this.rootView.findViewById(R.id.logo_background);
         this.cardView = (CardView) this.rootView.findViewById(R.id.cardView);
         RecyclerView rv = (RecyclerView) view.findViewById(2131363049);
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
         rv.setAdapter(new HomeSectionAdapter(this.activity, 5, 2));
         // This must come before the cache lookup below, because applyResponse uses this adapter.
         this.collectionsAdapter = new ElementAdapter(this.childFragmentManager, this.collections, this.activity, this);

@@ -122,7 +122,7 @@ public class SearchTracksFragment extends Fragment {
 	public final void handleAction() {
 		String mode;
 		TrackListAdapter adapter1 = adapter;
-		mode = adapter1.kind;
+		mode = adapter1.dialogType;
 
 		// A String switch throws NullPointerException if kind is null. Other modes bind no footer
 		// but still update the checkboxes.

@@ -326,6 +326,17 @@ public final class FragmentNav {
     }
 
     /**
+     * Brings the tab added under tag back to the front, as the navbar does for an added tab. A tag
+     * with no fragment does nothing.
+     */
+    public static void showByTag(FragmentManager fragmentManager, String tag) {
+        Fragment tab = fragmentManager.findFragmentByTag(tag);
+        if (tab != null) {
+            getInstance().navigate(tag, tab, fragmentManager);
+        }
+    }
+
+    /**
      * Opens a page over the current tab, as addChildFragment does.
      */
     public static void replaceChildFragment(FragmentManager fragmentManager, Fragment fragment) {

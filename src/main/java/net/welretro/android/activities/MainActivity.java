@@ -166,6 +166,13 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Marks the navbar item of tabType as the selected one, without navigating.
+     */
+    public final void selectPage(String tabType) {
+        navbarController.select(navbarController.findByType(tabType));
+    }
+
     public final void showTab(String tabType) {
         // The navbar item is selected before the switch. Every case string must match a Navbar
         // type created in onCreate.
