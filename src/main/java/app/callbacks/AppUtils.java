@@ -837,6 +837,13 @@ public abstract class AppUtils {
         return list.size() != 0;
     }
 
+    /**
+     * A saved preference string that is there and not empty.
+     */
+    public static boolean isNotEmpty(String text) {
+        return text != null && !text.isEmpty();
+    }
+
     public static void setFrameVisible(View view, boolean visible) {
         View overlay = (FrameLayout) view.findViewById(2131362214);
         if (visible) {

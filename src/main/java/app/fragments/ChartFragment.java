@@ -24,7 +24,7 @@ import app.ui.adapters.TrackListAdapter2;
 import retrofit2.Call;
 import app.dialogs.DownloadBatch;
 import app.loaders.PagedLoader;
-import models.CollectionItem;
+import app.model.CollectionItem;
 import net.welretro.android.R;
 import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.Artist;

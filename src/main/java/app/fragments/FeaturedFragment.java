@@ -36,7 +36,7 @@ import app.player.PlayerController;
 import retrofit2.Call;
 import network.ApiClient;
 import network.ApiResponse;
-import model.CollectionItem;
+import app.model.CollectionItem;
 
 /**
  * Shows newest tracks, either featured or not, one page at a time. Tapped tracks go into a

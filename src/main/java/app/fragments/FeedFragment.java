@@ -29,7 +29,7 @@ import app.dialogs.FragmentNavigator;
 import app.dialogs.ScreenSizer;
 import helpers.ScrollHelper;
 import app.loaders.PagedLoader;
-import models.CollectionItem;
+import app.model.CollectionItem;
 import net.welretro.android.R;
 import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.Artist;

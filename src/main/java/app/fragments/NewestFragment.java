@@ -23,7 +23,6 @@ import net.welretro.android.main.MyApplication;
 
 import app.ui.adapters.TabPagerAdapter;
 import app.dialogs.FragmentNavigator;
-import resources.DrawableResources;
 import utils.AppUtils;
 
 /**

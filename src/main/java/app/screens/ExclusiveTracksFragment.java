@@ -253,14 +253,14 @@ public class ExclusiveTracksFragment extends Fragment implements
             RecyclerView shimmerTracksList = rootView.findViewById(R.id.shimmer_tracks_list);
             ShimmerAdapter shimmerTracksListAdapter = new ShimmerAdapter(1);
             shimmerTracksListAdapter.layoutType = "shimmerExclusiveTracksType";
-            shimmerTracksList.setLayoutManager(new LinearLayoutManager(1));
+            shimmerTracksList.setLayoutManager(new LinearLayoutManager(shimmerTracksList.getContext(), 1, false));
             shimmerTracksList.setAdapter(shimmerTracksListAdapter);
         } else {
             tracksViewType = "defaultDjTracksType";
             RecyclerView shimmerTracksList = rootView.findViewById(R.id.shimmer_tracks_list);
             ShimmerAdapter shimmerTracksListAdapter = new ShimmerAdapter(1);
             shimmerTracksListAdapter.layoutType = "shimmerDefaultTracksType";
-            shimmerTracksList.setLayoutManager(new LinearLayoutManager(1));
+            shimmerTracksList.setLayoutManager(new LinearLayoutManager(shimmerTracksList.getContext(), 1, false));
             shimmerTracksList.setAdapter(shimmerTracksListAdapter);
         }
 

@@ -86,8 +86,7 @@ public class LanguageTabsFragment extends Fragment {
         Bundle languageArguments = getArguments();
         // Only exactly "foreign" opens tab 1; any other value or no arguments opens tab 0.
         int position = "foreign".equals(languageArguments != null ? languageArguments.getString("language") : null) ? 1 : 0;
-        pager.B = false;
-        pager.u(position, 0, true, false);
+        pager.setCurrentItem(position, true);
         View background = this.backgroundImage;
         ArrayList colors = new ArrayList<>();
         colors.add("#1F003C");

@@ -20,7 +20,7 @@ public final class PopularTracksCallbacks implements QueueListener, AdsListener 
     public void onQueueChanged() {
         PopularTracksFragment fragment = owner;
         AppUtils.resetTrackSelection(fragment.activity, fragment.adapter, fragment.rootView,
-                fragment.loader.tracks, fragment.selectedTracks, fragment.adapter.selectionMode);
+                fragment.loader.tracks, fragment.selectedTracks, fragment.adapter.dialogType);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class PopularTracksFragment extends Fragment implements SocialActionListe
         RecyclerView skeletonList = view.findViewById(R.id.skeletonList);
         ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
         shimmerAdapter.layoutType = "shimmerDefaultTracksType";
-        skeletonList.setLayoutManager(new LinearLayoutManager(1));
+        skeletonList.setLayoutManager(new LinearLayoutManager(skeletonList.getContext(), 1, false));
         skeletonList.setAdapter(shimmerAdapter);
 
         // Without arguments, type stays null and buildQuery throws on its switch.

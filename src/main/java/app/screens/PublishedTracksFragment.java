@@ -84,7 +84,7 @@ public class PublishedTracksFragment extends Fragment {
         ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
         shimmerAdapter.layoutType = "shimmerDefaultTracksType";
 
-        shimmerRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        shimmerRecyclerView.setLayoutManager(new LinearLayoutManager(shimmerRecyclerView.getContext(), 1, false));
         shimmerRecyclerView.setAdapter(shimmerAdapter);
 
         if (hasBanners()) {

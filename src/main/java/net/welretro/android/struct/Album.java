@@ -53,6 +53,17 @@ public final class Album implements Parcelable {
     }
 
     @Nullable
+    /**
+     * The album's id and cover under the names the album page reads.
+     */
+    public final int getId() {
+        return getAlbumId();
+    }
+
+    public final String getImage() {
+        return getImageUrl();
+    }
+
     public final String getImageUrl() {
         return AppUtils.ensureValidUrl(imageUrl);
     }

@@ -9,14 +9,14 @@ public class BannerSetting {
     private boolean bannerPlaceholder;
 
     @SerializedName("auto_slide_time")
-    private int autoSlideTime;
+    private Integer autoSlideTime;
 
     @SerializedName("height_relation")
     private Float heightRelation;
 
 
 
-    public int getAutoSlideTime() {
+    public Integer getAutoSlideTime() {
         return autoSlideTime;
     }
 
