@@ -144,7 +144,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
 
         RecyclerView shimmerContainer = view.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter shimmerAdapter = new TrackShimmerAdapter("defaultTracksType");
-        shimmerContainer.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        shimmerContainer.setLayoutManager(new LinearLayoutManager(shimmerContainer.getContext(), LinearLayoutManager.VERTICAL, false));
         shimmerContainer.setAdapter(shimmerAdapter);
 
         tracksAdapter = new TrackListAdapter2(featuredTracks, "defaultTracksType", hostActivity, this);

@@ -16,7 +16,7 @@ public final class ArtistListener implements AdsListener, DeleteListener {
 
     @Override
     public void onDeleted() {
-        host.tracksAdapter.d();
+        host.tracksAdapter.refresh();
     }
 
     @Override

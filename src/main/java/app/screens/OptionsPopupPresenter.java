@@ -29,7 +29,7 @@ public final class OptionsPopupPresenter implements TrackListener, ActionCallbac
 
     @Override
     public void onTracksLoaded(ArrayList arrayList) {
-        this.owner.trackAdapter.d();
+        this.owner.trackAdapter.refresh();
     }
 
     @Override

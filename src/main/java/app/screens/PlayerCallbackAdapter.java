@@ -17,7 +17,7 @@ public final class PlayerCallbackAdapter implements QueueListener, DeleteListene
     @Override
     public void onDeleted() {
         // The list is redrawn after tracks are deleted.
-        host.trackAdapter.d();
+        host.trackAdapter.refresh();
     }
 
     /**

@@ -628,7 +628,7 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
 
         void onTrackPlayRequested(Track track);
 
-        void onTrackMoved(int toPosition, ArrayList tracks);
+        void onTrackMoved(int toPosition, ArrayList<Track> tracks);
 
         void onTrackLiked(Track track);
 
