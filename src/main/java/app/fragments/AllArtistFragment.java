@@ -96,10 +96,10 @@ public class AllArtistFragment extends Fragment {
         // The list is replaced by the loader's list a few lines below.
         artists.clear();
         artistPager = new PlaylistLoader();
-        artistPager.activity = activity;
+        artistPager.fragment = activity;
         artistPager.shimmerLayout = shimmer_layout;
-        artistPager.emptyView = empty_view;
-        artistPager.loadListener = null;
+        artistPager.itemsContainer = empty_view;
+        artistPager.refreshLayout = null;
         artistPager.rootView = rootView;
         // Emptied before aliasing so the screen starts with no artists.
         artistPager.tracks.clear();

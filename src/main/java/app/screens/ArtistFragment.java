@@ -627,8 +627,8 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     @Override
     public void showTrackOptions(int position, Track track) {
         String artistName = track.getTitle();
-        boolean isFav = StorageUtils.isFavorite(track.getId());
-        trackMenuHelper.showOptions(track, isFav, artistName);
+        ArrayList isFav = StorageUtils.getStoredDownloadPaths(track.getId());
+        trackMenuHelper.showMenu(track, isFav, artistName);
     }
 
     @Override

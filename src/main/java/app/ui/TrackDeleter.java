@@ -90,6 +90,13 @@ public final class TrackDeleter {
         this.listener.onDeleted();
     }
 
+    /**
+     * The track menu's delete of a downloaded track: the same request as deleteTracks.
+     */
+    public final void showMenu(Track track, ArrayList paths, String title) {
+        deleteTracks(track, paths, title);
+    }
+
     public final void deleteTracks(Track track, ArrayList paths, String title) {
         int indexOfAudioMediaColumn;
         // The track and paths are kept because the result arrives later through the callback.
