@@ -43,7 +43,7 @@ import app.files.StorageUtils;
 import app.animation.ViewEffects;
 import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
-import app.tracklist.TrackRowAdapter;
+import app.tracklist.TrackListAdapter;
 import io.sentry.config.a_2;
 
 /**
@@ -60,7 +60,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
     public String requestName;
     public TrackDeleter trackOptions;
     public ExclusiveTracksPageData pageData;
-    public TrackRowAdapter adapter;
+    public TrackListAdapter adapter;
     public String listType;
     public ImageView backgroundImage;
     public RecyclerView tracksList;
@@ -86,7 +86,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
      * refresh the checkboxes.
      */
     public final void handleSelection() {
-        switch (adapter.selectionMode) {
+        switch (adapter.dialogType) {
             case "downloadType":
                 AppUtils.bindDownloadFooter(activity, rootView, selectedTracks, new TracksLoadListener(this), adCallback);
                 break;
@@ -165,7 +165,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
     public void onHiddenChanged(boolean hidden) {
         // Runs only when the fragment becomes visible again.
         if (!hidden) {
-            adapter.d();
+            adapter.refresh();
         }
         super.onHiddenChanged(hidden);
     }
@@ -173,7 +173,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
     @Override
     public void onResume() {
         // adapter is set in onViewCreated, which runs before onResume.
-        adapter.d();
+        adapter.refresh();
         super.onResume();
     }
 
@@ -222,14 +222,14 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
             RecyclerView skeletonList = rootView.findViewById(R.id.skeletonList);
             ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
             shimmerAdapter.layoutType = "shimmerExclusiveTracksType";
-            skeletonList.setLayoutManager(new LinearLayoutManager(1));
+            skeletonList.setLayoutManager(new LinearLayoutManager(skeletonList.getContext(), 1, false));
             skeletonList.setAdapter(shimmerAdapter);
         } else {
             listType = "defaultTracksType";
             RecyclerView skeletonList = rootView.findViewById(R.id.skeletonList);
             ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
             shimmerAdapter.layoutType = "shimmerDefaultTracksType";
-            skeletonList.setLayoutManager(new LinearLayoutManager(1));
+            skeletonList.setLayoutManager(new LinearLayoutManager(skeletonList.getContext(), 1, false));
             skeletonList.setAdapter(shimmerAdapter);
         }
 
@@ -266,11 +266,11 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
             bannerPager.setVisibility(View.GONE);
         }
 
-        adapter = new TrackRowAdapter(childFragments,
+        adapter = new TrackListAdapter(childFragments,
                 items, activity, this,1);
 
         // Set from the view type chosen above.
-        adapter.tracksViewType = listType;
+        adapter.listType = listType;
 
         J_2.r(tracksList, 1);
         tracksList.setAdapter(adapter);
