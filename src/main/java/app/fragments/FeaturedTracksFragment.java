@@ -97,11 +97,11 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
         // goes through it; the download batch is started from onPermissionSkipped.
         permissionRequester = new PermissionRequester(activity, this, new PermissionRequester.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
             }
 
             @Override
-            public void onPermissionSkipped() {
+            public void onSkipped() {
                 // reloadListener is read when this callback runs, not now, so it picks up the
                 // listener assigned later in onViewCreated.
                 DownloadBatch.DownloadCompleteListener listener =
@@ -110,7 +110,7 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
             }
         });
         recyclerView = v.findViewById(R.id.rec_featured);
@@ -223,7 +223,7 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
     public AddToPlaylistBottomSheet.PlaylistChangeListener refreshListener;
 
     @Override
-    public void onTrackClicked(int position, ArrayList items) {
+    public void onTrackMoved(int position, ArrayList items) {
         // Rebuilt so the offset matches what is loaded now; the player receives the endpoint and
         // params to fetch further pages itself.
         buildRequestParams();
@@ -237,14 +237,14 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
      * ArrayList keeps duplicates, so a track long-clicked twice is added twice.
      */
     @Override
-    public void onTrackLongClicked(Track track) {
+    public void onTrackPlayRequested(Track track) {
         // Add the track to the current selection.
         selectedTracks.add(track);
         // The bar is rebuilt on every selection change; its download button requests storage with
         // request code 1.
         AppUtils.setupSelectionBar(activity, rootView, selectedTracks, new AppUtils.ActionCallback() {
             @Override
-            public void onClick() {
+            public void run() {
                 permissionRequester.launchRequest(1, "storage");
             }
         }, refreshListener);
@@ -255,12 +255,12 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
      * remove() drops only the first equal entry and does nothing when the track is absent.
      */
     @Override
-    public void onRemoveTrack(Track track) {
+    public void onTrackLongPressed(Track track) {
         // Remove the track from the current selection.
         selectedTracks.remove(track);
         AppUtils.setupSelectionBar(activity, rootView, selectedTracks, new AppUtils.ActionCallback() {
             @Override
-            public void onClick() {
+            public void run() {
                 permissionRequester.launchRequest(1, "storage");
             }
         }, refreshListener);
@@ -268,21 +268,21 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
     }
 
     @Override
-    public void onAddTrack(Track track) {
+    public void onTrackRemoved(Track track) {
     }
 
     @Override
-    public void onLikeClick(Track track) {
+    public void onTrackLiked(Track track) {
         ArtistTrackActions.likeTrack(activity, track);
     }
 
     @Override
-    public void onDislikeClick(Track track) {
+    public void onTrackAdded(Track track) {
         ArtistTrackActions.dislikeTrack(activity, track);
     }
 
     @Override
-    public void onArtistClick(ArrayList artists) {
+    public void onArtistsChanged(ArrayList artists) {
     }
 
     @Override
@@ -290,19 +290,19 @@ public class FeaturedTracksFragment extends Fragment implements TrackListAdapter
     }
 
     @Override
-    public void onPlaylistItemClick() {
+    public void onListEmpty() {
     }
 
     @Override
-    public void addPlaceholder() {
+    public void onLoadMore() {
     }
 
     @Override
-    public void removePlaceholder() {
+    public void onRefresh() {
     }
 
     @Override
-    public void onOpenPlan(AppAction action) {
+    public void onLyricSelected(AppAction action) {
         AppUtils.handlePlanAction(activity, action);
     }
 
