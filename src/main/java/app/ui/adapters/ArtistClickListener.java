@@ -22,7 +22,7 @@ public final class ArtistClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // holder.d() runs before the artist is handed to the adapter listener, the same order as
         // the long-press path.
-        holder.d();
+        holder.getAdapterPosition();
         owner.listener.onArtistClick(item);
     }
 }
