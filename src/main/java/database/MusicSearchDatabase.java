@@ -797,4 +797,21 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     public final void deleteById(int id, String table, String column) {
         deleteIfExists(id, table, column);
     }
+    /**
+     * The report reasons of one category ("track", "artist"), as the report sheets read them.
+     */
+    public final ArrayList<ReportItem> getReportItems(String category) {
+        return getReports(category);
+    }
+
+    /**
+     * The artist list's section labels, kept in the artistsHeader table.
+     */
+    public final ArtistSectionLabels getArtistSectionLabels() {
+        return getArtistsHeader();
+    }
+
+    /**
+     * One id row (value, table, column), as the follow callbacks store a followed artist.
+     */
 }

@@ -837,6 +837,13 @@ public abstract class AppUtils {
         return list.size() != 0;
     }
 
+    /**
+     * A saved preference string that is there and not empty.
+     */
+    public static boolean isNotEmpty(String text) {
+        return text != null && !text.isEmpty();
+    }
+
     /** True for a text with at least one character. */
     public static boolean isNotEmpty(String text) {
         return text != null && text.length() != 0;

@@ -36,7 +36,7 @@ import app.player.PlayerController;
 import retrofit2.Call;
 import network.ApiClient;
 import network.ApiResponse;
-import model.CollectionItem;
+import app.model.CollectionItem;
 
 /**
  * Shows newest tracks, either featured or not, one page at a time. Tapped tracks go into a
@@ -144,7 +144,7 @@ public class FeaturedFragment extends Fragment implements TrackListAdapter2.Trac
 
         RecyclerView shimmerContainer = view.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter shimmerAdapter = new TrackShimmerAdapter("defaultTracksType");
-        shimmerContainer.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        shimmerContainer.setLayoutManager(new LinearLayoutManager(shimmerContainer.getContext(), LinearLayoutManager.VERTICAL, false));
         shimmerContainer.setAdapter(shimmerAdapter);
 
         tracksAdapter = new TrackListAdapter2(featuredTracks, "defaultTracksType", hostActivity, this);

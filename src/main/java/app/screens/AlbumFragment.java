@@ -182,14 +182,14 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
     public final void onHiddenChanged(boolean hidden) {
         // Only runs when the fragment becomes visible again.
         if (!hidden) {
-            this.trackAdapter.d();
+            this.trackAdapter.refresh();
         }
         super.onHiddenChanged(hidden);
     }
 
     @Override
     public final void onResume() {
-        this.trackAdapter.d();
+        this.trackAdapter.refresh();
         super.onResume();
     }
 

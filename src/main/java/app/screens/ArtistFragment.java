@@ -65,6 +65,7 @@ import app.adapter.HomeSectionAdapter;
 import app.adapter.ShimmerAdapter;
 import app.files.StorageUtils;
 import app.ui.GlideImageLoader;
+import app.ui.ShareController;
 import app.listeners.SocialActionListener;
 import app.entities.RecentArtistRow;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -89,7 +90,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     public FrameLayout shareButton;
     public ImageView followIcon, playButton;
     public AppBarLayout appBar;
-    public CollectionDao shareHelper;
+    public ShareController shareHelper;
     public AVLoadingIndicatorView loadingIndicator;
     public boolean isFollowed;
     public FrameLayout headerFrame;
@@ -168,7 +169,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            trackAdapter.d();
+            trackAdapter.refresh();
         }
         super.onHiddenChanged(hidden);
     }
@@ -176,7 +177,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     @Override
     public void onResume() {
         super.onResume();
-        trackAdapter.d();
+        trackAdapter.refresh();
     }
 
     /**
@@ -190,7 +191,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         childFragmentManager = FragmentNav.getHostFragment(this).getChildFragmentManager();
         supportFragmentManager = activity.getSupportFragmentManager();
         trackPager = new AboutUsLoader(activity);
-        shareHelper = new CollectionDao(activity);
+        shareHelper = new ShareController(activity);
 
         Bundle args = getArguments();
         artist = args != null ? (Artist) args.getParcelable("artistObject") : null;
@@ -314,7 +315,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         RecyclerView groupRecyclerView = view.findViewById(R.id.sections_recycler);
 
         ShimmerAdapter groupShimmerAdapter = new ShimmerAdapter(1);
-        groupShimmerAdapter.shimmerType = "shimmerDefaultTracksType";
+        groupShimmerAdapter.layoutType = "shimmerDefaultTracksType";
         groupRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         groupRecyclerView.setAdapter(groupShimmerAdapter);
         // The label shows the default sort until the sort dialog changes sortOrder.
@@ -451,7 +452,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
             FragmentNav.refreshRecent(fragment.supportFragmentManager, "recentlySeenArtists");
             ArtistsFragment recentFragment = FragmentNav.findArtistsFragment(fragment.supportFragmentManager);
             if (recentFragment != null) {
-                recentFragment.recentArtists.add(artist);
+                recentFragment.placeholder.addItem(artist);
             }
         }
 
@@ -524,8 +525,8 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         } else if (id == R.id.share_button) {
             // shareHelper is shared between clicks, so id, type and listener are overwritten on
             // every click before share().
-            shareHelper.itemId = String.valueOf(artist.getId());
-            shareHelper.itemType = "artist";
+            shareHelper.linkType = String.valueOf(artist.getId());
+            shareHelper.contentType = "artist";
             shareHelper.listener = new SearchQueryListener( this);
             shareHelper.share();
 
@@ -626,8 +627,8 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
     @Override
     public void showTrackOptions(int position, Track track) {
         String artistName = track.getTitle();
-        boolean isFav = StorageUtils.isFavorite(track.getId());
-        trackMenuHelper.showOptions(track, isFav, artistName);
+        ArrayList isFav = StorageUtils.getStoredDownloadPaths(track.getId());
+        trackMenuHelper.showMenu(track, isFav, artistName);
     }
 
     @Override

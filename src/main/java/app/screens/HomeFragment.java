@@ -104,13 +104,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (AppUtils.isNotEmpty(generatedCollections)) {
             collectionList.clear();
             collectionList.addAll(generatedCollections);
-            fragment.bannersAdapter.refresh();
+            fragment.bannersAdapter.notifyDataSetChanged();
         }
         ArrayList activityList = fragment.activityOptions;
         if (AppUtils.isNotEmpty(response.getUserActivityOptions())) {
             activityList.clear();
             activityList.addAll(response.getUserActivityOptions());
-            fragment.activityAdapter.refresh();
+            fragment.activityAdapter.notifyDataSetChanged();
         }
     }
 
@@ -343,20 +343,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // Recent collections go into the tracks list, which tracksAdapter displays. The cap is
             // 15.
             localCollections.addAll(recentCollections);
-            this.tracksAdapter.refresh();
+            this.tracksAdapter.notifyDataSetChanged();
         } catch (Exception unused) {
         }
         ArrayList artists = this.artists;
         artists.clear();
         FragmentActivity artistContext = this.activity;
-        MultiViewAdapter artistAdapter = new MultiViewAdapter(artists, artistContext, 2, new ClickHandler(this));
+        MultiViewAdapter artistAdapter = new MultiViewAdapter(artists, artistContext, 2, new ArtistClickHandler(this));
         this.artistsAdapter = artistAdapter;
         RecyclerView artistRecycler = this.artistsRecycler;
         J_2.r(artistRecycler, 0);
         RecyclerView v7 = this.artistsRecycler;
         v7.setAdapter(this.artistsAdapter);
         FragmentActivity activityContext = this.activity;
-        ClickHandler activityClickHandler = new ClickHandler(this);
+        ArtistClickHandler activityClickHandler = new ArtistClickHandler(this);
         final MultiTypeAdapter3 activityAdapter = new MultiTypeAdapter3(12);
         activityAdapter.items = this.activityOptions;
         activityAdapter.context = activityContext;
@@ -395,7 +395,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // empty.
             List artistsList = AppQueries.getRecentlyArtists(15);
             recentArtists.addAll(artistsList);
-            this.artistsAdapter.refresh();
+            this.artistsAdapter.notifyDataSetChanged();
         } catch (Exception unused2) {
         }
         // Has to run after both lists are filled, or the sections would show the empty state left

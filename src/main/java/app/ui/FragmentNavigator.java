@@ -277,5 +277,18 @@ public final class FragmentNavigator {
     /** A plan action run inside PlanActivity: the plan's invoice, as showPlan. */
     public static void openPlanSheet(FragmentManager fragmentManager, Plan plan, boolean useAnimation, String name, String description, boolean isFromGiftSubscription, String ref, String refId) {
         showPlan(fragmentManager, plan, useAnimation, name, description, isFromGiftSubscription, ref, refId);
+     * What the upsell dialog shows for a sort the user's plan doesn't include: the limitation's
+     * title and message under the sort's own title, and the way to the plans.
+     */
+    public static app.models.SortOption getSortOption(String sortType, String limitationKey) {
+        net.welretro.android.struct.LimitationData limitation =
+                app.callbacks.LimitationViewBinder.findLimitationData(limitationKey);
+        app.models.SortOption option = new app.models.SortOption();
+        option.iconRes = R.drawable.ic_sort_limit;
+        option.title = limitation != null && limitation.getTitle() != null
+                ? limitation.getTitle() : app.callbacks.AppUtils.getSortTitle(sortType);
+        option.subtitle = limitation != null ? limitation.getMessage() : null;
+        option.action = AppUtils.getStringRes(R.string.subscribe_to_plans);
+        return option;
     }
 }

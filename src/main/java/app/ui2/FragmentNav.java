@@ -325,6 +325,31 @@ public final class FragmentNav {
         return null;
     }
 
+    /**
+     * Brings the tab added under tag back to the front, as the navbar does for an added tab. A tag
+     * with no fragment does nothing.
+     */
+    public static void showByTag(FragmentManager fragmentManager, String tag) {
+        Fragment tab = fragmentManager.findFragmentByTag(tag);
+        if (tab != null) {
+            getInstance().navigate(tag, tab, fragmentManager);
+        }
+    }
+
+    /**
+     * Opens a page over the current tab, as addChildFragment does.
+     */
+    public static void replaceChildFragment(FragmentManager fragmentManager, Fragment fragment) {
+        addChildFragment(fragmentManager, fragment);
+    }
+
+    /**
+     * The followed/recent artists page under myWelretro, when it is added.
+     */
+    public static ArtistsFragment findArtistsFragment(FragmentManager fragmentManager) {
+        return findAddedPage(fragmentManager);
+    }
+
     public static ArtistsFragment findAddedPage(FragmentManager fragmentManager) {
         List children = getMyWelretroChildren(fragmentManager);
         if (children != null && !children.isEmpty()) {

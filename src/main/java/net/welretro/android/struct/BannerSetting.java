@@ -9,21 +9,18 @@ public class BannerSetting {
     private boolean bannerPlaceholder;
 
     @SerializedName("auto_slide_time")
-    private int autoSlideTime;
+    private Integer autoSlideTime;
 
-    /**
-     * Declared as Object, so callers must check the runtime type before using it.
-     */
     @SerializedName("height_relation")
-    private Object heightRelation;
+    private Float heightRelation;
 
 
 
-    public int getAutoSlideTime() {
+    public Integer getAutoSlideTime() {
         return autoSlideTime;
     }
 
-    public Object getHeightRelation() {
+    public Float getHeightRelation() {
         return heightRelation;
     }
 
