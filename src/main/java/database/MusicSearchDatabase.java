@@ -797,6 +797,7 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     public final void deleteById(int id, String table, String column) {
         deleteIfExists(id, table, column);
     }
+
     /**
      * The report reasons of one category ("track", "artist"), as the report sheets read them.
      */
@@ -810,8 +811,4 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     public final ArtistSectionLabels getArtistSectionLabels() {
         return getArtistsHeader();
     }
-
-    /**
-     * One id row (value, table, column), as the follow callbacks store a followed artist.
-     */
 }

@@ -277,6 +277,9 @@ public final class FragmentNavigator {
     /** A plan action run inside PlanActivity: the plan's invoice, as showPlan. */
     public static void openPlanSheet(FragmentManager fragmentManager, Plan plan, boolean useAnimation, String name, String description, boolean isFromGiftSubscription, String ref, String refId) {
         showPlan(fragmentManager, plan, useAnimation, name, description, isFromGiftSubscription, ref, refId);
+    }
+
+    /**
      * What the upsell dialog shows for a sort the user's plan doesn't include: the limitation's
      * title and message under the sort's own title, and the way to the plans.
      */
