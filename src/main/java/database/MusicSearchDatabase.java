@@ -780,4 +780,14 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         rawQuery.close();
         return arrayList;
     }
+
+    /** insertInt under the name the follow callbacks call. */
+    public final void insert(int i, String str, String str2) {
+        insertInt(i, str, str2);
+    }
+
+    /** The lyric report types under the name the report sheet calls: onlyForSync 1 or 0. */
+    public final ArrayList<SyncableItem> getSyncables(int onlyForSync) {
+        return getLyricReportTypes(onlyForSync);
+    }
 }

@@ -77,9 +77,9 @@ public class ReportSheet2 extends BaseBottomSheet {
             Track track = getTrack();
             // Sync counts as active only when sync lines exist and are non-empty. The database is
             // then queried with 1, otherwise with 0.
-            boolean activateSync = track.extraInfo != null &&
-                    track.extraInfo.getSyncLines() != null &&
-                    !track.extraInfo.getSyncLines().isEmpty();
+            boolean activateSync = track.getLyrics() != null &&
+                    track.getLyrics().getSyncLines() != null &&
+                    !track.getLyrics().getSyncLines().isEmpty();
 
             // getSyncables must return a list, not null, because size() is called on the result.
             ArrayList<SyncableItem> syncables = AppUtils.getDatabase().getSyncables(activateSync ? 1 : 0);

@@ -11,6 +11,22 @@ public final class ActionCallback {
     public final RoomDatabase db;
     public final Object insertAdapter;
 
+    // The social profile role: the activity and result launcher the profile editor opens from.
+    public Object activity;
+    public Object launcher;
+    public int kind;
+    public boolean flag;
+
+    public ActionCallback(Object activity, Object launcher, int kind, boolean flag) {
+        this.database = null;
+        this.db = null;
+        this.insertAdapter = null;
+        this.activity = activity;
+        this.launcher = launcher;
+        this.kind = kind;
+        this.flag = flag;
+    }
+
     public ActionCallback(RoomDatabase database) {
         this.database = database;
         this.db = database;

@@ -27,6 +27,8 @@ import net.welretro.android.webservice.ApiClient;
  * and description and forwards them to PlanActivity.
  */
 public class GetGiftSubscriptionActivity extends BaseActivity implements View.OnClickListener {
+    // The connection-error views ApiCallback updates; null while this screen has none.
+    public app.ui.ConnectionErrorView giftHelper;
 
     public i_2 validator;
     public EditText descriptionInput, nameInput;

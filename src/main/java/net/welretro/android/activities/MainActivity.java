@@ -597,4 +597,13 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    // The connection-error views ApiCallback updates; null while this screen has none.
+    public app.ui.ConnectionErrorView connectionErrorView;
+    // What the last request told: true when the current screen may be used, false when it fell
+    // back to the offline downloads screen.
+    public boolean connectionState = true;
+
+    public void updateConnectionState(boolean connected) {
+        this.connectionState = connected;
+    }
 }

@@ -37,6 +37,8 @@ import net.welretro.android.webservice.ApiClient;
  */
 public class ManageGiftSubscriptionsActivity extends BaseActivity
         implements View.OnClickListener {
+    // The connection-error views ApiCallback updates; null while this screen has none.
+    public app.ui.ConnectionErrorView sessionHelper;
 
     public static final int DEFAULT_PAGE = 0;
 

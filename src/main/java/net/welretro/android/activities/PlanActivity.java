@@ -14,6 +14,8 @@ import net.welretro.android.struct.entities.Plan;
 import app.ui.FragmentNavigator;
 
 public class PlanActivity extends BaseActivity {
+    // The connection-error views ApiCallback updates; null while this screen has none.
+    public app.ui.ConnectionErrorView sessionHelper;
 
     @Override public final int getLayoutId() { return R.layout.activity_plan; }
 

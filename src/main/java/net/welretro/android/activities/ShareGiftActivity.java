@@ -29,6 +29,8 @@ import net.welretro.android.struct.Title;
  * gift payment result or an entry from the gift list.
  */
 public class ShareGiftActivity extends BaseActivity implements View.OnClickListener {
+    // The connection-error views ApiCallback updates; null while this screen has none.
+    public app.ui.ConnectionErrorView tracker;
 
     public ShimmerFrameLayout imageShimmer;
     public TextView headerText, titleText, descriptionText;

@@ -23,6 +23,8 @@ import retrofit2.Call;
  * screen.
  */
 public class ShareGiftTutorialActivity extends BaseActivity implements View.OnClickListener {
+    // The connection-error views ApiCallback updates; null while this screen has none.
+    public app.ui.ConnectionErrorView tracker;
 
     public LinearLayout closeButton;
     public CardSliderViewPager tutorialPager;

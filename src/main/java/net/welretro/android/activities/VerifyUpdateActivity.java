@@ -14,6 +14,8 @@ import net.welretro.android.main.MyApplication;
  * anyfragment.
  */
 public class VerifyUpdateActivity extends BaseActivity {
+    // The connection-error views ApiCallback updates; null while this screen has none.
+    public app.ui.ConnectionErrorView presenter;
 
     @Override
     public final int getLayoutId() {

@@ -31,6 +31,21 @@ public class Lyrics {
 		return sync;
 	}
 
+	/**
+	 * The synced lines as text lines, for the callers that read only their text (sharing, the
+	 * report sheet's sync check). Null when the lyric has no sync list.
+	 */
+	public List<LyricLine> getSyncLines() {
+		if (sync == null) {
+			return null;
+		}
+		List<LyricLine> lines = new java.util.ArrayList<>();
+		for (SyncItem item : sync) {
+			lines.add(new LyricLine(item.getText()));
+		}
+		return lines;
+	}
+
 	public String getText() {
 		return text;
 	}
