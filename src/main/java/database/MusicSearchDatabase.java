@@ -811,4 +811,9 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     public final ArtistSectionLabels getArtistSectionLabels() {
         return getArtistsHeader();
     }
+
+    /** The lyric report types under the name the report sheet calls: onlyForSync 1 or 0. */
+    public final ArrayList<SyncableItem> getSyncables(int onlyForSync) {
+        return getLyricReportTypes(onlyForSync);
+    }
 }
