@@ -430,8 +430,8 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
             long updatedAt2 = AppUtils.currentTimeSeconds();
             recentArtist.artistId = artist.getId();
             recentArtist.image = artist.getImage();
-            recentArtist.imageLarge = artist.getImageLarge();
-            recentArtist.name = artist.getName();
+            recentArtist.largeImage = artist.getImageLarge();
+            recentArtist.title = artist.getName();
             recentArtist.updatedAt = updatedAt2;
 
             ReelCardController recentlyArtistsCrud5 = AppQueries.getRecentlyArtistsDao();

@@ -48,6 +48,21 @@ public final class DownloadManager {
         permissionHelper.request(2, "storage");
     }
 
+    /** The download footer's name for addTracks (artist screen). */
+    public void updateSelection(ArrayList tracks, boolean alreadySaved) {
+        addTracks(tracks, alreadySaved);
+    }
+
+    /** The download footer's name for addTracks (album screen). */
+    public void addToPlaylist(ArrayList tracks, boolean alreadySaved) {
+        addTracks(tracks, alreadySaved);
+    }
+
+    /** The download footer's name for addTracks (exclusive tracks screen). */
+    public void refreshSelection(ArrayList tracks, boolean alreadySaved) {
+        addTracks(tracks, alreadySaved);
+    }
+
     /** Goes on at the quality the user set for downloads. */
     public void startDownload(boolean alreadySaved) {
         pickFolder(new UserPreferences().getDownloadQuality());

@@ -6,4 +6,12 @@ package app.ui2;
  */
 public interface QueueListener {
     void onQueueChanged();
+
+    /** Told when the screen holding the list pauses; nothing to do by default. */
+    default void onPause() {
+    }
+
+    /** Told when the screen holding the list resumes; nothing to do by default. */
+    default void onResume() {
+    }
 }

@@ -32,6 +32,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
 
     public interface AlbumListener{
 
+        /** A collection row was tapped (AlbumClickListener); a listener that opens it overrides this. */
+        default void onCollectionClick(net.welretro.android.struct.CollectionSummary collection) {
+        }
+
+        /** An artist row was tapped (ItemSelectClickListener); a listener that opens it overrides this. */
+        default void onArtistClick(net.welretro.android.struct.Artist artist) {
+        }
     }
     /**
      * The listener must be a TabCallback, because AlbumItemClickListener casts it back to reach

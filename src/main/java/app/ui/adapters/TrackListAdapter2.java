@@ -644,5 +644,15 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
         void onListEmpty();
 
         void onLyricSelected(AppAction action);
+
+        /** The row's send-error button (SectionClickListener) under the name the interface holds. */
+        default void onTrackClick(Track track) {
+            onTrackRemoved(track);
+        }
+
+        /** The row's share-lyric image (SliderClickListener) under the name the interface holds. */
+        default void onSliderClick() {
+            onLoadMore();
+        }
     }
 }
