@@ -14,7 +14,7 @@ import net.welretro.android.struct.Artist;
 import app.callbacks2.ServiceExecutor;
 import app.executor.HandlerExecutor;
 import app.listener.ArtistListener;
-import app.ui.lists.ArtistMenuCallback;
+import app.ui.lists.PayloadHolder;
 import app.ui.lists.ArtistViewHolder2;
 import app.ui.lists.MultiViewAdapter;
 
@@ -28,6 +28,8 @@ public final class ArtistPresenter implements ArtistListener {
     public Object insertionAdapter;
     public Object target;
     public Object callback;
+    // The follow callback (PayloadHolder) reads the view-holder role's objects under these names.
+    public Object handler;
 
     public final Object obj2;
     public final Object obj3;
@@ -55,13 +57,16 @@ public final class ArtistPresenter implements ArtistListener {
     public void showArtistMenu(final TextView textView) {
         // Needs the view-holder constructor: obj3 must be a MultiViewAdapter and obj an Artist, or
         // the casts throw.
-        io.sentry.config.a_2.o0((FragmentActivity) ((MultiViewAdapter) this.obj3).fragmentOrContext, (Artist) this.obj, new ArtistMenuCallback(0, this, textView));
+        io.sentry.config.a_2.o0((FragmentActivity) ((MultiViewAdapter) this.obj3).fragmentOrContext, (Artist) this.obj, new PayloadHolder(0, this, textView));
     }
 
     public ArtistPresenter(final ArtistViewHolder2 viewHolder, final MultiViewAdapter adapter, final Artist artist) {
         this.obj3 = adapter;
         this.obj = artist;
         this.obj2 = viewHolder;
+        this.handler = viewHolder;
+        this.callback = adapter;
+        this.target = artist;
     }
 
     public ArtistPresenter(final ExecutorService executorService) {

@@ -15,17 +15,17 @@ import app.database.SearchBarController;
 import app.database.SearchHistoryDao;
 import app.database.SyncDownloadSettingsDao;
 
-import audio.truehd.PeekableInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
-import app.filter.FramePredicate;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate;
 
-import app.id3.Id3Decoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 
-import app.util3.ByteReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import app.loading.PlayableInfo;
 
-import app.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import app.entities.RecentArtistRow;
 import app.entities.SearchHistoryEntity;
@@ -57,6 +57,7 @@ import com.bumptech.glide.Registry;
 import com.github.twocoffeesoneteam.glidetovectoryou.SvgModule;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -1186,8 +1187,8 @@ public abstract class AppQueries {
                 SearchHistoryEntity history = new SearchHistoryEntity();
                 history.identifier = identifier;
                 history.type = type;
-                history.json = json;
-                history.timestamp = System.currentTimeMillis();
+                history.objectJson = json;
+                history.updatedAt = System.currentTimeMillis();
                 SearchHistoryDao dao2 = AppQueries.getSearchHistoryDao();
                 RoomDatabase db4 = ((RoomDatabase) dao2.database);
                 db4.assertNotSuspendingTransaction();
@@ -1218,9 +1219,9 @@ public abstract class AppQueries {
      * or the decoded tag has no entries. When parseFullFrames is false, the decoder gets
      * NO_FRAMES_PREDICATE instead of null.
      */
-    public static Metadata readId3Metadata(PeekableInput input, boolean parseFullFrames) {
+    public static Metadata readId3Metadata(ExtractorInput input, boolean parseFullFrames) throws IOException {
         FramePredicate framePredicate = parseFullFrames ? null : Id3Decoder.NO_FRAMES_PREDICATE;
-        ByteReader scratch = new ByteReader(10);
+        ParsableByteArray scratch = new ParsableByteArray(10);
         Metadata metadata = null;
         int bytesRead = 0;
         while (true) {
@@ -1228,7 +1229,7 @@ public abstract class AppQueries {
                 // Each tag starts with a 10-byte header. Reaching the end of input while peeking a
                 // header ends the scan normally. An end of input inside a tag body is not caught
                 // here and propagates to the caller.
-                input.peekFully(scratch.data, 0, 10);
+                input.peekFully(scratch.getData(), 0, 10);
             } catch (EOFException e) {
                 break;
             }
@@ -1242,11 +1243,11 @@ public abstract class AppQueries {
             }
             // Skips the version and flag bytes that follow the marker. The last four header bytes
             // hold the body size.
-            scratch.skip(3);
+            scratch.skipBytes(3);
             // The sync-safe size uses 7 bits per byte. For example, bytes 00 00 02 01 give 2 * 128
             // + 1 = 257. The size excludes the 10 header bytes, hence the + 10 below, which gives
             // 267.
-            int frameSize = scratch.readSyncSafeInt();
+            int frameSize = scratch.readSynchSafeInt();
             int totalSize = frameSize + 10;
             // Only the first tag is buffered and decoded. Later tags are passed over, though still
             // counted.
@@ -1257,7 +1258,7 @@ public abstract class AppQueries {
                 byte[] data = new byte[Math.min(totalSize, 4096)];
                 // The header is already in scratch, so it is copied rather than peeked again, and
                 // the body peek carries on from byte 10.
-                System.arraycopy(scratch.data, 0, data, 0, 10);
+                System.arraycopy(scratch.getData(), 0, data, 0, 10);
                 int filled = 10;
                 while (filled < totalSize) {
                     if (filled == data.length) {
@@ -1269,7 +1270,7 @@ public abstract class AppQueries {
                     input.peekFully(data, filled, chunk);
                     filled += chunk;
                 }
-                metadata = new Id3Decoder(framePredicate).decode(totalSize, data);
+                metadata = new Id3Decoder(framePredicate).decode(data, totalSize);
             } else {
                 input.skipFully(frameSize);
             }
@@ -1281,7 +1282,7 @@ public abstract class AppQueries {
         input.resetPeekPosition();
         input.skipFully(bytesRead);
         // A tag that decodes to zero entries is reported the same as no tag.
-        return metadata != null && metadata.entries.length != 0 ? metadata : null;
+        return metadata != null && metadata.length() != 0 ? metadata : null;
     }
 
     /**
@@ -1289,12 +1290,12 @@ public abstract class AppQueries {
      * bytes each. Each point holds a sample number, a byte offset and two skipped bytes. The
      * reader always ends at the block end, even when points are cut short.
      */
-    public static PayloadHolder parseSeekTable(ByteReader reader) {
-        reader.skip(1);
+    public static PayloadHolder parseSeekTable(ParsableByteArray reader) {
+        reader.skipBytes(1);
         int length = reader.readInt();
         // The end is fixed before any point is read, so the closing skip covers both the trailing
         // remainder and anything after a -1 point.
-        long endPosition = (long) reader.position + length;
+        long endPosition = (long) reader.getPosition() + length;
         // Integer division drops a partial point. For example, length 60 gives 3 points (54 bytes)
         // and leaves 6 bytes for the closing skip.
         int pointCount = length / 18;
@@ -1313,11 +1314,11 @@ public abstract class AppQueries {
             // Stores the raw sample number without conversion.
             timeUs[i] = sampleNumber;
             position[i] = reader.readLong();
-            reader.skip(2);
+            reader.skipBytes(2);
         }
         // This is never negative. At most pointCount * 18 <= length bytes were read after
         // endPosition was taken.
-        reader.skip((int) (endPosition - reader.position));
+        reader.skipBytes((int) (endPosition - reader.getPosition()));
         return new PayloadHolder(timeUs, position, 17, false);
     }
 

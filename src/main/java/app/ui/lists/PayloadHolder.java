@@ -36,6 +36,13 @@ public final class PayloadHolder implements app.callbacks.RequestCallback, app.u
         this.value = value;
     }
 
+    /**
+     * Type 17, a seek table: the sorted times in cache, the positions in value. The flag is unused.
+     */
+    public PayloadHolder(long[] times, long[] positions, int type, boolean unused) {
+        this(type, times, positions);
+    }
+
     @Override
     public void onCancel() {
     }
