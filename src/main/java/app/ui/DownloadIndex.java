@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.animation.ViewEffects;
 import app.callbacks.AppUtils;
-import app.permissions.PermissionUtils;
+import app.ui.PermissionUtils;
 import app.query.AppQueries;
 import net.welretro.android.main.MyApplication;
 

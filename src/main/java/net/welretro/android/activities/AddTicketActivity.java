@@ -86,6 +86,8 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
     public TicketAttachmentController formValidator;
     /** formValidator, under the name the ticket callbacks read it. */
     public TicketAttachmentController attachmentManager;
+    /** Shows the connection state; ApiCallback reports changes to it. */
+    public app.ui.ConnectionErrorView ticketHelper;
 
     // Leaves the screen without asking about unsaved input.
     public static void goBackWithoutConfirm(AddTicketActivity activity) {
@@ -229,6 +231,7 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
         // list.
         helpDialog = new PermissionHelper(this.activity, null, new AddTicketCallbacks(this));
         io.sentry.config.a_2.W(cardView, 3.6f);
+        ticketHelper = new app.ui.ConnectionErrorView(activity);
     }
 
     /**

@@ -30,6 +30,8 @@ import net.welretro.android.struct.UserAccessErrorResponse;
 public class TicketActivity extends BaseActivity {
 
     public String accessErrorJson;
+    /** Shows the connection state; ApiCallback reports changes to it. */
+    public app.ui.ConnectionErrorView ticketTracker;
 
     @Override
     public final int getLayoutId() {
@@ -61,6 +63,7 @@ public class TicketActivity extends BaseActivity {
         // The ticket list fragment is always installed, whether or not the dialog was shown.
         AppUtils.replaceFragment(R.id.mainFrame, null, new TicketListFragment(), false, getSupportFragmentManager(), false);
         MyApplication.instance.ticketActivity = this;
+        ticketTracker = new app.ui.ConnectionErrorView(activity);
     }
 
     @Override

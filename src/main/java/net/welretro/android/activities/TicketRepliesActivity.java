@@ -62,6 +62,8 @@ public class TicketRepliesActivity extends BaseActivity implements View.OnClickL
     public boolean replyAdded;
     public TicketRepliesDialog replyDialog;
     public PermissionHelper dataLoader;
+    /** Shows the connection state; ApiCallback reports changes to it. */
+    public app.ui.ConnectionErrorView ticketApi;
 
 
     /**
@@ -176,5 +178,6 @@ public class TicketRepliesActivity extends BaseActivity implements View.OnClickL
         this.emptyView.setVisibility(View.GONE);
         this.refreshLayout.setOnRefreshListener(new TicketRepliesCallbacks(this));
         this.dataLoader = new PermissionHelper(this.activity, null, new MultiCallbackAdapter(this, 27));
+        ticketApi = new app.ui.ConnectionErrorView(activity);
     }
 }
