@@ -86,6 +86,11 @@ public final class TicketAttachmentController {
         this.countText.setText(String.format(AppUtils.getLocalizedString(R.string.x_files), app.cursor.AppUtils.getTicketFiles().getAllowedCount()));
     }
 
+    /** The name the add ticket screen's attachment list uses for removeMedia. */
+    public final void removeFile(final int n) {
+        removeMedia(n);
+    }
+
     /**
      * Removes item n from both the list and the adapter. n must be a valid index. Calls are
      * ignored while disabled.

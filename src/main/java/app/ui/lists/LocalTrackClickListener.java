@@ -61,7 +61,7 @@ public final class LocalTrackClickListener implements View.OnClickListener {
                         arrayList,
                         i,
                         playlistFragment.getToolbarTitle(),
-                        playlistFragment.sourceName,
+                        playlistFragment.dateString,
                         true,
                         false);
                 // The player and its follow-up task go to the notification permission request;

@@ -76,6 +76,16 @@ public final class TicketReply implements Parcelable {
         return this.files;
     }
 
+    /** The reply's text (its description), as the chat rows read it. */
+    public final String getText() {
+        return this.description;
+    }
+
+    /** The attached files, as the chat rows read them. */
+    public final List<MediaFile> getAttachments() {
+        return this.files;
+    }
+
     public final int describeContents() {
         return 0;
     }

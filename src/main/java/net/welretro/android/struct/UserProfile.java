@@ -161,6 +161,18 @@ public final class UserProfile implements Parcelable
         return url;
     } // getUrl()
 
+    /** The avatar image url (the profile's url), as the ticket chat reads it. */
+    public String getAvatarUrl()
+    {
+        return getUrl();
+    } // getAvatarUrl()
+
+    /** The display name (the full name), as the ticket chat reads it. */
+    public String getName()
+    {
+        return getFullName();
+    } // getName()
+
 
     public int getUserCode()
     {
