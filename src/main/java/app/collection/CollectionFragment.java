@@ -142,6 +142,53 @@ public class CollectionFragment extends Fragment implements SocialActionListener
     public boolean isFromAction = false;
     public ShimmerFrameLayout tracksShimmer;
     public TrackDeleter trackDeleter;
+    /** The follow state as the follow/unfollow callbacks read and write it; kept equal to isFollowed. */
+    public boolean isFollowing;
+    /** The follow button's progress indicator (the same view as loadingIndicator). */
+    public AVLoadingIndicatorView followProgress;
+    /** The follow button (the same view as followButton). */
+    public LinearLayout followLayout;
+    /** The cache key of this collection's details response (the same as currentUrl). */
+    public String cacheName = "";
+    /** The cache key the details callback compares and rewrites (the same as currentUrl). */
+    public String cachedJson = "";
+    /** Position of the last fully visible track, written by the scroll listener. */
+    public int loadCount;
+    /** The tracks list (the same view as tracksRecycler). */
+    public RecyclerView trackList;
+    /** The tracks loader (the same object as trackListLoader). */
+    public TrackListLoader trackLoader;
+
+    /** Shows or hides the follow progress and records the follow state the caller passes. */
+    public final void setFollowLoading(boolean loading, AVLoadingIndicatorView progress, boolean following) {
+        isFollowing = following;
+        isFollowed = following;
+        showLoadingState(progress, loading);
+    }
+
+    /** Records the follow state and shows it on the follow button. */
+    public final void updateFollowButton(View layout, boolean following) {
+        isFollowing = following;
+        isFollowed = following;
+        updateFollowButton(following);
+    }
+
+    public final Call fetchTracks(String offset) {
+        return fetchTracksCall(offset);
+    }
+
+    public final void toggleShimmer(boolean loading) {
+        setHeaderLoading(loading);
+    }
+
+    public static void applyCollectionData(CollectionFragment fragment, CollectionResponse response) {
+        applyCollectionResponse(fragment, response);
+    }
+
+    public static void showPlaylistDialog(CollectionFragment fragment) {
+        refreshSelectionFooter(fragment);
+    }
+
 
     public static void refreshSelectionFooter(CollectionFragment fragment) {
         FragmentActivity fragmentActivity = fragment.activity;
@@ -482,6 +529,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
             collapsingToolbar.addView(toolbarView);
         }
         tracksRecycler = rootView.findViewById(R.id.recycler_view);
+        trackList = tracksRecycler;
         ImageView headerImage = rootView.findViewById(R.id.header_image);
         titleView = rootView.findViewById(R.id.title);
         LinearLayout statsContainer = rootView.findViewById(R.id.collection_dates);
@@ -489,8 +537,10 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         tracksCountText = rootView.findViewById(R.id.track_size);
         viewsText = rootView.findViewById(R.id.views);
         loadingIndicator = rootView.findViewById(R.id.loading_progress_bar);
+        followProgress = loadingIndicator;
         headerShimmer = rootView.findViewById(R.id.shimmer_header_layout);
         followButton = rootView.findViewById(R.id.follow);
+        followLayout = followButton;
         updatedText = rootView.findViewById(R.id.updated);
         coverImage = rootView.findViewById(R.id.cover);
         updatedContainer = rootView.findViewById(R.id.updates_container);
@@ -533,6 +583,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         // The loader must exist before the adapter and the scroll listener are built, because both
         // receive trackListLoader.tracks and must share that list with it.
         this.trackListLoader = trackListLoader2;
+        this.trackLoader = trackListLoader2;
 
         tracksAdapter = new TrackListAdapter(
                 childFragmentManager,
@@ -587,6 +638,8 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         // The cache is keyed by the full request URL. The key has to come from the same call that
         // is enqueued below, so the cached and fresh responses share one key.
         this.currentUrl = apiCall.request().url().toString();
+        this.cacheName = currentUrl;
+        this.cachedJson = currentUrl;
         String response = StorageUtils.readRequest(currentUrl);
         if (response != null) {
             // A response that cannot be parsed yields null here and is handled the same as having
@@ -690,6 +743,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
             // collection, so these two calls must stay in this order.
             collectionFragment.collection.setFromAction(collectionFragment.isFromAction);
             collectionFragment.isFollowed = collectionFragment.collection.isFollowed();
+            collectionFragment.isFollowing = collectionFragment.isFollowed;
             collectionFragment.copyCollectionFields();
             Collection updatedCollection = collectionFragment.collection;
 

@@ -41,6 +41,7 @@ public final class PageActionListener implements RequestCallback,
         // state and the button are all updated together.
         CollectionFragment p = page;
         p.isFollowed = true;
+        p.isFollowing = true;
         EventSender.send(EventSender.create(p.eventPayload));
         p.showLoadingState(p.loadingIndicator, false);
         p.updateFollowButton(true);

@@ -20,6 +20,8 @@ public final class PlaylistAdapter extends TrackAdapter {
      * When true, move and remove entries come before the base options.
      */
     public boolean showOptions;
+    /** Layout position of the row last dropped after a drag. */
+    public int droppedPosition = -1;
 
     public PlaylistAdapter(FragmentManager fragmentManager, ArrayList arrayList, FragmentActivity activity, SocialActionListener socialActionListener) {
         super(fragmentManager, arrayList, activity, socialActionListener);

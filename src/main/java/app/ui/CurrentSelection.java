@@ -16,6 +16,14 @@ public final class CurrentSelection {
     public SupportCategory cachedCategory;
     public FaqItem cachedItem;
     public boolean hasLoaded = false;
+    /** The selection a screen has made: who asked for it, what, from where, and its place in a list. */
+    public static Object callback;
+    public Object item;
+    public String source;
+    public Object owner;
+    public int position;
+    public int count;
+    public boolean active;
 
     public static CurrentSelection getInstance() {
         if (instance == null) {

@@ -107,6 +107,20 @@ public final class IdMatchingCollection extends SelectableList {
         return -1;
     }
 
+    /** Puts the given user collection in place of the one with the same id, if the list holds it. */
+    public void update(UserCollection collection) {
+        onItemChanged(collection);
+    }
+
+    public void updateCollection(UserCollection collection) {
+        update(collection);
+    }
+
+    /** Adds the collection at the top, or updates it in place when one with its id is already there. */
+    public void add(Collection collection) {
+        addItem(collection);
+    }
+
     /**
      * Only the find and update operations are supported; these bulk accessors throw.
      */
