@@ -45,4 +45,9 @@ public final class SyncHolder {
         lyricsContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         footerFrame.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** Lyrics fetched from the server are shown: the panel follows them as for cached lyrics. */
+    public void onLyricsShown(Track track) {
+        bindTrack(track);
+    }
 }

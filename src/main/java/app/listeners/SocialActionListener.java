@@ -214,6 +214,10 @@ public interface SocialActionListener {
     default void onTracksRefreshed() {
     }
 
+    // A row's countdown (a timed offer) has run out.
+    default void onTimerFinished() {
+    }
+
     default void playTracks(int position, ArrayList<Track> tracks) {
     }
 

@@ -279,4 +279,47 @@ public final class BrilavioFeed implements BrilavioActionListener {
 
         FragmentNavigator.openHashtags(fragmentManager, hashtags);
     }
+
+    // The adapter's click listeners report under BrilavioActionListener's names: each goes to the
+    // feed's own handler above.
+
+    @Override
+    public final void setSelectedState(Brilavio feed, int index, boolean removeBefore) {
+        onMenuClick(feed, index, removeBefore);
+    }
+
+    @Override
+    public final void onPlay(Brilavio feed) {
+        onProfileClick(feed);
+    }
+
+    @Override
+    public final void onShare(Brilavio feed) {
+        onShareClick(feed);
+    }
+
+    @Override
+    public final void onFavorite(int index, ArrayList feeds) {
+        onPlayClick(index, feeds);
+    }
+
+    @Override
+    public final void onReport(Brilavio feed) {
+        onBrilavioClick(feed);
+    }
+
+    @Override
+    public final void onUpvote(BrilavioViewHolder holder, Brilavio feed) {
+        onPrimaryAction(holder, feed);
+    }
+
+    @Override
+    public final void onDownvote(BrilavioViewHolder holder, Brilavio feed) {
+        onSecondaryAction(holder, feed);
+    }
+
+    @Override
+    public final void onItemsChanged(int position, ArrayList hashtags) {
+        onHashtagClick(position, hashtags);
+    }
 }

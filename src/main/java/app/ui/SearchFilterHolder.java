@@ -84,6 +84,11 @@ public final class SearchFilterHolder implements View.OnClickListener {
         filterItems(recyclerView, order);
     }
 
+    /** The name the folder and playlist screens call when their sort order changes. */
+    public void sort(RecyclerView recyclerView, String order) {
+        filterItems(recyclerView, order);
+    }
+
     public void filterItems(RecyclerView recyclerView, String order) {
         String query = androidx.datastore.preferences.protobuf.J_2.n(searchInput);
         filteredItems.clear();
