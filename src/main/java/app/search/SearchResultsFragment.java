@@ -70,9 +70,9 @@ public class SearchResultsFragment extends Fragment {
 
         RecyclerView placeholderRecycler = view.findViewById(R.id.placeholder_recyclerview);
         PlaceholderAdapter placeholderAdapter = new PlaceholderAdapter(0);
-        placeholderAdapter.activity = activity;
-        placeholderAdapter.spanCount = 10;
-        placeholderAdapter.itemCount = 16;
+        placeholderAdapter.context = activity;
+        placeholderAdapter.mode = 10;
+        placeholderAdapter.count = 16;
         // The placeholder list is fully configured before its adapter is attached.
         J_2.x(placeholderRecycler, 2);
         AppUtils.setPaddingDp(placeholderRecycler, 8, 8, 8, 8);
