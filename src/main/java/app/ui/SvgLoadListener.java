@@ -3,17 +3,17 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 
-import app.engine.LoadException;
-import app.request.LoadListener;
-import app.search.CallbackHolder;
-import app.target.ImageTarget;
-import app.target.ViewImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * The constructor picks the mode. Type 0 forwards to a LoadCallback owner. Type 1 expects owner to
  * be set later to a CallbackHolder, and switches the target view's layer type.
  */
-public final class SvgLoadListener implements LoadListener
+public final class SvgLoadListener implements RequestListener
 {
     public final int type;
     public Object owner;
@@ -28,13 +28,13 @@ public final class SvgLoadListener implements LoadListener
     }
 
     @Override
-    public final void onLoaded(final Object o, final ImageTarget target) {
+    public final boolean onResourceReady(final Object o, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
         switch (this.type) {
             default: {
                 // Layer type 1 is LAYER_TYPE_SOFTWARE, used while the PictureDrawable is drawn.
                 // The target must be a ViewImageTarget.
                 final PictureDrawable pictureDrawable = (PictureDrawable)o;
-                ((ViewImageTarget)target).view.setLayerType(1, null);
+                ((ViewTarget)target).getView().setLayerType(1, null);
                 final CallbackHolder callbackHolder = (CallbackHolder)this.owner;
                 if (callbackHolder != null) {
                     final LoadCallback loadCallback = (LoadCallback)callbackHolder.callback;
@@ -56,15 +56,17 @@ public final class SvgLoadListener implements LoadListener
                 break;
             }
         }
+        // Glide goes on to set the resource or the error drawable itself.
+        return false;
     }
 
     @Override
-    public final void onFailed(final LoadException exception, final ImageTarget target) {
+    public final boolean onLoadFailed(final GlideException exception, final Object model, final Target target, final boolean isFirstResource) {
         switch (this.type) {
             // Drops back to LAYER_TYPE_NONE on failure, then calls onStop if a callback is
             // present.
             default: {
-                ((ViewImageTarget)target).view.setLayerType(0, null);
+                ((ViewTarget)target).getView().setLayerType(0, null);
                 final CallbackHolder callbackHolder = (CallbackHolder)this.owner;
                 if (callbackHolder != null) {
                     final LoadCallback loadCallback = (LoadCallback)callbackHolder.callback;
@@ -85,5 +87,6 @@ public final class SvgLoadListener implements LoadListener
                 break;
             }
         }
+        return false;
     }
 }
