@@ -274,4 +274,14 @@ public final class AdsPlaybackController {
         long diffInSeconds = (diffInMillis/1000L);
         return diffInSeconds>= 60*60;
     }
+
+    /** The audio service's listener asks for ads under this name: the same single request. */
+    public final void loadAds(boolean autoPlay) {
+        requestAds(autoPlay);
+    }
+
+    /** The audio service's listener reports each started track: its weight goes to the ad limit. */
+    public final void onTrackChanged() {
+        checkAdsLimit();
+    }
 }

@@ -120,4 +120,9 @@ public final class QueueAdapter extends TrackAdapter {
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createTrackViewHolder(viewGroup, i);
     }
+
+    /** The queue was rebuilt (PlaybackQueueManager's display list): every row is bound again. */
+    public final void onQueueChanged() {
+        notifyDataSetChanged();
+    }
 }

@@ -504,7 +504,7 @@ public final class PlayerEventListener implements Player.Listener {
 
                             AdsPlaybackController adsManager = playback.adConfig;
 
-                            String playerTargetAdType = adsManager.player.adType;
+                            String playerTargetAdType = adsManager.player.pendingUrl;
 
                             // Compare the controller's ad type with the stored advertise data
                             if (playerTargetAdType != null && playerTargetAdType.equals(
