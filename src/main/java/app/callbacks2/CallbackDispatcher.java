@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.adapters.CategoryViewHolder;
+import app.ui.lists.CategoryViewHolder;
 import app.ui.FragmentNavigator;
 import app.listeners.DismissListener;
 import app.callback.SignUpFragment;
@@ -50,23 +50,23 @@ import app.brilavio.fragments.MediaPickerFragment;
 import app.brilavio.fragments.ProgressUpdater;
 import app.brilavio.fragments.TaskRunnable;
 import app.brilavio.fragments.VoiceRecorderFragment;
-import app.model.CategoryItem;
-import app.model.DialogContent;
-import app.model.FilterOption;
+import net.welretro.android.struct.CategoryItem;
+import net.welretro.android.struct.DialogContent;
+import app.filter.FilterOption;
 import app.profile.ProfileFragment;
 import app.screens.ArtistGroupFragment;
 import app.screens.ArtistListFragment;
 import app.screens.ArtistsFragment;
 import app.screens.CategoryListFragment;
 import app.screens.FileManagerFragment;
-import app.screens.GeneralCollectionFragment;
+import app.fragments.GeneralCollectionFragment;
 import app.screens.PlaylistFragment;
 import app.screens.ProfileListFragment;
 import app.screens.PublishedTracksFragment;
 import app.screens.SilentCallback;
 import app.screens.SocialProfileFragment;
 import app.listeners.AdsListener;
-import app.social.SocialActionListener;
+import app.listeners.SocialActionListener;
 import app.ui.DeleteListener;
 import app.ui.ItemSelectionListener;
 import app.ui.MediaListener;
@@ -541,4 +541,24 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
 
     @Override
     public void onShowRationale() {}
+
+    @Override
+    public void onAttachmentRemoved(int position) {
+        int type = this.type;
+    }
+
+    @Override
+    public void onArtistsClick(ArrayList<Artist> artists) {
+        int type = this.type;
+    }
+
+    @Override
+    public void onDownloadClick(Track track) {
+        int type = this.type;
+    }
+
+    @Override
+    public void onActionClick(Action action) {
+        onAction(action);
+    }
 }

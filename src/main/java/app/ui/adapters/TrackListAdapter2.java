@@ -644,5 +644,13 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
         void onListEmpty();
 
         void onLyricSelected(AppAction action);
+
+        /** A track of a section row was tapped: it plays, as a tap on a list row does. */
+        default void onTrackClick(Track track) {
+            onTrackPlayRequested(track);
+        }
+
+        /** The banner slider was tapped; screens that show one open its target. */
+        default void onSliderClick() {}
     }
 }
