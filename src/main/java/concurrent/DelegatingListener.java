@@ -21,15 +21,15 @@ import app.collection.MenuActionHandler;
 import app.collection.SocialCollectionsFragment;
 
 import app.callbacks.AppUtils;
-import app.common.ProfileListener;
-import app.common.ResultListener;
+import app.callbacks.ProfileCallback;
+import app.callbacks.RequestCallback;
 import app.ui.TextResultListener;
 
 import holders.Holder;
 
-import app.callbacks.ActionListener;
+import app.callbacks.ActionCallback;
 import app.ui.PermissionListener;
-import app.callbacks.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.SignUpFragment;
 import app.callback.LoginFragment;
@@ -55,11 +55,11 @@ import com.masoudss.lib.WaveformSeekBar;
 
 import java.util.ArrayList;
 
-import app.listeners.AlbumListener;
-import app.listeners.BannerListener;
+import app.ui.lists.AlbumCallback;
+import app.ui.lists.BannerListener;
 import app.listeners.CategoryListener;
-import app.listeners.CollectionListener;
-import app.listeners.UserCollectionListener;
+import app.ui.lists.CollectionClickCallback;
+import app.ui.lists.UserCollectionCallback;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Album;
@@ -71,16 +71,16 @@ import net.welretro.android.struct.UserCollection;
 import net.welretro.android.struct.entities.Banner;
 import net.welretro.android.webservice.ApiClient;
 
-import app.events.LoadListener;
+import app.ui.DownloadListener;
 
 /**
  * One class serves many listener interfaces. target is the object each callback acts on, and kind
  * picks the branch where a method serves several targets. A target of the wrong type for the
  * called method throws ClassCastException.
  */
-public final class DelegatingListener implements CollectionListener, LoadListener, ProfileListener,
-  CategoryListener, ResultListener, PermissionListener, BannerListener, CollectionActionListener, AlbumListener,
-  UserCollectionListener, TextResultListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
+public final class DelegatingListener implements CollectionClickCallback, DownloadListener, ProfileCallback,
+  CategoryListener, RequestCallback, PermissionListener, BannerListener, CollectionActionListener, AlbumCallback,
+  UserCollectionCallback, TextResultListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, SeekBarOnProgressChanged {
   public static DelegatingListener instance;
 
   public Object target;
@@ -194,7 +194,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
   }
 
   @Override
-  public void onAlbumClick(Album album) {
+  public void onAlbumSelected(Album album) {
     FragmentNavigator.openAlbum(((ArtistAlbumsFragment) target).fragmentManager, album);
   }
 
@@ -298,7 +298,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
   }
 
   @Override
-  public void onLoadMore() {
+  public void onRefresh() {
     switch (kind) {
       case 3:
         // Kind 3 clears the list and resets all paging flags before fetching page 0, so the
@@ -382,4 +382,19 @@ public final class DelegatingListener implements CollectionListener, LoadListene
     }
   }
 
+  /** The request, profile load or download ended well; only the failure paths above act. */
+  @Override
+  public void onSuccess() {
+  }
+
+  /** A feed download that failed ends as a failure does. */
+  @Override
+  public void onError() {
+    onFailure();
+  }
+
+  @Override
+  public void unfollowCollection(UserCollection collection) {
+    // do nothing.
+  }
 }

@@ -12,4 +12,9 @@ public final class StringBuilderUtils {
     public static StringBuilder newBuilder(String first, String second) {
         return new StringBuilder().append(first).append(second);
     }
+
+    /** The same builder under the name AppUtils' download path calls. */
+    public static StringBuilder create(String first, String second) {
+        return newBuilder(first, second);
+    }
 }

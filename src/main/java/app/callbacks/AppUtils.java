@@ -51,7 +51,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.datastore.preferences.protobuf.J_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -136,7 +136,6 @@ import app.database.SearchHistoryDao;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 import app.dialogs.ConfirmDialog;
-import app.effects.ShimmerState;
 import com.google.gson.Gson;
 import app.listeners.CollectionChangeListener;
 import app.listeners.DownloadListener;
@@ -155,12 +154,12 @@ import app.prefs.PreferenceUtils;
 import app.session.UserRepository;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.files.StorageUtils;
-import app.text.StringBuilderUtils;
+import text.StringBuilderUtils;
 import A2.StringUtils;
 import app.tracklist.CollectionCallback;
 import app.tracklist.SelectionCallback;
 import app.tracklist.TrackViewHolder;
-import app.model.FilterOption;
+import app.filter.FilterOption;
 import app.screens.CategoryListFragment;
 
 /**
@@ -658,11 +657,7 @@ public abstract class AppUtils {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 24) {
             if (shimmerLayout != null && sdk >= 24) {
-                ShimmerState shimmer = shimmerLayout.i;
-                ValueAnimator animator = shimmer.animator;
-                if (animator != null && animator.isStarted()) {
-                    shimmer.animator.cancel();
-                }
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(8);
                 return;
             }
@@ -707,7 +702,7 @@ public abstract class AppUtils {
         if (sdk >= 24) {
             if (shimmerLayout != null && sdk >= 24) {
                 shimmerLayout.setVisibility(0);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
                 return;
             }
         } else if (view != null) {
@@ -901,21 +896,19 @@ public abstract class AppUtils {
      * replace. Arguments are attached only when bundle is non-null, after the op is recorded.
      */
     public static void replaceFragment(int containerId, Bundle bundle, Fragment fragment, boolean animate, FragmentManager fragmentManager, boolean addToBackStack) {
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (animate) {
-            transaction.b = 2130772016;
-            transaction.c = 2130772015;
-            transaction.d = 2130772016;
-            transaction.e = 2130772015;
+            transaction.setCustomAnimations(net.welretro.android.R.anim.slide_up, net.welretro.android.R.anim.slide_down,
+                    net.welretro.android.R.anim.slide_up, net.welretro.android.R.anim.slide_down);
         }
-        transaction.doAddOp(containerId, fragment, "tag", 1);
+        transaction.add(containerId, fragment, "tag");
         if (addToBackStack) {
-            transaction.c();
+            transaction.addToBackStack(null);
         }
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        transaction.f(true);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -1219,13 +1212,13 @@ public abstract class AppUtils {
     }
 
     public static void addFragment(Bundle bundle, Fragment fragment, FragmentManager fragmentManager) {
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Always targets the same container. Arguments are set even when bundle is null, which
         // leaves the fragment with null arguments.
-        transaction.doAddOp(2131362234, fragment, "tag", 2);
+        transaction.replace(2131362234, fragment, "tag");
         fragment.setArguments(bundle);
-        transaction.c();
-        transaction.f(true);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     // Clears the local tables and caches; on logout also the user-specific ones.
