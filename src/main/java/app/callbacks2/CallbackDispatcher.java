@@ -45,7 +45,7 @@ import app.lists.CategoryAdapter;
 import app.loaders.TrackListLoader;
 import app.brilavio.fragments.ConfirmResultListener;
 import app.brilavio.fragments.EditBrilavioFragment;
-import app.brilavio.fragments.FormSubmissionHandler;
+import app.brilavio.fragments.BaseBrilavioFragment;
 import app.brilavio.fragments.MediaPickerFragment;
 import app.brilavio.fragments.ProgressUpdater;
 import app.brilavio.fragments.TaskRunnable;
@@ -59,6 +59,7 @@ import app.screens.ArtistListFragment;
 import app.screens.ArtistsFragment;
 import app.screens.CategoryListFragment;
 import app.screens.FileManagerFragment;
+import app.screens.LikedTracksFragment;
 import app.fragments.GeneralCollectionFragment;
 import app.screens.PlaylistFragment;
 import app.screens.ProfileListFragment;
@@ -230,12 +231,12 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
         SocialProfileFragment fragment = (SocialProfileFragment) target;
         Fragment parentFragment = fragment.getParentFragment();
         if (parentFragment != null && parentFragment instanceof ProfileFragment) {
-            AppBarLayout layout = ((ProfileFragment) parentFragment).appBarLayout;
+            AppBarLayout layout = ((ProfileFragment) parentFragment).appBar;
             if (layout != null) {
                 layout.setExpanded(true, true);
             }
         }
-        fragment.listView.scrollToPosition(0);
+        fragment.tracksList.scrollToPosition(0);
     }
 
     @Override
@@ -303,22 +304,22 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             case 16:
                 {
                     CollectionListFragment fragment = (CollectionListFragment) target;
-                    if (collection.isPremium() && !fragment.currentUser.hasSubscription()
-                            && fragment.currentUser.isLoggedIn()) {
+                    if (collection.isPremium() && !fragment.controller.isSubscribed()
+                            && fragment.controller.isLoggedIn()) {
                         com.bumptech.glide.d.O0(fragment.activity, null, "COLLECTION_OPENING", null);
                     } else {
-                        FragmentNavigator.openCollection(fragment.navigator, collection);
+                        FragmentNavigator.openCollection(fragment.childFragments, collection);
                     }
                     return;
                 }
             default:
                 {
                     CollectionListFragment3 fragment = (CollectionListFragment3) target;
-                    if (collection.isPremium() && !fragment.currentUser.hasSubscription()
-                            && fragment.currentUser.isLoggedIn()) {
+                    if (collection.isPremium() && !fragment.loader.isSubscribed()
+                            && fragment.loader.isLoggedIn()) {
                         com.bumptech.glide.d.O0(fragment.activity, null, "COLLECTION_OPENING", null);
                     } else {
-                        FragmentNavigator.openCollection(fragment.navigator, collection);
+                        FragmentNavigator.openCollection(fragment.childFragmentManager, collection);
                     }
                     return;
                 }
@@ -463,8 +464,8 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                 }
             default:
                 {
-                    FormSubmissionHandler handler = (FormSubmissionHandler) target;
-                    AppUtils.resetInputState(handler.errorText, handler.inputLayout);
+                    BaseBrilavioFragment handler = (BaseBrilavioFragment) target;
+                    AppUtils.resetInputState(handler.titleError, handler.titleInput);
                     handler.errorCount = 0;
                     return;
                 }
@@ -491,21 +492,21 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             case 1:
                 {
                     ArtistListFragment fragment = (ArtistListFragment) target;
-                    FragmentNavigator.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.childFragmentManager, artist);
                     AppUtils.hideKeyboard(fragment.activity);
                     return;
                 }
             case 7:
                 {
                     ArtistsFragment fragment = (ArtistsFragment) target;
-                    FragmentNavigator.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.childFragments, artist);
                     AppUtils.hideKeyboard(fragment.activity);
                     return;
                 }
             default:
                 {
                     ArtistGroupFragment fragment = (ArtistGroupFragment) target;
-                    FragmentNavigator.openArtist(fragment.navigator, artist);
+                    FragmentNavigator.openArtist(fragment.childFragmentManager, artist);
                     AppUtils.hideKeyboard(fragment.getActivity());
                     return;
                 }
@@ -541,6 +542,21 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
 
     @Override
     public void onShowRationale() {}
+
+    /** Kind 6: the selection footer's download hands the ticked liked tracks to the screen's download manager. */
+    @Override
+    public void onAction() {
+        switch (type) {
+            case 6:
+                {
+                    LikedTracksFragment fragment = (LikedTracksFragment) target;
+                    fragment.trackAdder.addTracks(fragment.selectedTracks, false);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
 
     @Override
     public void onAttachmentRemoved(int position) {

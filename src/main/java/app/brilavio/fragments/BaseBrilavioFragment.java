@@ -60,6 +60,8 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
     public final ArrayList selectedHashtags = new ArrayList<>();
     public HashtagResultHolder selectionHelper;
     public EditText titleInput;
+    /** Failed title checks since the last edit; typing in the title resets it (CallbackDispatcher kind 25). */
+    public int errorCount;
     public EditText captionInput;
     public LinearLayout addHashtagButton;
     public ImageButton actionButton;
