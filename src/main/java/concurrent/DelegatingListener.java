@@ -4,7 +4,7 @@ import app.screens.ArtistAlbumsFragment;
 import app.screens.NotificationsFragment;
 import app.screens.CollectionsFragment;
 import app.screens.LikedTracksFragment;
-import app.screens.ProfileFragment;
+import app.screens.ProfileListFragment;
 import app.screens.PublishedTracksFragment;
 import app.screens.SettingsFragment;
 import app.screens.SocialFeedFragment;
@@ -35,8 +35,8 @@ import app.callback.SignUpFragment;
 import app.callback.LoginFragment;
 
 import app.brilavio.fragments.HashtagFeedFragment;
-import app.posts.PostFragment;
-import app.posts.SocialProfileFragment;
+import app.brilavio.fragments.BaseBrilavioFragment;
+import app.brilavio.fragments.SocialProfileFragment;
 import app.brilavio.fragments.VoiceRecorderFragment;
 
 import app.ui2.FragmentNav;
@@ -181,7 +181,7 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
     // Only kind 6 reacts; other kinds ignore the start.
     switch (kind) {
       case 6:
-        ((ProfileFragment) target).finishLoading();
+        ((ProfileListFragment) target).finishLoading();
         break;
       default:
         break;
@@ -331,7 +331,7 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
 
   @Override
   public void onProfileLoaded(GetProfileResponse getProfileResponse) {
-    ProfileFragment profileFragment = (ProfileFragment) target;
+    ProfileListFragment profileFragment = (ProfileListFragment) target;
 
     profileFragment.finishLoading();
     profileFragment.loadData(false);
@@ -351,7 +351,7 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
         AppUtils.resetInputState(changeFragment.errorLabel, changeFragment.phoneInput);
         break;
       default:
-        ((PostFragment) target).pendingAction = 0;
+        ((BaseBrilavioFragment) target).pendingAction = 0;
         break;
     }
   }
