@@ -138,7 +138,7 @@ import androidx.room.RoomDatabase;
 import app.dialogs.ConfirmDialog;
 import com.google.gson.Gson;
 import app.listeners.CollectionChangeListener;
-import app.listeners.DownloadListener;
+import app.listeners.AdsListener;
 import app.material.LocaleHelper;
 import app.material.OffsetListener;
 import app.material.ToolbarLayoutParams;
@@ -157,7 +157,7 @@ import app.files.StorageUtils;
 import text.StringBuilderUtils;
 import A2.StringUtils;
 import app.tracklist.CollectionCallback;
-import app.tracklist.SelectionCallback;
+import app.dialogs2.Cancelable;
 import app.tracklist.TrackViewHolder;
 import app.filter.FilterOption;
 import app.screens.CategoryListFragment;
@@ -585,7 +585,7 @@ public abstract class AppUtils {
         return new UserRepository().getUser();
     }
 
-    public static void bindAddToPlaylistFooter(FragmentActivity activity, View view, List tracks, SelectionCallback callback) {
+    public static void bindAddToPlaylistFooter(FragmentActivity activity, View view, List tracks, Cancelable callback) {
         LinearLayout layout;
         View actionView;
         View fab;
@@ -601,8 +601,8 @@ public abstract class AppUtils {
             fab = (FloatingActionButton) activity.findViewById(2131362132);
         }
         updateSelectionBar(tracks, layout);
-        actionView.setOnClickListener(new PlaylistButtonClickListener(activity, tracks, callback));
-        fab.setOnClickListener(new PlaylistFabClickListener(callback));
+        actionView.setOnClickListener(new TrackIdsClickListener(activity, tracks, callback));
+        fab.setOnClickListener(new ListenerClickListener(callback));
     }
 
     public static void resetInputState(TextView errorView, EditText input) {
@@ -611,7 +611,7 @@ public abstract class AppUtils {
         setBackgroundResIfSet(input, 2131231839);
     }
 
-    public static void bindDownloadFooter(FragmentActivity activity, View view, List tracks, DownloadListener listener, SelectionCallback callback) {
+    public static void bindDownloadFooter(FragmentActivity activity, View view, List tracks, AdsListener listener, Cancelable callback) {
         LinearLayout layout;
         View actionView;
         View fab;
@@ -625,8 +625,8 @@ public abstract class AppUtils {
             fab = (FloatingActionButton) activity.findViewById(2131362131);
         }
         updateSelectionBar(tracks, layout);
-        actionView.setOnClickListener(new DownloadButtonClickListener(listener));
-        fab.setOnClickListener(new DownloadFabClickListener(callback));
+        actionView.setOnClickListener(new CallbackClickListener2(listener));
+        fab.setOnClickListener(new ListenerDismissClickListener(callback));
     }
 
     /**

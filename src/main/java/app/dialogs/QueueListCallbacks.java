@@ -5,7 +5,7 @@ import app.ui2.QueueListener;
 
 import net.welretro.android.activities.QueueListActivity;
 
-public final class QueueListCallbacks implements QueueListener, ItemDeletionListener {
+public final class QueueListCallbacks implements QueueListener, ItemDeletionListener, app.listeners.AdsListener {
     public final QueueListActivity activity;
 
     public QueueListCallbacks(QueueListActivity queueListActivity) {
@@ -24,5 +24,11 @@ public final class QueueListCallbacks implements QueueListener, ItemDeletionList
         QueueListActivity queueListActivity = this.activity;
         // The pending tracks are handed to the handler with the flag set to false.
         queueListActivity.queueActionHandler.addTracks(queueListActivity.pendingTracks, false);
+    }
+
+    /** The selection footer's download button (AppUtils.bindDownloadFooter) does the same hand-over. */
+    @Override
+    public void onAction() {
+        onItemDismissed();
     }
 }
