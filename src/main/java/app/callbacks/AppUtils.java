@@ -109,7 +109,8 @@ import app.binding.SelectableItemBinding;
 import app.cache.CacheUtils;
 import app.callback.SwitchingTextWatcher;
 import app.follow.callback.ShowKeyboardRunnable;
-import app.common.UiHelper;
+import app.ui.GlideImageLoader;
+import app.ui.PermissionUtils;
 import app.data.DatabaseUtils;
 import app.data.util.AppDataUtils;
 import app.database.CleanupStatement2;
@@ -400,7 +401,7 @@ public abstract class AppUtils {
         MyApplication.appContext.getSharedPreferences("QUALITY", 0);
         MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
         if (!sharedPreferences.getBoolean("IS_FOREIGN", false)) {
-            UiHelper.loadImage(MyApplication.appContext, AppDataUtils.getAppSettings().getLogoImage(), logoView, null);
+            GlideImageLoader.loadImage(MyApplication.appContext, AppDataUtils.getAppSettings().getLogoImage(), logoView, null);
         }
     }
 
@@ -1029,7 +1030,7 @@ public abstract class AppUtils {
         FrameLayout layout = (FrameLayout) view.findViewById(2131362198);
         ImageView iconView = (ImageView) view.findViewById(2131362415);
         io.sentry.config.a_2.i0(layout, 0, 2.0F);
-        UiHelper.loadImage(activity, MyApplication.appContext.getDrawable(drawableRes), iconView, null);
+        GlideImageLoader.loadImage(activity, MyApplication.appContext.getDrawable(drawableRes), iconView, null);
     }
 
     public static void toggleSecondLottieLoader(View view, boolean visible) {
@@ -1065,12 +1066,12 @@ public abstract class AppUtils {
     public static void requestNotificationPermission(FragmentActivity activity, NotificationPermissionCallback callback) {
         if (Build.VERSION.SDK_INT >= 33) {
             if (AppDataUtils.getAppSettings().isPlayerNotificationPermission()) {
-                String[] permissions = PermissionHelper.NOTIFICATION_PERMISSIONS;
-                if (UiHelper.hasPermissions(activity, permissions)) {
+                String[] permissions = PermissionHelper.notificationPermissions;
+                if (PermissionUtils.allPermissionsGranted(activity, permissions)) {
                     callback.onGranted();
                     return;
                 }
-                callback.requestPermissions(UiHelper.getPermissionRequest(activity, permissions));
+                callback.requestPermissions(permissions);
                 return;
             }
             callback.onGranted();

@@ -537,6 +537,11 @@ public abstract class AppDataUtils {
         return getSetting();
     }
 
+    /** The same settings row under the name app.callbacks.AppUtils reads. */
+    public static Setting getAppSettings() {
+        return getSetting();
+    }
+
     public static Setting getSetting() {
         SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM setting", 0);
