@@ -1017,11 +1017,11 @@ public abstract class AppUtils {
             View container = (FrameLayout) view.findViewById(2131362157);
             LottieAnimationView animationView = (LottieAnimationView) view.findViewById(2131362834);
             if (visible) {
-                animationView.f();
+                animationView.playAnimation();
                 container.setVisibility(0);
                 return;
             }
-            animationView.c();
+            animationView.cancelAnimation();
             container.setVisibility(8);
         }
     }
@@ -1038,11 +1038,11 @@ public abstract class AppUtils {
             View container = (FrameLayout) view.findViewById(2131362167);
             LottieAnimationView animationView = (LottieAnimationView) view.findViewById(2131362835);
             if (visible) {
-                animationView.f();
+                animationView.playAnimation();
                 container.setVisibility(0);
                 return;
             }
-            animationView.c();
+            animationView.cancelAnimation();
             container.setVisibility(8);
         }
     }
@@ -1148,7 +1148,7 @@ public abstract class AppUtils {
             }
             return;
         }
-        callback.onFailure("offlineMode");
+        callback.onMessage("offlineMode");
     }
 
     /**
@@ -1586,10 +1586,10 @@ public abstract class AppUtils {
     public static void setupScrollToTop(View view, RecyclerView recyclerView, AppBarLayout appBar, int threshold) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         FloatingActionButton button = (FloatingActionButton) view.findViewById(2131362130);
-        if (layoutManager.S0() >= threshold) {
-            button.f(true);
+        if (layoutManager.findFirstVisibleItemPosition() >= threshold) {
+            button.show();
         } else {
-            button.d(true);
+            button.hide();
         }
         button.setOnClickListener(new ScrollToTopClickListener(recyclerView, appBar));
     }
