@@ -136,7 +136,7 @@ import app.database.RemoveAllStatement;
 import app.database.SearchHistoryDao;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
-import app.dialogs.ConfirmDialog;
+import app.dialog2.ConfirmDialog;
 import com.google.gson.Gson;
 import app.listeners.CollectionChangeListener;
 import app.listeners.AdsListener;
@@ -838,11 +838,6 @@ public abstract class AppUtils {
      */
     public static boolean isNotEmpty(String text) {
         return text != null && !text.isEmpty();
-    }
-
-    /** True for a text with at least one character. */
-    public static boolean isNotEmpty(String text) {
-        return text != null && text.length() != 0;
     }
 
     public static void setFrameVisible(View view, boolean visible) {
