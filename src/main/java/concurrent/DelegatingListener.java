@@ -4,7 +4,7 @@ import app.screens.ArtistAlbumsFragment;
 import app.screens.NotificationsFragment;
 import app.screens.CollectionsFragment;
 import app.screens.LikedTracksFragment;
-import app.screens.ProfileFragment;
+import app.screens.ProfileListFragment;
 import app.screens.PublishedTracksFragment;
 import app.screens.SettingsFragment;
 import app.screens.SocialFeedFragment;
@@ -21,22 +21,22 @@ import app.collection.MenuActionHandler;
 import app.collection.SocialCollectionsFragment;
 
 import app.callbacks.AppUtils;
-import app.common.ProfileListener;
-import app.common.ResultListener;
+import app.callbacks.ProfileCallback;
+import app.callbacks.RequestCallback;
 import app.ui.TextResultListener;
 
 import holders.Holder;
 
-import app.callbacks.ActionListener;
+import app.callbacks.ActionCallback;
 import app.ui.PermissionListener;
-import app.callbacks.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.SignUpFragment;
 import app.callback.LoginFragment;
 
 import app.brilavio.fragments.HashtagFeedFragment;
-import app.posts.PostFragment;
-import app.posts.SocialProfileFragment;
+import app.brilavio.fragments.BaseBrilavioFragment;
+import app.brilavio.fragments.SocialProfileFragment;
 import app.brilavio.fragments.VoiceRecorderFragment;
 
 import app.ui2.FragmentNav;
@@ -55,11 +55,11 @@ import com.masoudss.lib.WaveformSeekBar;
 
 import java.util.ArrayList;
 
-import app.listeners.AlbumListener;
-import app.listeners.BannerListener;
+import app.ui.lists.AlbumCallback;
+import app.ui.lists.BannerListener;
 import app.listeners.CategoryListener;
-import app.listeners.CollectionListener;
-import app.listeners.UserCollectionListener;
+import app.ui.lists.CollectionClickCallback;
+import app.ui.lists.UserCollectionCallback;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Album;
@@ -71,16 +71,16 @@ import net.welretro.android.struct.UserCollection;
 import net.welretro.android.struct.entities.Banner;
 import net.welretro.android.webservice.ApiClient;
 
-import app.events.LoadListener;
+import app.ui.DownloadListener;
 
 /**
  * One class serves many listener interfaces. target is the object each callback acts on, and kind
  * picks the branch where a method serves several targets. A target of the wrong type for the
  * called method throws ClassCastException.
  */
-public final class DelegatingListener implements CollectionListener, LoadListener, ProfileListener,
-  CategoryListener, ResultListener, PermissionListener, BannerListener, CollectionActionListener, AlbumListener,
-  UserCollectionListener, TextResultListener, RefreshListener, ActionListener, SeekBarOnProgressChanged {
+public final class DelegatingListener implements CollectionClickCallback, DownloadListener, ProfileCallback,
+  CategoryListener, RequestCallback, PermissionListener, BannerListener, CollectionActionListener, AlbumCallback,
+  UserCollectionCallback, TextResultListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, SeekBarOnProgressChanged {
   public static DelegatingListener instance;
 
   public Object target;
@@ -181,7 +181,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
     // Only kind 6 reacts; other kinds ignore the start.
     switch (kind) {
       case 6:
-        ((ProfileFragment) target).finishLoading();
+        ((ProfileListFragment) target).finishLoading();
         break;
       default:
         break;
@@ -194,7 +194,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
   }
 
   @Override
-  public void onAlbumClick(Album album) {
+  public void onAlbumSelected(Album album) {
     FragmentNavigator.openAlbum(((ArtistAlbumsFragment) target).fragmentManager, album);
   }
 
@@ -298,7 +298,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
   }
 
   @Override
-  public void onLoadMore() {
+  public void onRefresh() {
     switch (kind) {
       case 3:
         // Kind 3 clears the list and resets all paging flags before fetching page 0, so the
@@ -331,7 +331,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
 
   @Override
   public void onProfileLoaded(GetProfileResponse getProfileResponse) {
-    ProfileFragment profileFragment = (ProfileFragment) target;
+    ProfileListFragment profileFragment = (ProfileListFragment) target;
 
     profileFragment.finishLoading();
     profileFragment.loadData(false);
@@ -351,7 +351,7 @@ public final class DelegatingListener implements CollectionListener, LoadListene
         AppUtils.resetInputState(changeFragment.errorLabel, changeFragment.phoneInput);
         break;
       default:
-        ((PostFragment) target).pendingAction = 0;
+        ((BaseBrilavioFragment) target).pendingAction = 0;
         break;
     }
   }
@@ -382,4 +382,19 @@ public final class DelegatingListener implements CollectionListener, LoadListene
     }
   }
 
+  /** The request, profile load or download ended well; only the failure paths above act. */
+  @Override
+  public void onSuccess() {
+  }
+
+  /** A feed download that failed ends as a failure does. */
+  @Override
+  public void onError() {
+    onFailure();
+  }
+
+  @Override
+  public void unfollowCollection(UserCollection collection) {
+    // do nothing.
+  }
 }

@@ -51,7 +51,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.datastore.preferences.protobuf.J_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -109,7 +109,8 @@ import app.binding.SelectableItemBinding;
 import app.cache.CacheUtils;
 import app.callback.SwitchingTextWatcher;
 import app.follow.callback.ShowKeyboardRunnable;
-import app.common.UiHelper;
+import app.ui.GlideImageLoader;
+import app.ui.PermissionUtils;
 import app.data.DatabaseUtils;
 import app.data.util.AppDataUtils;
 import app.database.CleanupStatement2;
@@ -135,11 +136,10 @@ import app.database.RemoveAllStatement;
 import app.database.SearchHistoryDao;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
-import app.dialogs.ConfirmDialog;
-import app.effects.ShimmerState;
+import app.dialog2.ConfirmDialog;
 import com.google.gson.Gson;
 import app.listeners.CollectionChangeListener;
-import app.listeners.DownloadListener;
+import app.listeners.AdsListener;
 import app.material.LocaleHelper;
 import app.material.OffsetListener;
 import app.material.ToolbarLayoutParams;
@@ -155,12 +155,12 @@ import app.prefs.PreferenceUtils;
 import app.session.UserRepository;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.files.StorageUtils;
-import app.text.StringBuilderUtils;
+import text.StringBuilderUtils;
 import A2.StringUtils;
 import app.tracklist.CollectionCallback;
-import app.tracklist.SelectionCallback;
+import app.dialogs2.Cancelable;
 import app.tracklist.TrackViewHolder;
-import app.model.FilterOption;
+import app.filter.FilterOption;
 import app.screens.CategoryListFragment;
 
 /**
@@ -401,7 +401,7 @@ public abstract class AppUtils {
         MyApplication.appContext.getSharedPreferences("QUALITY", 0);
         MyApplication.appContext.getSharedPreferences("INITIALTOKEN", 0);
         if (!sharedPreferences.getBoolean("IS_FOREIGN", false)) {
-            UiHelper.loadImage(MyApplication.appContext, AppDataUtils.getAppSettings().getLogoImage(), logoView, null);
+            GlideImageLoader.loadImage(MyApplication.appContext, AppDataUtils.getAppSettings().getLogoImage(), logoView, null);
         }
     }
 
@@ -586,7 +586,7 @@ public abstract class AppUtils {
         return new UserRepository().getUser();
     }
 
-    public static void bindAddToPlaylistFooter(FragmentActivity activity, View view, List tracks, SelectionCallback callback) {
+    public static void bindAddToPlaylistFooter(FragmentActivity activity, View view, List tracks, Cancelable callback) {
         LinearLayout layout;
         View actionView;
         View fab;
@@ -602,8 +602,8 @@ public abstract class AppUtils {
             fab = (FloatingActionButton) activity.findViewById(2131362132);
         }
         updateSelectionBar(tracks, layout);
-        actionView.setOnClickListener(new PlaylistButtonClickListener(activity, tracks, callback));
-        fab.setOnClickListener(new PlaylistFabClickListener(callback));
+        actionView.setOnClickListener(new TrackIdsClickListener(activity, tracks, callback));
+        fab.setOnClickListener(new ListenerClickListener(callback));
     }
 
     public static void resetInputState(TextView errorView, EditText input) {
@@ -612,7 +612,7 @@ public abstract class AppUtils {
         setBackgroundResIfSet(input, 2131231839);
     }
 
-    public static void bindDownloadFooter(FragmentActivity activity, View view, List tracks, DownloadListener listener, SelectionCallback callback) {
+    public static void bindDownloadFooter(FragmentActivity activity, View view, List tracks, AdsListener listener, Cancelable callback) {
         LinearLayout layout;
         View actionView;
         View fab;
@@ -626,8 +626,8 @@ public abstract class AppUtils {
             fab = (FloatingActionButton) activity.findViewById(2131362131);
         }
         updateSelectionBar(tracks, layout);
-        actionView.setOnClickListener(new DownloadButtonClickListener(listener));
-        fab.setOnClickListener(new DownloadFabClickListener(callback));
+        actionView.setOnClickListener(new CallbackClickListener2(listener));
+        fab.setOnClickListener(new ListenerDismissClickListener(callback));
     }
 
     /**
@@ -658,11 +658,7 @@ public abstract class AppUtils {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 24) {
             if (shimmerLayout != null && sdk >= 24) {
-                ShimmerState shimmer = shimmerLayout.i;
-                ValueAnimator animator = shimmer.animator;
-                if (animator != null && animator.isStarted()) {
-                    shimmer.animator.cancel();
-                }
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(8);
                 return;
             }
@@ -707,7 +703,7 @@ public abstract class AppUtils {
         if (sdk >= 24) {
             if (shimmerLayout != null && sdk >= 24) {
                 shimmerLayout.setVisibility(0);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
                 return;
             }
         } else if (view != null) {
@@ -844,11 +840,6 @@ public abstract class AppUtils {
         return text != null && !text.isEmpty();
     }
 
-    /** True for a text with at least one character. */
-    public static boolean isNotEmpty(String text) {
-        return text != null && text.length() != 0;
-    }
-
     public static void setFrameVisible(View view, boolean visible) {
         View overlay = (FrameLayout) view.findViewById(2131362214);
         if (visible) {
@@ -901,21 +892,19 @@ public abstract class AppUtils {
      * replace. Arguments are attached only when bundle is non-null, after the op is recorded.
      */
     public static void replaceFragment(int containerId, Bundle bundle, Fragment fragment, boolean animate, FragmentManager fragmentManager, boolean addToBackStack) {
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (animate) {
-            transaction.b = 2130772016;
-            transaction.c = 2130772015;
-            transaction.d = 2130772016;
-            transaction.e = 2130772015;
+            transaction.setCustomAnimations(net.welretro.android.R.anim.slide_up, net.welretro.android.R.anim.slide_down,
+                    net.welretro.android.R.anim.slide_up, net.welretro.android.R.anim.slide_down);
         }
-        transaction.doAddOp(containerId, fragment, "tag", 1);
+        transaction.add(containerId, fragment, "tag");
         if (addToBackStack) {
-            transaction.c();
+            transaction.addToBackStack(null);
         }
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        transaction.f(true);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -1023,11 +1012,11 @@ public abstract class AppUtils {
             View container = (FrameLayout) view.findViewById(2131362157);
             LottieAnimationView animationView = (LottieAnimationView) view.findViewById(2131362834);
             if (visible) {
-                animationView.f();
+                animationView.playAnimation();
                 container.setVisibility(0);
                 return;
             }
-            animationView.c();
+            animationView.cancelAnimation();
             container.setVisibility(8);
         }
     }
@@ -1036,7 +1025,7 @@ public abstract class AppUtils {
         FrameLayout layout = (FrameLayout) view.findViewById(2131362198);
         ImageView iconView = (ImageView) view.findViewById(2131362415);
         io.sentry.config.a_2.i0(layout, 0, 2.0F);
-        UiHelper.loadImage(activity, MyApplication.appContext.getDrawable(drawableRes), iconView, null);
+        GlideImageLoader.loadImage(activity, MyApplication.appContext.getDrawable(drawableRes), iconView, null);
     }
 
     public static void toggleSecondLottieLoader(View view, boolean visible) {
@@ -1044,11 +1033,11 @@ public abstract class AppUtils {
             View container = (FrameLayout) view.findViewById(2131362167);
             LottieAnimationView animationView = (LottieAnimationView) view.findViewById(2131362835);
             if (visible) {
-                animationView.f();
+                animationView.playAnimation();
                 container.setVisibility(0);
                 return;
             }
-            animationView.c();
+            animationView.cancelAnimation();
             container.setVisibility(8);
         }
     }
@@ -1072,12 +1061,12 @@ public abstract class AppUtils {
     public static void requestNotificationPermission(FragmentActivity activity, NotificationPermissionCallback callback) {
         if (Build.VERSION.SDK_INT >= 33) {
             if (AppDataUtils.getAppSettings().isPlayerNotificationPermission()) {
-                String[] permissions = PermissionHelper.NOTIFICATION_PERMISSIONS;
-                if (UiHelper.hasPermissions(activity, permissions)) {
+                String[] permissions = PermissionHelper.notificationPermissions;
+                if (PermissionUtils.allPermissionsGranted(activity, permissions)) {
                     callback.onGranted();
                     return;
                 }
-                callback.requestPermissions(UiHelper.getPermissionRequest(activity, permissions));
+                callback.requestPermissions(permissions);
                 return;
             }
             callback.onGranted();
@@ -1154,7 +1143,7 @@ public abstract class AppUtils {
             }
             return;
         }
-        callback.onFailure("offlineMode");
+        callback.onMessage("offlineMode");
     }
 
     /**
@@ -1219,13 +1208,13 @@ public abstract class AppUtils {
     }
 
     public static void addFragment(Bundle bundle, Fragment fragment, FragmentManager fragmentManager) {
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Always targets the same container. Arguments are set even when bundle is null, which
         // leaves the fragment with null arguments.
-        transaction.doAddOp(2131362234, fragment, "tag", 2);
+        transaction.replace(2131362234, fragment, "tag");
         fragment.setArguments(bundle);
-        transaction.c();
-        transaction.f(true);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     // Clears the local tables and caches; on logout also the user-specific ones.
@@ -1592,10 +1581,10 @@ public abstract class AppUtils {
     public static void setupScrollToTop(View view, RecyclerView recyclerView, AppBarLayout appBar, int threshold) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         FloatingActionButton button = (FloatingActionButton) view.findViewById(2131362130);
-        if (layoutManager.S0() >= threshold) {
-            button.f(true);
+        if (layoutManager.findFirstVisibleItemPosition() >= threshold) {
+            button.show();
         } else {
-            button.d(true);
+            button.hide();
         }
         button.setOnClickListener(new ScrollToTopClickListener(recyclerView, appBar));
     }
