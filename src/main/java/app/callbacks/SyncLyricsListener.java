@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.activities.SyncLyricsActivity;
 import net.welretro.android.struct.Track;
-import app.data.CollectionItem;
+import app.model.CollectionItem;
 import app.dialogs.DownloadBatch;
 import app.ui.NavigationHolder;
 import app.ui.PermissionRequester;

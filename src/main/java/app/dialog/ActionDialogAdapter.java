@@ -95,6 +95,8 @@ import net.welretro.android.struct.FaqCategory;
  */
 public final class ActionDialogAdapter implements IndexListener, FaqCategoryListener, MediaActionListener, TextResultListener, ValueListener, ItemSelectionListener, TextListener, ToggleListener, PlaybackListener, LoadEventListener, TransitionProvider, ArtistSelectListener {
     public Object target;
+    /** The dialog that built this adapter (the same object as target), read by the lyric report rows. */
+    public Object dialog;
 
     @Override
     public final void onNameSelected(String str) {
@@ -346,6 +348,7 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
 
     public ActionDialogAdapter(Object obj) {
         this.target = obj;
+        this.dialog = obj;
     }
 
     /**

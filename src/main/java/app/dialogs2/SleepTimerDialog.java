@@ -61,7 +61,7 @@ public class SleepTimerDialog extends BaseDialogFragment {
         MultiTypeAdapter2 adapter = new MultiTypeAdapter2(7);
         // The adapter holds this same list object, not a copy.
         adapter.items = this.timerOptions;
-        adapter.host = new AlbumListener(this, 6);
+        adapter.host = new ForwardingCallback(this, 6);
         this.sleepTimerAdapter = adapter;
         J_2.r(this.recyclerView, 1);
         this.recyclerView.setAdapter(this.sleepTimerAdapter);

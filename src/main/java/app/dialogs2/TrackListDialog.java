@@ -50,7 +50,7 @@ public class TrackListDialog extends BaseDialogFragment {
         AppUtils.setupDialogHeader(this.getDialog(), view, AppUtils.getLocalizedString(2131886767), 0);
 
         ArrayList<?> items = this.trackList;
-        AlbumListener listener = new AlbumListener(this, 7);
+        ForwardingCallback listener = new ForwardingCallback(this, 7);
         MultiTypeAdapter2 adapter = new MultiTypeAdapter2(9);
         // This is a field assignment, so the adapter and the dialog share one list.
         adapter.items = items;

@@ -2,7 +2,6 @@ package app.playback;
 
 import com.google.android.exoplayer2.BasePlayer;
 
-import B0.n_2;
 
 import app.brilavio.fragments.PlayerEventListener;
 
@@ -37,7 +36,6 @@ import app.models.DownloadProgress;
 import com.google.common.collect.ImmutableList;
 
 
-import app.util3.A_2;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 

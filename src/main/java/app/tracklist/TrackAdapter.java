@@ -61,6 +61,10 @@ public abstract class TrackAdapter extends ItemListener {
     public final SocialActionListener listener;
     public final PlaybackQueueManager player;
     public final PlayerViewHolder trackBinder;
+    /** Runs after a dragged row is released; when it finishes the listener is told and the list refreshed. */
+    public android.os.CountDownTimer countdownTimer;
+    /** How long, in ms, the countdownTimer waits after a drop. */
+    public long countdownDuration = 1000;
 
     public TrackAdapter(FragmentManager fragmentManager, ArrayList arrayList, FragmentActivity activity, SocialActionListener socialActionListener) {
         new ArrayList<>();

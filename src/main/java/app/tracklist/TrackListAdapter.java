@@ -34,4 +34,9 @@ public final class TrackListAdapter extends TrackAdapter {
     public final void refresh() {
         notifyDataSetChanged();
     }
+
+    /** The bottom player's name for refresh: after the playing track changes, the rows are drawn again. */
+    public final void reset() {
+        refresh();
+    }
 }

@@ -16,7 +16,7 @@ public final class LyricsScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void a( int newState, RecyclerView recyclerView ) {
+    public void onScrollStateChanged( RecyclerView recyclerView, int newState ) {
         // Direction 1 checks for room below and -1 for room above. Each overlay shows only while
         // more lines lie on its side.
         if ( !recyclerView.canScrollVertically(1) )

@@ -23,7 +23,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        app.dialogs2.SleepTimerDialog dialog = (app.dialogs2.SleepTimerDialog) ((dialogs.SleepTimerCallback) owner.host).target;
+        app.dialogs2.SleepTimerDialog dialog = (app.dialogs2.SleepTimerDialog) ((app.dialogs2.ForwardingCallback) owner.host).target;
         app.ui.MultiCallbackAdapter listHelper = (app.ui.MultiCallbackAdapter) dialog.listHelper.target;
         app.playback.PlaybackQueueManager player = (app.playback.PlaybackQueueManager) ((app.ui3.PlayerViewHolder) listHelper.target).source;
         int time = option.duration;

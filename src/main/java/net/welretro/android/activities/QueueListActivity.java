@@ -220,11 +220,11 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
         // Drag callback backing the item touch helper
         TrackQueueDragCallback callback = new TrackQueueDragCallback();
         // -1 positions and null items mean no drag is in progress.
-        callback.dragging = false;
-        callback.fromPosition = -1;
-        callback.toPosition = -1;
-        callback.draggedItem = null;
-        callback.targetItem = null;
+        callback.dragStarted = false;
+        callback.fromPos = -1;
+        callback.toPos = -1;
+        callback.fromTrack = null;
+        callback.toTrack = null;
         callback.adapter = queueAdapter;
         callback.queueManager = PlaybackQueueManager.getInstance();
         itemTouchHelper = new DragHelper(callback);

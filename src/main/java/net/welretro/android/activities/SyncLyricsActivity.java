@@ -24,7 +24,6 @@ import app.database.FavoriteAlbumDao;
 
 import app.database.queries.DatabaseQueries;
 
-import app.dialogs.AttachmentAdapter;
 
 import app.dialogs.SyncLyricsLauncher;
 
@@ -89,6 +88,37 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
 
     public final FolderStore sessionManager = FolderStore.getInstance();
     public CardView lyricsCard, limitationCard;
+    /** The gradient edges over the lyric lines, shown and hidden by LyricsVisibilityListener. */
+    public View topOverlay, bottomOverlay;
+    /** The queue manager under the name the permission callback reads (same object as queueManager). */
+    public PlaybackQueueManager playerManager;
+    /** The shared navigation state whose tracks and listener a skipped permission download uses. */
+    public app.ui.NavigationHolder playbackHolder;
+
+    /**
+     * This screen's callbacks for its PlayerViewHolder, by kind (the counterpart of the player
+     * screen's PlayerCallbacks). Kind 1: a refresh binds the current track again.
+     */
+    public static final class AttachmentAdapter implements app.ui.Refreshable {
+        public final SyncLyricsActivity activity;
+        public final int kind;
+
+        public AttachmentAdapter(SyncLyricsActivity activity, int kind) {
+            this.activity = activity;
+            this.kind = kind;
+        }
+
+        @Override
+        public void refresh() {
+            if (kind == 1) {
+                activity.bindTrack();
+            }
+        }
+    }
+
+    /** Marks a screen that NavigationHolder keeps as the lyrics listener. */
+    public interface LyricsMarker {
+    }
 
     @Override
     public final int getLayoutId() {
@@ -148,6 +178,10 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         limitationCard = findViewById(R.id.limitationCard);
 
         queueButton = findViewById(R.id.queueListBtn);
+        topOverlay = topGradientView;
+        bottomOverlay = bottomGradientView;
+        playerManager = queueManager;
+        playbackHolder = app.ui.NavigationHolder.instance;
 
         colorFrame.setOnClickListener(this);
         shuffleButton.setOnClickListener(this);

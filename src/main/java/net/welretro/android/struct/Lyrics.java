@@ -49,4 +49,25 @@ public class Lyrics {
 	public String getText() {
 		return text;
 	}
+
+	/** The lines built once from the sync list, so the highlight flags the player sets stay. */
+	private transient List<LyricLine> lines;
+
+	public boolean isSynced() {
+		return isSyncLyric;
+	}
+
+	/**
+	 * The synced lines with their start times, for the lyric views that follow playback.
+	 * Null when the lyric has no sync list.
+	 */
+	public List<LyricLine> getLines() {
+		if (lines == null && sync != null) {
+			lines = new java.util.ArrayList<>();
+			for (SyncItem item : sync) {
+				lines.add(new LyricLine(item.getText(), item.getTime()));
+			}
+		}
+		return lines;
+	}
 }
