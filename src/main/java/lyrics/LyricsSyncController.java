@@ -93,9 +93,9 @@ public class LyricsSyncController {
         List syncItems = getSyncItems();
         GenericCallback itemCallback = new GenericCallback(this, 22);
         MultiTypeAdapter3 lyricsAdapter = new MultiTypeAdapter3(10);
-        lyricsAdapter.activity = activity;
+        lyricsAdapter.context = activity;
         lyricsAdapter.items = syncItems;
-        lyricsAdapter.callback = itemCallback;
+        lyricsAdapter.extra = itemCallback;
         adapter = lyricsAdapter;
         LinearLayoutManagerWithSmoothScroller layoutManager =
                 new LinearLayoutManagerWithSmoothScroller(LinearLayoutManager.VERTICAL);

@@ -87,6 +87,11 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
      * Leaves items and context null. Both must be assigned before the adapter is attached, or
      * getItemCount throws NullPointerException.
      */
+    /** Redraws every row (the synced lyrics list after the playing line moves). */
+    public final void notifyChanged() {
+        notifyDataSetChanged();
+    }
+
     public MultiTypeAdapter3(final int viewType) {
         this.viewType = viewType;
     }

@@ -266,9 +266,9 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
         super.goBack();
         // The adapter's countdown timer is cancelled only on a real exit, not when back just ends
         // drag mode.
-        if (queueAdapter.countDownTimer != null) {
-            queueAdapter.countDownTimer.cancel();
-            queueAdapter.countDownTimer = null;
+        if (queueAdapter.countdownTimer != null) {
+            queueAdapter.countdownTimer.cancel();
+            queueAdapter.countdownTimer = null;
         }
     }
 
