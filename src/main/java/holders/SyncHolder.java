@@ -41,6 +41,11 @@ public final class SyncHolder {
         controller.setupLyricsView();
     }
 
+    /** The lyrics response's name for bindTrack: once fetched lyrics are applied, the panel shows them. */
+    public void onLyricsShown(Track track) {
+        bindTrack(track);
+    }
+
     public void setPanelVisible(boolean visible) {
         lyricsContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         footerFrame.setVisibility(visible ? View.VISIBLE : View.GONE);

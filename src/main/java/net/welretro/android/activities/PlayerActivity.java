@@ -142,6 +142,8 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public NestedScrollView playerScrollView;
 
     public SyncHolder syncPanel;
+    /** The lyrics panel (with its limitation box) under the name the lyrics response reads; same object as syncPanel. */
+    public SyncHolder limitationViews;
     public boolean lyricsLoaded = false;
 
     public PlayerActivity() {
@@ -674,6 +676,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         LinearLayout panelLyricsLayout = (LinearLayout) host.findViewById(2131362725);
         panel.limitationLabel = (TextView) host.findViewById(2131363459);
         syncPanel = panel;
+        limitationViews = panel;
         modeButton = (ImageButton) findViewById(2131361902);
         backButton = (ImageButton) findViewById(2131362119);
         lyricsIcon = (ImageView) findViewById(2131362478);
