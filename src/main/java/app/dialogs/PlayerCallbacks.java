@@ -31,7 +31,7 @@ public final class PlayerCallbacks implements PlaybackListener, Refreshable, Ite
         PlayerActivity playerActivity = this.activity;
         // Shares the current track's file together with its title and the selected lyrics line. A
         // current track must exist, because getPath() is called without a check.
-        AppUtils.shareFile(playerActivity.activity, playerActivity.limitationState.getTrackAtCurrentIndex().getPath(), (String) playerActivity.localTrackData.title, lyricsLine);
+        AppUtils.shareFile(playerActivity.activity, playerActivity.limitationState.getTrackAtCurrentIndex().getPath(), (String) playerActivity.localTrackData.dependencyGraph, lyricsLine);
     }
 
     @Override

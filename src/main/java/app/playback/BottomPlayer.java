@@ -4,8 +4,8 @@ import app.screens.AlbumFragment;
 import app.screens.ArtistFragment;
 import app.screens.ExclusiveTracksFragment;
 import app.screens.ExclusiveTracksFragment2;
-import app.screens.GenreFragment;
-import app.screens.LibraryFragment;
+import app.fragments.TracksFragment;
+import app.fragments.GeneralCollectionFragment;
 import app.screens.LikedTracksFragment;
 import app.screens.PlaylistFragment;
 import app.screens.PublishedTracksFragment;
@@ -628,9 +628,9 @@ public final class BottomPlayer {
             Fragment fragment2 = FragmentNav.findLastChildFragment(condition);
 
             if (fragment2 != null) {
-                if (fragment2 instanceof GenreFragment) {
-                    GenreFragment frag = (GenreFragment) fragment2;
-                    AboutUsLoader.refreshAdapters(frag.adapter, null);
+                if (fragment2 instanceof TracksFragment) {
+                    TracksFragment frag = (TracksFragment) fragment2;
+                    AboutUsLoader.refreshAdapters(frag.tracksAdapter, null);
                 } else if (fragment2 instanceof AlbumFragment) {
                     AlbumFragment frag = (AlbumFragment) fragment2;
                     AboutUsLoader.refreshAdapters(frag.trackAdapter, null);
@@ -674,8 +674,8 @@ public final class BottomPlayer {
                     if (frag.adapter != null) {
                         frag.adapter.reset();
                     }
-                } else if (fragment2 instanceof LibraryFragment) {
-                    LibraryFragment frag = (LibraryFragment) fragment2;
+                } else if (fragment2 instanceof GeneralCollectionFragment) {
+                    GeneralCollectionFragment frag = (GeneralCollectionFragment) fragment2;
                     AboutUsLoader.refreshAdapters(frag.adapter, null);
                 } else if (fragment2 instanceof ExclusiveTracksFragment) {
                     ExclusiveTracksFragment frag = (ExclusiveTracksFragment) fragment2;

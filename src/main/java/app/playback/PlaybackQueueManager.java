@@ -487,6 +487,14 @@ public final class PlaybackQueueManager {
         this.adProvider = BottomPlayer.getInstance();
     }
 
+    /**
+     * The queue list's name for toggleShuffle: its shuffle button (set up from isShuffleEnabled)
+     * switches shuffle and, with true, the player screen's mode button follows.
+     */
+    public final void togglePlayback(ImageButton shuffleButton, boolean isPlayerActivity) {
+        toggleShuffle(shuffleButton, isPlayerActivity);
+    }
+
     public final void toggleShuffle(ImageButton shuffleButton, boolean isPlayerActivity) {
         Drawable drawable;
         if (this.isShuffleEnabled) {

@@ -196,4 +196,9 @@ public final class MusicOfflineAdapter extends RecyclerView.Adapter {
             trackCard = itemView.findViewById(R.id.crd_track);
         }
     }
+
+    /** The player bar's call after the playing track changes: the rows are drawn again. */
+    public final void dismissDialog() {
+        notifyDataSetChanged();
+    }
 }

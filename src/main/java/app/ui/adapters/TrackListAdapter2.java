@@ -645,4 +645,9 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
 
         void onLyricSelected(AppAction action);
     }
+
+    /** The player bar's call after the playing track changes: the rows are drawn again. */
+    public final void dismissDialog() {
+        notifyDataSetChanged();
+    }
 }

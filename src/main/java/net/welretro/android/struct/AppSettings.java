@@ -143,6 +143,11 @@ public final class AppSettings {
         return this.googlePlay;
     }
 
+    /** Whether the player asks for the notification permission before playing (player_notification_permission). */
+    public final boolean isNotificationEnabled() {
+        return isPlayerNotificationPermission();
+    }
+
     public final boolean isPlayerNotificationPermission() {
         return this.playerNotificationPermission;
     }

@@ -34,6 +34,12 @@ public final class ReportItem
 		this.id = reportId;
 	}
 
+	// The report id under the name the track report sheet sends it.
+	public int getReportId()
+	{
+		return getId();
+	}
+
 	// The name the stored reports table fills the id under.
 	public void setReportId(int reportId)
 	{

@@ -131,6 +131,11 @@ public class Track implements Parcelable, Cloneable {
         return finalTrack;
     }
 
+    /** The demo flag as the report request's is_demo field takes it (1 or 0). */
+    public int getDemoFlag() {
+        return convertIsDemoInInteger();
+    }
+
     public int convertIsDemoInInteger() {
         return isDemo() ? 1 : 0;
     }
