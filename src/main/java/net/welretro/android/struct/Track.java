@@ -603,6 +603,11 @@ public class Track implements Parcelable, Cloneable {
         this.isDemo = isDemo;
     }
 
+    /** A local file found by the folder scan: id 0 (offline), its path and its time text. */
+    public Track(String path, String time) {
+        this(0, path, null, time, false);
+    }
+
     /** Where sourceUrl comes from (the saved-queue copies carry it over); null when unknown. */
     public String sourceType;
 
