@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import app.player.AboutUsLoader;
 import app.player.ResumeOrReloadTask;
 
-import app.ui2.PlaybackSession;
+import app.ui2.NowPlayingSource.PlaybackSession;
 
 import android.view.View;
 
