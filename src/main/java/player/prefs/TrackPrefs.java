@@ -49,6 +49,11 @@ public final class TrackPrefs {
         return sharedPreferences.getString("trackDirectory", null);
     }
 
+    /** The folder whose files are playing (trackDirectory, set when a folder's tracks start); null otherwise. */
+    public static String getPlayingDirectory() {
+        return getTrackDirectory();
+    }
+
     public static String getSharedTrackUrl() {
         SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         return sharedPreferences.getString("sharedTrackUrl", null);
