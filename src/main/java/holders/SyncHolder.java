@@ -41,13 +41,13 @@ public final class SyncHolder {
         controller.setupLyricsView();
     }
 
+    /** The lyrics response's name for bindTrack: once fetched lyrics are applied, the panel shows them. */
+    public void onLyricsShown(Track track) {
+        bindTrack(track);
+    }
+
     public void setPanelVisible(boolean visible) {
         lyricsContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         footerFrame.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    /** Lyrics fetched from the server are shown: the panel follows them as for cached lyrics. */
-    public void onLyricsShown(Track track) {
-        bindTrack(track);
     }
 }

@@ -2,7 +2,6 @@ package app.playback;
 
 import com.google.android.exoplayer2.BasePlayer;
 
-import B0.n_2;
 
 import app.brilavio.fragments.PlayerEventListener;
 
@@ -37,7 +36,6 @@ import app.models.DownloadProgress;
 import com.google.common.collect.ImmutableList;
 
 
-import app.util3.A_2;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
@@ -487,6 +485,14 @@ public final class PlaybackQueueManager {
             this.adConfig = controller;
         }
         this.adProvider = BottomPlayer.getInstance();
+    }
+
+    /**
+     * The queue list's name for toggleShuffle: its shuffle button (set up from isShuffleEnabled)
+     * switches shuffle and, with true, the player screen's mode button follows.
+     */
+    public final void togglePlayback(ImageButton shuffleButton, boolean isPlayerActivity) {
+        toggleShuffle(shuffleButton, isPlayerActivity);
     }
 
     public final void toggleShuffle(ImageButton shuffleButton, boolean isPlayerActivity) {

@@ -115,7 +115,7 @@ public class Track implements Parcelable, Cloneable {
     /**
      * Separate from trackLyrics. Not written to the parcel, so it is null after unparcelling.
      */
-    private Lyrics lyrics;
+    public Lyrics lyrics;
 
     public Track(Lyrics lyrics) {
         this.lyrics = lyrics;
@@ -129,6 +129,11 @@ public class Track implements Parcelable, Cloneable {
             if (type.equals(mp3.getQuality())) finalTrack = mp3.getName();
         }
         return finalTrack;
+    }
+
+    /** The demo flag as the report request's is_demo field takes it (1 or 0). */
+    public int getDemoFlag() {
+        return convertIsDemoInInteger();
     }
 
     public int convertIsDemoInInteger() {
@@ -596,6 +601,11 @@ public class Track implements Parcelable, Cloneable {
         this.image = image;
         this.time = time;
         this.isDemo = isDemo;
+    }
+
+    /** A local file found by the folder scan: id 0 (offline), its path and its time text. */
+    public Track(String path, String time) {
+        this(0, path, null, time, false);
     }
 
     /** Where sourceUrl comes from (the saved-queue copies carry it over); null when unknown. */
