@@ -102,12 +102,72 @@ public final class CollectionTracksListener implements TrackListAdapter2.TrackAc
         ArrayList<Track> selectedTracks = f.selectedTracks;
         AppUtils.setupSelectionBar(activity, rootView, selectedTracks, new AppUtils.ActionCallback() {
             @Override
-            public void onClick() {
+            public void run() {
                 // The owner is read when the button is clicked, not when the bar is built.
                 GeneralCollectionFragment f = CollectionTracksListener.this.owner;
                 f.permissionRequester.launchRequest(1, "storage");
             }
         }, f.crashReporter);
         AppUtils.updateSelection(f.trackList, selectedTracks, f.adapter);
+    }
+
+    // The adapter's calls (TrackListAdapter2.TrackActionListener) routed to this screen's handlers.
+
+    @Override
+    public void onTrackMoved(int toPosition, ArrayList<Track> tracks) {
+        onTrackClicked(toPosition, tracks);
+    }
+
+    @Override
+    public void onTrackPlayRequested(Track track) {
+        // A checked box adds the track to the selection.
+        onTrackLongClicked(track);
+    }
+
+    @Override
+    public void onTrackLongPressed(Track track) {
+        // An unchecked box removes the track from the selection.
+        onRemoveTrack(track);
+    }
+
+    @Override
+    public void onTrackLiked(Track track) {
+        onLikeClick(track);
+    }
+
+    @Override
+    public void onTrackAdded(Track track) {
+        // The adapter reports a liked track turned unliked here.
+        onDislikeClick(track);
+    }
+
+    @Override
+    public void onArtistsChanged(ArrayList<net.welretro.android.struct.Artist> artists) {
+        onArtistClick(artists);
+    }
+
+    @Override
+    public void onLyricSelected(AppAction action) {
+        onOpenPlan(action);
+    }
+
+    @Override
+    public void onRefresh() {
+        onPlaylistItemClick();
+    }
+
+    @Override
+    public void onLoadMore() {
+        addPlaceholder();
+    }
+
+    @Override
+    public void onListEmpty() {
+        removePlaceholder();
+    }
+
+    @Override
+    public void onTrackRemoved(Track track) {
+        onAddTrack(track);
     }
 }

@@ -654,5 +654,41 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
         default void onSliderClick() {
             onLoadMore();
         }
+
+        // The handler names of CollectionTracksListener's version; the adapter calls the methods
+        // above, which that listener routes to these.
+
+        default void onTrackClicked(int position, ArrayList items) {
+        }
+
+        default void onTrackLongClicked(Track track) {
+        }
+
+        default void onRemoveTrack(Track track) {
+        }
+
+        default void onAddTrack(Track track) {
+        }
+
+        default void onLikeClick(Track track) {
+        }
+
+        default void onDislikeClick(Track track) {
+        }
+
+        default void onArtistClick(ArrayList artistIds) {
+        }
+
+        default void onPlaylistItemClick() {
+        }
+
+        default void addPlaceholder() {
+        }
+
+        default void removePlaceholder() {
+        }
+
+        default void onOpenPlan(AppAction action) {
+        }
     }
 }
