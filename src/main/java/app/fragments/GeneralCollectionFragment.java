@@ -100,16 +100,16 @@ public class GeneralCollectionFragment extends Fragment {
         // onPermissionSkipped.
         permissionRequester = new PermissionRequester(activity, this, new PermissionRequester.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
             }
 
             @Override
-            public void onPermissionSkipped() {
+            public void onSkipped() {
                 new DownloadBatch(selectedTracks, activity, pageLoader, false);
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
             }
         });
         // Initialize UI components.

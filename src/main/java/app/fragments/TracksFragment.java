@@ -314,7 +314,7 @@ public class TracksFragment extends Fragment implements TrackListAdapter2.TrackA
     }
 
     public void readShuffleSetting() {
-        this.shuffleEnabled = tracksLoader.shuffle;
+        this.shuffleEnabled = tracksLoader.hasNext;
     }
 
     /**

@@ -27,10 +27,29 @@ public final class CollectionFetchCallback extends ApiCallback {
         kind = mode;
         this.owner = owner;
     }
+
+    /** Kind 3: the fetched tracks of a collection go to the loader, which starts playing them. */
+    public TrackListLoader trackListLoader;
+
+    public CollectionFetchCallback(TrackListLoader trackListLoader) {
+        this.owner = null;
+        this.kind = 3;
+        this.trackListLoader = trackListLoader;
+    }
     @Override
     public final void onApiSuccess(Call call, Response response) {
         // The casts below must match the request kind, or a ClassCastException is thrown.
         switch (kind) {
+            case 3:
+                // Tracks of a collection (MainActionHandler's "player" view type)
+                stopLoading(false);
+                trackListLoader.loading = false;
+                net.welretro.android.struct.TracksResponse tracksResponse =
+                        (net.welretro.android.struct.TracksResponse) ((network.ApiResponse) response.body()).getResult();
+                if (tracksResponse != null) {
+                    TrackListLoader.loadTracks(trackListLoader, tracksResponse);
+                }
+                return;
             case 1:
                 // Open the returned collection
                 stopLoading(false);

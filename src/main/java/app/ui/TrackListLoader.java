@@ -14,7 +14,7 @@ public final class TrackListLoader {
     public interface TrackListHost {
     }
 
-    public TrackListLoader(CollectionTracksHost collectionTracksHost) {
+    public TrackListLoader(CollectionCallback collectionTracksHost) {
         this.owner = collectionTracksHost;
     }
 
@@ -23,9 +23,9 @@ public final class TrackListLoader {
      * player request further pages, starting from offset 0.
      */
     public static void loadTracks(TrackListLoader trackListLoader, TracksResponse tracksResponse) {
-        // This cast holds because the constructor only accepts a CollectionTracksHost.
-        CollectionTracksHost host = (CollectionTracksHost) trackListLoader.owner;
-        PlayerController playerController = new PlayerController(host.fragment.H());
+        // This cast holds because the constructor only accepts a CollectionCallback.
+        CollectionCallback host = (CollectionCallback) trackListLoader.owner;
+        PlayerController playerController = new PlayerController(host.owner.getFragmentActivity());
         ArrayList<Track> tracks = (ArrayList) tracksResponse.getTracks();
         String collectionId = String.valueOf(host.collection.getId());
         HashMap params = new HashMap<>();
