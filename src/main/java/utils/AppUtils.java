@@ -524,6 +524,15 @@ public final class AppUtils {
     }
 
     /**
+     * The same for a callback of the webservice kind (CollectionFetchCallback): it runs through
+     * app.callbacks.AppUtils.enqueueIfOnline.
+     */
+    public static void executeRequest(retrofit2.Call call, net.welretro.android.webservice.ApiCallback callback,
+                                      FragmentActivity activity) {
+        app.callbacks.AppUtils.enqueueIfOnline(call, callback, activity);
+    }
+
+    /**
      * In offline mode no request is made and the callback receives showError("offlineMode"). A
      * null call is silently ignored.
      */

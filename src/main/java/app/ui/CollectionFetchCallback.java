@@ -4,6 +4,7 @@ import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.ArtistContainer;
 import net.welretro.android.struct.Collection;
+import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.CollectionResponse;
 import net.welretro.android.struct.GetUserCollectionResponse;
 import net.welretro.android.struct.UserCollection;
@@ -54,7 +55,7 @@ public final class CollectionFetchCallback extends ApiCallback {
                 // Open the returned collection
                 stopLoading(false);
                 CollectionResponse collectionResponse = (CollectionResponse) ((ApiResponse) response.body()).getResult();
-                Collection collection = collectionResponse.getCollection();
+                CollectionSummary collection = collectionResponse.getCollection();
                 // A null result stops loading but opens nothing.
                 if (collection != null) {
                     FragmentNavigator.openCollection(

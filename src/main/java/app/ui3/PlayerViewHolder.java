@@ -355,4 +355,14 @@ public final class PlayerViewHolder implements Provider {
     }
 
     public PlayerViewHolder() {}
+
+    /** TrackAdapter's name for bindDownloadViews: takes the row's download-area views. */
+    public void attach(View view) {
+        bindDownloadViews(view);
+    }
+
+    /** TrackAdapter's name for bindDownloadState: shows the track's download state on them. */
+    public void bind(Track track) {
+        bindDownloadState(track);
+    }
 }
