@@ -19,6 +19,11 @@ public class LyricsTouchListener implements View.OnTouchListener {
         this.target = target;
     }
 
+    /** The synced-lyrics list of the lyrics screen (lyrics.sync.LyricsController). */
+    public LyricsTouchListener(lyrics.sync.LyricsController controller) {
+        this(controller, 3);
+    }
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // mode 0: lyrics list, mode 1: gesture detector, otherwise: popup window
@@ -43,6 +48,21 @@ public class LyricsTouchListener implements View.OnTouchListener {
             case 1:
                 // Only gesture mode can consume the event. The other modes return false.
                 return ((GestureDetector) target).onTouchEvent(event);
+            case 3: {
+                lyrics.sync.LyricsController lyricsController = (lyrics.sync.LyricsController) target;
+                // As in mode 0: lifting the finger re-enables auto scroll after 2 s, anything else
+                // turns it off until then.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    lyricsController.touchHandler = new Handler();
+                    lyricsController.touchHandler.postDelayed(() -> lyricsController.autoScrollEnabled = true, 2000);
+                } else {
+                    if (lyricsController.touchHandler != null) {
+                        lyricsController.touchHandler.removeCallbacksAndMessages(null);
+                    }
+                    lyricsController.autoScrollEnabled = false;
+                }
+            }
+            break;
             default:
                 PopupController controller = (PopupController) target;
                 SessionViewHolder mDismissPopup = controller.dismissTask;

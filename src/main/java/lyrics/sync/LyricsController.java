@@ -137,6 +137,11 @@ public class LyricsController {
     /**
      * Example: with 12 lines, indexes 0 to 11 are valid; -1 and 12 are not.
      */
+    /** Whether the line the sync loop last reached is a line of the current lyrics. */
+    public final boolean isValidIndex() {
+        return isValidIndex( currentIndex );
+    }
+
     public final boolean isValidIndex( int index ) {
         return ( index > -1 && getLyricLines() != null && !getLyricLines().isEmpty() && index < getLyricLines().size() );
     }

@@ -182,7 +182,7 @@ public final class PlayerEventListener implements Player.Listener {
                     if (!m.queuedTracks.isEmpty()) {
 
                         ArrayList<Track> displayTracks = m.getTrackListItems();
-                        Track currentVisibleTrack = m.playlist.get(m.player.getCurrentWindowIndex());
+                        Track currentVisibleTrack = (Track) m.playlist.get(m.player.getCurrentWindowIndex());
                         // indexOf returns -1 when the visible track is missing from the display
                         // list, so insertIndex becomes 0 and the queued block goes to the front. A
                         // track at display position 4 gives an insertIndex of 5.
@@ -199,7 +199,7 @@ public final class PlayerEventListener implements Player.Listener {
                         m.playlist.addAll(insertIndex, m.queuedTracks);
 
                         ArrayList<MediaItem> mediaItems = new ArrayList<>();
-                        for (Track qTrack : m.queuedTracks) {
+                        for (Track qTrack : (ArrayList<Track>) m.queuedTracks) {
                             // Each queued track is copied before its media item is built, so the
                             // item is built from the copy and not from the entry kept in
                             // queuedTracks.
@@ -222,7 +222,7 @@ public final class PlayerEventListener implements Player.Listener {
 
                         int current = m.currentIndex;
 
-                        Track movedTrack = m.playlist.get(current);
+                        Track movedTrack = (Track) m.playlist.get(current);
                         m.playlist.remove(current);
                         m.playlist.add(m.indexOfQueuedTrack(), movedTrack);
 
@@ -424,12 +424,12 @@ public final class PlayerEventListener implements Player.Listener {
                 // No actions need to be taken currently.
                 break;
 
-            // Any kind other than 0 to 4 lands here, and its owner must be an s3.j_2 exposing
-            // Handler g.
+            // Any kind other than 0 to 4 lands here, and its owner must be the Handler that
+            // takes the update message.
             default:
                 if (events.containsAny(4, 5, 7, 0, 12, 11, 8, 9, 14)) {
-                    s3.j_2 component = (s3.j_2) owner;
-                    Handler handler = component.g;
+                    Handler component = (Handler) owner;
+                    Handler handler = component;
 
                     // While a message 0 is still pending, a new burst of events adds nothing, so
                     // at most one update is queued.

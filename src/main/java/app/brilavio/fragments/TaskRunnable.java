@@ -11,12 +11,12 @@ import java.util.List;
 
 import concurrent.DelegatingListener;
 import listeners.ActionCallback;
-import widgets.Callback2;
+import net.welretro.android.player.ExoPlayerRecyclerView;
 
 /**
  * Runs one of several tasks, chosen by kind. Kind 0 is the recorder progress tick, 1 the
  * DelegatingListener callback, 2 SystemForegroundService, 3 the EmojiCompat callback list and 4
- * RecyclerView; any other kind casts target to m_2.
+ * RecyclerView; any other kind also scrolls a RecyclerView.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -77,7 +77,7 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 2:
-                ((SystemForegroundService) target).k.cancel(i);
+                ((SystemForegroundService) target).cancelNotification(i);
                 return;
 
             case 3:
@@ -106,21 +106,21 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             default:
-                ((com.google.android.material.datepicker.m_2) target).o.l0(i);
+                ((RecyclerView) target).smoothScrollToPosition(i);
         }
     }
 
     public TaskRunnable(List list, int i, Throwable throwable) {
         super();
         this.kind = 3;
-        L.f_2.d(list, "initCallbacks cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(list, "initCallbacks cannot be null");
         // Copies the list, so later changes to the caller's list do not change which callbacks
         // run.
         this.target = new ArrayList(list);
         this.value = i;
     }
 
-    public TaskRunnable(int i, Callback2 recyclerView) {
+    public TaskRunnable(int i, ExoPlayerRecyclerView recyclerView) {
         super();
         this.kind = 4;
         this.value = i;

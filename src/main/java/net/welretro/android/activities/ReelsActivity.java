@@ -173,7 +173,7 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
         // Activity result launchers must be registered before the activity reaches STARTED, hence
         // onCreate.
         permissionLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new TaggedDispatcher(this, 27));
+                (androidx.activity.result.ActivityResultCallback) new TaggedDispatcher(this, 27));
     }
 
     public final int findReelIndex() {

@@ -19,6 +19,12 @@ public final class LyricLine {
         this.time = 0;
     }
 
+    /** A synced line: its text and the time (in seconds) at which it is sung. */
+    public LyricLine(String text, float time){
+        this.text = text;
+        this.time = time;
+    }
+
     public String getText() {
         return text;
     }

@@ -49,4 +49,21 @@ public class Lyrics {
 	public String getText() {
 		return text;
 	}
+
+	/** Whether the lyric's lines carry times (the "is_sync_lyric" flag). */
+	public boolean isSynced() {
+		return isSyncLyric;
+	}
+
+	/** The synced lines with their times, for the sync loop; null when the lyric has no sync list. */
+	public List<LyricLine> getLines() {
+		if (sync == null) {
+			return null;
+		}
+		List<LyricLine> lines = new java.util.ArrayList<>();
+		for (SyncItem item : sync) {
+			lines.add(new LyricLine(item.getText(), item.getTime()));
+		}
+		return lines;
+	}
 }

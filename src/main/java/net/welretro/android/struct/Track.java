@@ -115,7 +115,7 @@ public class Track implements Parcelable, Cloneable {
     /**
      * Separate from trackLyrics. Not written to the parcel, so it is null after unparcelling.
      */
-    private Lyrics lyrics;
+    public Lyrics lyrics;
 
     public Track(Lyrics lyrics) {
         this.lyrics = lyrics;
