@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Room DAO of the stored_downloads table: the database callers query (also read as db) and the
  * insert adapter, built against the same database.
  */
-public final class ActionCallback {
+public final class ActionCallback implements app.ui.SearchActionListener {
     public final RoomDatabase database;
     public final RoomDatabase db;
     public final Object insertAdapter;
@@ -40,5 +40,51 @@ public final class ActionCallback {
                 return "DELETE FROM stored_downloads";
             }
         };
+    }
+
+    // The search-bar role (kinds 5 and 6): the search tab (kind 5 artists, 6 users) and the search
+    // screen that holds it.
+    public Object tab;
+    public Object searchScreen;
+
+    public ActionCallback(int kind, Object tab, Object searchScreen) {
+        this.database = null;
+        this.db = null;
+        this.insertAdapter = null;
+        this.clearStatement = null;
+        this.kind = kind;
+        this.tab = tab;
+        this.searchScreen = searchScreen;
+    }
+
+    @Override
+    public void searchLive(String query) {
+    }
+
+    @Override
+    public void searchSubmit(String query) {
+        search(query);
+    }
+
+    /** The search tab asks again from the first page for the new query; the search screen shows it. */
+    @Override
+    public void search(String query) {
+        switch (kind) {
+            case 5: {
+                app.search.ArtistsFragment fragment = (app.search.ArtistsFragment) tab;
+                fragment.query = query;
+                ((app.search.SearchFragment) searchScreen).setQuery(query);
+                fragment.pager.search(0, query, false);
+                return;
+            }
+            case 6: {
+                app.search.SearchListFragment fragment = (app.search.SearchListFragment) tab;
+                fragment.query = query;
+                ((app.search.SearchFragment) searchScreen).setQuery(query);
+                fragment.loader.search(0, query, false);
+                return;
+            }
+            default:
+        }
     }
 }

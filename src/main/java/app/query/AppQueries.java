@@ -86,6 +86,21 @@ import net.welretro.android.struct.entities.Plan;
  */
 public abstract class AppQueries {
 
+    /** Opens a user collection (the search screens' name for FragmentNavigator.openUserCollection). */
+    public static void followCollection(androidx.fragment.app.FragmentManager fragmentManager, int userCollectionId, String socialProfileToken, int position, app.collection.CollectionActionListener listener) {
+        app.ui.FragmentNavigator.openUserCollection(fragmentManager, userCollectionId, socialProfileToken, position, listener);
+    }
+
+    /** Reports a picked search result (a search hit) for the query. */
+    public static void logSearchResult(androidx.fragment.app.FragmentActivity activity, String query, String type, String token, int id) {
+        app.ui.SearchHelper.runSearch(activity, query, type, token, id);
+    }
+
+    /** Opens a social profile (the search screens' name for FragmentNavigator.openProfile). */
+    public static void openProfile(androidx.fragment.app.FragmentManager fragmentManager, String socialProfileToken) {
+        app.ui.FragmentNavigator.openProfile(fragmentManager, socialProfileToken);
+    }
+
     /**
      * Shared by all callers. Nothing here ever sets it back to true once it is false.
      */

@@ -130,9 +130,9 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
      * setExtras.
      */
     @Override
-    public M.f_2 build()
+    public CallbackHolder build()
     {
-        return new M.f_2(new CallbackHolder(((ContentInfo.Builder) target).build()));
+        return new CallbackHolder(((ContentInfo.Builder) target).build());
     }
 
     @Override
@@ -559,5 +559,23 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
     @Override
     public void onError() {
         ((LocalTracksLoader) target).loading = false;
+    }
+
+    /** Live typing in the search bar: handled as a changed text. */
+    @Override
+    public void searchLive(String text) {
+        onTextChanged(text);
+    }
+
+    /** UserCollectionCallback's name for the options tap. */
+    @Override
+    public void showCollectionMenu(UserCollection userCollection, int position) {
+        onCollectionOptionsClicked(userCollection, position);
+    }
+
+    /** UserCollectionCallback's name for the profile tap. */
+    @Override
+    public void showSocialProfile(SocialProfile socialProfile) {
+        onProfileClicked(socialProfile);
     }
 }

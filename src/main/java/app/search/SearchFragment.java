@@ -175,4 +175,21 @@ public class SearchFragment extends Fragment {
         return bundle;
     }
 
+    /** Empties the query and opens the first tab again. */
+    public final void resetSearch() {
+        if (searchInput != null) {
+            searchInput.setText("");
+        }
+        setQuery("");
+        currentTab = null;
+        selectTab("همه");
+    }
+
+    /** A new query: shown in the header and the open tab opened again with it. */
+    public static void onQueryChanged(SearchFragment fragment, String text) {
+        fragment.setQuery(text);
+        String tab = fragment.currentTab != null ? fragment.currentTab : "همه";
+        fragment.currentTab = null;
+        fragment.selectTab(tab);
+    }
 }

@@ -89,8 +89,8 @@ public final class TrackMetadataLoader implements Runnable {
 
             // The image request is only made for a live activity and a non-null icon.
             if ((isAlive && icon != null ? 1 : 0) != 0) {
-                com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(activity).o(art).n();
-                request.G(new SvgLoadListener(null)).F(icon);
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity).load(art);
+                request.listener(new SvgLoadListener(null)).into(icon);
             }
         }
 
