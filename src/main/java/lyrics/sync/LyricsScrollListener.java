@@ -15,12 +15,6 @@ public final class LyricsScrollListener extends RecyclerView.OnScrollListener {
         this.controller = controller;
     }
 
-    /** RecyclerView's scroll-state callback, handed to a() below. */
-    @Override
-    public void onScrollStateChanged( RecyclerView recyclerView, int newState ) {
-        a( newState, recyclerView );
-    }
-
     public void onScrollStateChanged( RecyclerView recyclerView, int newState ) {
         // Direction 1 checks for room below and -1 for room above. Each overlay shows only while
         // more lines lie on its side.
