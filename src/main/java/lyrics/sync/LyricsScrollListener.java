@@ -15,6 +15,7 @@ public final class LyricsScrollListener extends RecyclerView.OnScrollListener {
         this.controller = controller;
     }
 
+    @Override
     public void onScrollStateChanged( RecyclerView recyclerView, int newState ) {
         // Direction 1 checks for room below and -1 for room above. Each overlay shows only while
         // more lines lie on its side.
