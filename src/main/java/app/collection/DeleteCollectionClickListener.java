@@ -35,11 +35,11 @@ public final class DeleteCollectionClickListener implements View.OnClickListener
                 androidx.appcompat.widget.o_2.c(fragment.collection.getTitle()),
                 new ConfirmationDialog.ConfirmationListener() {
                     @Override
-                    public final void onDeleteRequested() {
+                    public final void onPositive() {
                         DeleteCollectionClickListener outer = DeleteCollectionClickListener.this;
                         UserCollectionFragment target = outer.host;
                         FragmentActivity activity = target.activity;
-                        int collectionId = target.collection.getId();
+                        int collectionId = target.collection.getCollectionId();
                         View rootView = target.rootView;
                         ArtistTrackActions.TrackDislikeListener callback = new ArtistTrackActions.TrackDislikeListener() {
                             @Override
@@ -53,8 +53,8 @@ public final class DeleteCollectionClickListener implements View.OnClickListener
                                 UserCollectionFragment.refreshChildFragments(DeleteCollectionClickListener.this.host);
                                 // pagerAdapter must be a CollectionSavedListener here, or this
                                 // cast throws ClassCastException.
-                                CollectionSavedListener savedListener = (CollectionSavedListener) DeleteCollectionClickListener.this.host.pagerAdapter;
-                                UserCollectionsFragment.removeCollection(savedListener.fragment, savedListener.position);
+                                CollectionSavedListener savedListener = (CollectionSavedListener) DeleteCollectionClickListener.this.host.listener;
+                                UserCollectionsFragment.removeCollection(savedListener.fragment, savedListener.playlist);
                             }
                         };
                         // The loading overlay goes on the same root view that DeleteCallback
@@ -64,7 +64,7 @@ public final class DeleteCollectionClickListener implements View.OnClickListener
                     }
 
                     @Override
-                    public final void onCancelled() {
+                    public final void onNegative() {
                     }
                 }
         ).show();

@@ -98,9 +98,9 @@ public class GeneralCollectionsFragment extends Fragment {
         }
 
         ResultAdapter result = new ResultAdapter();
-        result.activity = this.activity;
-        result.viewType = 100;
-        result.itemCount = 16;
+        result.context = this.activity;
+        result.layoutType = 100;
+        result.type = 16;
         rvRecord.setLayoutManager(new GridLayoutManager(rvRecord.getContext(), 2));
         rvRecord.setAdapter(result);
 

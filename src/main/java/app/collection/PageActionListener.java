@@ -31,7 +31,7 @@ public final class PageActionListener implements RequestCallback,
     }
 
     @Override
-    public void onRetry() {
+    public void onQueueChanged() {
         CollectionFragment.showPlaylistDialog(page);
     }
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import net.welretro.android.struct.AppAction;
 import net.welretro.android.struct.Track;
 
-import adapters.TrackListAdapter2;
+import app.ui.adapters.TrackListAdapter2;
 import utils.AppUtils;
 import app.follow.callback.ArtistTrackActions;
 
@@ -50,7 +50,7 @@ public final class PlaylistCallbackAdapter implements TrackListAdapter2.TrackAct
                 PlaylistCallbackAdapter.this.owner.helper.requestPermission(1, "storage");
             }
         }, fragment.updateListener);
-        AppUtils.updateSelection(fragment.tracksAdapter.items, selectedTracks, fragment.collectionAdapter);
+        AppUtils.updateSelection(fragment.rvTracksAdapter.items, selectedTracks, fragment.collectionAdapter);
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class PlaylistCallbackAdapter implements TrackListAdapter2.TrackAct
         UserCollectionFragment fragment = owner;
         // originalOrder is rebuilt from scratch with the ids in their new order. hasPendingEdits
         // is then recomputed against the saved state rather than set outright.
-        fragment.originalOrder.clear();
+        fragment.currentOrder.clear();
         Iterator<Track> iterator = tracks.iterator();
         while (iterator.hasNext()) {
             Track track = iterator.next();
-            fragment.originalOrder.add(Integer.valueOf(track.getId()));
+            fragment.currentOrder.add(Integer.valueOf(track.getId()));
         }
         fragment.hasPendingEdits = UserCollectionFragment.hasUnsavedChanges(fragment);
     }
@@ -95,7 +95,7 @@ public final class PlaylistCallbackAdapter implements TrackListAdapter2.TrackAct
                 PlaylistCallbackAdapter.this.owner.helper.requestPermission(1, "storage");
             }
         }, fragment.updateListener);
-        AppUtils.updateSelection(fragment.tracksAdapter.items, selectedTracks, fragment.collectionAdapter);
+        AppUtils.updateSelection(fragment.rvTracksAdapter.items, selectedTracks, fragment.collectionAdapter);
     }
 
     @Override

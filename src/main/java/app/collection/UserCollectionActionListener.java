@@ -33,7 +33,7 @@ public final class UserCollectionActionListener implements UserCollectionAdapter
         UserCollectionFragment collectionFragment = new UserCollectionFragment();
         // The opened screen reports back through a listener bound to this list and the pressed
         // collection.
-        collectionFragment.actionListener = new CollectionSavedListener(fragment, info);
+        collectionFragment.listener = new CollectionSavedListener(fragment, info);
         collectionFragment.setArguments(bundle);
         // Opened through the outer parent's child manager, the same one the rest of the screen
         // navigates with.

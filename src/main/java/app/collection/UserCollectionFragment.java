@@ -275,7 +275,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
         activity = getActivity();
         RecyclerView recyclerViewShimmer = view.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter adapter = new TrackShimmerAdapter("defaultTracksType");
-        recyclerViewShimmer.setLayoutManager(new LinearLayoutManager(recyclerViewShimmer.getContext(), activity, false));
+        recyclerViewShimmer.setLayoutManager(new LinearLayoutManager(recyclerViewShimmer.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerViewShimmer.setAdapter(adapter);
         Bundle args = getArguments();
         helper = new PermissionRequester(activity, UserCollectionFragment.this, new PermissionRequester.PermissionCallback() {
@@ -647,7 +647,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
                             int index = collectionsFragment.indexOfCollection(collectionInfo.getCollectionId());
                             // -1 means the collection is not in that list, so nothing is replaced.
                             if (index != -1) {
-                                collectionsFragment.collections.set(index, collectionInfo);
+                                collectionsFragment.collections.get(index).setTitle(collectionInfo.getTitle()); collectionsFragment.collections.get(index).setTracksCount(collectionInfo.getTracksCount());
                                 collectionsFragment.adapter.notifyItemChanged(index);
                             }
                             if(collectionInfo.getTracksCount()==0){

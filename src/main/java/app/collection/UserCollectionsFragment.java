@@ -34,6 +34,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
+import net.welretro.android.struct.PlaylistInfo;
 import net.welretro.android.struct.UserCollection;
 import net.welretro.android.webservice.ApiClient;
 import net.welretro.android.webservice.WelretroApiService;
@@ -176,6 +177,14 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
             host.adapter.notifyItemRangeChanged(position, host.collections.size());
         }
 
+    }
+
+    /** removeCollection for the edit screen's collection, found by its collection id. */
+    public static void removeCollection(UserCollectionsFragment host, PlaylistInfo playlist) {
+        int position = host.indexOfCollection(playlist.getCollectionId());
+        if (position != -1) {
+            removeCollection(host, host.collections.get(position));
+        }
     }
 
     /**

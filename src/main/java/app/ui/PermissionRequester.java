@@ -115,6 +115,11 @@ public final class PermissionRequester {
         }
     }
 
+    /** launchRequest under the name the playlist screen calls. */
+    public final void requestPermission(int requestCode, String type) {
+        launchRequest(requestCode, type);
+    }
+
     /**
      * Starts a permission request.
      *

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import net.welretro.android.struct.CustomDialogData;
+
+/**
+ * Answers of a collection request that may carry a server dialog: the dialog alone, or a privacy
+ * change with an optional dialog.
+ */
+public interface CustomDialogListener {
+
+    void onCustomData(CustomDialogData customDialogData);
+
+    void onPrivacyChanged(boolean isPrivate, CustomDialogData customDialogData);
+}
