@@ -4,8 +4,9 @@ import net.welretro.android.struct.UserCollection;
 
 import app.dialogs2.CollectionListener;
 import app.requests.RequestListener;
+import listeners.PopupCallback;
 
-public final class DialogCallbacks implements CollectionListener, RequestListener, CollectionActionListener {
+public final class DialogCallbacks implements CollectionListener, RequestListener, CollectionActionListener, PopupCallback {
     public final UserCollectionsFragment owner;
 
     public DialogCallbacks(UserCollectionsFragment userCollectionsFragment) {
@@ -34,5 +35,16 @@ public final class DialogCallbacks implements CollectionListener, RequestListene
 
     @Override
     public void onEmpty() {
+    }
+
+    /** The server dialog shown over the list (kept in the fragment's loader): its button closes it. */
+    @Override
+    public void onAction() {
+        dismissDialog();
+    }
+
+    @Override
+    public void onSkip() {
+        dismissDialog();
     }
 }

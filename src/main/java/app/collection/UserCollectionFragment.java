@@ -378,7 +378,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
         if(collection.getTitle()!=null)
             AppUtils.applyTypeface(collectionTitle,collection.getTitle());
 
-        blurView.setupWith(frmBlurBack)
+        ui.blur.BlurController.setupWith(blurView, frmBlurBack)
                 .setBlurAlgorithm(new RenderScriptBlur(activity))
                 .setBlurRadius(1f)
                 .setBlurAutoUpdate(true)

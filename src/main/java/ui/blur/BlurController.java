@@ -57,6 +57,34 @@ public final class BlurController implements BlurViewFacade {
         resizeBitmap(blurredView.getMeasuredWidth(), blurredView.getMeasuredHeight());
     }
 
+    /**
+     * Puts a new controller behind blurView that blurs rootView, replacing (and destroying) the
+     * one there; the calls below then set it up.
+     */
+    public static BlurController setupWith(eightbitlab.com.blurview.BlurView blurView, ViewGroup rootView) {
+        BlurController controller = new BlurController(blurView.e, blurView, rootView);
+        blurView.d.destroy();
+        blurView.d = controller;
+        return controller;
+    }
+
+    public BlurController setBlurAlgorithm(BlurAlgorithm algorithm) {
+        blurAlgorithm = algorithm;
+        return this;
+    }
+
+    public BlurController setBlurRadius(float radius) {
+        blurRadius = radius;
+        return this;
+    }
+
+    /** A fixed transform is set once on the canvas and kept across frames (see isRootView). */
+    @Override
+    public BlurViewFacade setHasFixedTransformationMatrix(boolean fixed) {
+        isRootView = fixed;
+        return this;
+    }
+
     public void resizeBitmap(int measuredWidth, int measuredHeight) {
         // A zero width or height gives no bitmap and turns drawing off for blurredView.
         boolean skipStep = (int) Math.ceil(measuredHeight / (float) roundingHeightScale) == 0

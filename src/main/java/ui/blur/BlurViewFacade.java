@@ -10,4 +10,6 @@ public interface BlurViewFacade extends eightbitlab.com.blurview.BlurController 
     void destroy();
     void remeasure();
     BlurViewFacade setBlurAutoUpdate(boolean enabled);
+
+    BlurViewFacade setHasFixedTransformationMatrix(boolean fixed);
 }
