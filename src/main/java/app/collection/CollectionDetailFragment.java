@@ -453,7 +453,7 @@ public class CollectionDetailFragment extends Fragment
         BaseBundle arguments = getArguments();
         playController.collectionId = arguments != null ? arguments.getInt("userCollectionId") : 0;
         this.actionsController = playController;
-        this.addToPlaylistHelper = new DownloadManager(this.activity, this, new CollectionsListener(this));
+        this.addToPlaylistHelper = new DownloadManager(this.activity, this, new CollectionDetailListener(this));
         this.loadingLayout = (LinearLayout) this.rootView.findViewById(R.id.loading_layout);
         this.loadingContainer = (LinearLayout) this.rootView.findViewById(R.id.loading_container);
         this.loadingShimmer = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmer_animation);
@@ -517,7 +517,7 @@ public class CollectionDetailFragment extends Fragment
         io.sentry.config.a_2.f0(this.headerCard, 3.0f);
         TrackListLoader loader = new TrackListLoader();
         loader.bind(this.rootView, this.activity,
-                new CollectionsListener(this), this.tracksShimmer, null);
+                new CollectionDetailListener(this), this.tracksShimmer, null);
         this.trackLoader = loader;
         this.setupTracksList();
         this.sortLabel.setText(AppUtils.getSortTitle(this.sortKey));
