@@ -19,7 +19,7 @@ import net.welretro.android.struct.Collection;
 import net.welretro.android.webservice.ApiClient;
 
 public final class SearchCallbacks implements SearchListener, AdsListener,
-        Cancelable, SortSelectionListener {
+        Cancelable, SortSelectionListener, app.listeners.MessageCallback {
     public final CollectionFragment page;
 
     public SearchCallbacks(CollectionFragment page) {
@@ -75,5 +75,11 @@ public final class SearchCallbacks implements SearchListener, AdsListener,
                 ApiClient.getApiService().unFollowCollection(String.valueOf(col.getId())),
                 new CollectionFollowCallback(col, activity, cmd, 2),
                 activity);
+    }
+
+    /** The unfollow confirmation's button (MessageDialog): the follow button's tap. */
+    @Override
+    public void onActionClicked(TextView button) {
+        onFollowClick(button);
     }
 }
