@@ -77,7 +77,7 @@ public class CollectionDetailFragment extends Fragment
      * After setupTracksList this is the same list object as trackLoader.tracks, so clearing or
      * filling either one changes both.
      */
-    public ArrayList tracks;
+    public ArrayList<Track> tracks;
     /**
      * Tracks ticked in the list. Every change goes through handlePendingAction, which rebuilds the
      * footer and the checkboxes from this list.

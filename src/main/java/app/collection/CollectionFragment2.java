@@ -57,12 +57,12 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
     @Override
     public final void onMoreClicked() {
         // Private collections get an info dialog instead of the options menu.
-        if(this.userCollection.isPrivate()) {
+        if(this.collection.isPrivate()) {
             new InfoDialog(this.activity, 1).show();
             return;
         }
 
-        ImageLoader.openCollectionOptions(this.activity, this.userCollection, new MoreActionCallback(this));
+        ImageLoader.openCollectionOptions(this.activity, this.collection, new MoreActionCallback(this));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
             if(track != null) {
                 AppUtils.toggleLottieLoader(this.rootView, true);
                 // The list index is sent plus one: index 0 goes out as 1.
-                AppUtils.enqueueIfOnline(ApiClient.getApiService().moveCollectionTrack(this.userCollection.getId(), track.getId(), queueIndex + 1), new ResponseCallback(this, 20), this.activity);
+                AppUtils.enqueueIfOnline(ApiClient.getApiService().moveCollectionTrack(this.collection.getId(), track.getId(), queueIndex + 1), new ResponseCallback(this, 20), this.activity);
             }
 
             // Restores what startDragMode hid or disabled.
@@ -169,7 +169,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
             AppUtils.toggleLottieLoader(this.rootView, true);
             // RemoveCallback kind 0 needs this fragment, the Track and its row; it hides the
             // loader again.
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().removeCollectionTrack(this.userCollection.getId(), track.getId()), new RemoveCallback(this, track, position, 0), this.activity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().removeCollectionTrack(this.collection.getId(), track.getId()), new RemoveCallback(this, track, position, 0), this.activity);
         }
     }
 
@@ -195,13 +195,13 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
         // Ids other than delete and statistics are handled only by super.
         if(id != R.id.delete) {
             if(id == R.id.statistics) {
-                // Without a fragmentManager, a statistics click does nothing.
-                if(this.fragmentManager != null) {
+                // Without a childManager, a statistics click does nothing.
+                if(this.childManager != null) {
                     Fragment fragment = new CollectionStatisticsFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("userCollection", this.userCollection);
+                    bundle.putParcelable("userCollection", this.collection);
                     fragment.setArguments(bundle);
-                    FragmentNav.replaceChildFragment(this.fragmentManager, fragment);
+                    FragmentNav.replaceChildFragment(this.childManager, fragment);
                 }
             }
 
@@ -212,7 +212,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
         CollectionOptionsCallback collectionCommand = new CollectionOptionsCallback(this);
         CollectionDeleteDialog deleteDialog = new CollectionDeleteDialog();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("userCollection", this.userCollection);
+        bundle.putParcelable("userCollection", this.collection);
         deleteDialog.setArguments(bundle);
         deleteDialog.callback = collectionCommand;
         deleteDialog.collectionManager = collectionCommand;
