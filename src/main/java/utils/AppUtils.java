@@ -90,7 +90,12 @@ import retrofit2.Retrofit;
 import app.model.CollectionItem;
 import models.DemoDialogInfo;
 import models.ShareTarget;
-import navigation.AppNavigator;
+import app.follow.callback.CallbackClickListener;
+import app.follow.callback.DialogClickListener;
+import app.follow.callback.ShowKeyboardRunnable;
+import app.follow.callback.ToolbarAnimationUtils;
+import app.follow.callback.TrackListClickListener;
+import app.follow.callback.WidthAdjustRunnable;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.AppAction;
@@ -224,8 +229,8 @@ public final class AppUtils {
 
         // ریست کردن وضعیت منتخب و پخش برای همه آهنگ‌ها
         for (Track track : downloadedTracks) {
-            track.selected = false;
-            track.playing = false;
+            track.setSelected(false);
+            track.setChangeCheckbox(false);
         }
 
         // پاک کردن لیست منتخب
@@ -505,7 +510,7 @@ public final class AppUtils {
         MusicSearchDatabase.createTables(db, false, false, true, separateTableNames);
 
         // استارت مجدد صفحه اول برنامه
-        AppNavigator.startSplashWithLogout(splashActivity, msg);
+        app.util.AppUtils.startSplashWithLogout(splashActivity, msg);
     }
 
 
@@ -617,12 +622,12 @@ public final class AppUtils {
         if (selectedTrack != null) {
             if (selectedTrack.size() == 0) { // اگر هیچی انتخاب نیست
                 for (Track track : trendTracks) {
-                    track.playing = false;
+                    track.setChangeCheckbox(false);
                 }
 
             } else {
                 for (Track track : trendTracks) {
-                    track.playing = true;
+                    track.setChangeCheckbox(true);
                 }
 
             }
@@ -1453,11 +1458,11 @@ public final class AppUtils {
 
         if (selectedTrack != null) {
             if (selectedTrack.isEmpty()) {
-                ExpandCollapse.collapseView(llVisibleWithSelect);
+                ToolbarAnimationUtils.collapseView(llVisibleWithSelect);
             } else {
                 for (Track track : selectedTrack) {
-                    if (!track.playing) {
-                        ExpandCollapse.expandView(llVisibleWithSelect);
+                    if (!track.isChangeCheckbox()) {
+                        ToolbarAnimationUtils.expandView(llVisibleWithSelect);
                     }
                 }
             }
@@ -1518,7 +1523,7 @@ public final class AppUtils {
         ), new ConfirmationDialog.ConfirmationListener() {
             @Override
             public void onNegative() {
-                AppNavigator.openPlan(activity, null);
+                app.util.AppUtils.openPlan(activity, null);
             }
 
             @Override

@@ -162,7 +162,7 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
         // Non-downloadable tracks get the disabled icon whether or not they are playing. Only
         // downloadable ones switch between the check and download selectors on track.playing.
         Drawable checkBoxDrawable;
-        if (track.playing) {
+        if (track.isChangeCheckbox()) {
             if (track.getDownloadable()) {
                 // check selector circle
                 checkBoxDrawable = AppUtils.getDrawableRes(R.drawable.track_list_check_box_selector);
@@ -217,7 +217,7 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
 
             // clear the listener so that setChecked does not trigger it, then set it again
             trackViewHolder.selectCheckBox.setOnCheckedChangeListener(null);
-            trackViewHolder.selectCheckBox.setChecked(track.selected);
+            trackViewHolder.selectCheckBox.setChecked(track.isSelected());
             trackViewHolder.selectCheckBox.setOnCheckedChangeListener(new TrackCheckChangeListener(this, track, trackViewHolder));
 
             // for non demo state
@@ -313,7 +313,7 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
 
         // Unselected rows must be reset to transparent, or a recycled holder keeps the selected
         // background.
-        if (track.selected) {
+        if (track.isSelected()) {
             setSelectedBackground(trackViewHolder);
         } else {
             ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
