@@ -54,6 +54,10 @@ public final class ForwardingCallback
     }
 
     @Override
+    public void onLoadStart() {
+    }
+
+    @Override
     public void onCloseRequested() {
         CollectionNameDialog dialog = (CollectionNameDialog) this.target;
 

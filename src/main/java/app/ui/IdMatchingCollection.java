@@ -116,6 +116,11 @@ public final class IdMatchingCollection extends SelectableList {
         update(collection);
     }
 
+    /** Applies an edited user collection to the list: same as update. */
+    public void apply(UserCollection collection) {
+        update(collection);
+    }
+
     /** Adds the collection at the top, or updates it in place when one with its id is already there. */
     public void add(Collection collection) {
         addItem(collection);
