@@ -41,7 +41,7 @@ import app.brilavio.fragments.SeekOnTouchListener;
 import app.models.DownloadProgress;
 import app.model.CollectionItem;
 import app.playback.PlaybackQueueManager;
-import app.player.PlayerControl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.recycler.AdapterNotifier;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
@@ -82,6 +82,8 @@ import net.welretro.android.struct.entities.Banner;
  * the casts in each branch depend on which constructor was used.
  */
 public final class ElementAdapter extends ItemAdapter {
+	/** Sends the payload change notices of updatePlayingState. */
+	public final AdapterNotifier notifier = new AdapterNotifier(this);
 	// 0: page elements, 1: local tracks, 2: meloposts; host, kind and data hold different objects per type
 	public final int adapterType;
 	/**
@@ -599,7 +601,7 @@ public final class ElementAdapter extends ItemAdapter {
 						// AppUtils.isActivityAlive accepts it, and only when the row has an icon
 						// view.
 						if ((fragment == null ? false : AppUtils.isActivityAlive(fragment)) && leftIcon != null) {
-							((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(fragment).o(coverBytes).n()).G(new SvgLoadListener(null)).F(leftIcon);
+							com.bumptech.glide.Glide.with(fragment).load(coverBytes).listener(new SvgLoadListener(null)).into(leftIcon);
 						}
 					} else {
 						// Clears any cover left from a recycled row before the delayed load fills
@@ -620,11 +622,11 @@ public final class ElementAdapter extends ItemAdapter {
 				// green title; all other rows hide it and use the dark text color.
 				if (currentTrackPath() != null && trackInfo.path.equals(currentTrackPath())) {
 					rightFrame.setVisibility(View.VISIBLE);
-					animationView.f();
+					animationView.playAnimation();
 					titleLabel.setTextColor(AppUtils.getColorRes(R.color.green_text));
 				} else {
 					rightFrame.setVisibility(View.GONE);
-					animationView.c();
+					animationView.cancelAnimation();
 					titleLabel.setTextColor(AppUtils.getColorRes(R.color.textDarkColor));
 				}
 				holder.rightIcon.setOnClickListener(new SyncClickListener(i, trackInfo, this));
@@ -969,10 +971,10 @@ public final class ElementAdapter extends ItemAdapter {
 		if (position < 0 || position > playbackQueueManager.getCurrentPosition()) {
 			return;
 		}
-		PlayerControl playerControl = playbackQueueManager.player;
+		SimpleExoPlayer playerControl = playbackQueueManager.player;
 		if (playerControl != null) {
 			playbackQueueManager.isSeekingBack = true;
-			playerControl.sendCommand(5, position);
+			playerControl.seekTo(position);
 		}
 	}
 
