@@ -39,6 +39,8 @@ public final class BrilavioViewHolder extends ItemViewHolder {
     public final ImageView upvoteIcon;
     public final LinearLayout upvoteLayout;
     public final TextView firstNameView;
+    /** The row's duration label (the txt_first_name view, under the name ElementAdapter binds). */
+    public final TextView authorView;
     public final WaveformSeekBar waveformBar;
 
     public BrilavioViewHolder(View view) {
@@ -54,6 +56,7 @@ public final class BrilavioViewHolder extends ItemViewHolder {
         cardView = (CardView) view.findViewById(2131362008);
         titleView = (TextView) view.findViewById(2131363548);
         firstNameView = (TextView) view.findViewById(2131363659);
+        authorView = firstNameView;
         nameView = (TextView) view.findViewById(2131363412);
         upvoteLayout = (LinearLayout) view.findViewById(2131362823);
         upvoteIcon = (ImageView) view.findViewById(2131362542);

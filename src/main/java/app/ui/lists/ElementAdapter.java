@@ -49,7 +49,6 @@ import app.screens.EventDispatcher;
 import app.text.ExpandableText;
 import app.tracklist.TrackListAdapter;
 import app.ui.CaptionRunnable;
-import app.ui.SocialProfileBinder;
 import app.ui.SvgLoadListener;
 import app.ui.adapter.CommentClickListener;
 import app.ui.adapter.DownloadClickListener;
@@ -903,7 +902,7 @@ public final class ElementAdapter extends ItemAdapter {
 		CardView cardView = brilavioViewHolder.cardView;
 		SocialProfile socialUser = brilavio.getSocialUser();
 		MultiAdapterHelper multiAdapterHelper = new MultiAdapterHelper(0, this, brilavio);
-		new SocialProfileBinder(fragment, view, socialUser, true, multiAdapterHelper).bind(9.5f);
+		new app.ui.SocialProfileViewHolder(fragment, view, socialUser, true, multiAdapterHelper).bind(9.5f);
 		brilavioViewHolder.waveformBar.setSample(brilavio.getFinalAmplitudes());
 		brilavioViewHolder.titleView.setText(brilavio.getTitle());
 		brilavioViewHolder.likeCountView.setText(brilavio.getPlayCount());
