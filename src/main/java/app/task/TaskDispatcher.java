@@ -86,14 +86,14 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 4:
                 AdsPlaybackController controller = (AdsPlaybackController) target;
-                BottomPlayer trackContainer = controller.player.trackContainer;
+                BottomPlayer trackContainer = controller.player.adProvider;
                 // The branch is skipped when the container or its activity is gone. findViews runs
                 // before the controls are touched.
                 if (trackContainer != null && trackContainer.activity != null) {
                     trackContainer.findViews();
-                    controller.player.trackContainer
+                    controller.player.adProvider
                             .setControlsVisible(true);
-                    controller.player.trackContainer
+                    controller.player.adProvider
                             .showAdvertise();
                 }
                 return;

@@ -83,6 +83,10 @@ public final class PromoBanner implements Parcelable {
       return this.shouldSendRequest;
    }
 
+   public boolean shouldSendRequest() {
+      return this.shouldSendRequest;
+   }
+
    public void setAction(AppAction action) {
       this.action = action;
    }

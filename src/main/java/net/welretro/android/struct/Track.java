@@ -277,6 +277,10 @@ public class Track implements Parcelable, Cloneable {
     /**
      * Null when the artist list has no entries, so callers must handle a missing artist.
      */
+    public Artist getFirstArtist() {
+        return getTrackFirstArtist();
+    }
+
     public Artist getTrackFirstArtist() {
         return AppUtils.sizeOf(getArtists()) != 0 ? getArtists().get(0) : null;
     }
@@ -353,6 +357,11 @@ public class Track implements Parcelable, Cloneable {
             // trackId is boxed to Integer, so contains compares values rather than using an index.
             return ((ArrayList<?>) LikeStore.getInstance().likedTrackIds).contains(trackId);
         }
+    }
+
+    /** The like state the track lists draw their like icon from. */
+    public boolean isAvailableOffline() {
+        return isLiked();
     }
 
     public boolean isBrilavio() {
