@@ -302,7 +302,7 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
 
                 // set artist images list
                 ArtistListAdapter artistListAdapter = new ArtistListAdapter(track.getArtists(), fragmentActivity, 4, new ItemSelectionListener(this, track));
-                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(fragmentActivity, LinearLayoutManager.HORIZONTAL, false);
 
                 trackViewHolder.artistImagesList.setLayoutManager(layoutManager);
                 trackViewHolder.artistImagesList.setAdapter(artistListAdapter);

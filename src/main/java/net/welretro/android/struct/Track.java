@@ -277,12 +277,12 @@ public class Track implements Parcelable, Cloneable {
     /**
      * Null when the artist list has no entries, so callers must handle a missing artist.
      */
-    public Artist getFirstArtist() {
-        return getTrackFirstArtist();
-    }
-
     public Artist getTrackFirstArtist() {
         return AppUtils.sizeOf(getArtists()) != 0 ? getArtists().get(0) : null;
+    }
+
+    public Artist getFirstArtist() {
+        return getTrackFirstArtist();
     }
 
     public TrackLimit getTrackLimit() {
