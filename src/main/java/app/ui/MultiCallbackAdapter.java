@@ -116,7 +116,7 @@ public final class MultiCallbackAdapter implements MediaListener, PermissionList
         RecyclerView mediaRecycler = mediaGallery.recyclerView;
         MediaPicker mediaPicker = mediaGallery.picker;
 
-        if (arrayList.size() + mediaGallery.mediaList.size() > mediaPicker.flags) {
+        if (arrayList.size() + mediaGallery.mediaList.size() > mediaPicker.minValue) {
             mediaGallery.setContainerVisible(true);
         } else {
             if (arrayList.size() != 0) {
@@ -206,7 +206,7 @@ public final class MultiCallbackAdapter implements MediaListener, PermissionList
         MediaPicker mediaPicker = mediaGallery.picker;
 
         // Same cap as for lists: one more than flags is rejected.
-        if (mediaGallery.mediaList.size() + 1 > mediaPicker.flags) {
+        if (mediaGallery.mediaList.size() + 1 > mediaPicker.minValue) {
             mediaGallery.setContainerVisible(true);
         } else {
             RecyclerView.Adapter adapter = mediaRecycler.getAdapter();

@@ -51,6 +51,10 @@ public final class TicketAttachmentController {
      */
     public final ArrayList selectedMedia = new ArrayList();
     public final MediaPicker uploadConfig;
+    /** The names the picker callbacks (MultiCallbackAdapter) read: uploadConfig, selectedMedia, scrollView. */
+    public final MediaPicker picker;
+    public final ArrayList mediaList = selectedMedia;
+    public final View contentView;
     public final TicketCallback callbacks;
     public Call submitCall;
     public Call uploadCall;
@@ -72,6 +76,7 @@ public final class TicketAttachmentController {
         this.uploadConfig = new MediaPicker(activity, ticketRepliesDialog, new MultiCallbackAdapter(this, 5));
         final TicketFiles ticketFiles = app.cursor.AppUtils.getTicketFiles();
         final MediaPicker uploadConfig = this.uploadConfig;
+        this.picker = uploadConfig;
         uploadConfig.allowedFormats = ticketFiles.getAllowedFormats();
         uploadConfig.maxValue = ticketFiles.getAllowedMaxSize();
         uploadConfig.minValue = ticketFiles.getAllowedCount();
@@ -82,6 +87,7 @@ public final class TicketAttachmentController {
         this.countText = root.findViewById(R.id.files_count_text);
         this.attachmentsContainer = root.findViewById(R.id.attachments_container);
         this.scrollView = root.findViewById(R.id.reply_attachments_scroll);
+        this.contentView = this.scrollView;
         this.addButton.setOnClickListener(new HideOnClickListener(this));
         this.countText.setText(String.format(AppUtils.getLocalizedString(R.string.x_files), app.cursor.AppUtils.getTicketFiles().getAllowedCount()));
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.ui.ValueListener;
 import android.content.SharedPreferences;
 
 import app.ui.DialogLauncher;
@@ -10,7 +11,7 @@ import net.welretro.android.main.MyApplication;
  * The first download's quality sheet: the quality picked there is used for this download, and the
  * sheet is not shown again.
  */
-public final class DownloadConfirmCallback implements DialogLauncher.TypeDialogListener {
+public final class DownloadConfirmCallback implements DialogLauncher.TypeDialogListener, ValueListener {
     public final DownloadManager manager;
     public final boolean alreadySaved;
 
@@ -33,5 +34,15 @@ public final class DownloadConfirmCallback implements DialogLauncher.TypeDialogL
 
     @Override
     public void onDismiss() {
+    }
+
+    /** The quality sheet (QualitySelectionDialog, type 66) hands the picked quality back as text. */
+    @Override
+    public void onText(String quality) {
+        onNameSet(quality);
+    }
+
+    @Override
+    public void onIndex(int index) {
     }
 }
