@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
-import app.follow.callback.CommonUtils;
 
 import com.google.gson.Gson;
 
@@ -98,7 +97,7 @@ public class AppUtils
 	 */
 	public static void saveSearchHistory(Object object)
   {
-    MusicSearchDatabase mydb = CommonUtils.getDatabase();
+    MusicSearchDatabase mydb = utils.AppUtils.getDatabase();
     Gson gson = new Gson();
     String json = gson.toJson(object);
     String type = null;
@@ -140,7 +139,7 @@ public class AppUtils
       }
     }
     
-    if (CommonUtils.isNotBlank(type) && objectId != -1)
+    if (utils.AppUtils.isNotBlank(type) && objectId != -1)
     {
       SearchItem searchItem = new SearchItem();
       
@@ -208,7 +207,7 @@ public class AppUtils
     // Refreshes the fragment tagged "search" only while the current activity is alive and the
     // fragment is added.
     FragmentActivity activity = MyApplication.instance.currentActivity;
-    if (CommonUtils.isActivityAlive(activity))
+    if (utils.AppUtils.isActivityAlive(activity))
     {
       SearchHistoryFragment f = (SearchHistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("search");
       if (f != null && f.isAdded())
