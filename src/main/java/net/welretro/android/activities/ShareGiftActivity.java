@@ -29,6 +29,8 @@ import net.welretro.android.struct.Title;
  * gift payment result or an entry from the gift list.
  */
 public class ShareGiftActivity extends BaseActivity implements View.OnClickListener {
+  /** Read (and not used) by the image-load callbacks of MultiCallbackAdapter. */
+  public static int defaultValue;
     // The connection-error views ApiCallback updates; null while this screen has none.
     public app.ui.ConnectionErrorView tracker;
 
