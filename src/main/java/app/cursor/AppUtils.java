@@ -58,7 +58,7 @@ import app.database.TrackListListener;
 import app.util3.ByteReader;
 import app.util3.Logger2;
 
-import model.RecentCollectionRow;
+import app.entities.RecentCollectionRow;
 
 public abstract class AppUtils {
     /**

@@ -229,7 +229,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 // Two flags then three numbers, at positions 6 to 10, in the SQL order premium,
                 // is_updated, updated_tracks, updated_days, updated_at.
                 statement.bindLong(6, recentCollection.premium ? 1 : 0);
-                statement.bindLong(7, recentCollection.isUpdated ? 1 : 0);
+                statement.bindLong(7, recentCollection.updated ? 1 : 0);
                 statement.bindLong(8, recentCollection.updatedTracks);
                 statement.bindLong(9, recentCollection.updatedDays);
                 statement.bindLong(10, recentCollection.updatedAt);

@@ -10,7 +10,7 @@ public class RecentCollectionRow {
     public String image;
     public String largeImage;
     public boolean premium;
-    public boolean isUpdated;
+    public boolean updated;
     public int updatedTracks;
     public int updatedDays;
     public long updatedAt;
