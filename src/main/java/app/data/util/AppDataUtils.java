@@ -281,6 +281,11 @@ public abstract class AppDataUtils {
         }
     }
 
+    /** Removes the artist from the stored followed artists (the statement deleteRecentTrack runs). */
+    public static void removeArtist(int artistId) {
+        deleteRecentTrack(artistId);
+    }
+
     public static PlayerHolder getRecentTrackDao() {
         return AppDatabase.getInstance(MyApplication.appContext).getPlayerHolder();
     }
