@@ -286,6 +286,10 @@ public class Track implements Parcelable, Cloneable {
         return AppUtils.sizeOf(getArtists()) != 0 ? getArtists().get(0) : null;
     }
 
+    public Artist getFirstArtist() {
+        return getTrackFirstArtist();
+    }
+
     public TrackLimit getTrackLimit() {
         return trackLimit;
     }
@@ -358,6 +362,11 @@ public class Track implements Parcelable, Cloneable {
             // trackId is boxed to Integer, so contains compares values rather than using an index.
             return ((ArrayList<?>) LikeStore.getInstance().likedTrackIds).contains(trackId);
         }
+    }
+
+    /** The like state the track lists draw their like icon from. */
+    public boolean isAvailableOffline() {
+        return isLiked();
     }
 
     public boolean isBrilavio() {
