@@ -636,7 +636,7 @@ public final class SplashDialogTask extends ApiCallback {
             CollectionCallback callback = new CollectionCallback(11, dialogHost, customDialog);
             if (customDialog != null && dialogHost != null) {
               customDialog.setFromUpkeep(Boolean.FALSE);
-              new PopupDialog(dialogHost, customDialog, new CustomDialogListener(callback)).show();
+              new PopupDialog(dialogHost, customDialog, callback).show();
             }
           }
           // A rewarded month of 0 selects the dialog showing introductions and remaining count.

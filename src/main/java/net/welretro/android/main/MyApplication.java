@@ -183,6 +183,36 @@ public class MyApplication extends Application {
     }
 
     /**
+     * Persian/Arabic text faces, loaded from assets/fonts on first use (by the AppUtils setters
+     * or the getters below). danaTypeface and danaFanumTypeface are the same Dana Fanum face under
+     * the two names their callers use.
+     */
+    public static Typeface danaTypeface, danaFanumTypeface, kalamehTypeface;
+
+    public static Typeface getDanaFanumTypeface() {
+        if (danaFanumTypeface == null) {
+            danaFanumTypeface = danaTypeface != null ? danaTypeface
+                    : Typeface.createFromAsset(appContext.getAssets(), "fonts/dana_fanum_medium.ttf");
+        }
+        if (danaTypeface == null) {
+            danaTypeface = danaFanumTypeface;
+        }
+        return danaFanumTypeface;
+    }
+
+    public static Typeface getKalamehTypeface() {
+        if (kalamehTypeface == null) {
+            kalamehTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/kalameh_medium.ttf");
+        }
+        return kalamehTypeface;
+    }
+
+    /** The face for Latin text and input fields: Roboto Medium from assets/fonts. */
+    public static Typeface getDefaultTypeface() {
+        return getRobotoMediumTypeface();
+    }
+
+    /**
      * Loaded lazily on first use; appContext must already be set by onCreate.
      */
     public static Typeface getRobotoMediumTypeface() {
