@@ -1,5 +1,6 @@
 package app.fragments;
 
+import app.screens.ArtistFragment;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;

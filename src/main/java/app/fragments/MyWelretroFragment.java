@@ -1,5 +1,6 @@
 package app.fragments;
 
+import app.screens.ArtistsFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -500,7 +500,7 @@ public final class BottomPlayer {
                                 if (FragmentNav.findRecentlyPlayedFragment(fm) != null) {
                                     // The open history screen gets the track appended in memory,
                                     // without a reload.
-                                    FragmentNav.findRecentlyPlayedFragment(fm).items.add(track);
+                                    FragmentNav.findRecentlyPlayedFragment(fm).collectionTracks.add(track);
                                 }
                             }
                         }

@@ -63,6 +63,13 @@ public final class PlayerController {
         }
     }
 
+    /** The same for the artist and album screens, whose track list redraws its rows through refresh. */
+    public static void dismissDialogs(app.tracklist.TrackListAdapter trackAdapter) {
+        if (trackAdapter != null) {
+            trackAdapter.refresh();
+        }
+    }
+
     public interface PlaybackReadyListener {
         void onReady();
     }

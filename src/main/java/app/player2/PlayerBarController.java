@@ -30,8 +30,8 @@ import app.dialogs.FragmentNavigator;
 import app.dialogs.MediaInfoLoader;
 import app.dialogs.ScreenSizer;
 import app.dialogs.TrackQueue;
-import app.fragments.AlbumFragment;
-import app.fragments.ArtistFragment;
+import app.screens.AlbumFragment;
+import app.screens.ArtistFragment;
 import app.fragments.ChartFragment;
 import app.fragments.FeedFragment;
 import app.fragments.GeneralCollectionFragment;
@@ -416,11 +416,11 @@ public final class PlayerBarController {
                     if (fragment instanceof TracksFragment) {
                         PlayerController.dismissDialogs(((TracksFragment) fragment).tracksAdapter, null);
                     } else if (fragment instanceof AlbumFragment) {
-                        PlayerController.dismissDialogs(((AlbumFragment) fragment).tracksAdapter, null);
+                        PlayerController.dismissDialogs(((AlbumFragment) fragment).trackAdapter);
                     } else if (fragment instanceof CollectionFragment) {
                         PlayerController.dismissDialogs(((CollectionFragment) fragment).trackAdapter, null);
                     } else if (fragment instanceof ArtistFragment) {
-                        PlayerController.dismissDialogs(((ArtistFragment) fragment).tracksAdapter, null);
+                        PlayerController.dismissDialogs(((ArtistFragment) fragment).trackAdapter);
                     } else if (fragment instanceof NewestFragment) {
                         MainActivity.refreshChildFragments((ArrayList) ((NewestFragment) fragment).getChildFragmentManager().getFragments());
                     } else if (fragment instanceof TrendingFragment) {

@@ -173,4 +173,11 @@ public final class IdMatchingCollection extends SelectableList {
     public Object setAt(int index, Object item) {
         throw new UnsupportedOperationException();
     }
+
+    /**
+     * A followed artist joins the top of the list; an unfollowed one leaves it.
+     */
+    public final void updateFollowState(Artist artist, boolean followed) {
+        removeItem(artist, followed);
+    }
 }

@@ -15,7 +15,7 @@ import app.screens.LikedTracksFragment;
 import app.screens.NewestTracksFragment;
 import app.screens.PopularTracksFragment;
 import app.screens.PublishedTracksFragment;
-import app.screens.RecentlyPlayedFragment;
+import app.fragments.PageFragment;
 import app.tracklist.TrackAdapter;
 
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public final class FragmentNav {
             if (!children.isEmpty()) {
                 for (Fragment child : (List<Fragment>) children) {
                     if (child.isAdded() && (child instanceof ProfileFragment || child instanceof LikedTracksFragment
-                            || child instanceof RecentlyPlayedFragment || child instanceof AlbumTracksFragment
+                            || child instanceof PageFragment || child instanceof AlbumTracksFragment
                             || child instanceof UserCollectionsFragment || child instanceof PublishedTracksFragment
                             || child instanceof ExclusiveTracksFragment || child instanceof ArtistsFragment
                             || child instanceof CollectionFragment2)
@@ -276,12 +276,12 @@ public final class FragmentNav {
         return null;
     }
 
-    public static RecentlyPlayedFragment findRecentlyPlayedFragment(FragmentManager fragmentManager) {
+    public static PageFragment findRecentlyPlayedFragment(FragmentManager fragmentManager) {
         List children = getMyWelretroChildren(fragmentManager);
         if (children != null && !children.isEmpty()) {
             for (Fragment child : (List<Fragment>) children) {
-                if (child instanceof RecentlyPlayedFragment) {
-                    RecentlyPlayedFragment found = (RecentlyPlayedFragment) child;
+                if (child instanceof PageFragment) {
+                    PageFragment found = (PageFragment) child;
                     if (found.isAdded()) {
                         return found;
                     }

@@ -2,7 +2,7 @@ package app.follow.callback;
 
 import androidx.fragment.app.FragmentActivity;
 import app.dialogs.FragmentNavigator;
-import app.fragments.ArtistsFragment;
+import app.screens.ArtistsFragment;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.ui.FavoritesCache;
@@ -39,7 +39,7 @@ public final class ArtistFollowCallback extends ApiCallback<ApiResponse> {
         }
         // The home fragment may not be in the manager. Its empty state is then left alone.
         ArtistsFragment fragment = FragmentNavigator.findHomeFragment(activity.getSupportFragmentManager());
-        if(fragment != null) fragment.emptyState.updateFollowState(artist, true);
+        if(fragment != null) fragment.placeholder.updateFollowState(artist, true);
         FragmentNavigator.updateCounter(activity.getSupportFragmentManager(), true, "artistFollowEvent");
         if(listener != null) listener.onFollowed();
     }

@@ -2,7 +2,7 @@ package app.follow.callback;
 
 import androidx.fragment.app.FragmentActivity;
 import app.dialogs.FragmentNavigator;
-import app.fragments.ArtistsFragment;
+import app.screens.ArtistsFragment;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.ui.FavoritesCache;
@@ -30,7 +30,7 @@ public final class ArtistUnfollowCallback extends ApiCallback<ApiResponse> {
         if(listener != null) listener.onUnfollowed();
         FavoritesCache.getInstance().removeFollowedArtist(artist.getId());
         ArtistsFragment fragment = FragmentNavigator.findHomeFragment(activity.getSupportFragmentManager());
-        if(fragment != null) fragment.emptyState.updateFollowState(artist, false);
+        if(fragment != null) fragment.placeholder.updateFollowState(artist, false);
         FragmentNavigator.updateCounter(activity.getSupportFragmentManager(), false, "artistFollowEvent");
     }
 
