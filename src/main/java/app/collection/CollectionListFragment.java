@@ -57,6 +57,8 @@ public class CollectionListFragment extends Fragment
     public CollectionAdapter collectionsAdapter;
 
     public int pageOffset;
+    /** Last completely visible position, written by the scroll listener. */
+    public int lastVisiblePosition;
     public int initialCount;
 
     public final ArrayList collections;

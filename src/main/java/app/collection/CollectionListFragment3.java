@@ -58,6 +58,10 @@ public class CollectionListFragment3 extends Fragment {
     public CollectionAdapter adapter;
     public int page = 0;
     public boolean isEnd = false;
+    /** Mirrors isEnd under the name the scroll listener reads. */
+    public boolean isLastPage = false;
+    /** Last completely visible position, written by the scroll listener. */
+    public int pageOffset;
     public boolean loading = false;
     public TextView subtitleView;
     public TextView titleView;
@@ -78,6 +82,7 @@ public class CollectionListFragment3 extends Fragment {
         if (collectionResult != null) {
 
             collectionListFragment3.isEnd = collectionResult.isEnd();
+            collectionListFragment3.isLastPage = collectionListFragment3.isEnd;
 
             collectionListFragment3.collections.addAll(collectionResult.getCollections());
             collectionListFragment3.adapter.notifyDataSetChanged();
@@ -200,6 +205,7 @@ public class CollectionListFragment3 extends Fragment {
         // end state.
         collections.clear();
         isEnd = false;
+        isLastPage = isEnd;
         if (bundle != null) {
             type = bundle.getString("type");
             String bgUrl = "";
@@ -210,6 +216,7 @@ public class CollectionListFragment3 extends Fragment {
                 case "sectionCollectionsType": {
                     CollectionSection sectionCollection = bundle.getParcelable("sectionCollectionKey");
                     isEnd = false;
+                    isLastPage = isEnd;
                     requestType = sectionCollection.getType();
                     if (sectionCollection.getCollections() != null) {
                         // The section's list is used without a copy, unlike the two category types
@@ -227,6 +234,7 @@ public class CollectionListFragment3 extends Fragment {
                     CollectionCategory collectionCategory = bundle.getParcelable("collectionCategory");
                     categoryId = collectionCategory.getId();
                     isEnd = collectionCategory.getCollectionData().isEnd();
+                    isLastPage = isEnd;
                     if (collectionCategory.getCollectionData().getCollectionList() != null) {
                         collections = (ArrayList) collectionCategory.getCollectionData().getCollectionList().clone();
                     }
@@ -247,6 +255,7 @@ public class CollectionListFragment3 extends Fragment {
                     this.requestType=requestType;
                     categoryId = collectionCategory.getId();
                     isEnd = collectionCategory.getCollectionData().isEnd();
+                    isLastPage = isEnd;
                     if (collectionCategory.getCollectionData().getCollectionList() != null) {
                        collections = (ArrayList) collectionCategory.getCollectionData().getCollectionList().clone();
                     }

@@ -47,6 +47,8 @@ public class NewestTracksFragment extends Fragment implements SocialActionListen
     public final ArrayList selectedTracks;
     public final ArrayList tracks;
     public int page;
+    /** Last completely visible position, written by the scroll listener. */
+    public int offset;
     public FragmentActivity activity;
     public View rootView;
     public String endpoint;

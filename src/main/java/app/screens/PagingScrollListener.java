@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppUtils;
-import app.collection.ArtistPagerFragment;
-import app.collection.CategoryBrowseFragment;
+import app.collection.CollectionListFragment3;
+import app.collection.CollectionListFragment2;
 import app.collection.CategoryChildrenFragment;
 import app.collection.CollectionDetailFragment;
 import app.collection.CollectionListFragment;
-import app.collection.MyCollectionsFragment;
+import app.collection.CollectionListFragment;
 import app.collection.UserCollectionsFragment;
 import app.search.AlbumsFragment;
 import app.search.SearchGridFragment;
 import app.search.SearchListFragment;
-import app.search.SearchMixFragment;
+import app.search.SearchGridFragment;
 import app.search.SearchResultsFragment;
 import app.search.TracksFragment;
 import app.ui.content.ArtistListLoader;
@@ -273,7 +273,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 20:
             LinearLayoutManager myCollectionsLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
-            MyCollectionsFragment myCollectionsFragment = (MyCollectionsFragment)this.fragment;
+            CollectionListFragment myCollectionsFragment = (CollectionListFragment)this.fragment;
             myCollectionsFragment.lastVisiblePosition = myCollectionsLayout.findLastCompletelyVisibleItemPosition();
             // Same threshold of 6 as the category branch.
             if (myCollectionsFragment.collections.size() - myCollectionsFragment.lastVisiblePosition <= 6 && !myCollectionsFragment.isLastPage) {
@@ -283,10 +283,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             AppUtils.setupScrollToTop(myCollectionsFragment.rootView, recyclerView, null, 12);
             return;
          case 21:
-            AppUtils.setupScrollToTop(((CategoryBrowseFragment)this.fragment).rootView, recyclerView, null, 12);
+            AppUtils.setupScrollToTop(((CollectionListFragment2)this.fragment).rootView, recyclerView, null, 12);
             return;
          case 22:
-            ArtistPagerFragment artistPagerFragment = (ArtistPagerFragment)this.fragment;
+            CollectionListFragment3 artistPagerFragment = (CollectionListFragment3)this.fragment;
             artistPagerFragment.pageOffset = ((LinearLayoutManager)artistPagerFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (artistPagerFragment.collections.size() - artistPagerFragment.pageOffset <= 5 && !artistPagerFragment.isLastPage) {
                // showingEmpty is cleared before the next page is requested.
@@ -310,7 +310,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 24:
             LinearLayoutManager resultsLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
-            SearchResultsFragment searchResultsFragment = (SearchResultsFragment)this.fragment;
+            AlbumsFragment searchResultsFragment = (AlbumsFragment)this.fragment;
             searchResultsFragment.lastVisiblePosition = resultsLayout.findLastCompletelyVisibleItemPosition();
             // Search branches send both the offset and the fragment's current query. More pages
             // follow only while the loader's isEnd flag is false.
@@ -324,7 +324,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 25:
             LinearLayoutManager albumsLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
-            AlbumsFragment albumsFragment = (AlbumsFragment)this.fragment;
+            TracksFragment albumsFragment = (TracksFragment)this.fragment;
             albumsFragment.lastVisiblePosition = albumsLayout.findLastCompletelyVisibleItemPosition();
             if (albumsFragment.items.size() - albumsFragment.lastVisiblePosition <= 5 && !albumsFragment.loader.isEnd) {
                SearchGroupLoader albumLoader = albumsFragment.loader;
@@ -336,7 +336,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 26:
             LinearLayoutManager searchListLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
-            SearchListFragment searchListFragment = (SearchListFragment)this.fragment;
+            app.search.ArtistsFragment searchListFragment = (app.search.ArtistsFragment)this.fragment;
             searchListFragment.lastVisiblePosition = searchListLayout.findLastCompletelyVisibleItemPosition();
             if (searchListFragment.items.size() - searchListFragment.lastVisiblePosition <= 5 && !searchListFragment.loader.isEnd) {
                SearchGroupLoader searchListLoader = searchListFragment.loader;
@@ -348,7 +348,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 27:
             LinearLayoutManager tracksLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
-            TracksFragment tracksFragment = (TracksFragment)this.fragment;
+            SearchResultsFragment tracksFragment = (SearchResultsFragment)this.fragment;
             tracksFragment.lastVisiblePosition = tracksLayout.findLastCompletelyVisibleItemPosition();
             if (tracksFragment.items.size() - tracksFragment.lastVisiblePosition <= 5 && !tracksFragment.loader.isEnd) {
                SearchGroupLoader trackLoader = tracksFragment.loader;
@@ -360,7 +360,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             return;
          case 28:
             LinearLayoutManager mixLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
-            SearchMixFragment searchMixFragment = (SearchMixFragment)this.fragment;
+            SearchGridFragment searchMixFragment = (SearchGridFragment)this.fragment;
             searchMixFragment.lastVisiblePosition = mixLayout.findLastCompletelyVisibleItemPosition();
             if (searchMixFragment.items.size() - searchMixFragment.lastVisiblePosition <= 5 && !searchMixFragment.loader.isEnd) {
                SearchGroupLoader mixLoader = searchMixFragment.loader;
@@ -374,7 +374,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
          // SearchGridFragment.
          default:
             LinearLayoutManager gridLayout = (LinearLayoutManager)recyclerView.getLayoutManager();
-            SearchGridFragment searchGridFragment = (SearchGridFragment)this.fragment;
+            SearchListFragment searchGridFragment = (SearchListFragment)this.fragment;
             searchGridFragment.lastVisiblePosition = gridLayout.findLastCompletelyVisibleItemPosition();
             if (searchGridFragment.items.size() - searchGridFragment.lastVisiblePosition <= 5 && !searchGridFragment.loader.isEnd) {
                SearchGroupLoader gridLoader = searchGridFragment.loader;

@@ -51,6 +51,8 @@ public class PopularTracksFragment extends Fragment implements SocialActionListe
     public final ArrayList items = new ArrayList();
     public RecyclerView tracksList;
     public int currentPage = 0;
+    /** Last completely visible position, written by the scroll listener. */
+    public int page;
     public View rootView;
     public FragmentManager childFragments;
     public DjTracksResultListener refreshListener;

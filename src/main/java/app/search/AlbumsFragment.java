@@ -36,6 +36,10 @@ public class AlbumsFragment extends Fragment {
     public RecyclerView albumList;
     public SearchGroupLoader pager;
     public final ArrayList albums = new ArrayList<>();
+    /** Paging state under the names the scroll listener reads: items is the same list, loader the same pager. */
+    public final ArrayList items = albums;
+    public SearchGroupLoader loader;
+    public int lastVisiblePosition;
     public String query = "";
     public int page = 0;
     public FragmentActivity activity; public FragmentManager childFragmentManager;
@@ -76,6 +80,7 @@ public class AlbumsFragment extends Fragment {
 
         // The loader fills the same albums list the adapter reads, starting at page 0.
         pager = new SearchGroupLoader(activity, 3, rootView, albums, new GenericCallback(this, 1));
+        loader = pager;
         pager.search(0, query, false);
 
         // This fragment must be a child of SearchFragment; otherwise the cast fails.

@@ -35,6 +35,10 @@ public class ArtistsFragment extends Fragment {
     public RecyclerView artistList;
     public View rootView;
     public final ArrayList artists = new ArrayList<>();
+    /** Paging state under the names the scroll listener reads: items is the same list, loader the same pager. */
+    public final ArrayList items = artists;
+    public SearchGroupLoader loader;
+    public int lastVisiblePosition;
     public SearchGroupLoader pager;
     public String query = "";
     public int page = 0;
@@ -76,6 +80,7 @@ public class ArtistsFragment extends Fragment {
 
         // The loader fills the same artists list the adapter reads, starting at page 0.
         pager = new SearchGroupLoader(activity, 2, rootView, artists, new GenericCallback(this, 3));
+        loader = pager;
         pager.search(0, query, false);
 
         // This fragment must be a child of SearchFragment; otherwise the cast fails.

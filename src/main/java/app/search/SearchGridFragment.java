@@ -46,6 +46,8 @@ public class SearchGridFragment extends Fragment {
     public SearchGroupLoader loader;
     public CollectionAdapter adapter;
     public final ArrayList items = new ArrayList<>();
+    /** Last completely visible position, written by the scroll listener. */
+    public int lastVisiblePosition;
 
     // Infra
     public FragmentActivity activity;

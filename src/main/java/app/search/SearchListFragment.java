@@ -43,6 +43,8 @@ public class SearchListFragment extends Fragment {
     public SearchGroupLoader loader;
     public MultiTypeAdapter3 adapter;
     public final ArrayList items = new ArrayList<>();
+    /** Last completely visible position, written by the scroll listener. */
+    public int lastVisiblePosition;
 
     // Infra
     public FragmentActivity activity;

@@ -44,6 +44,8 @@ public class SearchResultsFragment extends Fragment {
     public SearchGroupLoader loader;
     public MultiTypeAdapter adapter;
     public final ArrayList items = new ArrayList<>();
+    /** Last completely visible position, written by the scroll listener. */
+    public int lastVisiblePosition;
 
     // Infra
     public FragmentActivity activity;

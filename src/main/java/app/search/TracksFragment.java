@@ -37,6 +37,10 @@ public class TracksFragment extends Fragment {
     public RecyclerView trackList;
     public SearchGroupLoader pager;
     public final ArrayList tracks = new ArrayList();
+    /** Paging state under the names the scroll listener reads: items is the same list, loader the same pager. */
+    public final ArrayList items = tracks;
+    public SearchGroupLoader loader;
+    public int lastVisiblePosition;
     public String query = "";
     public int page = 0;
     public FragmentActivity activity;
@@ -85,6 +89,7 @@ public class TracksFragment extends Fragment {
 
         // The loader fills the same tracks list the adapter reads, starting at page 0.
         pager = new SearchGroupLoader(activity, 6, rootView, tracks, new GenericCallback(this, 2));
+        loader = pager;
         pager.search(0, query, false);
 
 

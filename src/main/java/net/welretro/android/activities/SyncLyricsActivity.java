@@ -92,6 +92,8 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
     public View topOverlay, bottomOverlay;
     /** The queue manager under the name the permission callback reads (same object as queueManager). */
     public PlaybackQueueManager playerManager;
+    /** The queue manager under the name the download observer reads (same object as queueManager). */
+    public PlaybackQueueManager appState;
     /** The shared navigation state whose tracks and listener a skipped permission download uses. */
     public app.ui.NavigationHolder playbackHolder;
 
@@ -181,6 +183,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         topOverlay = topGradientView;
         bottomOverlay = bottomGradientView;
         playerManager = queueManager;
+        appState = queueManager;
         playbackHolder = app.ui.NavigationHolder.instance;
 
         colorFrame.setOnClickListener(this);
