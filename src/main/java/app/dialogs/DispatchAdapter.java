@@ -105,14 +105,14 @@ public class DispatchAdapter implements BannerListener, PermissionListener {
                 // The button is disabled so the same share cannot be started twice while this
                 // download runs.
                 activity.shareButton.setEnabled(false);
-                activity.progressView.show();
+                activity.loadingIndicator.show();
                 // 0 is VISIBLE and 4 INVISIBLE, so the preview keeps its space while hidden.
-                activity.progressView.setVisibility(0);
-                activity.previewView.setVisibility(4);
+                activity.loadingIndicator.setVisibility(0);
+                activity.thumbnailView.setVisibility(4);
                 String fileName = ((Brilavio) activity.getIntent().getParcelableExtra("brilavio")).getDownloadTitle() + ".mp4";
                 // Directory and file name are joined with no separator, so the directory string
                 // has to end with one.
-                activity.videoPath = AppUtils.getDownloadDirectory() + fileName;
+                activity.filePath = AppUtils.getDownloadDirectory() + fileName;
                 ShareBrilavioResponse currentResponse = activity.shareResponse;
                 String url = currentResponse != null ? currentResponse.getVideo() : "";
                 String dirPath = AppUtils.getDownloadDirectory();

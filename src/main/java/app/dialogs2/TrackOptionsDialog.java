@@ -41,6 +41,9 @@ public class TrackOptionsDialog extends BaseDialogFragment {
 
     public TaggedDispatcher controller;
 
+    /** Told by the screen that opened the dialog when an option has run; may be null. */
+    public Object callback;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dialogView = View.inflate(this.getActivity(), R.layout.dialog_options_track, null);

@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import app.backend.ContextHolder;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 import app.database.ContextRepositoryFactory;
-import app.di.Lazy;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import app.dialogs.InfoDialog;
 import app.dialogs2.TrackOptionsDialog;
 import app.downloads.DownloadEntity;
@@ -36,11 +36,11 @@ import javax.inject.Provider;
 import app.models.DialogContent;
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
-import app.prefs.PreferencesStore;
-import app.service.CacheStore;
-import app.service.PlaybackService;
-import app.storage.CacheHelper;
-import app.storage.DatabaseHelper;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import A2.StringUtils;
 import app.ui.DownloadClickListener;
 import app.search.GenericCallback;
@@ -169,7 +169,7 @@ public final class PlayerViewHolder implements Provider {
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", track);
             dialog.setArguments(bundle);
-            dialog.owner = fragment;
+            dialog.parentFragment = fragment;
             dialog.show(activity.getSupportFragmentManager(), null);
         }
     }
@@ -278,16 +278,16 @@ public final class PlayerViewHolder implements Provider {
 
     @Override
     public Object get() {
-        Context context = (Context) ((Lazy) subject).get();
-        ContextHolder contextHolder = (ContextHolder) ((Lazy) root).get();
-        DatabaseHelper databaseHelper = (DatabaseHelper) ((Lazy) target).get();
-        CacheStore cacheStore = (CacheStore) ((ContextRepositoryFactory) host).get();
-        Executor executor = (Executor) ((Lazy) source).get();
-        PreferencesStore preferencesStore = (PreferencesStore) ((Lazy) indicator).get();
-        c_2 datepickerHelper = new c_2(17);
-        k_2 managerHelper = new k_2(17);
-        CacheHelper cacheHelper = (CacheHelper) ((Lazy) worker).get();
-        return new PlaybackService(context, contextHolder, databaseHelper, cacheStore, executor, preferencesStore, datepickerHelper, managerHelper, cacheHelper);
+        Context context = (Context) ((Provider) subject).get();
+        BackendRegistry backendRegistry = (BackendRegistry) ((Provider) root).get();
+        EventStore eventStore = (EventStore) ((Provider) target).get();
+        WorkScheduler workScheduler = (WorkScheduler) ((ContextRepositoryFactory) host).get();
+        Executor executor = (Executor) ((Provider) source).get();
+        SynchronizationGuard guard = (SynchronizationGuard) ((Provider) indicator).get();
+        WallTimeClock wallClock = new WallTimeClock();
+        com.google.android.datatransport.runtime.time.UptimeClock uptimeClock = new com.google.android.datatransport.runtime.time.UptimeClock();
+        ClientHealthMetricsStore healthStore = (ClientHealthMetricsStore) ((Provider) worker).get();
+        return new Uploader(context, backendRegistry, eventStore, workScheduler, executor, guard, wallClock, uptimeClock, healthStore);
     }
 
     /**

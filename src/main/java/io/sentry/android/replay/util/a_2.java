@@ -21,7 +21,7 @@ import net.welretro.android.webservice.ApiClient;
  * that holder. The name is the one the shrinker gave the class; it is the app's own code, not
  * Sentry's.
  */
-public final class a_2 implements TextResultListener, DialogActionListener {
+public final class a_2 implements TextResultListener, DialogActionListener, app.listeners.DownloadListener {
     public final int kind;
     public final Object i;
 
@@ -82,5 +82,48 @@ public final class a_2 implements TextResultListener, DialogActionListener {
             }
             callback.stopLoading(false);
         }
+    }
+
+    /**
+     * Kind 3, the video download for an Instagram share (DispatchAdapter): the loader gives way to
+     * the preview again, the share button is enabled, and the saved file is handed to Instagram.
+     */
+    @Override
+    public void onDownloadComplete() {
+        if (kind == 3) {
+            net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity activity =
+                    (net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity) i;
+            endShareDownload(activity);
+            // The media scanner hands back a content URI that another app may read.
+            android.media.MediaScannerConnection.scanFile(activity, new String[]{activity.filePath},
+                    new String[]{"video/mp4"}, (path, uri) -> activity.runOnUiThread(() -> {
+                        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+                        intent.setType("video/*");
+                        intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+                        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.setPackage("com.instagram.android");
+                        try {
+                            activity.startActivity(intent);
+                        } catch (android.content.ActivityNotFoundException e) {
+                            intent.setPackage(null);
+                            activity.startActivity(android.content.Intent.createChooser(intent, null));
+                        }
+                    }));
+        }
+    }
+
+    /** Kind 3: a failed share download only restores the screen. */
+    @Override
+    public void onDownloadError(app.download.ErrorInfo errorInfo) {
+        if (kind == 3) {
+            endShareDownload((net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity) i);
+        }
+    }
+
+    private static void endShareDownload(net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity activity) {
+        activity.loadingIndicator.hide();
+        activity.loadingIndicator.setVisibility(View.GONE);
+        activity.thumbnailView.setVisibility(View.VISIBLE);
+        activity.shareButton.setEnabled(true);
     }
 }
