@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -55,9 +55,9 @@ public final class FragmentNavigator {
     * stay identical in all three places.
     */
    public static void addChildFragment(Fragment fragment, FragmentManager supportFragmentManager) {
-       BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-       transaction.c(R.id.child_frame_layout, fragment, "child", 1);
-       transaction.f(true);
+       FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+       transaction.add(R.id.child_frame_layout, fragment, "child");
+       transaction.commitAllowingStateLoss();
    }
 
    /**
@@ -213,16 +213,16 @@ public final class FragmentNavigator {
                    for (Fragment fragment2 : childFragments) {
                        if (fragment2.isVisible()) {
                            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                           BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                           transaction.k(fragment2);
-                           transaction.e();
+                           FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                           transaction.hide(fragment2);
+                           transaction.commit();
                        }
                    }
                }
                if (fragment.isVisible()) {
-                   BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager);
-                   transaction2.k(fragment);
-                   transaction2.e();
+                   FragmentTransaction transaction2 = supportFragmentManager.beginTransaction();
+                   transaction2.hide(fragment);
+                   transaction2.commit();
                }
            }
        }
@@ -417,9 +417,9 @@ public final class FragmentNavigator {
                for (Fragment fragment : childFragments) {
                    if (fragment.getTag().equals("child")) {
                        FragmentManager childFragmentManager = findFragmentByTag.getChildFragmentManager();
-                       BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                       transaction.l(fragment);
-                       transaction.e();
+                       FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                       transaction.remove(fragment);
+                       transaction.commit();
                        removed = true;
                    }
                }
@@ -439,9 +439,9 @@ public final class FragmentNavigator {
        Fragment findVisibleChildFragment = findVisibleChildFragment(fragment);
        if (findVisibleChildFragment != null) {
            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-           BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-           transaction.l(findVisibleChildFragment);
-           transaction.e();
+           FragmentTransaction transaction = childFragmentManager.beginTransaction();
+           transaction.remove(findVisibleChildFragment);
+           transaction.commit();
            return false;
        }
        return true;
@@ -530,9 +530,9 @@ public final class FragmentNavigator {
        Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(fragId);
        if (findFragmentByTag == null) {
            hideAllFragments(supportFragmentManager);
-           BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-           transaction.c(R.id.frm_parentContainer, fragment, fragId, 1);
-           transaction.e();
+           FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+           transaction.add(R.id.frm_parentContainer, fragment, fragId);
+           transaction.commit();
        } else {
            // Choosing the tab that is already visible first pops its "child" screens, or scrolls
            // it to the top when there are none.
@@ -545,15 +545,15 @@ public final class FragmentNavigator {
            if (childFragments != null && childFragments.size() > 0) {
                for (Fragment fragment2 : childFragments) {
                    FragmentManager childFragmentManager = findFragmentByTag.getChildFragmentManager();
-                   BackStackRecord transaction2 = new BackStackRecord(childFragmentManager);
-                   transaction2.n(fragment2);
-                   transaction2.e();
+                   FragmentTransaction transaction2 = childFragmentManager.beginTransaction();
+                   transaction2.show(fragment2);
+                   transaction2.commit();
                }
            }
 
-           BackStackRecord transaction3 = new BackStackRecord(supportFragmentManager);
-           transaction3.n(findFragmentByTag);
-           transaction3.e();
+           FragmentTransaction transaction3 = supportFragmentManager.beginTransaction();
+           transaction3.show(findFragmentByTag);
+           transaction3.commit();
        }
    }
 

@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -50,18 +50,18 @@ public final class FragmentNav {
                             || child instanceof ExclusiveTracksFragment || child instanceof ArtistsFragment
                             || child instanceof CollectionFragment2)
                             && child.getClass().getSimpleName().equals(fragment.getClass().getSimpleName())) {
-                        BackStackRecord transaction = new BackStackRecord(tab.getChildFragmentManager());
-                        transaction.i(child);
-                        transaction.f(false);
+                        FragmentTransaction transaction = tab.getChildFragmentManager().beginTransaction();
+                        transaction.remove(child);
+                        transaction.commit();
                     }
                 }
             }
         }
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every page added here is tagged "child", which removeChildFragment and
         // findLastChildFragment look for.
-        transaction.d(2131361926, fragment, "child", 1);
-        transaction.f(true);
+        transaction.add(2131361926, fragment, "child");
+        transaction.commitAllowingStateLoss();
     }
 
     // Shows the fragment with this tag if it is already added, hiding the others; otherwise adds it
@@ -72,29 +72,29 @@ public final class FragmentNav {
         // arguments.
         for (Fragment added : (List<Fragment>) fragmentManager.getFragments()) {
             if (added.getTag().equals(tag) && added.isAdded()) {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment existing = fragmentManager.findFragmentByTag(tag);
                 if (existing != null) {
-                    transaction.j(existing);
+                    transaction.show(existing);
                 }
                 for (Fragment other : (List<Fragment>) fragmentManager.getFragments()) {
                     if (other != existing) {
-                        transaction.h(other);
+                        transaction.hide(other);
                     }
                 }
-                transaction.f(false);
+                transaction.commit();
                 return;
             }
         }
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(containerId, fragment, tag, 1);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment, tag);
         if (addToBackStack) {
-            transaction.c();
+            transaction.addToBackStack(null);
         }
         if (arguments != null) {
             fragment.setArguments(arguments);
         }
-        transaction.f(false);
+        transaction.commit();
     }
 
     /**
@@ -108,16 +108,16 @@ public final class FragmentNav {
                 if (children != null && children.size() > 0) {
                     for (Fragment child : (List<Fragment>) children) {
                         if (child.isVisible()) {
-                            BackStackRecord transaction = new BackStackRecord(fragment.getChildFragmentManager());
-                            transaction.h(child);
-                            transaction.f(false);
+                            FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+                            transaction.hide(child);
+                            transaction.commit();
                         }
                     }
                 }
                 if (fragment.isVisible()) {
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.h(fragment);
-                    transaction.f(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide(fragment);
+                    transaction.commit();
                 }
             }
         }
@@ -212,9 +212,9 @@ public final class FragmentNav {
                 for (Fragment child : (List<Fragment>) children) {
                     // Assumes every child has a tag, or equals throws.
                     if (child.getTag().equals("child")) {
-                        BackStackRecord transaction = new BackStackRecord(fragment.getChildFragmentManager());
-                        transaction.i(child);
-                        transaction.f(false);
+                        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+                        transaction.remove(child);
+                        transaction.commit();
                         removed = true;
                     }
                 }
@@ -464,9 +464,9 @@ public final class FragmentNav {
                 this.history.add(tag);
                 hideVisibleFragments(fragmentManager);
 
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.d(R.id.master_content, fragment, tag, 1);
-                transaction.f(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.master_content, fragment, tag);
+                transaction.commit();
             }
             return;
         }
@@ -482,15 +482,15 @@ public final class FragmentNav {
         List children = existing.getChildFragmentManager().getFragments();
         if (children != null && children.size() > 0) {
             for (Fragment child : (List<Fragment>) children) {
-                BackStackRecord transaction = new BackStackRecord(existing.getChildFragmentManager());
-                transaction.j(child);
-                transaction.f(false);
+                FragmentTransaction transaction = existing.getChildFragmentManager().beginTransaction();
+                transaction.show(child);
+                transaction.commit();
             }
         }
 
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.j(existing);
-        transaction.f(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(existing);
+        transaction.commit();
     }
 
     /**
@@ -501,9 +501,9 @@ public final class FragmentNav {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         Fragment lastChild = findLastChildFragment(fragment);
         if (lastChild != null) {
-            BackStackRecord transaction = new BackStackRecord(fragment.getChildFragmentManager());
-            transaction.i(lastChild);
-            transaction.f(false);
+            FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+            transaction.remove(lastChild);
+            transaction.commit();
             return Boolean.FALSE;
         }
         return Boolean.TRUE;
