@@ -343,7 +343,7 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
     public final void onQualitySelected(int i10) {
         TrackOptionsDialog trackOptionsDialog = ((PremiumClickListener) this.target).owner;
         trackOptionsDialog.qualityText.setText(i10 + " kbps");
-        ((Refreshable) ((PlayerViewHolder) ((TaggedDispatcher) trackOptionsDialog.controller.target).target).rootView).refresh();
+        ((Refreshable) ((PlayerViewHolder) ((TaggedDispatcher) trackOptionsDialog.controller.target).target).root).refresh();
     }
 
     public ActionDialogAdapter(Object obj) {

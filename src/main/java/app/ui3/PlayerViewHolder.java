@@ -72,6 +72,8 @@ public final class PlayerViewHolder implements Provider {
     public Object target;
     public Object indicator;
     public Object worker;
+    // The row's click callback, set by the list adapters that bind a profile row.
+    public Object downloadButton;
 
     /**
      * In this layout, subject is the activity and root the item view. source, host, target and
@@ -295,6 +297,10 @@ public final class PlayerViewHolder implements Provider {
      * found by indexOf. For example, text "Song", bold "Song" and suffix "Live" give "Song  Live",
      * with 0..4 bold and 6..10 coloured at 80% size.
      */
+    public void setHighlightedText(String text, String boldPart, String suffix) {
+        setTitle(text, boldPart, suffix);
+    }
+
     public void setTitle(String text, String boldPart, String suffix) {
         if (AppUtils.isNotEmpty(suffix)) {
             text = StringUtils.concat(text, "  ", suffix);

@@ -25,7 +25,7 @@ import app.faq.FaqViewHolder;
 import app.handlers.CollectionCallback;
 import app.ui.GlideImageLoader;
 import models.ShareTarget;
-import app.social.ui.DividerViewHolder;
+import app.adapter.DividerViewHolder;
 import app.social.ui.FrameItemViewHolder;
 import app.social.ui.HeaderViewHolder;
 import app.social.ui.NotificationAcceptClickListener;
@@ -512,9 +512,9 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                         // type string. MEDAL rows hide the indicator and all other kind 1 rows
                         // show it.
                         if (!notification.getType().equals("MEDAL")) {
-                            ((ImageView) playerViewHolder2.progressIndicator).setVisibility(0);
+                            ((ImageView) playerViewHolder2.source).setVisibility(0);
                         } else {
-                            ((ImageView) playerViewHolder2.progressIndicator).setVisibility(8);
+                            ((ImageView) playerViewHolder2.source).setVisibility(8);
                         }
                         notificationBaseViewHolder.itemView.setOnClickListener(new NotificationOpenClickListener(this, notification));
                         playerViewHolder2.downloadButton = new MultiAdapterHelper(3, this, notification);
