@@ -227,4 +227,11 @@ public class CollectionAdapter extends androidx.recyclerview.widget.RecyclerView
         holder.pauseIcon.startAnimation(anim);
     }
 
+
+    /**
+     * Redraws every row after the list was refilled in place.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }
