@@ -346,6 +346,14 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
         ((Refreshable) ((PlayerViewHolder) ((TaggedDispatcher) trackOptionsDialog.controller.target).target).root).refresh();
     }
 
+    /**
+     * The quality picker hands a streaming bitrate over as an index (a_2.N with type 67).
+     */
+    @Override
+    public final void onIndex(int i10) {
+        onQualitySelected(i10);
+    }
+
     public ActionDialogAdapter(Object obj) {
         this.target = obj;
         this.dialog = obj;
