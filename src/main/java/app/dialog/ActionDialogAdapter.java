@@ -343,7 +343,15 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
     public final void onQualitySelected(int i10) {
         TrackOptionsDialog trackOptionsDialog = ((PremiumClickListener) this.target).owner;
         trackOptionsDialog.qualityText.setText(i10 + " kbps");
-        ((Refreshable) ((PlayerViewHolder) ((TaggedDispatcher) trackOptionsDialog.controller.target).target).rootView).refresh();
+        ((Refreshable) ((PlayerViewHolder) ((TaggedDispatcher) trackOptionsDialog.controller.target).target).root).refresh();
+    }
+
+    /**
+     * The quality picker hands a streaming bitrate over as an index (a_2.N with type 67).
+     */
+    @Override
+    public final void onIndex(int i10) {
+        onQualitySelected(i10);
     }
 
     public ActionDialogAdapter(Object obj) {
