@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.collection.FollowedCollectionsFragment;
 import app.collection.UserCollectionsFragment;
-import app.fragments.ArtistsFragment;
+import app.screens.ArtistsFragment;
 import app.fragments.ChartFragment;
 import app.fragments.FeaturedFragment;
 import app.fragments.FeaturedTracksFragment;
