@@ -13,6 +13,7 @@ import app.collection.UserCollectionsFragment;
 import dialogs.DialogCallback;
 
 import app.collection.CategoryChildrenFragment;
+import app.collection.CollectionOptionsCallback;
 import app.collection.CollectionActionListener;
 import app.collection.CollectionListFragment2;
 import app.collection.CollectionRemoval;
@@ -252,7 +253,7 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
     switch (kind) {
       case 18:
         // Kind 18 expects a Holder whose target is a MenuActionHandler.
-        MenuActionHandler handler = (MenuActionHandler) ((Holder) target).target;
+        CollectionOptionsCallback handler = (CollectionOptionsCallback) ((app.callbacks2.CallbackDispatcher) target).target;
         handler.fragment.activity.hideLoader();
 
         final Fragment fragment = FragmentNav.getHostFragment(handler.fragment);

@@ -96,6 +96,11 @@ public final class BrilavioFeed implements BrilavioActionListener {
      * Ignored while an earlier load is running. setupAdapter must have run before any response is
      * applied.
      */
+    /** Same as loadPage, under the name the refresh listener calls. */
+    public final void load(int newPage, boolean fromCacheFlag, boolean fromCache, boolean removeBefore) {
+        loadPage(newPage, fromCacheFlag, fromCache, removeBefore);
+    }
+
     public final void loadPage(int newPage, boolean fromCacheFlag, boolean fromCache, boolean removeBefore) {
         if (loading) {
             return;
