@@ -59,7 +59,6 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.ResolvingDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
-import app.dialogs.DownloadItemPresenter;
 
 import app.ui.adapters.TrackListAdapter2;
 
@@ -102,7 +101,7 @@ public final class PlaybackManager {
     public int retryCount;
     public String currentUrl;
 
-    public DownloadItemPresenter cache;
+    public Object cache;
     public TracksResponse playlist;
     public int currentIndex;
     public TrackListAdapter2 loader;
@@ -112,7 +111,6 @@ public final class PlaybackManager {
     public CountDownTimer sleepCountdown;
 
     public PlaybackManager() {
-        cache = new DownloadItemPresenter(MyApplication.appContext);
 
         playlist = new TracksResponse();
         currentUrl = null;
