@@ -24,7 +24,7 @@ public final class NavbarManager {
      * The displaced reference gets c nulled and is cleared, so a later onEntryReleased for it
      * builds nothing.
      */
-    public synchronized void put2(g1.e_2 cacheKey, i1.t_2 value) {
+    public synchronized void put2(com.bumptech.glide.load.Key cacheKey, i1.t_2 value) {
         i1.a_2 newRef = new i1.a_2(cacheKey, value, (ReferenceQueue) this.referenceQueue);
 
         i1.a_2 oldRef = (i1.a_2) ((HashMap) this.selectionListener).put(cacheKey, newRef);
@@ -39,7 +39,7 @@ public final class NavbarManager {
      * Nothing is sent when b is false or c is null.
      */
     public void onEntryReleased(i1.a_2 ref) {
-        i1.A_2 tex;
+        com.bumptech.glide.load.engine.Resource tex;
         i1.t_2 o;
         synchronized (this) {
             ((HashMap) this.selectionListener).remove(ref.a);

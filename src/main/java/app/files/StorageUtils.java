@@ -780,7 +780,7 @@ public final class StorageUtils {
         Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;
         Resources resources = targetContext.getResources();
         ThreadLocal tempValue = D.p_2.a;
-        return D.i_2.a(resources, resId, resolvedTheme);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(resources, resId, resolvedTheme);
     }
 
     /**
