@@ -57,6 +57,8 @@ public class CollectionListFragment extends Fragment
     public CollectionAdapter collectionsAdapter;
 
     public int pageOffset;
+    /** Collection count after the last page was applied; a changed reload is cut back to it first. */
+    public int previousSize;
     /** Last completely visible position, written by the scroll listener. */
     public int lastVisiblePosition;
     public int initialCount;

@@ -46,6 +46,8 @@ public class ArtistAlbumsFragment extends Fragment {
     public FragmentManager childFragments;
     // The manager an album opens into: the same host child manager.
     public FragmentManager fragmentManager;
+    /** Album count after the last page was applied; a changed reload is cut back to it first. */
+    public int previousSize;
     public int page = 0;
     public boolean isLastPage = false;
     public boolean isLoading = false;

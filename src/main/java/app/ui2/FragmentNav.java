@@ -533,4 +533,14 @@ public final class FragmentNav {
 
         return instance;
     }
+
+    /** The tab fragment that hosts this page (see getHostFragment). */
+    public static Fragment findRootFragment(Fragment fragment) {
+        return getHostFragment(fragment);
+    }
+
+    /** Adds a child page to the given manager (see addChildFragment). */
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment) {
+        addChildFragment(fragmentManager, fragment);
+    }
 }
