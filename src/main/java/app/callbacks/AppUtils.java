@@ -1193,6 +1193,18 @@ public abstract class AppUtils {
         enqueueIfOnline(ApiClient.getApiService().getCustomDialog((String) request.key), new CustomDialogCallback(request, 4), null);
     }
 
+    /**
+     * For a caller holding only a Context: an activity gets the styled toast, any other context a
+     * plain short toast (the styled one needs an activity's content view).
+     */
+    public static void showToast(Context context, String text) {
+        if (context instanceof Activity) {
+            showToast((Activity) context, text);
+        } else if (context != null && isNotBlank(text)) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public static void showToast(Activity activity, String text) {
         if (activity != null && isNotBlank(text)) {
             View view = LayoutInflater.from(activity).inflate(2131558558, (ViewGroup) activity.findViewById(2131362595));

@@ -64,6 +64,13 @@ public final class PopupDialog extends BaseDialog {
       this.fromUpkeep = update.isForce();
    }
 
+   /**
+    * Mode 1 with a lambda-group callback (kind 15: the collection category dialog) answering it.
+    */
+   public PopupDialog(FragmentActivity activity, CustomDialogData content, io.sentry.internal.debugmeta.c_2 callback) {
+      this(activity, content, (PopupCallback) callback);
+   }
+
    public PopupDialog(FragmentActivity activity, CustomDialogData content, PopupCallback callback) {
       super(activity);
       this.mode = 1; this.fromUpkeep = false;

@@ -23,6 +23,11 @@ import app.search.SearchGridFragment;
 import app.search.SearchGridFragment2;
 import app.search.TracksFragment;
 import app.ui.SearchActionListener;
+import app.ui.FragmentNavigator;
+import app.database.PlanDiscountDao;
+import androidx.fragment.app.FragmentManager;
+import listeners.PopupCallback;
+import net.welretro.android.struct.CollectionCategory;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.struct.TextStyle;
 import net.welretro.android.struct.Update;
@@ -33,7 +38,7 @@ import net.welretro.android.struct.UserAccessErrorResponse;
  * needs in i and j; kind picks the action. The name is the one the shrinker gave the class; it is
  * the app's own code, not Sentry's.
  */
-public final class c_2 implements DialogActionListener, RequestCallback, SearchActionListener {
+public final class c_2 implements DialogActionListener, RequestCallback, SearchActionListener, PopupCallback {
     public final int kind;
     public Object i;
     public Object j;
@@ -201,5 +206,24 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
             }
             default:
         }
+    }
+
+    /**
+     * Kind 15: the button of the server dialog shown for a collection category (i the PlanDiscountDao
+     * holding the fragment manager, j the category) opens that category.
+     */
+    @Override
+    public void onAction() {
+        if (kind == 15) {
+            CollectionCategory category = (CollectionCategory) j;
+            FragmentNavigator.openCategory((FragmentManager) ((PlanDiscountDao) i).fragmentManager, category, category.isHasChild());
+        }
+    }
+
+    /**
+     * Skipping a kind 15 dialog only closes it.
+     */
+    @Override
+    public void onSkip() {
     }
 }

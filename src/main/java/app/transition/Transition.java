@@ -1,0 +1,7 @@
+package app.transition;
+
+/**
+ * A transition applied when an image is shown.
+ */
+public interface Transition {
+}

@@ -1,0 +1,8 @@
+package media.callbacks;
+
+/**
+ * Carries the playback position a restore goes back to.
+ */
+public class DialogCallback {
+    public int position;
+}

@@ -1,0 +1,7 @@
+package media.playback;
+
+/**
+ * The queue a playback engine restores.
+ */
+public interface PlaybackQueue {
+}

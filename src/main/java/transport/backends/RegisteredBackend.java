@@ -1,0 +1,7 @@
+package transport.backends;
+
+/**
+ * A backend registered under a name, which events are sent through.
+ */
+public interface RegisteredBackend {
+}
