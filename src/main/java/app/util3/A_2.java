@@ -1,0 +1,85 @@
+package app.util3;
+
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+/** Shared static helpers the shrinker merged into one holder: SDK level, CRC-8 table, equality, list moves, inflate. */
+public final class A_2 {
+
+    /** The device's SDK version. */
+    public static final int a = Build.VERSION.SDK_INT;
+
+    /** CRC-8 lookup table, polynomial 0x07, MSB first. */
+    public static final int[] o = new int[256];
+
+    static {
+        for (int i = 0; i < 256; i++) {
+            int crc = i;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x80) != 0 ? ((crc << 1) ^ 0x07) & 0xFF : (crc << 1) & 0xFF;
+            }
+            o[i] = crc;
+        }
+    }
+
+    private A_2() {
+    }
+
+    /** Null-safe equality. */
+    public static boolean a(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** Moves the items in [from, to) of the list so that they start at newIndex. */
+    public static <T> void K(List<T> list, int from, int to, int newIndex) {
+        ArrayList<T> removed = new ArrayList<>();
+        for (int i = to - from - 1; i >= 0; i--) {
+            removed.add(0, list.remove(from + i));
+        }
+        list.addAll(Math.min(newIndex, list.size()), removed);
+    }
+
+    /**
+     * Inflates the remaining bytes of input into output (replacing its content, position 0).
+     * Returns false if input holds nothing or the stream is malformed.
+     */
+    public static boolean G(t_2 input, t_2 output, Inflater inflater) {
+        if (input.a() <= 0) {
+            return false;
+        }
+        byte[] outputData = output.a_3;
+        if (outputData.length < input.a()) {
+            outputData = new byte[input.a() * 2];
+        }
+        inflater.reset();
+        inflater.setInput(input.a_3, input.b, input.a());
+        try {
+            int outputSize = 0;
+            while (true) {
+                outputSize += inflater.inflate(outputData, outputSize, outputData.length - outputSize);
+                if (inflater.finished()) {
+                    output.a_3 = outputData;
+                    output.b = 0;
+                    output.c = outputSize;
+                    return true;
+                }
+                if (inflater.needsDictionary() || inflater.needsInput()) {
+                    return false;
+                }
+                if (outputSize == outputData.length) {
+                    byte[] grown = new byte[outputData.length * 2];
+                    System.arraycopy(outputData, 0, grown, 0, outputSize);
+                    outputData = grown;
+                }
+            }
+        } catch (DataFormatException e) {
+            return false;
+        } finally {
+            inflater.reset();
+        }
+    }
+}
