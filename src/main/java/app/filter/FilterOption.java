@@ -8,6 +8,8 @@ public class FilterOption {
     public final int iconRes;
     public final String title;
     public boolean selected;
+    /** The filter this option stands for, handed to the list page it opens. */
+    public int key;
 
     public FilterOption(int iconRes, String title, boolean selected) {
         this.iconRes = iconRes;

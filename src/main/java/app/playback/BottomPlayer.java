@@ -132,6 +132,9 @@ public final class BottomPlayer {
 
     public ProgressBar progressBar;
 
+    /** The progress state shown by the mini player; cleared to 0 with the user's local data. */
+    public app.player.PlaybackProgress progressState;
+
     public FrameLayout trackContainer;
 
     public FrameLayout playContainer;

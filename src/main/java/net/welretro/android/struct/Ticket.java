@@ -115,6 +115,10 @@ public final class Ticket implements Parcelable {
         return ticketCode;
     }
 
+    public List<TicketReply> getTicketReplies() {
+        return getTicketReply();
+    }
+
     public List<TicketReply> getTicketReply() {
         return ticketReply;
     }
