@@ -5,4 +5,8 @@ package app.ui.lists;
  */
 public interface MediaActionListener {
     void onAttachmentRemoved(int position);
+
+    /** Told the name of a long-pressed item; listeners that don't show names ignore it. */
+    default void onNameSelected(String name) {
+    }
 }
