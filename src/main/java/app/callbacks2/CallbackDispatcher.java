@@ -78,6 +78,7 @@ import app.ui.lists.CollectionClickCallback;
 import app.ui.lists.MediaActionListener;
 import app.ui.lists.UserCollectionCallback;
 import app.ui2.FragmentNav;
+import models.ShareTarget;
 
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.activities.brilavioActivities.ChooseAddBrilavioMethodActivity;
@@ -576,5 +577,15 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     @Override
     public void onActionClick(Action action) {
         onAction(action);
+    }
+
+    @Override
+    public void onDeleted() {
+        onCleared();
+    }
+
+    @Override
+    public void onItemSelected(ShareTarget line) {
+        int type = this.type;
     }
 }

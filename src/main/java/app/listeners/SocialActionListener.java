@@ -223,4 +223,16 @@ public interface SocialActionListener {
 
     default void showTrackOptions(int position, Track track) {
     }
+    // CallbackDispatcher's further reports: a list's next page, a row's options or position, the play
+    // button, a cleared list.
+    default void onLoadMore(int page, ArrayList list) {
+    }
+    default void onTrackOptionsClicked(int position, Track track) {
+    }
+    default void onTrackAt(int position, Track track) {
+    }
+    default void onPlayClicked() {
+    }
+    default void onCleared() {
+    }
 }

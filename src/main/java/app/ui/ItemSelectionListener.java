@@ -7,4 +7,7 @@ import models.ShareTarget;
  */
 public interface ItemSelectionListener {
     void onItemSelected(ShareTarget line);
+    // The other selection a list reports: a filter option.
+    default void onFilterSelected(app.filter.FilterOption option) {
+    }
 }

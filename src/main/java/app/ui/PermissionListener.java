@@ -7,4 +7,7 @@ public interface PermissionListener {
     void onDenied();
     void onGranted();   // Permission granted
     void onShowRationale();
+    // A file screen's message about the file it names, reported where the permission is asked.
+    default void fileOnMessage(String name) {
+    }
 }

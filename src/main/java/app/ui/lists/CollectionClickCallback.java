@@ -7,4 +7,7 @@ import net.welretro.android.struct.Collection;
  */
 public interface CollectionClickCallback {
     void onCollectionClick(Collection collection);
+    // A category row picked from a category list.
+    default void onCategorySelected(net.welretro.android.struct.CategoryItem item) {
+    }
 }
