@@ -4,7 +4,8 @@
 Run from the project root after `mvn -B -Dtree -DskipTests compile > LOG` (the android-libs classes, extra
 modules' classes and R must be built). Starts from the files with errors in LOG, then compiles the rest with
 javac until no file fails, and writes the remaining set as excludes (a folder as `dir/**` when nothing in it
-compiles). Usage: build-tools/excludes.py LOG [EXTRA_CLASSES_DIR ...]
+compiles). The stand-ins of stubs/android and the jars that module names with a version are on the class path.
+Usage: build-tools/excludes.py LOG [EXTRA_CLASSES_DIR ...]
 """
 import glob, os, re, subprocess, sys, tempfile
 
@@ -12,6 +13,10 @@ log, extra = sys.argv[1], sys.argv[2:]
 src = os.path.abspath('src/main/java')
 jars = subprocess.run(['mvn', '-B', '-q', '-pl', 'android-libs', 'dependency:build-classpath',
                        '-Dmdep.outputFile=/dev/stdout'], capture_output=True, text=True).stdout.strip()
+stub_pom = open('stubs/android/pom.xml').read()
+extra = ['stubs/android/target/classes'] + [
+    os.path.expanduser('~/.m2/repository/%s/%s/%s/%s-%s.jar' % (g.replace('.', '/'), a, v, a, v))
+    for g, a, v in re.findall(r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>([^$<][^<]*)</version>', stub_pom)] + extra
 allall = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar'))
 cp = ':'.join(['android-libs/target/classes'] + [j for j in jars.split(':') if j.endswith('.jar')] + extra + allall)
 rsrc = glob.glob('app/target/generated-sources/r/**/*.java', recursive=True)
