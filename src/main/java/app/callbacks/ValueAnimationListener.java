@@ -11,8 +11,8 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**
  * kind fixes the target and the value type. 0 sets a View colour and 1 a ProgressBar's progress,
- * both from an Integer. 2 sets the overlay alpha and higher kinds set the time bar's L, both from
- * a Float.
+ * both from an Integer. 2 sets the overlay alpha from a Float; higher kinds redraw the time bar, which
+ * animates its own scrubber.
  */
 public final class ValueAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
@@ -38,10 +38,7 @@ public final class ValueAnimationListener implements ValueAnimator.AnimatorUpdat
                 break;
             default:
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int i = DefaultTimeBar.U;
-                defaultTimeBar.L = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                // Only the rectangle in h is redrawn, not the whole bar.
-                defaultTimeBar.invalidate(defaultTimeBar.h);
+                defaultTimeBar.invalidate();
                 break;
         }
     }

@@ -2,8 +2,11 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+
 /// image load callbacks
-public final class DrawableLoadListener implements u3.g_2<Drawable> {
+public final class DrawableLoadListener extends ImageRequestListener<Drawable> {
     /**
      * May be null, in which case both callbacks do nothing.
      */
@@ -14,7 +17,7 @@ public final class DrawableLoadListener implements u3.g_2<Drawable> {
     }
 
     @Override
-    public final void a(Object resource, v3.h_2 target) {
+    public final void a(Object resource, Target<Drawable> target) {
         GlideImageLoader.ImageLoadCallback cb = this.callback;
         if (cb != null) {
             cb.onFailure();
@@ -22,7 +25,7 @@ public final class DrawableLoadListener implements u3.g_2<Drawable> {
     }
 
     @Override
-    public final void c(f3.s_2 e, v3.h_2 target) {
+    public final void c(GlideException e, Target<Drawable> target) {
         GlideImageLoader.ImageLoadCallback cb = this.callback;
         if (cb != null) {
             cb.onFinish();

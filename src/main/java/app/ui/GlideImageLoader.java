@@ -1,12 +1,18 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.glide.GlideRequestBuilder;
-import app.glide.GlideRequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import app.glide.GlideSvgCache;
 import app.glide.GlideSvgListener;
 
@@ -15,7 +21,7 @@ import app.glide.GlideSvgListener;
  * other value goes through the default Glide request.
  */
 public final class GlideImageLoader {
-    public interface ImageLoadCallback {
+    public interface ImageLoadCallback extends CallbackSource.Callback {
         void onFailure();
 
         void onFinish();
@@ -29,17 +35,17 @@ public final class GlideImageLoader {
      * Puts the target view on a software layer when the picture arrives and turns the layer off
      * again if the load fails.
      */
-    public static final class SvgLayerListener implements u3.g_2<PictureDrawable> {
+    public static final class SvgLayerListener extends ImageRequestListener<PictureDrawable> {
         @Override
-        public final void a(Object resource, v3.h_2 target) {
+        public final void a(Object resource, Target<PictureDrawable> target) {
             // 1 is View.LAYER_TYPE_SOFTWARE
-            ((ImageView) ((v3.e_2) target).d).setLayerType(1, null);
+            ((ImageView) ((ViewTarget) target).getView()).setLayerType(1, null);
         }
 
         @Override
-        public final void c(f3.s_2 exception, v3.h_2 target) {
+        public final void c(GlideException exception, Target<PictureDrawable> target) {
             // 0 is View.LAYER_TYPE_NONE
-            ((ImageView) ((v3.e_2) target).d).setLayerType(0, null);
+            ((ImageView) ((ViewTarget) target).getView()).setLayerType(0, null);
         }
     }
 
@@ -51,30 +57,30 @@ public final class GlideImageLoader {
         // The match is case-sensitive, so a name ending in ".SVG" takes the default path.
         if ((obj instanceof String) && ((String) obj).endsWith(".svg")) {
             String str = (String) obj;
-            com.bumptech.glide.n_2 requestManager = (GlideRequestManager) com.bumptech.glide.c_2.b(context).b(context);
-            GlideRequestBuilder svgRequest = new GlideRequestBuilder<>(requestManager.d, requestManager, PictureDrawable.class, requestManager.e).J(new SvgLayerListener());
+            RequestManager requestManager = com.bumptech.glide.c_2.b(context).get(context);
+            RequestBuilder<PictureDrawable> svgRequest = requestManager.as(PictureDrawable.class).addListener(new SvgLayerListener());
             Uri uri = Uri.parse(str);
-            o3.i_2 transition = new o3.i_2();
-            transition.d = new w3.a_2(300);
-            svgRequest.Q(transition).K(uri).H(imageView);
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+            transition.crossFade(300);
+            svgRequest.transition(transition).load(uri).into(imageView);
             if (GlideSvgCache.instance == null) {
                 GlideSvgCache.instance = new GlideSvgCache();
             }
             GlideSvgCache glideSvgCache = GlideSvgCache.instance;
-            com.bumptech.glide.n_2 cacheRequestManager = (GlideRequestManager) com.bumptech.glide.c_2.b(context).b(context);
+            RequestManager cacheRequestManager = com.bumptech.glide.c_2.b(context).get(context);
             // The shared cache request is rebuilt on every SVG load, so listeners from earlier
             // calls do not stay on it.
-            glideSvgCache.request = new GlideRequestBuilder<>(cacheRequestManager.d, cacheRequestManager, PictureDrawable.class, cacheRequestManager.e).f(f3.l_2.b).J(new GlideSvgListener());
+            glideSvgCache.request = cacheRequestManager.as(PictureDrawable.class).diskCacheStrategy(DiskCacheStrategy.NONE).addListener(new GlideSvgListener());
             // This second load into the same view is the one that carries the caller's callback.
-            GlideSvgCache.instance.request.J(new GlideSvgListener(new CallbackHolder(imageLoadCallback)));
+            GlideSvgCache.instance.request.addListener(new GlideSvgListener(new CallbackHolder(imageLoadCallback)));
             GlideSvgCache glideSvgCache2 = GlideSvgCache.instance;
-            glideSvgCache2.request.K(Uri.parse(str)).H(imageView);
+            glideSvgCache2.request.load(Uri.parse(str)).into(imageView);
             return;
         }
-        com.bumptech.glide.m_2 request = ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.b(context).b(context).n(obj).q()).J(new DrawableLoadListener(imageLoadCallback));
-        o3.i_2 transition = new o3.i_2();
-        transition.d = new w3.a_2(300);
-        request.Q(transition).H(imageView);
+        RequestBuilder<Drawable> request = com.bumptech.glide.c_2.b(context).get(context).load(obj).addListener(new DrawableLoadListener(imageLoadCallback));
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
+        transition.crossFade(300);
+        request.transition(transition).into(imageView);
     }
 
     /**
