@@ -28,17 +28,17 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import media.ParserException;
+import com.google.android.exoplayer2.ParserException;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import charsets.CharsetHolder;
+import java.nio.charset.StandardCharsets;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import picture.PictureParser;
 
-import vorbis.VorbisComment;
+import com.google.android.exoplayer2.metadata.flac.VorbisComment;
 
 import app.dialog.ActionDialogAdapter;
 
@@ -55,7 +55,7 @@ import app.database.SearchHistoryTitleDao;
 import app.database.TicketFilesDao;
 import app.database.TrackListListener;
 
-import app.util3.ByteReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import app.util3.Logger2;
 
 import app.entities.RecentCollectionRow;
@@ -80,7 +80,7 @@ public abstract class AppUtils {
      * failed check leaves the reader partway through the prefix. Callers that retry must reset the
      * position themselves.
      */
-    public static boolean checkVorbisHeader(int expectedType, ByteReader byteReader, boolean validateOnly)
+    public static boolean checkVorbisHeader(int expectedType, ParsableByteArray byteReader, boolean validateOnly)
             throws ParserException {
         // Seven is the type byte plus six characters. Checking the length first means the byte
         // reads below cannot run past the end.
@@ -88,12 +88,12 @@ public abstract class AppUtils {
             if (validateOnly) {
                 return false;
             }
-            throw ParserException.createForMalformedContainer("too short header: " + byteReader.bytesLeft(), null);
+            throw new ParserException("too short header: " + byteReader.bytesLeft());
         } else if (byteReader.readUnsignedByte() != expectedType) {
             if (validateOnly) {
                 return false;
             }
-            throw ParserException.createForMalformedContainer("expected header type " + Integer.toHexString(expectedType), null);
+            throw new ParserException("expected header type " + Integer.toHexString(expectedType));
         } else if (byteReader.readUnsignedByte() == 118
                 && byteReader.readUnsignedByte() == 111
                 && byteReader.readUnsignedByte() == 114
@@ -105,7 +105,7 @@ public abstract class AppUtils {
             if (validateOnly) {
                 return false;
             }
-            throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null);
+            throw new ParserException("expected characters 'vorbis'");
         }
     }
 
@@ -654,7 +654,7 @@ public abstract class AppUtils {
                 try {
                     // Flag 0 is Base64.DEFAULT. Bad base64 raises IllegalArgumentException, which
                     // the RuntimeException catch also covers.
-                    arrayList.add(PictureParser.parse(new ByteReader(Base64.decode(split[1], 0))));
+                    arrayList.add(PictureParser.parse(new ParsableByteArray(Base64.decode(split[1], 0))));
                 } catch (RuntimeException e) {
                     Logger2.error("VorbisUtil", "Failed to parse vorbis picture", e);
                 }
@@ -671,29 +671,29 @@ public abstract class AppUtils {
      * invalid prefix throws. When z2 is set, a framing byte must follow with its low bit set. When
      * z2 is clear, no framing byte is read at all.
      */
-    public static ActionDialogAdapter readVorbisCommentHeader(ByteReader byteReader, boolean z, boolean z2)
+    public static ActionDialogAdapter readVorbisCommentHeader(ParsableByteArray byteReader, boolean z, boolean z2)
             throws ParserException {
         if (z) {
             checkVorbisHeader(3, byteReader, false);
         }
         // The vendor string is read only to move past it. Its value is discarded.
-        byteReader.readString((int) byteReader.readUnsignedInt(), CharsetHolder.charset);
+        byteReader.readString((int) byteReader.readUnsignedInt(), StandardCharsets.UTF_8);
         long readUnsignedInt = byteReader.readUnsignedInt();
         // Each comment needs at least a 4-byte length field, so a count above bytesLeft / 4 cannot
         // be satisfied. Rejecting it here stops a corrupt count from allocating a huge array. For
         // example, 40 bytes left allows at most 10 comments.
         if (readUnsignedInt > byteReader.bytesLeft() / 4) {
-            throw ParserException.createForMalformedContainer("invalid comment count: " + readUnsignedInt, null);
+            throw new ParserException("invalid comment count: " + readUnsignedInt);
         }
         String[] strArr = new String[((int) readUnsignedInt)];
         for (int i = 0; ((long) i) < readUnsignedInt; i++) {
-            strArr[i] = byteReader.readString((int) byteReader.readUnsignedInt(), CharsetHolder.charset);
+            strArr[i] = byteReader.readString((int) byteReader.readUnsignedInt(), StandardCharsets.UTF_8);
         }
         // Only bit 0 of the framing byte is tested. The other seven bits are ignored.
         if (!z2 || (byteReader.readUnsignedByte() & 1) != 0) {
             return new ActionDialogAdapter(strArr);
         }
-        throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
+        throw new ParserException("framing bit expected to be set");
     }
 
     /**

@@ -7,6 +7,12 @@ import android.view.MenuItem;
 
 import java.util.ArrayList;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
+
 import net.welretro.android.database.AppDatabase;
 
 /**
@@ -35,7 +41,7 @@ public final class ActionModeHelper {
         this.deleteStatement = this.modes;
     }
 
-    public ActionModeHelper(V0.a_2 callback, V0.a_2 flags, V0.b_2 modes, V0.b_2 menuCache) {
+    public ActionModeHelper(Object callback, Object flags, Object modes, Object menuCache) {
         this.callback = callback;
         this.context = flags;
         this.modes = modes;
@@ -46,35 +52,35 @@ public final class ActionModeHelper {
      * Searches linearly by identity of b. On a miss a wrapper is created and kept, so each mode
      * maps to one wrapper for the life of this helper.
      */
-    public j.f_2 getActionMode(j.a_2 mode) {
+    public ActionModeWrapper getActionMode(androidx.appcompat.view.ActionMode mode) {
         ArrayList actionModes = (ArrayList) this.modes;
         int count = actionModes.size();
 
         for (int i = 0; i < count; i++) {
-            j.f_2 actionMode = (j.f_2) actionModes.get(i);
+            ActionModeWrapper actionMode = (ActionModeWrapper) actionModes.get(i);
 
             if (actionMode != null && actionMode.b == mode) {
                 return actionMode;
             }
         }
 
-        j.f_2 actionMode = new j.f_2((Context) context, mode);
+        ActionModeWrapper actionMode = new ActionModeWrapper((Context) context, mode);
         actionModes.add(actionMode);
         return actionMode;
     }
 
-    public boolean onMenuItemClicked(j.a_2 mode, MenuItem item) {
-        return ((ActionMode.Callback) callback).onActionItemClicked(getActionMode(mode), new k.t_2((Context) context, (G.a_2) item));
+    public boolean onMenuItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
+        return ((ActionMode.Callback) callback).onActionItemClicked(getActionMode(mode), new MenuItemWrapperICS((Context) context, (SupportMenuItem) item));
     }
 
-    public boolean onCreateMenu(j.a_2 mode, Menu menu) {
+    public boolean onCreateMenu(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ActionMode.Callback wrappedCallback = (ActionMode.Callback) callback;
-        j.f_2 wrappedMode = getActionMode(mode);
-        r.k_2 menuCache = (r.k_2) this.menuCache;
+        ActionModeWrapper wrappedMode = getActionMode(mode);
+        SimpleArrayMap menuCache = (SimpleArrayMap) this.menuCache;
         // Cached per menu, so repeated create calls hand the callback the same wrapper.
         Menu wrapperMenu = (Menu) menuCache.getOrDefault(menu, null);
         if (wrapperMenu == null) {
-            wrapperMenu = new k.C_2((Context) context, (k.m_2) menu);
+            wrapperMenu = new MenuWrapperICS((Context) context, (SupportMenu) menu);
             menuCache.put(menu, wrapperMenu);
         }
 
@@ -85,6 +91,6 @@ public final class ActionModeHelper {
         this.context = context;
         this.callback = callback;
         this.modes = new ArrayList<>();
-        this.menuCache = new r.k_2();
+        this.menuCache = new SimpleArrayMap();
     }
 }

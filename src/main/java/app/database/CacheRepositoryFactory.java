@@ -9,8 +9,8 @@ import app.cache.CacheStore;
 import app.cache.db.DatabaseHelper;
 import app.cache.prefs.PreferencesStore;
 import app.inject.Factory;
-import app.provider.Provider;
-import media.playback.TrackGroup;
+import javax.inject.Provider;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * Each constructor gives the four fields a different meaning. Only the Provider-based constructor

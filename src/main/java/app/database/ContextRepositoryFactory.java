@@ -6,7 +6,7 @@ import app.cache.CacheSource;
 import app.cache.CacheStore;
 import app.cache.db.DatabaseHelper;
 import app.inject.Factory;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * The fields are public and non-final and are set from outside. All three must hold their

@@ -15,6 +15,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import net.welretro.android.struct.entities.Upkeep;
 
 import app.callbacks.AppUtils;
 import app.database.ActionCallback;
+import app.util3.t_2;
 import app.database.ActionModeHelper;
 import app.database.AdvertiseDataDao;
 import app.database.CleanupStatement;
@@ -171,7 +175,7 @@ public final class StorageUtils {
      * value from data and add 1, so they consume header bytes. Code 0 and anything outside 1-15
      * return -1.
      */
-    public static int getFrameLength(int code, v3.t_2 data) {
+    public static int getFrameLength(int code, t_2 data) {
         switch (code) {
             case 1:
                 return 192;
@@ -213,7 +217,7 @@ public final class StorageUtils {
      * up to the checksum, the sample number is stored in sampleNumberHolder.a. The method returns
      * true only when the trailing checksum also matches.
      */
-    public static boolean matchFrameHeader(v3.t_2 data, z2.p_2 metadata, int expectedMarker, z2.o_2 sampleNumberHolder) {
+    public static boolean matchFrameHeader(t_2 data, FlacStreamMetadata metadata, int expectedMarker, FlacFrameReader.SampleNumberHolder sampleNumberHolder) {
         int startPosition = data.b;
         long headerBits = data.w();
         // The bits above 16 are the marker, and its lowest bit selects variable block size. Below
@@ -231,9 +235,9 @@ public final class StorageUtils {
         boolean reservedBitSet = (headerBits & 1) == 1;
         // Channel codes 0-7 must equal the channel count minus one, so 2 channels need code 1.
         // Codes 8-10 pass only when metadata has exactly 2 channels. Codes 11 and up reject.
-        if (channelCode <= 7 ? channelCode == metadata.g - 1 : !(channelCode > 10 || metadata.g != 2)) {
+        if (channelCode <= 7 ? channelCode == metadata.channels - 1 : !(channelCode > 10 || metadata.channels != 2)) {
             // Sample-size code 0 skips the check; any other code must equal metadata.i.
-            if (sampleSizeCode != 0 && sampleSizeCode != metadata.i) {
+            if (sampleSizeCode != 0 && sampleSizeCode != metadata.bitsPerSampleLookupKey) {
                 return false;
             }
             // A set reserved bit rejects the header.
@@ -248,19 +252,19 @@ public final class StorageUtils {
                 // With a fixed block size the number is scaled by metadata.b, so 10 × 4096 gives
                 // 40960. A variable block size uses it as read.
                 if (!variableBlockSize) {
-                    number *= metadata.b;
+                    number *= metadata.maxBlockSizeSamples;
                 }
-                sampleNumberHolder.a = number;
+                sampleNumberHolder.sampleNumber = number;
                 int frameLength = getFrameLength(blockSizeCode, data);
                 // Rejects -1 (invalid code) and any size above metadata.b.
-                if (frameLength != -1 && frameLength <= metadata.b) {
-                    int sampleRate = metadata.e;
+                if (frameLength != -1 && frameLength <= metadata.maxBlockSizeSamples) {
+                    int sampleRate = metadata.sampleRate;
                     // Rate code 0 skips the check. Codes 1-11 compare the code itself with
                     // metadata.f. Code 12 reads a value times 1000 (44 gives 44000). Code 13 reads
                     // the rate directly, code 14 reads it in tens, and code 15 rejects.
                     if (sampleRateCode != 0) {
                         if (sampleRateCode <= 11) {
-                            if (sampleRateCode != metadata.f) {
+                            if (sampleRateCode != metadata.sampleRateLookupKey) {
                                 return false;
                             }
                         } else if (sampleRateCode == 12) {

@@ -17,7 +17,7 @@ import database.MusicSearchDatabase;
 
 import app.search.SearchHistoryFragment;
 
-import kotlinx.coroutines.internal.w_2;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import search.SearchItem;
 
@@ -36,13 +36,13 @@ import net.welretro.android.struct.GiftCode;
 import net.welretro.android.struct.SubscriptionPlan;
 import net.welretro.android.struct.Track;
 
-import oa.k0_2;
-import oa.w1_2;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-import w9.k_2;
+import kotlin.Unit;
 
-import y9.d_2;
-import y9.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public class AppUtils
 {
@@ -297,30 +297,30 @@ public class AppUtils
 	 * result is a failure built from the throwable when d(state) returns one, and e(state)
 	 * otherwise. isDispatch selects resuming through component.h with the thread context swapped.
 	 */
-	public static final void resumeWithDispatch(k0_2 deferredValue, d_2 continuation, boolean isDispatch)
+	public static final void resumeWithDispatch(DispatchedTask deferredValue, Continuation continuation, boolean isDispatch)
   {
-    Object state = deferredValue.h();
-    Throwable throwable = deferredValue.d(state);
-    Object result = throwable != null ? w9.g_2.a(throwable) : deferredValue.e(state);
+    Object state = deferredValue.takeState$kotlinx_coroutines_core();
+    Throwable throwable = deferredValue.getExceptionalResult$kotlinx_coroutines_core(state);
+    Object result = throwable != null ? kotlin.ResultKt.createFailure(throwable) : deferredValue.getSuccessfulResult$kotlinx_coroutines_core(state);
     if (isDispatch)
     {
-      kotlinx.coroutines.internal.e_2 component = (kotlinx.coroutines.internal.e_2) continuation;
-      d_2 continuation2 = component.h;
-      f_2 context = continuation2.getContext();
-      Object updateThreadContext = w_2.b(context, component.j);
-      w1_2 updatedContext = updateThreadContext != w_2.a_5 ? oa.w_2.b(continuation2, context, updateThreadContext) : null;
+      kotlinx.coroutines.internal.DispatchedContinuation component = (kotlinx.coroutines.internal.DispatchedContinuation) continuation;
+      Continuation continuation2 = component.continuation;
+      CoroutineContext context = continuation2.getContext();
+      Object updateThreadContext = ThreadContextKt.updateThreadContext(context, component.countOrElement);
+      UndispatchedCoroutine updatedContext = updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS ? kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(continuation2, context, updateThreadContext) : null;
       try
       {
-        component.h.resumeWith(result);
-        k_2 unit = k_2.a;
+        component.continuation.resumeWith(result);
+        Unit unit = Unit.INSTANCE;
       }
       finally
       {
         // The restore sits in finally, so it runs even if resumeWith throws. It is skipped only
         // when updatedContext is non-null and e0() returns false.
-        if (updatedContext == null || updatedContext.e0())
+        if (updatedContext == null || updatedContext.clearThreadContext())
         {
-          w_2.a(context, updateThreadContext);
+          ThreadContextKt.restoreThreadContext(context, updateThreadContext);
         }
       }
     }

@@ -1,6 +1,6 @@
 package app.data.util;
 
-import D1.O_2;
+import com.google.android.exoplayer2.text.Cue;
 
 import app.callbacks.AppUtils;
 
@@ -16,7 +16,7 @@ import android.util.Log;
 
 import androidx.datastore.preferences.protobuf.J_2;
 
-import i3.f_2;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -53,14 +53,14 @@ import app.database.SettingDao;
 import app.database.StreamImageReader;
 import app.database.TicketPageDao;
 
-import x3.e_2;
+
 
 import entity.MyConfig;
 import app.entities.RecentTrack;
 
 import app.database.TrackDao;
 
-import audio.truehd.w_2;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -116,7 +116,7 @@ public abstract class AppDataUtils {
      * @param outputs The output buffers.
      */
     public static void consumeSeiMessages(
-            long presentationTimeUs, t_2 seiBuffer, w_2[] outputs) {
+            long presentationTimeUs, t_2 seiBuffer, TrackOutput[] outputs) {
         // Each pass reads one message; the loop ends with one value left, which belongs to the
         // trailing bits and is never treated as a header.
         while (seiBuffer.a() > 1 /* last byte will be rbsp_trailing_bits */) {
@@ -151,7 +151,7 @@ public abstract class AppDataUtils {
             if (payloadSize == -1 || payloadSize > seiBuffer.a()) {
                 // The message is malformed, so the rest of the NAL unit is skipped.
                 nextPayloadPosition = seiBuffer.c;
-                v3.b_2.O("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
             } else if (payloadType == 4 /* user_data_registered_itu_t_t35 */
                     && payloadSize >= 8) {
                 // These header reads all happen after nextPayloadPosition was fixed, so they never
@@ -200,7 +200,7 @@ public abstract class AppDataUtils {
      * @param outputs The output buffers.
      */
     public static void consumeCeaData(
-            long presentationTimeUs, t_2 ccData, w_2[] outputs) {
+            long presentationTimeUs, t_2 ccData, TrackOutput[] outputs) {
         // Only when bit 0x40 of the header is set are the following entries processed; otherwise
         // the message is ignored.
         int headerByte = ccData.v();
@@ -210,13 +210,13 @@ public abstract class AppDataUtils {
             // passes 30 bytes.
             int ccCount = (headerByte & 31);
             int sampleStart = ccData.b;
-            for (w_2 output : outputs) {
+            for (TrackOutput output : outputs) {
                 // Every output starts from the same position, so each receives identical data.
                 ccData.G(sampleStart);
-                output.b(ccCount * 3, ccData);
+                output.sampleData(ccData.toParsableByteArray(), ccCount * 3);
                 // Metadata is only written when the presentation time is set.
                 if (presentationTimeUs != -9223372036854775807L) {
-                    output.c(presentationTimeUs, /* flags= */ 1, ccCount * 3, /* offset= */ 0, null);
+                    output.sampleMetadata(presentationTimeUs, /* flags= */ 1, ccCount * 3, /* offset= */ 0, null);
                 }
             }
         }
@@ -315,12 +315,12 @@ public abstract class AppDataUtils {
     }
 
     /** Unsets the text size and removes embedded absolute and relative size spans. */
-    public static void resetSpanSizes(h3.a_2 holder) {
+    public static void resetSpanSizes(Cue.Builder holder) {
         // -Float.MAX_VALUE is the same unset value that scaleByMode passes through unchanged.
-        holder.k = -Float.MAX_VALUE;
-        holder.j = Integer.MIN_VALUE;
+        holder.setTextSize(-Float.MAX_VALUE, holder.getTextSizeType());
+        holder.setTextSize(holder.getTextSize(), Integer.MIN_VALUE);
 
-        CharSequence rawText = holder.a;
+        CharSequence rawText = holder.getText();
         // Plain non-Spanned text has no spans and is left as it is.
         if (rawText instanceof Spanned) {
             Spannable text;
@@ -329,8 +329,8 @@ public abstract class AppDataUtils {
             } else {
                 // A Spanned that is not Spannable is copied into a SpannableString and stored
                 // back, so spans can be removed from what holder.a now holds.
-                holder.a = SpannableString.valueOf(rawText);
-                text = (Spannable) holder.a;
+                holder.setText(SpannableString.valueOf(rawText));
+                text = (Spannable) holder.getText();
             }
 
             Object[] spans = text.getSpans(0, text.length(), Object.class);
@@ -858,7 +858,7 @@ public abstract class AppDataUtils {
      * Parses the "mesh" blocks of a payload that is either raw or deflate-compressed. Returns
      * {@code null} if the payload is malformed or uses an unsupported encoding.
      */
-    public static ArrayList<e_2> parseWaveformBlocks(t_2 data) {
+    public static ArrayList<ProjectionMesh> parseWaveformBlocks(t_2 data) {
         // content starts as data itself and is replaced only for "dfl8" payloads, so everything
         // after the tag check reads from whichever buffer holds the uncompressed blocks.
         t_2 content = data;
@@ -889,7 +889,7 @@ public abstract class AppDataUtils {
         }
 
         // Each block starts with its length (4 bytes, header included) and its type (4 bytes).
-        ArrayList<e_2> blocks = new ArrayList<>();
+        ArrayList<ProjectionMesh> blocks = new ArrayList<>();
         // position and limit bound the block walk; for "dfl8" they come from the inflated buffer,
         // not from data.
         int position = content.b;
@@ -909,7 +909,7 @@ public abstract class AppDataUtils {
             // Blocks of any other type are skipped whole by the jump to blockEnd below.
             if (blockType == 0x6D657368 /* "mesh" */) {
                 int headerCount = content.h();
-                e_2 block = null;
+                ProjectionMesh block = null;
                 // The 10000 cap bounds the prototypes allocation before any count-driven read.
                 if (headerCount >= 0 && headerCount <= 10000) {
                     float[] prototypes = new float[headerCount];
@@ -928,10 +928,10 @@ public abstract class AppDataUtils {
                         int prevNeededBits = (int) Math.ceil(lnPrevTotalProtos / ln2);
 
                         byte[] packedBattery = content.a_3;
-                        f_2 battReader = new f_2(packedBattery, packedBattery.length);
+                        ParsableBitArray battReader = new ParsableBitArray(packedBattery, packedBattery.length);
                         // The bit reader starts at content's current byte position converted to
                         // bits, so it continues right after initialIndex.
-                        battReader.p(content.b * 8);
+                        battReader.setPosition(content.b * 8);
                         // Five floats per entry; 100 entries take 500 slots, filled in order
                         // through lookupIdx.
                         float[] indexLookup = new float[initialIndex * 5];
@@ -950,7 +950,7 @@ public abstract class AppDataUtils {
                                 // starting at 0, so deltas are relative to the same component of
                                 // the previous entry.
                                 int prev = (i == 0) ? prevS : (i == 1) ? prevF : (i == 2) ? prevB : (i == 3) ? prevTx : prevRx;
-                                int val = battReader.i(prevNeededBits);
+                                int val = battReader.readBits(prevNeededBits);
                                 // Zig-zag decoding maps 0, 1, 2, 3, 4 to 0, -1, 1, -2, 2.
                                 int delta = (val >> 1) ^ (-(val & 1));
                                 int index = prev + delta;
@@ -975,26 +975,26 @@ public abstract class AppDataUtils {
                         }
                         if (!indexLookupErr) {
                             // Align to the next byte
-                            int totalBitsRead = battReader.g();
+                            int totalBitsRead = battReader.getPosition();
                             // Rounds the bit position up to a byte boundary, for example 83
                             // becomes 88; a position already aligned is unchanged.
                             int newBitPos = (totalBitsRead + 7) & ~7;
-                            battReader.p(newBitPos);
+                            battReader.setPosition(newBitPos);
 
-                            int numAmplitudes = battReader.i(32);
+                            int numAmplitudes = battReader.readBits(32);
                             // Each amplitude needs at least 48 bits (s, f and n) of the remaining data.
-                            long remainingBits = (long) limit * 8 - battReader.g();
+                            long remainingBits = (long) limit * 8 - battReader.getPosition();
                             // limit * 8 is done in long to avoid int overflow; a count above
                             // remainingBits / 48 is rejected before the array is allocated, so 960
                             // remaining bits allow at most 20 amplitudes.
                             boolean newArrayErr = numAmplitudes < 0 || numAmplitudes > remainingBits / 48;
                             // On error a zero-length array is made and the loop below does not
                             // run.
-                            O_2[] spectrumArray = new O_2[newArrayErr ? 0 : numAmplitudes];
+                            ProjectionMesh.SubMesh[] spectrumArray = new ProjectionMesh.SubMesh[newArrayErr ? 0 : numAmplitudes];
                             for (int a = 0; !newArrayErr && a < numAmplitudes; a++) {
-                                int s = battReader.i(8);
-                                int f = battReader.i(8);
-                                int n = battReader.i(32);
+                                int s = battReader.readBits(8);
+                                int f = battReader.readBits(8);
+                                int n = battReader.readBits(32);
                                 // Caps n at 128000 so the two per-amplitude arrays stay bounded; a
                                 // negative n is rejected too.
                                 if (n < 0 || n > 128000) {
@@ -1016,7 +1016,7 @@ public abstract class AppDataUtils {
                                 float[] orbitArray = new float[n * 3];
                                 float[] ampliDecibelArray = new float[n * 2];
                                 for (int p = 0; p < n; p++) {
-                                    int val = battReader.i(neededBits);
+                                    int val = battReader.readBits(neededBits);
                                     int delta = (val >> 1) ^ (-(val & 1));
                                     lastIndex += delta;
                                     // Unlike prototype indices, this check runs after
@@ -1036,10 +1036,10 @@ public abstract class AppDataUtils {
                                     break;
                                 }
                                 // f is the last constructor argument although it is read second.
-                                spectrumArray[a] = new O_2(s, orbitArray, ampliDecibelArray, f);
+                                spectrumArray[a] = new ProjectionMesh.SubMesh(s, orbitArray, ampliDecibelArray, f);
                             }
                             if (!newArrayErr) {
-                                block = new e_2(spectrumArray);
+                                block = new ProjectionMesh(spectrumArray);
                             }
                         }
                     }

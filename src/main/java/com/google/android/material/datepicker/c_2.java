@@ -47,4 +47,12 @@ public final class c_2 implements DialogActionListener {
     public SupportSQLiteOpenHelper d(SupportSQLiteOpenHelper.Configuration configuration) {
         return new FrameworkSQLiteOpenHelperFactory().create(configuration);
     }
+
+    /**
+     * As the cache-source provider that ContextRepositoryFactory.get() reads: each call gives a new
+     * CacheSource.
+     */
+    public Object get() {
+        return new app.cache.CacheSource();
+    }
 }
