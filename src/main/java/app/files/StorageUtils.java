@@ -214,7 +214,7 @@ public final class StorageUtils {
 
     /**
      * Checks the frame header at data's position against metadata. If the header passes its checks
-     * up to the checksum, the sample number is stored in sampleNumberHolder.a. The method returns
+     * up to the checksum, the sample number is stored in sampleNumberHolder.sampleNumber. The method returns
      * true only when the trailing checksum also matches.
      */
     public static boolean matchFrameHeader(t_2 data, FlacStreamMetadata metadata, int expectedMarker, FlacFrameReader.SampleNumberHolder sampleNumberHolder) {
@@ -236,7 +236,7 @@ public final class StorageUtils {
         // Channel codes 0-7 must equal the channel count minus one, so 2 channels need code 1.
         // Codes 8-10 pass only when metadata has exactly 2 channels. Codes 11 and up reject.
         if (channelCode <= 7 ? channelCode == metadata.channels - 1 : !(channelCode > 10 || metadata.channels != 2)) {
-            // Sample-size code 0 skips the check; any other code must equal metadata.i.
+            // Sample-size code 0 skips the check; any other code must equal metadata.bitsPerSampleLookupKey.
             if (sampleSizeCode != 0 && sampleSizeCode != metadata.bitsPerSampleLookupKey) {
                 return false;
             }
@@ -249,18 +249,18 @@ public final class StorageUtils {
                 } catch (NumberFormatException e) {
                     return false;
                 }
-                // With a fixed block size the number is scaled by metadata.b, so 10 × 4096 gives
+                // With a fixed block size the number is scaled by metadata.maxBlockSizeSamples, so 10 × 4096 gives
                 // 40960. A variable block size uses it as read.
                 if (!variableBlockSize) {
                     number *= metadata.maxBlockSizeSamples;
                 }
                 sampleNumberHolder.sampleNumber = number;
                 int frameLength = getFrameLength(blockSizeCode, data);
-                // Rejects -1 (invalid code) and any size above metadata.b.
+                // Rejects -1 (invalid code) and any size above metadata.maxBlockSizeSamples.
                 if (frameLength != -1 && frameLength <= metadata.maxBlockSizeSamples) {
                     int sampleRate = metadata.sampleRate;
                     // Rate code 0 skips the check. Codes 1-11 compare the code itself with
-                    // metadata.f. Code 12 reads a value times 1000 (44 gives 44000). Code 13 reads
+                    // metadata.sampleRateLookupKey. Code 12 reads a value times 1000 (44 gives 44000). Code 13 reads
                     // the rate directly, code 14 reads it in tens, and code 15 rejects.
                     if (sampleRateCode != 0) {
                         if (sampleRateCode <= 11) {

@@ -294,8 +294,8 @@ public class AppUtils
 	}
 
 	/**
-	 * result is a failure built from the throwable when d(state) returns one, and e(state)
-	 * otherwise. isDispatch selects resuming through component.h with the thread context swapped.
+	 * result is a failure built from the throwable when the exceptional result of state is set, and the successful one
+	 * otherwise. isDispatch selects resuming through component.continuation with the thread context swapped.
 	 */
 	public static final void resumeWithDispatch(DispatchedTask deferredValue, Continuation continuation, boolean isDispatch)
   {
@@ -317,7 +317,7 @@ public class AppUtils
       finally
       {
         // The restore sits in finally, so it runs even if resumeWith throws. It is skipped only
-        // when updatedContext is non-null and e0() returns false.
+        // when updatedContext is non-null and clearThreadContext() returns false.
         if (updatedContext == null || updatedContext.clearThreadContext())
         {
           ThreadContextKt.restoreThreadContext(context, updateThreadContext);

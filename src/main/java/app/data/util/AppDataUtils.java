@@ -328,7 +328,7 @@ public abstract class AppDataUtils {
                 text = (Spannable) rawText;
             } else {
                 // A Spanned that is not Spannable is copied into a SpannableString and stored
-                // back, so spans can be removed from what holder.a now holds.
+                // back, so spans can be removed from what holder's text now holds.
                 holder.setText(SpannableString.valueOf(rawText));
                 text = (Spannable) holder.getText();
             }
