@@ -2,31 +2,27 @@ package concurrent;
 
 import app.screens.ArtistAlbumsFragment;
 import app.screens.NotificationsFragment;
-import app.screens.CollectionsFragment;
 import app.screens.LikedTracksFragment;
 import app.screens.ProfileListFragment;
 import app.screens.PublishedTracksFragment;
-import app.screens.SettingsFragment;
-import app.screens.SocialFeedFragment;
+import app.screens.UserCollectionsFragment2;
 import app.collection.UserCollectionsFragment;
 
-import dialogs.DialogCallback;
+import app.actions.DialogCallback;
 
 import app.collection.CategoryChildrenFragment;
 import app.collection.CollectionOptionsCallback;
 import app.collection.CollectionActionListener;
 import app.collection.CollectionListFragment2;
-import app.collection.CollectionRemoval;
+import app.collection.MemberCallbacks;
 import app.collection.HomeFragment;
-import app.collection.MenuActionHandler;
-import app.collection.SocialCollectionsFragment;
 
 import app.callbacks.AppUtils;
 import app.callbacks.ProfileCallback;
 import app.callbacks.RequestCallback;
 import app.ui.TextResultListener;
 
-import holders.Holder;
+import app.callbacks2.CallbackDispatcher;
 
 import app.callbacks.ActionCallback;
 import app.ui.PermissionListener;
@@ -201,12 +197,12 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
 
   @Override
   public void showSocialProfile(SocialProfile profile) {
-    FragmentNavigator.openProfile(((SocialFeedFragment) target).fragmentManager, profile.getToken());
+    FragmentNavigator.openProfile(((UserCollectionsFragment2) target).childFragmentManager, profile.getToken());
   }
 
   @Override
   public void followCollection(UserCollection collection, int position) {
-    FragmentNavigator.openUserCollection(((SocialFeedFragment) target).fragmentManager, collection.getId(),
+    FragmentNavigator.openUserCollection(((UserCollectionsFragment2) target).childFragmentManager, collection.getId(),
       collection.getSocialProfile().getToken(), position, null);
   }
 
@@ -232,8 +228,8 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
 
   @Override
   public void onAction() {
-    FragmentNavigator.showSnackbar(((SettingsFragment) target).childFragments,
-      ((SettingsFragment) target).getString(R.string.label_deny_notification), 2);
+    FragmentNavigator.showSnackbar(((NotificationsFragment) target).getParentFragmentManager(),
+      ((NotificationsFragment) target).getString(R.string.label_deny_notification), 2);
   }
 
   @Override
@@ -261,8 +257,8 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
         if (fragment != null) {
           // openSocialUrl runs once for each SocialCollectionsFragment child found.
           for (Fragment child : (ArrayList<Fragment>) fragment.getChildFragmentManager().getFragments()) {
-            if (child instanceof SocialCollectionsFragment) {
-              SocialCollectionsFragment.openSocialUrl();
+            if (child instanceof UserCollectionsFragment) {
+              UserCollectionsFragment.openSocialUrl();
             }
           }
         }
@@ -277,16 +273,16 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
 
       case 19:
         // Kind 19 expects a Holder whose target is a DialogCallback.
-        DialogCallback dialogCallback = (DialogCallback) ((Holder) target).target;
+        DialogCallback dialogCallback = (DialogCallback) ((CallbackDispatcher) target).target;
 
-        SocialCollectionsFragment.removeCollection(
-          ((CollectionRemoval) dialogCallback.memberCallbacks).owner,
-          (UserCollection) dialogCallback.collection);
-        SocialCollectionsFragment.openSocialUrl();
+        UserCollectionsFragment.removeCollection(
+          ((MemberCallbacks) dialogCallback.target).owner,
+          (UserCollection) dialogCallback.item);
+        UserCollectionsFragment.openSocialUrl();
 
         // The owner's content layout is shown once its last collection has been removed.
-        if (((CollectionRemoval) dialogCallback.memberCallbacks).owner.collections.size() == 0) {
-          ((CollectionRemoval) dialogCallback.memberCallbacks).owner
+        if (((MemberCallbacks) dialogCallback.target).owner.collections.size() == 0) {
+          ((MemberCallbacks) dialogCallback.target).owner
             .contentLayout.setVisibility(View.VISIBLE);
         }
 
@@ -306,12 +302,12 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
         // response replaces the old items. Kinds other than 3 and 16 expect a HashtagFeedFragment.
         LikedTracksFragment likedTracks = (LikedTracksFragment) target;
 
-        likedTracks.items.clear();
+        likedTracks.loader.tracks.clear();
         likedTracks.page = 0;
-        likedTracks.isLoading = false;
-        likedTracks.isRefreshing = false;
+        likedTracks.loader.showProgress = false;
+        likedTracks.loader.reloading = false;
 
-        likedTracks.applyResponse(ApiClient.getApiService()
+        likedTracks.loader.loadTracks(ApiClient.getApiService()
           .getUserLikedTracks(String.valueOf(0), 0L, 0));
 
         break;
@@ -360,14 +356,14 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
   @Override
   public void onCollectionAction(UserCollection collection, int position) {
     final UserCollectionsFragment org =
-      (UserCollectionsFragment) ((Holder) target).target;
+      (UserCollectionsFragment) ((CallbackDispatcher) target).target;
 
     // The position must be valid in both the list and the adapter, since both remove at it.
     // Example: removing index 1 from 5 items passes (1, 4).
-    org.items.remove(position);
+    org.collections.remove(position);
     org.adapter.removeAt(position);
     ItemAdapter adapter = org.adapter;
-    int size = org.items.size();
+    int size = org.collections.size();
     adapter.notifyItemRangeChanged(position, size);
   }
 

@@ -16,6 +16,7 @@ import app.brilavio.fragments.ContentFragment;
 import app.brilavio.fragments.ContentHolder;
 import app.task.TaskDispatcher;
 import app.util3.ConnectivityMonitor;
+import app.popups.LoadingLayout;
 import net.welretro.android.R;
 
 /**
@@ -78,6 +79,7 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
         progressBar = findViewById(R.id.pbRestore);
         messageView = findViewById(R.id.txtMessageLoading);
         titleView = findViewById(R.id.txtTitleLoading);
+        layout = new LoadingLayout(messageView);
 
         closeView.setOnClickListener(this);
 
@@ -95,4 +97,7 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
         monitor.task = task;
         handler.post(task);
     }
+
+    /** The views the posted dots task updates; built in onCreate. */
+    public LoadingLayout layout;
 }

@@ -18,6 +18,7 @@ import app.ui2.FragmentNav;
 import app.collection.CollectionDetailFragment;
 import app.collection.CollectionFragment;
 import app.search.SearchTracksFragment;
+import app.search.SearchFragment;
 
 import app.models.DownloadProgress;
 import app.downloads.DownloadEntity;
@@ -132,31 +133,31 @@ public final class EventDispatcher implements Observer {
                         ((AttachmentAdapter) active).tracksAdapter.onDownloadUpdated(entity);
                     }
 
-                    if (active instanceof BannerListener && ((BannerListener) active).tracksAdapter != null) {
-                        ((BannerListener) active).tracksAdapter.onDownloadUpdated(entity);
+                    if (active instanceof ExclusiveTracksFragment && ((ExclusiveTracksFragment) active).tracksAdapter != null) {
+                        ((ExclusiveTracksFragment) active).tracksAdapter.onDownloadUpdated(entity);
                     }
 
                     if (active instanceof CollectionFragment && ((CollectionFragment) active).tracksAdapter != null) {
                         ((CollectionFragment) active).tracksAdapter.onDownloadUpdated(entity);
                     }
 
-                    if (active instanceof PlaylistDetailFragment && ((PlaylistDetailFragment) active).tracksAdapter != null) {
-                        ((PlaylistDetailFragment) active).tracksAdapter.onDownloadUpdated(entity);
+                    if (active instanceof AlbumFragment && ((AlbumFragment) active).trackAdapter != null) {
+                        ((AlbumFragment) active).trackAdapter.onDownloadUpdated(entity);
                     }
 
                     // These containers pass the entity to FragmentNav.setFragmentListeners instead
                     // of updating a single adapter.
-                    if (active instanceof SyncLyricsSession) {
-                        ArrayList activeFragments = (ArrayList) ((SyncLyricsSession) active).getChildFragmentManager().getFragments();
+                    if (active instanceof WeeklyMonthlyFragment) {
+                        ArrayList activeFragments = (ArrayList) ((WeeklyMonthlyFragment) active).getChildFragmentManager().getFragments();
                         FragmentNav.setFragmentListeners(activeFragments, entity);
                     }
 
-                    if (active instanceof TabsPagerFragment) {
-                        ArrayList activeFragments = (ArrayList) ((TabsPagerFragment) active).getChildFragmentManager().getFragments();
+                    if (active instanceof TabbedFragment) {
+                        ArrayList activeFragments = (ArrayList) ((TabbedFragment) active).getChildFragmentManager().getFragments();
                         FragmentNav.setFragmentListeners(activeFragments, entity);
                     }
 
-                    // Not the same class as SearchFragment further down. Here only
+                    // The search screen's own track results are updated further down. Here only
                     // SearchTracksFragment children with an adapter are updated.
                     if (active instanceof app.search.SearchFragment) {
                         ArrayList children = (ArrayList) ((app.search.SearchFragment) active).getChildFragmentManager().getFragments();
@@ -177,14 +178,14 @@ public final class EventDispatcher implements Observer {
                         ((CollectionDetailFragment) active).tracksAdapter.onDownloadUpdated(entity);
                     }
 
-                    if (active instanceof BaseDialogFragment
-                            && ((BaseDialogFragment) active).tracksAdapter != null) {
-                        ((BaseDialogFragment) active).tracksAdapter.onDownloadUpdated(entity);
+                    if (active instanceof ExclusiveTracksFragment2
+                            && ((ExclusiveTracksFragment2) active).adapter != null) {
+                        ((ExclusiveTracksFragment2) active).adapter.onDownloadUpdated(entity);
                     }
 
-                    if (active instanceof HistoryFragment
-                            && ((HistoryFragment) active).tracksAdapter != null) {
-                        ((HistoryFragment) active).tracksAdapter.onDownloadUpdated(entity);
+                    if (active instanceof LikedTracksFragment
+                            && ((LikedTracksFragment) active).adapter != null) {
+                        ((LikedTracksFragment) active).adapter.onDownloadUpdated(entity);
                     }
 
                     if (active instanceof PublishedTracksFragment
@@ -197,9 +198,9 @@ public final class EventDispatcher implements Observer {
                         ((SearchFragment) active).tracksAdapter.onDownloadUpdated(entity);
                     }
 
-                    if (active instanceof CategoryListener
-                            && ((CategoryListener) active).tracksAdapter != null) {
-                        ((CategoryListener) active).tracksAdapter.onDownloadUpdated(entity);
+                    if (active instanceof ArtistFragment
+                            && ((ArtistFragment) active).trackAdapter != null) {
+                        ((ArtistFragment) active).trackAdapter.onDownloadUpdated(entity);
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.screens;
 
+import app.search.SearchFragment;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import com.google.gson.Gson;
 import app.brilavio.fragments.BaseBrilavioFragment;
 import app.brilavio.fragments.EditBrilavioFragment;
 import app.dialogs.UserPreferences;
-import app.profile.ProfileSocialFragment;
+import app.screens.SocialListFragment;
 import app.share.ShareController;
 import app.ui.UiController;
 import net.welretro.android.database.AppDatabase;
@@ -291,7 +292,7 @@ public final class ResponseCallback extends ApiCallback {
                 ticketHomeFragment.swipeRefresh.setRefreshing(false);
                 break;
             case 24:
-                ProfileSocialFragment profileSocialFragment = (ProfileSocialFragment) target;
+                SocialListFragment profileSocialFragment = (SocialListFragment) target;
                 profileSocialFragment.loading = false;
                 AppUtils.hideShimmer(profileSocialFragment.rootView, profileSocialFragment.shimmerLayout);
                 AppUtils.setProgressVisible(profileSocialFragment.rootView, false);
@@ -481,7 +482,7 @@ public final class ResponseCallback extends ApiCallback {
                 // With no notification object, the list, adapter and empty view keep their
                 // previous state, and only the loading UI below is finished.
                 if (inAppNotification != null) {
-                    ArrayList<Notification> notifications = profileListFragment.items;
+                    ArrayList<Notification> notifications = (ArrayList) profileListFragment.items;
                     notifications.clear();
                     notifications.addAll(inAppNotification.getStaticList());
                     // The divider entry goes between the static and dynamic groups only when both
@@ -701,7 +702,7 @@ public final class ResponseCallback extends ApiCallback {
                 stopLoading(false);
                 GetElementsResponse elementsResponse2 = (GetElementsResponse) ((ApiResponse) response.body()).getResult();
                 if (StorageUtils.hasChanged(elementsResponse2, call.request().url().toString())) {
-                    app.collection.HomeFragment.applyElements(homeFragment2, elementsResponse2);
+                    homeFragment2.applyElements(homeFragment2, elementsResponse2);
                     StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(elementsResponse2));
                 }
                 AppUtils.hideShimmer(homeFragment2.rootView, homeFragment2.shimmerLayout);
@@ -792,7 +793,7 @@ public final class ResponseCallback extends ApiCallback {
                 }
                 break;
             case 24:
-                ProfileSocialFragment profileSocialFragment = (ProfileSocialFragment) target;
+                SocialListFragment profileSocialFragment = (SocialListFragment) target;
                 stopLoading(false);
                 GetSocialProfileResponse socialResponse2 = (GetSocialProfileResponse) ((ApiResponse) response.body()).getResult();
                 if (StorageUtils.hasChanged(socialResponse2, call.request().url().toString())) {
@@ -801,7 +802,7 @@ public final class ResponseCallback extends ApiCallback {
                     if (itemsSize > previousSize) {
                         StorageUtils.truncateList(previousSize, profileSocialFragment.items);
                     }
-                    ProfileSocialFragment.appendResponse(profileSocialFragment, socialResponse2);
+                    SocialListFragment.appendResponse(profileSocialFragment, socialResponse2);
                     StorageUtils.saveRequest(call.request().url().toString(), new Gson().toJson(socialResponse2));
                 }
                 profileSocialFragment.previousSize = profileSocialFragment.items.size();

@@ -186,4 +186,7 @@ public class SocialListFragment extends Fragment {
         // Loads the first page with the shimmer on and the cache flag off.
         loadPage(0, true, false);
     }
+
+    /** Size of items after the last page was applied; a changed page replaces what followed it. */
+    public int previousSize;
 }

@@ -192,4 +192,21 @@ public class SearchFragment extends Fragment {
         fragment.currentTab = null;
         fragment.selectTab(tab);
     }
+
+    /** The track results of the open query: paging state, their shimmer and their adapter. */
+    public boolean loading;
+    public com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+    public final ArrayList tracks = new ArrayList();
+    public int previousSize;
+    public app.tracklist.TrackListAdapter tracksAdapter;
+
+    /** Adds a page of track results and refreshes their list. */
+    public static void appendTracks(SearchFragment fragment, net.welretro.android.struct.TrackList trackList) {
+        if (trackList.getTracks() != null) {
+            fragment.tracks.addAll(trackList.getTracks());
+        }
+        if (fragment.tracksAdapter != null) {
+            fragment.tracksAdapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -73,13 +73,13 @@ public final class DeferredRunnable implements Runnable {
             case 2: {
                 Window window = (Window) first;
                 Window.Callback callbackk = (Window.Callback) second;
-                io.sentry.android.core.e_2 listener = (io.sentry.android.core.e_2) third;
-                io.sentry.android.core.D_2 provider = (io.sentry.android.core.D_2) fourth;
+                Runnable listener = (Runnable) third;
+                io.sentry.android.core.BuildInfoProvider provider = (io.sentry.android.core.BuildInfoProvider) fourth;
                 // peekDecorView does not create the decor view. Without one, nothing is installed.
                 View peekDecorView = window.peekDecorView();
                 if (peekDecorView != null) {
                     window.setCallback(callbackk);
-                    io.sentry.android.core.internal.util.g.a(peekDecorView, listener, provider);
+                    io.sentry.android.core.internal.util.FirstDrawDoneListener.registerForNextDraw(peekDecorView, listener, provider);
                 }
                 return;
             }
@@ -108,7 +108,7 @@ public final class DeferredRunnable implements Runnable {
                 EncodedEvent encodedEvent = (EncodedEvent) fourth;
                 Logger logger = ExecutorConfig.LOG;
                 try {
-                    RegisteredBackend registeredBackend = executorConfig.backend.find(backendName);
+                    RegisteredBackend registeredBackend = (RegisteredBackend) executorConfig.backend.get(backendName);
                     // An unknown backend name is logged, and the callback gets an
                     // IllegalArgumentException.
                     if (registeredBackend == null) {

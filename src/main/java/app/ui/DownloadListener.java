@@ -9,4 +9,12 @@ public interface DownloadListener {
     void onFailure();
 
     void onError();
+
+    /** The load shows its progress view; listeners without one leave it. */
+    default void showProgress() {
+    }
+
+    /** The load ended with nothing to show; listeners without an empty view leave it. */
+    default void onEmpty() {
+    }
 }

@@ -294,4 +294,21 @@ public final class FragmentNavigator {
         option.action = AppUtils.getStringRes(R.string.subscribe_to_plans);
         return option;
     }
+
+    /**
+     * Shows text in a snackbar over the view of the manager's topmost fragment that has one; with
+     * no such fragment nothing is shown. kind 2 is the long-lived message.
+     */
+    public static void showSnackbar(FragmentManager fragmentManager, String text, int kind) {
+        java.util.List<Fragment> fragments = fragmentManager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            android.view.View view = fragments.get(i).getView();
+            if (view != null) {
+                com.google.android.material.snackbar.Snackbar.make(view, text,
+                        kind == 2 ? com.google.android.material.snackbar.Snackbar.LENGTH_LONG
+                                : com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
+                return;
+            }
+        }
+    }
 }

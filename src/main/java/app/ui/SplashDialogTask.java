@@ -1,5 +1,7 @@
 package app.ui;
 
+import net.welretro.android.struct.ColorOption;
+import net.welretro.android.struct.ResponseTimeInfo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -91,9 +93,9 @@ import app.database.PlanDiscountDao;
 import app.ui2.SearchGroupLoader;
 import app.ui.content.ArtistListLoader;
 import app.screens.HomeFragment;
-import app.dialogs.NoticeDialogListener;
-import app.dialogs.PingVpnDialogListener;
-import app.dialogs.TutorialClickListener;
+import app.dialogs.SplashScreenCallbacks;
+import app.dialogs.AppSettings;
+import app.dialogs.DispatchAdapter;
 import app.dialogs2.ReportDialog2;
 import app.dialogs2.ReportDialog3;
 import app.dialogs2.LyricReportDialog;
@@ -109,14 +111,13 @@ import app.ui.lists.BannerAdapter;
 import app.player.AboutUsLoader;
 import app.data.util.AppDataUtils;
 import app.query.AppQueries;
-import app.cursor.RecentCollectionUtils;
 import app.handlers.CollectionCallback;
 import app.dialogs.UserPreferences;
 import com.google.gson.Gson;
 import app.commands.ActionCommand;
 import app.listeners.CustomDialogListener;
-import app.report.ReportActivity;
-import app.reels.ReelsAdapter;
+import common.BaseReportActivity;
+import app.ui.lists.MultiTypeAdapter2;
 
 /**
  * Shared API callback; what each callback does depends on {@code taskType}.
@@ -244,7 +245,7 @@ public final class SplashDialogTask extends ApiCallback {
       }
       case 18: {
         super.onSuccessWithoutBody(call, response);
-        AppUtils.toggleLottieLoader(AppUtils.getRootView2(((ReportActivity) this.target).activity), false);
+        AppUtils.toggleLottieLoader(AppUtils.getRootView2(((BaseReportActivity) this.target).activity), false);
         return;
       }
       case 19: {
@@ -406,7 +407,7 @@ public final class SplashDialogTask extends ApiCallback {
         return;
       }
       case 18: {
-        AppUtils.toggleLottieLoader(AppUtils.getRootView2(((ReportActivity) this.target).activity), false);
+        AppUtils.toggleLottieLoader(AppUtils.getRootView2(((BaseReportActivity) this.target).activity), false);
         return;
       }
       case 19: {
@@ -502,7 +503,7 @@ public final class SplashDialogTask extends ApiCallback {
         SplashScreenActivity target = (SplashScreenActivity) this.target;
         if (target.secondaryDialog == null) {
           BaseActivity context = target.activity;
-          PingVpnDialogListener dialogListener = new PingVpnDialogListener(target);
+          AppSettings dialogListener = new AppSettings(target);
           PingVpnDialogData pingVpnDialogData = new PingVpnDialogData();
           pingVpnDialogData.setDescription(message);
           pingVpnDialogData.setCancelable(false);
@@ -777,7 +778,7 @@ public final class SplashDialogTask extends ApiCallback {
         UpdatePhoneResponse result = (UpdatePhoneResponse) ((ApiResponse) response.body()).getResult();
         AppDataUtils.clearRecentTracks();
         AppQueries.deleteRecentlyArtists();
-        RecentCollectionUtils.clearRecentCollections();
+        AppDataUtils.clearRecentCollections();
         MergeAccountsActivity activity = (MergeAccountsActivity) this.target;
         int mode = MergeAccountsActivity.DEFAULT_MODE;
         activity.setLoading(false);
@@ -797,7 +798,7 @@ public final class SplashDialogTask extends ApiCallback {
         int currentSize = currentReels.size();
         target.isPlaybackEnabled = newResult.isEnd();
         currentReels.addAll(newResult.getReels());
-        ReelsAdapter target3 = target.reelsAdapter;
+        MultiTypeAdapter2 target3 = target.reelsAdapter;
         int newSize = currentReels.size();
         target3.updateCallback.onInserted(currentSize, newSize);
         target.isLoading = false;
@@ -836,7 +837,7 @@ public final class SplashDialogTask extends ApiCallback {
             activity.tutorialPager.setVisibility(8);
           } else if (AppUtils.hasListAndNonZero(banners, data.getHeightRelation())) {
             activity.tutorialPager.setVisibility(0);
-            BannerAdapter adapter = new BannerAdapter(activity.activity, data.hasBannerPlaceholder(), banners, new TutorialClickListener(activity, 0));
+            BannerAdapter adapter = new BannerAdapter(activity.activity, data.hasBannerPlaceholder(), banners, new DispatchAdapter(activity, 0));
             activity.tutorialPager.setAdapter(adapter);
             CardSliderViewPager target = activity.tutorialPager;
             target.setAutoSlideTime(target.getAutoSlideTime());
@@ -863,7 +864,7 @@ public final class SplashDialogTask extends ApiCallback {
         if (AppUtils.isActivityAlive(target12.activity)) {
           if (shouldShowDialog) {
             BaseActivity activity = target12.activity;
-            NoticeDialogListener noticeListener = new NoticeDialogListener(target12);
+            SplashScreenCallbacks noticeListener = new SplashScreenCallbacks(target12);
             if (!activity.isDestroyed()) {
               new FanumNoticeDialog(activity, true, noticeListener).show();
             }
@@ -896,7 +897,7 @@ public final class SplashDialogTask extends ApiCallback {
             target.subjectText.setText(ticket.getSubject());
             target.departmentText.setText(String.valueOf(ticket.getTicketCode()));
             target.dateText.setText(ticket.getDate());
-            TicketStatus status = ticket.getTicketStatus();
+            ColorOption status = ticket.getTicketStatus();
             if (status != null) {
               target.priorityText.setText(status.getTitle());
               // Color.parseColor throws IllegalArgumentException unless the status color is a
@@ -911,7 +912,7 @@ public final class SplashDialogTask extends ApiCallback {
             items.addAll(replies);
             target.repliesAdapter.notifyDataChanged();
             boolean shouldShowDialog = ticket.isShowResponseDurationBox();
-            ResponseDurationBox getResponseDurationBox = ticket.getResponseDurationBox();
+            ResponseTimeInfo getResponseDurationBox = ticket.getResponseDurationBox();
             // The response-time box is shown only when the ticket asks for it and the box data is
             // present. Its texts are filled whenever the data exists, even if the box stays
             // hidden.

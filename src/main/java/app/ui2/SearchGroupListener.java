@@ -11,4 +11,9 @@ public interface SearchGroupListener {
     void onSearchGroupLoaded(SearchGroupResponse response);
 
     void onLoadFailed();
+
+    /** The loader finished a request (loaded, empty or failed): the group's loading state ends. */
+    default void onDataChanged() {
+        onLoadStarted();
+    }
 }

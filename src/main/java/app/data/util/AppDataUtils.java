@@ -1102,4 +1102,9 @@ public abstract class AppDataUtils {
     public static void clearHomeSections() {
         clearLimitations();
     }
+
+    /** Empties the recently seen collections, as the other recent lists here are emptied. */
+    public static void clearRecentCollections() {
+        app.cursor.AppUtils.clearRecentCollections();
+    }
 }

@@ -736,4 +736,8 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                 return ticketReplyViewHolder;
         }
     }
+
+    /** Reports list insertions and removals made from outside straight to this adapter. */
+    public final androidx.recyclerview.widget.ListUpdateCallback updateCallback =
+            new androidx.recyclerview.widget.AdapterListUpdateCallback(this);
 }

@@ -237,4 +237,9 @@ public final class UserCollectionAdapter extends ItemAdapter {
         holder.toggleIcon.setImageDrawable(MyApplication.appContext.getDrawable(R.drawable.interface_element));
         holder.animatedIcon.startAnimation(animation);
     }
+
+    /** The row at position left the list this adapter shares with its screen: its row is removed. */
+    public final void removeAt(int position) {
+        notifyItemRemoved(position);
+    }
 }

@@ -17,4 +17,8 @@ public interface UserCollectionCallback {
     void showSocialProfile(SocialProfile socialProfile);
 
     void unfollowCollection(UserCollection userCollection);
+
+    /** A tap on the collection row itself; listeners that open nothing leave it. */
+    default void onUserCollectionClick(UserCollection userCollection) {
+    }
 }

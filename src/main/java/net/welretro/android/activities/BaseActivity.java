@@ -179,4 +179,11 @@ public class BaseActivity extends AppCompatActivity {
     public void hideLoader() {
         app.callbacks.AppUtils.toggleLottieLoader(utils.AppUtils.getRootView2(this), false);
     }
+
+    /** Refreshes the page's connection banner, as regaining focus does. */
+    public void refresh() {
+        if (layoutHolder != null) {
+            new IpAlertBanner(activity).refresh();
+        }
+    }
 }

@@ -174,4 +174,7 @@ public class ManageGiftSubscriptionsActivity extends BaseActivity
     public final int getLayoutId() {
         return R.layout.activity_giftsubscriptions_list;
     }
+
+    /** Set from the last page's answer: true once the server has no more gifts to page in. */
+    public boolean reachedEnd;
 }

@@ -63,4 +63,7 @@ public class ShareGiftTutorialActivity extends BaseActivity implements View.OnCl
         AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(activity), true);
         AppUtils.enqueueIfOnline(call, new SplashDialogTask(this, 15), activity);
     }
+
+    /** The screen's default mode value, read by its callbacks (0). */
+    public static int defaultValue;
 }
