@@ -12,7 +12,7 @@ import net.welretro.android.struct.CategoryItem;
  * Callback given to InfoDialog. onSuccess opens the category's collection list; error and cancel
  * do nothing.
  */
-public final class CollectionActionCallback implements Callback {
+public final class CollectionActionCallback implements Callback, callbacks.Callback {
     public final DialogState owner;
     public final CategoryItem collection;
 
@@ -43,5 +43,21 @@ public final class CollectionActionCallback implements Callback {
 
     @Override
     public void onCancel() {
+    }
+
+    /** As the dialog's answer: its action button opens the list; closing it is a cancel. */
+    @Override
+    public void onPositive() {
+        onSuccess();
+    }
+
+    @Override
+    public void onNegative() {
+        onCancel();
+    }
+
+    @Override
+    public void onDismiss() {
+        onCancel();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.popups.InfoDialog;
+import dialogs.CustomDialog;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.struct.CategoryItem;
 import net.welretro.android.struct.DialogInfo;
@@ -49,6 +49,6 @@ public final class ShowDialogRunnable implements Runnable {
         DialogState dialogState = this.holder;
         CategoryItem category = this.collection;
         CollectionActionCallback callback = new CollectionActionCallback(dialogState, category);
-        new InfoDialog(this.activity, this.dialogData, callback).show();
+        new CustomDialog(this.activity, this.dialogData, callback).show();
     }
 }
