@@ -571,4 +571,18 @@ public final class FragmentNavigator {
        }
    }
 
+   /**
+    * First added followed/recent artists page among the "myWelretro" children, or null.
+    */
+   public static app.fragments.ArtistsFragment findArtistFragment(FragmentManager supportFragmentManager) {
+       List<Fragment> children = getMyWelretroChildFragments(supportFragmentManager);
+       if (children != null) {
+           for (Fragment fragment : children) {
+               if (fragment instanceof app.fragments.ArtistsFragment && fragment.isAdded()) {
+                   return (app.fragments.ArtistsFragment) fragment;
+               }
+           }
+       }
+       return null;
+   }
 }

@@ -28,17 +28,16 @@ import net.welretro.android.struct.Album;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 
-import adapters.TrackListAdapter;
+import app.ui.adapters.TrackListAdapter2;
 import app.dialogs.DownloadBatch;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.ScreenSizer;
-import handlers.AlbumActionHandler;
 import app.ui.DialogLauncher;
 import app.ui.GlideImageLoader;
 import app.ui.PermissionRequester;
 import retrofit2.Call;
 import app.loaders.PagedLoader;
-import models.CollectionItem;
+import app.model.CollectionItem;
 import network.ApiClient;
 import network.ApiResponse;
 import app.player.PlayerController;
@@ -53,7 +52,7 @@ import app.follow.callback.ToolbarAnimationUtils;
  * trackLoader. It also receives the track adapter's callbacks and handles clicks on the play-all
  * button and the artist name.
  */
-public class AlbumFragment extends Fragment implements TrackListAdapter.TrackActionListener, View.OnClickListener {
+public class AlbumFragment extends Fragment implements TrackListAdapter2.TrackActionListener, View.OnClickListener {
 
     public int albumId;
     public View rootView;
@@ -73,7 +72,7 @@ public class AlbumFragment extends Fragment implements TrackListAdapter.TrackAct
     public String albumTitle, requestName, coverUrl;
 
     public static final int INITIAL_POSITION = 0;
-    public TrackListAdapter tracksAdapter;
+    public TrackListAdapter2 tracksAdapter;
     public int firstVisiblePosition = INITIAL_POSITION, trackCount;
     /**
      * Rebuilt on each loadTracks call and handed to PlayerController along with requestName, so
@@ -246,7 +245,7 @@ public class AlbumFragment extends Fragment implements TrackListAdapter.TrackAct
 
         RecyclerView recyclerView = view.findViewById(R.id.rec_shimmer);
         TrackShimmerAdapter shimmerAdapter = new TrackShimmerAdapter("defaultTracksType");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(shimmerAdapter);
 
 
@@ -269,7 +268,7 @@ public class AlbumFragment extends Fragment implements TrackListAdapter.TrackAct
         trackLoader.bind(view, activity, new AlbumActionHandler(this), shimmerLayout, null);
         // The adapter and AlbumPagingListener are given trackLoader.items, the same list that
         // loadTracks and the paging check measure.
-        tracksAdapter = new TrackListAdapter(trackLoader.items, "defaultTracksType", activity, this);
+        tracksAdapter = new TrackListAdapter2(trackLoader.items, "defaultTracksType", activity, this);
         androidx.datastore.preferences.protobuf.J_2.r(tracksList, 1);
         tracksList.setAdapter(tracksAdapter);
         // Pagination
@@ -327,5 +326,31 @@ public class AlbumFragment extends Fragment implements TrackListAdapter.TrackAct
         queryParams.put("album_id", String.valueOf(albumId));
         requestName = "getAlbumTracks";
         return ApiClient.getApi().getAlbumTracks(newOffset, String.valueOf(albumId));
+    }
+
+    /**
+     * The album page's loader listener. The adapter is built on the loader's own items list, so a
+     * loaded page only has to redraw the rows.
+     */
+    public static final class AlbumActionHandler implements PagedLoader.Listener {
+        public final AlbumFragment fragment;
+
+        public AlbumActionHandler(AlbumFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemsLoaded(ArrayList<Track> items) {
+            if (fragment.tracksAdapter != null) {
+                fragment.tracksAdapter.notifyDataSetChanged();
+            }
+        }
+
+        /**
+         * A response without a result brings no tracks: the list stays as it is.
+         */
+        @Override
+        public void onPageCached(String message, Call<ApiResponse<TracksResponse>> apiCall) {
+        }
     }
 }

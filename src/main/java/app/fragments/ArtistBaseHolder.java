@@ -10,4 +10,9 @@ public final class ArtistBaseHolder extends MainActionHandler {
     public ArtistBaseHolder(FragmentActivity activity) {
         super(activity);
     }
+
+    /** The promo banner's name for opening the target of the action in dataSource. */
+    public final void handleAction(String targetType) {
+        openTarget(targetType);
+    }
 }

@@ -28,6 +28,6 @@ public final class ArtistDialogClickListener implements View.OnClickListener {
         bundle.putInt("artistId", artistId);
         sheet.setArguments(bundle);
         sheet.show(activity.getSupportFragmentManager(), null);
-        fragment.sortPopup.dismiss();
+        fragment.popupSort.dismiss();
     }
 }

@@ -1,6 +1,8 @@
 package app.fragments;
 
 import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -31,18 +33,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import adapters.TracksAdapter;
-import callbacks.ArtistOptionClickListener;
-import callbacks.ArtistTracksCallback;
-import compat.ResourceCompat;
+import app.ui.adapters.TrackListAdapter2;
+import androidx.core.content.ContextCompat;
 import database.CacheHelper;
 import dialogs.UnfollowDialog;
 import app.dialogs.DownloadBatch;
-import helpers.FragmentFinder;
+import net.welretro.android.struct.Collection;
 import app.dialogs.ScreenSizer;
 import app.dialogs.UserPreferences;
 import retrofit2.Call;
-import items.CollectionItem;
+import app.model.CollectionItem;
 import com.google.gson.Gson;
 import app.loaders.FileCache;
 import app.loaders.PagedLoader;
@@ -56,7 +56,7 @@ import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 import network.ApiClient;
 import network.ApiResponse;
-import plans.PlanNavigator;
+import app.launcher.ActivityLauncher;
 import app.player.PlayerController;
 import sheets.AddToPlaylistBottomSheet;
 import sheets.ArtistSortSheet;
@@ -73,7 +73,7 @@ import app.follow.callback.ArtistTrackActions;
 import app.follow.callback.ToolbarAnimationUtils;
 
 public class ArtistFragment extends Fragment
-        implements TracksAdapter.TrackActionListener,
+        implements TrackListAdapter2.TrackActionListener,
         View.OnClickListener {
 
     public TextView followText;
@@ -118,7 +118,7 @@ public class ArtistFragment extends Fragment
     public int offset = 0;
     public final HashMap params = new HashMap();
     public String sort_by = "new", appliedSort = "new";
-    public CollectionSummary trendingCollection;
+    public Collection trendingCollection;
     public boolean isLoading = false;
     public String artistDataJson = "";
     public CacheHelper cacheHelper;
@@ -130,8 +130,15 @@ public class ArtistFragment extends Fragment
     public PermissionRequester permissionHelper;
     public AddToPlaylistBottomSheet.PlaylistChangeListener downloadCallback;
     public UserPreferences preferences;
-    public TracksAdapter adapter;
+    public TrackListAdapter2 adapter;
     public PagedLoader loader;
+    /** The same loader under the name TracksScrollListener pages with. */
+    public PagedLoader trackLoader;
+    /** The inflated page (root) under the name TracksScrollListener reads. */
+    public View rootView;
+    /** Last completely visible row, written by TracksScrollListener on every scroll. */
+    public int scrollOffset;
+    public static final int INIT_MARKER = 0;
 
     @Override
     public final void onTracksChanged(ArrayList<Track> items) {
@@ -259,9 +266,9 @@ public class ArtistFragment extends Fragment
 
             case R.id.frm_onlineShare:
                 // Share target is fixed to this artist; the callback is replaced on every tap.
-                shareController.contentId = String.valueOf(artist.getId());
+                shareController.linkType = String.valueOf(artist.getId());
                 shareController.contentType = "artist";
-                shareController.callback = new ShareResultCallback(this);
+                shareController.listener = new ShareResultCallback(this);
                 shareController.share();
                 break;
 
@@ -281,7 +288,7 @@ public class ArtistFragment extends Fragment
                             // Items and offset are reset together so the reload starts from page 0
                             // under the new sort.
                             loader.items.clear();
-                            loader.offset = 0;
+                            loader.page = 0;
                             loader.loadPage(fetchTracks(String.valueOf(0)), true, false);
                         }
                     }
@@ -302,7 +309,7 @@ public class ArtistFragment extends Fragment
                 // user is not premium, and the foreign flag is set; otherwise the collection
                 // opens.
                 if (trendingCollection.isPremium() && !(preferences.isPremium()) && (preferences.isForeign())) {
-                    PlanNavigator.openPlan(activity, null);
+                    ActivityLauncher.openPlan(activity, null);
                 } else {
                     FragmentNavigator.openCollection(childManager, trendingCollection);
                 }
@@ -318,6 +325,7 @@ public class ArtistFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_show_artist_tracks, parent, false);
+        rootView = root;
         return root;
     }
 
@@ -330,7 +338,7 @@ public class ArtistFragment extends Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
-        childManager = FragmentFinder.getOuterParentFragment(this).getChildFragmentManager();
+        childManager = app.dialogs.FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
         preferences = new UserPreferences();
         cacheHelper = new CacheHelper(activity);
         manager = activity.getSupportFragmentManager();
@@ -341,6 +349,7 @@ public class ArtistFragment extends Fragment
         PagedLoader loadViews = new PagedLoader();
         loadViews.bind(view, getActivity(), new ArtistTracksCallback(this), shimmerFrameLayout, null);
         loader = loadViews;
+        trackLoader = loadViews;
         fetchArtistData();
         bindRecycler();
         bindDataSource();
@@ -407,7 +416,7 @@ public class ArtistFragment extends Fragment
         // This local adapter only feeds the shimmer placeholder list; the track adapter field is
         // set in bindRecycler.
         TrackShimmerAdapter adapter = new TrackShimmerAdapter("defaultTracksType");
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(1));
+        shimmerRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         shimmerRecycler.setAdapter(adapter);
 
         followButton.setOnClickListener(this);
@@ -489,7 +498,7 @@ public class ArtistFragment extends Fragment
     }
 
     private void bindRecycler() {
-        adapter = new TracksAdapter(loader.items, "artistTracksType", activity, this);
+        adapter = new TrackListAdapter2(loader.items, "artistTracksType", activity, this);
         androidx.datastore.preferences.protobuf.J_2.r(tracksRecycler, 1);
         tracksRecycler.setAdapter(adapter);
         ArrayList<Track> dataSource = loader.items;
@@ -545,11 +554,11 @@ public class ArtistFragment extends Fragment
             if (follow) {
                 txtView.setText(AppUtils.getStringRes(R.string.followed));
                 txtView.setTextColor(AppUtils.getColorValue(R.color.colorGray6));
-                btnFollow.setBackground(ResourceCompat.DrawableHelper.getDrawable(activity, R.drawable.round_unfollow_artist));
+                btnFollow.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_unfollow_artist));
             } else {
                 txtView.setText(AppUtils.getStringRes(R.string.follow));
                 txtView.setTextColor(getResources().getColor(R.color.colorPrimary));
-                btnFollow.setBackground(ResourceCompat.DrawableHelper.getDrawable(activity, R.drawable.round_ripple_yellow_radius_buttons));
+                btnFollow.setBackground(ContextCompat.getDrawable(activity, R.drawable.round_ripple_yellow_radius_buttons));
             }
         } catch (Exception ignore) {
         }
@@ -651,8 +660,8 @@ public class ArtistFragment extends Fragment
             // Updates the recently-seen artists screen if it exists: hides its empty placeholder
             // and adds this artist to its list.
             if (fragmentManager != null) {
-                FragmentFinder.hideEmptyPlaceholder(fragmentManager, "recentlySeenArtists");
-                ArtistsFragment frg = FragmentFinder.findArtistFragment(fragment.manager);
+                app.dialogs.FragmentNavigator.hideEmptyPlaceholder(fragmentManager, "recentlySeenArtists");
+                ArtistsFragment frg = app.dialogs.FragmentNavigator.findArtistFragment(fragment.manager);
                 if (frg != null) {
                     frg.emptyState.addArtist(artist2);
                 }
@@ -661,7 +670,7 @@ public class ArtistFragment extends Fragment
             int artistId2 = artist.getId();
             // Follow state comes from the shared favourites cache, not from the response.
             fragment.isFollowed = FavoritesCache.getInstance().followedArtistIds.contains(artistId2);
-            CollectionSummary collection = fragment.artist.getRelatedCollection();
+            Collection collection = fragment.artist.getRelatedCollection();
             if (collection != null) {
                 fragment.trendingCollection = collection;
                 String imgUrl = collection.getImageLarge();
@@ -700,9 +709,9 @@ public class ArtistFragment extends Fragment
     public final void setFollowLoading(boolean isLoading, AVLoadingIndicatorView progress, TextView text, boolean followed) {
         if (isLoading) {
             if (followed) {
-                progress.setIndicatorColor(ResourceCompat.getColor(MyApplication.instance, R.color.colorWhite));
+                progress.setIndicatorColor(ContextCompat.getColor(MyApplication.instance, R.color.colorWhite));
             } else {
-                progress.setIndicatorColor(ResourceCompat.getColor(MyApplication.instance, R.color.colorPrimary));
+                progress.setIndicatorColor(ContextCompat.getColor(MyApplication.instance, R.color.colorPrimary));
             }
             progress.setVisibility(View.VISIBLE);
             text.setVisibility(View.GONE);
@@ -731,4 +740,85 @@ public class ArtistFragment extends Fragment
     }
 
 
+    /**
+     * PlayClickListener's form: the button is passed along with the text, and the indicator colour
+     * follows the current follow state.
+     */
+    public final void setFollowLoading(boolean isLoading, AVLoadingIndicatorView progress, FrameLayout button, TextView text) {
+        setFollowLoading(isLoading, progress, text, isFollowed);
+    }
+
+    /**
+     * The artist page's loader listener. The track adapter is built on the loader's own items list,
+     * so a loaded page only has to redraw the rows.
+     */
+    public static final class ArtistTracksCallback implements PagedLoader.Listener {
+        public final ArtistFragment fragment;
+
+        public ArtistTracksCallback(ArtistFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemsLoaded(ArrayList<Track> items) {
+            if (fragment.adapter != null) {
+                fragment.adapter.notifyDataSetChanged();
+            }
+        }
+
+        /**
+         * A response without a result brings no tracks: the list stays as it is.
+         */
+        @Override
+        public void onPageCached(String message, Call<ApiResponse<TracksResponse>> apiCall) {
+        }
+    }
+
+    /**
+     * The artist page's toolbar option: a new popup with the report entry on every tap, anchored
+     * below img_option. ArtistDialogClickListener opens the report sheet and dismisses it.
+     */
+    public static final class ArtistOptionClickListener implements ToolbarAnimationUtils.OptionClickListener {
+        public final ArtistFragment fragment;
+
+        public ArtistOptionClickListener(ArtistFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onOptionClick() {
+            ArtistFragment frag = fragment;
+            LayoutInflater inflater = (LayoutInflater) frag.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View layout = inflater.inflate(R.layout.error_report_layout, null);
+            frag.popupSort = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            frag.popupSort.setOutsideTouchable(true);
+            frag.popupSort.setFocusable(true);
+            frag.popupSort.setElevation(20.0f);
+            // A background drawable lets a tap outside dismiss the popup.
+            frag.popupSort.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            LinearLayout errorReport = layout.findViewById(R.id.lin_errorReport);
+            errorReport.setOnClickListener(new ArtistDialogClickListener(frag));
+            frag.popupSort.showAsDropDown(frag.root.findViewById(R.id.img_option));
+        }
+    }
+
+    /**
+     * The artist share link request shows the page's loading state while it runs.
+     */
+    public static final class ShareResultCallback implements ShareController.ShareListener {
+        public final ArtistFragment fragment;
+
+        public ShareResultCallback(ArtistFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void setBusy(boolean busy) {
+            AppUtils.setCenterLoading(fragment.root, busy);
+        }
+
+        @Override
+        public void onShareReady() {
+        }
+    }
 }

@@ -95,7 +95,7 @@ public class ArtistGroupFragment extends Fragment implements View.OnClickListene
         ArtistShimmerAdapter shimmerAdapter = new ArtistShimmerAdapter(1);
         // Three columns, matching the real list's grid below, so the placeholder has the same
         // layout.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         recyclerView.setAdapter(shimmerAdapter);
 
 
@@ -120,10 +120,10 @@ public class ArtistGroupFragment extends Fragment implements View.OnClickListene
         // Loader
         artists.clear();
         artistLoader = new PlaylistLoader();
-        artistLoader.activity = activity;
+        artistLoader.fragment = activity;
         artistLoader.shimmerLayout = shimmerLayout;
-        artistLoader.listener = null;
-        artistLoader.emptyView = null;
+        artistLoader.refreshLayout = null;
+        artistLoader.itemsContainer = null;
         artistLoader.rootView = rootView;
         artistLoader.tracks.clear();
         // From here, artists is the loader's own list, the one handed to the adapter. The
@@ -146,4 +146,19 @@ public class ArtistGroupFragment extends Fragment implements View.OnClickListene
 
     }
 
+    /**
+     * A tapped artist of the group grid opens its page in the outer parent's child manager.
+     */
+    public static final class ArtistActionHandler2 implements ArtistListAdapter.ArtistClickListener {
+        public final ArtistGroupFragment fragment;
+
+        public ArtistActionHandler2(ArtistGroupFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onArtistClick(Artist artist) {
+            app.ui.FragmentNavigator.openArtist(fragment.childFragmentManager, artist);
+        }
+    }
 }

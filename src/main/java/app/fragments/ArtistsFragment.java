@@ -36,7 +36,6 @@ import app.ui.GlideImageLoader;
 import app.ui.TrackListAdapter;
 import utils.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
-import views.FragmentUtils;
 import app.dialogs.ScreenSizer;
 
 /**
@@ -78,7 +77,7 @@ public class ArtistsFragment extends Fragment {
             style = 1;
         }
 
-        adapter = new ArtistListAdapter(artists, activity, style, new ArtistListAdapter.OnArtistClickListener() {
+        adapter = new ArtistListAdapter(artists, activity, style, new ArtistListAdapter.ArtistClickListener() {
             @Override
             public final void onArtistClick(Artist artist) {
                 FragmentNavigator.openArtist(childFragmentManager, artist);
@@ -86,7 +85,7 @@ public class ArtistsFragment extends Fragment {
             }
         });
 
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         recyclerView.setAdapter(adapter);
 
         // Only followed mode creates a loader, so recent mode skips this.
@@ -145,13 +144,13 @@ public class ArtistsFragment extends Fragment {
 
         RecyclerView shimmerRecycler = view.findViewById(R.id.rec_shimmer);
         ArtistShimmerAdapter shimmerAdapter = new ArtistShimmerAdapter(1);
-        shimmerRecycler.setLayoutManager(new GridLayoutManager(3));
+        shimmerRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
         shimmerRecycler.setAdapter(shimmerAdapter);
         // Without arguments, type stays empty and matches no case, so the list is never set up.
         if (getArguments() != null)
             type = getArguments().getString("type");
 
-        childFragmentManager = FragmentUtils.getOuterParentFragment(this).getChildFragmentManager();
+        childFragmentManager = app.dialogs.FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
 
         artists.clear();
 
@@ -162,10 +161,10 @@ public class ArtistsFragment extends Fragment {
                 MyApplication.appContext.getString(R.string.followedArtists);
 
                 artistsPresenter = new PlaylistLoader();
-                artistsPresenter.activity = activity;
+                artistsPresenter.fragment = activity;
                 artistsPresenter.shimmerLayout = shimmerLayout;
-                artistsPresenter.emptyLayout = emptyLayout;
-                artistsPresenter.headerView = null;
+                artistsPresenter.itemsContainer = emptyLayout;
+                artistsPresenter.refreshLayout = null;
                 artistsPresenter.rootView = rootView;
 
                 // After this, artists is the loader's own list. Items the loader adds show in the

@@ -1,7 +1,7 @@
 package app.fragments;
 
 import app.follow.callback.ToolbarAnimationUtils;
-import app.ui.ListNavigator;
+import app.ui.FragmentNavigator;
 import net.welretro.android.R;
 
 /**
@@ -17,6 +17,6 @@ public final class FolderSortOwnerCallback implements ToolbarAnimationUtils.Opti
     @Override
     public void onOptionClick() {
         AllArtistFragment f = fragment;
-        ListNavigator.openTitledList(2, f.childFragmentManager, f.getString(R.string.artists));
+        FragmentNavigator.openTitledList(2, f.childFragmentManager, f.getString(R.string.artists));
     }
 }

@@ -5,8 +5,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import net.welretro.android.struct.Artist;
-import text.TextViewBinder;
+import callbacks.TextViewBinder;
 import app.follow.callback.ArtistTrackActions;
+import app.loaders.FileCache;
 
 /**
  * The play click unfollows the fragment's artist. The progress hooks are left empty.
@@ -39,5 +40,34 @@ public final class PlayClickListener implements TextViewBinder {
         FragmentActivity activity = fragment.activity;
         Artist artist = fragment.artist;
         ArtistTrackActions.unfollowArtist(activity, new FollowActionCallback(fragment, textView), artist);
+    }
+
+    /**
+     * Result of the unfollow confirmed in the dialog: the cached artist response is dropped and the
+     * follow button shows the new state; either way the button and the confirm text work again.
+     */
+    public static final class FollowActionCallback implements ArtistTrackActions.UnfollowCallback {
+        public final ArtistFragment fragment;
+        public final TextView confirmView;
+
+        public FollowActionCallback(ArtistFragment fragment, TextView confirmView) {
+            this.fragment = fragment;
+            this.confirmView = confirmView;
+        }
+
+        @Override
+        public void onUnfollowed() {
+            fragment.isFollowed = false;
+            FileCache.deleteCache(FileCache.md5(fragment.artistDataJson));
+            fragment.setFollowButtonState(fragment.followText, fragment.followButton, false);
+            fragment.setFollowLoading(false, fragment.followProgress, fragment.followText, fragment.isFollowed);
+            confirmView.setEnabled(true);
+        }
+
+        @Override
+        public void onUnfollowError() {
+            fragment.setFollowLoading(false, fragment.followProgress, fragment.followText, fragment.isFollowed);
+            confirmView.setEnabled(true);
+        }
     }
 }

@@ -696,4 +696,9 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
     public final void dismissDialog() {
         notifyDataSetChanged();
     }
+
+    /** The artist page's name for the full redraw that follows a selection change. */
+    public final void refreshSelection() {
+        notifyDataSetChanged();
+    }
 }

@@ -195,4 +195,9 @@ public final class AppSettings {
     public final void setOfflineShareTrackText(String str) {
         this.offlineShareTrackText = str;
     }
+
+    /** Whether the artist page offers its online share button. */
+    public final boolean isOnlineShareEnabled() {
+        return this.enableArtistShare;
+    }
 }
