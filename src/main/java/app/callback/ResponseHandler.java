@@ -1945,9 +1945,9 @@ public final class ResponseHandler extends ApiCallback {
                     if (collectionFragment != null && collectionFragment.isAdded()) {
                         // Items are cleared and the offset reset to 0 so the reload starts from
                         // the first page instead of appending.
-                        collectionFragment.loader.items.clear();
-                        collectionFragment.loader.offset = 0;
-                        collectionFragment.loader.scheduleLoad(collectionFragment.getCollectionsCall(0), false, false);
+                        collectionFragment.trackLoader.tracks.clear();
+                        collectionFragment.trackLoader.offset = 0;
+                        collectionFragment.trackLoader.scheduleLoad(collectionFragment.buildTracksRequest(0), false, false);
                     }
 
                     UserCollectionsFragment userCollectionsFragment = FragmentNav.findUserCollectionsFragment(fragmentManager);

@@ -25,9 +25,9 @@ import app.screens.TabbedFragment;
 import app.screens.UserCollectionsFragment;
 import app.screens.UserCollectionsFragment2;
 import app.screens.WeeklyMonthlyFragment;
-import ui.ActionCallback;
+import app.ui.TrackLoadContext;
 import app.ui.FaqRepository;
-import ui.TracksResponseCallback;
+import app.ui.SplashDialogTask;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -356,15 +356,15 @@ public final class ActionRouter extends d {
                     FragmentNavigator.openCollection(getSupportFragmentManagerForCurrent(), collection);
                     break;
                 case "player":
-                    ActionCallback callback = new ActionCallback(0, this, collection);
+                    TrackLoadContext callback = new TrackLoadContext(this, collection);
                     DialogActionHandler handler = new DialogActionHandler();
                     // The flag is set before any result is handled, so this handler issues the
                     // request once.
-                    handler.requested = false;
-                    handler.listener = callback;
+                    handler.flag = false;
+                    handler.target = callback;
                     Call<ApiResponse<TrackList>> call = ApiClient.getApiService().getCollectionTracks(String.valueOf(0), 0L, String.valueOf(collection.getId()), "welretro", 0);
-                    if (!handler.requested) {
-                        handler.requested = true;
+                    if (!handler.flag) {
+                        handler.flag = true;
                         String json = J_2.p(call);
                         // When the call yields JSON that parses into a TrackList, those tracks
                         // reach the handler at once. The request is enqueued afterwards either
@@ -375,7 +375,7 @@ public final class ActionRouter extends d {
                                 DialogActionHandler.onTracksLoaded(handler, (TrackList) parsed);
                             }
                         }
-                        AppUtils.enqueueIfOnline(call, new TracksResponseCallback(handler, 1), null);
+                        AppUtils.enqueueIfOnline(call, new SplashDialogTask(handler, 1), null);
                     }
                     break;
 
@@ -762,5 +762,10 @@ public final class ActionRouter extends d {
 
     public ActionRouter() {
         super(0);
+    }
+
+    /** Runs the handler of the action's target type (unknown types do nothing). */
+    public final void handle(String targetType) {
+        C(targetType);
     }
 }

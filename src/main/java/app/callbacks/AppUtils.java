@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.core.content.ContextCompat;
 import app.screens.BrilavioResponseHandler;
 
-import app.ui.CustomDialogCallback;
+import app.ui.SplashDialogTask;
 import app.ui.PermissionHelper;
 import app.ui.TextResultListener;
 
@@ -117,7 +117,7 @@ import app.database.CleanupStatement2;
 import app.database.StreamImageReader;
 import app.database.ClearAllStatement;
 import app.database.CollectionPrivacyListener;
-import app.database.CustomDialogRequest;
+import app.database.PlanDiscountDao;
 import app.database.DeleteAllStatement;
 import app.database.DownloadDao;
 import app.database.FollowedArtistDao;
@@ -141,8 +141,8 @@ import com.google.gson.Gson;
 import app.listeners.CollectionChangeListener;
 import app.listeners.AdsListener;
 import app.material.LocaleHelper;
-import app.material.OffsetListener;
-import app.material.ToolbarLayoutParams;
+import app.follow.callback.SwipeRefreshAppBarListener;
+import com.google.android.material.appbar.AppBarLayout.LayoutParams;
 import app.model.ConfirmDialogConfig;
 import app.models.FolderItem;
 import models.ShareTarget;
@@ -150,9 +150,9 @@ import app.database.EntityInsertAdapter;
 import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
 import app.player.PlaybackProgress;
-import app.player.TrackListPlayer;
+import app.player.AboutUsLoader;
 import app.prefs.PreferenceUtils;
-import app.session.UserRepository;
+import app.dialogs.UserPreferences;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.files.StorageUtils;
 import text.StringBuilderUtils;
@@ -161,7 +161,7 @@ import app.tracklist.CollectionCallback;
 import app.dialogs2.Cancelable;
 import app.tracklist.TrackViewHolder;
 import app.filter.FilterOption;
-import app.screens.CategoryListFragment;
+import app.screens.PlaylistFragment;
 
 /**
  * Static helpers for views, text, files, sharing and the local tables. The class is abstract, so
@@ -283,7 +283,7 @@ public abstract class AppUtils {
 
     public static void bindAppBarRefresh(AppBarLayout appBar, SwipeRefreshLayout swipeLayout) {
         if (appBar != null && swipeLayout != null) {
-            appBar.a(new OffsetListener(swipeLayout, 2));
+            appBar.addOnOffsetChangedListener(new SwipeRefreshAppBarListener(swipeLayout));
         }
     }
 
@@ -583,7 +583,7 @@ public abstract class AppUtils {
     }
 
     public static User getCurrentUser() {
-        return new UserRepository().getUser();
+        return new UserPreferences().getProfile();
     }
 
     public static void bindAddToPlaylistFooter(FragmentActivity activity, View view, List tracks, Cancelable callback) {
@@ -682,10 +682,10 @@ public abstract class AppUtils {
         // A null context does nothing. A null action or target type leaves the handler built but
         // never run.
         if (context != null) {
-            ActionHandler handler = new ActionHandler();
+            ActionRouter handler = new ActionRouter();
             handler.context = context;
-            handler.source = source;
-            handler.extra = extra;
+            handler.planSource = source;
+            handler.planReferrer = extra;
             if (action != null && action.getTargetType() != null) {
                 String targetType = action.getTargetType();
                 handler.action = action;
@@ -1043,11 +1043,11 @@ public abstract class AppUtils {
     }
 
     public static void setCollapseFlags(boolean collapsible, CollapsingToolbarLayout layout) {
-        ToolbarLayoutParams layoutParams = (ToolbarLayoutParams) layout.getLayoutParams();
+        LayoutParams layoutParams = (LayoutParams) layout.getLayoutParams();
         if (collapsible) {
-            layoutParams.scrollFlags = 16;
+            layoutParams.setScrollFlags(16);
         } else {
-            layoutParams.scrollFlags = 1;
+            layoutParams.setScrollFlags(1);
         }
         // setLayoutParams is called again so the layout picks up the changed flags.
         layout.setLayoutParams(layoutParams);
@@ -1102,7 +1102,7 @@ public abstract class AppUtils {
         clearLocalData(true);
         // deleteToken completes asynchronously, and the rest of logout does not wait for it.
         FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(new io.sentry.hints.i_2());
-        PlaybackQueueManager.getInstance().currentQueue = null;
+        PlaybackQueueManager.getInstance().trackList = new net.welretro.android.struct.TrackList();
         BottomPlayer.getInstance().reset(true);
         com.bumptech.glide.d.n(code, message);
     }
@@ -1166,7 +1166,7 @@ public abstract class AppUtils {
         // both go to the player as parameters for "getMoreTracksByTrackId".
         ArrayList list = new ArrayList<>();
         list.add(track);
-        TrackListPlayer player = new TrackListPlayer(activity);
+        AboutUsLoader player = new AboutUsLoader(activity);
         int id = track.getId();
         int size = list.size();
         HashMap map = new HashMap<>();
@@ -1184,13 +1184,13 @@ public abstract class AppUtils {
     }
 
     public static void loadDialogData(FragmentManager fragmentManager, String key, CustomDialogData dialogData) {
-        CustomDialogRequest request = new CustomDialogRequest();
+        PlanDiscountDao request = new PlanDiscountDao();
         request.fragmentManager = fragmentManager;
         request.key = key;
         request.dialogData = dialogData;
         // No activity is handed to enqueue here. The dialog key and data travel in the request
         // given to the callback.
-        enqueueIfOnline(ApiClient.getApiService().getCustomDialog((String) request.key), new CustomDialogCallback(request, 4), null);
+        enqueueIfOnline(ApiClient.getApiService().getCollectionCategory((String) request.key), new SplashDialogTask(request, 4), null);
     }
 
     /**
@@ -1847,7 +1847,7 @@ public abstract class AppUtils {
             bundle.putString("key", key);
             bundle.putString("toolbarTitle", title);
             bundle.putInt("filter", option.key);
-            addFragment(bundle, new CategoryListFragment(), activity.getSupportFragmentManager());
+            addFragment(bundle, new PlaylistFragment(), activity.getSupportFragmentManager());
         }
     }
 }

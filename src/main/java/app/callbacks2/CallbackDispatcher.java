@@ -31,7 +31,7 @@ import app.collection.CollectionDetailFragment;
 import app.collection.CollectionListFragment;
 import app.collection.CollectionListFragment3;
 import app.collection.CollectionOptionsCallback;
-import app.collection.UserCollectionOptionsCallback;
+import app.collection.CollectionOptionsCallback;
 import app.common.PendingAction;
 import app.config.AppConfig;
 import concurrent.DelegatingListener;
@@ -41,8 +41,8 @@ import app.dialog2.ConfirmListener;
 import app.dialog2.DialogActionListener;
 import app.dialog2.LimitDialog;
 import app.files.StorageUtils;
-import app.lists.CategoryAdapter;
-import app.loaders.TrackListLoader;
+import app.ui.lists.CategoryViewHolder;
+import app.player.AboutUsLoader;
 import app.brilavio.fragments.ConfirmResultListener;
 import app.brilavio.fragments.EditBrilavioFragment;
 import app.brilavio.fragments.BaseBrilavioFragment;
@@ -51,13 +51,13 @@ import app.brilavio.fragments.ProgressUpdater;
 import app.brilavio.fragments.TaskRunnable;
 import app.brilavio.fragments.VoiceRecorderFragment;
 import net.welretro.android.struct.CategoryItem;
-import net.welretro.android.struct.DialogContent;
+import app.model.ConfirmDialogConfig;
 import app.filter.FilterOption;
 import app.profile.ProfileFragment;
 import app.screens.ArtistGroupFragment;
 import app.screens.ArtistListFragment;
 import app.screens.ArtistsFragment;
-import app.screens.CategoryListFragment;
+import app.screens.PlaylistFragment;
 import app.screens.FileManagerFragment;
 import app.screens.LikedTracksFragment;
 import app.fragments.GeneralCollectionFragment;
@@ -161,22 +161,22 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             case 4:
                 {
                     GeneralCollectionFragment fragment = (GeneralCollectionFragment) target;
-                    TrackListLoader loader = new TrackListLoader(fragment.activity);
+                    AboutUsLoader loader = new AboutUsLoader(fragment.activity);
                     int size = list.size();
                     HashMap map = new HashMap<>();
                     map.put("offset", String.valueOf(size));
                     map.put("general_collection_id", String.valueOf(fragment.collectionId));
-                    loader.load(list, page, map, "getGeneralCollectionTracks", fragment.listCallback, true, false, false);
+                    loader.loadTracks(list, page, map, "getGeneralCollectionTracks", fragment.hasMore, true, false, false);
                     return;
                 }
             default:
                 {
                     PublishedTracksFragment fragment = (PublishedTracksFragment) target;
                     if (AppUtils.isValidIndexInList(page, list)) {
-                        TrackListLoader loader = new TrackListLoader(fragment.activity);
+                        AboutUsLoader loader = new AboutUsLoader(fragment.activity);
                         HashMap map = new HashMap<>();
                         map.put("offset", String.valueOf(fragment.tracks.size()));
-                        loader.load(list, page, map, "userPublishedTracks", fragment.listCallback, true, false, false);
+                        loader.loadTracks(list, page, map, "userPublishedTracks", fragment.endReached, true, false, false);
                     }
                     return;
                 }
@@ -222,9 +222,9 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     @Override
     public void onFilterSelected(FilterOption option) {
         CategoryViewHolder holder = (CategoryViewHolder) target;
-        FragmentActivity activity = ((CategoryListFragment) ((CategoryAdapter) holder.adapter).host).getActivity();
-        CategoryItem item = (CategoryItem) holder.item;
-        AppUtils.openListPage(activity, item.key, item.title, option);
+        FragmentActivity activity = (FragmentActivity) holder.itemView.getContext();
+        CategoryItem item = (CategoryItem) holder.itemView.getTag();
+        AppUtils.openListPage(activity, String.valueOf(item.getId()), item.getTitle(), option);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             case 20:
                 {
                     PendingAction action = (PendingAction) target;
-                    UserCollectionOptionsCallback callback = (UserCollectionOptionsCallback) action.handler;
+                    CollectionOptionsCallback callback = (CollectionOptionsCallback) action.handler;
                     FragmentActivity activity = callback.detailFragment.activity;
                     int id = ((UserCollection) action.payload).getId();
                     View rootView = callback.detailFragment.rootView;
@@ -276,7 +276,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
 
     @Override
     public void onRetry() {
-        ((CategoryListFragment) target).reload();
+        ((PlaylistFragment) target).reload();
     }
 
     @Override
@@ -406,7 +406,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     @Override
     public void onPlayClicked() {
         PlaylistFragment fragment = (PlaylistFragment) target;
-        fragment.playbackController.playTracks(fragment.tracks, false);
+        fragment.playAll();
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             if (media.isFormatInvalid()) {
                 String title = AppUtils.getLocalizedString(2131886533);
                 String fileFormatText = AppConfig.getInstance().getFileFormatText();
-                DialogContent content = new DialogContent(title, fileFormatText, AppUtils.getLocalizedString(2131886212),
+                ConfirmDialogConfig content = new ConfirmDialogConfig(title, fileFormatText, AppUtils.getLocalizedString(2131886212),
                         AppUtils.getLocalizedString(2131886228), 2131231340, true);
                 new ConfirmDialog(fragment.activity, content, new ConfirmResultListener(fragment)).show();
                 return;
@@ -430,7 +430,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             if (media.isSizeInvalid()) {
                 String title = AppUtils.getLocalizedString(2131886450);
                 String fileSizeText = AppConfig.getInstance().getFileSizeText();
-                DialogContent content = new DialogContent(title, fileSizeText, AppUtils.getLocalizedString(2131886212),
+                ConfirmDialogConfig content = new ConfirmDialogConfig(title, fileSizeText, AppUtils.getLocalizedString(2131886212),
                         AppUtils.getLocalizedString(2131886228), 2131231340, true);
                 new ConfirmDialog(fragment.activity, content, new ConfirmResultListener(fragment)).show();
                 return;
@@ -520,8 +520,8 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
         BaseActivity activity = fragment.activity;
         FragmentManager childFragmentManager = FragmentNav.findRootFragment(fragment).getChildFragmentManager();
         Bundle bundle = new Bundle();
-        bundle.putString("toolbarTitle", item.title);
-        Fragment next = new CategoryListFragment();
+        bundle.putString("toolbarTitle", item.getTitle());
+        Fragment next = new PlaylistFragment();
         next.setArguments(bundle);
         FragmentNav.addFragment(childFragmentManager, next);
         AppUtils.hideKeyboard(activity);

@@ -20,14 +20,17 @@ import retrofit2.Call;
 import ticket.PrivacyChangeCallback;
 
 public final class CollectionOptionsCallback
-        implements FollowToggleListener,
+        implements app.listeners.CollectionChangeListener,
         CollectionActionListener,
         ActivityResultCallback {
 
     public final CollectionFragment2 fragment;
+    /** The same screen, under the name the collection-delete confirm (CallbackDispatcher kind 20) reads. */
+    public final CollectionFragment2 detailFragment;
 
     public CollectionOptionsCallback(CollectionFragment2 fragment) {
         this.fragment = fragment;
+        this.detailFragment = fragment;
     }
 
     /**

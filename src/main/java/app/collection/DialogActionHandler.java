@@ -290,4 +290,22 @@ public final class DialogActionHandler
     public void onLoadFailed() {
         onCancel();
     }
+
+    /** The collection's first page arrived (ActionRouter's "player" collection action): loadTracks plays it. */
+    public static void onTracksLoaded(DialogActionHandler handler, TrackList trackList) {
+        loadTracks(handler, trackList);
+    }
+
+    /**
+     * As an add-to-collection dialog's data source (target a ConnectivityMonitor whose lock holds
+     * the UserCollectionsFragment): redraws that fragment's collections after one changed.
+     */
+    public void refresh() {
+        if (target instanceof ConnectivityMonitor) {
+            Object owner = ((ConnectivityMonitor) target).lock;
+            if (owner instanceof UserCollectionsFragment && ((UserCollectionsFragment) owner).adapter != null) {
+                ((UserCollectionsFragment) owner).adapter.notifyDataSetChanged();
+            }
+        }
+    }
 }

@@ -22,4 +22,15 @@ public final class PlanDiscountDao {
         this.insertionAdapter = new TrackDao(database, 28);
         this.clearStatement = new CleanupStatement2(database, 3);
     }
+
+    /** The collection category id a category request (AppUtils.loadDialogData) asks for. */
+    public Object key;
+
+    /** A category request's holder, not bound to the table. */
+    public PlanDiscountDao() {
+        this.database = null;
+        this.db = null;
+        this.insertionAdapter = null;
+        this.clearStatement = null;
+    }
 }

@@ -186,4 +186,20 @@ public final class TrackLoader {
 
     public TrackLoader() {
     }
+
+    /** The track to play, its artist (whose list is fetched) and a serialized track list, if any. */
+    public String trackId;
+    public String artistId;
+    public String trackListJson;
+
+    /**
+     * Loads the artist's list (or reads the given one) and plays the track, or shows its menu
+     * when menuClick is set.
+     */
+    public void load(boolean menuClick) {
+        this.dependencyGraph = trackId;
+        this.artwork = artistId;
+        this.context = trackListJson;
+        loadTrackList(menuClick);
+    }
 }

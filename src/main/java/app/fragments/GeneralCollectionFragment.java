@@ -238,4 +238,11 @@ public class GeneralCollectionFragment extends Fragment {
         super.onResume();
     }
 
+    /** The track menu's delete of a downloaded track, for the rows' options (CallbackDispatcher kind 4). */
+    public app.ui.TrackDeleter trackOptions;
+
+    /** Rebuilds the selection bar and the rows' ticks after the selection changed. */
+    public void updateSelection() {
+        new CollectionTracksListener(this).refreshTracksView();
+    }
 }

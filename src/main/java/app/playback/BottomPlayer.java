@@ -732,4 +732,24 @@ public final class BottomPlayer {
             }
         }
     }
+
+    /**
+     * Forgets the list and track the mini player showed, as after a logout, and stops its pending
+     * update. With hide the controls are hidden too, once the views are bound.
+     */
+    public final void reset(boolean hide) {
+        if (handler != null && pendingRunnable != null) {
+            handler.removeCallbacks(pendingRunnable);
+        }
+        pendingRunnable = null;
+        tracks = null;
+        trackIndex = 0;
+        playCount = 0;
+        lastTrackId = -1;
+        adTrackId = -1;
+        requestSent = false;
+        if (hide && swipeLayout != null && trackContainer != null) {
+            setControlsVisible(false);
+        }
+    }
 }

@@ -147,7 +147,7 @@ public class PlaylistFragment extends Fragment {
         // Comes after setAdapter so the first fill shows up in the list.
         refreshList();
         AppUtils.setDanaTypeface(this.listController.countView, getToolbarTitle());
-        this.recyclerView.k(new ScrollListener(this, 11));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(this, 11));
     }
 
     /**
@@ -172,5 +172,29 @@ public class PlaylistFragment extends Fragment {
             }
         }
         refreshList();
+    }
+
+    /** Lists the folder's saved tracks again (the retry of the page). */
+    public final void reload() {
+        refreshList();
+    }
+
+    /**
+     * The play button: plays every listed file from the first, as a tap on the first row does
+     * (through the notification permission request).
+     */
+    public final void playAll() {
+        ArrayList listed = this.adapter.items;
+        if (listed == null || listed.isEmpty()) {
+            return;
+        }
+        ArrayList trackList = new ArrayList();
+        for (CollectionItem item : (ArrayList<CollectionItem>) listed) {
+            trackList.add(new Track(0, item.path, null, item.name, false));
+        }
+        app.player.AboutUsLoader starter = new app.player.AboutUsLoader(this.activity);
+        app.player.ResumeOrReloadTask task = new app.player.ResumeOrReloadTask(starter, trackList, 0,
+                getToolbarTitle(), this.dateString, true, false);
+        AppUtils.requestNotificationPermission(this.activity, new ActionCommand(12, starter, task));
     }
 }

@@ -294,4 +294,9 @@ public final class FragmentNavigator {
         option.action = AppUtils.getStringRes(R.string.subscribe_to_plans);
         return option;
     }
+
+    /** From a screen holding only its activity: the collection opens in the activity's fragment manager. */
+    public static void openUserCollection(androidx.fragment.app.FragmentActivity activity, int userCollectionId, String socialProfileToken, int position, CollectionActionListener listener) {
+        openUserCollection(activity.getSupportFragmentManager(), userCollectionId, socialProfileToken, position, listener);
+    }
 }

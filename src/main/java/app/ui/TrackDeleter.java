@@ -154,4 +154,9 @@ public final class TrackDeleter {
             }
         }
     }
+
+    /** The track options' name for showMenu: offers deleting the downloaded files of track. */
+    public final void show(Track track, ArrayList paths, String title) {
+        showMenu(track, paths, title);
+    }
 }

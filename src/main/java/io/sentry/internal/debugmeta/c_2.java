@@ -226,4 +226,26 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
     @Override
     public void onSkip() {
     }
+
+    /**
+     * Kind 12: the saved tracks of a folder (PlaylistFragment's repository); w fills i with them.
+     * The byte only tells this form from the others.
+     */
+    public c_2(byte unused, int kind) {
+        this.kind = kind;
+        this.i = new ArrayList<>();
+        this.text = null;
+    }
+
+    /**
+     * Kind 12: scans the save folder named title (under storage and Downloads) and keeps its
+     * .mp3 files, sorted as the user chose, in i.
+     */
+    public void w(String title) {
+        if (kind == 12) {
+            app.player.LocalTrackScanner scanner = new app.player.LocalTrackScanner();
+            scanner.scan(title);
+            this.i = new ArrayList<>(scanner.savedTracks);
+        }
+    }
 }

@@ -439,4 +439,17 @@ public class MyApplication extends Application {
     }
 
 
+    /** The application-wide state the local-data reset (app.callbacks.AppUtils) clears. */
+    public static final class Companion {
+        /**
+         * Drops the cached API source and the static API services, so the next request builds
+         * them again from the config stored now.
+         */
+        public static void resetState() {
+            apiSource = null;
+            ApiClient.apiService = null;
+            ApiServiceHolder.apiService = null;
+            LongTimeoutApiClient.apiService = null;
+        }
+    }
 }
