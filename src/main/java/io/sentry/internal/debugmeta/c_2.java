@@ -38,7 +38,7 @@ import net.welretro.android.struct.UserAccessErrorResponse;
  * needs in i and j; kind picks the action. The name is the one the shrinker gave the class; it is
  * the app's own code, not Sentry's.
  */
-public final class c_2 implements DialogActionListener, RequestCallback, SearchActionListener, PopupCallback {
+public final class c_2 implements DialogActionListener, RequestCallback, SearchActionListener, PopupCallback, app.ui.DialogLauncher.OfflineDialogListener {
     public final int kind;
     public Object i;
     public Object j;
@@ -247,5 +247,41 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
             scanner.scan(title);
             this.i = new ArrayList<>(scanner.savedTracks);
         }
+    }
+    /**
+     * Kind 1: the options sheet of a file-manager folder (i the CallbackDispatcher of the
+     * FileManagerFragment, j the folder's name). Delete asks first; yes removes the folder under
+     * storage and under Downloads and lists the folders again.
+     */
+    @Override
+    public void onShown(com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet) {
+        if (kind != 1) {
+            return;
+        }
+        final app.screens.FileManagerFragment fragment =
+                (app.screens.FileManagerFragment) ((app.callbacks2.CallbackDispatcher) i).target;
+        final String name = (String) j;
+        sheet.dismiss();
+        app.model.ConfirmDialogConfig config = new app.model.ConfirmDialogConfig(name,
+                AppUtils.getLocalizedString(net.welretro.android.R.string.delete_folder_message),
+                AppUtils.getLocalizedString(net.welretro.android.R.string.delete),
+                AppUtils.getLocalizedString(net.welretro.android.R.string.cancel), 0, true);
+        new app.dialog2.ConfirmDialog(fragment.activity, config, new app.dialog2.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                app.screens.FileManagerFragment.deleteFolder(fragment,
+                        android.os.Environment.getExternalStorageDirectory().getAbsolutePath(), name);
+                app.screens.FileManagerFragment.deleteFolder(fragment, android.os.Environment
+                        .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).toString(), name);
+                app.screens.FileManagerFragment.refreshFolders(fragment);
+            }
+        }).show();
+    }
+
+    /**
+     * Kind 1: a folder has nothing to share, so the sheet's share only closes it.
+     */
+    @Override
+    public void onDismissed() {
     }
 }
