@@ -155,8 +155,8 @@ public final class TrackDeleter {
         }
     }
 
-    /** The track options' name for showMenu: offers deleting the downloaded files of track. */
-    public final void show(Track track, ArrayList paths, String title) {
-        showMenu(track, paths, title);
+    /** The collection screen's name for deleteTracks, taking the stored paths as any list. */
+    public final void show(Track track, java.util.List paths, String title) {
+        deleteTracks(track, paths instanceof ArrayList ? (ArrayList) paths : new ArrayList(paths), title);
     }
 }
