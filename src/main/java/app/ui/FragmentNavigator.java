@@ -311,4 +311,9 @@ public final class FragmentNavigator {
             }
         }
     }
+
+    /** From a screen holding only its activity: the collection opens in the activity's fragment manager. */
+    public static void openUserCollection(androidx.fragment.app.FragmentActivity activity, int userCollectionId, String socialProfileToken, int position, CollectionActionListener listener) {
+        openUserCollection(activity.getSupportFragmentManager(), userCollectionId, socialProfileToken, position, listener);
+    }
 }
