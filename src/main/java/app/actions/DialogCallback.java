@@ -14,7 +14,7 @@ import net.welretro.android.webservice.ApiClient;
  * the list's MultiCallbackAdapter (its target the ActiveDevicesActivity) and item the MySession to
  * end; confirming removes that session on the server, and RemoveCallback drops the row.
  */
-public final class DialogCallback implements DialogActionListener {
+public final class DialogCallback implements DialogActionListener, app.dialogs2.CollectionActionListener {
     public final Object target;
     public final Object item;
     public final int position;
@@ -38,5 +38,34 @@ public final class DialogCallback implements DialogActionListener {
         AppUtils.toggleLottieLoader(activity.getWindow().getDecorView().getRootView(), true);
         AppUtils.enqueueIfOnline(ApiClient.getApiService().removeSingleSession(session.getDeviceToken()),
                 new RemoveCallback(activity, session, position, kind), activity);
+    }
+
+    // The options sheet of a collection in the user's list (kind 1): target is the list's
+    // MemberCallbacks, item the UserCollection of the row and position its index.
+
+    /** Edit renames the collection; the list's row takes the new name. */
+    @Override
+    public void onEdit(app.dialogs2.CollectionBottomSheet dialog) {
+        dialog.dismiss();
+        app.collection.MemberCallbacks callbacks = (app.collection.MemberCallbacks) target;
+        app.collection.OwnerCollectionFragment.ActionDelegate.renameCollection(callbacks.owner.activity,
+                (net.welretro.android.struct.UserCollection) item, callbacks);
+    }
+
+    /** Share hands the collection's title to the share sheet. */
+    @Override
+    public void onShare() {
+        app.collection.MemberCallbacks callbacks = (app.collection.MemberCallbacks) target;
+        AppUtils.shareText(callbacks.owner.activity, ((net.welretro.android.struct.UserCollection) item).getTitle());
+    }
+
+    /** Delete asks first, then deletes the collection and drops its row from the list. */
+    @Override
+    public void onDelete() {
+        app.collection.MemberCallbacks callbacks = (app.collection.MemberCallbacks) target;
+        app.collection.UserCollectionsFragment fragment = callbacks.owner;
+        net.welretro.android.struct.UserCollection collection = (net.welretro.android.struct.UserCollection) item;
+        app.collection.OwnerCollectionFragment.ActionDelegate.deleteCollection(fragment.activity, fragment.rootView, collection,
+                () -> app.collection.UserCollectionsFragment.removeCollection(fragment, collection));
     }
 }

@@ -170,7 +170,7 @@ public class CategoryChildrenFragment extends Fragment {
         androidx.fragment.app.FragmentActivity activity = this.activity;
         PlaceholderAdapter placeholderAdapter = new PlaceholderAdapter(0);
         placeholderAdapter.context=activity;
-        placeholderAdapter.rowCount=10;
+        placeholderAdapter.count=10;
         placeholderAdapter.count=16;
         J_2.x(shimmerRecyclerView, 2);
         AppUtils.setPaddingDp(shimmerRecyclerView, 8, 8, 8, 8);

@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.routes.ScreenRouter;
+import app.ui.FragmentNavigator;
 import app.ui.adapters.CardCollectionAdapter;
 import net.welretro.android.struct.CategoryItem;
 
@@ -17,9 +17,9 @@ public final class CategoryClickListener implements CardCollectionAdapter.OnCard
         // Both branches open the same list screen; the final flag only tells it whether the
         // category has children.
         if(item.isChildPresent()){
-            ScreenRouter.openCollectionList(fragment.fragmentManager,null, item,"mainCollectionType",null,true);
+            FragmentNavigator.openCollectionList(fragment.fragmentManager,null, item,"mainCollectionType",null,true);
         }else {
-            ScreenRouter.openCollectionList(fragment.fragmentManager,null, item,"mainCollectionType",null,false);
+            FragmentNavigator.openCollectionList(fragment.fragmentManager,null, item,"mainCollectionType",null,false);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 import utils.AppUtils;
-import app.routes.ScreenRouter;
+import net.welretro.android.struct.TrackPage;
 import app.shimmer.CollectionShimmerAdapter;
 import app.ui.FragmentNavigator;
 import app.ui.adapters.CardCollectionAdapter;
@@ -100,7 +100,7 @@ public class CollectionCategoryFragment extends Fragment {
         if(categoryItem !=null) {
             categoryTitle = categoryItem.getTitle();
             categoryId = categoryItem.getId();
-            CategoriesResponse categoriesResponse = categoryItem.getChildren();
+            TrackPage categoriesResponse = categoryItem.getChildren();
             hasMore=categoriesResponse.isEnd();
             ArrayList<CategoryItem> responseItems = categoriesResponse.getData();
             // A category with no children yet shows the full shimmer and fetches the first page
@@ -120,7 +120,7 @@ public class CollectionCategoryFragment extends Fragment {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ScreenRouter.openTitledList(5, fragmentManager, AppUtils.getStringRes(R.string.playlists));
+                FragmentNavigator.openTitledList(5, fragmentManager, AppUtils.getStringRes(R.string.playlists));
             }
         });
         //SetUp ToolbarTitle

@@ -19,7 +19,7 @@ public final class CollectionEditCallback
         implements
         SortSelectionListener,
         CustomDialogListener,
-        CollectionListener {
+        CollectionListener, prompts.CustomDialogController {
 
     public final CollectionFragment2 outer;
 
@@ -119,5 +119,23 @@ public final class CollectionEditCallback
 
 
         }
+    }
+
+    /** The privacy request's answer (ticket.ResponseCallback mode 1): a dialog the server sent in its error. */
+    @Override
+    public void showDialog(CustomDialogData customDialogData) {
+        onCustomData(customDialogData);
+    }
+
+    /** The privacy request succeeded: state is the privacy it set. */
+    @Override
+    public void onDialogLoaded(boolean state, CustomDialogData customDialogData) {
+        onPrivacyChanged(state, customDialogData);
+    }
+
+    /** The privacy request failed: the screen's loader goes away and the collection stays as it was. */
+    @Override
+    public void onLoadFailed() {
+        AppUtils.toggleLottieLoader(outer.rootView, false);
     }
 }

@@ -62,7 +62,7 @@ import app.dialog2.BaseDialog;
 import app.dialog2.ChoiceDialog;
 import app.dialog2.MessageDialog;
 import app.dialog2.TrainingDialog;
-import app.entity.RecentCollectionRow;
+import app.entities.RecentCollectionRow;
 import app.files.StorageUtils;
 import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
@@ -512,6 +512,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
             Parcelable collectionData = arguments.getParcelable("collection");
             if (collectionData != null) {
                 this.collection = (Collection) collectionData;
+                this.eventPayload = this.collection;
             }
         }
         // This must run before the toolbar is inflated, because isFromAction selects the layout.
@@ -701,6 +702,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         }
         // onAddToQueue depends on this, so it only works once onViewCreated has finished.
         downloadManager = new DownloadManager(activity, this, callback);
+        playQueue = downloadManager;
     }
 
     /**
@@ -731,6 +733,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         if (collectionResponse.getCollection() != null) {
             Collection responseCollection = collectionResponse.getCollection();
             collectionFragment.collection = responseCollection;
+            collectionFragment.eventPayload = responseCollection;
             int followedId = responseCollection.getId();
             FavoritesCache followedCollections = FavoritesCache.getInstance();
             ArrayList followedIds = (ArrayList) followedCollections.followedCollectionIds;
@@ -811,7 +814,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                         int intValue = ((Integer) J_2.i(1, arrayList)).intValue();
                         CollectionDao collectionDao4 = app.cursor.AppUtils.getCollectionDao();
                         ((RoomDatabase) collectionDao4.database).assertNotMainThread();
-                        SupportSQLiteStatement deleteStatement = ((CleanupStatement2) collectionDao4.extra).acquire();
+                        SupportSQLiteStatement deleteStatement = ((CleanupStatement2) collectionDao4.deleteStatement).acquire();
                         deleteStatement.bindLong(1, intValue);
                         ((RoomDatabase) collectionDao4.database).beginTransaction();
                         try {
@@ -819,7 +822,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                             ((RoomDatabase) collectionDao4.database).setTransactionSuccessful();
                         } finally {
                             ((RoomDatabase) collectionDao4.database).endTransaction();
-                            ((CleanupStatement2) collectionDao4.extra).release(deleteStatement);
+                            ((CleanupStatement2) collectionDao4.deleteStatement).release(deleteStatement);
                         }
                     }
                     RecentCollectionRow roomRecentSeenCollection = new RecentCollectionRow();
@@ -827,7 +830,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                     roomRecentSeenCollection.collectionId = updatedCollection.getId();
                     roomRecentSeenCollection.title = updatedCollection.getTitle();
                     roomRecentSeenCollection.image = updatedCollection.getImage();
-                    roomRecentSeenCollection.imageLarge = updatedCollection.getImageLarge();
+                    roomRecentSeenCollection.largeImage = updatedCollection.getImageLarge();
                     roomRecentSeenCollection.premium = updatedCollection.isPremium();
                     roomRecentSeenCollection.updated = updatedCollection.isUpdated();
                     roomRecentSeenCollection.updatedDays = updatedCollection.getUpdatedDays();
@@ -839,7 +842,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                     ((RoomDatabase) collectionDao5.database).assertNotMainThread();
                     ((RoomDatabase) collectionDao5.database).beginTransaction();
                     try {
-                        ((EntityInsertAdapter) collectionDao5.handler).insert(roomRecentSeenCollection);
+                        ((EntityInsertAdapter) collectionDao5.insertAdapter).insert(roomRecentSeenCollection);
                         ((RoomDatabase) collectionDao5.database).setTransactionSuccessful();
                     } finally {
                         ((RoomDatabase) collectionDao5.database).endTransaction();
@@ -918,4 +921,9 @@ public class CollectionFragment extends Fragment implements SocialActionListener
     public void onActionClick(net.welretro.android.struct.Action action) {
         onActionSelected(action);
     }
+
+    // The collection the follow events carry: the shown one, kept with collection.
+    public Collection eventPayload;
+    // The selection footer's download (the same DownloadManager as downloadManager).
+    public DownloadManager playQueue;
 }

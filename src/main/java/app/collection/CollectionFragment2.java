@@ -19,7 +19,7 @@ import app.screens.ResponseCallback;
 import app.tracklist.PlaylistAdapter;
 import app.ui2.FragmentNav;
 
-import app.util.ImageLoader;
+import app.dialogs2.CollectionPrivacyDialog;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -62,7 +62,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
             return;
         }
 
-        ImageLoader.openCollectionOptions(this.activity, this.collection, new MoreActionCallback(this));
+        CollectionPrivacyDialog.openCollectionOptions(this.activity, this.collection, new CollectionOptionsCallback(this));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
         Bundle bundle = new Bundle();
         bundle.putParcelable("userCollection", this.collection);
         deleteDialog.setArguments(bundle);
-        deleteDialog.callback = collectionCommand;
+        deleteDialog.listener = collectionCommand;
         deleteDialog.collectionManager = collectionCommand;
         deleteDialog.show(this.activity.getSupportFragmentManager(), null);
     }

@@ -23,7 +23,7 @@ import app.screens.PagingScrollListener;
 import app.ui.lists.CollectionAdapter;
 import app.ui2.FragmentNav;
 import app.playback.PlaybackQueueManager;
-import store.CollectionStore;
+import app.database.CollectionDao;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class CollectionListFragment2 extends Fragment {
         this.items.clear();
         // If the store read throws, the list stays empty and the adapter is not refreshed.
         try {
-            this.items.addAll(CollectionStore.getRecentCollections(pageSize));
+            this.items.addAll(app.cursor.AppUtils.getRecentCollections(pageSize));
             this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }

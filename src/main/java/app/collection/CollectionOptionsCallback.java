@@ -17,7 +17,7 @@ import app.ui.SocialProfileViewHolder;
 import net.welretro.android.struct.SocialProfile;
 import net.welretro.android.webservice.ApiClient;
 import retrofit2.Call;
-import ticket.PrivacyChangeCallback;
+import ticket.ResponseCallback;
 
 public final class CollectionOptionsCallback
         implements FollowToggleListener,
@@ -70,7 +70,7 @@ public final class CollectionOptionsCallback
                 ApiClient.getApiService().privatizeUserCollection(id) :
                 ApiClient.getApiService().publicizeUserCollection(id);
 
-        call.enqueue(new PrivacyChangeCallback(callback, !follow, 1));
+        call.enqueue(new ResponseCallback(callback, !follow, 1));
     }
 
     @Override

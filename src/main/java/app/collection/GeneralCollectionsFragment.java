@@ -22,7 +22,7 @@ import app.callbacks2.CallbackDispatcher;
 import app.ui.GlideImageLoader;
 import app.screens.PagingScrollListener;
 import app.screens.ResponseCallback;
-import app.ui.lists.GeneralCollectionAdapter;
+import app.ui.lists.MultiTypeAdapter;
 import app.ui2.FragmentNav;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -50,7 +50,7 @@ public class GeneralCollectionsFragment extends Fragment {
     public FragmentActivity activity;
     public FragmentManager childFragments;
 
-    public GeneralCollectionAdapter adapter;
+    public MultiTypeAdapter adapter;
     public final ArrayList generalCollections = new ArrayList<>();
     /**
      * groupId stays 0 when the fragment is opened without page data.
@@ -107,13 +107,13 @@ public class GeneralCollectionsFragment extends Fragment {
 
 
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 15);
-        adapter = new GeneralCollectionAdapter(1);
+        adapter = new MultiTypeAdapter(1);
         // The adapter reads generalCollections directly, so appendCollections only has to notify
         // after adding to it.
         adapter.items = generalCollections;
-        adapter.activity = this.activity;
-        adapter.callback = dispatcher;
-        adapter.viewType = 201;
+        adapter.context = this.activity;
+        adapter.listener = dispatcher;
+        adapter.mode = 201;
         J_2.x(recyclerView, 2);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new PagingScrollListener(this, 17));

@@ -54,7 +54,7 @@ public final class MemberCallbacks implements UserCollectionCallback, Collection
         Bundle bundle = new Bundle();
         bundle.putParcelable("userCollection", userCollection);
         collectionPrivacyDialog.setArguments(bundle);
-        collectionPrivacyDialog.callback = dialogCallback;
+        collectionPrivacyDialog.listener = dialogCallback;
         collectionPrivacyDialog.show(activity.getSupportFragmentManager(), (String) null);
     }
 

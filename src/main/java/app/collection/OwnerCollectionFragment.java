@@ -10,6 +10,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.OwnerBinding;
 import app.image.ImageLoader;
+import app.dialogs2.CollectionPrivacyDialog;
 import app.callbacks.AppUtils;
 import app.callbacks.CollectionFollowCallback;
 import app.ui.FollowClickListener;
@@ -46,7 +47,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
 
     @Override
     public final void onMoreClicked() {
-        ImageLoader.showCollectionMenu(activity, collection, new ActionDelegate(this));
+        CollectionPrivacyDialog.openCollectionOptions(activity, collection, new ActionDelegate(this));
     }
 
     @Override
@@ -71,7 +72,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
             final UserCollection collection = fragment.collection;
             final BaseActivity activity = fragment.activity;
             AppUtils.enqueueIfOnline(
-                    ApiClient.getApiService().followCollection(collection.getId()),
+                    ApiClient.getApiService().followUserCollection(collection.getId()),
                     new CollectionFollowCallback(
                             collection,
                             activity,
@@ -125,5 +126,76 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
         ownerBinding = binding;
         // The initial button state comes from the collection's own followed flag.
         binding.setFollowed(this.collection.isFollowed());
+    }
+
+    /**
+     * The rows of the collection's options sheet on this screen: edit renames the collection,
+     * share hands its title to the share sheet, delete asks first and then deletes it and leaves
+     * the screen.
+     */
+    public static final class ActionDelegate implements app.dialogs2.CollectionActionListener {
+        public final OwnerCollectionFragment fragment;
+
+        public ActionDelegate(OwnerCollectionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onEdit(app.dialogs2.CollectionBottomSheet dialog) {
+            dialog.dismiss();
+            renameCollection(fragment.activity, fragment.collection, fragment::bindCollection);
+        }
+
+        @Override
+        public void onShare() {
+            AppUtils.shareText(fragment.activity, fragment.collection.getTitle());
+        }
+
+        @Override
+        public void onDelete() {
+            deleteCollection(fragment.activity, fragment.rootView, fragment.collection, fragment.activity::goBack);
+        }
+
+        /** Opens the name sheet for collection; listener gets the renamed collection. */
+        public static void renameCollection(androidx.fragment.app.FragmentActivity activity, UserCollection collection,
+                                            app.dialogs2.CollectionListener listener) {
+            app.dialogs2.CollectionNameDialog dialog = new app.dialogs2.CollectionNameDialog();
+            dialog.listener = listener;
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("userCollection", collection);
+            dialog.setArguments(bundle);
+            dialog.show(activity.getSupportFragmentManager(), null);
+        }
+
+        /**
+         * Asks with the delete confirmation, then deletes collection on the server; onDeleted runs
+         * once the server confirms.
+         */
+        public static void deleteCollection(androidx.fragment.app.FragmentActivity activity, View rootView,
+                                            UserCollection collection, Runnable onDeleted) {
+            new app.dialog2.ConfigurableDialog(activity, com.bumptech.glide.c_2.x(collection.getTitle()),
+                    new app.dialog2.DialogActionListener() {
+                        @Override
+                        public void onCancel() {
+                        }
+
+                        @Override
+                        public void onConfirm() {
+                            AppUtils.setLoadingState(rootView, true);
+                            AppUtils.enqueueIfOnline(ApiClient.getApiService().deleteUserCollection(collection.getId()),
+                                    new app.callbacks.CollectionDeleteCallback(activity, rootView, collection.getId(),
+                                            new app.callbacks.RequestCallback() {
+                                                @Override
+                                                public void onFailure() {
+                                                }
+
+                                                @Override
+                                                public void onSuccess() {
+                                                    onDeleted.run();
+                                                }
+                                            }), activity);
+                        }
+                    }).show();
+        }
     }
 }

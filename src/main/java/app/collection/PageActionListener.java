@@ -3,7 +3,7 @@ package app.collection;
 import app.callbacks.AppUtils;
 import app.callbacks.RequestCallback;
 
-import events.EventSender;
+import net.welretro.android.main.MyApplication;
 
 import app.ui.DeleteListener;
 import app.ui.PlaybackListener;
@@ -56,5 +56,29 @@ public final class PageActionListener implements RequestCallback,
     public void onToggle(boolean record) {
         // Passes the flag straight to the page's loading state.
         AppUtils.setLoadingState(page.rootView, record);
+    }
+
+    /**
+     * Tells the app's open screens about a change on this screen (a collection whose follow state
+     * went back) through a local broadcast that carries the changed item.
+     */
+    public static final class EventSender {
+        public static final String ACTION_ITEM_CHANGED = "net.welretro.android.ITEM_CHANGED";
+        public static final String EXTRA_PAYLOAD = "payload";
+
+        /** The event for payload; a payload that isn't Parcelable travels as its text. */
+        public static android.content.Intent create(Object payload) {
+            android.content.Intent intent = new android.content.Intent(ACTION_ITEM_CHANGED);
+            if (payload instanceof android.os.Parcelable) {
+                intent.putExtra(EXTRA_PAYLOAD, (android.os.Parcelable) payload);
+            } else if (payload != null) {
+                intent.putExtra(EXTRA_PAYLOAD, payload.toString());
+            }
+            return intent;
+        }
+
+        public static void send(android.content.Intent event) {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(MyApplication.appContext).sendBroadcast(event);
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.callbacks.AppUtils;
 
-import app.util.ImageLoader;
+import app.ui.GlideImageLoader;
 
 import net.welretro.android.activities.ActiveDevicesActivity;
 import net.welretro.android.webservice.ApiCallback;
@@ -94,11 +94,11 @@ public final class RemoveCallback extends ApiCallback {
                 collectionFragment.trackLoader.items.remove((Track)this.payload);
                 collectionFragment.tracksAdapter.notifyItemRemoved(this.position);
                 // The count is taken after removal: 5 tracks, removing row 2, gives (2, 4).
-                collectionFragment.tracksAdapter.f(this.position, collectionFragment.trackLoader.items.size());
+                collectionFragment.tracksAdapter.notifyItemRangeChanged(this.position, collectionFragment.trackLoader.items.size());
                 // The collection from the response drives the count and cover, so it must be
                 // non-null.
                 collectionFragment.showTracksCount(collection);
-                ImageLoader.loadImage(collectionFragment.activity, collection.getImageLarge(), collectionFragment.coverImage, null);
+                GlideImageLoader.loadImage(collectionFragment.activity, collection.getImageLarge(), collectionFragment.coverImage, null);
                 AppUtils.toggleLottieLoader(collectionFragment.rootView, false);
                 // Runs after the list shrinks so that removing the last track shows the empty
                 // state.

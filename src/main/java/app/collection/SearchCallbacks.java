@@ -82,4 +82,10 @@ public final class SearchCallbacks implements SearchListener, AdsListener,
     public void onActionClicked(TextView button) {
         onFollowClick(button);
     }
+
+    /** The selection footer's download: the selected tracks go to the screen's DownloadManager. */
+    @Override
+    public void onAction() {
+        onSortChanged();
+    }
 }

@@ -27,7 +27,7 @@ import app.dialogs.FragmentNavigator;
 import app.dialogs.UserPreferences;
 import utils.AppUtils;
 import app.follow.callback.ToolbarAnimationUtils;
-import app.listeners.SubCategoryToolbarListener;
+import app.follow.callback.ToolbarAnimationUtils.OptionClickListener;
 import app.loaders.FileCache;
 import app.shimmer.CollectionShimmerAdapter;
 import app.ui.GlideImageLoader;
@@ -147,7 +147,7 @@ public class SubCategoryFragment extends Fragment {
 
                     // Unlike the category cases, this list is taken without cloning.
                     if (collectionSection.getCollections() != null)
-                        items = (ArrayList<CollectionSummary>) collectionSection.getCollections();
+                        items = CollectionSummary.fromCollections(collectionSection.getCollections());
 
                     background = collectionSection.getBackground();
                     title = collectionSection.getTitle();
@@ -306,4 +306,20 @@ public class SubCategoryFragment extends Fragment {
         AppUtils.setCenterLoading(rootView, false);
     }
 
+    /**
+     * The option button of the toolbar: like the category screen's menu button, it opens the
+     * titled list of playlists over the screen.
+     */
+    public static final class SubCategoryToolbarListener implements OptionClickListener {
+        public final SubCategoryFragment fragment;
+
+        public SubCategoryToolbarListener(SubCategoryFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onOptionClick() {
+            app.ui.FragmentNavigator.openTitledList(5, fragment.childFragmentManager, AppUtils.getStringRes(R.string.playlists));
+        }
+    }
 }

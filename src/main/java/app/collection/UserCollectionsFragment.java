@@ -93,7 +93,7 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
 
         RecyclerView rvRecord = view.findViewById(R.id.rvRecord);
         app.adapter.MultiTypeAdapter recordAdapter = new app.adapter.MultiTypeAdapter(8);
-        recordAdapter.viewType = 15;
+        recordAdapter.mode = 15;
         rvRecord.setLayoutManager(new LinearLayoutManager(rvRecord.getContext(), 1, false));
         rvRecord.setAdapter(recordAdapter);
 
@@ -105,10 +105,10 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
 
         presenter = new UserCollectionLoader();
         presenter.rootView = view;
-        presenter.activity = activity;
+        presenter.host = activity;
         // With no stored token an empty string is sent, and openSocialUrl makes the same
         // substitution.
-        presenter.socialToken = user.getString("SOCIAL_TOKEN", "");
+        presenter.userId = user.getString("SOCIAL_TOKEN", "");
         presenter.shimmerLayout = shimmerLayout;
         presenter.contentLayout = contentLayout;
         presenter.refreshLayout = null;
@@ -139,7 +139,7 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
 
         adapter.notifyDataSetChanged();
 
-        buttonContainer.setOnClickListener(new CollectionListener(UserCollectionsFragment.this));
+        buttonContainer.setOnClickListener(new OptionsClickListener(UserCollectionsFragment.this));
 
         // The first page is page 0; later pages come from the scroll listener added above.
         presenter.loadPage(0, true, false);

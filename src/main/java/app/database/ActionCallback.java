@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Room DAO of the stored_downloads table: the database callers query (also read as db) and the
  * insert adapter, built against the same database.
  */
-public final class ActionCallback implements app.ui.SearchActionListener {
+public final class ActionCallback implements app.ui.SearchActionListener, app.ui.MoreClickListener {
     public final RoomDatabase database;
     public final RoomDatabase db;
     public final Object insertAdapter;
@@ -85,6 +85,19 @@ public final class ActionCallback implements app.ui.SearchActionListener {
                 return;
             }
             default:
+        }
+    }
+
+    /**
+     * The profile-row role (kind 3): tab is the collection screen and searchScreen the social
+     * profile shown under its header; a tap opens that profile over the screen.
+     */
+    @Override
+    public void onMoreClicked() {
+        if (kind == 3) {
+            app.collection.CollectionDetailFragment fragment = (app.collection.CollectionDetailFragment) tab;
+            net.welretro.android.struct.SocialProfile profile = (net.welretro.android.struct.SocialProfile) searchScreen;
+            app.ui.FragmentNavigator.openProfile(fragment.childManager, profile.getToken());
         }
     }
 }

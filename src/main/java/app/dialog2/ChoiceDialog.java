@@ -42,6 +42,8 @@ public final class ChoiceDialog extends BaseDialog {
     public Object field1, field2;
     /** What PlaylistQueueListener plays from: a c_2 holding the collection screen and its tracks. */
     public Object sessionStore;
+    /** Mode 0: what the queue button plays, when the caller gives it as a listener instead. */
+    public Runnable listener;
 
     public ChoiceDialog(FragmentActivity activity, int mode) {
         super(activity);

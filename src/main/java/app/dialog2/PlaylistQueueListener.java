@@ -16,6 +16,11 @@ public final class PlaylistQueueListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ChoiceDialog dialog = this.dialog;
+        if (dialog.listener != null) {
+            dialog.listener.run();
+            dialog.dismiss();
+            return;
+        }
         // The casts succeed only when sessionStore is a c_2 whose j is a CollectionFragment and
         // whose i is an ArrayList.
         io.sentry.internal.debugmeta.c_2 queueData = (io.sentry.internal.debugmeta.c_2) dialog.sessionStore;

@@ -75,4 +75,18 @@ public class CollectionPrivacyDialog extends CollectionBottomSheet
 		bindViews();
 		bindCollection();
 	}
+
+	/**
+	 * Shows the options sheet (edit, share, delete and the privacy row) of one of the user's own
+	 * collections; its rows go to listener.
+	 */
+	public static void openCollectionOptions(androidx.fragment.app.FragmentActivity activity, UserCollection collection, CollectionActionListener listener)
+	{
+		CollectionPrivacyDialog dialog = new CollectionPrivacyDialog();
+		Bundle bundle = new Bundle();
+		bundle.putParcelable("userCollection", collection);
+		dialog.setArguments(bundle);
+		dialog.listener = listener;
+		dialog.show(activity.getSupportFragmentManager(), null);
+	}
 }

@@ -143,7 +143,7 @@ public final class CollectionRequestCallback extends ApiCallback {
                 if (!ids.contains(collectionId)) {
                     ids.add(Integer.valueOf(collectionId));
                     CollectionEntity entity = new CollectionEntity();
-                    entity.id = collectionId;
+                    entity.userCollectionId = collectionId;
                     PlaylistDao dao = AppDatabase.getInstance(MyApplication.appContext).getPlaylistDao();
                     RoomDatabase database = (RoomDatabase) dao.database;
                     database.assertNotMainThread();

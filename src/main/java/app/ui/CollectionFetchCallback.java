@@ -55,7 +55,7 @@ public final class CollectionFetchCallback extends ApiCallback {
                 // Open the returned collection
                 stopLoading(false);
                 CollectionResponse collectionResponse = (CollectionResponse) ((ApiResponse) response.body()).getResult();
-                CollectionSummary collection = collectionResponse.getCollection();
+                net.welretro.android.struct.Collection collection = collectionResponse.getCollection();
                 // A null result stops loading but opens nothing.
                 if (collection != null) {
                     FragmentNavigator.openCollection(

@@ -294,4 +294,21 @@ public final class FragmentNavigator {
         option.action = AppUtils.getStringRes(R.string.subscribe_to_plans);
         return option;
     }
+
+    /**
+     * Shows a message (kind 5: a screen's info text) in a one-button message dialog over the
+     * activity that holds the manager's fragments. A null manager, or one with no attached
+     * fragment, shows nothing.
+     */
+    public static void logEvent(FragmentManager fragmentManager, String message, int kind) {
+        if (fragmentManager == null) {
+            return;
+        }
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getActivity() != null) {
+                new app.dialog2.MessageDialog(fragment.getActivity(), message, button -> { }).show();
+                return;
+            }
+        }
+    }
 }

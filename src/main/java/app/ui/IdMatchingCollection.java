@@ -19,7 +19,7 @@ import net.welretro.android.struct.UserCollection;
 public final class IdMatchingCollection extends SelectableList {
     public final int mode;
 
-    public IdMatchingCollection(View view, ItemAdapter itemAdapter, ArrayList arrayList, int i) {
+    public IdMatchingCollection(View view, androidx.recyclerview.widget.RecyclerView.Adapter itemAdapter, ArrayList arrayList, int i) {
         this.mode = i;
         this.emptyView = view;
         this.adapter = itemAdapter;
@@ -84,7 +84,7 @@ public final class IdMatchingCollection extends SelectableList {
                 int index = indexOfUserCollection(obj);
                 if (index != -1) {
                     ((ArrayList)this.items).set(index, obj);
-                    ((ItemAdapter) this.adapter).notifyItemChanged(index);
+                    ((androidx.recyclerview.widget.RecyclerView.Adapter) this.adapter).notifyItemChanged(index);
                 }
             }
         }

@@ -109,7 +109,7 @@ public abstract class SelectableList {
             return;
         }
         ((ArrayList)items).add(0, item);
-        ((ItemAdapter)adapter).notifyItemRangeInserted(0, 1);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) adapter).notifyItemRangeInserted(0, 1);
         View view = (View)emptyView;
         if (view != null) {
             if (((ArrayList)items).isEmpty()) {
@@ -128,7 +128,7 @@ public abstract class SelectableList {
             addItem(parcelable);
             return;
         }
-        ItemAdapter itemAdapter = (ItemAdapter) adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter itemAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter) adapter;
         ArrayList<Object> arrayList = (ArrayList) items;
 
         if (findIndex(parcelable) != -1) {

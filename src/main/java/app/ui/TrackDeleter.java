@@ -154,4 +154,9 @@ public final class TrackDeleter {
             }
         }
     }
+
+    /** The collection screen's name for deleteTracks, taking the stored paths as any list. */
+    public final void show(Track track, java.util.List paths, String title) {
+        deleteTracks(track, paths instanceof ArrayList ? (ArrayList) paths : new ArrayList(paths), title);
+    }
 }

@@ -88,4 +88,9 @@ public final class DownloadManager {
             store.enqueue(entity);
         }
     }
+
+    /** The download footer's name for addTracks (collection screen). */
+    public void setSelected(ArrayList tracks, boolean alreadySaved) {
+        addTracks(tracks, alreadySaved);
+    }
 }

@@ -123,4 +123,7 @@ public final class TrackListLoader {
     this.swipeRefresh = swipeRefresh;
     this.rootView = rootView;
   }
+
+  // The loaded tracks under the name the collection screens read; the same list as tracks.
+  public final ArrayList items = tracks;
 }

@@ -120,4 +120,12 @@ public final class UserCollectionLoader {
         host
     );
   }
+
+  // The pull-to-refresh view of the list, when the screen has one; the collections screen has none.
+  public android.view.View refreshLayout;
+
+  /** loadPage under the name the collection callbacks call. */
+  public final void load(int page, boolean forceReload, boolean showProgress) {
+    loadPage(page, forceReload, showProgress);
+  }
 }

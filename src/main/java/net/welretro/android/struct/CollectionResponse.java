@@ -3,18 +3,18 @@ package net.welretro.android.struct;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Envelope around a single {@link CollectionSummary}.
+ * Envelope around a single {@link Collection}.
  */
 public final class CollectionResponse
 {
     @SerializedName("collection")
-    private CollectionSummary collection;
+    private Collection collection;
 
 
     /**
      * Null when the response carries no "collection" object.
      */
-    public CollectionSummary getCollection()
+    public Collection getCollection()
     {
         return collection;
     } // getCollection()

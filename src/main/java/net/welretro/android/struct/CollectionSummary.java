@@ -207,4 +207,33 @@ public final class CollectionSummary
     public final void setUpdatedTracks(int updatedTracks) {
         this.updatedTracks = updatedTracks;
     }
+
+    /**
+     * The summaries of a section's full collections, field by field, for the lists that show
+     * summaries. A null list gives an empty one.
+     */
+    public static java.util.ArrayList<CollectionSummary> fromCollections(java.util.List<Collection> collections) {
+        java.util.ArrayList<CollectionSummary> summaries = new java.util.ArrayList<>();
+        if (collections == null) {
+            return summaries;
+        }
+        for (Collection collection : collections) {
+            CollectionSummary summary = new CollectionSummary();
+            summary.id = collection.getId();
+            summary.title = collection.getTitle();
+            summary.image = collection.getImage();
+            summary.imageLarge = collection.getImageLarge();
+            summary.premium = collection.isPremium();
+            summary.demo = collection.isDemo();
+            summary.tracksCount = collection.getTracksCount();
+            summary.updated = collection.isUpdated();
+            summary.updatedTracks = collection.getUpdatedTracks();
+            summary.updatedDays = collection.getUpdatedDays();
+            summary.followed = collection.isFollowed();
+            summary.updatedTimestamp = collection.getUpdatedTimestamp();
+            summary.collectionType = collection.getType();
+            summaries.add(summary);
+        }
+        return summaries;
+    }
 }

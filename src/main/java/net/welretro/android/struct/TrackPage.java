@@ -57,4 +57,9 @@ public final class TrackPage implements Parcelable {
       parcel.writeTypedList(this.data);
       parcel.writeByte((byte)(this.end?1:0));
    }
+
+   /** The end flag under the name the category screens read. */
+   public boolean isEnd() {
+      return this.end;
+   }
 }

@@ -745,4 +745,14 @@ public interface WelretroApiService {
 
     @POST("reportEvent")
     Call<ApiResponse> reportEvent();
+
+    /** updateUserCollectionTrackSort under the name the collection screen's drag calls. */
+    @FormUrlEncoded
+    @POST("updateUserCollectionTrackSort")
+    Call<ApiResponse<UserMessage>> moveCollectionTrack(@Field("user_collection_id")int user_collection_id, @Field("track_id")int track_id, @Field("target_sort")int target_sort);
+
+    /** removeUserCollectionTrack under the name the collection screen's remove calls. */
+    @FormUrlEncoded
+    @POST("removeUserCollectionTrack")
+    Call<ApiResponse<RemoveUserCollectionTrackResponse>> removeCollectionTrack(@Field("user_collection_id")int userCollectionId, @Field("track_id") int track_id);
 }
