@@ -231,4 +231,9 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
     public static void dismissProgress(CollectionFragment2 fragment) {
         AppUtils.toggleLottieLoader(fragment.rootView, false);
     }
+
+    /** The delete sheet's remove row: asks with the delete confirmation, then deletes the collection. */
+    public final void handleDeleteAction() {
+        new CollectionOptionsCallback(this).onShare();
+    }
 }

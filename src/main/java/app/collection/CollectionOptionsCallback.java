@@ -28,6 +28,7 @@ public final class CollectionOptionsCallback
 
     public CollectionOptionsCallback(CollectionFragment2 fragment) {
         this.fragment = fragment;
+        this.host = fragment;
     }
 
     /**
@@ -108,4 +109,8 @@ public final class CollectionOptionsCallback
         );
         dialog.show();
     }
+
+    // The screen the delete sheet hands its remove row to (CollectionDeleteDialog): the same
+    // fragment.
+    public final CollectionFragment2 host;
 }

@@ -26,7 +26,7 @@ public final class CollectionScrollListener extends RecyclerView.OnScrollListene
         owner.loadCount = ((LinearLayoutManager) owner.trackList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         ArrayList items = this.items;
         // Request the next page when close to the end of the list
-        if (items.size() - owner.loadCount <= 5 && !owner.trackLoader.isLastPage) {
+        if (items.size() - owner.loadCount <= 5 && !owner.trackLoader.isEnd) {
             // The offset is the current count, so 40 loaded tracks request from 40. This runs on
             // every scroll event within 5 items of the end.
             owner.trackLoader.load(owner.fetchTracks(String.valueOf(items.size())), false, true);

@@ -25,7 +25,7 @@ public final class UnfollowClickListener implements TextViewBinder {
         btn.setEnabled(false);
         host.setFollowLoading(true,host.followProgress,host.isFollowing);
         FragmentActivity activity =host.activity;
-        CollectionSummary collectionSummary =host.collection;
+        CollectionSummary collectionSummary =CollectionSummary.of(host.collection);
         // The result is passed to UnfollowResultCallback together with the button.
         CollectionUnfollowCallback cb = new CollectionUnfollowCallback(
                 activity,

@@ -126,4 +126,9 @@ public final class TrackListLoader {
 
   // The loaded tracks under the name the collection screens read; the same list as tracks.
   public final ArrayList items = tracks;
+
+  /** scheduleLoad under the name the collection screen's scroll paging calls. */
+  public final void load(Call call, boolean forceReload, boolean showProgress) {
+    scheduleLoad(call, forceReload, showProgress);
+  }
 }

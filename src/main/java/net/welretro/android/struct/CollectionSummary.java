@@ -218,22 +218,27 @@ public final class CollectionSummary
             return summaries;
         }
         for (Collection collection : collections) {
-            CollectionSummary summary = new CollectionSummary();
-            summary.id = collection.getId();
-            summary.title = collection.getTitle();
-            summary.image = collection.getImage();
-            summary.imageLarge = collection.getImageLarge();
-            summary.premium = collection.isPremium();
-            summary.demo = collection.isDemo();
-            summary.tracksCount = collection.getTracksCount();
-            summary.updated = collection.isUpdated();
-            summary.updatedTracks = collection.getUpdatedTracks();
-            summary.updatedDays = collection.getUpdatedDays();
-            summary.followed = collection.isFollowed();
-            summary.updatedTimestamp = collection.getUpdatedTimestamp();
-            summary.collectionType = collection.getType();
-            summaries.add(summary);
+            summaries.add(of(collection));
         }
         return summaries;
+    }
+
+    /** The summary of one full collection, field by field. */
+    public static CollectionSummary of(Collection collection) {
+        CollectionSummary summary = new CollectionSummary();
+        summary.id = collection.getId();
+        summary.title = collection.getTitle();
+        summary.image = collection.getImage();
+        summary.imageLarge = collection.getImageLarge();
+        summary.premium = collection.isPremium();
+        summary.demo = collection.isDemo();
+        summary.tracksCount = collection.getTracksCount();
+        summary.updated = collection.isUpdated();
+        summary.updatedTracks = collection.getUpdatedTracks();
+        summary.updatedDays = collection.getUpdatedDays();
+        summary.followed = collection.isFollowed();
+        summary.updatedTimestamp = collection.getUpdatedTimestamp();
+        summary.collectionType = collection.getType();
+        return summary;
     }
 }
