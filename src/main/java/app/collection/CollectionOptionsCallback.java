@@ -17,10 +17,10 @@ import app.ui.SocialProfileViewHolder;
 import net.welretro.android.struct.SocialProfile;
 import net.welretro.android.webservice.ApiClient;
 import retrofit2.Call;
-import ticket.PrivacyChangeCallback;
+import ticket.ResponseCallback;
 
 public final class CollectionOptionsCallback
-        implements app.listeners.CollectionChangeListener,
+        implements FollowToggleListener, app.listeners.CollectionChangeListener,
         CollectionActionListener,
         ActivityResultCallback {
 
@@ -31,6 +31,7 @@ public final class CollectionOptionsCallback
     public CollectionOptionsCallback(CollectionFragment2 fragment) {
         this.fragment = fragment;
         this.detailFragment = fragment;
+        this.host = fragment;
     }
 
     /**
@@ -73,7 +74,7 @@ public final class CollectionOptionsCallback
                 ApiClient.getApiService().privatizeUserCollection(id) :
                 ApiClient.getApiService().publicizeUserCollection(id);
 
-        call.enqueue(new PrivacyChangeCallback(callback, !follow, 1));
+        call.enqueue(new ResponseCallback(callback, !follow, 1));
     }
 
     @Override
@@ -111,4 +112,8 @@ public final class CollectionOptionsCallback
         );
         dialog.show();
     }
+
+    // The screen the delete sheet hands its remove row to (CollectionDeleteDialog): the same
+    // fragment.
+    public final CollectionFragment2 host;
 }

@@ -316,4 +316,21 @@ public final class FragmentNavigator {
     public static void openUserCollection(androidx.fragment.app.FragmentActivity activity, int userCollectionId, String socialProfileToken, int position, CollectionActionListener listener) {
         openUserCollection(activity.getSupportFragmentManager(), userCollectionId, socialProfileToken, position, listener);
     }
+
+    /**
+     * Shows a message (kind 5: a screen's info text) in a one-button message dialog over the
+     * activity that holds the manager's fragments. A null manager, or one with no attached
+     * fragment, shows nothing.
+     */
+    public static void logEvent(FragmentManager fragmentManager, String message, int kind) {
+        if (fragmentManager == null) {
+            return;
+        }
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getActivity() != null) {
+                new app.dialog2.MessageDialog(fragment.getActivity(), message, button -> { }).show();
+                return;
+            }
+        }
+    }
 }

@@ -123,4 +123,12 @@ public final class TrackListLoader {
     this.swipeRefresh = swipeRefresh;
     this.rootView = rootView;
   }
+
+  // The loaded tracks under the name the collection screens read; the same list as tracks.
+  public final ArrayList items = tracks;
+
+  /** scheduleLoad under the name the collection screen's scroll paging calls. */
+  public final void load(Call call, boolean forceReload, boolean showProgress) {
+    scheduleLoad(call, forceReload, showProgress);
+  }
 }
