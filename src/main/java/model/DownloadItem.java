@@ -13,4 +13,22 @@ public final class DownloadItem {
         this.title = title;
         this.imageUrl = imageResId;
     }
+
+    /** The download list's row state: percent done, bytes so far and in all. */
+    public int progress;
+    public long downloadedSize;
+    public long totalSize;
+    public boolean queued;
+    /** Set once the download was started; a row never started shows as ready. */
+    public boolean inProgress;
+    public boolean paused;
+    public boolean completed;
+    public boolean hasError;
+    /** The server refused the download for the account's limit. */
+    public boolean limitExceeded;
+    public boolean selected;
+
+    public boolean isDownloading() {
+        return downloading;
+    }
 }

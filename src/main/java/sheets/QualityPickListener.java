@@ -1,7 +1,7 @@
 package sheets;
 
 import app.ui.DialogLauncher;
-import app.ui.PlayerOptionsCallback;
+import app.ui.FilterCallback;
 import app.ui.QualityOptionsHandler;
 
 /**
@@ -23,7 +23,7 @@ public final class QualityPickListener implements DialogLauncher.TypeDialogListe
         // For example, 128 shows "128 kbps". The cast chain needs the listener to be a
         // PlayerOptionsCallback whose target is a QualityOptionsHandler.
         this.clickListener.sheet.qualityText.setText(quality + " kbps");
-        ((QualityOptionsHandler) ((PlayerOptionsCallback) this.clickListener.sheet.listener).target).owner.controller.refresh();
+        ((QualityOptionsHandler) ((FilterCallback) this.clickListener.sheet.listener).target).owner.controller.refresh();
     }
 
     @Override

@@ -1850,4 +1850,21 @@ public abstract class AppUtils {
             addFragment(bundle, new CategoryListFragment(), activity.getSupportFragmentManager());
         }
     }
+
+    /** resetTrackSelection for a list whose adapter redraws through notifyDataSetChanged. */
+    public static void resetTrackSelection(FragmentActivity activity, androidx.recyclerview.widget.RecyclerView.Adapter adapter, View view, List tracks, List selectedTracks, String selectionType) {
+        boolean hadTracks = isNotEmpty(tracks);
+        resetTrackSelection(activity, (SelectableAdapter) null, view, tracks, selectedTracks, selectionType);
+        if (hadTracks && adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** updateCheckboxes for a list whose adapter redraws through notifyDataSetChanged. */
+    public static void updateCheckboxes(List tracks, List selectedTracks, androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        updateCheckboxes(tracks, selectedTracks, (SelectableAdapter) null);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 }

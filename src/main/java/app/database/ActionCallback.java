@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Room DAO of the stored_downloads table: the database callers query (also read as db) and the
  * insert adapter, built against the same database.
  */
-public final class ActionCallback implements app.ui.SearchActionListener {
+public final class ActionCallback implements app.ui.SearchActionListener, app.ui.DialogLauncher.OfflineDialogListener {
     public final RoomDatabase database;
     public final RoomDatabase db;
     public final Object insertAdapter;
@@ -86,5 +86,54 @@ public final class ActionCallback implements app.ui.SearchActionListener {
             }
             default:
         }
+    }
+
+    /**
+     * Kind 1, the options sheet of a saved track in a playlist (tab the ActionCommand holding the
+     * PlaylistFragment, searchScreen the row): delete asks first, then removes the file, stops it
+     * if it is playing and refreshes the list.
+     */
+    @Override
+    public void onShown(final com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet) {
+        if (kind != 1) {
+            return;
+        }
+        final app.screens.PlaylistFragment fragment = (app.screens.PlaylistFragment) ((app.commands.ActionCommand) tab).fragment;
+        final app.model.CollectionItem item = (app.model.CollectionItem) searchScreen;
+        String delete = utils.AppUtils.getStringRes(net.welretro.android.R.string.delete);
+        String question = utils.AppUtils.getStringRes(net.welretro.android.R.string.track) + "  ''  " + item.name + "  ''  "
+                + utils.AppUtils.getStringRes(net.welretro.android.R.string.deleteTitleQuestion);
+        models.DemoDialogInfo info = new models.DemoDialogInfo(delete, question, delete,
+                utils.AppUtils.getStringRes(net.welretro.android.R.string.cancel), net.welretro.android.R.drawable.ic_delete_dialog, true);
+        new dialogs.ConfirmationDialog(fragment.activity, info, new dialogs.ConfirmationDialog.ConfirmationListener() {
+            @Override
+            public void onPositive() {
+                sheet.dismiss();
+                if (new java.io.File(item.path).delete()) {
+                    fragment.pendingTrack = item;
+                    fragment.removeCurrentOfflineTrack();
+                }
+            }
+
+            @Override
+            public void onNegative() {
+            }
+        }).show();
+    }
+
+    /** Kind 1: share opens the sheet of share targets; the file goes out under the row's name. */
+    @Override
+    public void onDismissed() {
+        if (kind != 1) {
+            return;
+        }
+        final app.screens.PlaylistFragment fragment = (app.screens.PlaylistFragment) ((app.commands.ActionCommand) tab).fragment;
+        final app.model.CollectionItem item = (app.model.CollectionItem) searchScreen;
+        app.ui.DialogLauncher.showPlaylistSheet(fragment.activity, new app.ui.DialogLauncher.RenameDialogListener() {
+            @Override
+            public void onRenamed(models.ShareTarget target) {
+                utils.AppUtils.shareFile(fragment.activity, item.path, item.name, target);
+            }
+        });
     }
 }

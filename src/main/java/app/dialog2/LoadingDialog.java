@@ -42,7 +42,7 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
         ConnectivityMonitor monitor = timerHolder;
         TaskDispatcher task = (TaskDispatcher) monitor.task;
         if (task != null) {
-            ((Handler) monitor.handler).removeCallbacks(task);
+            ((Handler) monitor.mainHandler).removeCallbacks(task);
         }
     }
 
@@ -83,12 +83,12 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
 
         ActionDialogAdapter adapter = new ActionDialogAdapter(this);
         ConnectivityMonitor monitor = new ConnectivityMonitor();
-        monitor.count = 0;
-        monitor.handler = new Handler();
+        monitor.state = 0;
+        monitor.mainHandler = new Handler();
         monitor.listener = adapter;
         timerHolder = monitor;
         Handler handler = new Handler();
-        monitor.handler = handler;
+        monitor.mainHandler = handler;
         // The task is posted on the same handler stored in monitor.handler, which is the one
         // dismiss() clears. If these two were different handlers, the removal would miss the task.
         TaskDispatcher task = new TaskDispatcher(monitor, 10);

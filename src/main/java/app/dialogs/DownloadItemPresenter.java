@@ -9,7 +9,7 @@ import android.os.StatFs;
 import net.welretro.android.R;
 import utils.AppUtils;
 import app.ui.adapters.DownloadAdapter;
-import models.DownloadItem;
+import model.DownloadItem;
 
 /**
  * Paints one download row's state into a view holder. Every method does nothing for a null holder.

@@ -31,4 +31,10 @@ public final class QueueListCallbacks implements QueueListener, ItemDeletionList
     public void onAction() {
         onItemDismissed();
     }
+
+    /** The download manager queued the tracks: the selection is reset and the queue kept. */
+    @Override
+    public void onQueueChanged() {
+        onRefreshRequested();
+    }
 }

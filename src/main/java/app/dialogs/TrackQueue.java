@@ -181,7 +181,7 @@ public final class TrackQueue {
 				}
 			}
 			AppUtils.executeRequest(request, new TrackLoadCallback(this),
-				MyApplication.instance.requestHandler);
+				MyApplication.instance.currentActivity);
 		}
 	}
 

@@ -11,8 +11,8 @@ import app.ui.ActivityResultHandler;
 import app.ui.MediaListener;
 import app.ui.ReverseActivityResultHandler;
 
-import M.B0_2;
-import M.o0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +70,7 @@ public final class MediaPicker {
             fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ReverseActivityResultHandler(activityLaunchers, 1));
         }
         this.holder = activityLaunchers;
-        ((ActivityLaunchers) holder).callback = new GenericCallback(this, 24);
+        ((ActivityLaunchers) holder).controller = new GenericCallback(this, 24);
     }
 
     /**
@@ -180,11 +180,11 @@ public final class MediaPicker {
         alObj.launcher.launch(intent);
     }
 
-    public void updateTranslation(B0_2 insets, List list) {
-        for (o0_2 animation : (List<o0_2>) list) {
-            if ((animation.a.c() & 8) != 0) {
+    public void updateTranslation(WindowInsetsCompat insets, List list) {
+        for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>) list) {
+            if ((animation.getTypeMask() & 8) != 0) {
                 // Uses only the first animation whose c() has bit 8 set; later ones are ignored.
-                float translationY = MathUtils.interpolate(maxValue, animation.a.b(), 0);
+                float translationY = MathUtils.interpolate(maxValue, animation.getInterpolatedFraction(), 0);
                 ((View) holder).setTranslationY(translationY);
                 break;
             }

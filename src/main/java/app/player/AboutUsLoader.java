@@ -343,4 +343,13 @@ public final class AboutUsLoader implements TrackLoaderListener {
         }
         AppUtils.enqueueIfOnline(call, new SplashDialogTask(this, 28), owner);
     }
+
+    /**
+     * Plays a list again from the request it came from: endpoint as saved, or else source, the
+     * name of the request the playing list was loaded by.
+     */
+    public final void playTracks(ArrayList tracks, int position, Map params, String endpoint, String source,
+                                 boolean isEnd, boolean showPlayer, boolean resume) {
+        play(tracks, position, params, endpoint != null ? endpoint : source, isEnd, showPlayer, resume, false);
+    }
 }

@@ -2,7 +2,7 @@ package app.player;
 
 import app.callbacks.AppUtils;
 import app.playback.PlaybackQueueManager;
-import app.responses.ResponseHandler;
+import ticket.ResponseCallback;
 import app.task.TaskDispatcher;
 import app.files.StorageUtils;
 
@@ -57,7 +57,7 @@ public final class AdsPlaybackController {
                 else
                     pageType = "track";
                 ApiClient.getApiService().getAdvertise(pm.pendingUrl,pageType)
-                        .enqueue(new ResponseHandler(this, autoPlay, 2));
+                        .enqueue(new ResponseCallback(this, autoPlay, 2));
             }
         }
     }

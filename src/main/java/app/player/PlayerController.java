@@ -165,7 +165,7 @@ public final class PlayerController {
                     // The activity must be a MainActivity, or this cast throws ClassCastException.
                     MainActivity hostActivity = (MainActivity) activity;
                     if (hostActivity != null) {
-                        final ActivityResultLauncher<Intent> intentLauncher = hostActivity.permissionLauncher;
+                        final ActivityResultLauncher<Intent> intentLauncher = hostActivity.activityResultLauncher;
                         if (intentLauncher != null) {
                             if (isDenied) {
                                 Intent intent = new Intent(activity, PlayerNotificationPermissionActivity.class);

@@ -180,7 +180,7 @@ public final class PlaybackManager {
             return;
         }
 
-        View sleepButton = playerFragment.N;
+        View sleepButton = playerFragment.sleepTimerButton;
 
         ImageView sleepImage = null;
 
@@ -200,7 +200,7 @@ public final class PlaybackManager {
             sleepButton.setVisibility(View.VISIBLE);
         }
 
-        ImageView sleepIcon = this.playerActivity.Q;
+        ImageView sleepIcon = this.playerActivity.sleepTimerIcon;
 
         Activity currentActivity = this.activity;
         if (currentActivity != null) {
@@ -324,7 +324,7 @@ public final class PlaybackManager {
 
         DefaultHttpDataSource.Factory httpDataSourceFactoryBuilder = new DefaultHttpDataSource.Factory();
         httpDataSourceFactoryBuilder.setAllowCrossProtocolRedirects(true);
-        httpDataSourceFactoryBuilder.setUserAgent(MyApplication.n.l);
+        httpDataSourceFactoryBuilder.setUserAgent(MyApplication.instance.userAgent);
         httpDataSourceFactoryBuilder.setTransferListener(new PlayerStateListener(this));
 
         SharedPreferences userPrefs = MyApplication.appContext.getSharedPreferences("USER", 0);
@@ -356,7 +356,7 @@ public final class PlaybackManager {
         ResolvingDataSource.Factory factoryBuilder = new ResolvingDataSource.Factory(httpFactory, eventListener);
 
         CacheDataSource.Factory cacheBuilder = new CacheDataSource.Factory();
-        cacheBuilder.setCache(MyApplication.n.e);
+        cacheBuilder.setCache(MyApplication.instance.mediaCache);
         cacheBuilder.setUpstreamDataSourceFactory(factoryBuilder);
         cacheBuilder.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
@@ -453,7 +453,7 @@ public final class PlaybackManager {
         PlayerActivity playerFragment = playerActivity;
 
         if (playerFragment != null) {
-            View sleepButton = playerFragment.N;
+            View sleepButton = playerFragment.sleepTimerButton;
 
             ImageView sleepImage = null;
             Activity activity = this.activity;
@@ -474,7 +474,7 @@ public final class PlaybackManager {
                 sleepButton.setVisibility(View.GONE);
             }
 
-            ImageView sleepIcon = playerFragment.Q;
+            ImageView sleepIcon = playerFragment.sleepTimerIcon;
 
             Activity currentActivity = this.activity;
 
@@ -605,7 +605,7 @@ public final class PlaybackManager {
         boolean isValidIndex = false;
 
         if (currentIndex > currentPlayingIndex) {
-            ArrayList<Track> tracks = playlist.getTracks();
+            ArrayList<Track> tracks = (ArrayList<Track>) playlist.getTracks();
 
             if (tracks == null) {
                 return null;
@@ -616,7 +616,7 @@ public final class PlaybackManager {
                 isValidIndex = idx < tracks.size();
 
                 if (isValidIndex) {
-                    ArrayList<Track> trackList = playlist.getTracks();
+                    ArrayList<Track> trackList = (ArrayList<Track>) playlist.getTracks();
 
                     Track track = trackList.get(currentIndex);
 

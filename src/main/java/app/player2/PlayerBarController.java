@@ -164,13 +164,13 @@ public final class PlayerBarController {
     public final void loadCover(String coverUrl) {
         if (coverUrl != null) {
             try {
-                u3.h_2 options = new u3.h_2();
-                options.s();
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                options.centerCrop();
                 com.bumptech.glide.c_2.b(activity)
-                        .c(activity)
-                        .a(options)
-                        .o(coverUrl)
-                        .H(playerCover);
+                        .get(activity)
+                        .applyDefaultRequestOptions(options)
+                        .load(coverUrl)
+                        .into(playerCover);
             } catch (Exception ignored) {
 
             }
@@ -283,8 +283,8 @@ public final class PlayerBarController {
             if (playCount == 3) {
                 // These fields are cleared before the Gson serialization below, so the stored JSON
                 // carries the reset values.
-                track.selected = false;
-                track.playing = false;
+                track.setSelected(false);
+                track.setChangeCheckbox(false);
                 track.clearAddOn();
                 track.clearTrackLimit();
                 if (track.hasValidId()) {
@@ -410,7 +410,7 @@ public final class PlayerBarController {
         if (activity != null) {
             // The cast throws ClassCastException unless the attached activity is a MainActivity.
             MainActivity mainActivity = (MainActivity) activity;
-            if (!MyApplication.appState.inBackground) {
+            if (MyApplication.instance.isInForeground) {
                 Fragment fragment = FragmentNavigator.findVisibleChildFragment(FragmentNavigator.findVisibleMainFragment(mainActivity.fragmentManager));
                 if (fragment != null) {
                     if (fragment instanceof TracksFragment) {
@@ -418,7 +418,7 @@ public final class PlayerBarController {
                     } else if (fragment instanceof AlbumFragment) {
                         PlayerController.dismissDialogs(((AlbumFragment) fragment).trackAdapter);
                     } else if (fragment instanceof CollectionFragment) {
-                        PlayerController.dismissDialogs(((CollectionFragment) fragment).trackAdapter, null);
+                        PlayerController.dismissDialogs(((CollectionFragment) fragment).tracksAdapter);
                     } else if (fragment instanceof ArtistFragment) {
                         PlayerController.dismissDialogs(((ArtistFragment) fragment).trackAdapter);
                     } else if (fragment instanceof NewestFragment) {
@@ -443,7 +443,7 @@ public final class PlayerBarController {
                     } else if (fragment instanceof ChartFragment) {
                         PlayerController.dismissDialogs(((ChartFragment) fragment).tracksAdapter, null);
                     } else if (fragment instanceof UserPublishedTracksFragment) {
-                        RecyclerView.Adapter tracksAdapter = ((UserPublishedTracksFragment) fragment).tracksAdapter;
+                        RecyclerView.Adapter tracksAdapter = ((UserPublishedTracksFragment) fragment).adapter;
                         if (tracksAdapter != null) {
                             tracksAdapter.notifyDataSetChanged();
                         }
@@ -491,5 +491,17 @@ public final class PlayerBarController {
                 editor2.apply();
             }
         }
+    }
+
+    /**
+     * Forgets the counters of the track the bar showed, so a bar set up again starts counting
+     * plays and listens afresh.
+     */
+    public final void reset() {
+        playCount = 0;
+        lastTrackId = -1;
+        listenPending = false;
+        startTime = 0;
+        lastTime = 0;
     }
 }

@@ -9,6 +9,6 @@ public final class FilterCallback implements PlayerOptionsBottomSheet.PlayerOpti
      * Lets the artists handler serve as a player options listener.
      */
     public FilterCallback(ArtistsDialogHelper.ArtistsHandler artistsHandler) {
-        this.target = artistsHandler;
+        this.target = (DialogLauncher.ArtistsDialogListener) artistsHandler;
     }
 }

@@ -62,9 +62,9 @@ public final class PermissionUtils {
         for (String permission : permissions) {
             // POST_NOTIFICATIONS counts as false when h0.a_2.c() is false. So does every
             // permission below API 23, where runtime permissions do not exist.
-            boolean skipped = (!h0.a_2.c() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+            boolean skipped = (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
                     || Build.VERSION.SDK_INT < 23;
-            arrayList.add(Boolean.valueOf(skipped ? false : a0.c_2.c_3.c(activity, permission)));
+            arrayList.add(Boolean.valueOf(skipped ? false : androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {

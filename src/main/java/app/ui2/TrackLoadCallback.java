@@ -83,4 +83,10 @@ public final class TrackLoadCallback extends ApiCallback {
             }
         }
     }
+
+    /** A failed request ends the loader's loading state and tells its listener. */
+    @Override
+    public void onMessage(String message) {
+        onMonitorEntered(message);
+    }
 }

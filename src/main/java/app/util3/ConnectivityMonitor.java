@@ -475,4 +475,9 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
             fmInstance.updateDownload(entity);
         }
     }
+
+    /** The loading dialog's role: the dots task it posts, cleared again on dismiss. */
+    public Object task;
+    /** The loading dialog's role: the adapter holding the dialog. */
+    public Object listener;
 }

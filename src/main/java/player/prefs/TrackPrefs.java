@@ -84,4 +84,11 @@ public final class TrackPrefs {
         sharedPreferencesEditor.apply();
     }
 
+    /**
+     * The online list that is playing: the request it came from ("sharedTrackUrl", written when a
+     * list starts); null when none was stored.
+     */
+    public static String getPlayingPlaylist() {
+        return getSharedTrackUrl();
+    }
 }

@@ -55,7 +55,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         this.checkBoxes = new ArrayList<>();
         this.items = arrayList;
         this.context = context;
-        this.listener = downloadHost;
+        this.listener = (DownloadListener) downloadHost;
         new MusicSearchDatabase(context);
         this.rowStyler = new DownloadItemPresenter(context);
     }
@@ -119,7 +119,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         // a recycled view would fire the listener of the row it last showed.
         positive.setOnCheckedChangeListener(null);
         positive.setChecked(item.selected);
-        com.bumptech.glide.c_2.e(downloadAdapter.context).o(item.imageUrl).H(downloadViewHolder.coverImage);
+        com.bumptech.glide.c_2.e(downloadAdapter.context).load(item.imageUrl).into(downloadViewHolder.coverImage);
         // Attached only after the checked state is restored, so binding itself never triggers a
         // selection callback.
         positive.setOnCheckedChangeListener(new SelectionChangeListener(downloadAdapter, item, downloadViewHolder, i));
@@ -186,5 +186,10 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
             this.statusText = (TextView) view.findViewById(R.id.txt_status);
             this.trackCard = (CardView) view.findViewById(R.id.crd_track);
         }
+    }
+
+    /** Redraws every row, e.g. after the selection changed. */
+    public final void d() {
+        notifyDataSetChanged();
     }
 }

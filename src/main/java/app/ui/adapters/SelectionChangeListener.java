@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import fragments.DownloadsFragment;
 import fragments.DownloadsFragment$SelectionListener;
-import models.DownloadItem;
+import model.DownloadItem;
 
 public final class SelectionChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final DownloadAdapter adapter;

@@ -696,4 +696,18 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
     public final void dismissDialog() {
         notifyDataSetChanged();
     }
+
+    /**
+     * Puts a just played track at the top of the list (newest first); an earlier row of the same
+     * track is dropped.
+     */
+    public final void addTrack(Track track) {
+        for (int i = tracks.size() - 1; i >= 0; i--) {
+            if (tracks.get(i) != null && tracks.get(i).getId() == track.getId()) {
+                tracks.remove(i);
+            }
+        }
+        tracks.add(0, track);
+        notifyDataSetChanged();
+    }
 }

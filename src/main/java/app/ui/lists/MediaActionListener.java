@@ -9,4 +9,8 @@ public interface MediaActionListener {
     /** Told the name of a long-pressed item; listeners that don't show names ignore it. */
     default void onNameSelected(String name) {
     }
+
+    /** Told the item of a tapped row; listeners that open nothing for it ignore it. */
+    default void onItemAction(app.model.CollectionItem item) {
+    }
 }

@@ -34,7 +34,7 @@ public final class MediaLongClickListener  implements View.OnLongClickListener {
                 return true;
             }
             default: {
-                FragmentHost i = (FragmentHost) owner;
+                ElementAdapter i = (ElementAdapter) owner;
 
                 ActionCommand command = (ActionCommand) i.data;
 

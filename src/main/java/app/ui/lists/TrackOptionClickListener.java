@@ -11,7 +11,7 @@ import app.dialogs2.TrackListDialog;
 import app.database.CollectionDao;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.playback.PlaybackQueueManager;
-import app.recycler.BaseAdapter;
+import recycler.ItemAdapter;
 import app.tracklist.TrackAdapter;
 import app.tracklist.TrackDialogClickListener;
 import net.welretro.android.R;
@@ -208,7 +208,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                     // refreshed if one is set.
                     queue.rebuildDisplayList();
 
-                    BaseAdapter listener = queue.queueListener;
+                    ItemAdapter listener = queue.queueListener;
                     if (listener != null) {
                         listener.notifyDataChanged();
                     }

@@ -629,4 +629,18 @@ public class MainActivity extends BaseActivity {
     public void updateConnectionState(boolean connected) {
         this.connectionState = connected;
     }
+
+    /**
+     * The pages of a tab (newest, trending) close the open dialogs of their track rows, as the
+     * player's own screens do when the playing track changes.
+     */
+    public static void refreshChildFragments(ArrayList fragments) {
+        for (Object fragment : fragments) {
+            if (fragment instanceof app.fragments.FeaturedFragment) {
+                app.player.PlayerController.dismissDialogs(((app.fragments.FeaturedFragment) fragment).tracksAdapter, null);
+            } else if (fragment instanceof app.fragments.FeaturedTracksFragment) {
+                app.player.PlayerController.dismissDialogs(((app.fragments.FeaturedTracksFragment) fragment).adapter, null);
+            }
+        }
+    }
 }

@@ -762,4 +762,22 @@ public class Track implements Parcelable, Cloneable {
             return new Track[size];
         }
     };
+
+    /** The stream URL of the mp3 in this quality, tagged with the request type. */
+    public String buildMp3Url(int quality, String type) {
+        return createTrackUrl(type, quality);
+    }
+
+    public void clearAddOn() {
+        setAddOn(null);
+    }
+
+    public void clearTrackLimit() {
+        setTrackLimit(null);
+    }
+
+    /** A premium track heard as its demo, as the listens report's is_demo flag takes it. */
+    public boolean isPremiumTrack() {
+        return isDemo();
+    }
 }

@@ -329,4 +329,8 @@ public abstract class ApiCallback implements Callback {
         new IpAlertBanner(this.activity).refresh();
         onMessage(msg);
     }
+
+    /** Told the message of a failed request, as onMessage is; callbacks that end a loading state override it. */
+    public void onMonitorEntered(String message) {
+    }
 }

@@ -126,4 +126,19 @@ public final class a_2 implements TextResultListener, DialogActionListener, app.
         activity.thumbnailView.setVisibility(View.VISIBLE);
         activity.shareButton.setEnabled(true);
     }
+
+    /** Kind 23, the options of a track row: "move" starts dragging the track. */
+    public void D(net.welretro.android.struct.Track track) {
+        ((TrackDialogClickListener) i).adapter.listener.onStartDrag(track);
+    }
+
+    /** Kind 23: "remove from downloaded" deletes the track's saved files. */
+    public void h(int position, net.welretro.android.struct.Track track) {
+        ((TrackDialogClickListener) i).adapter.listener.onDeleteDownload(position, track);
+    }
+
+    /** Kind 23: "remove from the playing list" takes the track out of the queue. */
+    public void y(int position, net.welretro.android.struct.Track track) {
+        ((TrackDialogClickListener) i).adapter.listener.onRemoveTrack(track);
+    }
 }

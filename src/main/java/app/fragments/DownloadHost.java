@@ -1,0 +1,7 @@
+package app.fragments;
+
+/**
+ * The screen a download list reports to; it is also the list's DownloadAdapter.DownloadListener.
+ */
+public interface DownloadHost {
+}
