@@ -86,10 +86,12 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
         monitor.state = 0;
         monitor.mainHandler = new Handler();
         monitor.listener = adapter;
+        // The dots task (TaskDispatcher kind 10) finds this dialog under lock.
+        monitor.lock = this;
         timerHolder = monitor;
         Handler handler = new Handler();
         monitor.mainHandler = handler;
-        // The task is posted on the same handler stored in monitor.handler, which is the one
+        // The task is posted on the same handler stored in monitor.mainHandler, which is the one
         // dismiss() clears. If these two were different handlers, the removal would miss the task.
         TaskDispatcher task = new TaskDispatcher(monitor, 10);
         monitor.task = task;

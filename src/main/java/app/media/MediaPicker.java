@@ -183,7 +183,7 @@ public final class MediaPicker {
     public void updateTranslation(WindowInsetsCompat insets, List list) {
         for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>) list) {
             if ((animation.getTypeMask() & 8) != 0) {
-                // Uses only the first animation whose c() has bit 8 set; later ones are ignored.
+                // Uses only the first animation whose type mask has bit 8 (the IME) set; later ones are ignored.
                 float translationY = MathUtils.interpolate(maxValue, animation.getInterpolatedFraction(), 0);
                 ((View) holder).setTranslationY(translationY);
                 break;

@@ -55,12 +55,12 @@ public final class PermissionUtils {
     }
 
     /**
-     * True when a0.c_2.c_3.c is true for none of the permissions. An empty array gives true.
+     * True when shouldShowRequestPermissionRationale is true for none of the permissions. An empty array gives true.
      */
     public static boolean noneNeedsRationale(FragmentActivity activity, String[] permissions) {
         ArrayList arrayList = new ArrayList();
         for (String permission : permissions) {
-            // POST_NOTIFICATIONS counts as false when h0.a_2.c() is false. So does every
+            // POST_NOTIFICATIONS counts as false below API 33, where it is not a runtime permission. So does every
             // permission below API 23, where runtime permissions do not exist.
             boolean skipped = (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
                     || Build.VERSION.SDK_INT < 23;
