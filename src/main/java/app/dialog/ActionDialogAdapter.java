@@ -364,4 +364,15 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
      */
     public ActionDialogAdapter() {
     }
+
+    /**
+     * A folder row of the folder picker (FolderPickerDialog's list) was tapped: the tracks go to
+     * that folder, as a picked entry's url names it.
+     */
+    @Override
+    public final void onItemAction(app.model.CollectionItem item) {
+        TrackInfo folder = new TrackInfo();
+        folder.url = item.name;
+        onTrackInfoSelected(folder);
+    }
 }

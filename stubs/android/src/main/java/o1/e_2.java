@@ -1,10 +1,11 @@
+/*
+ * Stand-in, written for this app, for the remote-playback (cast) session library the player asks
+ * whether a session is up and whether its queue holds a current, next or previous stream; no
+ * registry here serves it under this name. No session is ever up: c() answers false and a() has
+ * no session to give.
+ */
 package o1;
 
-/**
- * Stand-in for the cast session state the player asks about (is a session up, and does the
- * remote queue hold a current, next or previous stream). This build ships no cast framework, so
- * no session is ever up: c() answers false and a() has no session to give.
- */
 public final class e_2 {
     private e_2() {
     }
