@@ -43,7 +43,7 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
         ConnectivityMonitor monitor = timerHolder;
         TaskDispatcher task = (TaskDispatcher) monitor.task;
         if (task != null) {
-            ((Handler) monitor.handler).removeCallbacks(task);
+            ((Handler) monitor.mainHandler).removeCallbacks(task);
         }
     }
 
@@ -85,13 +85,15 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
 
         ActionDialogAdapter adapter = new ActionDialogAdapter(this);
         ConnectivityMonitor monitor = new ConnectivityMonitor();
-        monitor.count = 0;
-        monitor.handler = new Handler();
+        monitor.state = 0;
+        monitor.mainHandler = new Handler();
         monitor.listener = adapter;
+        // The dots task (TaskDispatcher kind 10) finds this dialog under lock.
+        monitor.lock = this;
         timerHolder = monitor;
         Handler handler = new Handler();
-        monitor.handler = handler;
-        // The task is posted on the same handler stored in monitor.handler, which is the one
+        monitor.mainHandler = handler;
+        // The task is posted on the same handler stored in monitor.mainHandler, which is the one
         // dismiss() clears. If these two were different handlers, the removal would miss the task.
         TaskDispatcher task = new TaskDispatcher(monitor, 10);
         monitor.task = task;
