@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Collection;
+import net.welretro.android.struct.CollectionSummary;
 import net.welretro.android.struct.Track;
 
 /**
@@ -95,14 +96,14 @@ public final class CacheHelper {
     }
 
     // The recently opened collections, newest first, at most limit of them.
-    public ArrayList<Collection> getRecentCollections(int limit) {
-        ArrayList<Collection> collections = new ArrayList<>();
+    public ArrayList<CollectionSummary> getRecentCollections(int limit) {
+        ArrayList<CollectionSummary> collections = new ArrayList<>();
         Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
                 "SELECT collectionId, title, image, largeImage, premium, isUpdated, updatedTracks, updatedDays FROM recentlyCollections ORDER BY updatedAt DESC LIMIT ?",
                 new String[]{String.valueOf(limit)});
         try {
             while (cursor.moveToNext()) {
-                Collection collection = new Collection();
+                CollectionSummary collection = new CollectionSummary();
                 collection.setId(cursor.getInt(0));
                 collection.setTitle(cursor.getString(1));
                 collection.setImage(cursor.getString(2));

@@ -816,4 +816,9 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     public final ArrayList<SyncableItem> getSyncables(int onlyForSync) {
         return getLyricReportTypes(onlyForSync);
     }
+
+    /** Stores id in the column of table (the like and follow id tables); the same as insertInt. */
+    public final void save(int id, String table, String column) {
+        insertInt(id, table, column);
+    }
 }

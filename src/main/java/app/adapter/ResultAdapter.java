@@ -40,6 +40,7 @@ public final class ResultAdapter extends CollectionAdapter {
 
     @Override
     public CollectionViewHolder2 createCollectionHolder(ViewGroup parent) {
+        applyCallerNames();
         CollectionViewHolder2 b2;
         // layoutType 100, 200 or 300 picks the layout. Any other value returns null.
         if (layoutType != 100) {
@@ -58,5 +59,16 @@ public final class ResultAdapter extends CollectionAdapter {
             b2 = new CollectionViewHolder2(viewG2);
         }
         return b2;
+    }
+
+    // The social profile and records screens set the host as activity and the layout style (100,
+    // 200 or 300) as itemCount or limit.
+    public androidx.fragment.app.FragmentActivity activity;
+    public int itemCount;
+    public int limit;
+
+    public final void applyCallerNames() {
+        if (context == null) context = activity;
+        if (layoutType == 0) layoutType = itemCount != 0 ? itemCount : limit;
     }
 }

@@ -1,12 +1,12 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.ItemListener;
 
 /**
  * A track list adapter whose rows show selection checkboxes; notifyChanged redraws every row after
  * the selection flags of its tracks change.
  */
-public abstract class SelectableAdapter extends RecyclerView.Adapter {
+public abstract class SelectableAdapter extends ItemListener {
     public void notifyChanged() {
         notifyDataSetChanged();
     }

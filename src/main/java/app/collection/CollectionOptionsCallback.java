@@ -108,4 +108,19 @@ public final class CollectionOptionsCallback
         );
         dialog.show();
     }
+
+    /**
+     * The privacy toggle of the collection sheet: the sheet closes and the collection takes the
+     * other state, through the same request as onFollowToggled (true makes it public).
+     */
+    @Override
+    public void onOptionSelected(CollectionBottomSheet dialog) {
+        dialog.dismiss();
+        onFollowToggled(fragment.collection.isPrivate());
+    }
+
+    /** The remove row of the delete sheet: asks for confirmation before the collection is deleted. */
+    public void handleDeleteAction() {
+        onShare();
+    }
 }

@@ -6,7 +6,7 @@ import app.listeners.FollowActionListener;
 import app.callbacks.RequestCallback;
 
 // Callback implementation for OwnerCollectionFragment — handles unfollow results and follow-button taps
-public final class FollowCallback implements FollowActionListener, RequestCallback {
+public final class FollowCallback implements FollowActionListener, RequestCallback, app.listeners.MessageCallback {
 
     public final OwnerCollectionFragment fragment;
 
@@ -42,5 +42,11 @@ public final class FollowCallback implements FollowActionListener, RequestCallba
     @Override
     public void onFollowTap(TextView followView) {
         OwnerCollectionFragment.setFollowed(this.fragment, false);
+    }
+
+    /** The confirm button of the unfollow dialog: the same as a follow-button tap here. */
+    @Override
+    public void onActionClicked(TextView button) {
+        onFollowTap(button);
     }
 }

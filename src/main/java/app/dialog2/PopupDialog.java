@@ -71,6 +71,24 @@ public final class PopupDialog extends BaseDialog {
       this(activity, content, (PopupCallback) callback);
    }
 
+   /**
+    * Mode 1 answered by a LoadListener (the name dialog's error popup): both buttons ask it to
+    * close the popup.
+    */
+   public PopupDialog(FragmentActivity activity, CustomDialogData content, final app.loading.LoadListener listener) {
+      this(activity, content, new PopupCallback() {
+         @Override
+         public void onAction() {
+            listener.onCloseRequested();
+         }
+
+         @Override
+         public void onSkip() {
+            listener.onCloseRequested();
+         }
+      });
+   }
+
    public PopupDialog(FragmentActivity activity, CustomDialogData content, PopupCallback callback) {
       super(activity);
       this.mode = 1; this.fromUpkeep = false;
@@ -159,7 +177,7 @@ public final class PopupDialog extends BaseDialog {
          this.closeButton = findViewById(R.id.messages_close);
          this.messageOrImage = (ImageView) findViewById(R.id.custom_image);
          this.url = (CardView) findViewById(R.id.custom_layout);
-         ((ShimmerFrameLayout)this.debugCallback).b();
+         ((ShimmerFrameLayout)this.debugCallback).startShimmer();
          this.actionButton.setOnClickListener(new DialogConfirmClickListener(this));
          this.closeButton.setOnClickListener(new DialogDismissOrActionListener(this));
          // Not cancelable, so only the action and close buttons leave this dialog.

@@ -9,4 +9,6 @@ public interface CollectionActionListener
 	void onDelete();
 	void onEdit(CollectionBottomSheet dialog);
 	void onShare();
+	/** The privacy toggle on the sheet was switched to the other option. */
+	void onOptionSelected(CollectionBottomSheet dialog);
 }

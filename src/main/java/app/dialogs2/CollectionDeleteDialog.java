@@ -10,7 +10,7 @@ import net.welretro.android.R;
 
 /**
  * Collection sheet with a remove row. Choosing it closes the sheet and passes the delete on to
- * collectionManager.host.
+ * collectionManager.
  */
 public class CollectionDeleteDialog extends CollectionBottomSheet
 	implements View.OnClickListener
@@ -45,7 +45,7 @@ public class CollectionDeleteDialog extends CollectionBottomSheet
 		// Dismiss first, in the same order the base sheet uses for share and delete.
 		dismiss();
 		
-		collectionManager.host.handleDeleteAction();
+		collectionManager.handleDeleteAction();
 	}
 
 	@Override

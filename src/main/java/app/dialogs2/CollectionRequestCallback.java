@@ -10,13 +10,13 @@ import java.util.Objects;
 
 import app.callbacks.AppUtils;
 import app.collection.UserCollectionsFragment;
-import app.core.ActivityHolder;
+import app.ui.IdMatchingCollection;
 import app.database.EntityInsertAdapter;
 import app.database.PlaylistDao;
 import app.entity.CollectionEntity;
 import app.playback.BottomPlayer;
 import androidx.room.RoomDatabase;
-import app.ui.CollectionIdCache;
+import app.ui.UserDataStore;
 import app.ui.content.UserCollectionLoader;
 import app.ui2.FragmentNav;
 import net.welretro.android.R;
@@ -109,7 +109,7 @@ public final class CollectionRequestCallback extends ApiCallback {
                 dialog.listener.onCollectionUpdated(userCollection);
 
                 // The fragment manager comes from the dialog's activity when that is MainActivity,
-                // otherwise from the ActivityHolder singleton. With no activity, the list refresh
+                // otherwise from the BottomPlayer singleton. With no activity, the list refresh
                 // is skipped.
                 FragmentActivity activity = dialog.activity;
                 FragmentManager manager;
@@ -117,7 +117,7 @@ public final class CollectionRequestCallback extends ApiCallback {
                     if (activity instanceof MainActivity) {
                         manager = ((MainActivity) activity).getSupportFragmentManager();
                     } else {
-                        manager = ActivityHolder.getInstance().fragmentManager;
+                        manager = BottomPlayer.getInstance().fragmentManager;
                     }
                 } else {
                     manager = null;
@@ -127,9 +127,9 @@ public final class CollectionRequestCallback extends ApiCallback {
                     // An open collections list gets the new collection added in place, without
                     // reloading.
                     if (collectionsFragment != null && userCollection != null) {
-                        BottomPlayer player = collectionsFragment.bottomPlayer;
-                        new UserCollectionLoader(player.activity, player.items, player.adapter, 3)
-                                .addCollection(userCollection);
+                        UserCollectionLoader presenter = collectionsFragment.presenter;
+                        new IdMatchingCollection(presenter.contentLayout, presenter.adapter, presenter.collections, 3)
+                                .addItem(userCollection);
                     }
                 }
 
@@ -137,9 +137,9 @@ public final class CollectionRequestCallback extends ApiCallback {
 
                 // The id is stored once in both the in-memory cache and the playlist table. The
                 // contains check stops repeated successes from inserting it again.
-                CollectionIdCache cache = CollectionIdCache.getInstance();
+                UserDataStore cache = UserDataStore.getInstance();
                 int collectionId = userCollection.getId();
-                ArrayList ids = (ArrayList) cache.ids;
+                ArrayList ids = (ArrayList) cache.ownedCollectionIds;
                 if (!ids.contains(collectionId)) {
                     ids.add(Integer.valueOf(collectionId));
                     CollectionEntity entity = new CollectionEntity();

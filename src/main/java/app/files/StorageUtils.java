@@ -865,4 +865,9 @@ public final class StorageUtils {
     public static void clearVideos() {
         deleteAllReports();
     }
+
+    /** The stored answer of the request with this URL, or null; the same as readRequest. */
+    public static String getCachedResponse(String url) {
+        return readRequest(url);
+    }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.ui.adapters.ArtistListAdapter;
 import app.ui.adapters.CollectionAdapter;
 import app.ui.adapters.RecentCollectionsAdapter;
-import badges.BadgeHelper;
+// The ticket badge on the bottom bar is refreshed through MainActivity.updateBadges.
 import utils.AppUtils;
 import app.collection.CollectionSearchFragment;
 import app.collection.FollowedCollectionsFragment;
@@ -1066,7 +1066,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
 
         if ( mainActivity != null) {
 
-            BadgeHelper.refresh(mainActivity.badgeView);
+            mainActivity.updateBadges();
 
         }
 

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui3.PlayerViewHolder;
+import app.adapters.SelectableAdapter;
 import app.callbacks.AppUtils;
 import app.callbacks.LimitationViewBinder;
 import app.dialog2.ConfigurableDialog;
@@ -47,7 +48,7 @@ import net.welretro.android.struct.Track;
  * selected, drag and changeCheckbox is stored on the Track objects, so it survives holder reuse
  * and rebinding.
  */
-public abstract class TrackAdapter extends ItemListener {
+public abstract class TrackAdapter extends SelectableAdapter {
     /**
      * Must be set before showDialog runs. Only "downloadType" and "addToPlaylist" show a dialog;
      * any other value does nothing.

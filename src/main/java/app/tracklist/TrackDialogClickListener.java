@@ -23,12 +23,12 @@ public final class TrackDialogClickListener implements View.OnClickListener {
         // bound.
         TrackListDialog trackListDialog = new TrackListDialog();
         Track track = trackListDialog.track = this.track;
-        trackListDialog.position = this.holder.getPosition();
+        trackListDialog.selectedIndex = this.holder.getPosition();
         TrackAdapter adapter = this.adapter;
         // The adapter supplies the options, so QueueAdapter and PlaylistAdapter overrides decide
         // which entries this dialog offers.
-        trackListDialog.options = adapter.getTrackOptions(track);
-        trackListDialog.optionListener = new io.sentry.android.replay.util.a_2(this, 23);
+        trackListDialog.trackList = adapter.getTrackOptions(track);
+        trackListDialog.trackingHelper = new io.sentry.android.replay.util.a_2(this, 23);
         trackListDialog.show(adapter.activity.getSupportFragmentManager(), (String) null);
     }
 }

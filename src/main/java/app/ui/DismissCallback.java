@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.follow.callback.AddToPlaylistHelper;
+import app.follow.callback.TrackListClickListener;
 import sheets.AddToPlaylistBottomSheet;
 
 public final class DismissCallback implements AddToPlaylistBottomSheet.PlaylistChangeListener {
     public final boolean cancelable;
-    public final DialogLauncher.TrackListSelectionListener listener;
+    public final DialogLauncher.PlaylistSheetListener listener;
 
-    public DismissCallback(boolean cancelable, AddToPlaylistHelper.TrackListHandler trackListHandler) {
+    public DismissCallback(boolean cancelable, DialogLauncher.PlaylistSheetListener trackListHandler) {
         this.cancelable = cancelable;
         this.listener = trackListHandler;
     }
@@ -19,7 +19,7 @@ public final class DismissCallback implements AddToPlaylistBottomSheet.PlaylistC
     @Override
     public void onChanged() {
         if (!this.cancelable) {
-            AddToPlaylistBottomSheet.PlaylistChangeListener outerListener = ((AddToPlaylistHelper.TrackListHandler) this.listener).outer.listener;
+            AddToPlaylistBottomSheet.PlaylistChangeListener outerListener = ((TrackListClickListener.TrackListSelectionListener) this.listener).clickListener.callback;
             if (outerListener != null) {
                 outerListener.onChanged();
             }

@@ -36,7 +36,7 @@ public final class MainCollectionCallback extends ApiCallback<ApiResponse<Collec
             DialogInfo dialogInfo = dialogState.dialog;
             if (dialogInfo != null) {
                 // The dialog is marked as no longer pending before it is posted to the UI thread.
-                dialogInfo.pending = Boolean.FALSE;
+                dialogInfo.shown = Boolean.FALSE;
                 mainActivity.runOnUiThread(new ShowDialogRunnable(dialogState, mainActivity, dialogInfo, collectionCategory));
             }
         } else {

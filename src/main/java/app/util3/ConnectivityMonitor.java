@@ -26,7 +26,7 @@ import app.listeners.DownloadListener;
 import app.downloads.DownloadEntity;
 import app.entities.StoredDownloadRow;
 import app.playback.PlaybackQueueManager;
-import app.receiver.ConnectivityReceiver;
+import app.receivers.ConnectivityReceiver;
 import app.screens.BrilavioResponseHandler;
 import app.screens.PlaylistFragment;
 import app.ui.FolderStore;
@@ -66,6 +66,7 @@ import com.google.android.exoplayer2.util.NetworkTypeObserver;
  * broadcasts state updates to registered listeners.
  */
 public final class ConnectivityMonitor implements DownloadListener, FollowToggleListener, DataSource.Factory,
+        NetworkTypeObserver.Listener,
         downloader.ProgressListener, downloader.StartListener, downloader.CancelListener {
 
     /**
@@ -257,7 +258,7 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
                             ImmutableList<MediaItem> newItems = ImmutableList.of(downloadedPlaybackParameter);
                             // Replaces the single slot [i, i+1); end is clamped to the queue size,
                             // and an empty queue gets the new item as its whole list.
-                            Checks.checkArgument(i >= 0 && count >= i);
+                            com.google.android.exoplayer2.util.Assertions.checkArgument(i >= 0 && count >= i);
                             int size = player3.getMediaItemCount();
                             if (i <= size) {
                                 int end = count < size ? count : size;
@@ -319,10 +320,10 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
      */
     @Override
     public DataSource createDataSource() {
-        MultiAdapterHelper multiAdapterHelper = (MultiAdapterHelper) lock;
+        DataSource.Factory multiAdapterHelper = (DataSource.Factory) lock;
         DataSource dataSourceFactory = null;
         if (multiAdapterHelper != null) {
-            dataSourceFactory = multiAdapterHelper.b();
+            dataSourceFactory = multiAdapterHelper.createDataSource();
         }
         int periodCount = this.state;
         Cache eventLogger = (Cache) mainHandler;
@@ -395,7 +396,7 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
         if (isFollowing) {
             ApiClient.getApiService().unFollowUserCollection(id).enqueue(new ResponseCallback(callback, targetState, 1));
         } else {
-            ApiClient.getApiService().followCollection(id).enqueue(new ResponseCallback(callback, targetState, 1));
+            ApiClient.getApiService().followUserCollection(id).enqueue(new ResponseCallback(callback, targetState, 1));
         }
     }
 
@@ -474,5 +475,11 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
             entity.failed = true;
             fmInstance.updateDownload(entity);
         }
+    }
+
+    /** The network type of each connectivity broadcast (ConnectivityReceiver kind 7). */
+    @Override
+    public void onNetworkTypeChanged(int networkType) {
+        updateState(this, networkType);
     }
 }

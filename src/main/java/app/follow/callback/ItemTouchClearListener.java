@@ -13,7 +13,7 @@ import net.welretro.android.R;
 
 import app.ui.adapters.TrackListAdapter2;
 
-public final class ItemTouchClearListener extends androidx.recyclerview.widget.n_2.d_2
+public final class ItemTouchClearListener extends androidx.recyclerview.widget.ItemTouchHelper.Callback
 {
     public final TrackListAdapter2 adapter;
     
@@ -23,7 +23,7 @@ public final class ItemTouchClearListener extends androidx.recyclerview.widget.n
     
     // Restores the item's elevation and translation, then reports the current track order.
     @Override
-    public final void a(final RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         final View itemView = viewHolder.itemView;
         final Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         // The elevation is restored only if it was stored as a Float.
@@ -38,5 +38,25 @@ public final class ItemTouchClearListener extends androidx.recyclerview.widget.n
         final TrackListAdapter2 adapter = this.adapter;
         // Reports the whole list, not just the moved item.
         adapter.listener.onTracksChanged(adapter.tracks);
+    }
+
+    /** Rows are dragged up and down; there is no swipe. */
+    @Override
+    public final int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(androidx.recyclerview.widget.ItemTouchHelper.UP | androidx.recyclerview.widget.ItemTouchHelper.DOWN, 0);
+    }
+
+    /** Each step swaps the dragged track with its neighbour in the adapter's list. */
+    @Override
+    public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
+        final int from = viewHolder.getAdapterPosition();
+        final int to = target.getAdapterPosition();
+        java.util.Collections.swap(this.adapter.tracks, from, to);
+        this.adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
     }
 }

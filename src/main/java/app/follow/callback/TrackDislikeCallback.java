@@ -46,7 +46,7 @@ public final class TrackDislikeCallback extends ApiCallback<ApiResponse>
         final FragmentActivity fragment = this.fragment;
         final FragmentManager supportFragmentManager = fragment.getSupportFragmentManager();
         if (FragmentNavigator.findHiddenSearchFragment(supportFragmentManager) != null) {
-            FragmentNavigator.findHiddenSearchFragment(supportFragmentManager).trackAdapter.updateTrackLike(track, false);
+            FragmentNavigator.findHiddenSearchFragment(supportFragmentManager).tracksAdapter.updateTrackLike(track, false);
         }
         FragmentNavigator.updateCounter(fragment.getSupportFragmentManager(), false, "trackLikeEvent");
     }

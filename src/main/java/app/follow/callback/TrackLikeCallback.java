@@ -46,7 +46,7 @@ public final class TrackLikeCallback extends ApiCallback<ApiResponse>
         final FragmentManager supportFragmentManager = fragment.getSupportFragmentManager();
         // The search adapter is updated only when a hidden search fragment exists.
         if (FragmentNavigator.findHiddenSearchFragment(supportFragmentManager) != null) {
-            FragmentNavigator.findHiddenSearchFragment(supportFragmentManager).trackAdapter.updateTrackLike(track, true);
+            FragmentNavigator.findHiddenSearchFragment(supportFragmentManager).tracksAdapter.updateTrackLike(track, true);
         }
         FragmentNavigator.updateCounter(fragment.getSupportFragmentManager(), true, "trackLikeEvent");
     }

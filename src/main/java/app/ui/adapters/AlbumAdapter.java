@@ -39,6 +39,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
         /** An artist row was tapped (ItemSelectClickListener); a listener that opens it overrides this. */
         default void onArtistClick(net.welretro.android.struct.Artist artist) {
         }
+
+        /** An album row was tapped (PlaylistClickListener); a listener that opens it overrides this. */
+        default void onAlbumClick(net.welretro.android.struct.Album album) {
+        }
     }
     /**
      * The listener must be a TabCallback, because AlbumItemClickListener casts it back to reach

@@ -696,4 +696,14 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
     public final void dismissDialog() {
         notifyDataSetChanged();
     }
+
+    /** Shows the new like state on the rows of track (matched by id). */
+    public final void updateTrackLike(Track track, boolean liked) {
+        for (int i = 0; i < tracks.size(); i++) {
+            if (tracks.get(i).getId() == track.getId()) {
+                tracks.get(i).setVisuallyLiked(liked);
+                notifyItemChanged(i);
+            }
+        }
+    }
 }

@@ -79,6 +79,7 @@ public final class UserCollectionLoader {
    * method.
    */
   public final void loadPage(final int page, final boolean forceReload, final boolean showProgress) {
+    applyCallerNames();
     if (loading) return;
 
     reloading = forceReload;
@@ -119,5 +120,34 @@ public final class UserCollectionLoader {
         new LoaderCallback(this, forceReload, 6),
         host
     );
+  }
+
+  // The names the screens set the loader up under (AddTracksDialog, SocialProfileFragment, the
+  // collections tab); applyCallerNames copies them onto the fields loadPage reads.
+  public FragmentActivity activity;
+  public String socialToken;
+  public String socialProfileToken;
+  public ShimmerFrameLayout shimmerView;
+  public Cancelable actionHandler;
+  public CollectionsListener callback;
+  public Object owner;
+  public View headerView;
+  public View footerView;
+  public boolean isEditMode = false;
+  /** The track ids the picker adds to the chosen collection. */
+  public ArrayList trackIds = new ArrayList<>();
+
+  public final void applyCallerNames() {
+    if (activity != null) host = activity;
+    if (socialToken != null) userId = socialToken;
+    if (socialProfileToken != null) userId = socialProfileToken;
+    if (shimmerView != null) shimmerLayout = shimmerView;
+    if (actionHandler != null) dataSource = actionHandler;
+    if (callback != null) listener = callback;
+  }
+
+  /** The same as loadPage, under the name the collection picker calls. */
+  public final void load(int page, boolean forceReload, boolean showProgress) {
+    loadPage(page, forceReload, showProgress);
   }
 }

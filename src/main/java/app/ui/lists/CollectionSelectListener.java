@@ -81,7 +81,7 @@ public final class CollectionSelectListener implements View.OnClickListener {
                 // falls back to 0.
                 selectionBundle.putInt("collection_id", id);
 
-                adapter.a_3.d(i, 1, selectionBundle);
+                adapter.notifyItemRangeChanged(i, 1, selectionBundle);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
     public final androidx.fragment.app.FragmentActivity activity;
     public final AppConfig imageLoader;
     public final PlaybackQueueManager sessionState;
-    public final SocialListener listener;
+    public final UserCollectionCallback listener;
 
     /**
      * Fixed for the whole adapter, not per row. onCreateViewHolder reads this field and ignores
@@ -58,7 +58,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
             boolean isBookmarked,
             int viewType,
             androidx.fragment.app.FragmentActivity activity,
-            SocialListener socialListener
+            UserCollectionCallback socialListener
     ) {
         this.sessionState = PlaybackQueueManager.getInstance();
 
@@ -103,7 +103,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
                 AppUtils.setMarginsDp(holder.iconFrame, 8, io.sentry.config.a_2.z(12.0f), 8, 0);
                 this.bindSocialProfile(userCollection, holder);
                 this.bindLikeState(userCollection.getId(), holder);
-                holder.moreFrame.setOnClickListener(new UserCollectionMoreClickListener(this, userCollection, holder));
+                holder.moreFrame.setOnClickListener(new UserCollectionSelectListener(this, userCollection, holder));
                 return;
             case 31:
                 this.bindCommon(userCollection, holder);
@@ -119,7 +119,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
                 } else {
                     actionIcon.setVisibility(View.VISIBLE);
                     holder.rowLayout.setOnLongClickListener(new UserCollectionLongClickListener(this, userCollection, dataset));
-                    holder.actionFrame.setOnClickListener(new UserCollectionActionClickListener(this, userCollection, dataset));
+                    holder.actionFrame.setOnClickListener(new UserCollectionClickListener2(this, userCollection, dataset));
                 }
 
                 io.sentry.config.a_2.f0(holder.cardView, 5.0f);
@@ -142,7 +142,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
                 this.bindSocialProfile(userCollection, holder);
                 AppUtils.setMarginsDp(holder.rowLayout, 0, 0, 0, 16);
                 this.bindLikeState(userCollection.getId(), holder);
-                holder.moreFrame.setOnClickListener(new UserCollectionMoreClickListener(this, userCollection, holder));
+                holder.moreFrame.setOnClickListener(new UserCollectionSelectListener(this, userCollection, holder));
                 return;
             default:
         }
@@ -159,7 +159,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
         ImageView imageView = holder.coverImage;
         GlideImageLoader.loadImage(this.activity, image, imageView, null);
 
-        holder.rowLayout.setOnClickListener(new UserCollectionClickListener(this, userCollection, holder));
+        holder.rowLayout.setOnClickListener(new UserCollectionFollowListener(this, userCollection, holder));
     }
 
     /**

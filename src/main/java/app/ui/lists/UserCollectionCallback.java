@@ -17,4 +17,9 @@ public interface UserCollectionCallback {
     void showSocialProfile(SocialProfile socialProfile);
 
     void unfollowCollection(UserCollection userCollection);
+
+    /** The owner profile tapped on a row (PayloadHolder); the same as showSocialProfile. */
+    default void showProfile(SocialProfile socialProfile) {
+        showSocialProfile(socialProfile);
+    }
 }

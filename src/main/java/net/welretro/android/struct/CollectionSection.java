@@ -23,7 +23,7 @@ public class CollectionSection implements Parcelable {
      * createTypedArrayList, or null.
      */
     @SerializedName("collections")
-    private List<Collection> collections;
+    private List<CollectionSummary> collections;
 
 
     @SerializedName("title")
@@ -45,7 +45,7 @@ public class CollectionSection implements Parcelable {
      * Order must match writeToParcel: collections, subtitle, title, background, type, showMore.
      */
     public CollectionSection(Parcel in) {
-        collections = in.createTypedArrayList(Collection.CREATOR);
+        collections = in.createTypedArrayList(CollectionSummary.CREATOR);
         subtitle = in.readString();
         title = in.readString();
         background = in.readString();
@@ -73,7 +73,7 @@ public class CollectionSection implements Parcelable {
         return AppUtils.resolveImageUrl( background);
     }
 
-    public List<Collection> getCollections() {
+    public List<CollectionSummary> getCollections() {
         return collections;
     }
 

@@ -762,4 +762,9 @@ public class Track implements Parcelable, Cloneable {
             return new Track[size];
         }
     };
+
+    /** The like state set by a like or dislike request's answer (see setVisuallyLiked). */
+    public void setLocalOverride(boolean liked) {
+        setVisuallyLiked(liked);
+    }
 }
