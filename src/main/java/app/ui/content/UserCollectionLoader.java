@@ -134,7 +134,7 @@ public final class UserCollectionLoader {
   public View headerView;
   public View footerView;
   public boolean isEditMode = false;
-  /** The track ids the picker adds to the chosen collection. */
+  /** The ids of the tracks AddTracksDialog is adding (its add request reads them from the dialog). */
   public ArrayList trackIds = new ArrayList<>();
 
   public final void applyCallerNames() {

@@ -216,7 +216,7 @@ public class CollectionAdapter extends androidx.recyclerview.widget.RecyclerView
      * started.
      */
     public final void showEqualizer(CollectionViewHolder2 holder) {
-        Animation anim = AnimationUtils.loadAnimation(context, 2130772011);
+        Animation anim = AnimationUtils.loadAnimation(context, net.welretro.android.R.anim.ay);
 
         holder.pauseIcon.setVisibility(View.VISIBLE);
 
