@@ -5,61 +5,67 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.callbacks.AppUtils;
+import app.callbacks.RequestCallback;
 import app.player.PlayerController;
-import handlers.CollectionCallback;
-import net.welretro.android.struct.TracksResponse;
-import network.ApiCallback;
-import network.ApiClient;
-import network.ApiResponse;
+import net.welretro.android.struct.ApiResponse;
+import net.welretro.android.struct.TrackList;
+import net.welretro.android.webservice.ApiCallback;
+import net.welretro.android.webservice.ApiClient;
 import retrofit2.Call;
 import retrofit2.Response;
-import utils.AppUtils;
 
 /**
- * Plays a collection from its list row: loads the first page of the collection's tracks (in the
- * "welretro" order) and starts the player at the first one. The request's params and name go to
- * the player so it can load further pages. One loader serves every row of an adapter; each click
- * sets targetId and callback before calling load.
+ * Plays a collection from its list row: loads the first page of its tracks and starts the player
+ * at the first one. requestType names the request: "getCollectionTracks" (the default, a
+ * collection in the "welretro" order) or "getUserCollectionTracks" (a user collection in its
+ * owner's order). The request's params and name go to the player so it can load further pages.
+ * One loader serves every row of an adapter; each click sets targetId, requestType and callback
+ * before load. callback hears onSuccess once the tracks play and onFailure when none came.
  */
 public final class AppConfig {
     public final FragmentActivity activity;
     /** The id of the collection to play. */
     public int targetId;
-    /** Told when the tracks could not be loaded. */
-    public CollectionCallback callback;
+    public String requestType = "getCollectionTracks";
+    public RequestCallback callback;
 
     public AppConfig(FragmentActivity activity) {
         this.activity = activity;
     }
 
     public void load() {
-        final String collectionId = String.valueOf(targetId);
-        final CollectionCallback callback = this.callback;
-        Call<ApiResponse<TracksResponse>> call =
-                ApiClient.getApi().getCollectionTracks("0", collectionId, "welretro");
-        AppUtils.executeRequest(call, new ApiCallback<ApiResponse<TracksResponse>>() {
+        final RequestCallback callback = this.callback;
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("offset", "0");
+        final String endpoint = requestType;
+        Call<ApiResponse<TrackList>> call;
+        if ("getUserCollectionTracks".equals(endpoint)) {
+            params.put("user_collection_id", String.valueOf(targetId));
+            params.put("sort", "owner_sort");
+            call = ApiClient.getApiService().getUserCollectionTracks(targetId, 0, 0L, "owner_sort", 0);
+        } else {
+            params.put("collection_id", String.valueOf(targetId));
+            params.put("sort", "welretro");
+            call = ApiClient.getApiService().getCollectionTracks("0", 0L, String.valueOf(targetId), "welretro", 0);
+        }
+        AppUtils.enqueueIfOnline(call, new ApiCallback() {
             @Override
-            public void handleSuccess(Call<ApiResponse<TracksResponse>> apiCall,
-                                      Response<ApiResponse<TracksResponse>> response) {
-                setLoading(false);
-                TracksResponse tracksResponse = response.body().getResult();
-                if (tracksResponse == null || tracksResponse.getTracks() == null
-                        || tracksResponse.getTracks().isEmpty()) {
-                    if (callback != null) callback.onLoadFailed();
+            public void onApiSuccess(Call apiCall, Response response) {
+                stopLoading(false);
+                TrackList page = (TrackList) ((ApiResponse) response.body()).getResult();
+                if (page == null || page.getTracks() == null || page.getTracks().isEmpty()) {
+                    if (callback != null) callback.onFailure();
                     return;
                 }
-                HashMap<String, String> params = new HashMap<>();
-                params.put("offset", "0");
-                params.put("collection_id", collectionId);
-                params.put("sort", "welretro");
-                new PlayerController(activity).play(new ArrayList(tracksResponse.getTracks()), 0, params,
-                        "getCollectionTracks", tracksResponse.isEnd(), true, false);
+                new PlayerController(activity).play(new ArrayList(page.getTracks()), 0, params, endpoint,
+                        page.isEnd(), true, false);
+                if (callback != null) callback.onSuccess();
             }
 
             @Override
-            public void showError(String message) {
-                super.showError(message);
-                if (callback != null) callback.onLoadFailed();
+            public void onMessage(String message) {
+                if (callback != null) callback.onFailure();
             }
         }, activity);
     }

@@ -1,13 +1,14 @@
 package handlers;
 
+import app.callbacks.RequestCallback;
 import app.ui.lists.CollectionAdapter;
 import app.ui.lists.CollectionViewHolder2;
 
 /**
  * Hears the end of a collection row's play request (data.AppConfig). Kind 1: the row of a
- * CollectionAdapter, whose play state goes back to idle when the tracks could not be loaded.
+ * CollectionAdapter, whose play state goes back to idle when no tracks came.
  */
-public final class CollectionCallback {
+public final class CollectionCallback implements RequestCallback {
     public final int kind;
     public final CollectionAdapter adapter;
     public final CollectionViewHolder2 holder;
@@ -18,7 +19,12 @@ public final class CollectionCallback {
         this.holder = holder;
     }
 
-    public void onLoadFailed() {
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
         // The row was pinned before the request; nothing plays, so it is unpinned again (0 is no pin).
         if (adapter.player.pinnedIndex == adapter.loader.targetId) {
             adapter.player.pinnedIndex = 0;

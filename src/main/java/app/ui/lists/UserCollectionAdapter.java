@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.AppConfig;
+import data.AppConfig;
 
 import app.ui.GlideImageLoader;
 

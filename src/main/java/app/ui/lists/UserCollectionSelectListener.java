@@ -77,7 +77,7 @@ public final class UserCollectionSelectListener implements View.OnClickListener 
                 // This key differs from the one CollectionAdapter uses for regular collections.
                 selectionBundle.putInt("userCollectionId", id);
 
-                adapter.a_3.d(i, 1, selectionBundle);
+                adapter.notifyItemRangeChanged(i, 1, selectionBundle);
             }
         }
     }

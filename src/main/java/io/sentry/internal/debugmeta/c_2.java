@@ -141,6 +141,15 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
      */
     @Override
     public void onFailure() {
+        if (kind == 29) {
+            // Kind 29: a user collection row's play request brought no tracks; the row is
+            // unpinned and its play icon goes back to idle.
+            app.ui.lists.UserCollectionAdapter adapter = (app.ui.lists.UserCollectionAdapter) i;
+            if (adapter.sessionState.pinnedIndex == adapter.imageLoader.targetId) {
+                adapter.sessionState.pinnedIndex = 0;
+            }
+            app.ui.lists.UserCollectionAdapter.resetAnimation((app.ui.lists.UserCollectionViewHolder) j);
+        }
         if (kind == 2) {
             ArtistFragment fragment = (ArtistFragment) i;
             fragment.setLoadingState(fragment.loadingIndicator, false);
