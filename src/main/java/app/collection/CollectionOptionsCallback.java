@@ -116,4 +116,19 @@ public final class CollectionOptionsCallback
     // The screen the delete sheet hands its remove row to (CollectionDeleteDialog): the same
     // fragment.
     public final CollectionFragment2 host;
+
+    /**
+     * The privacy toggle of the collection sheet: the sheet closes and the collection takes the
+     * other state, through the same request as onFollowToggled (true makes it public).
+     */
+    @Override
+    public void onOptionSelected(CollectionBottomSheet dialog) {
+        dialog.dismiss();
+        onFollowToggled(fragment.collection.isPrivate());
+    }
+
+    /** The remove row of the delete sheet: asks for confirmation before the collection is deleted. */
+    public void handleDeleteAction() {
+        onShare();
+    }
 }

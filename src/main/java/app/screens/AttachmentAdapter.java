@@ -4,27 +4,29 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.adapter.ShimmerAdapter;
 import app.callbacks.AppUtils;
-import app.dialogs.DownloadBatch;
 import app.listeners.SocialActionListener;
+import app.player.AboutUsLoader;
 import app.tracklist.TrackListAdapter;
-import app.ui.DialogLauncher;
 import app.ui.content.TrackListLoader;
 import app.ui.content.TrackListener;
+import app.ui2.DownloadManager;
+import app.ui2.FragmentNav;
 import net.welretro.android.R;
 import net.welretro.android.struct.Action;
 import net.welretro.android.struct.Artist;
@@ -33,115 +35,118 @@ import net.welretro.android.struct.Track;
 import retrofit2.Call;
 
 /**
- * Base of this package's track pages (recently played, a collection's tracks): the page with its
- * list, shimmer, empty state and action button, the track adapter over items, and a
- * TrackListLoader whose pages replace items. The pages fill in the hooks: createHelper once the
- * adapter is set, loadRecentlyPlayed to load (after refreshTracks has bound a fresh loader),
- * markLoaded to read whether the list is complete, and onItemSelected (checkLoadMore) with the last
- * fully visible row on every scroll.
+ * Base of the track list pages of this package (a collection's tracks, the recently played list).
+ * tracks (also named items) is the list the adapter shows; a page fills it from the server through
+ * loader, whose pages arrive in onTracksLoaded, or from the device in loadRecentlyPlayed. The
+ * hooks run in this order when the view is made: createHelper, refreshTracks (the reset, then the
+ * first page in a page that overrides it), loadRecentlyPlayed. While scrolling, onItemSelected and
+ * checkLoadMore get the last fully visible row; a swipe runs refreshTracks and loadRecentlyPlayed
+ * again. requestParams and lastRequestName (or urlKey for a list kept on the device) go to the
+ * player with the tracks so it can ask for further pages.
  */
 public abstract class AttachmentAdapter extends Fragment implements SocialActionListener, TrackListener {
     public FragmentActivity activity;
+    public FragmentManager childFragments;
     public View rootView;
-    public LinearLayout emptyView;
-    public TextView emptyTextView;
-    public LinearLayout actionButton;
     public RecyclerView recyclerView;
     public ShimmerFrameLayout shimmerLayout;
-    public TrackListAdapter adapter;
-    public TrackListLoader loader;
-    /** The "collection" argument of a collection's page; null on other pages. */
-    public CollectionSummary collection;
-    /** The rows the adapter shows; tracks is the same list under the collection page's name. */
+    public SwipeRefreshLayout swipeRefresh;
+    /** Shown while the list is empty; it holds emptyTextView and actionButton (hidden until a page shows it). */
+    public View emptyView;
+    public TextView emptyTextView;
+    public View actionButton;
+
     public final ArrayList items = new ArrayList();
     public final ArrayList tracks = items;
     public final ArrayList selectedTracks = new ArrayList();
-    /** The arguments of the latest page request, handed to the player with the tracks. */
+    /** The rows' adapter; tracksAdapter is the same object under the name the download events use. */
+    public TrackListAdapter adapter;
+    public TrackListAdapter tracksAdapter;
+    public TrackListLoader loader;
+    public DownloadManager downloads;
+
+    /** The collection of the "collection" argument, for the pages that show one. */
+    public CollectionSummary collection;
     public final HashMap requestParams = new HashMap();
-    /** The latest request's name: urlKey on the recently played page, lastRequestName elsewhere. */
-    public String urlKey;
     public String lastRequestName;
-    /** Whether the list holds every track, so the player asks for no further pages. */
+    /** The name a list kept on the device plays under, when no request filled it. */
+    public String urlKey;
+    /** Set once the page has loaded its list; the list is redrawn on resume from then on. */
     public boolean loaded;
 
-    /** Runs once the adapter is set. */
+    /** Builds the page's helpers over the rows; none by default. */
     public void createHelper() {
     }
 
-    /** Told the last fully visible row on every scroll. */
+    /** The last fully visible row while scrolling; nothing by default. */
     public void onItemSelected(int lastVisible) {
-        checkLoadMore(lastVisible);
     }
 
+    /** The last fully visible row while scrolling: a page that loads by pages asks for the next one here. */
     public void checkLoadMore(int lastVisible) {
     }
 
     public void markLoaded() {
-        loaded = loader != null && loader.hasMore;
+        loaded = true;
     }
 
-    /** Binds a fresh loader to the page and starts the page's load. */
+    /** Empties the list, the selection and the loader's pages; a page then loads its first page. */
     public void refreshTracks() {
-        loader = new TrackListLoader();
-        loader.bind(rootView, activity, this, shimmerLayout, null);
+        tracks.clear();
+        selectedTracks.clear();
         loader.tracks.clear();
-        loadRecentlyPlayed();
+        loader.offset = 0;
+        adapter.refresh();
     }
 
-    /** The page's own load; pages that load through the loader start it in refreshTracks. */
+    /** Fills the list from the device; nothing by default. */
     public void loadRecentlyPlayed() {
     }
 
-    /** The request name handed to the player. */
-    public final String requestName() {
-        return lastRequestName != null ? lastRequestName : urlKey;
-    }
-
-    /**
-     * Plays the list from position with the latest request's arguments, so the player can page on
-     * after the loaded tracks.
-     */
-    @Override
-    public void onPlayTracks(int position, ArrayList<Track> trackList) {
-        markLoaded();
-        new app.player.PlaylistStarter(activity).playTracks(trackList, position, requestParams, requestName(), loaded, true, false);
-    }
-
-    /** A loaded page replaces the rows in place, so the adapter keeps the same list. */
+    /** The loader's list after each page: shown in place of the old rows. */
     @Override
     public void onTracksLoaded(ArrayList loadedTracks) {
-        items.clear();
-        items.addAll(loadedTracks);
-        adapter.d();
-        emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        tracks.clear();
+        tracks.addAll(loadedTracks);
+        adapter.refresh();
+        emptyView.setVisibility(tracks.isEmpty() ? View.VISIBLE : View.GONE);
+        markLoaded();
     }
 
     @Override
     public void onError(String message, Call call) {
+        AppUtils.showToast(activity, message);
+    }
+
+    @Override
+    public void onPlayTracks(int position, ArrayList<Track> trackList) {
+        String endpoint = lastRequestName != null ? lastRequestName : urlKey;
+        new AboutUsLoader(activity).playTracks(trackList, position, requestParams, endpoint,
+                loader.hasMore, true, false, false);
     }
 
     @Override
     public void onArtistsClick(ArrayList<Artist> artists) {
-        DialogLauncher.showArtistsDialog(getChildFragmentManager(), activity, false, artists);
+        app.ui.DialogLauncher.showArtistsDialog(childFragments, activity, false, artists);
     }
 
     @Override
     public void onTrackSelected(Track track) {
         selectedTracks.add(track);
-        AppUtils.updateCheckboxes(items, selectedTracks, adapter);
+        AppUtils.updateCheckboxes(tracks, selectedTracks, adapter);
     }
 
     @Override
     public void onTrackDeselected(Track track) {
         selectedTracks.remove(track);
-        AppUtils.updateCheckboxes(items, selectedTracks, adapter);
+        AppUtils.updateCheckboxes(tracks, selectedTracks, adapter);
     }
 
     @Override
     public void onDownloadClick(Track track) {
         ArrayList single = new ArrayList();
         single.add(track);
-        new DownloadBatch(single, activity, null, false);
+        downloads.addTracks(single, true);
     }
 
     @Override
@@ -149,26 +154,17 @@ public abstract class AttachmentAdapter extends Fragment implements SocialAction
         AppUtils.openAction(activity, action, "TRACK_LIST", null);
     }
 
-    /** Redraws the rows when the page comes back, so the playing mark follows the player. */
     @Override
     public void onResume() {
-        if (adapter != null) {
-            adapter.d();
-        }
         super.onResume();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        if (!hidden && adapter != null) {
-            adapter.d();
+        if (loaded) {
+            adapter.refresh();
         }
-        super.onHiddenChanged(hidden);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_my_welretro_generated_collections, container, false);
+        rootView = inflater.inflate(R.layout.fragment_screen_tracks, container, false);
         return rootView;
     }
 
@@ -176,32 +172,45 @@ public abstract class AttachmentAdapter extends Fragment implements SocialAction
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
-        recyclerView = view.findViewById(R.id.rec_main);
-        shimmerLayout = view.findViewById(R.id.shimmerFrameLayout);
-        emptyView = view.findViewById(R.id.ll_emptyTracks);
-        emptyTextView = view.findViewById(R.id.txt_emptyDescription);
-        actionButton = view.findViewById(R.id.ll_searchTrack);
-        RecyclerView shimmerRecycler = view.findViewById(R.id.rec_shimmer);
-        ShimmerAdapter shimmerAdapter = new ShimmerAdapter(1);
-        shimmerAdapter.layoutType = "shimmerDefaultTracksType";
-        shimmerRecycler.setLayoutManager(new LinearLayoutManager(activity));
-        shimmerRecycler.setAdapter(shimmerAdapter);
+        childFragments = FragmentNav.getHostFragment(this).getChildFragmentManager();
         Bundle args = getArguments();
         if (args != null) {
             collection = args.getParcelable("collection");
         }
-        adapter = new TrackListAdapter(getChildFragmentManager(), items, activity, this, 0);
-        // A row that can't be downloaded answers a selection with the download dialog.
-        adapter.dialogType = "downloadType";
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView = rootView.findViewById(R.id.screen_tracks_list);
+        shimmerLayout = rootView.findViewById(R.id.screen_tracks_shimmer);
+        swipeRefresh = rootView.findViewById(R.id.screen_tracks_swipe);
+        emptyView = rootView.findViewById(R.id.screen_tracks_empty);
+        emptyTextView = rootView.findViewById(R.id.screen_tracks_empty_text);
+        actionButton = rootView.findViewById(R.id.screen_tracks_action);
+
+        adapter = new TrackListAdapter(childFragments, tracks, activity, this, 0);
+        tracksAdapter = adapter;
+        J_2.r(recyclerView, 1);
         recyclerView.setAdapter(adapter);
-        createHelper();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView list, int dx, int dy) {
-                onItemSelected(((LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition());
+                int lastVisible = ((LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+                onItemSelected(lastVisible);
+                checkLoadMore(lastVisible);
             }
         });
+
+        loader = new TrackListLoader();
+        loader.bind(rootView, activity, this, shimmerLayout, swipeRefresh);
+        downloads = new DownloadManager(activity, this, () -> AppUtils.updateCheckboxes(tracks, selectedTracks, adapter));
+        swipeRefresh.setOnRefreshListener(() -> {
+            refreshTracks();
+            loadRecentlyPlayed();
+            // A list kept on the device is ready at once; a server page stops the spinner itself.
+            if (!loader.pending) {
+                swipeRefresh.setRefreshing(false);
+            }
+        });
+
+        createHelper();
         refreshTracks();
+        loadRecentlyPlayed();
     }
 }

@@ -41,18 +41,22 @@ public final class ItemTouchClearListener extends androidx.recyclerview.widget.I
     }
 
     /** Every row can be dragged up or down; nothing is swiped. */
+    /** Rows are dragged up and down; there is no swipe. */
     @Override
     public final int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         return makeMovementFlags(androidx.recyclerview.widget.ItemTouchHelper.UP | androidx.recyclerview.widget.ItemTouchHelper.DOWN, 0);
     }
 
     /** Moves the dragged track one step in the adapter's list, following what is on screen. */
+    /** Each step swaps the dragged track with its neighbour in the adapter's list. */
     @Override
     public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
         final int from = viewHolder.getAdapterPosition();
         final int to = target.getAdapterPosition();
         java.util.Collections.swap(adapter.tracks, from, to);
         adapter.notifyItemMoved(from, to);
+        java.util.Collections.swap(this.adapter.tracks, from, to);
+        this.adapter.notifyItemMoved(from, to);
         return true;
     }
 

@@ -715,4 +715,14 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
         tracks.add(0, track);
         notifyDataSetChanged();
     }
+
+    /** Shows the new like state on the rows of track (matched by id). */
+    public final void updateTrackLike(Track track, boolean liked) {
+        for (int i = 0; i < tracks.size(); i++) {
+            if (tracks.get(i).getId() == track.getId()) {
+                tracks.get(i).setVisuallyLiked(liked);
+                notifyItemChanged(i);
+            }
+        }
+    }
 }

@@ -21,4 +21,9 @@ public interface UserCollectionCallback {
     /** A tap on the collection row itself; listeners that open nothing leave it. */
     default void onUserCollectionClick(UserCollection userCollection) {
     }
+
+    /** The owner profile tapped on a row (PayloadHolder); the same as showSocialProfile. */
+    default void showProfile(SocialProfile socialProfile) {
+        showSocialProfile(socialProfile);
+    }
 }

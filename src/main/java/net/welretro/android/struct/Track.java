@@ -780,4 +780,9 @@ public class Track implements Parcelable, Cloneable {
     public boolean isPremiumTrack() {
         return isDemo();
     }
+
+    /** The like state set by a like or dislike request's answer (see setVisuallyLiked). */
+    public void setLocalOverride(boolean liked) {
+        setVisuallyLiked(liked);
+    }
 }
