@@ -101,6 +101,7 @@ public final class ActionCallback implements app.ui.SearchActionListener, app.ui
         }
     }
 
+    /**
      * Kind 1, the options sheet of a saved track in a playlist (tab the ActionCommand holding the
      * PlaylistFragment, searchScreen the row): delete asks first, then removes the file, stops it
      * if it is playing and refreshes the list.
