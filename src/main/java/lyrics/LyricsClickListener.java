@@ -27,7 +27,7 @@ public class LyricsClickListener implements View.OnClickListener {
         SyncLyricsLauncher launcher = (SyncLyricsLauncher) holder.launcher;
         Lyrics lyrics = track.getLyrics();
         if (lyrics != null) {
-            launcher.activity.lyricsPanel.reportLyricBug(lyrics);
+            new TrackInfoClickListener(holder, track).onClick(v);
         }
     }
 }

@@ -16,6 +16,7 @@ public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     public EmptyViewObserver(View emptyView, RecyclerView.Adapter adapter, List items) {
         this.emptyView = emptyView;
         this.items = items;
+        this.adapter = adapter;
         adapter.registerAdapterDataObserver(this);
     }
 
@@ -32,5 +33,36 @@ public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
         onChanged();
+    }
+
+    public final RecyclerView.Adapter adapter;
+
+    /**
+     * A collection the user just followed (isCheck true) joins the top of the list, unless it is
+     * there already; an unfollowed one leaves it. Matched by id.
+     */
+    public void updateItem(Identified collection, boolean isCheck) {
+        int index = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof Identified && ((Identified) items.get(i)).getId() == collection.getId()) {
+                index = i;
+                break;
+            }
+        }
+        if (isCheck) {
+            if (index == -1) {
+                items.add(0, collection);
+                adapter.notifyItemInserted(0);
+            }
+        } else if (index != -1) {
+            items.remove(index);
+            adapter.notifyItemRemoved(index);
+            adapter.notifyItemRangeChanged(index, items.size());
+        }
+    }
+
+    /** A list item known by its id, such as a collection. */
+    public interface Identified {
+        int getId();
     }
 }

@@ -1850,4 +1850,24 @@ public abstract class AppUtils {
             addFragment(bundle, new CategoryListFragment(), activity.getSupportFragmentManager());
         }
     }
+
+    /**
+     * resetTrackSelection for a track adapter that is not a SelectableAdapter: the same reset, with
+     * the adapter redrawn once the tracks left selection.
+     */
+    public static void resetTrackSelection(FragmentActivity activity, RecyclerView.Adapter adapter, View view, List tracks, List selectedTracks, String selectionType) {
+        boolean hadTracks = isNotEmpty(tracks);
+        resetTrackSelection(activity, (SelectableAdapter) null, view, tracks, selectedTracks, selectionType);
+        if (hadTracks && adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** updateCheckboxes for a track adapter that is not a SelectableAdapter. */
+    public static void updateCheckboxes(List tracks, List selectedTracks, RecyclerView.Adapter adapter) {
+        updateCheckboxes(tracks, selectedTracks, (SelectableAdapter) null);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 }

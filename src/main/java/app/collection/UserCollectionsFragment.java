@@ -222,4 +222,32 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
     }
 
 
+
+    /**
+     * A playlist the user just made or added tracks to goes to the top of the list with its new
+     * title, track count and images: one already shown leaves its old place, a new one is added.
+     * The list then scrolls up. Before the views are made there is no list to change.
+     */
+    public final void addPlaylist(PlaylistInfo playlist) {
+        if (adapter == null) {
+            return;
+        }
+        int position = indexOfCollection(playlist.getCollectionId());
+        UserCollection collection;
+        if (position != -1) {
+            collection = collections.remove(position);
+            adapter.notifyItemRemoved(position);
+        } else {
+            collection = new UserCollection(playlist.getTitle(), new ArrayList<Integer>());
+            collection.setId(playlist.getCollectionId());
+        }
+        collection.setTitle(playlist.getTitle());
+        collection.setTracksCount(playlist.getTracksCount());
+        collection.setImage(playlist.getImageUrl());
+        collection.setImageLarge(playlist.getImageLargeUrl());
+        collections.add(0, collection);
+        adapter.notifyItemInserted(0);
+        adapter.notifyItemRangeChanged(0, collections.size());
+        recyclerView.scrollToPosition(0);
+    }
 }

@@ -21,8 +21,6 @@ import app.fragments.FeaturedFragment;
 import app.fragments.FeaturedTracksFragment;
 import app.fragments.MyWelretroFragment;
 import app.fragments.PageFragment;
-import app.helpers.CollectionItemInserter;
-import app.managers.CollectionsManager;
 import app.player2.PlayerBarController;
 
 import java.util.ArrayList;
@@ -386,7 +384,7 @@ public final class FragmentNavigator {
 
    /**
     * Every UserCollectionsFragment child of "myWelretro" gets the playlist through its own
-    * CollectionItemInserter; a null playlistInfo inserts nothing.
+    * addPlaylist; a null playlistInfo inserts nothing.
     */
    public static void sendTrackToChildren(FragmentManager supportFragmentManager, PlaylistInfo playlistInfo) {
        List<Fragment> myWelretroChildFragments = getMyWelretroChildFragments(supportFragmentManager);
@@ -395,8 +393,7 @@ public final class FragmentNavigator {
                if (fragment instanceof UserCollectionsFragment) {
                    UserCollectionsFragment userCollectionsFragment = (UserCollectionsFragment) fragment;
                    if (playlistInfo != null) {
-                       CollectionsManager collectionsManager = userCollectionsFragment.collectionsManager;
-                       new CollectionItemInserter(collectionsManager.adapter, collectionsManager.items, collectionsManager.recyclerView).insert(playlistInfo);
+                       userCollectionsFragment.addPlaylist(playlistInfo);
                    }
                }
            }

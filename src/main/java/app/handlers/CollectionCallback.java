@@ -11,7 +11,7 @@ import net.welretro.android.struct.CustomDialogData;
  * dialog check (owner the host activity, data the CustomDialogData): the button runs the dialog's
  * action, closing it does nothing more.
  */
-public final class CollectionCallback implements PopupCallback {
+public final class CollectionCallback implements PopupCallback, app.ui.MoreClickListener {
     public final int kind;
     public final Object owner;
     public final Object data;
@@ -31,5 +31,17 @@ public final class CollectionCallback implements PopupCallback {
 
     @Override
     public void onSkip() {
+    }
+
+    /**
+     * Kind 2: the follow frame of a profile row in a social list (owner the MultiTypeAdapter3, data
+     * the SocialProfile) opens that profile, as a tap on the row does.
+     */
+    @Override
+    public void onMoreClicked() {
+        if (kind == 2) {
+            new app.ui.lists.SocialProfileClickListener2((app.ui.lists.MultiTypeAdapter3) owner,
+                    (net.welretro.android.struct.SocialProfile) data).onClick(null);
+        }
     }
 }

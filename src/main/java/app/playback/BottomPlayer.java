@@ -732,4 +732,26 @@ public final class BottomPlayer {
             }
         }
     }
+    /**
+     * Before a new track is prepared: stops the update runnable of the previous track and empties
+     * the progress bar. Views that were never bound are left alone.
+     */
+    public final void reset() {
+        if (handler != null) {
+            handler.removeCallbacks(pendingRunnable);
+        }
+        if (progressBar != null) {
+            progressBar.setProgress(0);
+        }
+    }
+
+    /**
+     * Once the new track is ready: draws it and starts its update runnable, as setup does when the
+     * queue is not loading. Without a bound bar there is nothing to draw.
+     */
+    public final void start() {
+        if (activity != null && trackContainer != null) {
+            updatePlayingTrack();
+        }
+    }
 }

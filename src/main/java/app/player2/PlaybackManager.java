@@ -690,4 +690,25 @@ public final class PlaybackManager {
 
         ((SimpleExoPlayer) currentPlayer).setShuffleOrder(shuffleOrder);
     }
+
+    /**
+     * A track row's artists: the artists sheet over the player screen, or over the activity the
+     * manager was given when the player screen is closed.
+     */
+    public final void showArtists(ArrayList<net.welretro.android.struct.Artist> artists) {
+        FragmentActivity host = playerActivity != null ? playerActivity : activity;
+        if (host != null) {
+            app.ui.DialogLauncher.showArtistsDialog(host.getSupportFragmentManager(), host, playerActivity != null, artists);
+        }
+    }
+
+    /** The queue as the player's track list reads it: items.getValue() is the playlist's tracks. */
+    public final QueueItems items = new QueueItems();
+
+    public final class QueueItems {
+        /** Null while there is no playlist. */
+        public java.util.List<Track> getValue() {
+            return playlist == null ? null : playlist.getTracks();
+        }
+    }
 }

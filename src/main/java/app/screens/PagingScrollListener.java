@@ -82,10 +82,10 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             AppUtils.setupScrollToTop(exclusiveFragment.rootView, recyclerView, exclusiveFragment.appBarLayout, 8);
             return;
          case 2:
-            TrackListFragment trackListFragment = (TrackListFragment)this.fragment;
-            trackListFragment.lastVisiblePosition = ((LinearLayoutManager)trackListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (trackListFragment.tracks.size() - trackListFragment.lastVisiblePosition <= 5 && !trackListFragment.loader.hasMore) {
-               trackListFragment.loadTracks(trackListFragment.tracks.size(), false, true);
+            ExclusiveTracksFragment2 trackListFragment = (ExclusiveTracksFragment2)this.fragment;
+            int trackListLastVisible = ((LinearLayoutManager)trackListFragment.tracksList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+            if (trackListFragment.listLoader.tracks.size() - trackListLastVisible <= 5 && !trackListFragment.listLoader.hasMore) {
+               trackListFragment.loadTracks(trackListFragment.listLoader.tracks.size(), false, true);
             }
 
             AppUtils.setupScrollToTop(trackListFragment.rootView, recyclerView, trackListFragment.appBar, 8);
@@ -94,20 +94,20 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             // This branch and several below read the layout manager from the recyclerView
             // argument, not from a field on the fragment.
             LinearLayoutManager pagedLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-            PagedListFragment pagedListFragment = (PagedListFragment)this.fragment;
-            pagedListFragment.lastVisiblePosition = pagedLayoutManager.findLastCompletelyVisibleItemPosition();
-            if (pagedListFragment.items.size() - pagedListFragment.lastVisiblePosition <= 5 && !pagedListFragment.isLoading) {
-               pagedListFragment.loadItems(pagedListFragment.items.size(), true, false);
+            ArtistAlbumsFragment pagedListFragment = (ArtistAlbumsFragment)this.fragment;
+            int pagedLastVisible = pagedLayoutManager.findLastCompletelyVisibleItemPosition();
+            if (pagedListFragment.albums.size() - pagedLastVisible <= 5 && !pagedListFragment.isLoading) {
+               pagedListFragment.loadAlbums(pagedListFragment.albums.size(), true, false);
             }
 
             AppUtils.setupScrollToTop(pagedListFragment.rootView, recyclerView, null, 12);
             return;
          case 4:
-            FeedListFragment feedListFragment = (FeedListFragment)this.fragment;
+            SocialListFragment feedListFragment = (SocialListFragment)this.fragment;
             // Unlike most branches, the position is kept local and not stored on the fragment.
             int feedLastVisible = ((LinearLayoutManager)feedListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (feedListFragment.items.size() - feedLastVisible <= 5 && !feedListFragment.isLoading) {
-               feedListFragment.loadItems(feedListFragment.items.size(), false, true);
+            if (feedListFragment.items.size() - feedLastVisible <= 5 && !feedListFragment.loading) {
+               feedListFragment.loadPage(feedListFragment.items.size(), false, true);
             }
 
             AppUtils.setupScrollToTop(feedListFragment.rootView, recyclerView, null, 12);
@@ -300,7 +300,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             UserCollectionsFragment userCollectionsFragment = (UserCollectionsFragment)this.fragment;
             int userCollectionsLastVisible = ((LinearLayoutManager)userCollectionsFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             if (userCollectionsFragment.collections.size() - userCollectionsLastVisible <= 5) {
-               UserCollectionLoader collectionLoader = userCollectionsFragment.loader;
+               UserCollectionLoader collectionLoader = userCollectionsFragment.presenter;
                if (!collectionLoader.isEnd) {
                   collectionLoader.loadPage(userCollectionsFragment.collections.size(), false, true);
                }

@@ -68,7 +68,8 @@ import retrofit2.Response;
 /**
  * Callback shared by several targets; {@code kind} selects which behaviour applies to {@code target}.
  */
-public final class GenericCallback implements SearchActionListener, SearchGroupListener, UserCollectionCallback, SubscriptionRefreshListener, ContentInfoBuilder, Callback, QueryProvider, ProgressListener, TypefaceCallback, TextResultListener, MoreClickListener, SwipeLayout.SwipeActionsListener, TrackLoaderListener
+public final class GenericCallback implements SearchActionListener, SearchGroupListener, UserCollectionCallback, SubscriptionRefreshListener, ContentInfoBuilder, Callback, QueryProvider, ProgressListener, TypefaceCallback, TextResultListener, MoreClickListener, SwipeLayout.SwipeActionsListener, TrackLoaderListener,
+        app.ui.DialogLauncher.TrackListSelectionListener
 {
     public final int kind;
     public final Object target;

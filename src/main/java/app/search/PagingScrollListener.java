@@ -4,7 +4,6 @@ import app.callbacks.AppUtils;
 
 import app.ui.BrilavioFeed;
 
-import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,7 @@ import net.welretro.android.struct.Reel;
 
 import app.dialogs2.AddTracksDialog;
 
-import app.content.ContentFragment;
+import app.screens.SocialListFragment;
 
 import lyrics.LyricsSyncController;
 
@@ -125,8 +124,8 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 				AppUtils.setupScrollToTop(ticketFragment.rootView, view, ticketFragment.appBar, 12);
 				break;
 			case 3:
-				int lastVisibleItem2 = ((LinearLayoutManager) ((ContentFragment) target).recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-				ContentFragment contentFragment = (ContentFragment) target;
+				int lastVisibleItem2 = ((LinearLayoutManager) ((SocialListFragment) target).recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
+				SocialListFragment contentFragment = (SocialListFragment) target;
 				if (contentFragment.items.size() - lastVisibleItem2 <= 5 && !contentFragment.loading) {
 					contentFragment.loadPage(contentFragment.items.size(), false, true);
 				}

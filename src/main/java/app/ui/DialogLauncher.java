@@ -317,4 +317,11 @@ public final class DialogLauncher {
             this.typeListener = typeListener;
         }
     }
+
+    /**
+     * What showTrackDialog's add-to-playlist sheet reports back to, through DismissCallback: the
+     * opener's own listener.
+     */
+    public interface TrackListSelectionListener extends AddToPlaylistClickListener.TrackListSelectionListener {
+    }
 }

@@ -25,4 +25,13 @@ public final class DismissCallback implements AddToPlaylistBottomSheet.PlaylistC
             }
         }
     }
+
+    /**
+     * For showTrackDialog's listener. Every opener's listener is a DialogLauncher
+     * TrackListSelectionListener (TrackListClickListener's, GenericCallback).
+     */
+    public DismissCallback(boolean cancelable, app.follow.callback.AddToPlaylistClickListener.TrackListSelectionListener listener) {
+        this.cancelable = cancelable;
+        this.listener = (DialogLauncher.TrackListSelectionListener) listener;
+    }
 }

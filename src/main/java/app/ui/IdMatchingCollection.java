@@ -180,4 +180,12 @@ public final class IdMatchingCollection extends SelectableList {
     public final void updateFollowState(Artist artist, boolean followed) {
         removeItem(artist, followed);
     }
+
+    /**
+     * The followed collections list hears of a follow (true: the collection joins the top, or is
+     * updated in place) or an unfollow (false: it leaves the list).
+     */
+    public void playCollection(Collection collection, boolean followed) {
+        removeItem(collection, followed);
+    }
 }

@@ -139,7 +139,7 @@ public final class MultiCallbackAdapter implements MediaListener, PermissionList
             mediaRecycler.post(new RefreshRunnable(mediaGallery, 1));
         }
         // The change listener fires even when the batch was rejected.
-        mediaGallery.changeListener.onMediaChanged();
+        mediaGallery.callbacks.onStarted();
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class MultiCallbackAdapter implements MediaListener, PermissionList
         if (mediaGallery.mediaList.size() != 0) {
             mediaRecycler.post(new RefreshRunnable(mediaGallery, 1));
         }
-        mediaGallery.changeListener.onMediaChanged();
+        mediaGallery.callbacks.onStarted();
     }
 
 }

@@ -7,7 +7,7 @@ import app.collection.UserCollectionsFragment;
 import app.downloads.DownloadEntity;
 import app.profile.ProfileFragment;
 import app.query.AppQueries;
-import app.screens.AlbumTracksFragment;
+import app.screens.AlbumFragment;
 import app.screens.ArtistsFragment;
 import app.screens.ExclusiveTracksFragment;
 import app.screens.HomeFragment;
@@ -45,7 +45,7 @@ public final class FragmentNav {
             if (!children.isEmpty()) {
                 for (Fragment child : (List<Fragment>) children) {
                     if (child.isAdded() && (child instanceof ProfileFragment || child instanceof LikedTracksFragment
-                            || child instanceof PageFragment || child instanceof AlbumTracksFragment
+                            || child instanceof PageFragment || child instanceof AlbumFragment
                             || child instanceof UserCollectionsFragment || child instanceof PublishedTracksFragment
                             || child instanceof ExclusiveTracksFragment || child instanceof ArtistsFragment
                             || child instanceof CollectionFragment2)

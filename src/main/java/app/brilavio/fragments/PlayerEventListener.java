@@ -262,7 +262,7 @@ public final class PlayerEventListener implements Player.Listener {
                 }
 
                 if (!m.isPrepared) {
-                    m.lastSeekTime = 0;
+                    m.lastSeekTime = 0L;
                     m.adProvider.reset();
                     if (currentTrack.isOnline()) {
                         String trackPath = currentTrack.getDownloadedTrackPath();

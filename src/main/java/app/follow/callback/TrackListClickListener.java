@@ -41,7 +41,7 @@ public final class TrackListClickListener implements View.OnClickListener
     /**
      * Only holds the click listener and declares no methods of its own.
      */
-    public final class TrackListSelectionListener implements DialogLauncher.PlaylistSheetListener
+    public final class TrackListSelectionListener implements DialogLauncher.PlaylistSheetListener, DialogLauncher.TrackListSelectionListener
     {
         public final TrackListClickListener clickListener;
         

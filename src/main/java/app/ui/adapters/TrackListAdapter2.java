@@ -39,6 +39,7 @@ import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.ImageBanner;
 import net.welretro.android.struct.LimitStatus;
 import net.welretro.android.struct.Track;
+import net.welretro.android.struct.TrackLimit;
 
 /**
  * Track list adapter. The user can remove or like a track.
@@ -342,8 +343,8 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
 
         // addOn is not handled for the search type
         if (!tracksType.equals("searchTracksType")) {
-            ImageBanner imageBanner = track.getAddOn();
-            LimitStatus trackLimitation = track.getTrackLimit();
+            ImageBanner imageBanner = ImageBanner.from(track.getAddOn());
+            TrackLimit trackLimitation = track.getTrackLimit();
 
             // the Addon layout will show only if bannerExists and TrackLimit was null
             if (imageBanner != null && trackLimitation == null) {
@@ -695,5 +696,28 @@ public final class TrackListAdapter2 extends RecyclerView.Adapter {
     /** The player bar's call after the playing track changes: the rows are drawn again. */
     public final void dismissDialog() {
         notifyDataSetChanged();
+    }
+
+    /**
+     * Shows and hides the fading texts above and below the lyrics in the lyrics box of the player
+     * list, as the lyrics scroll and play.
+     */
+    public static final class LyricOverlayCallback implements LyricsController.LyricsOverlayCallback {
+        public final TrackViewHolder holder;
+
+        public LyricOverlayCallback(TrackViewHolder holder) {
+            this.holder = holder;
+        }
+
+        // INVISIBLE rather than GONE keeps each overlay's space, so the lyrics don't shift.
+        @Override
+        public void setBottomOverlayVisible(Boolean show) {
+            holder.lyricBottomText.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        }
+
+        @Override
+        public void setTopOverlayVisible(Boolean show) {
+            holder.lyricTopText.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 }

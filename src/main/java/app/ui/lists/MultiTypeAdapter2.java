@@ -547,14 +547,14 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     // The nested adapter is given this row's view type (50 or 51), looked up from
                     // the holder's current adapter position.
                     int attachmentViewType = getItemViewType(adapterPosition);
-                    List<Media> files = ticketReply.getFiles();
+                    List<Media> files = Media.fromFiles(ticketReply.getFiles());
                     io.sentry.android.replay.util.a_2 attachmentListener = new io.sentry.android.replay.util.a_2(this, 19);
                     // A separate MultiTypeAdapter is made on every bind to list the reply's files,
                     // with the activity as its host.
                     MultiTypeAdapter attachmentsAdapter = new MultiTypeAdapter(3);
                     attachmentsAdapter.items = files;
-                    attachmentsAdapter.viewType = attachmentViewType;
-                    attachmentsAdapter.host = baseActivity;
+                    attachmentsAdapter.mode = attachmentViewType;
+                    attachmentsAdapter.context = baseActivity;
                     attachmentsAdapter.listener = attachmentListener;
                     androidx.datastore.preferences.protobuf.J_2.r(attachmentsList, 1);
                     attachmentsList.setAdapter(attachmentsAdapter);

@@ -233,7 +233,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // already returns pixels. The one-argument setTextSize would read the value as sp
                 // and scale it a second time.
                 socialProfileHandler.userNameView.setTextSize(0, dimension);
-                emptyViewHolder.itemView.setOnClickListener(new SocialProfileClickListener(this, socialProfile));
+                emptyViewHolder.itemView.setOnClickListener(new SocialProfileClickListener3(this, socialProfile));
                 return;
             case 4:
                 ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;

@@ -80,9 +80,9 @@ public final class PayloadHolder implements app.callbacks.RequestCallback, app.u
 
     @Override
     public void onItemClicked(int position) {
-        hashtags.HashtagSelectionListener listener = (hashtags.HashtagSelectionListener) ((HashtagAdapter) cache).listener;
+        app.ui.adapter.BrilavioActionListener listener = (app.ui.adapter.BrilavioActionListener) ((ElementAdapter) cache).data;
         ArrayList items = (ArrayList) value;
-        listener.onHashtagSelected(position, items);
+        listener.onHashtagClick(position, items);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class PayloadHolder implements app.callbacks.RequestCallback, app.u
             dialog.dismiss();
             return;
         }
-        utils.Utils.enqueue(net.welretro.android.webservice.ApiClient.getApiService().reportLyric(String.valueOf(track.getId()), reportType.getId(), track.getLyrics().getLyricId(), track.convertIsDemoInInteger()), new callbacks.ResponseCallback(dialog, 25), dialog.adapter);
+        utils.Utils.enqueue(net.welretro.android.webservice.ApiClient.getApiService().reportLyric(String.valueOf(track.getId()), reportType.getId(), track.getLyrics().getLyricId(), track.convertIsDemoInInteger()), new app.ui.SplashDialogTask(dialog, 25), dialog.getActivity());
     }
 
     public long getValueAt(int position) {
@@ -149,9 +149,9 @@ public final class PayloadHolder implements app.callbacks.RequestCallback, app.u
     public void onMoreClicked() {
         switch (this.type) {
             case 1:
-                SocialProfileAdapter adapter = (SocialProfileAdapter) this.cache;
-                utils.Utils.hideKeyboard(adapter.context);
-                adapter.listener.onProfileClick((SocialProfile) this.value);
+                SearchResultsAdapter adapter = (SearchResultsAdapter) this.cache;
+                utils.Utils.hideKeyboard(adapter.activity);
+                adapter.listener.openSocialProfile((SocialProfile) this.value);
                 break;
             case 2:
                 UserCollectionAdapter adapter2 = (UserCollectionAdapter) this.cache;
@@ -160,11 +160,11 @@ public final class PayloadHolder implements app.callbacks.RequestCallback, app.u
                 break;
             default:
                 MultiTypeAdapter3 adapter3 = (MultiTypeAdapter3) this.cache;
-                app.callbacks2.CallbackDispatcher dispatcher = (app.callbacks2.CallbackDispatcher) adapter3.context;
+                app.callbacks2.CallbackDispatcher dispatcher = (app.callbacks2.CallbackDispatcher) adapter3.extra;
                 SocialProfile response1 = (SocialProfile) this.value;
-                fragments.ProfileScreen fragment = (fragments.ProfileScreen) dispatcher.target;
+                app.screens.ProfileListFragment fragment = (app.screens.ProfileListFragment) dispatcher.target;
                 fragment.activity.finish();
-                tracking.Analytics.openProfile(fragment.fragmentManager, response1.getToken());
+                app.ui.FragmentNavigator.openProfile(fragment.fragmentManager, response1.getToken());
                 break;
         }
     }

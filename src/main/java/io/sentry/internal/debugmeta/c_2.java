@@ -38,7 +38,8 @@ import net.welretro.android.struct.UserAccessErrorResponse;
  * needs in i and j; kind picks the action. The name is the one the shrinker gave the class; it is
  * the app's own code, not Sentry's.
  */
-public final class c_2 implements DialogActionListener, RequestCallback, SearchActionListener, PopupCallback {
+public final class c_2 implements DialogActionListener, RequestCallback, SearchActionListener, PopupCallback,
+        app.ui.MoreClickListener {
     public final int kind;
     public Object i;
     public Object j;
@@ -225,5 +226,17 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
      */
     @Override
     public void onSkip() {
+    }
+
+    /**
+     * Kind 28: the follow frame of a profile row in a profile list (i the MultiTypeAdapter3, j the
+     * SocialProfile) opens that profile, as a tap on the row does.
+     */
+    @Override
+    public void onMoreClicked() {
+        if (kind == 28) {
+            new app.ui.lists.SocialProfileClickListener3((app.ui.lists.MultiTypeAdapter3) i,
+                    (net.welretro.android.struct.SocialProfile) j).onClick(null);
+        }
     }
 }

@@ -297,4 +297,7 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
     public void onActionClick(net.welretro.android.struct.Action action) {
         onAction(action);
     }
+
+    /** The last fully visible row of the queue list, kept by its scroll listener for paging. */
+    public int selectedPosition;
 }

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * can be renamed but the annotations cannot.
  */
 public final class CollectionSummary
-        implements Parcelable
+        implements Parcelable, ui.EmptyViewObserver.Identified
 {
     @SerializedName("id")
     private int id;

@@ -104,4 +104,16 @@ public final class ImageBanner implements Parcelable
 
     }; // CREATOR
 
+
+    /**
+     * A track's add-on is this banner read from the same JSON ("add_on" holds the same keys), so it
+     * is carried over through that JSON. A null add-on gives null.
+     */
+    public static ImageBanner from(AddOn addOn) {
+        if (addOn == null) {
+            return null;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(addOn), ImageBanner.class);
+    }
 } // ImageBanner

@@ -141,4 +141,17 @@ public class Media implements Parcelable {
         dest.writeByte((byte) (isSizeInvalid ? 1 : 0));
         dest.writeString(errorText);
     }
+
+    /**
+     * A ticket reply's files as attachment rows. Both read the same JSON keys (id, file_name, url),
+     * so each file is carried over through that JSON; no local state comes along. Null gives an
+     * empty list.
+     */
+    public static java.util.List<Media> fromFiles(java.util.List<MediaFile> files) {
+        if (files == null) {
+            return new java.util.ArrayList<>();
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(files), new com.google.gson.reflect.TypeToken<java.util.ArrayList<Media>>() { }.getType());
+    }
 }

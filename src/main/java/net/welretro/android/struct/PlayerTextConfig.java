@@ -45,4 +45,10 @@ public final class PlayerTextConfig
         this.playerText = playerText;
     } // setPlayerText()
 
+
+    /** The description of the premium lyric card in the player's list: the player text. */
+    public String getDescription()
+    {
+        return playerText;
+    }
 } // PlayerTextConfig

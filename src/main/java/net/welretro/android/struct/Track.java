@@ -762,4 +762,10 @@ public class Track implements Parcelable, Cloneable {
             return new Track[size];
         }
     };
+
+    /** While set, the player list shows no lyrics box for this track; kept in memory only. */
+    public transient boolean hidden;
+
+    /** Set once the player's lyrics box has loaded this track's lyrics, so they load only once. */
+    public transient boolean locked;
 }

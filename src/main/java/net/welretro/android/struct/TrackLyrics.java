@@ -67,4 +67,14 @@ public class TrackLyrics implements Parcelable {
         dest.writeByte((byte) (showLimitationBox ? 1 : 0));
         dest.writeByte((byte) (hasLyric ? 1 : 0));
     }
+
+    /** The lyric exists for the track, so the player list shows its lyrics box. */
+    public boolean isLimited() {
+        return hasLyric;
+    }
+
+    /** The lyric is held back from this user: the box shows the get-premium card instead. */
+    public boolean isPremium() {
+        return showLimitationBox;
+    }
 }
