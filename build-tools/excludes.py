@@ -17,6 +17,15 @@ stub_pom = open('stubs/android/pom.xml').read()
 extra = ['stubs/android/target/classes'] + [
     os.path.expanduser('~/.m2/repository/%s/%s/%s/%s-%s.jar' % (g.replace('.', '/'), a, v, a, v))
     for g, a, v in re.findall(r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>([^$<][^<]*)</version>', stub_pom)] + extra
+# the Kotlin files' classes, as the tree build's kotlinc left them in app/target/classes
+kt = tempfile.mkdtemp()
+for k in glob.glob('src/main/java/**/*.kt', recursive=True):
+    d = os.path.dirname(os.path.relpath(k, 'src/main/java'))
+    stem = os.path.basename(k)[:-3]
+    for c in glob.glob('app/target/classes/%s/%s*.class' % (d, stem)):
+        os.makedirs(os.path.join(kt, d), exist_ok=True)
+        subprocess.run(['cp', c, os.path.join(kt, d)])
+extra.append(kt)
 allall = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar'))
 cp = ':'.join(['android-libs/target/classes'] + [j for j in jars.split(':') if j.endswith('.jar')] + extra + allall)
 rsrc = glob.glob('app/target/generated-sources/r/**/*.java', recursive=True)

@@ -188,7 +188,7 @@ public abstract class AppUtils {
     }
 
     // First 16 hex characters of the SHA-1 of "<userId>-<value>".
-    public static String hashCacheKey(int value) {
+    public static String hashCacheKey(int value) throws java.io.UnsupportedEncodingException, java.security.NoSuchAlgorithmException {
         SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("USER", 0);
         MyApplication.appContext.getSharedPreferences("DIALOG_DATE", 0);
         MyApplication.appContext.getSharedPreferences("QUALITY", 0);
@@ -1868,23 +1868,4 @@ public abstract class AppUtils {
         }
     }
 
-    /**
-     * resetTrackSelection for a track adapter that is not a SelectableAdapter: the same reset, with
-     * the adapter redrawn once the tracks left selection.
-     */
-    public static void resetTrackSelection(FragmentActivity activity, RecyclerView.Adapter adapter, View view, List tracks, List selectedTracks, String selectionType) {
-        boolean hadTracks = isNotEmpty(tracks);
-        resetTrackSelection(activity, (SelectableAdapter) null, view, tracks, selectedTracks, selectionType);
-        if (hadTracks && adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    /** updateCheckboxes for a track adapter that is not a SelectableAdapter. */
-    public static void updateCheckboxes(List tracks, List selectedTracks, RecyclerView.Adapter adapter) {
-        updateCheckboxes(tracks, selectedTracks, (SelectableAdapter) null);
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
 }

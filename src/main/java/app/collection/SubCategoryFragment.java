@@ -147,7 +147,7 @@ public class SubCategoryFragment extends Fragment {
 
                     // Unlike the category cases, this list is taken without cloning.
                     if (collectionSection.getCollections() != null)
-                        items = CollectionSummary.fromCollections(collectionSection.getCollections());
+                        items = (ArrayList<CollectionSummary>) collectionSection.getCollections();
 
                     background = collectionSection.getBackground();
                     title = collectionSection.getTitle();

@@ -24,6 +24,7 @@ public final class ActionCallback implements app.ui.SearchActionListener, app.ui
         this.database = null;
         this.db = null;
         this.insertAdapter = null;
+        this.clearStatement = null;
         this.activity = activity;
         this.launcher = launcher;
         this.kind = kind;

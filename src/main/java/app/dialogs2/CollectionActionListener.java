@@ -9,6 +9,7 @@ public interface CollectionActionListener
 	void onDelete();
 	void onEdit(CollectionBottomSheet dialog);
 	void onShare();
-	/** The privacy toggle on the sheet was switched to the other option. */
-	void onOptionSelected(CollectionBottomSheet dialog);
+	/** The privacy toggle on the sheet was switched to the other option; a sheet without the toggle never calls it. */
+	default void onOptionSelected(CollectionBottomSheet dialog) {
+	}
 }

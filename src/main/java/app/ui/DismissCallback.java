@@ -5,9 +5,9 @@ import sheets.AddToPlaylistBottomSheet;
 
 public final class DismissCallback implements AddToPlaylistBottomSheet.PlaylistChangeListener {
     public final boolean cancelable;
-    public final DialogLauncher.PlaylistSheetListener listener;
+    public final DialogLauncher.TrackListSelectionListener listener;
 
-    public DismissCallback(boolean cancelable, DialogLauncher.PlaylistSheetListener trackListHandler) {
+    public DismissCallback(boolean cancelable, DialogLauncher.TrackListSelectionListener trackListHandler) {
         this.cancelable = cancelable;
         this.listener = trackListHandler;
     }
