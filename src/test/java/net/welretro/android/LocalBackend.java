@@ -1,0 +1,45 @@
+package net.welretro.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the local backend (stubs/backend) once per test run on a free port of this machine and
+ * points the app at it through its one setting, welretro.backend.url.
+ */
+public final class LocalBackend {
+    private static String url;
+
+    private LocalBackend() {
+    }
+
+    public static synchronized String start() throws Exception {
+        if (url == null) {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            net.welretro.backend.BackendServer.main(new String[] {String.valueOf(port)});
+            url = "http://127.0.0.1:" + port;
+        }
+        System.setProperty("welretro.backend.url", url);
+        return url;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads) or 10 s pass. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}
