@@ -153,7 +153,7 @@ public class VerificationFragment extends Fragment implements View.OnClickListen
         new ResendTimer(this, this.timerText, this.resendLayout).start();
         this.codeInput.addTextChangedListener(new SwitchingTextWatcher(this, 0));
         // The registered callback goes through the same validation and send as a submit tap.
-        AppUtils.addSearchWatcher(this.codeInput, text -> onClick(this.submitButton));
+        AppUtils.addSearchWatcher(this.codeInput, () -> onClick(this.submitButton));
         AppUtils.setBlurredImage(this.activity, view, R.drawable.blured_background_2);
     }
 

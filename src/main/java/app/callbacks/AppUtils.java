@@ -1868,4 +1868,14 @@ public abstract class AppUtils {
         }
     }
 
+    /**
+     * The keyboard's action key (done, go, send) on this input runs the action, as the screen's
+     * submit button would.
+     */
+    public static void addSearchWatcher(EditText input, Runnable action) {
+        input.setOnEditorActionListener((view, actionId, event) -> {
+            action.run();
+            return true;
+        });
+    }
 }

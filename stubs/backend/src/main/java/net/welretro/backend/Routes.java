@@ -232,7 +232,7 @@ final class Routes {
     private void login() {
         open("getSms", (r, u) -> {
             String phone = phone(r);
-            String code = String.valueOf(10000 + Store.RANDOM.nextInt(90000));
+            String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
             store.smsCodes.put(phone, obj("code", code, "at", System.currentTimeMillis()));
             BackendServer.log("SMS code for " + phone + ": " + code);
             return message("A code was sent to " + phone + ".");
@@ -273,7 +273,7 @@ final class Routes {
             JsonObject other = store.userByPhone(phone);
             if (other != null && other != u) {
                 u.addProperty("pending_merge_phone", phone);
-                String code = String.valueOf(10000 + Store.RANDOM.nextInt(90000));
+                String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
                 store.smsCodes.put(phone, obj("code", code, "at", System.currentTimeMillis()));
                 BackendServer.log("SMS code for merging " + phone + ": " + code);
                 return obj("updated", false, "need_merge_dialog", true, "merge_dialog",
