@@ -1,0 +1,93 @@
+package net.welretro.android.jobs;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import app.database.EntityInsertAdapter;
+import app.database.SettingDao;
+
+import net.welretro.android.LocalBackend;
+import net.welretro.android.database.AppDatabase;
+import net.welretro.android.main.MyApplication;
+import net.welretro.android.struct.entities.Setting;
+import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** T3's test session: a user signed in at the local backend, the app opened from its launcher. */
+final class T3Session {
+    static {
+        // As on a device: Retrofit hands replies to the main looper, which LocalBackend.await runs.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    static String token;
+
+    private T3Session() {
+    }
+
+    /**
+     * Opens the main screen as the splash does once the user is signed in: the settings of this
+     * user's initializeRequest are stored first, as ResponseHandler.handleInitializeResponse does.
+     */
+    static MainActivity main() throws Exception {
+        JsonObject init = post("initializeRequest", "app_version=1").getAsJsonObject("result");
+        SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
+        ((EntityInsertAdapter) dao.insertAdapter).insert(new Gson().fromJson(init.get("setting"), Setting.class));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the app from its launcher (with the given intent, or none): the splash initializes, then Main starts. */
+    static MainActivity openMain(Intent launch) throws Exception {
+        SplashScreenActivity splash = (launch == null ? Robolectric.buildActivity(SplashScreenActivity.class)
+                : Robolectric.buildActivity(SplashScreenActivity.class, launch)).setup().get();
+        Intent[] next = new Intent[1];
+        LocalBackend.await(() -> (next[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        LocalBackend.await(() -> false);
+        return main;
+    }
+
+    /** The backend's envelope for a form POST made with the token (null: none). */
+    static JsonObject post(String endpoint, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalBackend.start() + "/" + endpoint).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) c.setRequestProperty("authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A new account (Google sign-in with a fresh id token), stored in USER as the login screen does. */
+    static void signIn(String name) throws Exception {
+        token = null;
+        JsonObject result = post("verifyGoogleSignIn", "id_token=" + URLEncoder.encode(name + System.nanoTime(), "UTF-8"))
+                .getAsJsonObject("result");
+        token = result.get("token").getAsString();
+        post("register", "full_name=" + URLEncoder.encode(name, "UTF-8"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", token)
+                .putInt("USER_ID", result.getAsJsonObject("user").get("id").getAsInt())
+                .commit();
+    }
+}
