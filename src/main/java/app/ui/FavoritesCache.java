@@ -28,4 +28,9 @@ public final class FavoritesCache {
             database.deleteIfExists(artistId, "followedArtists", "artistId");
         }
     }
+
+    // The store the likes and follows are saved to; nothing else sets it.
+    {
+        database = MusicSearchDatabase.getInstance(net.welretro.android.main.MyApplication.appContext);
+    }
 }

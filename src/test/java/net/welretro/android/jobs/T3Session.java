@@ -78,6 +78,16 @@ final class T3Session {
         }
     }
 
+    /** The first fragment of the given class anywhere under the activity's fragment managers (null: none). */
+    static <T> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     /** A new account (Google sign-in with a fresh id token), stored in USER as the login screen does. */
     static void signIn(String name) throws Exception {
         token = null;
