@@ -654,7 +654,6 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         Boolean b = Boolean.TRUE;
         Boolean b2 = Boolean.FALSE;
         createTables(sQLiteDatabase, b, b2, b2, new ArrayList());
-        sQLiteDatabase.execSQL("");
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class FavoritesCache {
      */
     public static FavoritesCache instance;
     public MusicSearchDatabase database;
-    public final ArrayList<Integer> likedTrackIds = new ArrayList<>();
+    public final ArrayList<Integer> likedTrackIds = (ArrayList<Integer>) CacheManager.getInstance().likedTracks;
     public final ArrayList<Integer> followedArtistIds = new ArrayList<>();
     public final ArrayList<Integer> followedCollectionIds = new ArrayList<>();
 
@@ -27,5 +27,10 @@ public final class FavoritesCache {
             this.followedArtistIds.remove(indexOfId);
             database.deleteIfExists(artistId, "followedArtists", "artistId");
         }
+    }
+
+    // The store the likes and follows are saved to; nothing else sets it.
+    {
+        database = MusicSearchDatabase.getInstance(net.welretro.android.main.MyApplication.appContext);
     }
 }

@@ -1,0 +1,163 @@
+package net.welretro.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.dialogs2.SleepTimerDialog;
+import app.player.AboutUsLoader;
+import app.playback.PlaybackQueueManager;
+
+import net.welretro.android.LocalBackend;
+import net.welretro.android.activities.PlayerActivity;
+import net.welretro.android.database.AppDatabase;
+import net.welretro.android.struct.entities.Setting;
+import app.database.EntityInsertAdapter;
+import app.database.SettingDao;
+import net.welretro.android.main.MyApplication;
+import net.welretro.android.struct.Track;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 4: playback in the full player, likes and listen stats, through the app's own start of a list. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackJobTest {
+    static String url;
+    static String token;
+
+    /** Signs a fresh user in on the local backend and stores the session the way the login screen does. */
+    static void signIn() throws Exception {
+        // One process, one Application: Robolectric makes a new one for each test.
+        MyApplication.instance = (MyApplication) RuntimeEnvironment.getApplication();
+        url = LocalBackend.start();
+        JsonObject r = call("verifyGoogleSignIn?id_token=t4-" + System.nanoTime(), null);
+        token = r.get("token").getAsString();
+        MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", token).putInt("USER_ID", r.getAsJsonObject("user").get("id").getAsInt()).commit();
+    }
+
+    /**
+     * Signs in and stores the app settings this user's initializeRequest answers with, as start-up
+     * does (ResponseHandler.handleInitializeResponse); returns the initialize result.
+     */
+    static JsonObject startSignedIn() throws Exception {
+        signIn();
+        JsonObject init = call("initializeRequest?app_version=1", token);
+        SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
+        ((EntityInsertAdapter) dao.insertionAdapter).insert(new Gson().fromJson(init.get("setting"), Setting.class));
+        return init;
+    }
+
+    /** One backend call as the signed-in user; returns the envelope's result. */
+    static JsonObject call(String endpoint, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url + "/" + endpoint).openConnection();
+        if (token != null) c.setRequestProperty("authorization", token);
+        try (InputStream in = c.getInputStream()) {
+            JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return env.getAsJsonObject("result");
+        }
+    }
+
+    static ArrayList<Track> tracks(String endpoint) throws Exception {
+        JsonArray a = call(endpoint, token).getAsJsonArray("tracks");
+        return new Gson().fromJson(a, new TypeToken<ArrayList<Track>>() { }.getType());
+    }
+
+    /** Starts list at index from a host screen the way a track row does, and opens the player it starts. */
+    static PlayerActivity play(ArrayList<Track> list, int index, String endpoint) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new AboutUsLoader(host).play(list, index, null, endpoint, false, true, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
+    }
+
+    static boolean backendLikes(int id) {
+        try {
+            for (JsonElement e : call("getUserActivity", token).getAsJsonArray("liked_tracks")) {
+                if (e.getAsInt() == id) return true;
+            }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A fresh copy of the track, as another list would hold it. */
+    static boolean shownLiked(Track t) {
+        return new Gson().fromJson(new Gson().toJson(t), Track.class).isLiked();
+    }
+
+    @Test
+    public void likeInThePlayerIsKeptByTheBackendAndShownEverywhere() throws Exception {
+        startSignedIn();
+        ArrayList<Track> list = tracks("getTrendingTracks?page=1");
+        PlayerActivity player = play(list, 1, "getTrendingTracks");
+        Track track = PlaybackQueueManager.getInstance().getTrackAtCurrentIndex();
+        assertEquals(list.get(1).getId(), track.getId());
+        assertEquals(list.get(1).getTitle(), player.titleText.getText().toString());
+        player.findViewById(2131362470).performClick();
+        assertTrue(LocalBackend.await(() -> backendLikes(track.getId()) && shownLiked(track)));
+    }
+
+    @Test
+    public void secondTapTakesTheLikeBack() throws Exception {
+        startSignedIn();
+        ArrayList<Track> list = tracks("getTrendingTracks?page=1");
+        PlayerActivity player = play(list, 0, "getTrendingTracks");
+        Track track = PlaybackQueueManager.getInstance().getTrackAtCurrentIndex();
+        player.findViewById(2131362470).performClick();
+        assertTrue(LocalBackend.await(() -> backendLikes(track.getId())));
+        player.findViewById(2131362470).performClick();
+        assertTrue(LocalBackend.await(() -> !backendLikes(track.getId()) && !shownLiked(track)));
+    }
+
+    @Test
+    public void sleepTimerStopsPlaybackWhenItRunsOut() throws Exception {
+        startSignedIn();
+        PlayerActivity player = play(tracks("getTrendingTracks?page=1"), 0, "getTrendingTracks");
+        player.findViewById(2131362241).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SleepTimerDialog dialog = (SleepTimerDialog) player.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SleepTimerDialog).findFirst().get();
+        dialog.recyclerView.measure(0, 0);
+        dialog.recyclerView.layout(0, 0, 1000, 2000);
+        dialog.recyclerView.getChildAt(0).findViewById(2131362215).performClick();
+        SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
+        assertTrue(prefs.getBoolean("sleepTimerActivation", false));
+        assertEquals(View.VISIBLE, player.sleepTimerText.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
+        assertFalse(prefs.getBoolean("sleepTimerActivation", true));
+        assertEquals(View.GONE, player.sleepTimerText.getVisibility());
+    }
+}
