@@ -221,6 +221,8 @@ public final class AboutUsLoader implements TrackLoaderListener {
         trackList.setEnd(isEnd);
         pm.currentIndex = position;
         pm.setTrackList(trackList);
+        // The queue's next page starts after the tracks the list began with.
+        TrackListLoader.getInstance().page = tracks.size();
         // The service refills the player from the new playlist and starts playing it.
         pm.isPlaying = true;
         pm.isSeeking = true;

@@ -27,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import app.dialogs2.SleepTimerDialog;
 import app.player.AboutUsLoader;
@@ -53,6 +54,22 @@ import org.robolectric.android.controller.ActivityController;
 public class PlaybackJobTest {
     static String url;
     static String token;
+
+    /**
+     * Retrofit delivers replies on the main thread on a device: it picks that executor when the VM
+     * names itself Dalvik. The test VM doesn't, so the name is lent for Retrofit's platform check only.
+     */
+    static {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, PlaybackJobTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     /** Signs a fresh user in on the local backend and stores the session the way the login screen does. */
     static void signIn() throws Exception {
@@ -95,7 +112,7 @@ public class PlaybackJobTest {
     /** Starts list at index from a host screen the way a track row does, and opens the player it starts. */
     static PlayerActivity play(ArrayList<Track> list, int index, String endpoint) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new AboutUsLoader(host).play(list, index, null, endpoint, false, true, false, false);
+        new AboutUsLoader(host).play(list, index, new HashMap<>(), endpoint, false, true, false, false);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());

@@ -537,9 +537,13 @@ final class Store {
         List<JsonObject> list = sortTracks(tracks, sort, viewer);
         long seed = r.l("shuffle_seed", 0);
         if (seed != 0) Collections.shuffle(list, new Random(seed));
+        // The playing track is left out of the page it falls in; the pages keep their places.
         int exclude = r.i("exclude_track_id", 0);
-        List<JsonObject> shown = list.stream().filter(t -> num(t, "id") != exclude).map(t -> track(t, viewer)).toList();
-        return page(shown, r.i("offset", 0), "tracks");
+        JsonObject p = page(list, r.i("offset", 0), "tracks");
+        JsonArray shown = new JsonArray();
+        for (JsonElement t : p.getAsJsonArray("tracks")) if (num(t.getAsJsonObject(), "id") != exclude) shown.add(track(t.getAsJsonObject(), viewer));
+        p.add("tracks", shown);
+        return p;
     }
 
     // ---- config sections and checksums ---------------------------------------------------------
