@@ -11,7 +11,7 @@ public final class FavoritesCache {
      */
     public static FavoritesCache instance;
     public MusicSearchDatabase database;
-    public final ArrayList<Integer> likedTrackIds = new ArrayList<>();
+    public final ArrayList<Integer> likedTrackIds = (ArrayList<Integer>) CacheManager.getInstance().likedTracks;
     public final ArrayList<Integer> followedArtistIds = new ArrayList<>();
     public final ArrayList<Integer> followedCollectionIds = new ArrayList<>();
 
