@@ -1,0 +1,75 @@
+package net.welretro.android.jobs;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import net.welretro.android.LocalBackend;
+import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/** Signs a fresh user in at the local backend and stores the session as the app's sign-in does (USER prefs). */
+final class JobsSession {
+    static {
+        // As on a device: Retrofit hands replies to the main looper (its Android platform), which
+        // LocalBackend.await runs.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private JobsSession() {
+    }
+
+    /** Opens the app from its launcher as a signed-in user: the splash initializes, then Main starts. */
+    static MainActivity openMain() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        LocalBackend.await(() -> (next[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        LocalBackend.await(() -> false);
+        return main;
+    }
+
+    /** Returns the backend's answer to a form POST made with the stored token (null: none). */
+    static JsonObject post(String endpoint, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalBackend.start() + "/" + endpoint).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) c.setRequestProperty("authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A new account (Google sign-in with a fresh id token); its token and id go into USER as after login. */
+    static String signIn(String name) throws Exception {
+        JsonObject result = post("verifyGoogleSignIn", null, "id_token=" + URLEncoder.encode(name + System.nanoTime(), "UTF-8"))
+                .getAsJsonObject("result");
+        String token = result.get("token").getAsString();
+        post("register", token, "full_name=" + URLEncoder.encode(name, "UTF-8"));
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", token)
+                .putInt("USER_ID", result.getAsJsonObject("user").get("id").getAsInt())
+                .commit();
+        return token;
+    }
+}
