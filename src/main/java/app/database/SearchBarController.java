@@ -106,6 +106,9 @@ public final class SearchBarController implements SocialActionListener {
         this.obj3 = activity;
         this.obj2 = view;
         this.obj = listener;
+        // The bar's listeners read the activity and the search listener under these names.
+        this.activity = activity;
+        this.listener = listener;
         // The view must contain all four ids. A missing one gives a null view and an NPE below.
         final TextView textView = (TextView) view.findViewById(R.id.txt_searchSubmit);
         final ImageView imageView = (ImageView) view.findViewById(R.id.img_searchPosition);

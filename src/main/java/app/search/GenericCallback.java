@@ -186,6 +186,13 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
     @Override
     public void search(String text) {
         int kind = this.kind;
+        // The search bar's button and keyboard action: from the history a results screen opens for
+        // the query; on the results screen the open tab runs again with it.
+        if (target instanceof SearchHistoryFragment) {
+            SearchHistoryFragment.openSearch((SearchHistoryFragment) target, text);
+        } else if (target instanceof SearchFragment) {
+            SearchFragment.onQueryChanged((SearchFragment) target, text);
+        }
     }
 
     /**
@@ -499,6 +506,10 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
      */
     @Override
     public void searchSubmit(String text) {
+        if (!(target instanceof SearchBarHelper)) {
+            search(text);
+            return;
+        }
         switch (kind) {
             case 0:
                 SearchFragment searchFragment = (SearchFragment) ((MainActivity) ((SearchBarHelper) target).activity).getSupportFragmentManager().findFragmentByTag("search");
@@ -565,6 +576,14 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
     /** Live typing in the search bar: handled as a changed text. */
     @Override
     public void searchLive(String text) {
+        // The bar's clear button: the history has nothing to reset; the results screen starts over.
+        if (target instanceof SearchHistoryFragment) {
+            return;
+        }
+        if (target instanceof SearchFragment) {
+            ((SearchFragment) target).resetSearch();
+            return;
+        }
         onTextChanged(text);
     }
 

@@ -72,4 +72,16 @@ final class JobsSession {
                 .commit();
         return token;
     }
+
+    /** The first fragment of the given type anywhere under the activity's fragments (null: none). */
+    static <T> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
 }
