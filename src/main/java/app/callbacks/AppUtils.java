@@ -1444,7 +1444,7 @@ public abstract class AppUtils {
             planSettingsDatabase.assertNotMainThread();
             planSettingsDatabase.beginTransaction();
             try {
-                ((EntityInsertAdapter) planSettingsDao.insertAdapter).insert(settings);
+                ((androidx.room.EntityInsertionAdapter) planSettingsDao.insertAdapter).insert(settings);
                 planSettingsDatabase.setTransactionSuccessful();
             } finally {
                 planSettingsDatabase.endTransaction();
@@ -1719,7 +1719,9 @@ public abstract class AppUtils {
 
     public static Retrofit.Builder createRetrofitBuilder(OkHttpClient client) {
         return new Retrofit.Builder().baseUrl(MyApplication.buildApiUrl("", "", "L2FwaS92OS8=")).client(client)
-                .addConverterFactory(GsonConverterFactory.create());
+                .addConverterFactory(GsonConverterFactory.create())
+                // Replies reach the main thread, as Retrofit's Android platform delivers them.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
     }
 
     /**
