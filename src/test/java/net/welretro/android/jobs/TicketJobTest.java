@@ -52,6 +52,34 @@ import ticket.TicketListFragment;
 public class TicketJobTest {
 
     private String url;
+    private String token;
+
+    /** Calls the backend as this user (GET with a query when no form is given), giving the envelope. */
+    private JsonObject backend(String endpoint, String... form) throws Exception {
+        Request.Builder b = new Request.Builder().header("authorization", token);
+        if (form.length == 0 || endpoint.contains("?")) {
+            b.url(url + "/" + endpoint);
+        } else {
+            FormBody.Builder f = new FormBody.Builder();
+            for (int i = 0; i < form.length; i += 2) f.add(form[i], form[i + 1]);
+            b.url(url + "/" + endpoint).post(f.build());
+        }
+        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** An open ticket with its first message sent, as the add-ticket screen leaves it; gives its code. */
+    private int openTicket(String subject) throws Exception {
+        JsonObject reply = backend("addTicket", "subject", subject, "description", "Something is wrong here.", "category_faq_id", "1", "faq_id", "0")
+                .getAsJsonObject("result").getAsJsonObject("ticket_reply");
+        backend("completeTicket", "ticket_reply_id", reply.get("id").getAsString());
+        return reply.getAsJsonObject("ticket").get("ticket_code").getAsInt();
+    }
+
+    private int ticketCount() throws Exception {
+        return backend("ticketList?offset=0").getAsJsonObject("result").getAsJsonArray("tickets").size();
+    }
 
     @Before
     public void signIn() throws Exception {
@@ -60,6 +88,7 @@ public class TicketJobTest {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url + "/verifyGoogleSignIn")
                 .post(new FormBody.Builder().add("id_token", "tickets-" + System.nanoTime()).build()).build()).execute()) {
             JsonObject res = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("result");
+            token = res.get("token").getAsString();
             RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
                     .putString("TOKEN", res.get("token").getAsString())
                     .putInt("USER_ID", res.getAsJsonObject("user").get("id").getAsInt()).commit();
@@ -120,5 +149,66 @@ public class TicketJobTest {
         assertEquals(question, replies.subjectText.getText().toString());
         assertEquals(1, replies.replyItems.size());
         assertEquals("The app signs me out every morning.", ((TicketReply) replies.replyItems.get(0)).getDescription());
+    }
+
+    /** The list opens a ticket's thread; a reply sent there leads the thread, and back on the list it reloads. */
+    @Test
+    public void replyFromTheListLeadsTheThreadAndReloadsTheList() throws Exception {
+        startApp();
+        openTicket("Lyrics are out of sync");
+        TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        TicketListFragment list = (TicketListFragment) shown(support);
+        assertTrue(LocalBackend.await(() -> list.items.size() == 1));
+        assertEquals(View.GONE, list.emptyLayout.getVisibility());
+        row(list.recyclerView, 0).findViewById(R.id.frame_container).performClick();
+
+        Intent open = shadowOf(support).getNextStartedActivityForResult().intent;
+        ActivityController<TicketRepliesActivity> thread = Robolectric.buildActivity(TicketRepliesActivity.class, open).setup();
+        TicketRepliesActivity replies = thread.get();
+        assertTrue(LocalBackend.await(() -> replies.ticket != null));
+        replies.replyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        replies.replyDialog.inputField.setText("Still happens after the update.");
+        replies.replyDialog.sendButton.performClick();
+        assertTrue(LocalBackend.await(() -> replies.replyItems.size() == 2));
+        assertEquals("Still happens after the update.", ((TicketReply) replies.replyItems.get(0)).getDescription());
+        assertEquals(2, backend("showTicket?ticket_code=" + replies.ticket.getTicketCode())
+                .getAsJsonObject("result").getAsJsonObject("ticket").getAsJsonArray("ticket_reply").size());
+
+        replies.goBack();
+        shadowOf(support).receiveResult(open, shadowOf(replies).getResultCode(), shadowOf(replies).getResultIntent());
+        assertTrue(list.loading);
+        assertTrue(LocalBackend.await(() -> !list.loading && list.items.size() == 1));
+    }
+
+    /** A description under 15 characters is refused on the form; nothing reaches the backend. */
+    @Test
+    public void shortDescriptionIsRefusedOnTheForm() throws Exception {
+        startApp();
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        form.subjectInput.setText("Playback stops");
+        form.descriptionInput.setText("It stops.");
+        form.submitButton.performClick();
+        LocalBackend.await(() -> false);
+        assertEquals(View.VISIBLE, form.descriptionError.getVisibility());
+        assertEquals(View.GONE, form.subjectError.getVisibility());
+        assertTrue(form.submitButton.isEnabled());
+        assertEquals(0, ticketCount());
+    }
+
+    /** With five open tickets the backend refuses a sixth; the form is unlocked for the user again. */
+    @Test
+    public void sixthOpenTicketIsRefusedAndTheFormUnlocks() throws Exception {
+        startApp();
+        for (int i = 1; i <= 5; i++) openTicket("Question " + i);
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        form.subjectInput.setText("One more question");
+        form.descriptionInput.setText("Can I change my phone number?");
+        form.submitButton.performClick();
+        assertFalse(form.submitButton.isEnabled());
+        assertTrue(LocalBackend.await(() -> form.submitButton.isEnabled()));
+        assertEquals(View.GONE, form.loadingIndicator.getVisibility());
+        assertFalse(form.isFinishing());
+        assertEquals(5, ticketCount());
     }
 }
