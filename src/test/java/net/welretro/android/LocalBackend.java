@@ -19,12 +19,21 @@ public final class LocalBackend {
 
     public static synchronized String start() throws Exception {
         if (url == null) {
-            int port;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
+            // Test classes run in parallel JVMs: a port taken between the probe and the bind is tried again.
+            for (int attempt = 0; url == null; attempt++) {
+                int port;
+                try (ServerSocket socket = new ServerSocket(0)) {
+                    port = socket.getLocalPort();
+                }
+                try {
+                    net.welretro.backend.BackendServer.main(new String[] {String.valueOf(port)});
+                    url = "http://127.0.0.1:" + port;
+                } catch (java.net.BindException e) {
+                    if (attempt == 4) {
+                        throw e;
+                    }
+                }
             }
-            net.welretro.backend.BackendServer.main(new String[] {String.valueOf(port)});
-            url = "http://127.0.0.1:" + port;
         }
         System.setProperty("welretro.backend.url", url);
         return url;
