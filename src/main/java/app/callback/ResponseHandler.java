@@ -1496,7 +1496,7 @@ public final class ResponseHandler extends ApiCallback {
                 ((ReelsActivity) this.target).adsLoaded = false;
                 return;
             case 10:
-                if (!message.equals(406)) {
+                if (!"406".equals(message)) {
                     ((SplashScreenActivity) this.target).startInitialization("serverOfflineMode");
                 }
                 return;

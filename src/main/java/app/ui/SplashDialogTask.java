@@ -869,6 +869,11 @@ public final class SplashDialogTask extends ApiCallback {
               new FanumNoticeDialog(activity, true, noticeListener).show();
             }
           } else {
+            // Until the onboarding has been seen, the first run shows it (it leads on to login).
+            if (!MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).getBoolean("sharedSeenTrainingActivityBeforeLogin", false)) {
+              new net.welretro.android.activities.SplashNavigationTask(target12).run();
+              return;
+            }
             com.bumptech.glide.d.N0(target12.activity, target12.launchType, target12.logoutReason);
             // Liveness is checked again before finish, since the call just before it may have
             // ended the activity.
