@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import app.dialogs2.QualitySelectionDialog;
+
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.ActiveDevicesActivity;
+import net.welretro.android.activities.PlanActivity;
 import net.welretro.android.activities.SettingActivity;
 import net.welretro.android.activities.SplashScreenActivity;
 
@@ -46,5 +54,46 @@ public class SettingsJobTest {
         screen.findViewById(R.id.activeDevicesButton).performClick();
         assertEquals(ActiveDevicesActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
         assertTrue(screen.premiumCard.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    /** Opens the app as the user (the splash stores the server's limitations), then settings' download-quality picker. */
+    static QualitySelectionDialog openDownloadQuality(SettingActivity[] screen) throws Exception {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        T1Session.nextStarted();
+        screen[0] = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen[0].findViewById(R.id.deleteAccountButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QualitySelectionDialog dialog = (QualitySelectionDialog) screen[0].getSupportFragmentManager().getFragments().get(0);
+        dialog.qualityList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        dialog.qualityList.layout(0, 0, 1080, 1920);
+        return dialog;
+    }
+
+    static void pick(QualitySelectionDialog dialog, int row) {
+        View item = dialog.qualityList.getChildAt(row);
+        item.findViewById(R.id.container).performClick();
+    }
+
+    /** Picking 96 kbps for downloads: the server keeps it for the user, and settings store and show it. */
+    @Test
+    public void downloadQualityPickIsKept() throws Exception {
+        String token = T1Session.signIn();
+        SettingActivity[] screen = new SettingActivity[1];
+        pick(openDownloadQuality(screen), 0);
+        assertTrue(LocalBackend.await(() -> "96 kbps".equals(screen[0].downloadSpeedText.getText().toString())));
+        assertEquals("96", T1Session.prefs().getString("DOWNLOAD_QUALITY", null));
+        assertEquals("96", T1Session.call("initializeRequest", "", token).getAsJsonObject("result")
+                .getAsJsonObject("user").get("download_quality").getAsString());
+    }
+
+    /** 320 kbps is limited for a free account: the row leads to the plans instead of changing the quality. */
+    @Test
+    public void limitedQualityLeadsToPlans() throws Exception {
+        String token = T1Session.signIn();
+        SettingActivity[] screen = new SettingActivity[1];
+        pick(openDownloadQuality(screen), 2);
+        assertEquals(PlanActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
+        assertEquals("160", T1Session.call("initializeRequest", "", token).getAsJsonObject("result")
+                .getAsJsonObject("user").get("download_quality").getAsString());
     }
 }

@@ -4,10 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import app.dialog2.PingVpnDialog;
+
+import java.time.Duration;
+
 import net.welretro.android.LocalBackend;
 import net.welretro.android.activities.LoginActivity;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.SplashScreenActivity;
+import net.welretro.android.main.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: start-up (splash, initialAuth / initializeRequest, routing). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +54,30 @@ public class StartupJobTest {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         assertEquals(LoginActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
         assertNotNull(RuntimeEnvironment.getApplication().getSharedPreferences("INITIALTOKEN", 0).getString("InitialToken", null));
+    }
+
+    static void noConnection() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+    }
+
+    /** Without a connection a signed-in user still gets in: after the splash's wait Main opens in internet-offline mode. */
+    @Test
+    public void offlineStartOpensMainOffline() throws Exception {
+        T1Session.signIn();
+        noConnection();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(MainActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
+        assertTrue(MyApplication.isOfflineMode());
+        assertEquals("internetOfflineMode", RuntimeEnvironment.getApplication().getSharedPreferences("generalSharedPref", 0).getString("offlineModeType", null));
+    }
+
+    /** A first run without a connection can't get its initial token: the retry dialog shows and nothing opens. */
+    @Test
+    public void firstRunOfflineOffersRetry() throws Exception {
+        noConnection();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PingVpnDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
