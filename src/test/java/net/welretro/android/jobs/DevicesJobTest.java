@@ -72,4 +72,14 @@ public class DevicesJobTest {
         assertTrue(LocalBackend.await(() -> T1Session.prefs().getString("TOKEN", null) == null));
         assertNull(T1Session.prefs().getString("TOKEN", null));
     }
+
+    /** An app older than the one this account last used (406 illegal_downgrade) starts over from the splash, still signed in. */
+    @Test
+    public void olderAppVersionRestarts() throws Exception {
+        String token = T1Session.signIn();
+        T1Session.call("initializeRequest", "app_version=999.0", token);
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertEquals(SplashScreenActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
+        assertEquals(token, T1Session.prefs().getString("TOKEN", null));
+    }
 }
