@@ -3,21 +3,30 @@ package net.welretro.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.AdvertisingActivity;
+import net.welretro.android.activities.DownloadTrainingActivity;
 import net.welretro.android.activities.LoginActivity;
 import net.welretro.android.activities.SplashScreenActivity;
 
 import org.junit.Test;
+
+import ui.TrainingDownloadFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: the onboarding the first run shows before login. */
+/** Job 23: the onboarding the first run shows before login, and the download tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobTest {
     /** A fresh install: the splash shows the onboarding; "let's go" marks it seen and opens login. */
@@ -33,5 +42,21 @@ public class TrainingJobTest {
         assertTrue(screen.isFinishing());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("generalSharedPref", 0)
                 .getBoolean("sharedSeenTrainingActivityBeforeLogin", false));
+    }
+
+    /** The download tutorial: a checked track goes to the tutorial's download list when download is pressed. */
+    @Test
+    public void downloadTutorialTakesCheckedTrack() throws Exception {
+        T1Session.reset();
+        DownloadTrainingActivity screen = Robolectric.buildActivity(DownloadTrainingActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rec_trainingTracks);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.cb_select).performClick();
+        screen.findViewById(R.id.txt_trainingDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TrainingDownloadFragment shown = (TrainingDownloadFragment) screen.getSupportFragmentManager().findFragmentByTag("trainingDownloadFragment");
+        assertEquals(1, shown.items.size());
+        assertTrue(shown.items.get(0).downloading);
     }
 }
