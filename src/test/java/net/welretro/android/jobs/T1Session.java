@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -39,9 +37,7 @@ final class T1Session {
 
     /**
      * Starts each test on this test's application: the app keeps its first Application and database in
-     * statics (one per process on a device), so they are pointed at the new one here. The meta-data
-     * com.google.android.gms.version that Play services' manifest merges into the app is added as the
-     * manifest will carry it (line handed to the lead); Google sign-out needs it.
+     * statics (one per process on a device), so they are pointed at the new one here.
      */
     static void reset() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,13 +45,10 @@ final class T1Session {
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         MyApplication.database = null;
         AppDatabase.instance = null;
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) info.metaData = new Bundle();
-        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
         for (String name : new String[] {"USER", "generalSharedPref", "INITIALTOKEN", "DIALOG_DATE"}) {
             app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
         }
-        // As FirebaseInitProvider does at process start (the manifest entry Firebase merges in; handed to the lead).
+        // As FirebaseInitProvider does at process start: Robolectric runs the provider for the first application only.
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
         LocalBackend.start();
     }
