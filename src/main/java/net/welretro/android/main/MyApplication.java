@@ -452,4 +452,9 @@ public class MyApplication extends Application {
             LongTimeoutApiClient.apiService = null;
         }
     }
+
+    // Nothing sets cachedFlag; unset it reads as false (BottomPlayer.refreshFragmentAd unboxes it).
+    {
+        cachedFlag = false;
+    }
 }

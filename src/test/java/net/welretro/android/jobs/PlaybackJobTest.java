@@ -29,11 +29,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.data.util.AppDataUtils;
 import app.dialogs2.SleepTimerDialog;
 import app.player.AboutUsLoader;
 import app.playback.PlaybackQueueManager;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.database.AppDatabase;
 import net.welretro.android.struct.entities.Setting;
@@ -89,6 +91,7 @@ public class PlaybackJobTest {
     static JsonObject startSignedIn() throws Exception {
         signIn();
         JsonObject init = call("initializeRequest?app_version=1", token);
+        AppDataUtils.clearSettings();
         SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
         ((EntityInsertAdapter) dao.insertionAdapter).insert(new Gson().fromJson(init.get("setting"), Setting.class));
         return init;
@@ -109,9 +112,9 @@ public class PlaybackJobTest {
         return new Gson().fromJson(a, new TypeToken<ArrayList<Track>>() { }.getType());
     }
 
-    /** Starts list at index from a host screen the way a track row does, and opens the player it starts. */
+    /** Starts list at index from the main screen the way a track row does, and opens the player it starts. */
     static PlayerActivity play(ArrayList<Track> list, int index, String endpoint) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).create().get();
         new AboutUsLoader(host).play(list, index, new HashMap<>(), endpoint, false, true, false, false);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(host).getNextStartedActivity();

@@ -991,7 +991,8 @@ final class Routes {
                 "image", Store.img("reelad", num(a, "id")), "video", Store.url("reelad-" + num(a, "id") + ".wav"), "btn_background_color", "#1db954",
                 "btn_action", obj("target_type", "link", "link", r.host + "/"))).toList())));
         on("getAdvertise", (r, u) -> {
-            String type = r.s("type");
+            // "type" is the ad medium (advertise_type, audio); the ads are kept per page kind, sent as model_type.
+            String type = r.s("model_type") != null ? r.s("model_type") : r.s("type");
             return obj("advertises", json(store.premium(u) ? List.of() : store.where("ads", a -> type == null || a.getAsJsonArray("types").contains(new JsonPrimitive(type)))
                     .stream().map(a -> obj("id", num(a, "id"), "title", str(a, "title"), "description", str(a, "description"), "btn_text", str(a, "btn_text"),
                             "image", Store.img("ad", num(a, "id")), "ads_track", Store.url("ad-" + num(a, "id") + ".wav"), "close_player", false,
