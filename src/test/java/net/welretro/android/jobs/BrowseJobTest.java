@@ -11,7 +11,10 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 
+import app.collection.CategoryChildrenFragment;
 import app.collection.CollectionFragment;
+import app.collection.CollectionListFragment3;
+import app.collection.CollectionMainFragment;
 import app.collection.HomeFragment;
 import app.screens.ArtistFragment;
 
@@ -21,6 +24,7 @@ import net.welretro.android.activities.ShareAppActivity;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Collection;
+import net.welretro.android.struct.CollectionCategory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +93,33 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> T3Session.find(main.getSupportFragmentManager(), CollectionFragment.class) != null));
         assertFalse(shadowOf(main).peekNextStartedActivity() != null
                 && ShareAppActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+    }
+
+    @Test
+    public void aCategoryWithChildrenListsThemAndALeafCategoryListsItsCollections() throws Exception {
+        T3Session.signIn("digger");
+        MainActivity main = T3Session.main();
+        main.homeFragment.onCategoryClick(new Gson().fromJson(T3Session.post("getCollectionCategory", "collection_category_id=1")
+                .getAsJsonObject("result").get("collection_category"), CollectionCategory.class));
+        CategoryChildrenFragment[] children = new CategoryChildrenFragment[1];
+        assertTrue(LocalBackend.await(() -> (children[0] = T3Session.find(main.getSupportFragmentManager(), CategoryChildrenFragment.class)) != null
+                && children[0].children.size() == 2));
+
+        main.homeFragment.onCategoryClick(new Gson().fromJson(T3Session.post("getCollectionCategory", "collection_category_id=4")
+                .getAsJsonObject("result").get("collection_category"), CollectionCategory.class));
+        CollectionListFragment3[] list = new CollectionListFragment3[1];
+        assertTrue(LocalBackend.await(() -> (list[0] = T3Session.find(main.getSupportFragmentManager(), CollectionListFragment3.class)) != null
+                && list[0].collections.size() == 1));
+    }
+
+    @Test
+    public void collectionsTabShowsBothLanguageGroupsAndTheSections() throws Exception {
+        T3Session.signIn("shelf");
+        MainActivity main = T3Session.main();
+        main.showTab("collections_page");
+        CollectionMainFragment tab = main.collectionsFragment;
+        assertTrue(LocalBackend.await(() -> tab.sections.size() == 3));
+        assertEquals(1, tab.artistCollections.size());
+        assertEquals(1, tab.specialCollections.size());
     }
 }
