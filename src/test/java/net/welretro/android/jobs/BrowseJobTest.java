@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -21,7 +20,6 @@ import app.screens.ArtistFragment;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.ShareAppActivity;
-import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Collection;
 import net.welretro.android.struct.CollectionCategory;
@@ -78,7 +76,7 @@ public class BrowseJobTest {
     @Test
     public void premiumCollectionSendsAForeignFreeUserToTheUpsellInstead() throws Exception {
         T3Session.signIn("traveller");
-        MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE).edit().putBoolean("IS_FOREIGN", true).commit();
+        T3Session.setUserFlag("IS_FOREIGN", true);
         MainActivity main = T3Session.main();
         LocalBackend.await(() -> !main.homeFragment.items.isEmpty());
         while (shadowOf(main).getNextStartedActivity() != null) { }

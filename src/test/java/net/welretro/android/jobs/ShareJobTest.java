@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,6 +19,7 @@ import app.screens.ArtistFragment;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.PlanActivity;
 import net.welretro.android.activities.ShareAppActivity;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Artist;
@@ -106,5 +108,19 @@ public class ShareJobTest {
         LocalBackend.await(() -> !main.homeFragment.items.isEmpty());
         assertNull(T3Session.find(main.getSupportFragmentManager(), app.collection.CollectionFragment.class));
         assertNull(app.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).getString("shareUrl", null));
+    }
+
+    @Test
+    public void shareAppOffersThePlansToFreeUsersOnly() throws Exception {
+        T3Session.signIn("free");
+        T3Session.storeSettings();
+        ShareAppActivity free = Robolectric.buildActivity(ShareAppActivity.class).setup().get();
+        assertEquals(View.VISIBLE, free.shareButton.getVisibility());
+        free.shareButton.performClick();
+        assertEquals(PlanActivity.class.getName(), shadowOf(free).getNextStartedActivity().getComponent().getClassName());
+
+        T3Session.setUserFlag("IS_PREMIUM", true);
+        ShareAppActivity premium = Robolectric.buildActivity(ShareAppActivity.class).setup().get();
+        assertEquals(View.GONE, premium.shareButton.getVisibility());
     }
 }

@@ -1,7 +1,6 @@
 package net.welretro.android.jobs;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,13 +21,11 @@ import net.welretro.android.database.AppDatabase;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.entities.Setting;
 import net.welretro.android.activities.MainActivity;
-import net.welretro.android.activities.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-/** T3's test session: a user signed in at the local backend, the app opened from its launcher. */
+/** T3's test session: a user signed in at the local backend, and the main screen the splash opens for it. */
 final class T3Session {
     static {
         // As on a device: Retrofit hands replies to the main looper, which LocalBackend.await runs.
@@ -45,22 +42,15 @@ final class T3Session {
      * user's initializeRequest are stored first, as ResponseHandler.handleInitializeResponse does.
      */
     static MainActivity main() throws Exception {
-        JsonObject init = post("initializeRequest", "app_version=1").getAsJsonObject("result");
-        SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
-        ((EntityInsertAdapter) dao.insertAdapter).insert(new Gson().fromJson(init.get("setting"), Setting.class));
+        storeSettings();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Opens the app from its launcher (with the given intent, or none): the splash initializes, then Main starts. */
-    static MainActivity openMain(Intent launch) throws Exception {
-        SplashScreenActivity splash = (launch == null ? Robolectric.buildActivity(SplashScreenActivity.class)
-                : Robolectric.buildActivity(SplashScreenActivity.class, launch)).setup().get();
-        Intent[] next = new Intent[1];
-        LocalBackend.await(() -> (next[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
-                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        LocalBackend.await(() -> false);
-        return main;
+    /** Stores the settings of this user's initializeRequest, as ResponseHandler.handleInitializeResponse does. */
+    static void storeSettings() throws Exception {
+        JsonObject init = post("initializeRequest", "app_version=1").getAsJsonObject("result");
+        SettingDao dao = AppDatabase.getInstance(MyApplication.appContext).getSettingDao();
+        ((EntityInsertAdapter) dao.insertAdapter).insert(new Gson().fromJson(init.get("setting"), Setting.class));
     }
 
     /** The backend's envelope for a form POST made with the token (null: none). */
@@ -88,6 +78,15 @@ final class T3Session {
         return null;
     }
 
+    /**
+     * Sets a flag of the USER preferences. On a device there is one Application; here each test
+     * has its own, while MyApplication.instance stays the first one, so both are written.
+     */
+    static void setUserFlag(String key, boolean value) {
+        MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
+        MyApplication.instance.getSharedPreferences("USER", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
+    }
+
     /** A new account (Google sign-in with a fresh id token), stored in USER as the login screen does. */
     static void signIn(String name) throws Exception {
         token = null;
@@ -95,9 +94,13 @@ final class T3Session {
                 .getAsJsonObject("result");
         token = result.get("token").getAsString();
         post("register", "full_name=" + URLEncoder.encode(name, "UTF-8"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", token)
-                .putInt("USER_ID", result.getAsJsonObject("user").get("id").getAsInt())
-                .commit();
+        for (Context app : new Context[] {RuntimeEnvironment.getApplication(), MyApplication.instance}) {
+            if (app != null) {
+                app.getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
+                        .putString("TOKEN", token)
+                        .putInt("USER_ID", result.getAsJsonObject("user").get("id").getAsInt())
+                        .commit();
+            }
+        }
     }
 }
