@@ -50,26 +50,34 @@ public class ShareJobTest {
     }
 
     @Test
-    public void introductionDialogOpensShareAppWithTheReferralCounts() throws Exception {
-        T3Session.signIn("referrer");
+    public void aFriendsJoiningIsToldOnceAndOpensShareAppWithTheReferralCounts() throws Exception {
+        int code = T3Session.signIn("referrer").get("user_code").getAsInt();
+        T3Session.invite(code);
         MainActivity main = T3Session.main();
         ValuePairDialog[] shown = new ValuePairDialog[1];
         assertTrue(LocalBackend.await(() -> (shown[0] = (ValuePairDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof ValuePairDialog).findFirst().orElse(null)) != null));
         ValuePairDialog dialog = shown[0];
-        assertEquals("3", dialog.secondValueView.getText().toString());
+        assertEquals("1", dialog.firstValueView.getText().toString());
+        assertEquals("2", dialog.secondValueView.getText().toString());
         dialog.actionView.performClick();
         Intent intent = started(main, ShareAppActivity.class);
         assertNotNull(intent);
 
         ShareAppActivity share = Robolectric.buildActivity(ShareAppActivity.class, intent).setup().get();
-        assertTrue(LocalBackend.await(() -> "3".equals(share.balanceText.getText().toString())));
-        assertEquals("0", share.noteText.getText().toString());
+        assertTrue(LocalBackend.await(() -> "2".equals(share.balanceText.getText().toString())));
+        assertEquals("1", share.noteText.getText().toString());
 
         share.requestButton.performClick();
         assertTrue(LocalBackend.await(() -> share.requestButton.isEnabled() && ShadowToast.getLatestToast() != null));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.txt_share_count);
         assertTrue(toast.getText().toString().contains("Join me"));
+
+        // Told once: the next start shows no introduction dialog.
+        long told = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ValuePairDialog).count();
+        MainActivity again = T3Session.main();
+        LocalBackend.await(() -> !again.homeFragment.items.isEmpty());
+        assertEquals(told, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ValuePairDialog).count());
     }
 
     @Test

@@ -53,8 +53,12 @@ final class T3Session {
         ((EntityInsertAdapter) dao.insertAdapter).insert(new Gson().fromJson(init.get("setting"), Setting.class));
     }
 
-    /** The backend's envelope for a form POST made with the token (null: none). */
+    /** The backend's envelope for a form POST made with the signed-in user's token, or the given one (null: none). */
     static JsonObject post(String endpoint, String form) throws Exception {
+        return post(endpoint, form, token);
+    }
+
+    static JsonObject post(String endpoint, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalBackend.start() + "/" + endpoint).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -87,8 +91,14 @@ final class T3Session {
         MyApplication.instance.getSharedPreferences("USER", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
-    /** A new account (Google sign-in with a fresh id token), stored in USER as the login screen does. */
-    static void signIn(String name) throws Exception {
+    /** A friend joins with the given invitation code (a new account registered with ref_number). */
+    static void invite(int userCode) throws Exception {
+        String friend = post("verifyGoogleSignIn", "id_token=friend" + System.nanoTime(), null).getAsJsonObject("result").get("token").getAsString();
+        post("register", "full_name=Friend&ref_number=" + userCode, friend);
+    }
+
+    /** A new account (Google sign-in with a fresh id token), stored in USER as the login screen does; returns its user. */
+    static JsonObject signIn(String name) throws Exception {
         token = null;
         JsonObject result = post("verifyGoogleSignIn", "id_token=" + URLEncoder.encode(name + System.nanoTime(), "UTF-8"))
                 .getAsJsonObject("result");
@@ -102,5 +112,6 @@ final class T3Session {
                         .commit();
             }
         }
+        return result.getAsJsonObject("user");
     }
 }

@@ -188,8 +188,14 @@ final class Routes {
             u.addProperty("cache_cleared_at", Store.now());
             return message("Noted.");
         });
-        on("getDialogs", (r, u) -> obj("premium_dialog", null, "custom_dialog", null, "gift_dialog", null, "show_expire_dialog", false,
-                "introduction_dialog", obj("introductions", num(u, "introductions"), "remaining", Math.max(0, 3 - num(u, "introductions")), "rewarded_month", 0)));
+        on("getDialogs", (r, u) -> {
+            // The referral news is told once, when friends joined with the user's code since it was last told.
+            int made = num(u, "introductions");
+            JsonObject intro = made > num(u, "introductions_told")
+                    ? obj("introductions", made, "remaining", Math.max(0, 3 - made), "rewarded_month", 0) : null;
+            u.addProperty("introductions_told", made);
+            return obj("premium_dialog", null, "custom_dialog", null, "gift_dialog", null, "show_expire_dialog", false, "introduction_dialog", intro);
+        });
         on("getSurveyInfo", (r, u) -> obj("show_dialog", flag(store.config.getAsJsonObject("setting"), "survey") && !u.has("survey_respond")));
         on("setSurveyRespond", (r, u) -> {
             u.addProperty("survey_respond", r.i("respond", 0));
