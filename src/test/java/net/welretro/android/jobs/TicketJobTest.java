@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs2.FaqDetailDialog;
+import app.dialogs2.TicketAttachmentsDialog;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -210,5 +211,35 @@ public class TicketJobTest {
         assertEquals(View.GONE, form.loadingIndicator.getVisibility());
         assertFalse(form.isFinishing());
         assertEquals(5, ticketCount());
+    }
+
+    /** A picked file goes up with the new ticket and the backend keeps it on the ticket's first message. */
+    @Test
+    public void attachedFileIsUploadedWithTheTicket() throws Exception {
+        startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();   // the form opens over it
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        form.ticketButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TicketAttachmentsDialog sheet = (TicketAttachmentsDialog) form.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TicketAttachmentsDialog).findFirst().get();
+        sheet.submitRow.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "screenshot.png");
+        java.nio.file.Files.write(shot.toPath(), new byte[2048]);
+        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+        assertEquals(1, form.formValidator.selectedMedia.size());
+        row(form.faqList, 0);   // the picked file's row is on screen
+
+        form.subjectInput.setText("Screen goes black");
+        form.descriptionInput.setText("See the screenshot, please.");
+        form.submitButton.performClick();
+        assertTrue(LocalBackend.await(form::isFinishing));
+        assertTrue(support.isFinishing());
+        int code = shadowOf(form).getNextStartedActivity().getIntExtra("ticketCode", 0);
+        JsonObject first = backend("showTicket?ticket_code=" + code).getAsJsonObject("result").getAsJsonObject("ticket")
+                .getAsJsonArray("ticket_reply").get(0).getAsJsonObject();
+        assertEquals("screenshot.png", first.getAsJsonArray("files").get(0).getAsJsonObject().get("file_name").getAsString());
     }
 }
