@@ -102,6 +102,20 @@ public class TicketJobTest {
         assertTrue(LocalBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
     }
 
+    /** Attach button, the limits sheet, then the system picker hands back one file of this name. */
+    private static void attach(AddTicketActivity form, String name) throws Exception {
+        form.ticketButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TicketAttachmentsDialog sheet = (TicketAttachmentsDialog) form.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TicketAttachmentsDialog).findFirst().get();
+        sheet.submitRow.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[2048]);
+        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        row(form.faqList, 0);   // the picked file's row is on screen
+    }
+
     /** Row i of a list, laid out, as the user taps it. */
     private static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
@@ -220,17 +234,8 @@ public class TicketJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
         TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();   // the form opens over it
         AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
-        form.ticketButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TicketAttachmentsDialog sheet = (TicketAttachmentsDialog) form.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TicketAttachmentsDialog).findFirst().get();
-        sheet.submitRow.performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "screenshot.png");
-        java.nio.file.Files.write(shot.toPath(), new byte[2048]);
-        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot)));
+        attach(form, "screenshot.png");
         assertEquals(1, form.formValidator.selectedMedia.size());
-        row(form.faqList, 0);   // the picked file's row is on screen
 
         form.subjectInput.setText("Screen goes black");
         form.descriptionInput.setText("See the screenshot, please.");
@@ -241,5 +246,22 @@ public class TicketJobTest {
         JsonObject first = backend("showTicket?ticket_code=" + code).getAsJsonObject("result").getAsJsonObject("ticket")
                 .getAsJsonArray("ticket_reply").get(0).getAsJsonObject();
         assertEquals("screenshot.png", first.getAsJsonArray("files").get(0).getAsJsonObject().get("file_name").getAsString());
+    }
+
+    /** A file of a type the support settings don't allow blocks sending: a notice, no ticket. */
+    @Test
+    public void fileOfRefusedTypeBlocksSending() throws Exception {
+        startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        attach(form, "installer.exe");
+        form.subjectInput.setText("Screen goes black");
+        form.descriptionInput.setText("See the attached program, please.");
+        form.submitButton.performClick();
+        LocalBackend.await(() -> false);
+        android.widget.TextView notice = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.txt_share_count);
+        assertEquals(form.getString(R.string.invalid_file), notice.getText().toString());
+        assertTrue(form.submitButton.isEnabled());
+        assertEquals(0, ticketCount());
     }
 }
