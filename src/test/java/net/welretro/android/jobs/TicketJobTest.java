@@ -264,4 +264,22 @@ public class TicketJobTest {
         assertTrue(form.submitButton.isEnabled());
         assertEquals(0, ticketCount());
     }
+
+    /** A direct-ticket category ("Other") skips the FAQ and opens the form under that category. */
+    @Test
+    public void directTicketCategoryOpensTheFormAtOnce() throws Exception {
+        startApp();
+        TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        TicketListFragment list = (TicketListFragment) shown(support);
+        assertTrue(LocalBackend.await(() -> !list.loading));
+        list.fabButton.performClick();
+        LocalBackend.await(() -> shown(support) instanceof TicketHomeFragment && ((TicketHomeFragment) shown(support)).items.size() == 3);
+        TicketHomeFragment home = (TicketHomeFragment) shown(support);
+        row(home.recyclerView, 2).findViewById(R.id.container).performClick();   // "Other"
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(support) instanceof TicketHomeFragment);
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class, shadowOf(support).getNextStartedActivity()).setup().get();
+        assertEquals("Other", form.categoryTitle.getText().toString());
+        assertEquals("", form.subjectInput.getText().toString());
+    }
 }
