@@ -41,23 +41,21 @@ public final class FaqRepository {
     }
 
     /**
-     * A handed-over FAQ wins; otherwise the first FAQ of the catalog whose id is selectedFaqId.
+     * A handed-over FAQ wins; otherwise the FAQ of the selected category whose id is selectedFaqId
+     * (questions are picked inside that category, as FaqDetailDialog reads them), so a question
+     * picked under another category earlier doesn't come back.
      */
     public final Faq getCurrentFaq() {
         if (faq != null) {
             return faq;
         }
-        if (selectedFaqId == 0 || data == null || data.getFaqCategories() == null) {
+        FaqCategory category = getSelectedCategory();
+        if (selectedFaqId == 0 || category == null || category.getFaqs() == null) {
             return null;
         }
-        for (FaqCategory category : data.getFaqCategories()) {
-            if (category.getFaqs() == null) {
-                continue;
-            }
-            for (Faq item : category.getFaqs()) {
-                if (item.getId() == selectedFaqId) {
-                    return item;
-                }
+        for (Faq item : category.getFaqs()) {
+            if (item.getId() == selectedFaqId) {
+                return item;
             }
         }
         return null;

@@ -265,17 +265,29 @@ public class TicketJobTest {
         assertEquals(0, ticketCount());
     }
 
-    /** A direct-ticket category ("Other") skips the FAQ and opens the form under that category. */
-    @Test
-    public void directTicketCategoryOpensTheFormAtOnce() throws Exception {
-        startApp();
-        TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();
+    /** Support list -> home with its FAQ categories loaded. */
+    private static TicketHomeFragment openHome(TicketActivity support) throws Exception {
         TicketListFragment list = (TicketListFragment) shown(support);
         assertTrue(LocalBackend.await(() -> !list.loading));
         list.fabButton.performClick();
-        LocalBackend.await(() -> shown(support) instanceof TicketHomeFragment && ((TicketHomeFragment) shown(support)).items.size() == 3);
-        TicketHomeFragment home = (TicketHomeFragment) shown(support);
-        row(home.recyclerView, 2).findViewById(R.id.container).performClick();   // "Other"
+        assertTrue(LocalBackend.await(() -> shown(support) instanceof TicketHomeFragment && ((TicketHomeFragment) shown(support)).items.size() == 3));
+        return (TicketHomeFragment) shown(support);
+    }
+
+    /** A direct-ticket category ("Other") skips the FAQ and opens an empty form under that category,
+     *  even after a question of another category was read on an earlier visit. */
+    @Test
+    public void directTicketCategoryOpensTheFormAtOnce() throws Exception {
+        startApp();
+        TicketActivity earlier = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        row(openHome(earlier).recyclerView, 0).findViewById(R.id.container).performClick();   // "Account"
+        shadowOf(Looper.getMainLooper()).idle();
+        row(((FaqFragment) shown(earlier)).recyclerView, 0).findViewById(R.id.frame_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        earlier.finish();
+
+        TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        row(openHome(support).recyclerView, 2).findViewById(R.id.container).performClick();   // "Other"
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(support) instanceof TicketHomeFragment);
         AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class, shadowOf(support).getNextStartedActivity()).setup().get();
