@@ -16,26 +16,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs2.FaqDetailDialog;
 import app.dialogs2.TicketAttachmentsDialog;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.AddTicketActivity;
-import net.welretro.android.activities.TicketRepliesActivity;
-import net.welretro.android.struct.TicketReply;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.activities.TicketActivity;
+import net.welretro.android.activities.TicketRepliesActivity;
+import net.welretro.android.struct.TicketReply;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import okhttp3.FormBody;
@@ -133,12 +130,8 @@ public class TicketJobTest {
         startApp();
         TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();
         TicketListFragment list = (TicketListFragment) shown(support);
-        assertTrue(LocalBackend.await(() -> !list.loading));
-        assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
-
-        list.fabButton.performClick();
-        LocalBackend.await(() -> shown(support) instanceof TicketHomeFragment && !((TicketHomeFragment) shown(support)).items.isEmpty());
-        TicketHomeFragment home = (TicketHomeFragment) shown(support);
+        TicketHomeFragment home = openHome(support);
+        assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());   // no tickets yet
         row(home.recyclerView, 0).findViewById(R.id.container).performClick();   // "Account"
         LocalBackend.await(() -> shown(support) instanceof FaqFragment);
         FaqFragment faqs = (FaqFragment) shown(support);
@@ -178,8 +171,7 @@ public class TicketJobTest {
         row(list.recyclerView, 0).findViewById(R.id.frame_container).performClick();
 
         Intent open = shadowOf(support).getNextStartedActivityForResult().intent;
-        ActivityController<TicketRepliesActivity> thread = Robolectric.buildActivity(TicketRepliesActivity.class, open).setup();
-        TicketRepliesActivity replies = thread.get();
+        TicketRepliesActivity replies = Robolectric.buildActivity(TicketRepliesActivity.class, open).setup().get();
         assertTrue(LocalBackend.await(() -> replies.ticket != null));
         replies.replyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
