@@ -14,8 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs2.FaqDetailDialog;
-
-import org.robolectric.RuntimeEnvironment;
+import app.dialogs2.TicketAttachmentsDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,18 +22,17 @@ import com.google.gson.JsonParser;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.AddTicketActivity;
-import net.welretro.android.activities.TicketRepliesActivity;
-import net.welretro.android.struct.TicketReply;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.activities.TicketActivity;
+import net.welretro.android.activities.TicketRepliesActivity;
+import net.welretro.android.struct.TicketReply;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import okhttp3.FormBody;
@@ -101,6 +99,20 @@ public class TicketJobTest {
         assertTrue(LocalBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
     }
 
+    /** Attach button, the limits sheet, then the system picker hands back one file of this name. */
+    private static void attach(AddTicketActivity form, String name) throws Exception {
+        form.ticketButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TicketAttachmentsDialog sheet = (TicketAttachmentsDialog) form.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TicketAttachmentsDialog).findFirst().get();
+        sheet.submitRow.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[2048]);
+        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        row(form.faqList, 0);   // the picked file's row is on screen
+    }
+
     /** Row i of a list, laid out, as the user taps it. */
     private static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
@@ -118,12 +130,8 @@ public class TicketJobTest {
         startApp();
         TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();
         TicketListFragment list = (TicketListFragment) shown(support);
-        assertTrue(LocalBackend.await(() -> !list.loading));
-        assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
-
-        list.fabButton.performClick();
-        LocalBackend.await(() -> shown(support) instanceof TicketHomeFragment && !((TicketHomeFragment) shown(support)).items.isEmpty());
-        TicketHomeFragment home = (TicketHomeFragment) shown(support);
+        TicketHomeFragment home = openHome(support);
+        assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());   // no tickets yet
         row(home.recyclerView, 0).findViewById(R.id.container).performClick();   // "Account"
         LocalBackend.await(() -> shown(support) instanceof FaqFragment);
         FaqFragment faqs = (FaqFragment) shown(support);
@@ -163,8 +171,7 @@ public class TicketJobTest {
         row(list.recyclerView, 0).findViewById(R.id.frame_container).performClick();
 
         Intent open = shadowOf(support).getNextStartedActivityForResult().intent;
-        ActivityController<TicketRepliesActivity> thread = Robolectric.buildActivity(TicketRepliesActivity.class, open).setup();
-        TicketRepliesActivity replies = thread.get();
+        TicketRepliesActivity replies = Robolectric.buildActivity(TicketRepliesActivity.class, open).setup().get();
         assertTrue(LocalBackend.await(() -> replies.ticket != null));
         replies.replyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -210,5 +217,73 @@ public class TicketJobTest {
         assertEquals(View.GONE, form.loadingIndicator.getVisibility());
         assertFalse(form.isFinishing());
         assertEquals(5, ticketCount());
+    }
+
+    /** A picked file goes up with the new ticket and the backend keeps it on the ticket's first message. */
+    @Test
+    public void attachedFileIsUploadedWithTheTicket() throws Exception {
+        startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();   // the form opens over it
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        attach(form, "screenshot.png");
+        assertEquals(1, form.formValidator.selectedMedia.size());
+
+        form.subjectInput.setText("Screen goes black");
+        form.descriptionInput.setText("See the screenshot, please.");
+        form.submitButton.performClick();
+        assertTrue(LocalBackend.await(form::isFinishing));
+        assertTrue(support.isFinishing());
+        int code = shadowOf(form).getNextStartedActivity().getIntExtra("ticketCode", 0);
+        JsonObject first = backend("showTicket?ticket_code=" + code).getAsJsonObject("result").getAsJsonObject("ticket")
+                .getAsJsonArray("ticket_reply").get(0).getAsJsonObject();
+        assertEquals("screenshot.png", first.getAsJsonArray("files").get(0).getAsJsonObject().get("file_name").getAsString());
+    }
+
+    /** A file of a type the support settings don't allow blocks sending: a notice, no ticket. */
+    @Test
+    public void fileOfRefusedTypeBlocksSending() throws Exception {
+        startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        attach(form, "installer.exe");
+        form.subjectInput.setText("Screen goes black");
+        form.descriptionInput.setText("See the attached program, please.");
+        form.submitButton.performClick();
+        LocalBackend.await(() -> false);
+        android.widget.TextView notice = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.txt_share_count);
+        assertEquals(form.getString(R.string.invalid_file), notice.getText().toString());
+        assertTrue(form.submitButton.isEnabled());
+        assertEquals(0, ticketCount());
+    }
+
+    /** Support list -> home with its FAQ categories loaded. */
+    private static TicketHomeFragment openHome(TicketActivity support) throws Exception {
+        TicketListFragment list = (TicketListFragment) shown(support);
+        assertTrue(LocalBackend.await(() -> !list.loading));
+        list.fabButton.performClick();
+        assertTrue(LocalBackend.await(() -> shown(support) instanceof TicketHomeFragment && ((TicketHomeFragment) shown(support)).items.size() == 3));
+        return (TicketHomeFragment) shown(support);
+    }
+
+    /** A direct-ticket category ("Other") skips the FAQ and opens an empty form under that category,
+     *  even after a question of another category was read on an earlier visit. */
+    @Test
+    public void directTicketCategoryOpensTheFormAtOnce() throws Exception {
+        startApp();
+        TicketActivity earlier = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        row(openHome(earlier).recyclerView, 0).findViewById(R.id.container).performClick();   // "Account"
+        shadowOf(Looper.getMainLooper()).idle();
+        row(((FaqFragment) shown(earlier)).recyclerView, 0).findViewById(R.id.frame_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        earlier.finish();
+
+        TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        row(openHome(support).recyclerView, 2).findViewById(R.id.container).performClick();   // "Other"
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(support) instanceof TicketHomeFragment);
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class, shadowOf(support).getNextStartedActivity()).setup().get();
+        assertEquals("Other", form.categoryTitle.getText().toString());
+        assertEquals("", form.subjectInput.getText().toString());
     }
 }
