@@ -1,6 +1,6 @@
 package net.welretro.android.jobs;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,26 +30,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.callbacks.AppUtils;
+import app.dialog2.TrackDialog;
 import app.dialogs2.FolderPickerDialog;
 import app.downloads.DownloadEntity;
 import app.ui.FolderStore;
+import app.entities.UserDownloadedTrackRow;
+import net.welretro.android.database.AppDatabase;
 
 /** Job 8, offline downloads: a track queued from a screen is fetched, saved as a file and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobTest {
     private Track track;
+    /** A track no test downloads: a file fetched again the same day doesn't count toward the daily limit. */
+    private Track other;
 
     @Before
     public void signIn() throws Exception {
         LocalBackend.start();
+        // Each test is a fresh process: no download store left from an earlier one.
+        ReflectionHelpers.setStaticField(FolderStore.class, "instance", null);
         VerifyCodeResponse login = ApiClient.getApiService().verifyGoogleSignIn("t6-" + System.nanoTime(), null).execute().body().getResult();
         MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", login.getToken()).putInt("USER_ID", login.getUser().getId()).commit();
         TrackList newest = ApiClient.getApiService().getNewestTracks("0", 0, "0", "", 0).execute().body().getResult();
         track = newest.getTracks().get(0);
+        other = newest.getTracks().get(1);
         // The queue screen shows the list the player plays.
         PlaybackQueueManager.getInstance().setTrackList(newest);
         shadowOf(MyApplication.instance).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
@@ -83,19 +93,51 @@ public class DownloadJobTest {
         }
     }
 
-    @Test
-    public void trackDownloadedFromTheQueueIsSavedAndReported() throws Exception {
-        new File(AppUtils.getDownloadFolderFor("Road")).mkdirs();
+    /** The queue screen's download of track into folder, as the user picks it: returns the queued download. */
+    private DownloadEntity downloadFromQueue(String folder) throws Exception {
+        new File(AppUtils.getDownloadFolderFor(folder)).mkdirs();
         QueueListActivity activity = Robolectric.buildActivity(QueueListActivity.class).setup().get();
         activity.onAddToQueue(track);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        pickFolder(activity, "Road");
+        pickFolder(activity, folder);
+        return track.getDownloadEntity();
+    }
 
-        DownloadEntity entity = track.getDownloadEntity();
+    @Test
+    public void trackDownloadedFromTheQueueIsSavedAndReported() throws Exception {
+        DownloadEntity entity = downloadFromQueue("Road");
         assertTrue(LocalBackend.await(() -> entity.completed));
         File saved = new File(AppUtils.getDownloadFolderFor("Road"), FolderStore.fileNameOf(entity));
         assertTrue(saved.getName().endsWith(".mp3") && saved.length() > 44);
         assertTrue(LocalBackend.await(() -> downloadedOnServer().contains(track.getId())));
+    }
+
+    /** Below 50 MB of free storage a queued download waits instead of starting. */
+    @Test
+    public void lowStorageKeepsTheDownloadQueued() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 10, 10);
+        DownloadEntity entity = downloadFromQueue("Low");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(entity.queued && !entity.isStarted && !entity.completed);
+        assertFalse(downloadedOnServer().contains(track.getId()));
+    }
+
+    /** A free user who downloaded the daily limit today gets the limit reply and nothing starts. */
+    @Test
+    public void dailyLimitStopsTheDownloadBeforeItStarts() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            UserDownloadedTrackRow row = new UserDownloadedTrackRow();
+            row.trackId = 1000 + i;
+            row.date = AppUtils.getCurrentDate();
+            row.url = "earlier-" + i;
+            ((androidx.room.EntityInsertionAdapter) AppDatabase.getInstance(MyApplication.appContext).getDownloadedTracksDao().insertAdapter).insert(row);
+        }
+        track = other;
+        DownloadEntity entity = downloadFromQueue("Limit");
+        assertTrue(LocalBackend.await(() -> entity.errorCode == 486));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrackDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(entity.paused && !entity.completed);
+        assertFalse(new File(AppUtils.getDownloadFolderFor("Limit"), entity.title + ".mp3").exists());
     }
 
     private static List<Integer> downloadedOnServer() {
