@@ -1,5 +1,6 @@
 package net.welretro.android.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.activities.DownloadManagerActivity;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.QueueListActivity;
 import net.welretro.android.activities.SplashScreenActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,8 +55,14 @@ public class DownloadJobTest {
     @Before
     public void signIn() throws Exception {
         LocalBackend.start();
-        // Each test is a fresh process: no download store left from an earlier one.
+        // Each test is a fresh process: its own application, no download store, database or API client
+        // (bound to an earlier application) left from an earlier one.
+        MyApplication.instance = (MyApplication) RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(FolderStore.class, "instance", null);
+        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        ApiClient.apiService = null;
+        net.welretro.android.webservice.ApiServiceHolder.apiService = null;
+        net.welretro.android.webservice.LongTimeoutApiClient.apiService = null;
         VerifyCodeResponse login = ApiClient.getApiService().verifyGoogleSignIn("t6-" + System.nanoTime(), null).execute().body().getResult();
         MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", login.getToken()).putInt("USER_ID", login.getUser().getId()).commit();
@@ -110,6 +119,10 @@ public class DownloadJobTest {
         File saved = new File(AppUtils.getDownloadFolderFor("Road"), FolderStore.fileNameOf(entity));
         assertTrue(saved.getName().endsWith(".mp3") && saved.length() > 44);
         assertTrue(LocalBackend.await(() -> downloadedOnServer().contains(track.getId())));
+        // The download list shows it, with the open-storage action.
+        DownloadManagerActivity list = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals(android.view.View.VISIBLE, list.storageButton.getVisibility());
     }
 
     /** Below 50 MB of free storage a queued download waits instead of starting. */
@@ -138,6 +151,19 @@ public class DownloadJobTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof TrackDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(entity.paused && !entity.completed);
         assertFalse(new File(AppUtils.getDownloadFolderFor("Limit"), entity.title + ".mp3").exists());
+    }
+
+    /** The server refuses the file once the user's downloads of today reach the daily limit (486). */
+    @Test
+    public void serverRefusalOverTheDailyLimitStopsTheDownload() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ApiClient.getApiService().reportDownloads(String.valueOf(track.getId()), "160", "Earlier", "1000").execute();
+        }
+        track = other;
+        DownloadEntity entity = downloadFromQueue("Refused");
+        assertTrue(LocalBackend.await(() -> entity.errorCode == 486));
+        assertTrue(entity.paused && !entity.completed);
+        assertFalse(downloadedOnServer().contains(other.getId()));
     }
 
     private static List<Integer> downloadedOnServer() {

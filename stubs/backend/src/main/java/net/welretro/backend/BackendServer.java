@@ -280,6 +280,19 @@ public final class BackendServer {
     }
 
     void serveMedia(Req r) throws IOException {
+        if ("download".equals(r.s("type"))) {
+            int refused;
+            try {
+                refused = routes.downloadRefusal(r);
+            } catch (AccessError e) {
+                refused = 401;
+            }
+            if (refused != 0) {
+                log(r.method + " " + r.path + " (download) -> " + refused);
+                send(r.ex, refused, "text/plain", "download refused".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
         byte[] data = store.mediaBytes(r.endpoint);
         if (data == null) {
             send(r.ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));

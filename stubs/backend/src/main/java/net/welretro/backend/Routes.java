@@ -484,6 +484,23 @@ final class Routes {
         return message(like ? "Liked." : "Removed from likes.");
     }
 
+    /**
+     * A track file fetched for download (type=download) by the signed-in user of its headers: 486 once a
+     * free user's downloads of today reach download_per_day, 485 once all of them reach
+     * download_all_time, 0 lets the file through.
+     */
+    int downloadRefusal(BackendServer.Req r) {
+        JsonObject u = store.authenticate(r);
+        if (store.premium(u)) return 0;
+        JsonArray done = u.has("downloads") ? u.getAsJsonArray("downloads") : new JsonArray();
+        long today = 0;
+        for (JsonElement d : done) if (Store.today().equals(str(d.getAsJsonObject(), "date"))) today++;
+        int perDay = limitation("download_per_day"), allTime = limitation("download_all_time");
+        if (perDay > 0 && today >= perDay) return 486;
+        if (allTime > 0 && done.size() >= allTime) return 485;
+        return 0;
+    }
+
     private int limitation(String key) {
         for (JsonElement e : store.config.getAsJsonArray("limitations")) {
             JsonObject l = e.getAsJsonObject();
