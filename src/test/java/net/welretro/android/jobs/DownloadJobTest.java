@@ -1,6 +1,7 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.activities.DownloadManagerActivity;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.QueueListActivity;
 import net.welretro.android.activities.SplashScreenActivity;
@@ -30,26 +32,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.callbacks.AppUtils;
+import app.dialog2.TrackDialog;
 import app.dialogs2.FolderPickerDialog;
 import app.downloads.DownloadEntity;
 import app.ui.FolderStore;
+import app.entities.UserDownloadedTrackRow;
+import net.welretro.android.database.AppDatabase;
 
 /** Job 8, offline downloads: a track queued from a screen is fetched, saved as a file and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobTest {
     private Track track;
+    /** A track no test downloads: a file fetched again the same day doesn't count toward the daily limit. */
+    private Track other;
 
     @Before
     public void signIn() throws Exception {
         LocalBackend.start();
+        // Each test is a fresh process: its own application, no download store, database or API client
+        // (bound to an earlier application) left from an earlier one.
+        MyApplication.instance = (MyApplication) RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(FolderStore.class, "instance", null);
+        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        ApiClient.apiService = null;
+        net.welretro.android.webservice.ApiServiceHolder.apiService = null;
+        net.welretro.android.webservice.LongTimeoutApiClient.apiService = null;
         VerifyCodeResponse login = ApiClient.getApiService().verifyGoogleSignIn("t6-" + System.nanoTime(), null).execute().body().getResult();
         MyApplication.appContext.getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", login.getToken()).putInt("USER_ID", login.getUser().getId()).commit();
         TrackList newest = ApiClient.getApiService().getNewestTracks("0", 0, "0", "", 0).execute().body().getResult();
         track = newest.getTracks().get(0);
+        other = newest.getTracks().get(1);
         // The queue screen shows the list the player plays.
         PlaybackQueueManager.getInstance().setTrackList(newest);
         shadowOf(MyApplication.instance).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
@@ -83,19 +102,68 @@ public class DownloadJobTest {
         }
     }
 
-    @Test
-    public void trackDownloadedFromTheQueueIsSavedAndReported() throws Exception {
-        new File(AppUtils.getDownloadFolderFor("Road")).mkdirs();
+    /** The queue screen's download of track into folder, as the user picks it: returns the queued download. */
+    private DownloadEntity downloadFromQueue(String folder) throws Exception {
+        new File(AppUtils.getDownloadFolderFor(folder)).mkdirs();
         QueueListActivity activity = Robolectric.buildActivity(QueueListActivity.class).setup().get();
         activity.onAddToQueue(track);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        pickFolder(activity, "Road");
+        pickFolder(activity, folder);
+        return track.getDownloadEntity();
+    }
 
-        DownloadEntity entity = track.getDownloadEntity();
+    @Test
+    public void trackDownloadedFromTheQueueIsSavedAndReported() throws Exception {
+        DownloadEntity entity = downloadFromQueue("Road");
         assertTrue(LocalBackend.await(() -> entity.completed));
         File saved = new File(AppUtils.getDownloadFolderFor("Road"), FolderStore.fileNameOf(entity));
         assertTrue(saved.getName().endsWith(".mp3") && saved.length() > 44);
         assertTrue(LocalBackend.await(() -> downloadedOnServer().contains(track.getId())));
+        // The download list shows it, with the open-storage action.
+        DownloadManagerActivity list = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals(android.view.View.VISIBLE, list.storageButton.getVisibility());
+    }
+
+    /** Below 50 MB of free storage a queued download waits instead of starting. */
+    @Test
+    public void lowStorageKeepsTheDownloadQueued() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 10, 10);
+        DownloadEntity entity = downloadFromQueue("Low");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(entity.queued && !entity.isStarted && !entity.completed);
+        assertFalse(downloadedOnServer().contains(track.getId()));
+    }
+
+    /** A free user who downloaded the daily limit today gets the limit reply and nothing starts. */
+    @Test
+    public void dailyLimitStopsTheDownloadBeforeItStarts() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            UserDownloadedTrackRow row = new UserDownloadedTrackRow();
+            row.trackId = 1000 + i;
+            row.date = AppUtils.getCurrentDate();
+            row.url = "earlier-" + i;
+            ((androidx.room.EntityInsertionAdapter) AppDatabase.getInstance(MyApplication.appContext).getDownloadedTracksDao().insertAdapter).insert(row);
+        }
+        track = other;
+        DownloadEntity entity = downloadFromQueue("Limit");
+        assertTrue(LocalBackend.await(() -> entity.errorCode == 486));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrackDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(entity.paused && !entity.completed);
+        assertFalse(new File(AppUtils.getDownloadFolderFor("Limit"), entity.title + ".mp3").exists());
+    }
+
+    /** The server refuses the file once the user's downloads of today reach the daily limit (486). */
+    @Test
+    public void serverRefusalOverTheDailyLimitStopsTheDownload() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ApiClient.getApiService().reportDownloads(String.valueOf(track.getId()), "160", "Earlier", "1000").execute();
+        }
+        track = other;
+        DownloadEntity entity = downloadFromQueue("Refused");
+        assertTrue(LocalBackend.await(() -> entity.errorCode == 486));
+        assertTrue(entity.paused && !entity.completed);
+        assertFalse(downloadedOnServer().contains(other.getId()));
     }
 
     private static List<Integer> downloadedOnServer() {
