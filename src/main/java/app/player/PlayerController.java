@@ -243,7 +243,8 @@ public final class PlayerController {
     public final void play(ArrayList tracks, int startIndex,
                            HashMap sharedTracksMap, String trackDirectory,
                            boolean showPlayer, boolean isShuffle, boolean isOffline) {
-        // Always uses the online saver; isOffline fills its fromNotification slot.
-        requestPermissions(new OnlineTrackSaver(this, tracks, startIndex, sharedTracksMap, trackDirectory, showPlayer, isShuffle, isOffline));
+        // The queue the player screen, the audio service and the bottom bar read (PlaybackQueueManager), started as
+        // the other lists start theirs: showPlayer is the list's isEnd, isShuffle opens the player, isOffline resumes.
+        new AboutUsLoader(activity).play(tracks, startIndex, sharedTracksMap, trackDirectory, showPlayer, isShuffle, isOffline, false);
     }
 }

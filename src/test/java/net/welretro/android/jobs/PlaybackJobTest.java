@@ -150,6 +150,21 @@ public class PlaybackJobTest {
         assertTrue(LocalBackend.await(() -> backendLikes(track.getId()) && shownLiked(track)));
     }
 
+    /** A row tapped in a track list that starts playback through PlayerController becomes the queue the player reads. */
+    @Test
+    public void trackTappedInAListBecomesThePlayersQueue() throws Exception {
+        startSignedIn();
+        ArrayList<Track> list = tracks("getTrendingTracks?page=1");
+        java.util.Collections.reverse(list); // unlike the queues the other tests start
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).create().get();
+        new app.player.PlayerController(host).play(list, 1, new HashMap<>(), "getTrendingTracks", false, true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        PlaybackQueueManager pm = PlaybackQueueManager.getInstance();
+        assertEquals(list.size(), pm.playlist.size());
+        assertEquals(list.get(1).getId(), ((Track) pm.playlist.get(pm.currentIndex)).getId());
+    }
+
     @Test
     public void secondTapTakesTheLikeBack() throws Exception {
         startSignedIn();
