@@ -2,9 +2,12 @@ package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.search.SearchHistoryFragment;
 import app.search.TracksFragment;
@@ -54,5 +58,38 @@ public class SearchJobTest {
             found |= group.getTrack() != null && "Rain on Tajrish".equals(group.getTrack().getTitle());
         }
         assertTrue("results: " + results.tracks.size(), found);
+    }
+
+    /** A query under two characters is refused with a notice; no results screen opens. */
+    @Test
+    public void tooShortQueryOpensNoResults() throws Exception {
+        assertNull(submit(" a "));
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    /** A tapped result goes into the stored history once (a second tap only refreshes it); clearing empties it. */
+    @Test
+    public void tappedResultIsKeptInHistoryOnceUntilCleared() throws Exception {
+        TracksFragment results = submit("Rainy");
+        int row = -1;
+        for (int i = 0; i < results.tracks.size() && row < 0; i++) {
+            if (((SearchGroup) results.tracks.get(i)).getCollection() != null) row = i;
+        }
+        assertTrue(row >= 0);
+        RecyclerView list = results.trackList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        for (int tap = 0; tap < 2; tap++) {
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            LocalBackend.await(() -> false);
+        }
+        SearchHistoryFragment history = main.searchFragment;
+        history.loadHistory();
+        assertEquals(1, history.historyItems.size());
+        assertEquals("collection", ((SearchGroup) history.historyItems.get(0)).getModelType());
+
+        history.clearButton.performClick();
+        history.loadHistory();
+        assertTrue(history.historyItems.isEmpty());
     }
 }

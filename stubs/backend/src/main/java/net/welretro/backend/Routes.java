@@ -518,10 +518,10 @@ final class Routes {
         }
     }
 
-    /** type: 1 all, 2 artists, 3 albums, 5 collections, 6 tracks, 7 categories, 8 profiles, 9 user playlists. */
+    /** type (as the app's search tabs send it): 6 all, 1 tracks, 2 artists, 3 albums, 5 collections, 7 categories, 8 profiles, 9 user playlists. */
     private JsonObject search(Req r, JsonObject u) {
         String q = r.s("q") == null ? "" : r.s("q").trim().toLowerCase(Locale.ROOT);
-        int type = r.i("type", 1), offset = r.i("offset", 0);
+        int type = r.i("type", 6), offset = r.i("offset", 0);
         if (q.isEmpty()) throw new ApiError("Type something to search for.", 422);
         java.util.function.Predicate<String> hit = s -> s != null && s.toLowerCase(Locale.ROOT).contains(q);
         Map<String, List<JsonObject>> found = new java.util.LinkedHashMap<>();
@@ -534,7 +534,7 @@ final class Routes {
         found.put("social_profile", store.where("users", x -> flag(x, "is_registered") && (hit.test(str(x, "social_username")) || hit.test(str(x, "social_name"))))
                 .stream().map(store::socialProfile).toList());
         found.put("user_collection", userCollections(store.where("user_collections", c -> !flag(c, "is_private") && hit.test(str(c, "title"))), u));
-        String only = Map.of(2, "artist", 3, "album", 5, "collection", 6, "track", 7, "collection_category", 8, "social_profile", 9, "user_collection").get(type);
+        String only = Map.of(1, "track", 2, "artist", 3, "album", 5, "collection", 7, "collection_category", 8, "social_profile", 9, "user_collection").get(type);
         List<JsonObject> groups = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : found.entrySet()) {
             if (only != null && !only.equals(e.getKey())) continue;
