@@ -35,10 +35,14 @@ final class JobsSession {
 
     /** Opens the app from its launcher as a signed-in user: the splash initializes, then Main starts. */
     static MainActivity openMain() throws Exception {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> controller =
+                Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = controller.get();
         Intent[] next = new Intent[1];
         LocalBackend.await(() -> (next[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
                 && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        // The splash finished itself on opening Main; its lifecycle ends as the system ends it.
+        if (splash.isFinishing()) controller.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         LocalBackend.await(() -> false);
         return main;
@@ -59,17 +63,17 @@ final class JobsSession {
         }
     }
 
-    /** A new account (Google sign-in with a fresh id token); its token and id go into USER as after login. */
+    /** A new account (Google sign-in with a fresh id token), saved to USER as the login saves it. */
     static String signIn(String name) throws Exception {
+        // Each test is a fresh process: the application object of this test is the app's instance.
+        net.welretro.android.main.MyApplication.instance = (net.welretro.android.main.MyApplication) RuntimeEnvironment.getApplication();
         JsonObject result = post("verifyGoogleSignIn", null, "id_token=" + URLEncoder.encode(name + System.nanoTime(), "UTF-8"))
                 .getAsJsonObject("result");
         String token = result.get("token").getAsString();
-        post("register", token, "full_name=" + URLEncoder.encode(name, "UTF-8"));
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", token)
-                .putInt("USER_ID", result.getAsJsonObject("user").get("id").getAsInt())
-                .commit();
+        JsonObject user = post("register", token, "full_name=" + URLEncoder.encode(name, "UTF-8"))
+                .getAsJsonObject("result").getAsJsonObject("user");
+        // As the verification screen does for a registered user.
+        new app.dialogs.UserPreferences().saveUser(new com.google.gson.Gson().fromJson(user, net.welretro.android.struct.User.class), token);
         return token;
     }
 
