@@ -659,7 +659,7 @@ final class Routes {
             String title = r.need("title");
             int limit = limitation("create_user_playlist");
             if (!store.premium(u) && limit > 0 && store.where("user_collections", c -> num(c, "owner") == num(u, "id")).size() >= limit) {
-                throw new ApiError("You can make up to " + limit + " playlists on a free account.", 403);
+                throw new ApiError("You can make up to " + limit + " playlists on a free account.", 491);
             }
             JsonObject uc = store.insert("user_collections", obj("title", title, "owner", num(u, "id"), "is_private", true,
                     "tracks", new JsonArray(), "created_at", Store.today(), "updated_at", Store.today(), "views", 0));
