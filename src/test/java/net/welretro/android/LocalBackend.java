@@ -39,9 +39,9 @@ public final class LocalBackend {
         return url;
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads) or 10 s pass. */
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads) or 30 s pass (four test JVMs share the machine). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
