@@ -1011,10 +1011,10 @@ final class Routes {
     // ---- social profile ------------------------------------------------------------------------
 
     private String followStatus(JsonObject viewer, JsonObject target) {
-        if (viewer == target) return "self";
-        if (hasId(viewer, "followings", num(target, "id"))) return "following";
-        if (hasId(target, "follow_requests", num(viewer, "id"))) return "requested";
-        return "none";
+        if (viewer == target) return "";
+        if (hasId(viewer, "followings", num(target, "id"))) return "followed";
+        if (hasId(target, "follow_requests", num(viewer, "id"))) return "follow_request";
+        return "not_followed";
     }
 
     private JsonObject profile(JsonObject viewer, JsonObject target) {
@@ -1053,9 +1053,9 @@ final class Routes {
             JsonObject target = store.userBySocialToken(r.need("social_token"));
             if (target == u) throw new ApiError("You can't follow yourself.", 422);
             if (flag(target, "is_private")) {
-                if (setId(target, "follow_requests", num(u, "id"), true)) notify(target, "follow_request", str(u, "social_username") + " asked to follow you.", u);
+                if (setId(target, "follow_requests", num(u, "id"), true)) notify(target, "FOLLOW", str(u, "social_username") + " asked to follow you.", u);
             } else if (setId(u, "followings", num(target, "id"), true)) {
-                notify(target, "follow", str(u, "social_username") + " started following you.", u);
+                notify(target, "FOLLOW", str(u, "social_username") + " started following you.", u);
             }
             return profile(u, target);
         });
@@ -1074,7 +1074,7 @@ final class Routes {
             if (!setId(u, "follow_requests", num(requester, "id"), false)) throw new ApiError("There is no request from this profile.", 404);
             if (r.endpoint.startsWith("accept")) {
                 setId(requester, "followings", num(u, "id"), true);
-                notify(requester, "follow_accept", str(u, "social_username") + " accepted your follow request.", u);
+                notify(requester, "FOLLOW", str(u, "social_username") + " accepted your follow request.", u);
             }
             return profile(u, requester);
         });
@@ -1138,7 +1138,7 @@ final class Routes {
                         "action", from == null ? null : obj("target_type", "social_profile", "token", str(from, "social_token")));
             }).toList();
             List<JsonObject> requests = ids(u, "follow_requests").stream().map(id -> store.socialProfile(store.find("users", id))).toList();
-            List<JsonObject> pinned = requests.isEmpty() ? List.of() : List.of(obj("id", null, "type", "follow_requests",
+            List<JsonObject> pinned = requests.isEmpty() ? List.of() : List.of(obj("id", null, "type", requests.size() == 1 ? "SINGLE_FOLLOW_REQUEST" : "MULTI_FOLLOW_REQUESTS",
                     "message", requests.size() + " follow request(s)", "social_profiles", json(requests), "action", obj("target_type", "follow_requests")));
             return obj("in_app_notifications", obj("dynamic", json(shaped), "static", json(pinned)));
         });

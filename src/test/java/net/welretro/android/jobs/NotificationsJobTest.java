@@ -1,0 +1,65 @@
+package net.welretro.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
+import net.welretro.android.activities.NotificationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 17: the in-app notification list. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        T2Session.start();
+    }
+
+    /** All text a row shows, to find a message in it. */
+    static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(text(group.getChildAt(i))).append(' ');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void aNewFollowerShowsInTheListAndATapMarksItSeen() throws Exception {
+        String me = T2Session.account("nora");
+        String fan = T2Session.account("fan1");
+        T2Session.post("followUser", fan, "social_token=" + T2Session.socialToken(me));
+        T2Session.openMainAs(me);
+
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_profile_list);
+        assertTrue(LocalBackend.await(() -> list.getChildCount() > 0 && text(list.getChildAt(0)).contains("started following you")));
+
+        list.getChildAt(0).performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                JsonObject first = T2Session.post("getInAppNotifications", me, "").getAsJsonObject("result")
+                        .getAsJsonObject("in_app_notifications").getAsJsonArray("dynamic").get(0).getAsJsonObject();
+                return first.get("seen").getAsBoolean();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+}

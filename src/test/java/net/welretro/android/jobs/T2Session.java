@@ -1,0 +1,79 @@
+package net.welretro.android.jobs;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import net.welretro.android.LocalBackend;
+import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** Accounts at the local backend for the social and notification jobs, and the app opened as one of them. */
+final class T2Session {
+    private static final java.util.Map<String, Integer> USER_IDS = new java.util.HashMap<>();
+
+    private T2Session() {
+    }
+
+    static void start() throws Exception {
+        // As on a device: Retrofit hands replies to the main looper (it picks its Android platform by the VM's name).
+        System.setProperty("java.vm.name", "Dalvik");
+        LocalBackend.start();
+    }
+
+    /** The backend's whole reply to a form POST made with the given session token (null: none). */
+    static JsonObject post(String endpoint, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalBackend.start() + "/" + endpoint).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) c.setRequestProperty("authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A new registered account with this username; returns its session token. */
+    static String account(String username) throws Exception {
+        JsonObject result = post("verifyGoogleSignIn", null, "id_token=" + username + System.nanoTime()).getAsJsonObject("result");
+        String token = result.get("token").getAsString();
+        USER_IDS.put(token, result.getAsJsonObject("user").get("id").getAsInt());
+        post("register", token, "full_name=" + URLEncoder.encode(username, "UTF-8"));
+        post("setUsername", token, "username=" + username);
+        return token;
+    }
+
+    /** The social token of the account behind a session token. */
+    static String socialToken(String token) throws Exception {
+        return post("getSocialProfile", token, "").getAsJsonObject("result").getAsJsonObject("social_profile").get("token").getAsString();
+    }
+
+    /** Keeps the session where the app's sign-in keeps it, then opens the app from its launcher up to Main. */
+    static MainActivity openMainAs(String token) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", token).putInt("USER_ID", USER_IDS.get(token)).commit();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        LocalBackend.await(() -> (next[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        LocalBackend.await(() -> false);
+        return main;
+    }
+}
