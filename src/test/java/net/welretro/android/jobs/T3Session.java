@@ -90,6 +90,8 @@ final class T3Session {
 
     /** A new account (Google sign-in with a fresh id token), stored in USER as the login screen does. */
     static void signIn(String name) throws Exception {
+        // One process, one application: the app keeps the first instance in a static, which outlives a test's application.
+        net.welretro.android.main.MyApplication.instance = (net.welretro.android.main.MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
         token = null;
         JsonObject result = post("verifyGoogleSignIn", "id_token=" + URLEncoder.encode(name + System.nanoTime(), "UTF-8"))
                 .getAsJsonObject("result");
