@@ -101,4 +101,25 @@ public class LoginJobTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aWrongCodeIsRefusedInlineAndNoSessionIsKept() throws Exception {
+        LoginActivity activity = openLogin();
+        sendPhone(activity, "09121110002");
+        smsCode("09121110002");
+        ((EditText) top(activity, R.id.code)).setText("0000");
+        TextView error = (TextView) top(activity, R.id.error);
+        assertTrue(LocalBackend.await(() -> error.getText().toString().equals("The code is not correct.")));
+        assertEquals(null, activity.getSharedPreferences("USER", 0).getString("TOKEN", null));
+    }
+
+    @Test
+    public void aNumberWithLettersIsRefusedBeforeAnyCodeIsSent() throws Exception {
+        LoginActivity activity = openLogin();
+        ((EditText) top(activity, R.id.etFollower)).setText("0912abc4567");
+        top(activity, R.id.btnFollower).performClick();
+        assertEquals(activity.getString(R.string.enter_phone), ((TextView) top(activity, R.id.txtName)).getText().toString());
+        LocalBackend.await(() -> false);
+        assertEquals(null, top(activity, R.id.submit_btn));
+    }
 }

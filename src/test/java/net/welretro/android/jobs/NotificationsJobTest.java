@@ -62,4 +62,11 @@ public class NotificationsJobTest {
             }
         }));
     }
+
+    @Test
+    public void withNothingToTellTheListShowsItsEmptyView() throws Exception {
+        T2Session.openMainAs(T2Session.account("quiet1"));
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertTrue(LocalBackend.await(() -> activity.findViewById(R.id.empty_view_container).getVisibility() == View.VISIBLE));
+    }
 }
