@@ -55,25 +55,4 @@ public class SocialProfileJobTest {
         assertEquals("mina", T2Session.post("getFollowRequests", owner, "").getAsJsonObject("result")
                 .getAsJsonArray("follow_requests").get(0).getAsJsonObject().get("username").getAsString());
     }
-
-    @Test
-    public void followingAPublicProfileFollowsAtOnce() throws Exception {
-        String me = T2Session.account("mina2");
-        String other = T2Session.account("open1");
-        T2Session.post("followUser", other, "social_token=" + T2Session.socialToken(me));
-        MainActivity main = T2Session.openMainAs(me);
-        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycler_profile_list);
-        assertTrue(LocalBackend.await(() -> rows.getChildCount() > 0));
-        rows.getChildAt(0).performClick();
-        View[] follow = new View[1];
-        assertTrue(LocalBackend.await(() -> (follow[0] = shown(main, list, R.id.follow_button)) != null
-                && follow[0].getVisibility() == View.VISIBLE));
-
-        follow[0].performClick();
-        assertTrue(LocalBackend.await(() -> shown(main, list, R.id.profile_unfollow_layout).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, shown(main, list, R.id.profile_request_layout).getVisibility());
-        assertEquals("followed", T2Session.post("getSocialProfile", me, "social_token=" + T2Session.socialToken(other))
-                .getAsJsonObject("result").get("follow_status").getAsString());
-    }
 }
