@@ -37,6 +37,8 @@ public class LoginJobTest {
         // As on a device: Retrofit hands replies to the main looper (it picks its Android platform by the VM's name).
         System.setProperty("java.vm.name", "Dalvik");
         if (!(System.out instanceof Tee)) System.setOut(new Tee(System.out));
+        // One process, one application: the app keeps the first instance in a static, which outlives a test's application.
+        net.welretro.android.main.MyApplication.instance = (net.welretro.android.main.MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
         LocalBackend.start();
     }
 
@@ -98,5 +100,26 @@ public class LoginJobTest {
         assertTrue(activity.getSharedPreferences("USER", 0).getString("TOKEN", null) != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedInlineAndNoSessionIsKept() throws Exception {
+        LoginActivity activity = openLogin();
+        sendPhone(activity, "09121110002");
+        smsCode("09121110002");
+        ((EditText) top(activity, R.id.code)).setText("0000");
+        TextView error = (TextView) top(activity, R.id.error);
+        assertTrue(LocalBackend.await(() -> error.getText().toString().equals("The code is not correct.")));
+        assertEquals(null, activity.getSharedPreferences("USER", 0).getString("TOKEN", null));
+    }
+
+    @Test
+    public void aNumberWithLettersIsRefusedBeforeAnyCodeIsSent() throws Exception {
+        LoginActivity activity = openLogin();
+        ((EditText) top(activity, R.id.etFollower)).setText("0912abc4567");
+        top(activity, R.id.btnFollower).performClick();
+        assertEquals(activity.getString(R.string.enter_phone), ((TextView) top(activity, R.id.txtName)).getText().toString());
+        LocalBackend.await(() -> false);
+        assertEquals(null, top(activity, R.id.submit_btn));
     }
 }
