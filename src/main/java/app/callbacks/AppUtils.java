@@ -1444,7 +1444,7 @@ public abstract class AppUtils {
             planSettingsDatabase.assertNotMainThread();
             planSettingsDatabase.beginTransaction();
             try {
-                ((EntityInsertAdapter) planSettingsDao.insertAdapter).insert(settings);
+                ((TrackDao) planSettingsDao.insertAdapter).insert(settings);
                 planSettingsDatabase.setTransactionSuccessful();
             } finally {
                 planSettingsDatabase.endTransaction();

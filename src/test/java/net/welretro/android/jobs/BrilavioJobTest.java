@@ -1,0 +1,57 @@
+package net.welretro.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+
+import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
+import net.welretro.android.activities.brilavioActivities.BrilavioReportActivity;
+import net.welretro.android.struct.Brilavio;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 11: a post is reported with the report categories the start stored; no reason, no report. */
+@RunWith(RobolectricTestRunner.class)
+public class BrilavioJobTest {
+    static BrilavioReportActivity openReport() throws Exception {
+        T8Session.signIn("Post Reader");
+        T8Session.start();
+        Brilavio post = new Gson().fromJson(T8Session.call("showBrilavio", "id=1").getAsJsonObject("result").get("brilavio"), Brilavio.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrilavioReportActivity.class).putExtra("brilavio", post);
+        return Robolectric.buildActivity(BrilavioReportActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void postReportIsSent() throws Exception {
+        BrilavioReportActivity report = openReport();
+        assertEquals(2, report.reasonSelector.boxes.size());
+        report.reasonSelector.boxes.get(0).setChecked(true);
+        report.descriptionInput.setText("spam link");
+        report.findViewById(R.id.report_send).performClick();
+        assertTrue(LocalBackend.await(report::isFinishing));
+        assertEquals(report.getString(R.string.report_sent), toast());
+    }
+
+    @Test
+    public void noReasonSendsNothing() throws Exception {
+        BrilavioReportActivity report = openReport();
+        report.findViewById(R.id.report_send).performClick();
+        assertEquals(report.getString(R.string.report_choose_reason), toast());
+        assertTrue(report.sendButton.isEnabled());
+        assertFalse(report.isFinishing());
+    }
+
+    static String toast() {
+        return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_share_count)).getText().toString();
+    }
+}
