@@ -2,12 +2,15 @@ package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
@@ -26,33 +29,67 @@ import app.ui.lists.PlanViewHolder;
 /** Job 14: plans open through the upsell route, a plan's invoice sends the user to the external gateway, premium stays off. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansJobTest {
-    static PlanActivity openPlans() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.bumptech.glide.d.O0(host, null, "TEST", null);
-        return Robolectric.buildActivity(PlanActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
-    }
-
-    @Test
-    public void planInvoiceOpensTheGatewayAndPremiumStaysOff() throws Exception {
+    /** Signs in, runs the start, opens the plans the way the upsell route does and taps the first plan. */
+    static InvoiceFragment openFirstPlan(PlanActivity[] out, boolean gift) throws Exception {
         T8Session.signIn("Plan Fan");
         T8Session.start();
-        PlanActivity plans = openPlans();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bumptech.glide.d.O0(host, null, "TEST", null);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        if (gift) intent.putExtra("isFromGiftSubscription", true);
+        PlanActivity plans = out[0] = Robolectric.buildActivity(PlanActivity.class, intent).setup().get();
         PlansFragment list = (PlansFragment) plans.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(LocalBackend.await(() -> list.featuredList.getAdapter() != null && list.featuredList.getAdapter().getItemCount() == 3));
         T8Session.layout(list.featuredList);
         ((PlanViewHolder) list.featuredList.findViewHolderForAdapterPosition(0)).planCard.performClick();
-        LocalBackend.await(() -> current(plans) instanceof InvoiceFragment);
-        InvoiceFragment invoice = (InvoiceFragment) current(plans);
-        invoice.buyButton.performClick();
-        Intent[] browser = new Intent[1];
-        assertTrue(LocalBackend.await(() -> (browser[0] = Shadows.shadowOf(plans).getNextStartedActivity()) != null));
-        assertEquals(Intent.ACTION_VIEW, browser[0].getAction());
-        assertTrue(browser[0].getDataString(), browser[0].getDataString().startsWith(T8Session.url));
-        assertFalse(plans.getSharedPreferences("USER", 0).getBoolean("IS_PREMIUM", false));
+        assertTrue(LocalBackend.await(() -> current(plans) instanceof InvoiceFragment));
+        return (InvoiceFragment) current(plans);
     }
 
     static Fragment current(PlanActivity plans) {
-        java.util.List<Fragment> all = plans.getSupportFragmentManager().getFragments();
+        List<Fragment> all = plans.getSupportFragmentManager().getFragments();
         return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    @Test
+    public void planInvoiceOpensTheGatewayAndPremiumStaysOff() throws Exception {
+        PlanActivity[] plans = new PlanActivity[1];
+        openFirstPlan(plans, false).buyButton.performClick();
+        Intent[] browser = new Intent[1];
+        assertTrue(LocalBackend.await(() -> (browser[0] = Shadows.shadowOf(plans[0]).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, browser[0].getAction());
+        assertTrue(browser[0].getDataString(), browser[0].getDataString().startsWith(T8Session.url));
+        assertFalse(plans[0].getSharedPreferences("USER", 0).getBoolean("IS_PREMIUM", false));
+    }
+
+    /** A gift invoice without a recipient is refused: no gateway opens and the buy button works again. */
+    @Test
+    public void refusedGiftInvoiceGivesTheButtonBack() throws Exception {
+        PlanActivity[] plans = new PlanActivity[1];
+        InvoiceFragment invoice = openFirstPlan(plans, true);
+        invoice.buyButton.performClick();
+        assertFalse(invoice.buyButton.isEnabled());
+        assertTrue(LocalBackend.await(invoice.buyButton::isEnabled));
+        assertNull(Shadows.shadowOf(plans[0]).getNextStartedActivity());
+    }
+
+    /** Premium near its end (days left at or below the threshold the start stored) offers renewal once a day. */
+    @Test
+    public void renewalIsOfferedOnceADayNearExpiry() throws Exception {
+        T8Session.signIn("Almost Expired");
+        Intent main = T8Session.start();
+        android.content.SharedPreferences user = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("USER", 0);
+        user.edit().putInt("PREMIUM_DAYS_LEFT", 2).commit();
+        Robolectric.buildActivity(net.welretro.android.activities.MainActivity.class, main).setup();
+        assertTrue(LocalBackend.await(() -> renewals() == 1));
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.DATE),
+                org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("DIALOG_DATE", 0).getInt("RENEWAL_DIALOG", 0));
+        Robolectric.buildActivity(net.welretro.android.activities.MainActivity.class, main).setup();
+        LocalBackend.await(() -> false);
+        assertEquals(1, renewals());
+    }
+
+    static long renewals() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof app.dialog2.RenewalDialog).count();
     }
 }

@@ -67,7 +67,7 @@ final class T8Session {
         final android.content.Intent[] next = new android.content.Intent[1];
         LocalBackend.await(() -> (next[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().endsWith("MainActivity"));
-        return next[0];
+        return Shadows.shadowOf(splash).getNextStartedActivity();
     }
 
     /** Lays a list out on a phone-sized screen so its rows exist to be tapped. */
