@@ -27,17 +27,20 @@ public class ReelsJobTest {
         return T8Session.call("getUserActivity", "").getAsJsonObject("result").getAsJsonArray("liked_reels");
     }
 
-    static ReelsActivity openReels(Intent intent) throws Exception {
+    static ReelsActivity openReels(String modelType, int modelId, int count) throws Exception {
         T8Session.signIn("Reel Fan");
         T8Session.start();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.bumptech.glide.d.R0(host, null, 0, modelType, modelId, null);
+        Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
         ReelsActivity reels = Robolectric.buildActivity(ReelsActivity.class, intent).setup().get();
-        assertTrue(LocalBackend.await(() -> reels.reels.size() == 3));
+        assertTrue(LocalBackend.await(() -> reels.reels.size() == count));
         return reels;
     }
 
     @Test
     public void reelsOpenAndALikeIsKept() throws Exception {
-        ReelsActivity reels = openReels(null);
+        ReelsActivity reels = openReels(null, 0, 3);
         int id = reels.reels.get(0).getId();
         RecyclerView list = reels.reelsRecyclerView;
         T8Session.layout(list);
@@ -49,5 +52,14 @@ public class ReelsJobTest {
         row.infoLayout.performClick();
         assertTrue(LocalBackend.await(() -> !UserDataStore.getInstance().likedReelIds.contains(id)));
         assertEquals(0, likedReels().size());
+    }
+
+    /** Reels opened from an artist show that artist's reels only. */
+    @Test
+    public void artistReelsAreOnlyTheArtists() throws Exception {
+        ReelsActivity reels = openReels("artist", 3, 1);
+        LocalBackend.await(() -> reels.reels.size() > 1);
+        assertEquals(1, reels.reels.size());
+        assertEquals(2, reels.reels.get(0).getId());
     }
 }
