@@ -18,6 +18,9 @@ public final class LocalBackend {
     }
 
     public static synchronized String start() throws Exception {
+        // As on a device, Retrofit hands replies to the main looper (which await runs): it picks its Android
+        // platform by the VM's name when it first loads.
+        System.setProperty("java.vm.name", "Dalvik");
         if (url == null) {
             // Test classes run in parallel JVMs: a port taken between the probe and the bind is tried again.
             for (int attempt = 0; url == null; attempt++) {

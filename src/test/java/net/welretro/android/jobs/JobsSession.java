@@ -24,12 +24,6 @@ import org.robolectric.Shadows;
 
 /** Signs a fresh user in at the local backend and stores the session as the app's sign-in does (USER prefs). */
 final class JobsSession {
-    static {
-        // As on a device: Retrofit hands replies to the main looper (its Android platform), which
-        // LocalBackend.await runs.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private JobsSession() {
     }
 

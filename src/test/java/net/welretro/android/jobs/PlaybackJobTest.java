@@ -57,22 +57,6 @@ public class PlaybackJobTest {
     static String url;
     static String token;
 
-    /**
-     * Retrofit delivers replies on the main thread on a device: it picks that executor when the VM
-     * names itself Dalvik. The test VM doesn't, so the name is lent for Retrofit's platform check only.
-     */
-    static {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, PlaybackJobTest.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Signs a fresh user in on the local backend and stores the session the way the login screen does. */
     static void signIn() throws Exception {
         // One process, one Application: Robolectric makes a new one for each test.

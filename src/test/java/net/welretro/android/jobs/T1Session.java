@@ -27,11 +27,6 @@ import org.robolectric.shadows.ShadowApplication;
 
 /** Test helper for T1's jobs: accounts on the local backend, stored the way the login screen stores them. */
 final class T1Session {
-    static {
-        // As on a device: Retrofit hands replies to the main looper (it picks its Android platform by the VM's name).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private T1Session() {
     }
 

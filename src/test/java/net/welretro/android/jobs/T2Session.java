@@ -29,8 +29,6 @@ final class T2Session {
     }
 
     static void start() throws Exception {
-        // As on a device: Retrofit hands replies to the main looper (it picks its Android platform by the VM's name).
-        System.setProperty("java.vm.name", "Dalvik");
         // One process, one application: the app keeps the first instance in a static, which outlives a test's application.
         net.welretro.android.main.MyApplication.instance = (net.welretro.android.main.MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
         LocalBackend.start();

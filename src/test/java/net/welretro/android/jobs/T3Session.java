@@ -27,11 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** T3's test session: a user signed in at the local backend, and the main screen the splash opens for it. */
 final class T3Session {
-    static {
-        // As on a device: Retrofit hands replies to the main looper, which LocalBackend.await runs.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     static String token;
 
     private T3Session() {

@@ -45,8 +45,6 @@ final class T8Session {
 
     /** Signs a new account in (as the Google sign-in reply would) and stores the session where the app keeps it. */
     static JsonObject signIn(String name) throws Exception {
-        // On the device Retrofit hands replies to the main looper; it picks that from the VM's name.
-        System.setProperty("java.vm.name", "Dalvik");
         url = LocalBackend.start();
         // Each test is a fresh install: the database singleton of the previous one is let go.
         net.welretro.android.database.AppDatabase.instance = null;
