@@ -21,10 +21,11 @@ import net.welretro.android.struct.TrackOption;
 
 /**
  * The app's small helpers for images, theme values, phone numbers, dialogs and track options. The
- * name is the one the shrinker gave the class; it is the app's own code, not Glide's.
+ * name is the one the shrinker gave the class; it is the app's own code, not Glide's. Not final: two
+ * library copies left out of the build (README) extend a base that the shrinker also named c_2.
  */
-public final class c_2 {
-    private c_2() {}
+public class c_2 {
+    protected c_2() {}
 
     /**
      * The retriever that hands out Glide request managers for the context.
