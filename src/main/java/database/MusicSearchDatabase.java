@@ -797,6 +797,11 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         deleteIfExists(id, table, column);
     }
 
+    /** deleteById under the name the collection unfollow callback calls. */
+    public final void delete(int id, String table, String column) {
+        deleteById(id, table, column);
+    }
+
     /**
      * The report reasons of one category ("track", "artist"), as the report sheets read them.
      */

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 
@@ -21,8 +22,12 @@ import utils.AppUtils;
 public final class CollectionDialog extends BaseDialog {
     public CollectionSummary collection;
 
+    /** The activity's fragment manager, which the view button navigates from. */
+    public final FragmentManager fragment;
+
     public CollectionDialog(FragmentActivity activity) {
         super(activity);
+        this.fragment = activity.getSupportFragmentManager();
     }
 
     @Override

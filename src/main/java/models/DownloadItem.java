@@ -14,4 +14,6 @@ public final class DownloadItem {
     public String musicTitle;
     public String imageUrl;
     public String downloadTitle;
+    /** Ticked in the download list's selection mode (SelectionDeleteCallback deletes these). */
+    public boolean selected;
 }

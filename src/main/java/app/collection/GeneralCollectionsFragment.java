@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import net.welretro.android.R;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.GeneralCollectionListResponse;
+import net.welretro.android.struct.GeneralCollectionsResponse;
 import net.welretro.android.struct.GeneralCollectionsPageData;
 import net.welretro.android.webservice.ApiClient;
 import net.welretro.android.webservice.WelretroApiService;
@@ -63,6 +64,14 @@ public class GeneralCollectionsFragment extends Fragment {
     public ImageView backgroundImage;
     public AppBarLayout appBar;
     public ShimmerFrameLayout shimmerLayout;
+
+    // The names the older paging helpers (GeneralCollectionCallback, GeneralCollectionScrollListener,
+    // GeneralCollectionClickListener) read: items is the list the adapter shows, loadedCount the
+    // items confirmed by the network, lastVisibleItem the last fully shown row.
+    public final ArrayList items = generalCollections;
+    public int loadedCount = 0, lastVisibleItem = 0;
+    public boolean hasMore = false;
+    public FragmentManager childFragmentManager;
 
     @Nullable
     @Override
@@ -185,6 +194,16 @@ public class GeneralCollectionsFragment extends Fragment {
             // it.
             host.endReached = listResponse.isEnd();
             host.generalCollections.addAll(listResponse.getGeneralCollections());
+            host.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** appendCollections for a page whose items come as Collection2, as the older callback reads it. */
+    public static void appendCollections(GeneralCollectionsFragment host, GeneralCollectionsResponse page) {
+        if (page != null) {
+            host.loading = false;
+            host.endReached = page.isEnd();
+            host.generalCollections.addAll(page.getGeneralCollections());
             host.adapter.notifyDataSetChanged();
         }
     }

@@ -60,6 +60,13 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
     public FragmentManager childFragments;
     public UserCollectionsListener listener;
 
+    // The names the older action and dialog listeners (UserCollectionActionListener,
+    // UserCollectionDialogListener) read: the shown list, the empty-list view and the manage
+    // button.
+    public ArrayList items;
+    public View emptyLayout;
+    public View collectionsManager;
+
     /**
      * Told when the user's collections change, so a host can update its count.
      */
@@ -67,6 +74,11 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
         void onCollectionsUpdated();
 
         void onCollectionsCleared();
+
+        /** Asks the host to bring the collections up to date, as onCollectionsUpdated does. */
+        default void reload() {
+            onCollectionsUpdated();
+        }
     }
 
 

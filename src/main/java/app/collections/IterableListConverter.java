@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u1.z_2;
+import java.util.Collections;
 
-public final class IterableListConverter extends AppSettingsDialog
+public final class IterableListConverter
 {
     /**
-     * Drains the source. An empty result returns x9.h_2.d, a single element goes through z_2.a,
+     * Drains the source. An empty result returns the empty list, a single element a singleton list,
      * and anything larger returns the ArrayList itself.
      */
-    public static final List toList(final AppAction source) {
+    public static final List toList(final Iterable source) {
         final ArrayList list = new ArrayList();
         final Iterator iterator = source.iterator();
         while (iterator.hasNext()) {
@@ -21,11 +21,11 @@ public final class IterableListConverter extends AppSettingsDialog
         }
         final int size = list.size();
         if (size == 0) {
-            return x9.h_2.d;
+            return Collections.emptyList();
         }
         if (size != 1) {
             return list;
         }
-        return z_2.a(list.get(0));
+        return Collections.singletonList(list.get(0));
     }
 }

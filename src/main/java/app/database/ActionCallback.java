@@ -20,6 +20,11 @@ public final class ActionCallback implements app.ui.SearchActionListener, app.ui
     public int kind;
     public boolean flag;
 
+    // The older track options sheet's role (TrackOptionsDialog2): the ActionListener its buttons
+    // report to, and the sheet itself.
+    public Object listener;
+    public Object dialog;
+
     public ActionCallback(Object activity, Object launcher, int kind, boolean flag) {
         this.database = null;
         this.db = null;

@@ -19,8 +19,14 @@ public final class DeferredAction implements Runnable {
         this.argument = argument;
     }
 
+    /** A step posted by a span (owner); kind 1 opens the URL argument from the TextView target. */
+    public DeferredAction(Object owner, Object target, Object argument, int kind) {
+        this(kind, target, argument);
+    }
+
     @Override
     public final void run() {
         if (kind == 8) ((ReelViewHolder) target).doubleTapHeart.startAnimation((Animation) argument);
+        if (kind == 1) utils.AppUtils.openUrl(((android.widget.TextView) target).getContext(), (String) argument);
     }
 }

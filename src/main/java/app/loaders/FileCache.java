@@ -129,6 +129,16 @@ public abstract class FileCache {
         }
     }
 
+    /** The cache entry name of a request URL (its MD5 hex), as delete takes it. */
+    public static String getCacheFile(String url) {
+        return md5(url);
+    }
+
+    /** Deletes the cache entry of that name (see deleteCache). */
+    public static void delete(String name) {
+        deleteCache(name);
+    }
+
     public static File findCacheFile(String str) {
         File[] cacheFiles = getCacheFiles("requests");
         if (cacheFiles != null) {

@@ -56,6 +56,8 @@ public class LikedTracksFragment extends Fragment implements TrackItemListener {
     public ShimmerFrameLayout shimmerLayout;
     public LinearLayout headerLayout;
     public IdMatchingCollection placeholder;
+    /** The liked list as the older like callback (app.callbacks.TrackLikeCallback) reads it. */
+    public IdMatchingCollection trackLikes;
     public TrackListAdapter adapter;
     public FragmentManager childFragments;
     public SwipeRefreshLayout swipeRefresh;

@@ -193,6 +193,16 @@ public final class FragmentNavigator {
         app.dialogs.FragmentNavigator.addChildFragment(fragment, fragmentManager);
     }
 
+    /** Adds a page to the given manager's child container (see app.dialogs.FragmentNavigator.addChildFragment). */
+    public static void openFragment(Fragment fragment, FragmentManager fragmentManager) {
+        app.dialogs.FragmentNavigator.addChildFragment(fragment, fragmentManager);
+    }
+
+    /** The grandparent, parent or the fragment itself (see app.dialogs.FragmentNavigator). */
+    public static Fragment getOuterParentFragment(Fragment fragment) {
+        return app.dialogs.FragmentNavigator.getOuterParentFragment(fragment);
+    }
+
     /** Opens a collection given as the older Collection struct, which CollectionFragment reads. */
     public static void openCollection(FragmentManager fragmentManager, Collection collection) {
         if (fragmentManager != null) {

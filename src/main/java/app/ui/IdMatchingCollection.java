@@ -181,6 +181,11 @@ public final class IdMatchingCollection extends SelectableList {
         removeItem(artist, followed);
     }
 
+    /** A liked track joins the top of the list; an unliked one leaves it. */
+    public final void setLiked(Track track, boolean liked) {
+        removeItem(track, liked);
+    }
+
     /**
      * The followed collections list hears of a follow (true: the collection joins the top, or is
      * updated in place) or an unfollow (false: it leaves the list).

@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import app.deferred.DeferredAction;
 import app.text.SpanStyler;
 
 /**

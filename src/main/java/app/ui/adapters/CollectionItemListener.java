@@ -19,7 +19,7 @@ public final class CollectionItemListener implements CardCollectionAdapter.OnCar
     }
 
     @Override
-    public void onCollectionSelected(CategoryItem item) {
+    public void onItemClick(CategoryItem item) {
         // This chain of casts assumes owner.listener is an OwnerCallback whose owner's listener is
         // a PlayerLauncher. Any other wiring throws ClassCastException.
         OwnerCallback launcher = (OwnerCallback) owner.listener;

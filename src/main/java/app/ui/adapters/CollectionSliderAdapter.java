@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.model.SearchParams;
+import models.SearchParams;
 import net.welretro.android.R;
 import net.welretro.android.struct.ExclusiveSection;
 import net.welretro.android.struct.Track;

@@ -63,6 +63,16 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Fold
         void onFolderSelected(CollectionItem folder);
 
         void onItemChanged(int position, String nameText);
+
+        /** onItemChanged under the name a long press on a row calls it (ItemLongClickListener). */
+        default void onLongPress(int position, String name) {
+            onItemChanged(position, name);
+        }
+
+        /** onFolderSelected under the name a tap on a row calls it (ItemSelectionClickListener). */
+        default void onSelect(CollectionItem item) {
+            onFolderSelected(item);
+        }
     }
 
     public static final class FolderViewHolder extends RecyclerView.ViewHolder {

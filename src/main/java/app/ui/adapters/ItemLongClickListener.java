@@ -9,11 +9,11 @@ import app.model.CollectionItem;
  * name, not the item itself.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final ItemAdapter owner;
+    public final FolderAdapter owner;
     public final int position;
     public final CollectionItem item;
 
-    public ItemLongClickListener(ItemAdapter itemAdapter, int i, CollectionItem collectionItem) {
+    public ItemLongClickListener(FolderAdapter itemAdapter, int i, CollectionItem collectionItem) {
         this.owner = itemAdapter;
         this.position = i;
         this.item = collectionItem;

@@ -8,10 +8,10 @@ import app.model.CollectionItem;
  * Forwards a tap on a collection item to the ItemAdapter's listener as a selection.
  */
 public final class ItemSelectionClickListener implements View.OnClickListener {
-    public final ItemAdapter owner;
+    public final FolderAdapter owner;
     public final CollectionItem item;
 
-    public ItemSelectionClickListener(ItemAdapter itemAdapter, CollectionItem collectionItem) {
+    public ItemSelectionClickListener(FolderAdapter itemAdapter, CollectionItem collectionItem) {
         this.owner = itemAdapter;
         this.item = collectionItem;
     }
