@@ -1,6 +1,7 @@
 package app.fragments;
 
-import app.model.DownloadItem;
+import model.DownloadItem;
+import fragments.DownloadsFragment;
 import listeners.ItemListener;
 
 /**

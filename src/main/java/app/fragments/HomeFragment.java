@@ -42,6 +42,8 @@ public class HomeFragment extends Fragment {
 
 
     public static final int ZERO = 0;
+    /** The first page, as the sibling lists name it (PlayerLauncher reads it). */
+    public static final int INITIAL_PAGE = 0;
 
     public final ArrayList<HomePageData> tracks = new ArrayList<>();
 
@@ -53,6 +55,8 @@ public class HomeFragment extends Fragment {
     public HomeSectionAdapter homeAdapter;
     public RecyclerView recyclerView;
     public FragmentManager childFragmentManager;
+    /** The manager screens opened from a section go to: the outer parent's child manager. */
+    public FragmentManager host;
     public boolean loading = false;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -73,6 +77,7 @@ public class HomeFragment extends Fragment {
         // Uses the outer parent's child manager, not this fragment's own.
         Fragment outerParent = FragmentNavigator.getOuterParentFragment(this);
         childFragmentManager = outerParent.getChildFragmentManager();
+        host = childFragmentManager;
 
         recyclerView = view.findViewById(R.id.rec_home);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);

@@ -8,19 +8,21 @@ import java.util.HashMap;
 import net.welretro.android.struct.Track;
 import app.player.PlayerController;
 import app.ui.adapters.HomeSectionAdapter;
-import models.SearchParams;
+import app.model.SearchParams;
 
 /**
  * Starts playback of a home section's tracks from the tapped position.
  */
 public final class PlayerLauncher implements HomeSectionAdapter.HomeSectionListener {
     public final HomeFragment owner;
+    /** The owner under the name TrackCallback reads it by. */
+    public final HomeFragment fragment;
 
     public PlayerLauncher(HomeFragment owner) {
         this.owner = owner;
+        this.fragment = owner;
     }
 
-    @Override
     public final void onPlayRequested(ArrayList<Track> homeTracks, int startPosition, SearchParams searchParams) {
         int initialPage = HomeFragment.INITIAL_PAGE;
         HomeFragment f = owner;
@@ -43,5 +45,10 @@ public final class PlayerLauncher implements HomeSectionAdapter.HomeSectionListe
         boolean allowPrev = enableSeek;
         boolean isFeatured = false;
         playerController.play(homeTracks, startPosition, params, trackType, enableSeek, allowPrev, isFeatured);
+    }
+
+    /** The name ChildItemCallback plays a track section by. */
+    public final void play(ArrayList<Track> tracks, int position, SearchParams searchParams) {
+        onPlayRequested(tracks, position, searchParams);
     }
 }

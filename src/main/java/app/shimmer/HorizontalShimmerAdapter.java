@@ -42,24 +42,24 @@ public final class HorizontalShimmerAdapter extends RecyclerView.Adapter {
             // Positions 2 and 6 show horizontal track placeholders.
             case 2: {
                 TrackShimmerAdapter adapter = new TrackShimmerAdapter("horizontalTracksType");
-                list.setLayoutManager(new LinearLayoutManager(0));
+                J_2.r(list, 0);
                 list.setAdapter(adapter);
             } break;
             // Positions 3 and 5 show artists with circular sizing (type 2).
             case 3: {
                 ArtistShimmerAdapter adapter = new ArtistShimmerAdapter(2);
-                list.setLayoutManager(new LinearLayoutManager(0));
+                J_2.r(list, 0);
                 list.setAdapter(adapter);
             } break;
             case 4: { bindNested(holder, 200); } break;
             case 5: {
                 ArtistShimmerAdapter adapter = new ArtistShimmerAdapter(2);
-                list.setLayoutManager(new LinearLayoutManager(0));
+                J_2.r(list, 0);
                 list.setAdapter(adapter);
             } break;
             case 6: {
                 TrackShimmerAdapter adapter = new TrackShimmerAdapter("horizontalTracksType");
-                list.setLayoutManager(new LinearLayoutManager(0));
+                J_2.r(list, 0);
                 list.setAdapter(adapter);
             } break;
             case 7: { bindNested(holder, 200); } break;

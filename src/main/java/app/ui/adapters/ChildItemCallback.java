@@ -3,7 +3,7 @@ package app.ui.adapters;
 import java.util.ArrayList;
 
 import app.fragments.PlayerLauncher;
-import app.search.SearchParams;
+import app.model.SearchParams;
 
 public final class ChildItemCallback implements TrackListAdapter.OnTrackClickListener {
     public final SearchParams callback;

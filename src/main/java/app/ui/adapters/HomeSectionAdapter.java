@@ -24,7 +24,7 @@ import app.fragments.PlayerLauncher;
 import app.ui.GlideImageLoader;
 import net.welretro.android.R;
 import net.welretro.android.struct.CustomBannerSection;
-import net.welretro.android.struct.ExclusiveTrackItem;
+import net.welretro.android.struct.ExclusiveSection;
 import net.welretro.android.struct.HomePageData;
 import net.welretro.android.struct.MainBannerSection;
 import net.welretro.android.struct.PromoBanner;
@@ -44,6 +44,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final FragmentActivity context;
     public final HomeSectionListener listener;
+    /** The listener under the name the section listeners read it by. */
+    public final HomeSectionListener launcher;
     public final ArrayList<HomePageData> items;
 
     /**
@@ -54,6 +56,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
         this.items = items;
         this.context = context;
         this.listener = listener;
+        this.launcher = listener;
     }//HomeSectionAdapter
 
     /**
@@ -148,8 +151,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                     collectionHolder.seeAllContainer.setVisibility(View.GONE);
                 }
                 collectionHolder.seeAllContainer.setOnClickListener(new ActionClickListener(this, item));
-                HomeCollectionAdapter collectionSectionAdapter = new HomeCollectionAdapter(context, item.getCollectionItems(), new HomeCollectionListener(this));
-                collectionHolder.collectionList.setLayoutManager(new LinearLayoutManager(1));
+                HomeSectionAdapter2 collectionSectionAdapter = new HomeSectionAdapter2(context, item.getCollectionItems(), new OptionsCallbackWrapper(this));
+                collectionHolder.collectionList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 collectionHolder.collectionList.setAdapter(collectionSectionAdapter);
                 break;
             case "collection_category":
@@ -165,7 +168,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.tintImage(categoryHolder.arrow, item.getCollectionCategoryMetaData().getSeeAllColor());
                 applyGradient(categoryHolder.frameParent, item.getCollectionCategoryMetaData().hasGradient());
                 CollectionCategoryAdapter categoryAdapter = new CollectionCategoryAdapter(context, item.getCollectionCategoryItems(), new OwnerCallback(this));
-                categoryHolder.categoryList.setLayoutManager(new LinearLayoutManager(1));
+                categoryHolder.categoryList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 categoryHolder.categoryList.setAdapter(categoryAdapter);
                 break;
             case "artist":
@@ -174,7 +177,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.setTextAndColor(artistHolder.subtitle, item.getArtistMetaData().getSubtitle(), item.getArtistMetaData().getSubtitleColor());
                 applyGradient(artistHolder.frameParent, item.getArtistMetaData().hasGradient());
                 ArtistSectionAdapter artistAdapter = new ArtistSectionAdapter(context, item.getArtistItems(), new ArtistSectionListener(this));
-                artistHolder.artistList.setLayoutManager(new LinearLayoutManager(1));
+                artistHolder.artistList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 artistHolder.artistList.setAdapter(artistAdapter);
                 break;
             case "track":
@@ -183,7 +186,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.setTextAndColor(trackHolder.subtitle, item.getTrackMetaData().getSubtitle(), item.getTrackMetaData().getSubtitleColor());
                 applyGradient(trackHolder.frameParent, item.getTrackMetaData().hasGradient());
                 TrackSectionAdapter trackAdapter = new TrackSectionAdapter(context, item.getTrackItems(), new TrackSectionListener(this));
-                trackHolder.trackList.setLayoutManager(new LinearLayoutManager(1));
+                trackHolder.trackList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 trackHolder.trackList.setAdapter(trackAdapter);
                 break;
             case "main_banner":
@@ -202,7 +205,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (AppUtils.hasItemsAndAmount(mainBanners, mainHeightController)) {
                     ScreenSizer.sizeViewHeight(mainBannerHolder.slider, 32, mainHeightController);
                     applyGradient(mainBannerHolder.frameParent, item.getMainBannerMetaData().hasGradient());
-                    BannerAdapter mainBannerAdapter = new BannerAdapter(context, item.getMainBannerMetaData().getBannerType(), mainBanners, new BannerItemListener(this));
+                    BannerAdapter mainBannerAdapter = new BannerAdapter(context, item.getMainBannerMetaData().isBannerPlaceholder(), mainBanners, new ItemPickerCallback(this));
                     mainBannerHolder.slider.setAdapter(mainBannerAdapter);
                     // A null time keeps the slider's current auto-slide time. 0 is replaced by 5,
                     // and any other value is used as given (0 gives 5, 8 gives 8). The null check
@@ -232,7 +235,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                         customBannerHolder.seeAllContainer.setVisibility(View.GONE);
                     }//if
                     customBannerHolder.seeAllContainer.setOnClickListener(new SendClickListener(this, item));
-                    BannerAdapter customBannerAdapter = new BannerAdapter(context, item.getCustomBannerMetaData().getBannerType(), customBanners, new CustomBannerItemListener(this));
+                    BannerAdapter customBannerAdapter = new BannerAdapter(context, item.getCustomBannerMetaData().isBannerPlaceholder(), customBanners, new PlaylistSelectionHandler(this));
                     customBannerHolder.slider.setAdapter(customBannerAdapter);
                     // Same rule as for main banners: null leaves the time unchanged and 0 becomes
                     // 5.
@@ -258,7 +261,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.setTextAndColor(exclusiveTracksHolder.subtitle, item.getExclusiveTracksMetaData().getSubtitle(), item.getExclusiveTracksMetaData().getSubtitleColor());
                 applyGradient(exclusiveTracksHolder.frameParent, item.getExclusiveTracksMetaData().hasGradient());
                 CollectionSliderAdapter collectionSliderAdapter = new CollectionSliderAdapter(context, item.getExclusiveTracksItems(), new CollectionSliderCallback(this));
-                exclusiveTracksHolder.trackList.setLayoutManager(new LinearLayoutManager(1));
+                exclusiveTracksHolder.trackList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 exclusiveTracksHolder.trackList.setAdapter(collectionSliderAdapter);
                 // Both listeners are attached even when their views are hidden further down.
                 exclusiveTracksHolder.seeAllContainer.setOnClickListener(new ItemPlayClickListener(this, item));
@@ -269,7 +272,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 // the cast to hold.
                 if (item.getExclusiveTracksItems().size() > 1) {
                     exclusiveTracksHolder.sendButton.setVisibility(View.VISIBLE);
-                    GlideImageLoader.loadImage(context, ((ExclusiveTrackItem) item.getExclusiveTracksItems().get(1)).getBanner().getImageUrl(), exclusiveTracksHolder.sendArrow, null);
+                    GlideImageLoader.loadImage(context, ((ExclusiveSection) item.getExclusiveTracksItems().get(1)).getBanner().getImageUrl(), exclusiveTracksHolder.sendArrow, null);
                 } else {
                     exclusiveTracksHolder.sendButton.setVisibility(View.GONE);
                 }//if
@@ -295,8 +298,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                     showcaseHolder.seeAllContainer.setVisibility(View.GONE);
                 }//if
                 showcaseHolder.seeAllContainer.setOnClickListener(new ItemPlayNextClickListener(this, item));
-                ShowcaseAdapter showcaseAdapter = new ShowcaseAdapter(context, item.getGeneralCollectionsItems(), new ShowcaseSectionListener(this));
-                showcaseHolder.collectionList.setLayoutManager(new LinearLayoutManager(1));
+                ShowcaseAdapter showcaseAdapter = new ShowcaseAdapter(context, item.getGeneralCollectionsItems(), new ListenerBridge(this));
+                showcaseHolder.collectionList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 showcaseHolder.collectionList.setAdapter(showcaseAdapter);
                 break;
         }//switch

@@ -29,7 +29,7 @@ public final class HomeSectionAdapter2 extends RecyclerView.Adapter<RecyclerView
      */
     public HomeSectionAdapter2(FragmentActivity activity,
                                ArrayList sections,
-                               HomeSectionListener listener) {
+                               OptionsCallbackWrapper listener) {
         this.sections = sections;
         this.context = activity;
         this.listener = listener;
@@ -51,7 +51,7 @@ public final class HomeSectionAdapter2 extends RecyclerView.Adapter<RecyclerView
         // shows the collections for its current position.
         CollectionAdapter adapter =
                 new CollectionAdapter(items, 200, context, new PlayRequestListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);        vh.list.setLayoutManager(layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);        vh.list.setLayoutManager(layoutManager);
         vh.list.setAdapter(adapter);    }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.adapters;
 /**
  * Holds the HomeSectionAdapter for HomeItemsAdapter callbacks and declares no methods of its own.
  */
-public final class ListenerBridge implements HomeItemsAdapter.OnHomeItemListener {
+public final class ListenerBridge implements ShowcaseAdapter.ShowcaseListener {
     public final HomeSectionAdapter owner;
 
     public ListenerBridge(HomeSectionAdapter adapter) {

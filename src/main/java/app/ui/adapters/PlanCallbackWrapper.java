@@ -3,7 +3,7 @@ package app.ui.adapters;
 /**
  * Implements TrackSectionListener while holding the owning HomeSectionAdapter as its callback.
  */
-public final class PlanCallbackWrapper implements TrackSectionAdapter.TrackSectionListener {
+public class PlanCallbackWrapper implements TrackSectionAdapter.TrackSectionListener {
     public final HomeSectionAdapter callback;
 
     public PlanCallbackWrapper(HomeSectionAdapter homeSectionAdapter) {

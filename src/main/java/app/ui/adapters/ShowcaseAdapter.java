@@ -52,7 +52,7 @@ public final class ShowcaseAdapter extends RecyclerView.Adapter {
         // The row's collection list and the value 202 are passed to the inner adapter unchanged.
         CollectionItemsMetaData collectionAdapter = new CollectionItemsMetaData(collection, 202, context, callback);
         // 0 is LinearLayoutManager's horizontal orientation.
-        LinearLayoutManager itemLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager itemLayoutManager = new LinearLayoutManager(context, 0, false);
         slideHolder.itemsView.setLayoutManager(itemLayoutManager);
         slideHolder.itemsView.setAdapter(collectionAdapter);
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import utils.AppUtils;
 import app.ui.GlideImageLoader;
-import model.SearchParams;
+import app.model.SearchParams;
 import net.welretro.android.R;
 import net.welretro.android.struct.TrackItems;
 

@@ -77,4 +77,20 @@ public final class BannerItem {
     public final boolean isShowMore() {
         return this.showMore;
     }
+
+    public final Float getHeightRatio() {
+        return getHeightRelation();
+    }
+
+    public final boolean hasGradient() {
+        return isHasBackground();
+    }
+
+    public final String getSeeAllText() {
+        return getShowMoreText();
+    }
+
+    public final String getSeeAllColor() {
+        return getShowMoreColor();
+    }
 }

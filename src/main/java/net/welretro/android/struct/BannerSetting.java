@@ -14,6 +14,10 @@ public class BannerSetting {
     @SerializedName("height_relation")
     private Float heightRelation;
 
+    /** Null when the JSON has no "has_background", which leaves the section's background as it is. */
+    @SerializedName("has_background")
+    private Boolean hasBackground;
+
 
 
     public Integer getAutoSlideTime() {
@@ -26,6 +30,14 @@ public class BannerSetting {
 
     public boolean isBannerPlaceholder() {
         return bannerPlaceholder;
+    }
+
+    public Float getHeightRatio() {
+        return heightRelation;
+    }
+
+    public Boolean hasGradient() {
+        return hasBackground;
     }
 
 }

@@ -75,6 +75,10 @@ public final class PromoBanner implements Parcelable {
       return AppUtils.ensureValidUrl(this.image);
    }
 
+   public String getImageUrl() {
+      return getImage();
+   }
+
    public String getType() {
       return this.type;
    }

@@ -112,4 +112,18 @@ public final class SectionHeader
         return showMore;
     } // isShowMore()
 
+    public boolean hasGradient()
+    {
+        return hasBackground();
+    }
+
+    public String getSeeAllText()
+    {
+        return getShowMoreText();
+    }
+
+    public String getSeeAllColor()
+    {
+        return getShowMoreColor();
+    }
 } // SectionHeader

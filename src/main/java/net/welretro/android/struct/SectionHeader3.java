@@ -115,4 +115,16 @@ public final class SectionHeader3
         dest.writeString(subtitleColor);
         dest.writeString(subtitle);
     }
+
+    public final boolean hasGradient() {
+        return isBackgroundShown();
+    }
+
+    public final String getSeeAllText() {
+        return getShowMoreText();
+    }
+
+    public final String getSeeAllColor() {
+        return getShowMoreColor();
+    }
 }

@@ -64,4 +64,19 @@ public final class SectionHeader4
 	{
 		return showMore;
 	}
+
+	public boolean hasGradient()
+	{
+		return hasBackground();
+	}
+
+	public String getSeeAllText()
+	{
+		return getShowMoreText();
+	}
+
+	public String getSeeAllColor()
+	{
+		return getShowMoreColor();
+	}
 }

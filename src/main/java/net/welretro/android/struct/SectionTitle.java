@@ -41,4 +41,8 @@ public final class SectionTitle {
     public final boolean getHasBackground() {
         return this.hasBackground;
     }
+
+    public final boolean hasGradient() {
+        return getHasBackground();
+    }
 }

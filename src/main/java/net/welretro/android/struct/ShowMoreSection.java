@@ -73,4 +73,20 @@ public final class ShowMoreSection {
     public final boolean getShowMore() {
         return this.showMore;
     }
+
+    public final boolean hasGradient() {
+        return getHasBackground();
+    }
+
+    public final String getSeeAllText() {
+        return getShowMoreText();
+    }
+
+    public final String getSeeAllColor() {
+        return getShowMoreColor();
+    }
+
+    public final boolean isShowMore() {
+        return getShowMore();
+    }
 }

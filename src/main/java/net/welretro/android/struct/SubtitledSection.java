@@ -49,4 +49,9 @@ public final class SubtitledSection
 	{
 		return background;
 	}
+
+	public boolean hasGradient()
+	{
+		return hasBackground();
+	}
 }
