@@ -28,16 +28,16 @@ public class BannerSetting {
         return heightRelation;
     }
 
-    public boolean isBannerPlaceholder() {
-        return bannerPlaceholder;
-    }
-
     public Float getHeightRatio() {
         return heightRelation;
     }
 
     public Boolean hasGradient() {
         return hasBackground;
+    }
+
+    public boolean isBannerPlaceholder() {
+        return bannerPlaceholder;
     }
 
 }
