@@ -3,7 +3,7 @@ package app.ui.adapters;
 import java.util.ArrayList;
 
 import app.fragments.PlayerLauncher;
-import models.SearchParams;
+import app.model.SearchParams;
 import net.welretro.android.struct.Track;
 
 // ===== CollectionSliderAdapter =====

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import models.SearchParams;
+import app.model.SearchParams;
 import net.welretro.android.R;
 import net.welretro.android.struct.ExclusiveSection;
 import net.welretro.android.struct.Track;
