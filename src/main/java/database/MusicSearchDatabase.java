@@ -820,4 +820,18 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     public final void save(int id, String table, String column) {
         insertInt(id, table, column);
     }
+
+    // The members under the names the older splash sync (SplashSyncCallback) calls.
+    public final void saveChecksum(String checksum, String column) {
+        updateChecksum(checksum, column);
+    }
+
+    public final PlayerTextConfig getLyricLimitationsData() {
+        return getLyricLimitations();
+    }
+
+    /** The stored upkeep URL; null while the upkeep table has no row. */
+    public final String getUpkeep() {
+        return getUpkeepUrl();
+    }
 }

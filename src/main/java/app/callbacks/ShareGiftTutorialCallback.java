@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import net.welretro.android.activities.ShareGiftTutorialActivity;
 import net.welretro.android.struct.BannerSetting;
-import net.welretro.android.struct.GiftTutorial;
+import net.welretro.android.struct.BannerSection2;
 import net.welretro.android.struct.GiftTutorialResponse;
 import net.welretro.android.struct.PromoBanner;
 
@@ -40,7 +40,7 @@ public final class ShareGiftTutorialCallback extends ApiCallback<ApiResponse<Gif
 
         GiftTutorialResponse body = response.body().getResult();
         final ShareGiftTutorialActivity screen = tutorialActivity;
-        GiftTutorial tutorial = body.getTutorial();
+        BannerSection2 tutorial = body.getGiftTutorial();
         // With no tutorial, the texts and the slider are left untouched, but the center loading is
         // still hidden below.
         if (tutorial != null) {

@@ -177,6 +177,11 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         return fetchTracksCall(offset);
     }
 
+    /** Reloads the tracks from offset in the given sort order (the older premium collection dialog's demo play). */
+    public final void loadTracks(int offset, String sort) {
+        trackListLoader.scheduleLoad(ApiClient.getApiService().getCollectionTracks(String.valueOf(offset), 0L, String.valueOf(collectionId), sort, 0), true, false);
+    }
+
     public final void toggleShimmer(boolean loading) {
         setHeaderLoading(loading);
     }
@@ -585,6 +590,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         // receive trackListLoader.tracks and must share that list with it.
         this.trackListLoader = trackListLoader2;
         this.trackLoader = trackListLoader2;
+        trackListLoader2.sortOrder = sourceName;
 
         tracksAdapter = new TrackListAdapter(
                 childFragmentManager,

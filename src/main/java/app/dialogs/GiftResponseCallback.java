@@ -61,7 +61,7 @@ public final class GiftResponseCallback extends ApiCallback<ApiResponse<DialogsC
                 DialogActionHandler actionHandler = new DialogActionHandler(activity, dialogInfo);
                 if (dialogInfo != null && activity != null) {
                     // The dialog is made non-cancelable regardless of what the server sent.
-                    dialogInfo.cancelable = Boolean.FALSE;
+                    dialogInfo.shown = Boolean.FALSE;
                     new CustomDialog(activity, dialogInfo, new DialogActionListener(actionHandler)).show();
                 }
             }

@@ -83,4 +83,9 @@ public final class ScreenSizer {
        int i = (int)(Float.valueOf(getDisplayMetrics2().widthPixels - AppUtils.dpToPx(marginDp)) / ratio);
        view.getLayoutParams().height = i;
     }
+
+    /** sizeViewHeight under the name the older gift tutorial callback calls. */
+    public static void setViewSize(View view, int marginDp, float ratio) {
+        sizeViewHeight(view, marginDp, ratio);
+    }
 }

@@ -13,6 +13,8 @@ import net.welretro.android.struct.UserProfile;
 public final class UserPreferences {
     public final SharedPreferences dialogPrefs;
     public final SharedPreferences initialTokenPrefs;
+    /** The initial-token preferences (initialTokenPrefs), under the name the older SplashTokenCallback reads. */
+    public final SharedPreferences defaultPreferences = MyApplication.instance.getSharedPreferences("INITIALTOKEN", 0);
     public String email;
     public String fullName;
     public String token;

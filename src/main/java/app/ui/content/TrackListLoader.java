@@ -38,6 +38,8 @@ public final class TrackListLoader {
 
   public final ArrayList requests = new ArrayList<>();
   public boolean pending = false;
+  /** The sort the owner's track requests use (CollectionFragment's sourceName); null for other owners. */
+  public String sortOrder;
 
   /**
    * Appends without clearing. A caller that replaces data trims the list past offset first.

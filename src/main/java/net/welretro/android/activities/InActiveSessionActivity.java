@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import net.welretro.android.R;
+import net.welretro.android.struct.DialogContent;
 import net.welretro.android.struct.UserAccessErrorResponse;
 
 /**
@@ -22,6 +23,8 @@ public class InActiveSessionActivity extends BaseActivity {
     public TextView messageText, secondaryButton, primaryButton;
     public LinearLayout dismissLayout;
     public UserAccessErrorResponse errorResponse;
+    /** The same extra in the older model (AppAction buttons), which the older button listeners read. */
+    public DialogContent errorInfo;
 
     /**
      * Intentionally empty; views are bound in onCreate.
@@ -50,6 +53,7 @@ public class InActiveSessionActivity extends BaseActivity {
             if (userAccessErrorJson != null) {
                 // Parse JSON string to UserAccessErrorResponse object
                 errorResponse = (UserAccessErrorResponse) AppUtils.deserialize(UserAccessErrorResponse.class, userAccessErrorJson);
+                errorInfo = (DialogContent) AppUtils.deserialize(DialogContent.class, userAccessErrorJson);
             }
         }
 

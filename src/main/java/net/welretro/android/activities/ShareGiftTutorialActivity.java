@@ -29,6 +29,10 @@ public class ShareGiftTutorialActivity extends BaseActivity implements View.OnCl
     public LinearLayout closeButton;
     public CardSliderViewPager tutorialPager;
     public TextView stepText, subtitleText, titleText;
+    /** The description view and the banner pager under the names the older gift tutorial callback reads. */
+    public TextView descriptionText;
+    public CardSliderViewPager bannerPager;
+    public final ShareGiftTutorialActivity context = this;
 
     @Override
     public final int getLayoutId() {
@@ -51,6 +55,8 @@ public class ShareGiftTutorialActivity extends BaseActivity implements View.OnCl
         subtitleText = findViewById(R.id.titleText);
         tutorialPager = findViewById(R.id.tutorialPager);
         titleText = findViewById(R.id.titleView);
+        descriptionText = stepText;
+        bannerPager = tutorialPager;
         //Bind Actions
         closeButton.setOnClickListener(this);
         //Init toolbar

@@ -64,6 +64,9 @@ import app.ui.SplashDialogTask;
 
 import app.splash.RetryCountdownViews;
 
+import database.MusicSearchDatabase;
+import dialogs.TokenDialog;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,6 +144,18 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     public PingVpnDialog secondaryDialog;
     public String apiKey;
     public String userToken;
+    /** DEFAULT_TYPE under the name the older retry dialog (dialogs.RetryNetworkDialog) reads. */
+    public static final int DEFAULT_VALUE = DEFAULT_TYPE;
+    /** The screen itself, under the name the older splash callbacks hand to their dialogs. */
+    public final SplashScreenActivity context = this;
+    /** The preferences object of onCreate, under the name the older splash callbacks read. */
+    public UserPreferences prefs;
+    /** The local tables the older splash sync (SplashSyncCallback) writes. */
+    public final MusicSearchDatabase databaseHelper = MusicSearchDatabase.getInstance(MyApplication.appContext);
+    /** The upkeep dialog the older SplashScreenCallback shows. */
+    public Dialog dialog;
+    /** The notice dialog the older SplashTokenCallback shows before navigating on. */
+    public TokenDialog progressDialog;
 
     /**
      * A null list leaves both the track list and its stored checksum as they are. The checksum is
@@ -598,6 +613,44 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    /** Whether the screen can still show or start anything (isActivityAlive). */
+    public final boolean isAlive() {
+        return AppUtils.isActivityAlive(this.activity);
+    }
+
+    /**
+     * Stops the pending launch tasks and the countdown and hides the progress overlay, as
+     * showRetryDialog does before its dialog.
+     */
+    public final void hideProgress() {
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+            this.handler = null;
+        }
+        CountDownTimer countDownTimer = this.progressController.timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (this.overlayFrame != null) {
+            this.overlayFrame.setVisibility(View.GONE);
+        }
+    }
+
+    /** startInitialization under the name the older splash sync calls on an error. */
+    public final void handleConfig(String type) {
+        startInitialization(type);
+    }
+
+    /** A fresh launch attempt (checkLaunchState), as the older retry dialog asks for. */
+    public final void initSession() {
+        checkLaunchState();
+    }
+
+    /** A failed initial-token request shows the error view, as the live request (SplashDialogTask 16) does. */
+    public final void showForceUpdateDialog() {
+        updateErrorView(this);
+    }
+
     @Override
     public void onClick(View view) {
         // Retry restarts the whole app instead of running checkLaunchState again.
@@ -661,6 +714,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         paint.setShader(linearGradient);
         this.logoAnimator = ViewEffects.scaleAnimation(this.backgroundImage, 1.2f, 1.2f);
         this.preferences = new UserPreferences();
+        this.prefs = this.preferences;
         // userToken holds the version name. It is sent as such to the API and shown after two
         // spaces in progressText.
         this.userToken = MyApplication.getVersionName(this.activity);

@@ -286,6 +286,11 @@ public class MyApplication extends Application {
         prefEditor.apply();
     }
 
+    /** setOfflineModeType under the name the older splash sync (SplashSyncCallback) calls. */
+    public static void setInitError(String type) {
+        setOfflineModeType(type);
+    }
+
     public static void setOfflineModeType(String type) {
         SharedPreferences.Editor prefEditor = appContext.getSharedPreferences("generalSharedPref", 0).edit();
         prefEditor.putString("offlineModeType", type);

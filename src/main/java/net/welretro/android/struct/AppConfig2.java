@@ -250,4 +250,35 @@ public final class AppConfig2
 	{
 		return showExitSurvey;
 	}
+
+	// The getters under the names the older splash sync (SplashSyncCallback) calls.
+	public boolean getShowExitSurvey()
+	{
+		return shouldShowExitSurvey();
+	}
+
+	public boolean getShouldCheckSurveyInfo()
+	{
+		return shouldCheckSurveyInfo();
+	}
+
+	public ArrayList<PromoBanner> getPlansBanner()
+	{
+		return getPlansBanners();
+	}
+
+	public ArrayList<PromoBanner> getSearchBanner()
+	{
+		return getSearchBanners();
+	}
+
+	public boolean getHasPublishedTracks()
+	{
+		return hasPublishedTracks();
+	}
+
+	public boolean getDevicePingEnabled()
+	{
+		return isDevicePingEnabled();
+	}
 }

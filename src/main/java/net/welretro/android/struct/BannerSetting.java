@@ -28,4 +28,14 @@ public class BannerSetting {
         return bannerPlaceholder;
     }
 
+
+    /** The height relation under the name the older gift tutorial callback calls. */
+    public Float getRatio() {
+        return getHeightRelation();
+    }
+
+    /** The placeholder flag, which BannerAdapter takes as its view type. */
+    public boolean getViewType() {
+        return isBannerPlaceholder();
+    }
 }

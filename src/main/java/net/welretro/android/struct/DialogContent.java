@@ -97,4 +97,15 @@ public final class DialogContent
         return show;
     } // isShow()
 
+    /** The first button's action under the name the older inactive-session listeners call. */
+    public AppAction getPrimaryAction()
+    {
+        return getBtn1Action();
+    }
+
+    /** The second button's action under the name the older inactive-session listeners call. */
+    public AppAction getSecondaryAction()
+    {
+        return getBtn2Action();
+    }
 } // DialogContent

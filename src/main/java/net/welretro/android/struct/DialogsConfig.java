@@ -43,4 +43,25 @@ public final class DialogsConfig {
     public boolean isShowExpireDialog() {
         return showExpireDialog;
     }
+
+    // The sections under the names the older dialogs-config callback (GiftResponseCallback) calls.
+    public boolean isPromoteEnabled() {
+        return isShowExpireDialog();
+    }
+
+    public DialogInfo getDialog() {
+        return getCustomDialog();
+    }
+
+    public RewardQuota getShareApp() {
+        return getIntroductionDialog();
+    }
+
+    public DescriptionInfo getCongrats() {
+        return getPremiumDialog();
+    }
+
+    public GiftShare getSuccessGiftPayment() {
+        return getGiftDialog();
+    }
 }

@@ -2,6 +2,7 @@ package net.welretro.android.struct;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,5 +37,22 @@ public class PremiumFeatureData
 
     public boolean isShow() {
         return shown;
+    }
+
+    /** isShow under the name the older splash sync (SplashSyncCallback) calls. */
+    public boolean isShown() {
+        return isShow();
+    }
+
+    /** The features as the FeatureFlag rows the older splash sync stores. */
+    public List<FeatureFlag> getFeatures() {
+        List<FeatureFlag> features = new ArrayList<>();
+        for (PlanFeature planFeature : planFeatures) {
+            FeatureFlag feature = new FeatureFlag();
+            feature.setFeature(planFeature.getFeature());
+            feature.setShowOnTop(planFeature.isShowOnTop());
+            features.add(feature);
+        }
+        return features;
     }
 }

@@ -36,4 +36,16 @@ public final class RewardQuota
         return rewardedMonth;
     } // getIntroductions()
 
+
+    /** The users brought in so far, under the name the older dialogs-config callback calls. */
+    public int getCount()
+    {
+        return introductions;
+    }
+
+    /** The months rewarded, under the name the older dialogs-config callback calls. */
+    public int getTarget()
+    {
+        return rewardedMonth;
+    }
 } // RewardQuota
