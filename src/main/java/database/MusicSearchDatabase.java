@@ -317,6 +317,11 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         return str;
     }
 
+    /** The ticket file settings, under the name the older ticket upload chain reads them. */
+    public final UploadLimits getSettings() {
+        return getTicketFiles();
+    }
+
     @SuppressLint({"Range"})
     public final UploadLimits getTicketFiles() {
         Cursor rawQuery = getReadableDatabase().rawQuery(" SELECT * FROM ticketFiles", (String[]) null);

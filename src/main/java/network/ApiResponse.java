@@ -19,4 +19,6 @@ public final class ApiResponse<T> {
     public final boolean isDone() { return done; }
     public final ApiError getError() { return error; }
     public final T getResult() { return result; }
+    /** getResult under the name the older ticket upload callback calls. */
+    public final T getData() { return result; }
 }

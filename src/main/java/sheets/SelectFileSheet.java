@@ -24,6 +24,8 @@ public class SelectFileSheet extends BaseBottomSheet implements View.OnClickList
     public LinearLayout fileContainer;
     public TextView maxFileCountText;
     public TextView maxFileSizeText;
+    /** Set by the older add ticket permission callback; carries its attachment controller. */
+    public ui.FilePickListener listener;
 
     @Override
     public final View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle savedInstanceState) {

@@ -67,7 +67,7 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
         switch (v.getId()) {
 
             case R.id.img_attach:
-                ((TicketRepliesActivity) activity).errorHandler.showError(1, "ticket");
+                ((TicketRepliesActivity) activity).dataLoader.request(1, "ticket");
                 break;
 
             case R.id.ll_input:
@@ -137,8 +137,8 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        replyController.released = true;
-        Call[] requests = {replyController.replyRequest, replyController.uploadRequest};
+        replyController.cancelled = true;
+        Call[] requests = {replyController.completeCall, replyController.uploadCall};
         // Either manager request may be null when it was never started.
         for (Call request : requests) {
             if (request != null) {
@@ -251,6 +251,25 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
             attachButton.setEnabled(true);
             sendButton.setEnabled(true);
             progress.setVisibility(View.GONE);
+        }
+    }
+
+    /** Attachment row events of this sheet: a removed row leaves the upload list. */
+    public static final class AttachItemCallback implements ticket.AttachmentAdapter.Listener {
+        public final TicketReplyInputSheet sheet;
+
+        public AttachItemCallback(TicketReplyInputSheet sheet) {
+            this.sheet = sheet;
+        }
+
+        @Override
+        public void onAttachmentClicked(net.welretro.android.struct.MediaFile file) {
+        }
+
+        @Override
+        public void onAttachmentRemoved(int position) {
+            // The adapter and the attachment manager share one list, so the position is the same.
+            sheet.replyController.removeFile(position);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.List;
 
-import compat.ResourceCompat;
+import app.res.ResourceCompat;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.MediaFile;
@@ -28,6 +28,16 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
         void onAttachmentRemoved(int position);
 
         void onAttachmentClicked(MediaFile attachment);
+
+        /** A row's delete button: removes the file at position. */
+        default void onDelete(MediaFile attachment, int position) {
+            onAttachmentRemoved(position);
+        }
+
+        /** A tap on a row whose file is not uploaded yet: removes it. */
+        default void onItemClick(int position) {
+            onAttachmentRemoved(position);
+        }
     }
 
     public final Context context;
@@ -81,6 +91,11 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
             ProgressBar progressBar = view.findViewById(R.id.progressbar);
             titleView = view.findViewById(R.id.txt_title);
             parentLayout = view.findViewById(R.id.ll_parent);
+        }
+
+        /** The row's adapter position. */
+        public final int d() {
+            return getAdapterPosition();
         }
     }
 }

@@ -52,6 +52,11 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /** refresh under the name the older ticket category screen calls. */
+    public final void notifyChanged() {
+        refresh();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BottomSheetViewHolder holder = (BottomSheetViewHolder) viewHolder;

@@ -40,6 +40,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() { return categories.size(); }
 
+    /** Redraws every row after the list changed. */
+    public final void notifyChanged() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;

@@ -85,7 +85,7 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
         if ( AppUtils.sizeOf( reply.getAttachments() ) != 0 ) {
             // The attachment adapter is given this row's view type, 50 or 51.
             AttachmentAdapter adapter = new AttachmentAdapter( this.getItemViewType( holder_.d() ), reply.getAttachments(), context, new AttachmentActionHandler( TicketChatAdapter.this ) );
-            holder_.attachmentsList.setLayoutManager( new LinearLayoutManager(1) );
+            holder_.attachmentsList.setLayoutManager( new LinearLayoutManager(context, 1, false) );
             holder_.attachmentsList.setAdapter( adapter );
         }
 
@@ -126,6 +126,11 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
             this.attachmentsList = itemView.findViewById( R.id.rec_attaches );
             this.userAvatar = itemView.findViewById( R.id.img_ticketUser );
             this.userImageCard = itemView.findViewById( R.id.crd_userImage );
+        }
+
+        /** The row's adapter position. */
+        public final int d() {
+            return getAdapterPosition();
         }
 
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import fragments.TicketItemListener;
 import app.ticket.TicketListFragment;
 
 import net.welretro.android.activities.TicketRepliesActivity;
@@ -23,14 +22,14 @@ public final class TicketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The cast holds because TicketListAdapter's constructor accepts only a
-        // TicketItemListener.
-        TicketListFragment fragment = ((TicketItemListener) adapter.listener).fragment;
+        // app.ticket.TicketClickListener.
+        TicketListFragment fragment = ((app.ticket.TicketClickListener) adapter.listener).fragment;
         FragmentActivity activity = fragment.activity;
         int ticketCode = ticket.getTicketCode();
         Intent intent = new Intent(activity, TicketRepliesActivity.class);
         // The replies screen receives the ticket code as an int extra under the key "ticketCode".
-        // The intent is started through the fragment's repliesLauncher.
+        // The intent is started through the fragment's ticketLauncher.
         intent.putExtra("ticketCode", ticketCode);
-        fragment.repliesLauncher.launch(intent);
+        fragment.ticketLauncher.launch(intent);
     }
 }

@@ -12,14 +12,13 @@ import androidx.datastore.preferences.protobuf.J_2;
 
 import java.util.ArrayList;
 
-import fragments.TicketItemListener;
 import utils.AppUtils;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Ticket;
 
 /**
- * Ticket list rows. The listener passed in must be a TicketItemListener, because
+ * Ticket list rows. The listener passed in must be an app.ticket.TicketClickListener, because
  * TicketClickListener casts it back.
  */
 public final class TicketListAdapter extends RecyclerView.Adapter {
@@ -28,13 +27,18 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
     public final ArrayList<Ticket> tickets;
     public final Listener listener;
 
-    public TicketListAdapter(ArrayList<Ticket> tickets, TicketItemListener listener) {
+    public TicketListAdapter(ArrayList<Ticket> tickets, app.ticket.TicketClickListener listener) {
         this.tickets = tickets;
         this.listener = listener;
     }
 
     @Override
     public final int getItemCount() { return tickets.size(); }
+
+    /** Redraws every row after the list changed. */
+    public final void notifyChanged() {
+        notifyDataSetChanged();
+    }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

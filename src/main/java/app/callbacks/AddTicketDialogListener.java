@@ -30,7 +30,7 @@ public final class AddTicketDialogListener implements PermissionRequester.Permis
     public void onSkipped() {
         // show the file selection sheet
         final AddTicketActivity screen = activity;
-        TicketAttachmentManager manager = screen.attachmentManager;
+        app.ui.TicketAttachmentController manager = screen.attachmentManager;
         FragmentActivity f = screen.activity;
 
         // A picked file goes through this handler to the activity's attachment manager.

@@ -44,6 +44,11 @@ public final class ScreenSizer {
        cardView.setRadius(getScreenWidth() / ratio / 2.0F);
     }
  
+    /** sizeCard under the name the older ticket chat rows call. */
+    public static void resize(CardView cardView, float ratio) {
+       sizeCard(cardView, ratio);
+    }
+ 
     /**
      * Three items per row after subtracting dpToPx(64). If that returns 168 on a 1080 px screen,
      * the side is 912 / 3 = 304 and the radius 152.

@@ -13,6 +13,24 @@ public final class ResourceCompat {
     private ResourceCompat() {
     }
 
+    /** Held by the older ticket upload chain around its drawable lookups. */
+    public static final Object lock = new Object();
+
+    /** The drawable lookups under the names the older ticket screens call. */
+    public static final class DrawableLoader {
+
+        private DrawableLoader() {
+        }
+
+        public static Drawable getDrawable(Context context, int id) {
+            return Impl.getDrawable(context, id);
+        }
+
+        public static Drawable load(Context context, int id) {
+            return Impl.getDrawable(context, id);
+        }
+    }
+
     public static final class Impl {
 
         private Impl() {

@@ -22,7 +22,7 @@ public final class CategoryClickListener implements BottomSheetAdapter.Selection
 
         // The id is stored before navigating, because the next screen finds the chosen category
         // through the shared session.
-        fragment.session.categoryId = category.getId();
+        fragment.session.selectedCategoryId = category.getId();
 
         // Categories flagged for direct tickets skip the FAQ screen entirely.
         if(category.getDirectTicket()){

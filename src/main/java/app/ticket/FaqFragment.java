@@ -95,7 +95,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener {
                     public void onItemClicked(SupportCategory category) {
                         // The session is updated first, because bindCategory reads the selection
                         // from there.
-                        session.categoryId = category.getId();
+                        session.selectedCategoryId = category.getId();
                         bindCategory();
                     }
                 });

@@ -144,7 +144,7 @@ public class TicketCategoryFragment extends Fragment {
                 if(result == null) return;
 
                 // Kept on the shared CurrentSelection instance, where later screens read it.
-                session.faq = result;
+                session.catalog = result;
 
                 // The list is replaced rather than appended to, so a refresh never duplicates
                 // categories.

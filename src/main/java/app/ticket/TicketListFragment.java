@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import app.ui.TicketViewHolder;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import network.ApiCallback;
 import network.ApiClient;
@@ -134,7 +134,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
 
         new TicketViewHolder(activity, rootView).bindTicket();
 
-        ticketLauncher = registerForActivityResult(new StartForResultContract(), new TicketResultListener(this));
+        ticketLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TicketResultListener(this));
 
         ScreenSizer.sizeCard(headerCard, 3.6f);
     }

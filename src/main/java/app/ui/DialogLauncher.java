@@ -56,6 +56,11 @@ public final class DialogLauncher {
         bottomSheetDialogFragment.show(activity.getSupportFragmentManager(), null);
     }
 
+    /** showTicketFestivalDialog under the name the older FAQ screen calls. */
+    public static void showBackPressDialog(FragmentActivity activity, BottomSheetAdapter.SelectionListener listener) {
+        showTicketFestivalDialog(activity, listener);
+    }
+
     public static void showArtistsDialog(androidx.fragment.app.FragmentManager fragmentManager, FragmentActivity activity, boolean isFromPlayerActivity, ArrayList<Artist> artists) {
         // A null activity shows nothing.
         if (activity != null) {

@@ -93,7 +93,7 @@ public final class FileRequestBody extends okhttp3.RequestBody {
             animator.start();
             progressBar.setProgress(percent);
             // Megabytes of the attachment sent so far
-            double uploadedMb = new File(progressListener.attachment.filePath).length() / 1024.0 / 1024.0 * (percent / 100.0);
+            double uploadedMb = new File(progressListener.attachment.title).length() / 1024.0 / 1024.0 * (percent / 100.0);
             String sizeText = String.valueOf(uploadedMb);
             // Values up to 0.01 show as "0.01". That also avoids Double.toString's exponent form
             // below 0.001. Larger values are cut to 5 characters, e.g. 1.234567 gives "1.234".

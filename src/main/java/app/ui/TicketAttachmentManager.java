@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -26,7 +27,7 @@ import utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.ui.adapters.UploadAttachAdapter;
-import compat.ResourceCompat;
+import app.res.ResourceCompat;
 import okhttp3.OkHttpClient;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -67,6 +68,62 @@ public final class TicketAttachmentManager {
         void onFilesEmpty();
         void onTicketSubmitted(TicketReplyData data);
         void onUploadsFinished();
+
+        /** The completion request ended, whatever its outcome. */
+        default void onRequestFinished() {
+            onUploadsFinished();
+        }
+
+        /** The completion request delivered the submitted ticket. */
+        default void onReplyReceived(TicketReplyData data) {
+            onTicketSubmitted(data);
+        }
+
+        /** Picked files were added to the list. */
+        default void onChanged() {
+            onFilesEmpty();
+        }
+    }
+
+    /** What FileRequestBody's progress steps update: the row's bar and size label, and the file sent. */
+    public static class UploadProgressListener implements FileRequestBody.ProgressListener {
+        public ProgressBar progressBar;
+        public TextView sizeView;
+        public MediaFile attachment;
+    }
+
+    /** The close button: hides the max-files banner. */
+    public static final class CloseClickListener implements View.OnClickListener {
+        public final TicketAttachmentManager owner;
+
+        public CloseClickListener(TicketAttachmentManager owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.setMaxFileVisible(false);
+        }
+    }
+
+    /** Writes the 1-based position labels into the upload rows after a removal. */
+    public static final class ListRefreshRunnable implements Runnable {
+        public final TicketAttachmentManager owner;
+
+        public ListRefreshRunnable(TicketAttachmentManager owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            RecyclerView recyclerView = owner.recyclerView;
+            for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
+                // Every child must be held by an UploadViewHolder, or the cast throws.
+                UploadAttachAdapter.UploadViewHolder holder =
+                        (UploadAttachAdapter.UploadViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+                holder.fileCount.setText(String.valueOf(i + 1));
+            }
+        }
     }
 
     public TicketAttachmentManager(FragmentActivity activity, Fragment fragment, RecyclerView recyclerView, TicketAttachmentListener listener) {
@@ -75,10 +132,10 @@ public final class TicketAttachmentManager {
         this.fragment = fragment;
         this.recyclerView = recyclerView;
         this.active = true;
-        this.uploader = new AttachmentValidator(activity, fragment, new FilesPickedCallback(this));
+        this.uploader = new AttachmentValidator(activity, fragment, new OwnerCallback(this));
 
-        RejectNullHandler handler = new RejectNullHandler(this.uploader);
-        this.uploader.picker.resultHandler = handler;
+        MediaPickResultHandler handler = new MediaPickResultHandler(this.uploader);
+        this.uploader.picker.listener = handler;
 
         // Views are looked up in the fragment's view when a fragment is given, else in the
         // activity's root. All four ids must exist there.
@@ -300,7 +357,7 @@ public final class TicketAttachmentManager {
 
             if (allUploaded) {
                 int ticketId = this.ticketId;
-                RequestBody ticketIdBody = RequestBodyFactory.create(MultipartBody.FORM, String.valueOf(ticketId));
+                RequestBody ticketIdBody = RequestBody.create(MultipartBody.FORM, String.valueOf(ticketId));
                 this.completeCall = ApiClient.getApi().completeTicket(ticketIdBody);
                 AppUtils.executeRequest(completeCall, new TracksRequestCallback(this), activity);
             } else {

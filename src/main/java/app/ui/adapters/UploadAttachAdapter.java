@@ -102,5 +102,10 @@ public final class UploadAttachAdapter extends RecyclerView.Adapter<UploadAttach
             uploadSizeProgress = itemView.findViewById(R.id.li_uploadSizeProgress);
             fileCount = itemView.findViewById(R.id.txt_fileCount);
         }
+
+        /** The row's adapter position, read when asked. */
+        public final int position() {
+            return getAdapterPosition();
+        }
     }
 }

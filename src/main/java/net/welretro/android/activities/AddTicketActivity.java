@@ -88,6 +88,10 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
     public TicketAttachmentController attachmentManager;
     /** Shows the connection state; ApiCallback reports changes to it. */
     public app.ui.ConnectionErrorView ticketHelper;
+    /** The shared selection and the views above, under the names the older ticket listeners (app.callbacks.AddTicket*) read. */
+    public final app.ui.CurrentSelection ticketData = app.ui.CurrentSelection.getInstance();
+    public TextView statusText, faqDescription, faqTitle, categoryText;
+    public LinearLayout descriptionLayout;
 
     // Leaves the screen without asking about unsaved input.
     public static void goBackWithoutConfirm(AddTicketActivity activity) {
@@ -195,6 +199,11 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
         formValidator = new TicketAttachmentController(this.activity, null, faqList, new AddTicketResultCallback(this, 0));
         // The ticket callbacks reach the same controller as attachmentManager.
         attachmentManager = formValidator;
+        statusText = messageText;
+        faqDescription = descriptionText;
+        faqTitle = titleText;
+        categoryText = categoryTitle;
+        descriptionLayout = contentLayout;
         // Typing into a field clears its shown error. The description passes no frame, so its
         // highlight sits on the input itself.
         subjectInput.addTextChangedListener(new ClearErrorWatcher(this, subjectError, subjectFrame, subjectInput));

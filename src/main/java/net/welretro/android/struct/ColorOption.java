@@ -46,6 +46,11 @@ public final class ColorOption implements Parcelable {
         return this.title;
     }
 
+    /** getTitle under the name the older ticket list rows call. */
+    public final String getLabel() {
+        return getTitle();
+    }
+
     public final int describeContents() {
         return 0;
     }

@@ -48,4 +48,9 @@ public final class UploadLimits {
     public int getMaxFileCount() {
         return allowedCount;
     }
+
+    /** The allowed count under the name the older ticket upload chain reads. */
+    public int getMaxTicketFiles() {
+        return allowedCount;
+    }
 }

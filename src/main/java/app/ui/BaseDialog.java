@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The helper AttachmentValidator holds; nothing is called on it.
+ */
+public final class BaseDialog {
+}
