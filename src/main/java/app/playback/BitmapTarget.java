@@ -3,10 +3,13 @@ package app.playback;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
- * Stores each resource passed to g in slot 0 of the shared array; i ignores placeholders.
+ * Stores each resource passed to onResourceReady in slot 0 of the shared array; onLoadCleared ignores placeholders.
  */
-public final class BitmapTarget  extends v3.c_2 {
+public final class BitmapTarget  extends CustomTarget<Bitmap> {
      public final Bitmap[] bitmaps;
 
     public BitmapTarget(Bitmap[] bitmaps) {
@@ -14,12 +17,12 @@ public final class BitmapTarget  extends v3.c_2 {
     }
 
     @Override
-    public void g(Object resource, w3.d_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap)resource;
         this.bitmaps[0] = bitmap;
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -10,13 +10,13 @@ import net.welretro.android.player.service.AudioPlayerService;
 import net.welretro.android.struct.Track;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import app.session.SessionConnector;
 
 /**
  * Builds media-session metadata for the player's current item and also publishes it on the
  * session.
  */
-public final class MetadataProvider implements MediaSessionConnector.MediaMetadataProvider {
+public final class MetadataProvider implements SessionConnector.MediaMetadataProvider {
     public final AudioPlayerService service;
     public MetadataProvider(AudioPlayerService service) {
         this.service = service;
@@ -35,12 +35,12 @@ public final class MetadataProvider implements MediaSessionConnector.MediaMetada
         if (this.service.playbackController.playlist.getTracks() != null && this.service.playbackController.playlist.getTracks().size() != 0) {
             Track currentSong2;
             if (songIndex >= this.service.playbackController.playlist.getTracks().size()) {
-                currentSong2 = (Track) this.service.playbackController.playlist.getTracks().get(this.service.currentIndex);
+                currentSong2 = (Track) this.service.playbackController.playlist.getTracks().get(this.service.playbackController.currentIndex);
             } else {
                 currentSong2 = (Track) this.service.playbackController.playlist.getTracks().get(songIndex);
             }
             // A fresh loader replaces storageManager on every call.
-            this.service.storageManager = new MediaInfoLoader(this.service.instance);
+            this.service.storageManager = new MediaInfoLoader(this.service.serviceInstance);
             if (currentSong2 != null) {
                 // Tracks without a valid id take title, artist and cover from the loader reading
                 // sourceUrl.
@@ -54,8 +54,8 @@ public final class MetadataProvider implements MediaSessionConnector.MediaMetada
                     artist = AppUtils.joinArtistNames(currentSong2.getArtists());
                     String imageUrl = currentSong2.getImage();
                     Bitmap[] b = new Bitmap[1];
-                    com.bumptech.glide.RequestBuilder<Bitmap> tempGlide = com.bumptech.glide.Glide.b(this.service).b(this.service).j().M(imageUrl);
-                    tempGlide.I(new BitmapTarget(b), null, tempGlide, y3.e_2.a);
+                    com.bumptech.glide.RequestBuilder<Bitmap> tempGlide = com.bumptech.glide.Glide.with(this.service).asBitmap().load(imageUrl);
+                    tempGlide.into(new BitmapTarget(b));
                     // Slot 0 holds whatever BitmapTarget has received by this point; if nothing
                     // has arrived, the icon is null.
                     bitmap = b[0];

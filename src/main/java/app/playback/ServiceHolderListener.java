@@ -2,12 +2,12 @@ package app.playback;
 
 import net.welretro.android.player.service.AudioPlayerService;
 
-import p7.i_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 /**
  * Keeps the owning service reachable; adds no behaviour of its own.
  */
-public final class ServiceHolderListener implements i_2.e_2 {
+public final class ServiceHolderListener implements PlayerNotificationManager.NotificationListener {
     public final AudioPlayerService service;
     public ServiceHolderListener(AudioPlayerService service) {
         this.service = service;

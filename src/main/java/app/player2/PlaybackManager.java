@@ -492,6 +492,21 @@ public final class PlaybackManager {
         }
     }
 
+    /** What the older sleep timer calls once it runs out: the same as hideSleepTimer. */
+    public final void resetSleepTimer() {
+        hideSleepTimer();
+    }
+
+    /** The playlist's tracks, as a paged list screen counts them. */
+    public final List<Track> getItems() {
+        return playlist.getTracks();
+    }
+
+    /** True while a page of tracks is being loaded. */
+    public final boolean isLoading() {
+        return loading;
+    }
+
     /**
      * Returns -1 when there is no player, otherwise the player's current window index.
      */

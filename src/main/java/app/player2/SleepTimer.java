@@ -33,7 +33,7 @@ public final class SleepTimer extends CountDownTimer {
         state.resetSleepTimer();
         // The timer referenced here may be this one. Calling cancel after it has finished has no
         // further effect.
-        CountDownTimer sleepTimer = state.sleepTimer;
+        CountDownTimer sleepTimer = state.sleepCountdown;
         if (sleepTimer != null) {
             sleepTimer.cancel();
         }

@@ -25,6 +25,11 @@ public final class SessionConnector implements Player.Listener {
     public QueueBuilder queueNavigator;
     public Player player;
 
+    /** Builds the session's metadata for the player's current item. */
+    public interface MediaMetadataProvider {
+        MediaMetadataCompat getMetadata(Player player);
+    }
+
     public SessionConnector(MediaSessionCompat mediaSession) {
         this.mediaSession = mediaSession;
     }

@@ -10,15 +10,15 @@ import app.ui.adapters.UploadAttachAdapter;
  * Writes 1-based position labels into the upload rows.
  */
 public final class IndexLabelUpdater implements Runnable {
-    public final InputField owner;
+    public final TicketAttachmentManager owner;
 
-    public IndexLabelUpdater(InputField owner) {
+    public IndexLabelUpdater(TicketAttachmentManager owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        for (int i = 0; i < owner.recyclerView.getAdapter().a(); i++) {
+        for (int i = 0; i < owner.recyclerView.getAdapter().getItemCount(); i++) {
             RecyclerView recyclerView = owner.recyclerView;
             // Every child must be held by an UploadViewHolder, or the cast throws.
             UploadAttachAdapter.UploadViewHolder holder =

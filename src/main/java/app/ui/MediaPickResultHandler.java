@@ -15,7 +15,7 @@ import net.welretro.android.struct.MediaFile;
  * Adds captured or picked files to the ticket's attachment list, within the configured maximum
  * file count.
  */
-public final class MediaPickResultHandler implements ResultLauncherHolder.ResultListener {
+public final class MediaPickResultHandler implements ResultLauncherHolder.Listener {
     public final AttachmentValidator picker;
 
     public MediaPickResultHandler(AttachmentValidator picker) {
@@ -39,8 +39,8 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
 
         // The authority is the package name plus ".provider" and must match the FileProvider
         // declared for the app.
-        Uri photoURI = FileProvider.a(
-                MyApplication.appContext, MyApplication.appContext.getPackageName() + ".provider").b(tempFile);
+        Uri photoURI = FileProvider.getUriForFile(
+                MyApplication.appContext, MyApplication.appContext.getPackageName() + ".provider", tempFile);
         MediaFile file = validator.validateAttachment(
                 AttachmentValidator.toAttachment(photoURI), photoURI);
         if (file != null) {
@@ -67,7 +67,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
             if (manager.files.size() != 0)
                 manager.recyclerView.post(new IndexLabelUpdater(manager));
 
-            manager.listener.onChanged();
+            manager.listener.onFilesChanged();
         }
     }
 
@@ -119,6 +119,6 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Result
         if (manager.files.size() != 0)
             manager.recyclerView.post(new IndexLabelUpdater(manager));
 
-        manager.listener.onChanged();
+        manager.listener.onFilesChanged();
     }
 }

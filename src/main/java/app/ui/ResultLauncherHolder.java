@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,6 +12,9 @@ public final class ResultLauncherHolder {
     public ActivityResultLauncher<Intent> launcher;
 
     public interface Listener {
+        void onCameraResult();
+
+        void onFilesPicked(Intent result);
     }
 
     /**
@@ -19,13 +23,13 @@ public final class ResultLauncherHolder {
      */
     public ResultLauncherHolder(FragmentActivity activity, Fragment fragment) {
         if (activity != null) {
-            activity.registerForActivityResult(new d.c_2(), new PlayerResultHandler(this));
+            activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PlayerResultHandler(this));
             // Of the two launchers registered here, only this one is kept in launcher.
-            this.launcher = activity.registerForActivityResult(new d.c_2(), new ResultDataHandler(this));
+            this.launcher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDataHandler(this));
             return;
         }
         // On the fragment path, launcher comes from the first registration.
-        this.launcher = fragment.registerForActivityResult(new d.c_2(), new ResultActionHandler(this));
-        fragment.registerForActivityResult(new d.c_2(), new ResultSuccessHandler(this));
+        this.launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultActionHandler(this));
+        fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultSuccessHandler(this));
     }
 }

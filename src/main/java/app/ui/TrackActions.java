@@ -13,10 +13,10 @@ import net.welretro.android.struct.LyricLine;
 import net.welretro.android.struct.Lyrics;
 import net.welretro.android.struct.Track;
 import utils.AppUtils;
-import app.follow.callback.Player2Util;
+import app.follow.callback.ArtistTrackActions;
 import app.player2.PlaybackManager;
 import app.player2.PlayerBarController;
-import app.sheets.AlbumCover;
+import sheets.PlayerOptionsBottomSheet;
 
 /**
  * Holds one track at a time in track; each action does nothing while it is null.
@@ -52,11 +52,11 @@ public final class TrackActions {
             if (this.track.isAvailableOffline()) {
                 this.track.setLocalOverride(false);
                 imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_like_player));
-                Player2Util.unlikeTrack(this.playerBarController.activity, this.track);
+                ArtistTrackActions.dislikeTrack(this.playerBarController.activity, this.track);
             } else {
                 this.track.setLocalOverride(true);
                 imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_img_fill_like));
-                Player2Util.likeTrack(this.playerBarController.activity, this.track);
+                ArtistTrackActions.likeTrack(this.playerBarController.activity, this.track);
             }
         }
     }
@@ -68,8 +68,8 @@ public final class TrackActions {
     public void showTrackDialog() {
         if (this.track != null) {
             Track track = this.track;
-            ArtistCover.ArtistsDialogListener artistsListener = new ArtistCover.ArtistsDialogListener() {};
-            AlbumCover cover = new AlbumCover();
+            ArtistsDialogHelper.ArtistsHandler artistsListener = new ArtistsDialogHelper.ArtistsHandler() {};
+            PlayerOptionsBottomSheet cover = new PlayerOptionsBottomSheet();
             cover.listener = new FilterCallback(artistsListener);
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", track);

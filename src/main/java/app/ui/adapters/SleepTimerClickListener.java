@@ -8,8 +8,8 @@ import android.view.View;
 import app.model.SleepTimerItem;
 import app.player2.PlaybackManager;
 import app.player2.SleepTimer;
-import app.ui.PlayerListener;
-import app.ui.SortHolder;
+import app.ui.ActionCallback;
+import app.ui.SortCallbackHolder;
 import net.welretro.android.main.MyApplication;
 import sheets.SleepTimerListener;
 import sheets.SleepTimerSheet;
@@ -29,7 +29,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SleepTimerSheet sleepTimerSheet = ((SleepTimerListener) this.owner.listener).sheet;
-        PlaybackManager playbackManager = ((PlayerListener) ((SortHolder) sleepTimerSheet.sortHolder).listener).item.playbackManager;
+        PlaybackManager playbackManager = ((ActionCallback) ((SortCallbackHolder) sleepTimerSheet.callback).listener).item.playbackManager;
         int minutes = this.timer.duration;
 
         Context context = MyApplication.instance;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -48,6 +49,13 @@ public final class i_2 implements OnCompleteListener {
                 }
             });
         }
+    }
+
+    /**
+     * Seeks the player to positionMs within its current item.
+     */
+    public static void C(Player player, long positionMs) {
+        player.seekTo(positionMs);
     }
 
     /**

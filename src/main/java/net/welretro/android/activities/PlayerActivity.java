@@ -146,6 +146,28 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public SyncHolder limitationViews;
     public boolean lyricsLoaded = false;
 
+    // Read by the older player helpers (PlayerScrollListener, PlayerPreDrawListener): a paged
+    // track list with its scroll positions, and the artwork's size divisor.
+    public RecyclerView recyclerView;
+    public int firstVisibleItem, lastVisibleItem;
+    public app.player2.PlaybackManager playbackManager, loadState;
+    public FragmentActivity contentHost;
+    public com.google.android.material.appbar.AppBarLayout appBarLayout;
+    public float artworkSizeRatio;
+
+    /** The views whose measured size decides the artwork's size, with the screen showing them. */
+    public static final class ArtworkSizeCallback implements callbacks.LayoutMeasureCallback {
+        public final PlayerActivity activity;
+        public final View measuredView;
+        public final View artworkView;
+
+        public ArtworkSizeCallback(PlayerActivity activity, View measuredView, View artworkView) {
+            this.activity = activity;
+            this.measuredView = measuredView;
+            this.artworkView = artworkView;
+        }
+    }
+
     public PlayerActivity() {
         new ArrayList<>();
     }
@@ -384,6 +406,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
      * already sent the request, loaded lyrics, a track without lyrics or a request already in
      * flight.
      */
+    /** Redraws the player for the queue manager's current track. */
+    public final void updateTrackInfo() {
+        updateTrackUi(limitationState.getTrackAtCurrentIndex());
+    }
+
     public final void requestLyrics(Track track) {
         if (track == null || track.isGetLyricsRequestAlreadySent() || lyricsLoaded
                 || !hasLyrics(track) || lyricsRequestPending) {

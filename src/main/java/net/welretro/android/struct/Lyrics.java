@@ -46,6 +46,11 @@ public class Lyrics {
 		return lines;
 	}
 
+	/** The plain lyric text, as a share action reads it. */
+	public String getLyricText() {
+		return getText();
+	}
+
 	public String getText() {
 		return text;
 	}

@@ -314,6 +314,11 @@ public class Track implements Parcelable, Cloneable {
         return isDemo;
     }
 
+    /** A restricted track is one heard only as its demo. */
+    public boolean isRestricted() {
+        return isDemo();
+    }
+
     public boolean isDownloadable() {
         return downloadable;
     }

@@ -13,6 +13,7 @@ import app.playback.PlaybackQueueManager;
 import app.player.PlayerMediaSessionCallback;
 
 import app.player2.PlatformCompat;
+import app.player2.PlaybackManager;
 import app.player2.QueueBuilder;
 import app.player2.ServiceBinder;
 import app.player2.ServiceHolder;
@@ -22,6 +23,8 @@ import app.ui2.FragmentNav;
 
 import app.database.PlayerHolder;
 import app.database.TrackLoader;
+
+import app.dialogs.MediaInfoLoader;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -54,6 +57,7 @@ import net.welretro.android.struct.Track;
 
 import app.engine.ChannelCompat;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.util.Util;
@@ -81,6 +85,14 @@ public class AudioPlayerService extends Service {
     public PlayerHolder sessionConfig;
     public AudioPlayerService serviceInstance;
     public boolean foregroundStarted = false;
+
+    // The older playback classes (app.playback) read these: the player2 controller, the
+    // secondary player, the metadata loader and the load-error toast flag.
+    public static final int START_INDEX = 0;
+    public final PlaybackManager playbackController = PlaybackManager.getInstance();
+    public ExoPlayer nextPlayer;
+    public MediaInfoLoader storageManager;
+    public boolean trackChanging;
 
 
     /**
@@ -331,6 +343,26 @@ public class AudioPlayerService extends Service {
         this.mediaSession.setPlaybackState(state);
     }
 
+
+    /** Starts the player again, as a state-4 listener does once the queue has ended. */
+    public final void initPlayer() {
+        startPlayback();
+    }
+
+    /** True when index is a position in the controller's playlist. */
+    public final boolean isValidIndex(int index) {
+        java.util.List<Track> tracks = playbackController.playlist.getTracks();
+        return tracks != null && index >= 0 && index < tracks.size();
+    }
+
+    /** Prepares the controller's player again and plays on from where the load failed. */
+    public final void resumePlayback() {
+        ExoPlayer player = playbackController.exoPlayer;
+        if (player != null) {
+            player.prepare();
+            player.setPlayWhenReady(true);
+        }
+    }
 
     @Override
     public final IBinder onBind(final Intent intent) {
