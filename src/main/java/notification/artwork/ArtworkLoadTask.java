@@ -8,11 +8,10 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.concurrent.ExecutionException;
 
-import executor.CallbackExecutors;
+import com.bumptech.glide.request.FutureTarget;
 
-import future.TargetFuture;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-import playernotification.PlayerNotifier;
 
 /**
  * Loads track artwork through Glide on its own thread and posts it to the notification handler.
@@ -20,11 +19,11 @@ import playernotification.PlayerNotifier;
 public final class ArtworkLoadTask implements Runnable {
     public final String url;
     public final Bitmap[] resultHolder;
-    public final PlayerNotifier.BitmapCallback callback;
+    public final PlayerNotificationManager.BitmapCallback callback;
     public final int requestId;
     public final MediaNotificationProvider provider;
 
-    public ArtworkLoadTask(MediaNotificationProvider provider, String url, Bitmap[] holder, PlayerNotifier.BitmapCallback callback, int requestId) {
+    public ArtworkLoadTask(MediaNotificationProvider provider, String url, Bitmap[] holder, PlayerNotificationManager.BitmapCallback callback, int requestId) {
         this.provider = provider;
         this.url = url;
         this.resultHolder = holder;
@@ -43,16 +42,16 @@ public final class ArtworkLoadTask implements Runnable {
             try {
                 Uri artworkUri = Uri.parse(artworkUrl);
                 RequestBuilder<Bitmap> glideRequest = Glide.with(provider.context).asBitmap().load(artworkUri);
-                TargetFuture req = new TargetFuture();
-                glideRequest.into(req, req, glideRequest, CallbackExecutors.DEFAULT);
+                FutureTarget<Bitmap> req;
+                req = glideRequest.submit();
                 // Blocks until Glide finishes, so this must not run on the main thread.
                 Bitmap res = (Bitmap) req.get();
                 holder[0] = res;
 
-                PlayerNotifier.BitmapCallback cb = this.callback;
+                PlayerNotificationManager.BitmapCallback cb = this.callback;
                 if (res != null) {
                     // hand the loaded artwork to the notification handler
-                    cb.outer.handler.obtainMessage(1, cb.notificationTag, -1, res).sendToTarget();
+                    cb.onBitmap(res);
                 }
                 // Written from this background thread. Because it happens only after a successful
                 // get, a failed load leaves lastLoadedId unchanged and a later call retries.

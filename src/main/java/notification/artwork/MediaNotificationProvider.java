@@ -16,15 +16,15 @@ import net.welretro.android.player.service.AudioPlayerService;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 
-import playback.PlaybackControl;
+import com.google.android.exoplayer2.Player;
 
-import playernotification.PlayerNotifier;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 /**
  * Supplies title, artist text, artwork and tap intent for the player notification, using the
  * current playlist in PlaybackManager.
  */
-public final class MediaNotificationProvider implements PlayerNotifier.DescriptionAdapter {
+public final class MediaNotificationProvider implements PlayerNotificationManager.MediaDescriptionAdapter {
     public int lastLoadedId = 0;
     public Bitmap artwork;
     public final MediaInfoLoader bitmapLoader;
@@ -47,11 +47,11 @@ public final class MediaNotificationProvider implements PlayerNotifier.Descripti
         return true;
     }
 
-    @Override
+    /** The notification's stop leaves nothing here to release. */
     public final void onStop() {}
 
     @Override
-    public final PendingIntent createContentIntent() {
+    public final PendingIntent createCurrentContentIntent(Player player) {
         Context cont = this.context;
         Intent ii = new Intent(cont, PlayerActivity.class);
         // API 23 and later gets a different flag set than older versions.
@@ -61,7 +61,7 @@ public final class MediaNotificationProvider implements PlayerNotifier.Descripti
     }
 
     @Override
-    public final CharSequence getContentTitle(PlaybackControl player) {
+    public final CharSequence getCurrentContentTitle(Player player) {
         Track track;
         int wd = player.getCurrentWindowIndex();
         TracksResponse tracksResponse = this.playerModel.playlist;
@@ -80,9 +80,9 @@ public final class MediaNotificationProvider implements PlayerNotifier.Descripti
     }
 
     @Override
-    public final CharSequence getContentText(PlaybackControl player) {
+    public final CharSequence getCurrentContentText(Player player) {
         Track track;
-        int songIndex = player.getCurrentItemIndex();
+        int songIndex = player.getCurrentWindowIndex();
         TracksResponse tracksResponse = this.playerModel.playlist;
         if (isValidIndex(tracksResponse, songIndex) && (track = tracksResponse.getTracks().get(songIndex)) != null) {
             if (track.hasValidId()) {
@@ -97,9 +97,9 @@ public final class MediaNotificationProvider implements PlayerNotifier.Descripti
     }
 
     @Override
-    public final Bitmap getLargeIcon(PlaybackControl player, PlayerNotifier.BitmapCallback callback) {
+    public final Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         Track track;
-        int trackIndex = player.getCurrentItemIndex();
+        int trackIndex = player.getCurrentWindowIndex();
         TracksResponse tracksResponse = this.playerModel.playlist;
         if (isValidIndex(tracksResponse, trackIndex) && (track = tracksResponse.getTracks().get(trackIndex)) != null) {
             int trackId = track.getId();
