@@ -24,7 +24,7 @@ public final class MetadataProvider implements SessionConnector.MediaMetadataPro
 
     @Override
     public MediaMetadataCompat getMetadata(Player player) {
-        // An index past the end of the track list falls back to service.currentIndex instead of
+        // An index past the end of the track list falls back to the controller's index instead of
         // throwing.
         int songIndex =  player.getCurrentWindowIndex();
         String songTitle = "";

@@ -11,6 +11,6 @@ public final class ArtistsDialogHelper {
      * Handles what the artists dialog reports; an implementation is also the dialog's
      * DialogLauncher.ArtistsDialogListener and may serve as a player options listener's target.
      */
-    public interface ArtistsHandler {
+    public interface ArtistsHandler extends DialogLauncher.ArtistsDialogListener {
     }
 }
