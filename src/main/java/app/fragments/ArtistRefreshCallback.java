@@ -9,7 +9,7 @@ public final class ArtistRefreshCallback implements SearchToolbar.ResetCallback 
     }
 
     @Override
-    public final void onReset() {
+    public final void onSearchTextChanged() {
         // Resetting the search toolbar reloads the file manager contents.
         FileManagerFragment.refresh(fragment);
     }

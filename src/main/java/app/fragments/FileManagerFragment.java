@@ -107,7 +107,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
                 rootView,
                 new ArtistRefreshCallback(this)
         );
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
         folderAdapter = new FolderAdapter(folders, FolderAdapter.DEFAULT_TYPE, new SearchHistoryFragment(this));
         recyclerView.setAdapter(folderAdapter);
         folderAdapter.d();
@@ -177,7 +177,7 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
                     }
                 };
                 SortOrderBottomSheet sortSheet = new SortOrderBottomSheet();
-                sortSheet.sortListener = new ClickCallback(sourceDialogListener);
+                sortSheet.listener = new ClickCallback(sourceDialogListener);
                 sortSheet.show(hostActivity.getSupportFragmentManager(), null);
                 break;
             case R.id.ll_newFolder:

@@ -19,6 +19,8 @@ import net.welretro.android.R;
 public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderViewHolder> {
     /** Rows that pick a folder. */
     public static final int DEFAULT_MODE = 0;
+    /** The older file manager's name for DEFAULT_MODE. */
+    public static final int DEFAULT_TYPE = DEFAULT_MODE;
 
     public final ArrayList<CollectionItem> folders;
     public final int mode;
@@ -33,6 +35,11 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Fold
     /** Redraws every row after the list changed in place. */
     public void refresh() {
         notifyDataSetChanged();
+    }
+
+    /** The older file manager's name for refresh. */
+    public void d() {
+        refresh();
     }
 
     @Override

@@ -625,6 +625,9 @@ public class MainActivity extends BaseActivity {
     // What the last request told: true when the current screen may be used, false when it fell
     // back to the offline downloads screen.
     public boolean connectionState = true;
+    /** The older downloads opener's names (app.callbacks.DownloadsOpener): this activity, and a busy flag nothing sets. */
+    public final androidx.fragment.app.FragmentActivity host = this;
+    public boolean isBusy;
 
     public void updateConnectionState(boolean connected) {
         this.connectionState = connected;

@@ -111,6 +111,8 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     public ViewEffects animationHelper;
     public AnimatorSet logoAnimator;
     public RetryCountdownViews progressController;
+    /** The older offline countdown's views (app.callbacks.StartCountdownRunnable reads them); nothing sets it here. */
+    public app.ui.SplashTimerHolder updateChecker;
     public LinearLayout errorLayout;
     public TextView errorText;
     public TextView progressText;
@@ -380,6 +382,11 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     }
     @Override
     public final void initViews() {
+    }
+
+    /** The older offline countdown's name for startInitialization. */
+    public final void handleConfig(String type) {
+        startInitialization(type);
     }
 
     /**
