@@ -715,6 +715,11 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         return i;
     }
 
+    /** The older download loop's name for countDownloadedOnDate. */
+    public final int countDownloadsOn(String date) {
+        return countDownloadedOnDate(date);
+    }
+
     @SuppressLint({"Range"})
     public final ArrayList<Limitation> getLimitations() {
         ArrayList<Limitation> arrayList = new ArrayList<>();

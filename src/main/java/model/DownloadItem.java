@@ -28,6 +28,21 @@ public final class DownloadItem {
     public boolean limitExceeded;
     public boolean selected;
 
+    /** The older download loop's state (app.fragments.DownloadQueueRunnable, DownloadCallback). */
+    public int id;
+    public String url;
+    /** The quality the track is downloaded in, as the downloads report sends it. */
+    public String type;
+    /** Finds the row again when a callback fires, since rows shift as others are removed. */
+    public int queueIndex;
+    /** The downloader's task id. */
+    public int requestId;
+    /** The file is saved as "<fileNumber>.mp3". */
+    public int fileNumber;
+    /** A task was made for the row; a queued row that has one is resumed instead. */
+    public boolean started;
+    public boolean autoStart;
+
     public boolean isDownloading() {
         return downloading;
     }

@@ -18,6 +18,8 @@ public final class UserPreferences {
     public String token;
     public int userId;
     public final SharedPreferences userPrefs = MyApplication.instance.getSharedPreferences("USER", 0);
+    /** The older download loop's name for userPrefs. */
+    public final SharedPreferences prefs = userPrefs;
 
     public UserPreferences() {
         MyApplication context = MyApplication.instance;

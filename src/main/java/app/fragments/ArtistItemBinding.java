@@ -1,10 +1,11 @@
 package app.fragments;
 
-import app.model.DownloadItem;
+import model.DownloadItem;
+import fragments.DownloadsFragment;
 import listeners.ItemListener;
 
 /**
- * Only holds the row position, the owning fragment and the item; no behaviour is defined here.
+ * Holds the row position, the owning fragment and the item; as the download's start callback it marks the row downloading.
  */
 public final class ArtistItemBinding implements ItemListener {
     public final DownloadsFragment owner;
@@ -15,5 +16,11 @@ public final class ArtistItemBinding implements ItemListener {
         this.owner = owner;
         this.artist = artist;
         this.position = position;
+    }
+
+    @Override
+    public void onStart() {
+        artist.downloading = true;
+        artist.paused = false;
     }
 }

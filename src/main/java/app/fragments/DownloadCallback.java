@@ -10,13 +10,13 @@ import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.LimitationData;
-import events.DownloadError;
-import events.DownloadListener;
+import app.download.ErrorInfo;
+import app.listeners.DownloadListener;
 import limits.DownloadLimits;
 import utils.AppUtils;
 import network.ApiClient;
-import models.DownloadItem;
-import models.LimitInfo;
+import model.DownloadItem;
+import limit.LimitInfo;
 
 /**
  * Handles the result of one download. queueIndex relocates the row when the callback fires,
@@ -34,7 +34,7 @@ public final class DownloadCallback implements DownloadListener {
     }
 
     @Override
-    public final void onError(DownloadError e) {
+    public final void onDownloadError(ErrorInfo e) {
         TrackSource f = fragment;
         int pos = TrackSource.findPosition(f, queueIndex);
         DownloadItem t = track;
@@ -60,14 +60,14 @@ public final class DownloadCallback implements DownloadListener {
         } else if (code == 486) {
             f.showLimit(t, DownloadLimits.dailyLimit());
         } else {
-            t.failed = true;
+            t.hasError = true;
             f.presenter.showError(f.findViewHolder(pos), t);
         }
         f.updateViews();
     }
 
     @Override
-    public final void onComplete() {
+    public final void onDownloadComplete() {
         TrackSource f = fragment;
         f.updateViews();
         int pos = TrackSource.findPosition(f, queueIndex);
@@ -82,7 +82,7 @@ public final class DownloadCallback implements DownloadListener {
             String.valueOf(t.id),
             t.type,
             t.title,
-            String.valueOf(t.totalBytes)
+            String.valueOf(t.totalSize)
         ), new RefreshCallback(), f.activity);
         FragmentActivity act = f.activity;
         if (act != null) {

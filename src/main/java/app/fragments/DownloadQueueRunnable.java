@@ -6,17 +6,18 @@ import androidx.fragment.app.FragmentManager;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
-import core.DownloadCore;
-import download.DownloadTask;
-import download.DownloadTaskBuilder;
+import concurrent.DelegatingListener;
+import downloader.request.DownloadTask;
+import downloader.request.RequestBuilder;
 import app.dialogs.DownloadItemPresenter;
 import app.dialogs.IdListHolder;
 import limits.DownloadLimits;
-import queue.DownloadJob;
-import queue.DownloadQueue;
+import downloader.DownloadRunnable;
+import downloader.queue.ActionCommand;
 import utils.AppUtils;
 import app.ui.DownloadLimitBinder;
-import models.DownloadItem;
+import model.DownloadItem;
+import concurrent.TaskExecutor;
 
 /**
  * Download queue loop. Each tick removes one finished row, then starts queued items until two are
@@ -109,10 +110,10 @@ public final class DownloadQueueRunnable implements Runnable {
                     // item is still marked started below.
                     if (match.started) {
                         int rid = match.requestId;
-                        DownloadTask downloader = (DownloadTask) DownloadQueue.getInstance().tasks.get(rid);
+                        DownloadTask downloader = (DownloadTask) ActionCommand.getInstance().tasks.get(rid);
                         if (downloader != null) {
-                            downloader.status = 1;
-                            downloader.future = DownloadCore.getInstance().executors.downloadExecutor.submit(new DownloadJob(downloader));
+                            downloader.state = 1;
+                            downloader.future = ((TaskExecutor) DelegatingListener.getInstance().target).executor.submit(new DownloadRunnable(downloader));
                         }
                     } else {
                         // The daily limit is checked only for new downloads of URLs not already
@@ -123,7 +124,7 @@ public final class DownloadQueueRunnable implements Runnable {
                                 for (DownloadItem other : f.downloadItems) {
                                     other.queued = false;
                                     other.autoStart = false;
-                                    other.limitReached = true;
+                                    other.limitExceeded = true;
                                 }
                                 f.adapter.notifyDataSetChanged();
                                 f.updateViews();
@@ -140,7 +141,7 @@ public final class DownloadQueueRunnable implements Runnable {
                             StringBuilder fileName = new StringBuilder();
                             fileName.append(match.fileNumber);
                             fileName.append(".mp3");
-                            DownloadTaskBuilder builder = new DownloadTaskBuilder(dlUrl, path, fileName.toString());
+                            RequestBuilder builder = new RequestBuilder(dlUrl, path, fileName.toString());
                             // A missing token is sent as a null header value. A missing user id is
                             // sent as "0".
                             String token = f.session.prefs.getString("TOKEN", null);
@@ -149,15 +150,15 @@ public final class DownloadQueueRunnable implements Runnable {
                             builder.addHeader("user-id", uid);
                             DownloadTask dl = new DownloadTask(builder);
                             ArtistItemBinding resumeCb = new ArtistItemBinding(i, f, match);
-                            dl.resumeListener = resumeCb;
+                            dl.onSuccessCallback = resumeCb;
                             DownloadErrorCallback errCb = new DownloadErrorCallback(i, f, match);
-                            dl.errorListener = errCb;
+                            dl.onErrorCallback = errCb;
                             DownloadClickListener listener = new DownloadClickListener();
-                            dl.cancelListener = listener;
+                            dl.onFinishCallback = listener;
                             DownloadProgressCallback progressCb = new DownloadProgressCallback(i, f, match);
-                            dl.progressListener = progressCb;
+                            dl.onProgressCallback = progressCb;
                             DownloadCallback done = new DownloadCallback(i, f, match);
-                            int newId = dl.start(done);
+                            int newId = dl.enqueue(done);
                             // The request id is stored so that resume and completion can find this
                             // task.
                             match.requestId = newId;
