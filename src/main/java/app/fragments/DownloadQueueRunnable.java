@@ -117,7 +117,7 @@ public final class DownloadQueueRunnable implements Runnable {
                         }
                     } else {
                         // The daily limit is checked only for new downloads of URLs not already
-                        // downloaded. Reaching it unqueues every item and flags it limitReached.
+                        // downloaded. Reaching it unqueues every item and flags it limitExceeded.
                         if (f.hasDownloadLimit() && !TrackSource.isDownloadedUrl(match.url)) {
                             int count = AppUtils.getDatabase().countDownloadsOn(AppUtils.getCurrentDate());
                             if (count >= DownloadLimitBinder.findDownloadLimit("download_per_day").getLimit()) {
