@@ -802,6 +802,11 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         deleteIfExists(id, table, column);
     }
 
+    /** deleteById under the name the collection unfollow callback calls. */
+    public final void delete(int id, String table, String column) {
+        deleteById(id, table, column);
+    }
+
     /**
      * The report reasons of one category ("track", "artist"), as the report sheets read them.
      */
@@ -824,5 +829,19 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     /** Stores id in the column of table (the like and follow id tables); the same as insertInt. */
     public final void save(int id, String table, String column) {
         insertInt(id, table, column);
+    }
+
+    // The members under the names the older splash sync (SplashSyncCallback) calls.
+    public final void saveChecksum(String checksum, String column) {
+        updateChecksum(checksum, column);
+    }
+
+    public final PlayerTextConfig getLyricLimitationsData() {
+        return getLyricLimitations();
+    }
+
+    /** The stored upkeep URL; null while the upkeep table has no row. */
+    public final String getUpkeep() {
+        return getUpkeepUrl();
     }
 }

@@ -3,7 +3,8 @@ package listeners;
 import downloader.StartListener;
 
 /**
- * The start (and resume) callback of a row's download in the older download loop.
+ * The type a download row's resume binding (app.fragments.ArtistItemBinding) is handed on as: the
+ * start (and resume) callback of the row's download in the older download loop.
  */
 public interface ItemListener extends StartListener {
 }

@@ -14,6 +14,10 @@ public class BannerSetting {
     @SerializedName("height_relation")
     private Float heightRelation;
 
+    /** Null when the JSON has no "has_background", which leaves the section's background as it is. */
+    @SerializedName("has_background")
+    private Boolean hasBackground;
+
 
 
     public Integer getAutoSlideTime() {
@@ -24,8 +28,26 @@ public class BannerSetting {
         return heightRelation;
     }
 
+    public Float getHeightRatio() {
+        return heightRelation;
+    }
+
+    public Boolean hasGradient() {
+        return hasBackground;
+    }
+
     public boolean isBannerPlaceholder() {
         return bannerPlaceholder;
     }
 
+
+    /** The height relation under the name the older gift tutorial callback calls. */
+    public Float getRatio() {
+        return getHeightRelation();
+    }
+
+    /** The placeholder flag, which BannerAdapter takes as its view type. */
+    public boolean getViewType() {
+        return isBannerPlaceholder();
+    }
 }
