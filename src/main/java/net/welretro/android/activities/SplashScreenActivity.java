@@ -399,11 +399,6 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     public final void initViews() {
     }
 
-    /** The older offline countdown's name for startInitialization. */
-    public final void handleConfig(String type) {
-        startInitialization(type);
-    }
-
     /**
      * With isForceInitial set, the app must already be initialized. The flag is cleared before
      * initialize runs, so a second call during that run shows the retry dialog instead of starting
