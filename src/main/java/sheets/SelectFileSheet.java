@@ -11,7 +11,7 @@ import android.widget.TextView;
 import net.welretro.android.R;
 import app.ui.BottomSheetHolder;
 import app.ui.ListenerHolder;
-import app.ui.ResultLauncherHolder;
+import app.ui.ActivityLaunchers;
 import ui.SheetHolder;
 import utils.AppUtils;
 
@@ -60,10 +60,10 @@ public class SelectFileSheet extends BaseBottomSheet implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_file:
-                // The launcher is reached through the holder chain, so holder must be a
-                // ListenerHolder whose target is a BottomSheetHolder by the time the row is
-                // tapped. Otherwise the casts fail.
-                ResultLauncherHolder launcherHolder = ((BottomSheetHolder) ((ListenerHolder) holder).target).owner.mainHolder.launcherHolder;
+                // The launcher is the picker of the attachment controller that the listener the
+                // opener set carries, so listener must be set by the time the row is
+                // tapped.
+                ActivityLaunchers launcherHolder = (ActivityLaunchers) listener.handler.manager.picker.holder;
                 // Lets the user pick one or more files of any type.
                 Intent intent = new Intent();
                 intent.setType("*/*");
