@@ -1,11 +1,15 @@
 package app.fragments;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import downloader.ProgressListener;
+import events.DownloadProgress;
 import model.DownloadItem;
 
 /**
- * The progress callback the older download loop sets on each task: the row shows the bytes so far.
- * Progress of a row no longer downloading is dropped.
+ * The progress callback the older download loop sets on each task: each progress event is posted
+ * as a ProgressUpdateRunnable, which shows it on the row.
  */
 public final class DownloadProgressCallback implements ProgressListener {
     public final int index;
@@ -20,12 +24,6 @@ public final class DownloadProgressCallback implements ProgressListener {
 
     @Override
     public void onProgress(long downloadedBytes, long totalBytes) {
-        if (track.isDownloading()) {
-            track.downloadedSize = downloadedBytes;
-            track.totalSize = totalBytes;
-            track.progress = totalBytes > 0 ? (int) (downloadedBytes * 100L / totalBytes) : 0;
-            owner.presenter.showDownloading(owner.findViewHolder(TrackSource.findPosition(owner, index)), track);
-        }
-        track.autoStart = false;
+        new Handler(Looper.getMainLooper()).post(new ProgressUpdateRunnable(this, new DownloadProgress(downloadedBytes, totalBytes)));
     }
 }

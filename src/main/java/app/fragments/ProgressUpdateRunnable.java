@@ -1,7 +1,7 @@
 package app.fragments;
 
 import events.DownloadProgress;
-import models.DownloadItem;
+import model.DownloadItem;
 
 /**
  * Applies one progress event to its item and row on the thread it was posted to.
@@ -31,8 +31,8 @@ public final class ProgressUpdateRunnable implements Runnable {
         DownloadProgress progress = this.progress;
         long downloaded = progress.currentBytes;
         long total = progress.totalBytes;
-        item.downloadedBytes = downloaded;
-        item.totalBytes = total;
+        item.downloadedSize = downloaded;
+        item.totalSize = total;
         // Multiplied in long before dividing. For example, 3,000,000 of 12,000,000 bytes gives 25.
         item.progress = (int) ((downloaded * 100L) / total);
         holder.presenter.showDownloading(holder.findViewHolder(position), item);

@@ -8,7 +8,7 @@ import java.util.Collections;
 
 import net.welretro.android.R;
 import utils.AppUtils;
-import models.DownloadItem;
+import model.DownloadItem;
 import dialogs.ConfirmationDialog;
 
 /**

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -36,6 +38,13 @@ public class TrackSource extends DownloadsFragment {
     public final UserPreferences session = new UserPreferences();
     public FragmentActivity activity;
     public DownloadItemPresenter presenter;
+    /** The views SelectionDeleteCallback resets once the selected rows are deleted. */
+    public View selectionBar;
+    public View normalLayout;
+    public View menuLayout;
+    /** The root view and app bar RemoteScrollListener keeps the scroll-to-top button in step with. */
+    public View rootView;
+    public AppBarLayout appBar;
 
     @Override
     public void onAttach(Context context) {
