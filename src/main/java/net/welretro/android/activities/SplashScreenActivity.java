@@ -114,6 +114,8 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     public ViewEffects animationHelper;
     public AnimatorSet logoAnimator;
     public RetryCountdownViews progressController;
+    /** The older offline countdown's views (app.callbacks.StartCountdownRunnable reads them); nothing sets it here. */
+    public app.ui.SplashTimerHolder updateChecker;
     public LinearLayout errorLayout;
     public TextView errorText;
     public TextView progressText;
