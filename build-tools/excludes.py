@@ -34,10 +34,10 @@ bad = set(re.findall(r'^\[(?:ERROR|WARNING)\] (/\S+?\.java):\[', open(log, error
 out = tempfile.mkdtemp()
 while True:
     inc = [f for f in files if f not in bad]
-    with open(out + '/files', 'w') as fh:
+    with open(out + '.files', 'w') as fh:
         fh.write('\n'.join(inc + rsrc))
     r = subprocess.run(['javac', '-proc:none', '-nowarn', '-implicit:none', '-Xmaxerrs', '1000000', '-d', out,
-                        '-cp', cp, '@' + out + '/files'], capture_output=True, text=True)
+                        '-cp', cp, '@' + out + '.files'], capture_output=True, text=True)
     new = set(re.findall(r'^(/\S+?\.java):\d+: error', r.stderr, re.M))
     print(len(inc), 'files in,', len(new), 'more fail', file=sys.stderr)
     if not new:
