@@ -131,4 +131,18 @@ public class c_2 {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
+
+    /**
+     * The typeface with the configuration's font-weight adjustment (Android 12 and later) applied, or
+     * null where there is none to apply.
+     */
+    public static android.graphics.Typeface T(android.content.res.Configuration configuration, android.graphics.Typeface typeface) {
+        if (android.os.Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != 0
+                && configuration.fontWeightAdjustment != android.content.res.Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED
+                && typeface != null) {
+            int weight = Math.min(Math.max(typeface.getWeight() + configuration.fontWeightAdjustment, 1), 1000);
+            return android.graphics.Typeface.create(typeface, weight, typeface.isItalic());
+        }
+        return null;
+    }
 }
