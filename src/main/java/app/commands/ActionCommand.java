@@ -19,6 +19,7 @@ import app.actions.AppConfig;
 import app.callbacks.AppUtils;
 import app.callbacks.NotificationPermissionCallback;
 import app.callbacks.RequestCallback;
+import app.callback.ResponseHandler;
 import app.collection.CollectionFragment;
 import app.dialogs.UserPreferences;
 import app.dialogs2.BrilavioOptionsDialog;
@@ -161,9 +162,10 @@ public final class ActionCommand implements NotificationPermissionCallback, Requ
         brilavio.setVisuallyUpVoted(voted);
         if (voted && brilavio.isDownVoted()) {
             brilavio.setVisuallyDownVoted(false);
+            sendVote(brilavio, "remove_downvote");
         }
         bindVotes(holder, brilavio);
-        sendVote(brilavio, "up");
+        sendVote(brilavio, voted ? "upvote" : "remove_upvote");
     }
 
     /** Toggles the user's down vote; a down vote takes back an up vote and its count. */
@@ -173,9 +175,10 @@ public final class ActionCommand implements NotificationPermissionCallback, Requ
         if (voted && brilavio.isUpVoted()) {
             brilavio.setUpvoteCount(String.valueOf(Math.max(0, parseCount(brilavio.getUpvoteCount()) - 1)));
             brilavio.setVisuallyUpVoted(false);
+            sendVote(brilavio, "remove_upvote");
         }
         bindVotes(holder, brilavio);
-        sendVote(brilavio, "down");
+        sendVote(brilavio, voted ? "downvote" : "remove_downvote");
     }
 
     /**
@@ -238,13 +241,14 @@ public final class ActionCommand implements NotificationPermissionCallback, Requ
         }
         holder.bindUpVote(brilavio);
         holder.bindDownVote(brilavio);
-        holder.likeCountView.setText(brilavio.getUpvoteCount());
+        holder.commentCountView.setText(brilavio.getUpvoteCount());
     }
 
+    /** type is the task ResponseHandler kind 1 keeps the vote under once the server took it. */
     private void sendVote(Brilavio brilavio, String type) {
         FragmentActivity activity = (FragmentActivity) this.activity;
         AppUtils.enqueueIfOnline(ApiClient.getApiService().toggleBrilavioVote(brilavio.getId(), type),
-                new QuietCallback(), activity);
+                new ResponseHandler(1, brilavio, type), activity);
     }
 
     /** A request whose answer changes nothing on screen. */

@@ -10,8 +10,13 @@ import com.google.gson.Gson;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
+import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.brilavioActivities.BrilavioReportActivity;
+import net.welretro.android.activities.brilavioActivities.ShowBrilavioActivity;
 import net.welretro.android.struct.Brilavio;
+
+import app.ui.BrilavioVoteCache;
+import app.ui.adapter.BrilavioViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: a post is reported with the report categories the start stored; no reason, no report. */
+/** Job 11: a post is reported with the report categories the start stored; no reason, no report. A post is voted up. */
 @RunWith(RobolectricTestRunner.class)
 public class BrilavioJobTest {
     static BrilavioReportActivity openReport() throws Exception {
@@ -49,6 +54,26 @@ public class BrilavioJobTest {
         assertEquals(report.getString(R.string.report_choose_reason), toast());
         assertTrue(report.sendButton.isEnabled());
         assertFalse(report.isFinishing());
+    }
+
+    @Test
+    public void upvoteOnAShownPostIsStored() throws Exception {
+        T8Session.signIn("Post Voter");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        // As ActionRouter opens a post of a notification or link.
+        ShowBrilavioActivity show = Robolectric.buildActivity(ShowBrilavioActivity.class,
+                new Intent(main, ShowBrilavioActivity.class).putExtra("brilavioId", 1)).setup().get();
+        BrilavioViewHolder[] row = new BrilavioViewHolder[1];
+        assertTrue(LocalBackend.await(() -> {
+            T8Session.layout(show.recyclerView);
+            return (row[0] = (BrilavioViewHolder) show.recyclerView.findViewHolderForAdapterPosition(0)) != null;
+        }));
+        int before = Integer.parseInt(row[0].commentCountView.getText().toString());
+        row[0].commentLayout.performClick();
+        assertEquals(String.valueOf(before + 1), row[0].commentCountView.getText().toString());
+        assertTrue(LocalBackend.await(() -> BrilavioVoteCache.getInstance().upvotedIds.contains(1)));
+        assertEquals(before + 1, T8Session.call("showBrilavio", "id=1").getAsJsonObject("result")
+                .getAsJsonObject("brilavio").get("upvote_count").getAsInt());
     }
 
     static String toast() {

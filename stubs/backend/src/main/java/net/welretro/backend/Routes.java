@@ -958,9 +958,11 @@ final class Routes {
         });
         on("toggleBrilavioVote", (r, u) -> {
             JsonObject votes = store.get("posts", r.i("id", 0), "Post").getAsJsonObject("votes");
-            String me = String.valueOf(num(u, "id")), type = r.need("type").startsWith("down") ? "down" : "up";
-            if (type.equals(str(votes, me))) votes.remove(me);
-            else votes.addProperty(me, type);
+            // type: upvote, downvote (one vote a user: it replaces the other) or remove_upvote, remove_downvote.
+            String me = String.valueOf(num(u, "id")), asked = r.need("type"), type = asked.contains("down") ? "down" : "up";
+            if (asked.startsWith("remove")) {
+                if (type.equals(str(votes, me))) votes.remove(me);
+            } else votes.addProperty(me, type);
             return message(votes.has(me) ? "Voted " + type + "." : "Vote removed.");
         });
         on("playBrilavio", (r, u) -> {

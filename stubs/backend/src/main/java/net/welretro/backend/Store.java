@@ -487,12 +487,12 @@ final class Store {
         Random rnd = new Random(id);
         for (int i = 0; i < 40; i++) amplitude.add(5 + rnd.nextInt(95));
         JsonObject votes = p.getAsJsonObject("votes");
+        // upvote_count counts the up votes alone, as the app shows it (a down vote takes back only the voter's up vote).
         int up = (int) votes.entrySet().stream().filter(e -> e.getValue().getAsString().equals("up")).count();
-        int down = (int) votes.entrySet().stream().filter(e -> e.getValue().getAsString().equals("down")).count();
         String file = url(p.has("file") ? str(p, "file") : "post-" + id + ".wav");
         return obj("id", id, "title", str(p, "title"), "caption", str(p, "caption"), "amplitude", amplitude, "url", file,
                 "download_title", str(p, "title"), "duration", num(p, "duration"), "date", str(p, "created_at"),
-                "play_count", String.valueOf(num(p, "plays")), "upvote_count", String.valueOf(up - down),
+                "play_count", String.valueOf(num(p, "plays")), "upvote_count", String.valueOf(up),
                 "social_profile", socialProfile(get("users", num(p, "author"), "User")), "hashtags", tags,
                 "share_token", share("mp", id));
     }
