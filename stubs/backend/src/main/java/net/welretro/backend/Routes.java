@@ -909,10 +909,11 @@ final class Routes {
 
     private void brilavio() {
         on("getMeloposts", (r, u) -> {
+            // The feed sends "" for a hashtag or profile it doesn't filter by.
             String type = r.s("type") == null ? "newest" : r.s("type"), tag = r.s("hashtag"), owner = r.s("social_token");
             List<JsonObject> posts = store.where("posts", p -> (flag(p, "published") || num(p, "author") == num(u, "id"))
-                    && (tag == null || p.getAsJsonArray("hashtags").contains(new JsonPrimitive(tag.replaceFirst("^#", ""))))
-                    && (owner == null || owner.equals(str(store.find("users", num(p, "author")), "social_token")))
+                    && (tag == null || tag.isEmpty() || p.getAsJsonArray("hashtags").contains(new JsonPrimitive(tag.replaceFirst("^#", ""))))
+                    && (owner == null || owner.isEmpty() || owner.equals(str(store.find("users", num(p, "author")), "social_token")))
                     && (!type.equals("following") || hasId(u, "followings", num(p, "author"))));
             List<JsonObject> shaped = new ArrayList<>(posts.stream().map(p -> store.brilavio(p, u)).toList());
             if (type.equals("popular")) shaped.sort(Comparator.comparingInt((JsonObject p) -> Integer.parseInt(str(p, "upvote_count"))).reversed());
