@@ -1,6 +1,7 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
@@ -8,10 +9,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.dialog2.PingVpnDialog;
+import app.dialog2.PopupDialog;
+import app.files.StorageUtils;
 
 import java.time.Duration;
 
@@ -79,5 +83,23 @@ public class StartupJobTest {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PingVpnDialog);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** With maintenance on at the stored upkeep address, the splash shows the maintenance notice and doesn't go on to Main. */
+    @Test
+    public void maintenanceShowsTheUpkeepDialogInsteadOfMain() throws Exception {
+        T1Session.signIn();
+        StorageUtils.insertUpkeep(LocalBackend.start() + "/upkeep");
+        System.setProperty("welretro.backend.upkeep", "true");
+        try {
+            Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            assertTrue(LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog
+                    && ShadowDialog.getLatestDialog().isShowing() && !T1Session.prefs().getString("USER_DEVICE_TOKEN", "").isEmpty()));
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                assertNotEquals(MainActivity.class.getName(), T1Session.nameOf(i));
+            }
+        } finally {
+            System.clearProperty("welretro.backend.upkeep");
+        }
     }
 }

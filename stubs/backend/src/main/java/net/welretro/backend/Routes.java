@@ -152,7 +152,10 @@ final class Routes {
         });
         open("ping devicePing", (r, u) -> obj("available", true, "remaining", 0, "introductions", 0, "rewards", 0));
         on("checkDevice", (r, u) -> message("This device is signed in as " + str(u, "social_username") + "."));
-        open("upkeep", (r, u) -> new Raw(obj("upkeep", JsonNull.INSTANCE)));
+        // Maintenance is the operator's switch (system property welretro.backend.upkeep, read on each request):
+        // while on, the upkeep address answers with the notice to show and start-up is told to stop.
+        open("upkeep", (r, u) -> new Raw(obj("upkeep", !Boolean.getBoolean("welretro.backend.upkeep") ? JsonNull.INSTANCE
+                : obj("title", "Under maintenance", "description", "The service is being upgraded. Please try again later.", "btn_text", "OK"))));
         open("api", (r, u) -> new Raw(obj("message", "")));
         on("getSystemStatus", (r, u) -> obj("system", obj("update", null, "upkeep", null, "authorize", obj("force_logout", false, "message", ""))));
         on("initializeRequest", (r, u) -> {
@@ -167,7 +170,7 @@ final class Routes {
             JsonObject checksum = new JsonObject();
             JsonObject res = obj("token", str(session, "token"), "user", store.user(u), "device_token", str(session, "device_token"),
                     "enable_device_ping", false, "should_check_survey_info", !u.has("survey_respond"),
-                    "show_exit_survey", false, "should_clear_cache", false, "upkeep", obj("upkeep", false, "upkeep_url", null),
+                    "show_exit_survey", false, "should_clear_cache", false, "upkeep", obj("upkeep", Boolean.getBoolean("welretro.backend.upkeep"), "upkeep_url", null),
                     "system_status", obj("update", null, "upkeep", null, "authorize", obj("force_logout", false, "message", "")),
                     "expired_dialog_threshold", store.config.get("expired_dialog_threshold"),
                     "unread_ticket_count", unreadTickets(u), "premium_feature_data", null,
