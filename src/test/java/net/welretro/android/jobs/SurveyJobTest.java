@@ -2,34 +2,44 @@ package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
-import net.welretro.android.LocalBackend;
-import net.welretro.android.R;
-import net.welretro.android.activities.MainActivity;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import app.dialog2.ChoiceDialog;
-import app.dialogs2.ReportTrackDialog;
-import app.dialogs2.TrackOptionsDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
+import app.dialog2.ChoiceDialog;
+import app.dialogs.PlayerDelayedTask;
+import app.dialogs2.LyricReportDialog;
+import app.dialogs2.ReportArtistDialog;
+import app.dialogs2.ReportTrackDialog;
+import app.dialogs2.TrackOptionsDialog;
+import app.screens.ArtistFragment;
+
+import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
+import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.PlayerActivity;
+import net.welretro.android.activities.SplashScreenActivity;
+import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Track;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: Main asks for the survey, the user answers, the backend keeps the answer and stops asking. */
+/** Job 21: Main asks for the survey, the user answers, the backend keeps the answer and stops asking; reports of a track, an artist and a lyric. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobTest {
     @Test
@@ -63,10 +73,56 @@ public class SurveyJobTest {
         ReportTrackDialog[] report = new ReportTrackDialog[1];
         assertTrue(LocalBackend.await(() -> (report[0] = T3Session.find(player.getSupportFragmentManager(), ReportTrackDialog.class)) != null
                 && report[0].recyclerView != null));
-        T8Session.layout(report[0].recyclerView);
-        report[0].recyclerView.getChildAt(1).performClick();
+        confirmFirstReason(report[0].recyclerView);
+        assertTrue(LocalBackend.await(() -> toast().contains("your report #")));
+    }
+
+    /** The artist page's menu reports the artist (its own call); the player's lyrics panel reports the lyric (its own dialog and call). */
+    @Test
+    public void artistAndLyricReportsReachTheBackend() throws Exception {
+        T8Session.signIn("Critic");
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertTrue(LocalBackend.await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
+        // The splash finished itself; the system would destroy it, which ends its offline countdown.
+        splash.destroy();
+        main.homeFragment.onArtistClick(new Gson().fromJson(T8Session.call("getArtistData", "artist_id=3")
+                .getAsJsonObject("result").get("artist"), Artist.class));
+        ArtistFragment[] page = new ArtistFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ArtistFragment.class)) != null));
+        page[0].rootView.findViewById(R.id.img_cover).performClick();
+        page[0].popup.getContentView().findViewById(R.id.report).performClick();
+        ReportArtistDialog[] report = new ReportArtistDialog[1];
+        assertTrue(LocalBackend.await(() -> (report[0] = T3Session.find(main.getSupportFragmentManager(), ReportArtistDialog.class)) != null
+                && report[0].recyclerView != null));
+        confirmFirstReason(report[0].recyclerView);
+        assertTrue(LocalBackend.await(() -> toast().contains("your report #")));
+
+        ArrayList<Track> tracks = new Gson().fromJson(T8Session.call("getTrendingTracks", "page=1").getAsJsonObject("result")
+                .get("tracks"), new TypeToken<ArrayList<Track>>() { }.getType());
+        PlayerActivity player = PlaybackJobTest.play(tracks, 0, "getTrendingTracks");
+        new PlayerDelayedTask(player, 1).run();
+        assertTrue(LocalBackend.await(() -> player.limitationState.getTrackAtCurrentIndex().getLyrics() != null));
+        player.findViewById(R.id.frame_action).performClick();
+        LyricReportDialog[] lyric = new LyricReportDialog[1];
+        assertTrue(LocalBackend.await(() -> (lyric[0] = T3Session.find(player.getSupportFragmentManager(), LyricReportDialog.class)) != null
+                && lyric[0].recyclerView != null));
+        confirmFirstReason(lyric[0].recyclerView);
+        assertTrue(LocalBackend.await(() -> toast().equals(player.getString(R.string.splash_dialog_task_message))));
+    }
+
+    /** Taps the first reason the report dialog lists and confirms it. */
+    static void confirmFirstReason(RecyclerView reasons) {
+        T8Session.layout(reasons);
+        // A report row answers on the row, a lyric report row on its title.
+        View row = reasons.getChildAt(0), title = row.findViewById(R.id.txt_share_count);
+        (title.hasOnClickListeners() ? title : row).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
-        assertTrue(LocalBackend.await(() -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(R.id.txt_share_count)).getText().toString().contains("your report #")));
+    }
+
+    /** The text of the app's last toast, "" before any. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_share_count)).getText().toString();
     }
 }
