@@ -1,19 +1,12 @@
 package net.welretro.android.jobs;
 
-import android.content.Context;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.activities.MainActivity;
@@ -44,17 +37,7 @@ final class JobsSession {
 
     /** Returns the backend's answer to a form POST made with the stored token (null: none). */
     static JsonObject post(String endpoint, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalBackend.start() + "/" + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return LocalBackend.post(endpoint, form, token);
     }
 
     /** A new account (Google sign-in with a fresh id token), saved to USER as the login saves it. */

@@ -9,16 +9,9 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import net.welretro.android.LocalBackend;
-import net.welretro.android.R;
 import net.welretro.android.database.AppDatabase;
 import net.welretro.android.main.MyApplication;
 
@@ -50,16 +43,7 @@ final class T1Session {
 
     /** Calls an endpoint of the local backend with a form body; returns the reply (envelope or 406 body). */
     static JsonObject call(String endpoint, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalBackend.start() + "/" + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return LocalBackend.post(endpoint, form, token);
     }
 
     /** Signs the Google account in once more (a new session, as from another device); returns the session's token. */

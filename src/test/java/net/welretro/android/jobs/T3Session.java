@@ -4,14 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import app.database.EntityInsertAdapter;
 import app.database.SettingDao;
@@ -54,17 +48,7 @@ final class T3Session {
     }
 
     static JsonObject post(String endpoint, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalBackend.start() + "/" + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return LocalBackend.post(endpoint, form, token);
     }
 
     /** The first fragment of the given class anywhere under the activity's fragment managers (null: none). */

@@ -6,13 +6,8 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.activities.SplashScreenActivity;
@@ -30,17 +25,7 @@ final class T8Session {
 
     /** Calls one endpoint of the local backend directly (form POST) and returns its envelope. */
     static JsonObject call(String endpoint, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url + "/" + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        int status = c.getResponseCode();
-        return JsonParser.parseString(new String((status < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        return LocalBackend.post(endpoint, form, token);
     }
 
     /** Signs a new account in (as the Google sign-in reply would) and stores the session where the app keeps it. */
