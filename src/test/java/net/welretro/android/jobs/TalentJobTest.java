@@ -3,8 +3,13 @@ package net.welretro.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
@@ -31,5 +36,24 @@ public class TalentJobTest {
         Fragment all = talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer);
         RecyclerView artists = all.getView().findViewById(R.id.rec_artists);
         assertEquals(30, artists.getAdapter().getItemCount());
+    }
+
+    /** The "All artists" tab: scrolled past its first rows, its scroll-to-top button shows and brings row 0 back. */
+    @Test
+    public void allArtistsScrollToTop() throws Exception {
+        T8Session.signIn("Talent Scroller");
+        TalentActivity talent = Robolectric.buildActivity(TalentActivity.class).setup().get();
+        talent.findViewById(R.id.crd_chooserCourse).performClick();
+        assertTrue(LocalBackend.await(() -> talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer) instanceof AllArtistTalentFragment));
+        View root = talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer).getView();
+        RecyclerView artists = root.findViewById(R.id.rec_artists);
+        artists.scrollToPosition(29);
+        T8Session.layout(artists);
+        artists.scrollBy(0, 1);
+        FloatingActionButton fab = root.findViewById(R.id.fab_scroll_to_top);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        fab.performClick();
+        T8Session.layout(artists);
+        assertEquals(0, ((LinearLayoutManager) artists.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }
