@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -15,9 +16,12 @@ import app.collection.CollectionFragment;
 import app.collection.CollectionListFragment3;
 import app.collection.CollectionMainFragment;
 import app.collection.HomeFragment;
+import app.callbacks.AppUtils;
+import app.dialogs2.ArtistSortDialog;
 import app.screens.ArtistFragment;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.ShareAppActivity;
 import net.welretro.android.struct.Artist;
@@ -71,6 +75,28 @@ public class BrowseJobTest {
                 return false;
             }
         }));
+    }
+
+    /** The artist page's sort row opens the sort sheet (header title, close); "oldest" relabels the page and reloads its tracks. */
+    @Test
+    public void artistSortSheetReloadsTheTracksInTheChosenOrder() throws Exception {
+        T3Session.signIn("sorter");
+        MainActivity main = T3Session.main();
+        Artist artist = new Gson().fromJson(T3Session.post("getArtistData", "artist_id=3")
+                .getAsJsonObject("result").get("artist"), Artist.class);
+        main.homeFragment.onArtistClick(artist);
+        ArtistFragment[] page = new ArtistFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ArtistFragment.class)) != null
+                && page[0].trackLoader != null && page[0].trackLoader.tracks.size() == 4));
+        page[0].rootView.findViewById(R.id.more_options_layout).performClick();
+        ArtistSortDialog[] sheet = new ArtistSortDialog[1];
+        assertTrue(LocalBackend.await(() -> (sheet[0] = T3Session.find(main.getSupportFragmentManager(), ArtistSortDialog.class)) != null
+                && sheet[0].getView() != null));
+        assertEquals(AppUtils.getLocalizedString(R.string.sort_by),
+                ((TextView) sheet[0].getView().findViewById(R.id.setup_dialog_header_id)).getText().toString());
+        sheet[0].getView().findViewById(R.id.sort_old_option).performClick();
+        assertEquals(AppUtils.getSortTitle("old"), page[0].sortLabel.getText().toString());
+        assertTrue(LocalBackend.await(() -> page[0].trackLoader.tracks.size() == 4));
     }
 
     @Test

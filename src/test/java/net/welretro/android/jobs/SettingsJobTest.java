@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.TextView;
+
+import app.callbacks.AppUtils;
+import app.dialogs2.FeedbackDialog;
 import app.dialogs2.QualitySelectionDialog;
 
 import net.welretro.android.LocalBackend;
@@ -42,6 +46,22 @@ public class SettingsJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
         assertEquals(SplashScreenActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
         assertNull(T1Session.prefs().getString("TOKEN", null));
+    }
+
+    /** A premium user's premium row opens the feedback sheet, headed with its title; its close button dismisses it. */
+    @Test
+    public void premiumRowOpensTheFeedbackSheet() throws Exception {
+        T1Session.signIn();
+        T1Session.prefs().edit().putBoolean("IS_PREMIUM", true).commit();
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.premiumButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackDialog sheet = (FeedbackDialog) screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1);
+        assertEquals(AppUtils.getLocalizedString(R.string.feedback),
+                ((TextView) sheet.getView().findViewById(R.id.setup_dialog_header_id)).getText().toString());
+        sheet.getView().findViewById(R.id.close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
 
     /** A non-premium user with 320 kbps stored sees the 160 cap; the devices row opens the device list. */
