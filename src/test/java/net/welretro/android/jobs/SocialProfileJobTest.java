@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.screens.FollowersFragment;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
@@ -54,5 +57,28 @@ public class SocialProfileJobTest {
         assertTrue(LocalBackend.await(() -> shown(main, list, R.id.profile_request_layout).getVisibility() == View.VISIBLE));
         assertEquals("mina", T2Session.post("getFollowRequests", owner, "").getAsJsonObject("result")
                 .getAsJsonArray("follow_requests").get(0).getAsJsonObject().get("username").getAsString());
+    }
+    /** A profile's followers count opens its followers list under a titled header, listing who follows it. */
+    @Test
+    public void followersCountOpensTheFollowersList() throws Exception {
+        String me = T2Session.account("sara");
+        String owner = T2Session.account("open1");
+        T2Session.post("followUser", me, "social_token=" + T2Session.socialToken(owner));
+        T2Session.post("followUser", owner, "social_token=" + T2Session.socialToken(me));
+        MainActivity main = T2Session.openMainAs(me);
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_profile_list);
+        assertTrue(LocalBackend.await(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).performClick();
+        assertTrue(LocalBackend.await(() -> shown(main, list, R.id.profile_followers) != null));
+        shown(main, list, R.id.profile_followers).performClick();
+        FollowersFragment[] page = new FollowersFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = found(main, list)) != null && page[0].items.size() == 1));
+        assertEquals(page[0].getTitle(), ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
+    }
+
+    static FollowersFragment found(MainActivity main, NotificationActivity list) {
+        FollowersFragment f = JobsSession.find(list.getSupportFragmentManager(), FollowersFragment.class);
+        return f != null ? f : JobsSession.find(main.getSupportFragmentManager(), FollowersFragment.class);
     }
 }
