@@ -403,10 +403,10 @@ final class Routes {
             List<JsonObject> generated = store.where("collections", c -> ids(c, "track_ids").stream().anyMatch(liked::contains));
             return obj("generated_collections", json(collections(generated, u)),
                     "user_activity_options", json(List.of(
-                            option("Liked tracks (" + liked.size() + ")", "liked_tracks"),
+                            option("Liked tracks (" + liked.size() + ")", "my_liked_tracks"),
                             option("Your playlists (" + store.where("user_collections", c -> num(c, "owner") == num(u, "id")).size() + ")", "user_collections"),
-                            option("Followed artists (" + ids(u, "following_artists").size() + ")", "followed_artists"),
-                            option("Followed collections (" + ids(u, "following_collections").size() + ")", "followed_collections"),
+                            option("Followed artists (" + ids(u, "following_artists").size() + ")", "my_followed_artists"),
+                            option("Followed collections (" + ids(u, "following_collections").size() + ")", "my_followed_collections"),
                             option("Most listened", "most_listened"))),
                     "user_published_tracks_banners", obj("banners", new JsonArray(), "banner_setting", obj("has_background", false)),
                     "liked_tracks_count", liked.size(), "followed_artists_count", ids(u, "following_artists").size(),
