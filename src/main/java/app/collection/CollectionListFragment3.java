@@ -195,7 +195,7 @@ public class CollectionListFragment3 extends Fragment {
         RecyclerView similarRecyclerView = view.findViewById(R.id.similarRv);
         ResultAdapter albumAdapter = new ResultAdapter();
         albumAdapter.context = activity;
-        albumAdapter.type = 100;
+        albumAdapter.layoutType = 100;
         albumAdapter.type = 16;
         similarRecyclerView.setLayoutManager(new GridLayoutManager(similarRecyclerView.getContext(), 2));
         similarRecyclerView.setAdapter(albumAdapter);
