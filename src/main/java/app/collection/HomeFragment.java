@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment implements ContentFragment {
         // when nothing cached was drawn.
         loading = true;
 
-        Call<ApiResponse<GetElementsResponse>> call = ApiClient.getApiService().getCollectionsPageElements();
+        Call<ApiResponse<GetElementsResponse>> call = elementsCall();
 
         // Show the cached response first, if there is one
         String key = J_2.p(call);
@@ -165,6 +165,11 @@ public class HomeFragment extends Fragment implements ContentFragment {
     }
 
 
+    /** The page's elements request: the collections page here, the home page on the home tab. */
+    public Call<ApiResponse<GetElementsResponse>> elementsCall() {
+        return ApiClient.getApiService().getCollectionsPageElements();
+    }
+
     /**
      * Replaces the whole list in place. The field is final and shared with the adapter, so clear
      * and addAll keep both in step before the refresh.
@@ -172,6 +177,15 @@ public class HomeFragment extends Fragment implements ContentFragment {
     public static void applyElements(HomeFragment fragment, GetElementsResponse response) {
         fragment.items.clear();
         fragment.items.addAll(response.getElements());
+        // A reels row draws the adapter's shared reels list (ElementAdapter.data): the row's own reels.
+        ArrayList reels = (ArrayList) fragment.adapter.data;
+        reels.clear();
+        for (Object item : response.getElements()) {
+            net.welretro.android.struct.Element element = (net.welretro.android.struct.Element) item;
+            if ("horizontal_reels".equals(element.getElementViewType())) {
+                reels.addAll(element.getReels(element.getElementData()));
+            }
+        }
         fragment.adapter.refresh();
     }
 

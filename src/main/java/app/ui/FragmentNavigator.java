@@ -110,7 +110,7 @@ public final class FragmentNavigator {
     public static void openCollection(FragmentManager fragmentManager, CollectionSummary collectionSummary) {
         if (fragmentManager != null) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("collection", collectionSummary);
+            bundle.putParcelable("collection", Collection.of(collectionSummary));
             Fragment collectionFragment = new CollectionFragment();
             collectionFragment.setArguments(bundle);
             app.dialogs.FragmentNavigator.addChildFragment(collectionFragment, fragmentManager);

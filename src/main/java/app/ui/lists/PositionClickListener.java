@@ -21,10 +21,10 @@ public final class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This assumes owner.extra is a SectionListeners whose host fragment is a ContentFragment,
+        // This assumes owner.extra is a SectionListeners whose host kind is a ContentFragment,
         // and that items is an ArrayList. Otherwise a cast throws.
         SectionListeners sectionListeners = (SectionListeners) owner.extra;
-        ContentFragment contentFragment = (ContentFragment) sectionListeners.host.fragment;
+        ContentFragment contentFragment = (ContentFragment) sectionListeners.host.kind;
         ArrayList<?> list = (ArrayList<?>) owner.items;
         // position is the index the row had when the listener was created.
         contentFragment.onItemClick(position, list);

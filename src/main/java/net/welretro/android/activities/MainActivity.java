@@ -3,6 +3,7 @@ package net.welretro.android.activities;
 import app.screens.EventDispatcher;
 import app.screens.FileManagerFragment;
 import app.screens.HomeFragment;
+import app.screens.HomeTabFragment;
 import app.screens.BrilavioResponseHandler;
 import app.screens.NewestTracksFragment;
 import app.screens.PopularTracksFragment;
@@ -99,7 +100,7 @@ public class MainActivity extends BaseActivity {
     public ActivityResultLauncher<Intent> activityResultLauncher;
     /** The playback step waiting for the notification-permission screen (PlayerController). */
     public PermissionResultListener permissionResultListener;
-    public final app.collection.HomeFragment homeFragment = new app.collection.HomeFragment();
+    public final HomeTabFragment homeFragment = new HomeTabFragment();
     public final FileManagerFragment fileManagerFragment = new FileManagerFragment();
 
     public final SearchHistoryFragment searchFragment = new SearchHistoryFragment();

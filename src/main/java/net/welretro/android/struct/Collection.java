@@ -278,4 +278,10 @@ public class Collection implements Parcelable {
         dest.writeParcelable(reelData, flags);
         dest.writeByte((byte) (isFromAction ? 1 : 0));
     }
+
+    /** The collection a summary stands for (the same keys), as CollectionFragment reads it. */
+    public static Collection of(CollectionSummary summary) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(summary), Collection.class);
+    }
 }

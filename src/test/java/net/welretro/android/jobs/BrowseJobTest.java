@@ -7,22 +7,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
 import app.collection.CategoryChildrenFragment;
+import app.collection.CollectionCategoryFragment;
 import app.collection.CollectionFragment;
-import app.collection.CollectionListFragment3;
 import app.collection.CollectionMainFragment;
 import app.collection.HomeFragment;
+import app.playback.PlaybackQueueManager;
+import app.ui.adapter.BrilavioViewHolder;
 import app.screens.ArtistFragment;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.ReelsActivity;
 import net.welretro.android.activities.ShareAppActivity;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Collection;
-import net.welretro.android.struct.CollectionCategory;
+import net.welretro.android.struct.Element;
+import net.welretro.android.struct.Track;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +48,89 @@ public class BrowseJobTest {
                 .getAsJsonObject("result").get("collection"), Collection.class);
     }
 
-    @Test
-    public void homeTabShowsSectionsAndOpensACollectionWithItsTracks() throws Exception {
-        T3Session.signIn("browser");
-        MainActivity main = T3Session.main();
-        HomeFragment home = main.homeFragment;
-        assertTrue(LocalBackend.await(() -> !home.items.isEmpty()));
-        assertEquals(4, home.recyclerView.getAdapter().getItemCount());
+    /** The row at position, laid out (the list scrolls to it as a user would). */
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        assertTrue("list " + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown() + " attached " + list.isAttachedToWindow() + " children " + list.getChildCount()
+                + " count " + list.getAdapter().getItemCount() + " lm " + list.getLayoutManager() + " root " + list.getRootView().getWidth() + "x" + list.getRootView().getHeight(),
+                LocalBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 
-        home.onCollectionOpen(collection(2));
-        CollectionFragment[] page = new CollectionFragment[1];
-        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), CollectionFragment.class)) != null
-                && page[0].trackLoader != null && page[0].trackLoader.tracks.size() == 5));
+    /** The inner list of the home's first section of the given kind. */
+    static RecyclerView section(HomeFragment home, String kind) throws Exception {
+        int i = 0;
+        while (!kind.equals(((Element) home.items.get(i)).getElementViewType())) i++;
+        return row(home.recyclerView, i).findViewById(R.id.recyclerViewList);
+    }
+
+    static MainActivity openHome(String name) throws Exception {
+        JobsSession.signIn(name);
+        MainActivity main = JobsSession.openMain();
+        assertTrue(LocalBackend.await(() -> main.homeFragment.items.size() == 9));
+        return main;
+    }
+
+    static <T> T page(MainActivity main, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        assertTrue(LocalBackend.await(() -> (found[0] = JobsSession.find(main.getSupportFragmentManager(), type)) != null
+                && ((androidx.fragment.app.Fragment) found[0]).isResumed()));
+        return type.cast(found[0]);
+    }
+
+    static List<Integer> ids(List<?> tracks) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object t : tracks) ids.add(((Track) t).getId());
+        return ids;
+    }
+
+    /** The ids of the play queue. */
+    static List<Integer> queue() {
+        return PlaybackQueueManager.getInstance().trackList.getTracks() == null ? new ArrayList<>() : ids(PlaybackQueueManager.getInstance().trackList.getTracks());
+    }
+
+    @Test
+    public void homeShowsItsSectionsAndItsReelsAndPostsRowsOpenTheirScreens() throws Exception {
+        MainActivity main = openHome("browser");
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+
+        row(section(main.homeFragment, "horizontal_reels"), 1).performClick();
+        Intent reels = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReelsActivity.class.getName(), reels.getComponent().getClassName());
+        assertEquals(2, reels.getIntExtra("reelIdKey", 0));
+
+        ((BrilavioViewHolder) section(main.homeFragment, "horizontal_meloposts").findViewHolderForAdapterPosition(0)).playButton.performClick();
+        assertTrue(LocalBackend.await(() -> !queue().isEmpty() && PlaybackQueueManager.getInstance().getTrackAtCurrentIndex().isBrilavio()));
+    }
+
+    @Test
+    public void categoriesOpenFromTheHomeAndThePlaylistsTab() throws Exception {
+        MainActivity main = openHome("digger");
+        row(section(main.homeFragment, "horizontal_collection_categories"), 0).findViewById(R.id.crd_collection).performClick();
+        assertEquals(2, page(main, CategoryChildrenFragment.class).children.size());
+
+        main.showTab("collections_page");
+        CollectionMainFragment tab = main.collectionsFragment;
+        assertTrue(LocalBackend.await(() -> tab.sections.size() == 3));
+        row(tab.artistsRecycler, 0).performClick();
+        page(main, CollectionCategoryFragment.class);
+    }
+
+    @Test
+    public void aCollectionOpensFromEitherTabAndPlaysFromItsPlayButton() throws Exception {
+        MainActivity main = openHome("listener");
+        row(section(main.homeFragment, "horizontal_collections"), 1).performClick();
+        CollectionFragment road = page(main, CollectionFragment.class);
+        assertTrue(LocalBackend.await(() -> road.trackListLoader.tracks.size() == 5));
+        road.playIcon.performClick();
+        assertTrue(LocalBackend.await(() -> queue().equals(ids(road.trackListLoader.tracks))));
+
+        main.showTab("collections_page");
+        CollectionMainFragment tab = main.collectionsFragment;
+        assertTrue(LocalBackend.await(() -> tab.sections.size() == 3));
+        RecyclerView featured = row(tab.sectionsRecycler, 0).findViewById(R.id.rec_playlists);
+        row(featured, 0).performClick();
+        assertTrue(LocalBackend.await(() -> JobsSession.find(main.getSupportFragmentManager(), CollectionFragment.class) != road));
     }
 
     @Test
@@ -91,23 +173,6 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> T3Session.find(main.getSupportFragmentManager(), CollectionFragment.class) != null));
         assertFalse(shadowOf(main).peekNextStartedActivity() != null
                 && ShareAppActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
-    }
-
-    @Test
-    public void aCategoryWithChildrenListsThemAndALeafCategoryListsItsCollections() throws Exception {
-        T3Session.signIn("digger");
-        MainActivity main = T3Session.main();
-        main.homeFragment.onCategoryClick(new Gson().fromJson(T3Session.post("getCollectionCategory", "collection_category_id=1")
-                .getAsJsonObject("result").get("collection_category"), CollectionCategory.class));
-        CategoryChildrenFragment[] children = new CategoryChildrenFragment[1];
-        assertTrue(LocalBackend.await(() -> (children[0] = T3Session.find(main.getSupportFragmentManager(), CategoryChildrenFragment.class)) != null
-                && children[0].children.size() == 2));
-
-        main.homeFragment.onCategoryClick(new Gson().fromJson(T3Session.post("getCollectionCategory", "collection_category_id=4")
-                .getAsJsonObject("result").get("collection_category"), CollectionCategory.class));
-        CollectionListFragment3[] list = new CollectionListFragment3[1];
-        assertTrue(LocalBackend.await(() -> (list[0] = T3Session.find(main.getSupportFragmentManager(), CollectionListFragment3.class)) != null
-                && list[0].collections.size() == 1));
     }
 
     @Test

@@ -344,12 +344,12 @@ final class Routes {
             elements.add(element("horizontal_reels", "Reels", store.t("reels").stream().map(x -> store.reel(x, u)).toList(), obj("target_type", "reels")));
             elements.add(element("horizontal_meloposts", "Brilavio", store.where("posts", p -> flag(p, "published")).stream().map(p -> store.brilavio(p, u)).toList(), null));
             elements.add(element("horizontal_collection_categories", "Categories", store.where("categories", c -> num(c, "parent_id") == 0).stream()
-                    .map(c -> store.category(c, u, false)).toList(), null));
+                    .map(c -> store.category(c, u, true)).toList(), null));
             return obj("elements", json(elements));
         });
         on("getCollectionsPageElements", (r, u) -> obj("elements", json(List.of(
                 element("root_collection_categories", "Categories", store.where("categories", c -> num(c, "parent_id") == 0).stream()
-                        .map(c -> store.category(c, u, false)).toList(), null),
+                        .map(c -> store.category(c, u, true)).toList(), null),
                 element("horizontal_collections", "Featured", collections(store.where("collections", c -> "featured".equals(str(c, "section"))), u), obj("target_type", "section_collections", "type", "featured")),
                 element("horizontal_collections", "New playlists", collections(store.where("collections", c -> "new".equals(str(c, "section"))), u), obj("target_type", "section_collections", "type", "new")),
                 element("big_horizontal_collection_categories", "Top lists", store.t("general_collections").stream()
