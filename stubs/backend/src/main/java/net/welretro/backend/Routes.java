@@ -271,7 +271,7 @@ final class Routes {
                 if (referrer == u) throw new ApiError("You can't invite yourself.", 422);
                 u.addProperty("ref_number", num(referrer, "user_code"));
                 referrer.addProperty("introductions", num(referrer, "introductions") + 1);
-                notify(referrer, "introduction", str(u, "full_name") + " joined with your invitation code.", u);
+                notify(referrer, "FOLLOW", str(u, "full_name") + " joined with your invitation code.", u);
             }
             u.addProperty("is_registered", true);
             return obj("user", store.user(u));
@@ -1170,6 +1170,8 @@ final class Routes {
             List<JsonObject> requests = ids(u, "follow_requests").stream().map(id -> store.socialProfile(store.find("users", id))).toList();
             List<JsonObject> pinned = requests.isEmpty() ? List.of() : List.of(obj("id", null, "type", requests.size() == 1 ? "SINGLE_FOLLOW_REQUEST" : "MULTI_FOLLOW_REQUESTS",
                     "message", requests.size() + " follow request(s)", "social_profiles", json(requests), "action", obj("target_type", "follow_requests")));
+            // The list, once fetched, is seen (the app clears its HAS_IN_APP_NOTIFICATION flag on this reply).
+            mine.forEach(n -> n.addProperty("seen", true));
             return obj("in_app_notifications", obj("dynamic", json(shaped), "static", json(pinned)));
         });
         on("seenInAppNotification", (r, u) -> {
