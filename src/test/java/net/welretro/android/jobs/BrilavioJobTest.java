@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
+import net.welretro.android.activities.AddOrEditBrilavioActivity;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.SearchHashtagActivity;
+import net.welretro.android.activities.brilavioActivities.ChooseAddBrilavioMethodActivity;
+import net.welretro.android.activities.brilavioActivities.CongrateBrilavioActivity;
 import net.welretro.android.activities.brilavioActivities.BrilavioReportActivity;
 import net.welretro.android.activities.brilavioActivities.ShowBrilavioActivity;
 import net.welretro.android.struct.Brilavio;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: a post is reported with the report categories the start stored; no reason, no report. A post is voted up. */
@@ -74,6 +81,47 @@ public class BrilavioJobTest {
         assertTrue(LocalBackend.await(() -> BrilavioVoteCache.getInstance().upvotedIds.contains(1)));
         assertEquals(before + 1, T8Session.call("showBrilavio", "id=1").getAsJsonObject("result")
                 .getAsJsonObject("brilavio").get("upvote_count").getAsInt());
+    }
+
+    /** A new post from a picked file: an empty title is refused, a hashtag is searched and picked, then the congrats screen. */
+    @Test
+    public void aPostFromAPickedFileIsSentAndCongratulated() throws Exception {
+        T8Session.signIn("Post Writer");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        com.bumptech.glide.d.L0(main);
+        ChooseAddBrilavioMethodActivity choose = Robolectric.buildActivity(ChooseAddBrilavioMethodActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        choose.findViewById(R.id.brilavio_method_file).performClick();
+        java.io.File voice = new java.io.File(choose.getCacheDir(), "voice.mp3");
+        java.nio.file.Files.write(voice.toPath(), new byte[2048]);
+        Shadows.shadowOf(choose).receiveResult(Shadows.shadowOf(choose).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(voice)));
+        AddOrEditBrilavioActivity form = Robolectric.buildActivity(AddOrEditBrilavioActivity.class,
+                Shadows.shadowOf(choose).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.titleError).getVisibility());
+
+        form.findViewById(R.id.addHashtagButton).performClick();
+        SearchHashtagActivity search = Robolectric.buildActivity(SearchHashtagActivity.class,
+                Shadows.shadowOf(form).peekNextStartedActivityForResult().intent).setup().get();
+        assertTrue(LocalBackend.await(() -> !search.suggestions.isEmpty()));
+        T8Session.layout(search.suggestionList);
+        String tag = search.suggestions.get(0).getTitle();
+        search.suggestionList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        search.findViewById(R.id.doneButton).performClick();
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+
+        ((android.widget.EditText) form.findViewById(R.id.titleInput)).setText("Night song");
+        ((android.widget.EditText) form.findViewById(R.id.captionInput)).setText("hummed at night");
+        form.findViewById(R.id.submitButton).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(LocalBackend.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(CongrateBrilavioActivity.class.getName())));
+        CongrateBrilavioActivity done = Robolectric.buildActivity(CongrateBrilavioActivity.class, next[0]).setup().get();
+        assertFalse(((TextView) done.findViewById(R.id.welretro_activity_media_brilavio_congrate_h1)).getText().toString().isEmpty());
+        com.google.gson.JsonObject post = T8Session.call("getMeloposts", "offset=0").getAsJsonObject("result");
+        assertTrue(post.toString(), post.toString().contains("Night song") && post.toString().contains(tag));
     }
 
     static String toast() {
