@@ -62,4 +62,20 @@ public class ReelsJobTest {
         assertEquals(1, reels.reels.size());
         assertEquals(2, reels.reels.get(0).getId());
     }
+
+    /** A reel's report card opens the report screen; the report reaches the backend. */
+    @Test
+    public void aReelReportReachesTheBackend() throws Exception {
+        ReelsActivity reels = openReels(null, 0, 3);
+        T8Session.layout(reels.reelsRecyclerView);
+        ReelViewHolder row = (ReelViewHolder) reels.reelsRecyclerView.findViewHolderForAdapterPosition(0);
+        row.followCard.performClick();
+        net.welretro.android.activities.brilavioActivities.ReelReportActivity report = Robolectric.buildActivity(
+                net.welretro.android.activities.brilavioActivities.ReelReportActivity.class,
+                org.robolectric.Shadows.shadowOf(reels).getNextStartedActivity()).setup().get();
+        report.reasonSelector.boxes.get(0).setChecked(true);
+        report.findViewById(net.welretro.android.R.id.report_send).performClick();
+        assertTrue(LocalBackend.await(report::isFinishing));
+        assertEquals(report.getString(net.welretro.android.R.string.report_sent), BrilavioJobTest.toast());
+    }
 }
