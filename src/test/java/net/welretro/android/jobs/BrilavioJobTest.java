@@ -117,7 +117,7 @@ public class BrilavioJobTest {
         form.findViewById(R.id.submitButton).performClick();
         Intent[] next = new Intent[1];
         assertTrue(LocalBackend.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(CongrateBrilavioActivity.class.getName())));
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(CongrateBrilavioActivity.class.getName())));
         CongrateBrilavioActivity done = Robolectric.buildActivity(CongrateBrilavioActivity.class, next[0]).setup().get();
         assertFalse(((TextView) done.findViewById(R.id.welretro_activity_media_brilavio_congrate_h1)).getText().toString().isEmpty());
         com.google.gson.JsonObject post = T8Session.call("getMeloposts", "offset=0").getAsJsonObject("result");

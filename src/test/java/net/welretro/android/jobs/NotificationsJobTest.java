@@ -69,4 +69,25 @@ public class NotificationsJobTest {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         assertTrue(LocalBackend.await(() -> activity.findViewById(R.id.empty_view_container).getVisibility() == View.VISIBLE));
     }
+
+    /** Two people join with my invitation code: both rows show their text, and opening the list marks them seen on the backend. */
+    @Test
+    public void introductionRowsShowAndOpeningTheListMarksThemSeen() throws Exception {
+        String me = T2Session.account("inviter");
+        String code = T2Session.post("register", me, "full_name=Inviter").getAsJsonObject("result").getAsJsonObject("user").get("user_code").getAsString();
+        for (String name : new String[]{"Guest One", "Guest Two"}) {
+            String guest = T2Session.post("verifyGoogleSignIn", null, "id_token=" + name.replace(' ', '_') + System.nanoTime())
+                    .getAsJsonObject("result").get("token").getAsString();
+            T2Session.post("register", guest, "full_name=" + name.replace(' ', '+') + "&ref_number=" + code);
+        }
+        T2Session.openMainAs(me);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_profile_list);
+        assertTrue(LocalBackend.await(() -> list.getChildCount() == 2));
+        assertTrue(text(list.getChildAt(0)), text(list.getChildAt(0)).contains("Guest Two joined with your invitation code."));
+        assertTrue(text(list.getChildAt(1)), text(list.getChildAt(1)).contains("Guest One joined with your invitation code."));
+        com.google.gson.JsonArray rows = T2Session.post("getInAppNotifications", me, "").getAsJsonObject("result")
+                .getAsJsonObject("in_app_notifications").getAsJsonArray("dynamic");
+        assertTrue(rows.toString(), rows.get(0).getAsJsonObject().get("seen").getAsBoolean() && rows.get(1).getAsJsonObject().get("seen").getAsBoolean());
+    }
 }

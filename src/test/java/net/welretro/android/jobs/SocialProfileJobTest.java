@@ -55,4 +55,42 @@ public class SocialProfileJobTest {
         assertEquals("mina", T2Session.post("getFollowRequests", owner, "").getAsJsonObject("result")
                 .getAsJsonArray("follow_requests").get(0).getAsJsonObject().get("username").getAsString());
     }
+
+    /** The own profile: its medals open; edit, username: one the code rejects is refused, a valid one is kept on the backend. */
+    @Test
+    public void ownProfileMedalsAndANewUsername() throws Exception {
+        String me = T2Session.account("sara");
+        MainActivity main = T2Session.openMainAs(me);
+        app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), T2Session.socialToken(me));
+        View[] medals = new View[1];
+        assertTrue(LocalBackend.await(() -> (medals[0] = main.findViewById(R.id.profile_medals_layout)) != null
+                && JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class).profileResponse != null));
+        medals[0].performClick();
+        net.welretro.android.activities.AllMedalActivity medalPage = Robolectric.buildActivity(net.welretro.android.activities.AllMedalActivity.class,
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView medalList = medalPage.findViewById(R.id.medal_list);
+        assertTrue(LocalBackend.await(() -> medalList.getAdapter() != null && medalList.getAdapter().getItemCount() > 0));
+
+        main.findViewById(R.id.profile_edit_layout).performClick();
+        net.welretro.android.activities.profile.EditSocialProfileActivity edit = Robolectric.buildActivity(
+                net.welretro.android.activities.profile.EditSocialProfileActivity.class,
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.row_username).performClick();
+        net.welretro.android.activities.profile.EditSocialProfileUserNameActivity name = Robolectric.buildActivity(
+                net.welretro.android.activities.profile.EditSocialProfileUserNameActivity.class,
+                org.robolectric.Shadows.shadowOf(edit).getNextStartedActivity()).setup().get();
+        name.userNameInput.setText("sara b");
+        name.saveButton.performClick();
+        assertEquals(name.getString(R.string.username_error_space), name.errorView.getText().toString());
+        name.userNameInput.setText("sara_b");
+        name.saveButton.performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                return "sara_b".equals(T2Session.post("getSocialProfile", me, "").getAsJsonObject("result")
+                        .getAsJsonObject("social_profile").get("username").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
 }
