@@ -17,6 +17,9 @@ import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.SearchHashtagActivity;
 import net.welretro.android.activities.brilavioActivities.ChooseAddBrilavioMethodActivity;
 import net.welretro.android.activities.brilavioActivities.CongrateBrilavioActivity;
+import net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity;
+import app.dialogs2.BrilavioOptionsDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import net.welretro.android.activities.brilavioActivities.BrilavioReportActivity;
 import net.welretro.android.activities.brilavioActivities.ShowBrilavioActivity;
 import net.welretro.android.struct.Brilavio;
@@ -122,6 +125,90 @@ public class BrilavioJobTest {
         assertFalse(((TextView) done.findViewById(R.id.welretro_activity_media_brilavio_congrate_h1)).getText().toString().isEmpty());
         com.google.gson.JsonObject post = T8Session.call("getMeloposts", "offset=0").getAsJsonObject("result");
         assertTrue(post.toString(), post.toString().contains("Night song") && post.toString().contains(tag));
+    }
+
+    /** A published post of the signed-in user, sent as the form sends it (create, attach the file, complete). */
+    static int ownPost(String title) throws Exception {
+        net.welretro.android.webservice.WelretroApiService api = net.welretro.android.webservice.ApiClient.getApiService();
+        int id = api.createBrilavio(title, "", new java.util.ArrayList<>()).execute().body().getResult().getId();
+        api.attachFileToBrilavio(okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(id)),
+                okhttp3.MultipartBody.Part.createFormData("file", "take.mp3", okhttp3.RequestBody.create(okhttp3.MediaType.parse("audio/*"), new byte[64]))).execute();
+        api.completeBrilavio(id).execute();
+        return id;
+    }
+
+    /** Opens a social profile in Main and returns its first post row once laid out. */
+    static BrilavioViewHolder firstPostOfProfile(MainActivity main, String socialToken) throws Exception {
+        app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), socialToken);
+        BrilavioViewHolder[] row = new BrilavioViewHolder[1];
+        assertTrue(LocalBackend.await(() -> {
+            app.brilavio.fragments.SocialProfileFragment posts = JobsSession.find(main.getSupportFragmentManager(), app.brilavio.fragments.SocialProfileFragment.class);
+            if (posts == null || posts.loader == null) return false;
+            T8Session.layout(posts.loader.recyclerView);
+            for (int i = 0; i < posts.loader.adapter.getItemCount() && row[0] == null; i++) {
+                RecyclerView.ViewHolder holder = posts.loader.recyclerView.findViewHolderForAdapterPosition(i);
+                if (holder instanceof BrilavioViewHolder) row[0] = (BrilavioViewHolder) holder;
+            }
+            return row[0] != null;
+        }));
+        return row[0];
+    }
+
+    /** An own post: edited from its options sheet, then shared with the video link the backend generates. */
+    @Test
+    public void anOwnPostIsEditedFromItsOptionsAndShared() throws Exception {
+        T8Session.signIn("Post Owner");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        int id = ownPost("First take");
+        String me = T8Session.call("getSocialProfile", "").getAsJsonObject("result").getAsJsonObject("social_profile").get("token").getAsString();
+        BrilavioViewHolder row = firstPostOfProfile(main, me);
+        row.coverImage.performClick();
+        BrilavioOptionsDialog[] options = new BrilavioOptionsDialog[1];
+        assertTrue(LocalBackend.await(() -> (options[0] = JobsSession.find(main.getSupportFragmentManager(), BrilavioOptionsDialog.class)) != null
+                && options[0].getView() != null));
+        options[0].getView().findViewById(R.id.update).performClick();
+        AddOrEditBrilavioActivity form = Robolectric.buildActivity(AddOrEditBrilavioActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.titleInput)).setText("Second take");
+        form.findViewById(R.id.submitButton).performClick();
+        assertTrue(LocalBackend.await(() -> "Second take".equals(post(id).get("title").getAsString())));
+
+        row.downvoteIcon.performClick();
+        ShareBrilavioActivity share = Robolectric.buildActivity(ShareBrilavioActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(LocalBackend.await(() -> share.shareResponse != null));
+        assertEquals(T8Session.call("generateVideoForBrilavio", "id=" + id).getAsJsonObject("result").get("video").getAsString(),
+                share.shareResponse.getVideo());
+        share.findViewById(R.id.welretro_activity_brilavio_share_share_btn).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(share.shareResponse.getShareUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Another's post is reported from its options sheet. */
+    @Test
+    public void anothersPostIsReportedFromItsOptions() throws Exception {
+        T8Session.signIn("Post Critic");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        BrilavioViewHolder row = firstPostOfProfile(main, post(1).getAsJsonObject("social_profile").get("token").getAsString());
+        row.coverImage.performClick();
+        BrilavioOptionsDialog[] options = new BrilavioOptionsDialog[1];
+        assertTrue(LocalBackend.await(() -> (options[0] = JobsSession.find(main.getSupportFragmentManager(), BrilavioOptionsDialog.class)) != null
+                && options[0].getView() != null));
+        options[0].getView().findViewById(R.id.reportBrilavio).performClick();
+        BrilavioReportActivity report = Robolectric.buildActivity(BrilavioReportActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        report.reasonSelector.boxes.get(0).setChecked(true);
+        report.findViewById(R.id.report_send).performClick();
+        assertTrue(LocalBackend.await(report::isFinishing));
+        assertEquals(report.getString(R.string.report_sent), toast());
+    }
+
+    static com.google.gson.JsonObject post(int id) {
+        try {
+            return T8Session.call("showBrilavio", "id=" + id).getAsJsonObject("result").getAsJsonObject("brilavio");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String toast() {
