@@ -5,12 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
+import net.welretro.android.activities.AddOrEditBrilavioActivity;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.SearchHashtagActivity;
+import net.welretro.android.activities.brilavioActivities.ChooseAddBrilavioMethodActivity;
+import net.welretro.android.activities.brilavioActivities.CongrateBrilavioActivity;
+import net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity;
+import app.dialogs2.BrilavioOptionsDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import net.welretro.android.activities.brilavioActivities.BrilavioReportActivity;
 import net.welretro.android.activities.brilavioActivities.ShowBrilavioActivity;
 import net.welretro.android.struct.Brilavio;
@@ -23,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: a post is reported with the report categories the start stored; no reason, no report. A post is voted up. */
@@ -74,6 +84,131 @@ public class BrilavioJobTest {
         assertTrue(LocalBackend.await(() -> BrilavioVoteCache.getInstance().upvotedIds.contains(1)));
         assertEquals(before + 1, T8Session.call("showBrilavio", "id=1").getAsJsonObject("result")
                 .getAsJsonObject("brilavio").get("upvote_count").getAsInt());
+    }
+
+    /** A new post from a picked file: an empty title is refused, a hashtag is searched and picked, then the congrats screen. */
+    @Test
+    public void aPostFromAPickedFileIsSentAndCongratulated() throws Exception {
+        T8Session.signIn("Post Writer");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        com.bumptech.glide.d.L0(main);
+        ChooseAddBrilavioMethodActivity choose = Robolectric.buildActivity(ChooseAddBrilavioMethodActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        choose.findViewById(R.id.brilavio_method_file).performClick();
+        java.io.File voice = new java.io.File(choose.getCacheDir(), "voice.mp3");
+        java.nio.file.Files.write(voice.toPath(), new byte[2048]);
+        Shadows.shadowOf(choose).receiveResult(Shadows.shadowOf(choose).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(voice)));
+        AddOrEditBrilavioActivity form = Robolectric.buildActivity(AddOrEditBrilavioActivity.class,
+                Shadows.shadowOf(choose).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.submitButton).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.titleError).getVisibility());
+
+        form.findViewById(R.id.addHashtagButton).performClick();
+        SearchHashtagActivity search = Robolectric.buildActivity(SearchHashtagActivity.class,
+                Shadows.shadowOf(form).peekNextStartedActivityForResult().intent).setup().get();
+        assertTrue(LocalBackend.await(() -> !search.suggestions.isEmpty()));
+        T8Session.layout(search.suggestionList);
+        String tag = search.suggestions.get(0).getTitle();
+        search.suggestionList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        search.findViewById(R.id.doneButton).performClick();
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+
+        ((android.widget.EditText) form.findViewById(R.id.titleInput)).setText("Night song");
+        ((android.widget.EditText) form.findViewById(R.id.captionInput)).setText("hummed at night");
+        form.findViewById(R.id.submitButton).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(LocalBackend.await(() -> (next[0] = Shadows.shadowOf(form).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(CongrateBrilavioActivity.class.getName())));
+        CongrateBrilavioActivity done = Robolectric.buildActivity(CongrateBrilavioActivity.class, next[0]).setup().get();
+        assertFalse(((TextView) done.findViewById(R.id.welretro_activity_media_brilavio_congrate_h1)).getText().toString().isEmpty());
+        com.google.gson.JsonObject post = T8Session.call("getMeloposts", "offset=0").getAsJsonObject("result");
+        assertTrue(post.toString(), post.toString().contains("Night song") && post.toString().contains(tag));
+    }
+
+    /** A published post of the signed-in user, sent as the form sends it (create, attach the file, complete). */
+    static int ownPost(String title) throws Exception {
+        net.welretro.android.webservice.WelretroApiService api = net.welretro.android.webservice.ApiClient.getApiService();
+        int id = api.createBrilavio(title, "", new java.util.ArrayList<>()).execute().body().getResult().getId();
+        api.attachFileToBrilavio(okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(id)),
+                okhttp3.MultipartBody.Part.createFormData("file", "take.mp3", okhttp3.RequestBody.create(okhttp3.MediaType.parse("audio/*"), new byte[64]))).execute();
+        api.completeBrilavio(id).execute();
+        return id;
+    }
+
+    /** Opens a social profile in Main and returns its first post row once laid out. */
+    static BrilavioViewHolder firstPostOfProfile(MainActivity main, String socialToken) throws Exception {
+        app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), socialToken);
+        BrilavioViewHolder[] row = new BrilavioViewHolder[1];
+        assertTrue(LocalBackend.await(() -> {
+            app.brilavio.fragments.SocialProfileFragment posts = JobsSession.find(main.getSupportFragmentManager(), app.brilavio.fragments.SocialProfileFragment.class);
+            if (posts == null || posts.loader == null) return false;
+            T8Session.layout(posts.loader.recyclerView);
+            for (int i = 0; i < posts.loader.adapter.getItemCount() && row[0] == null; i++) {
+                RecyclerView.ViewHolder holder = posts.loader.recyclerView.findViewHolderForAdapterPosition(i);
+                if (holder instanceof BrilavioViewHolder) row[0] = (BrilavioViewHolder) holder;
+            }
+            return row[0] != null;
+        }));
+        return row[0];
+    }
+
+    /** An own post: edited from its options sheet, then shared with the video link the backend generates. */
+    @Test
+    public void anOwnPostIsEditedFromItsOptionsAndShared() throws Exception {
+        T8Session.signIn("Post Owner");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        int id = ownPost("First take");
+        String me = T8Session.call("getSocialProfile", "").getAsJsonObject("result").getAsJsonObject("social_profile").get("token").getAsString();
+        BrilavioViewHolder row = firstPostOfProfile(main, me);
+        row.coverImage.performClick();
+        BrilavioOptionsDialog[] options = new BrilavioOptionsDialog[1];
+        assertTrue(LocalBackend.await(() -> (options[0] = JobsSession.find(main.getSupportFragmentManager(), BrilavioOptionsDialog.class)) != null
+                && options[0].getView() != null));
+        options[0].getView().findViewById(R.id.update).performClick();
+        AddOrEditBrilavioActivity form = Robolectric.buildActivity(AddOrEditBrilavioActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.titleInput)).setText("Second take");
+        form.findViewById(R.id.submitButton).performClick();
+        assertTrue(LocalBackend.await(() -> "Second take".equals(post(id).get("title").getAsString())));
+
+        row.downvoteIcon.performClick();
+        ShareBrilavioActivity share = Robolectric.buildActivity(ShareBrilavioActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(LocalBackend.await(() -> share.shareResponse != null));
+        assertEquals(T8Session.call("generateVideoForBrilavio", "id=" + id).getAsJsonObject("result").get("video").getAsString(),
+                share.shareResponse.getVideo());
+        share.findViewById(R.id.welretro_activity_brilavio_share_share_btn).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(share.shareResponse.getShareUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Another's post is reported from its options sheet. */
+    @Test
+    public void anothersPostIsReportedFromItsOptions() throws Exception {
+        T8Session.signIn("Post Critic");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        BrilavioViewHolder row = firstPostOfProfile(main, post(1).getAsJsonObject("social_profile").get("token").getAsString());
+        row.coverImage.performClick();
+        BrilavioOptionsDialog[] options = new BrilavioOptionsDialog[1];
+        assertTrue(LocalBackend.await(() -> (options[0] = JobsSession.find(main.getSupportFragmentManager(), BrilavioOptionsDialog.class)) != null
+                && options[0].getView() != null));
+        options[0].getView().findViewById(R.id.reportBrilavio).performClick();
+        BrilavioReportActivity report = Robolectric.buildActivity(BrilavioReportActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        report.reasonSelector.boxes.get(0).setChecked(true);
+        report.findViewById(R.id.report_send).performClick();
+        assertTrue(LocalBackend.await(report::isFinishing));
+        assertEquals(report.getString(R.string.report_sent), toast());
+    }
+
+    static com.google.gson.JsonObject post(int id) {
+        try {
+            return T8Session.call("showBrilavio", "id=" + id).getAsJsonObject("result").getAsJsonObject("brilavio");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String toast() {
