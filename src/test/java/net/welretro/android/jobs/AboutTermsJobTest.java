@@ -42,4 +42,21 @@ public class AboutTermsJobTest {
         TextView text = terms.findViewById(R.id.aboutUsText);
         assertTrue(LocalBackend.await(() -> text.getText().toString().contains("Terms of use")));
     }
+    /** Settings' about row opens the about page; its "about us" and "copyright" rows show the backend's texts. */
+    @Test
+    public void aboutAndCopyrightShowTheServersTexts() throws Exception {
+        T1Session.signIn();
+        net.welretro.android.activities.SettingActivity settings = Robolectric.buildActivity(net.welretro.android.activities.SettingActivity.class).setup().get();
+        settings.findViewById(R.id.aboutButton).performClick();
+        net.welretro.android.activities.AboutActivity about = Robolectric.buildActivity(net.welretro.android.activities.AboutActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        about.findViewById(R.id.about_us_btn).performClick();
+        app.dialogs2.AboutUsDialog[] us = new app.dialogs2.AboutUsDialog[1];
+        assertTrue(LocalBackend.await(() -> (us[0] = T3Session.find(about.getSupportFragmentManager(), app.dialogs2.AboutUsDialog.class)) != null
+                && us[0].aboutText != null && us[0].aboutText.getText().toString().contains("served by the local test server")));
+        about.findViewById(R.id.feedback_about).performClick();
+        app.dialogs2.AboutUsDialog2[] copyright = new app.dialogs2.AboutUsDialog2[1];
+        assertTrue(LocalBackend.await(() -> (copyright[0] = T3Session.find(about.getSupportFragmentManager(), app.dialogs2.AboutUsDialog2.class)) != null
+                && copyright[0].contentText != null && copyright[0].contentText.getText().toString().contains("Report a work you own")));
+    }
 }

@@ -111,6 +111,26 @@ public class SurveyJobTest {
         assertTrue(LocalBackend.await(() -> toast().equals(player.getString(R.string.splash_dialog_task_message))));
     }
 
+    /** "No" to the survey opens the follow-up form: an empty answer is refused there, a written one reaches the backend, which files it and stops asking. */
+    @Test
+    public void surveysWrittenAnswerReachesTheBackend() throws Exception {
+        T8Session.signIn("Survey Critic");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        Dialog[] survey = new Dialog[1];
+        assertTrue(LocalBackend.await(() -> (survey[0] = ShadowDialog.getLatestDialog()) instanceof ChoiceDialog));
+        survey[0].findViewById(R.id.feedback_no).performClick();
+        app.dialogs2.ReportDialog2[] form = new app.dialogs2.ReportDialog2[1];
+        assertTrue(LocalBackend.await(() -> (form[0] = T3Session.find(main.getSupportFragmentManager(), app.dialogs2.ReportDialog2.class)) != null
+                && form[0].descriptionInput != null));
+        form[0].submitButton.performClick();
+        assertTrue(form[0].errorText.getVisibility() == View.VISIBLE);
+        form[0].descriptionInput.setText("More jazz, please");
+        form[0].submitButton.performClick();
+        assertTrue(LocalBackend.await(() -> toast().contains("your report #")));
+        assertFalse(form[0].isAdded());
+        assertFalse(T8Session.call("getSurveyInfo", "").getAsJsonObject("result").get("show_dialog").getAsBoolean());
+    }
+
     /** Taps the first reason the report dialog lists and confirms it. */
     static void confirmFirstReason(RecyclerView reasons) {
         T8Session.layout(reasons);
