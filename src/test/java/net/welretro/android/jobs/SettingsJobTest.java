@@ -96,4 +96,96 @@ public class SettingsJobTest {
         assertEquals("160", T1Session.call("initializeRequest", "", token).getAsJsonObject("result")
                 .getAsJsonObject("user").get("download_quality").getAsString());
     }
+    /** Settings' gift row lists the user's gift; its manage row edits the name on the backend; its share row opens the share sheet with the gift's text. */
+    @Test
+    public void aGiftIsListedEditedAndShared() throws Exception {
+        String token = T1Session.signIn();
+        T1Session.call("createGiftInvoice", "plan_id=1&name=Ali&description=For+you", token);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.giftSubscriptionsButton).performClick();
+        net.welretro.android.activities.ManageGiftSubscriptionsActivity gifts = Robolectric.buildActivity(
+                net.welretro.android.activities.ManageGiftSubscriptionsActivity.class, T1Session.nextStarted()).setup().get();
+        assertTrue(LocalBackend.await(() -> gifts.adapter.getItemCount() == 1));
+        T8Session.layout(gifts.subscriptionList);
+        View row = gifts.subscriptionList.getChildAt(0);
+        assertEquals("Ali", ((android.widget.TextView) row.findViewById(R.id.user_activity_count_text)).getText().toString());
+        gifts.tutorialButton.performClick();
+        net.welretro.android.activities.ShareGiftTutorialActivity tutorial = Robolectric.buildActivity(
+                net.welretro.android.activities.ShareGiftTutorialActivity.class, shadowOf(gifts).getNextStartedActivity()).setup().get();
+        assertTrue(LocalBackend.await(() -> "Give music".equals(tutorial.subtitleText.getText().toString())));
+
+        row.findViewById(R.id.row_layout).performClick();
+        net.welretro.android.activities.GetGiftSubscriptionActivity edit = Robolectric.buildActivity(
+                net.welretro.android.activities.GetGiftSubscriptionActivity.class, shadowOf(gifts).getNextStartedActivity()).setup().get();
+        edit.nameInput.setText("Ali Reza");
+        edit.findViewById(R.id.btn_plan).performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                return "Ali Reza".equals(T1Session.call("getGiftsList", "offset=0", token).getAsJsonObject("result")
+                        .getAsJsonArray("gifts").get(0).getAsJsonObject().get("name").getAsString());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+
+        row.findViewById(R.id.user_activity_content_layout).performClick();
+        net.welretro.android.activities.ShareGiftActivity share = Robolectric.buildActivity(
+                net.welretro.android.activities.ShareGiftActivity.class, shadowOf(gifts).getNextStartedActivity()).setup().get();
+        assertEquals("A gift for Ali", share.titleText.getText().toString());
+        share.shareTextButton.performClick();
+        android.content.Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT))
+                .getStringExtra(android.content.Intent.EXTRA_TEXT).contains("once the invoice is paid"));
+    }
+
+    /** The account row leads to the name editor; the new name is kept on the backend and shown on return. */
+    @Test
+    public void theNameIsChangedOnTheBackend() throws Exception {
+        String token = T1Session.signIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.editAccountButton).performClick();
+        org.robolectric.android.controller.ActivityController<net.welretro.android.activities.profile.EditAccountActivity> account =
+                Robolectric.buildActivity(net.welretro.android.activities.profile.EditAccountActivity.class, T1Session.nextStarted()).setup();
+        account.get().findViewById(R.id.row_name).performClick();
+        net.welretro.android.activities.profile.EditNameAndSocialNameActivity name = Robolectric.buildActivity(
+                net.welretro.android.activities.profile.EditNameAndSocialNameActivity.class, shadowOf(account.get()).getNextStartedActivity()).setup().get();
+        name.nameInput.setText("Nima New");
+        name.saveButton.performClick();
+        assertTrue(LocalBackend.await(name::isFinishing));
+        assertEquals("Nima New", T1Session.call("initializeRequest", "", token).getAsJsonObject("result")
+                .getAsJsonObject("user").get("full_name").getAsString());
+        account.pause().resume();
+        assertEquals("Nima New", account.get().nameView.getText().toString());
+    }
+    /** Adding a phone that another account owns, from the account screen, leads to merging: the number moves here on the backend and the app restarts signed in. */
+    @Test
+    public void anotherAccountsPhoneLeadsToMergingAccounts() throws Exception {
+        if (!(System.out instanceof LoginJobTest.Tee)) System.setOut(new LoginJobTest.Tee(System.out));
+        String phone = "0912" + (1000000 + (int) (System.nanoTime() % 8000000));
+        T1Session.call("getSms", "phone=" + phone, null);
+        T1Session.call("verifyCode", "phone=" + phone + "&code=" + LoginJobTest.smsCode(phone), null);
+        String token = T1Session.signIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.editAccountButton).performClick();
+        net.welretro.android.activities.profile.EditAccountActivity account =
+                Robolectric.buildActivity(net.welretro.android.activities.profile.EditAccountActivity.class, T1Session.nextStarted()).setup().get();
+        account.linkRow.performClick();
+        net.welretro.android.activities.LoginActivity login = Robolectric.buildActivity(net.welretro.android.activities.LoginActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) LoginJobTest.top(login, R.id.etFollower)).setText(phone);
+        LoginJobTest.top(login, R.id.btnFollower).performClick();
+        assertTrue(LocalBackend.await(() -> LoginJobTest.top(login, R.id.submit_btn) != null));
+        ((android.widget.EditText) LoginJobTest.top(login, R.id.code)).setText(LoginJobTest.smsCode(phone));
+        android.content.Intent[] merge = new android.content.Intent[1];
+        assertTrue(LocalBackend.await(() -> (merge[0] = shadowOf(login).getNextStartedActivity()) != null));
+        net.welretro.android.activities.MergeAccountsActivity screen =
+                Robolectric.buildActivity(net.welretro.android.activities.MergeAccountsActivity.class, merge[0]).setup().get();
+        assertEquals("This number has an account", screen.titleView.getText().toString());
+        screen.confirmContainer.performClick();
+        assertTrue(LocalBackend.await(() -> phone.equals(T1Session.prefs().getString("PHONE_NUMBER", null))));
+        assertEquals(SplashScreenActivity.class.getName(), T1Session.nameOf(shadowOf(screen).getNextStartedActivity()));
+        assertEquals(phone, T1Session.call("initializeRequest", "", token).getAsJsonObject("result")
+                .getAsJsonObject("user").get("phone").getAsString());
+    }
 }

@@ -265,11 +265,11 @@ final class Routes {
         on("register", (r, u) -> {
             u.addProperty("full_name", r.need("full_name"));
             String ref = r.s("ref_number");
-            if (ref != null && !ref.isBlank() && !u.has("ref_number")) {
+            if (ref != null && !ref.isBlank() && !u.has("invited_by")) {
                 JsonObject referrer = store.t("users").stream().filter(x -> ref.trim().equals(String.valueOf(num(x, "user_code")))).findFirst()
                         .orElseThrow(() -> new ApiError("No user has this invitation code.", 422));
                 if (referrer == u) throw new ApiError("You can't invite yourself.", 422);
-                u.addProperty("ref_number", num(referrer, "user_code"));
+                u.addProperty("invited_by", num(referrer, "user_code"));
                 referrer.addProperty("introductions", num(referrer, "introductions") + 1);
                 notify(referrer, "introduction", str(u, "full_name") + " joined with your invitation code.", u);
             }
@@ -282,9 +282,8 @@ final class Routes {
             JsonObject other = store.userByPhone(phone);
             if (other != null && other != u) {
                 u.addProperty("pending_merge_phone", phone);
-                String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
-                store.smsCodes.put(phone, obj("code", code, "at", System.currentTimeMillis()));
-                BackendServer.log("SMS code for merging " + phone + ": " + code);
+                // The merge screen confirms with the code just verified here (it has no code field).
+                store.smsCodes.put(phone, obj("code", r.s("code"), "at", System.currentTimeMillis()));
                 return obj("updated", false, "need_merge_dialog", true, "merge_dialog",
                         obj("title", "This number has an account", "description", "Merge that account into this one? Its likes and playlists move here."));
             }
