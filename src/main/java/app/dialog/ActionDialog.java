@@ -526,8 +526,8 @@ public final class ActionDialog extends d {
     }
 
     /**
-     * Shows the action only when the main activity is alive and a dialog_data argument
-     * deserializes to non-null. Otherwise the action is dropped without notice.
+     * Runs only while the main activity is alive: with a dialog_data argument the action waits
+     * behind that server dialog's button; without one it opens at once.
      */
     public final void launchAction(Action action) {
         CustomDialogData customDialogData;
@@ -555,6 +555,10 @@ public final class ActionDialog extends d {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                // Without a server dialog the action opens at once, after the main screen's own start.
+                MainActivity main = this.activity;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> AppUtils.openAction(main, action, null, null));
             }
         }
     }

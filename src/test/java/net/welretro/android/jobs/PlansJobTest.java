@@ -89,6 +89,47 @@ public class PlansJobTest {
         assertEquals(1, renewals());
     }
 
+    /** The invoice's coupon row opens the code dialog: an unknown code shows the backend's error there, a valid one the discounted price on the invoice. */
+    @Test
+    public void couponCodeIsCheckedAndApplied() throws Exception {
+        PlanActivity[] plans = new PlanActivity[1];
+        InvoiceFragment invoice = openFirstPlan(plans, false);
+        invoice.pickerButton.performClick();
+        app.dialogs2.PlanCodeDialog[] dialog = new app.dialogs2.PlanCodeDialog[1];
+        assertTrue(LocalBackend.await(() -> (dialog[0] = T3Session.find(plans[0].getSupportFragmentManager(), app.dialogs2.PlanCodeDialog.class)) != null
+                && dialog[0].codeField != null));
+        dialog[0].submitButton.performClick();
+        assertEquals(plans[0].getString(R.string.field_required), dialog[0].errorText.getText().toString());
+        dialog[0].codeField.setText("NOSUCHCODE");
+        dialog[0].submitButton.performClick();
+        assertTrue(LocalBackend.await(() -> dialog[0].errorText.getVisibility() == android.view.View.VISIBLE && dialog[0].submitButton.isEnabled()));
+        assertEquals("This code is not valid for this plan.", dialog[0].errorText.getText().toString());
+        dialog[0].codeField.setText("WELCOME10");
+        dialog[0].submitButton.performClick();
+        assertTrue(LocalBackend.await(() -> "WELCOME10".equals(invoice.extraRef)));
+        assertTrue(invoice.price.getText().toString(), invoice.price.getText().toString().replace(",", "").contains("44100"));
+        assertFalse(invoice.pickerButton.isEnabled());
+    }
+
+    /** A plans push, posted while the app is closed and tapped, opens the splash, Main with its data, and then the plans. */
+    @Test
+    public void aTappedPlansPushOpensThePlans() throws Exception {
+        JobsSession.signIn("Push Reader");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent push = new Intent().putExtra("gcm.notification.title", "Premium").putExtra("gcm.notification.body", "New plans").putExtra("new_type", "plans");
+        Robolectric.setupService(net.welretro.android.appMessaging.MyFirebaseMessagingService.class).handleIntent(push);
+        android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent tap = Shadows.shadowOf(Shadows.shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Activity splash = Robolectric.buildActivity(net.welretro.android.activities.SplashScreenActivity.class, tap).setup().get();
+        Intent[] main = new Intent[1];
+        assertTrue(LocalBackend.await(() -> (main[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
+                && main[0].getComponent().getClassName().endsWith("MainActivity")));
+        assertEquals("plans", main[0].getBundleExtra("firebaseData").getString("new_type"));
+        net.welretro.android.activities.MainActivity opened = Robolectric.buildActivity(net.welretro.android.activities.MainActivity.class, main[0]).setup().get();
+        Intent plans = ShareJobTest.started(opened, PlanActivity.class);
+        assertTrue(plans != null);
+    }
+
     static long renewals() {
         return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof app.dialog2.RenewalDialog).count();
     }
