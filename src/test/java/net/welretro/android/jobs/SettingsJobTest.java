@@ -157,6 +157,7 @@ public class SettingsJobTest {
                 .getAsJsonObject("user").get("full_name").getAsString());
         account.pause().resume();
         assertEquals("Nima New", account.get().nameView.getText().toString());
+        assertEquals("Nima New", Robolectric.buildActivity(net.welretro.android.activities.AccountActivity.class).setup().get().nameText.getText().toString());
     }
     /** Adding a phone that another account owns, from the account screen, leads to merging: the number moves here on the backend and the app restarts signed in. */
     @Test

@@ -131,4 +131,44 @@ public class ShareJobTest {
         ShareAppActivity premium = Robolectric.buildActivity(ShareAppActivity.class).setup().get();
         assertEquals(View.GONE, premium.shareButton.getVisibility());
     }
+    /** The link in the share sheet a page opens (asserted to be there). */
+    static String sharedLink(android.app.Activity screen) throws Exception {
+        Intent[] chooser = new Intent[1];
+        assertTrue(LocalBackend.await(() -> {
+            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser[0] = i;
+            return chooser[0] != null;
+        }));
+        return ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The player's share button opens the share sheet with the link the backend made for the track. */
+    @Test
+    public void aTrackIsSharedWithTheBackendsLink() throws Exception {
+        T3Session.signIn("sharer");
+        T3Session.storeSettings();
+        java.util.ArrayList<net.welretro.android.struct.Track> tracks = new Gson().fromJson(T3Session.post("getTrendingTracks", "page=1")
+                .getAsJsonObject("result").get("tracks"), new com.google.gson.reflect.TypeToken<java.util.ArrayList<net.welretro.android.struct.Track>>() { }.getType());
+        net.welretro.android.activities.PlayerActivity player = PlaybackJobTest.play(tracks, 0, "getTrendingTracks");
+        player.shareButton.performClick();
+        assertEquals(T3Session.post("generateShareLink", "id=" + tracks.get(0).getId() + "&type=track").getAsJsonObject("result").get("link").getAsString(),
+                sharedLink(player));
+        // The player's other share button offers the apps to share with.
+        player.findViewById(R.id.player_reset_button).performClick();
+        app.dialogs2.ShareAppsDialog[] apps = new app.dialogs2.ShareAppsDialog[1];
+        assertTrue(LocalBackend.await(() -> (apps[0] = T3Session.find(player.getSupportFragmentManager(), app.dialogs2.ShareAppsDialog.class)) != null
+                && apps[0].adapter != null));
+        assertEquals(3, apps[0].adapter.getItemCount());
+    }
+
+    /** After the start, settings' "share the app" shows the user's own invitation code as the backend keeps it. */
+    @Test
+    public void shareAppShowsTheUsersOwnCode() throws Exception {
+        String token = JobsSession.signIn("Inviter");
+        JobsSession.openMain();
+        net.welretro.android.activities.SettingActivity settings = Robolectric.buildActivity(net.welretro.android.activities.SettingActivity.class).setup().get();
+        settings.findViewById(R.id.shareAppButton).performClick();
+        ShareAppActivity share = Robolectric.buildActivity(ShareAppActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(JobsSession.post("initializeRequest", token, "").getAsJsonObject("result").getAsJsonObject("user").get("user_code").getAsString(),
+                share.referralCodeText.getText().toString());
+    }
 }

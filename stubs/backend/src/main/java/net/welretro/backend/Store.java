@@ -458,9 +458,10 @@ final class Store {
         return out;
     }
 
+    /** The user as the app stores it; ref_number is the user's own invitation code (the app shows it as such). */
     JsonObject user(JsonObject u) {
         return obj("id", num(u, "id"), "full_name", str(u, "full_name"), "email", str(u, "email"), "phone", str(u, "phone"),
-                "locale", "fa", "ref_number", num(u, "ref_number"), "user_code", num(u, "user_code"), "url", null,
+                "locale", "fa", "ref_number", num(u, "user_code"), "user_code", num(u, "user_code"), "url", null,
                 "streaming_quality", str(u, "streaming_quality"), "download_quality", str(u, "download_quality"),
                 "is_registered", flag(u, "is_registered"), "is_premium", premium(u), "premium_days_left", 0,
                 "is_foreign", false, "is_verified", u.has("phone"), "new_user", daysSince(str(u, "created_at")) < 1,
