@@ -38,6 +38,11 @@ public final class SyncHolder {
         }
         LyricsSyncController controller = LyricsSyncController.secondaryInstance;
         controller.activity = (BaseActivity) activity;
+        // The panel's controls are its two fades: previous shows the top one, next the bottom one.
+        controls.ControlsBinding fades = new controls.ControlsBinding();
+        fades.previousLabel = topFade;
+        fades.nextLabel = bottomFade;
+        controller.controls = new app.search.CallbackHolder(fades, 0);
         controller.setupLyricsView();
     }
 
