@@ -563,6 +563,35 @@ public final class ActionDialog extends d {
         }
     }
 
+    /**
+     * The new_types whose work needs no data beyond the push's: each becomes an action of its own
+     * name, with the profile token and link the push carries, and goes where the other actions go.
+     */
+    public final void launchTarget(String targetType) {
+        Action action = new Action();
+        action.setTargetType(targetType);
+        action.setToken(this.arguments.getString("social_profile_token"));
+        action.setLink(this.arguments.getString("link"));
+        launchAction(action);
+    }
+
+    @Override public final void z0() { launchTarget("social_profile"); }
+    @Override public final void V() { launchTarget("device_manager"); }
+    @Override public final void N() { launchTarget("clear_cache"); }
+    @Override public final void g0() { launchTarget("logout"); }
+    @Override public final void O() { launchTarget("clear_data"); }
+    @Override public final void n0() { launchTarget("my_followers_page"); }
+    @Override public final void X() { launchTarget("exit"); }
+    @Override public final void e0() { launchTarget("link"); }
+    @Override public final void U() { launchTarget("create_brilavio"); }
+    @Override public final void H0() { launchTarget("user_published_tracks"); }
+    @Override public final void i0() { launchTarget("medals_page"); }
+    @Override public final void k0() { launchTarget("meloposts"); }
+    @Override public final void Z() { launchTarget("my_follow_requests_page"); }
+    @Override public final void x0() { launchTarget("restart"); }
+    @Override public final void l0() { launchTarget("my_followed_artists"); }
+    @Override public final void m0() { launchTarget("my_followed_collections"); }
+
     public ActionDialog() {
         super(0);
     }

@@ -111,23 +111,33 @@ public class PlansJobTest {
         assertFalse(invoice.pickerButton.isEnabled());
     }
 
-    /** A plans push, posted while the app is closed and tapped, opens the splash, Main with its data, and then the plans. */
-    @Test
-    public void aTappedPlansPushOpensThePlans() throws Exception {
-        JobsSession.signIn("Push Reader");
+    /** Posts a push of the given new_type while the app is closed and taps it: the splash opens Main with the push's data; returns Main. */
+    static net.welretro.android.activities.MainActivity tapPush(String newType) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        Intent push = new Intent().putExtra("gcm.notification.title", "Premium").putExtra("gcm.notification.body", "New plans").putExtra("new_type", "plans");
+        Intent push = new Intent().putExtra("gcm.notification.title", "Welretro").putExtra("gcm.notification.body", "News").putExtra("new_type", newType);
         Robolectric.setupService(net.welretro.android.appMessaging.MyFirebaseMessagingService.class).handleIntent(push);
-        android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        Intent tap = Shadows.shadowOf(Shadows.shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        List<android.app.Notification> posted = Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Intent tap = Shadows.shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
         Activity splash = Robolectric.buildActivity(net.welretro.android.activities.SplashScreenActivity.class, tap).setup().get();
         Intent[] main = new Intent[1];
         assertTrue(LocalBackend.await(() -> (main[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
                 && main[0].getComponent().getClassName().endsWith("MainActivity")));
-        assertEquals("plans", main[0].getBundleExtra("firebaseData").getString("new_type"));
-        net.welretro.android.activities.MainActivity opened = Robolectric.buildActivity(net.welretro.android.activities.MainActivity.class, main[0]).setup().get();
-        Intent plans = ShareJobTest.started(opened, PlanActivity.class);
-        assertTrue(plans != null);
+        assertEquals(newType, main[0].getBundleExtra("firebaseData").getString("new_type"));
+        return Robolectric.buildActivity(net.welretro.android.activities.MainActivity.class, main[0]).setup().get();
+    }
+
+    /** A tapped plans push opens the plans. */
+    @Test
+    public void aTappedPlansPushOpensThePlans() throws Exception {
+        JobsSession.signIn("Push Reader");
+        assertTrue(ShareJobTest.started(tapPush("plans"), PlanActivity.class) != null);
+    }
+
+    /** A tapped device-manager push (a new_type that needs no data) opens the device list. */
+    @Test
+    public void aTappedDeviceManagerPushOpensTheDevices() throws Exception {
+        JobsSession.signIn("Push Reader");
+        assertTrue(ShareJobTest.started(tapPush("device_manager"), net.welretro.android.activities.ActiveDevicesActivity.class) != null);
     }
 
     static long renewals() {
