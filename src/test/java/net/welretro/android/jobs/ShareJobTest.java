@@ -157,7 +157,8 @@ public class ShareJobTest {
         app.dialogs2.ShareAppsDialog[] apps = new app.dialogs2.ShareAppsDialog[1];
         assertTrue(LocalBackend.await(() -> (apps[0] = T3Session.find(player.getSupportFragmentManager(), app.dialogs2.ShareAppsDialog.class)) != null
                 && apps[0].adapter != null));
-        assertEquals(3, apps[0].adapter.getItemCount());
+        T8Session.layout(apps[0].appList);
+        assertEquals(3, apps[0].appList.getChildCount());
     }
 
     /** After the start, settings' "share the app" shows the user's own invitation code as the backend keeps it. */
