@@ -141,6 +141,19 @@ public class ShareJobTest {
         return ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
+    /** A collection's page shares the collection with the link the backend made for it. */
+    @Test
+    public void aCollectionIsSharedWithTheBackendsLink() throws Exception {
+        T3Session.signIn("collector");
+        MainActivity main = T3Session.main();
+        main.homeFragment.onCollectionOpen(BrowseJobTest.collection(2));
+        app.collection.CollectionFragment[] page = new app.collection.CollectionFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), app.collection.CollectionFragment.class)) != null
+                && page[0].shareContainer != null));
+        page[0].shareContainer.performClick();
+        assertEquals(T3Session.post("generateShareLink", "id=2&type=collection").getAsJsonObject("result").get("link").getAsString(), sharedLink(main));
+    }
+
     /** The player's share button opens the share sheet with the link the backend made for the track. */
     @Test
     public void aTrackIsSharedWithTheBackendsLink() throws Exception {
