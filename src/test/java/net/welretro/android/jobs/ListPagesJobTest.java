@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.callbacks.AppUtils;
+import app.collection.CollectionListFragment2;
 import app.screens.HomeFragment;
 import app.screens.LikedTracksFragment;
 
@@ -56,5 +58,20 @@ public class ListPagesJobTest {
         assertTrue(LocalBackend.await(() -> page[0].tracks.size() == 1));
         T8Session.layout(page[0].recyclerView);
         assertEquals(1, page[0].recyclerView.getChildCount());
+    }
+    /** "My music" → the recent playlists row: the recent-playlists page opens under its header. */
+    @Test
+    public void recentPlaylistsRowOpensItsPage() throws Exception {
+        T3Session.signIn("returner");
+        MainActivity main = T3Session.main();
+        main.showTab("my_welretro_page");
+        HomeFragment mine = main.myWelretroFragment;
+        assertTrue(LocalBackend.await(() -> mine.getView() != null));
+        mine.getView().findViewById(R.id.tracks_layout).performClick();
+        CollectionListFragment2[] page = new CollectionListFragment2[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), CollectionListFragment2.class)) != null
+                && page[0].getView() != null));
+        assertEquals(AppUtils.getLocalizedString(R.string.last_collections),
+                ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
     }
 }
