@@ -59,6 +59,7 @@ public class ListPagesJobTest {
         T8Session.layout(page[0].recyclerView);
         assertEquals(1, page[0].recyclerView.getChildCount());
     }
+
     /** "My music" → the recent playlists row: the recent-playlists page opens under its header. */
     @Test
     public void recentPlaylistsRowOpensItsPage() throws Exception {
