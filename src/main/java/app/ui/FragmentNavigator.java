@@ -188,6 +188,8 @@ public final class FragmentNavigator {
     public static void openFragment(FragmentManager fragmentManager, Fragment fragment, String language, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
+        // The list pages the router opens here (TabbedFragment, LanguageTabsFragment, WeeklyMonthlyFragment) read their header title as "toolbarTitle".
+        bundle.putString("toolbarTitle", title);
         bundle.putString("language", language);
         fragment.setArguments(bundle);
         app.dialogs.FragmentNavigator.addChildFragment(fragment, fragmentManager);

@@ -7,14 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import app.callbacks.AppUtils;
 import app.collection.CollectionListFragment2;
+import app.screens.ArtistAlbumsFragment;
 import app.screens.HomeFragment;
+import app.screens.LanguageTabsFragment;
 import app.screens.LikedTracksFragment;
+import app.screens.PublishedTracksFragment;
+import app.screens.TabbedFragment;
+import app.screens.WeeklyMonthlyFragment;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.struct.Action;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +49,23 @@ public class ListPagesJobTest {
     static View row(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
+    }
+
+    /** "My music" → "Published tracks": the published page opens under its header, with the tab's banners. */
+    @Test
+    public void publishedTracksOptionOpensItsPage() throws Exception {
+        T3Session.signIn("publisher");
+        MainActivity main = T3Session.main();
+        main.showTab("my_welretro_page");
+        HomeFragment mine = main.myWelretroFragment;
+        assertTrue(LocalBackend.await(() -> !mine.activityOptions.isEmpty()));
+        T8Session.layout(mine.activityRecycler);
+        row(withText(mine.activityRecycler, "Published tracks")).performClick();
+        PublishedTracksFragment[] page = new PublishedTracksFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), PublishedTracksFragment.class)) != null
+                && page[0].getView() != null));
+        assertEquals(AppUtils.getLocalizedString(R.string.string_pulished_videos),
+                ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
     }
 
     /** "My music" → "Liked tracks": the liked page opens under its header and lists the liked track. */
@@ -74,5 +102,24 @@ public class ListPagesJobTest {
                 && page[0].getView() != null));
         assertEquals(AppUtils.getLocalizedString(R.string.last_collections),
                 ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
+    }
+    /** The server's list-page actions, run by the app's action router, open each page under a header with the action's title. */
+    @Test
+    public void serverActionsOpenTheirTitledListPages() throws Exception {
+        T3Session.signIn("explorer");
+        MainActivity main = T3Session.main();
+        JsonObject artist = T3Session.post("getArtistData", "artist_id=3").getAsJsonObject("result").getAsJsonObject("artist");
+        Object[][] pages = {
+                {"{target_type: 'newest_tracks', type: 'all', toolbar_title: 'New tracks'}", TabbedFragment.class, "New tracks"},
+                {"{target_type: 'popular_tracks', type: 'all', toolbar_title: 'Popular'}", LanguageTabsFragment.class, "Popular"},
+                {"{target_type: 'artists', type: 'all', toolbar_title: 'Top artists'}", WeeklyMonthlyFragment.class, "Top artists"},
+                {"{target_type: 'artist_albums', toolbar_title: 'Albums', artist: " + artist + "}", ArtistAlbumsFragment.class, "Albums"}};
+        for (Object[] p : pages) {
+            AppUtils.openAction(main, new Gson().fromJson((String) p[0], Action.class), "HOME", null);
+            Fragment[] page = new Fragment[1];
+            assertTrue((String) p[0], LocalBackend.await(() -> (page[0] = (Fragment) T3Session.find(main.getSupportFragmentManager(), (Class<?>) p[1])) != null
+                    && page[0].getView() != null));
+            assertEquals(p[2], ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
+        }
     }
 }
