@@ -103,6 +103,7 @@ public class ListPagesJobTest {
         assertEquals(AppUtils.getLocalizedString(R.string.last_collections),
                 ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
     }
+
     /** The server's list-page actions, run by the app's action router, open each page under a header with the action's title. */
     @Test
     public void serverActionsOpenTheirTitledListPages() throws Exception {
@@ -120,6 +121,8 @@ public class ListPagesJobTest {
             assertTrue((String) p[0], LocalBackend.await(() -> (page[0] = (Fragment) T3Session.find(main.getSupportFragmentManager(), (Class<?>) p[1])) != null
                     && page[0].getView() != null));
             assertEquals(p[2], ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
+            LocalBackend.await(() -> false); // its first page arrives; the rows draw at a phone's size
+            T8Session.layout(page[0].getView());
         }
     }
 }
