@@ -129,8 +129,8 @@ public class BrowseJobTest {
         CollectionMainFragment tab = main.collectionsFragment;
         assertTrue(LocalBackend.await(() -> tab.sections.size() == 3));
         RecyclerView featured = row(tab.sectionsRecycler, 0).findViewById(R.id.rec_playlists);
-        row(featured, 0).performClick();
-        assertTrue(LocalBackend.await(() -> JobsSession.find(main.getSupportFragmentManager(), CollectionFragment.class) != road));
+        row(featured, 0).findViewById(R.id.crd_collection).performClick();
+        assertTrue(LocalBackend.await(() -> JobsSession.find(tab.getChildFragmentManager(), CollectionFragment.class) != null));
     }
 
     @Test
