@@ -52,11 +52,48 @@ public final class DialogCallback implements DialogActionListener, app.dialogs2.
                 (net.welretro.android.struct.UserCollection) item, callbacks);
     }
 
-    /** Share hands the collection's title to the share sheet. */
+    /** Share asks the server for the collection's link and hands it to the share sheet (CollectionDao's share role). */
     @Override
     public void onShare() {
         app.collection.MemberCallbacks callbacks = (app.collection.MemberCallbacks) target;
-        AppUtils.shareText(callbacks.owner.activity, ((net.welretro.android.struct.UserCollection) item).getTitle());
+        app.database.CollectionDao link = new app.database.CollectionDao(callbacks.owner.activity);
+        link.itemId = String.valueOf(((net.welretro.android.struct.UserCollection) item).getId());
+        link.extra = "user_collection";
+        link.handler = new app.ui.PlaybackListener() {
+            @Override
+            public void onDismiss2() {
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onToggle(boolean enabled) {
+                AppUtils.toggleLottieLoader(callbacks.owner.rootView, enabled);
+            }
+        };
+        link.share();
+    }
+
+    /** The sheet's private/public pair: the sheet closes and the collection takes the other state; its row shows it. */
+    @Override
+    public void onOptionSelected(app.dialogs2.CollectionBottomSheet dialog) {
+        dialog.dismiss();
+        app.collection.MemberCallbacks callbacks = (app.collection.MemberCallbacks) target;
+        net.welretro.android.struct.UserCollection collection = (net.welretro.android.struct.UserCollection) item;
+        app.helpers.ImageLoader.updateCollectionPrivacy(callbacks.owner.activity, collection, new app.ui.NavigationListener() {
+            @Override
+            public void onOpen() {
+                AppUtils.toggleLottieLoader(callbacks.owner.rootView, true);
+            }
+
+            @Override
+            public void onClose() {
+                AppUtils.toggleLottieLoader(callbacks.owner.rootView, false);
+                callbacks.onCollectionUpdated(collection);
+            }
+        });
     }
 
     /** Delete asks first, then deletes the collection and drops its row from the list. */

@@ -181,7 +181,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
 
                         @Override
                         public void onConfirm() {
-                            AppUtils.setLoadingState(rootView, true);
+                            AppUtils.toggleLottieLoader(rootView, true);
                             AppUtils.enqueueIfOnline(ApiClient.getApiService().deleteUserCollection(collection.getId()),
                                     new app.callbacks.CollectionDeleteCallback(activity, rootView, collection.getId(),
                                             new app.callbacks.RequestCallback() {

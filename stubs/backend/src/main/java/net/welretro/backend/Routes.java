@@ -15,6 +15,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -404,7 +405,8 @@ final class Routes {
             return obj("generated_collections", json(collections(generated, u)),
                     "user_activity_options", json(List.of(
                             option("Liked tracks (" + liked.size() + ")", "liked_tracks"),
-                            option("Your playlists (" + store.where("user_collections", c -> num(c, "owner") == num(u, "id")).size() + ")", "user_collections"),
+                            option("Your playlists (" + store.where("user_collections", c -> num(c, "owner") == num(u, "id")).size() + ")", "user_playlists"),
+                            typed(option("Followed playlists (" + ids(u, "following_user_collections").size() + ")", "user_collections"), "followed_user_collections", "Followed playlists"),
                             option("Followed artists (" + ids(u, "following_artists").size() + ")", "followed_artists"),
                             option("Followed collections (" + ids(u, "following_collections").size() + ")", "followed_collections"),
                             option("Most listened", "most_listened"))),
@@ -466,6 +468,13 @@ final class Routes {
 
     private JsonObject option(String title, String target) {
         return obj("title", title, "icon", Store.url("icon-" + target.replace('_', '-') + ".png"), "image", null, "action", obj("target_type", target));
+    }
+
+    /** An option whose page lists one type of record (the action's type and the page's title). */
+    private JsonObject typed(JsonObject option, String type, String toolbarTitle) {
+        option.getAsJsonObject("action").addProperty("type", type);
+        option.getAsJsonObject("action").addProperty("toolbar_title", toolbarTitle);
+        return option;
     }
 
     private List<Integer> votes(JsonObject u, String kind) {
@@ -636,7 +645,11 @@ final class Routes {
             JsonArray entries = uc.getAsJsonArray("tracks");
             List<JsonElement> order = new ArrayList<>();
             entries.forEach(order::add);
-            if ("recently_added".equals(r.s("sort"))) order.sort(Comparator.comparing((JsonElement e) -> str(e.getAsJsonObject(), "added_at")).reversed());
+            // Newest first; entries added within the same second keep the order they were added in, latest first.
+            if ("recently_added".equals(r.s("sort"))) {
+                Collections.reverse(order);
+                order.sort(Comparator.comparing((JsonElement e) -> str(e.getAsJsonObject(), "added_at")).reversed());
+            }
             for (JsonElement e : order) list.add(store.find("tracks", num(e.getAsJsonObject(), "id")));
             return store.trackPage(r, u, list);
         });
