@@ -93,4 +93,47 @@ public class SocialProfileJobTest {
             }
         }));
     }
+
+    /** The own profile's menu: the privacy switch, confirmed, makes the profile private on the backend. */
+    @Test
+    public void theProfileMenuMakesTheProfilePrivate() throws Exception {
+        String me = T2Session.account("lena");
+        MainActivity main = T2Session.openMainAs(me);
+        app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), T2Session.socialToken(me));
+        assertTrue(LocalBackend.await(() -> JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class).profileResponse != null));
+        main.findViewById(R.id.img_cover).performClick();
+        app.dialogs2.SocialProfileMenuDialog[] menu = new app.dialogs2.SocialProfileMenuDialog[1];
+        assertTrue(LocalBackend.await(() -> (menu[0] = JobsSession.find(main.getSupportFragmentManager(), app.dialogs2.SocialProfileMenuDialog.class)) != null
+                && menu[0].getView() != null));
+        menu[0].getView().findViewById(R.id.privacyRow).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                return T2Session.post("getSocialProfile", me, "").getAsJsonObject("result").get("is_private").getAsBoolean();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+
+    /** An avatar picked on the avatars page (as the avatar row's edit opens it) is set on the backend. */
+    @Test
+    public void anAvatarPickedIsSet() throws Exception {
+        String me = T2Session.account("omid");
+        MainActivity main = T2Session.openMainAs(me);
+        net.welretro.android.activities.profile.AvatarsActivity avatars = Robolectric.buildActivity(
+                net.welretro.android.activities.profile.AvatarsActivity.class).setup().get();
+        RecyclerView list = avatars.recyclerView;
+        assertTrue(LocalBackend.await(() -> !avatars.avatars.isEmpty()));
+        T8Session.layout(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                return T2Session.post("getSocialProfile", me, "").getAsJsonObject("result").getAsJsonObject("social_profile")
+                        .get("avatar").isJsonPrimitive();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
 }
