@@ -211,6 +211,28 @@ public class BrilavioJobTest {
         }
     }
 
+    /** The recorder: with the microphone granted, the record button starts a MediaRecorder and stop shows playback. */
+    @Test
+    public void theVoiceRecorderRecordsOnceTheMicrophoneIsGranted() throws Exception {
+        T8Session.signIn("Post Singer");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        com.bumptech.glide.d.L0(main);
+        ChooseAddBrilavioMethodActivity choose = Robolectric.buildActivity(ChooseAddBrilavioMethodActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        choose.findViewById(R.id.brilavio_method_voice).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        app.brilavio.fragments.VoiceRecorderFragment recorder = JobsSession.find(choose.getSupportFragmentManager(), app.brilavio.fragments.VoiceRecorderFragment.class);
+        Shadows.shadowOf(choose.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // A phone with free storage (Robolectric's file system reports none).
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 100000, 100000);
+        recorder.recordButton.performClick();
+        assertTrue(LocalBackend.await(() -> recorder.recording));
+        assertTrue(recorder.recorder != null && recorder.stopButton.getVisibility() == View.VISIBLE);
+        recorder.stopButton.performClick();
+        assertFalse(recorder.recording);
+        assertEquals(View.VISIBLE, recorder.playButton.getVisibility());
+    }
+
     static String toast() {
         return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_share_count)).getText().toString();
     }
