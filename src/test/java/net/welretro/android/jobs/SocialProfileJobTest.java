@@ -99,13 +99,7 @@ public class SocialProfileJobTest {
     public void theProfileMenuMakesTheProfilePrivate() throws Exception {
         String me = T2Session.account("lena");
         MainActivity main = T2Session.openMainAs(me);
-        app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), T2Session.socialToken(me));
-        assertTrue(LocalBackend.await(() -> JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class).profileResponse != null));
-        main.findViewById(R.id.img_cover).performClick();
-        app.dialogs2.SocialProfileMenuDialog[] menu = new app.dialogs2.SocialProfileMenuDialog[1];
-        assertTrue(LocalBackend.await(() -> (menu[0] = JobsSession.find(main.getSupportFragmentManager(), app.dialogs2.SocialProfileMenuDialog.class)) != null
-                && menu[0].getView() != null));
-        menu[0].getView().findViewById(R.id.privacyRow).performClick();
+        openMenu(main, T2Session.socialToken(me)).findViewById(R.id.privacyRow).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
         assertTrue(LocalBackend.await(() -> {
             try {
@@ -135,5 +129,31 @@ public class SocialProfileJobTest {
                 throw new AssertionError(e);
             }
         }));
+    }
+
+    /** Opens a profile in Main, then its options menu; returns the menu's view. */
+    static View openMenu(MainActivity main, String socialToken) throws Exception {
+        app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), socialToken);
+        assertTrue(LocalBackend.await(() -> JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class).profileResponse != null));
+        main.findViewById(R.id.img_cover).performClick();
+        app.dialogs2.SocialProfileMenuDialog[] menu = new app.dialogs2.SocialProfileMenuDialog[1];
+        assertTrue(LocalBackend.await(() -> (menu[0] = JobsSession.find(main.getSupportFragmentManager(), app.dialogs2.SocialProfileMenuDialog.class)) != null
+                && menu[0].getView() != null));
+        return menu[0].getView();
+    }
+
+    /** Another's profile is reported from its options menu. */
+    @Test
+    public void anotherProfileIsReportedFromItsMenu() throws Exception {
+        String other = T2Session.account("loud1");
+        MainActivity main = T2Session.openMainAs(T2Session.account("quiet2"));
+        openMenu(main, T2Session.socialToken(other)).findViewById(R.id.reportRow).performClick();
+        net.welretro.android.activities.brilavioActivities.ProfileReportActivity report = Robolectric.buildActivity(
+                net.welretro.android.activities.brilavioActivities.ProfileReportActivity.class,
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        report.reasonSelector.boxes.get(0).setChecked(true);
+        report.findViewById(R.id.report_send).performClick();
+        assertTrue(LocalBackend.await(report::isFinishing));
+        assertEquals(report.getString(R.string.report_sent), BrilavioJobTest.toast());
     }
 }
