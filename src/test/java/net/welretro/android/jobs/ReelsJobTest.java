@@ -78,4 +78,27 @@ public class ReelsJobTest {
         assertTrue(LocalBackend.await(report::isFinishing));
         assertEquals(report.getString(net.welretro.android.R.string.report_sent), BrilavioJobTest.toast());
     }
+
+    /** Reel ads: the ad page shows the backend's ad; at the ad's end the final page shows what the backend's reel settings send. */
+    @Test
+    public void theReelAdThenItsFinalPageShowWhatTheBackendSends() throws Exception {
+        ReelsActivity reels = openReels(null, 0, 3);
+        // The ad cache is one per process; this test is a fresh one.
+        reels.adCache.count = 0;
+        reels.adCache.advertises = null;
+        reels.adCache.rendered = false;
+        // As the reel list does at reel_settings' request and show counts.
+        reels.loadAdvertise(false);
+        assertTrue(LocalBackend.await(() -> reels.adCache.advertises != null));
+        reels.startAdPlayback();
+        assertEquals(android.view.View.VISIBLE, reels.finalPageLayout.getVisibility());
+        assertEquals("Harbour Lights on tour", reels.titleText.getText().toString());
+        assertEquals("Tickets for the autumn shows.", reels.descriptionText.getText().toString());
+        assertEquals("Read more", reels.buttonText.getText().toString());
+        // The ad player's end.
+        new app.brilavio.fragments.PlayerEventListener(reels, 3).onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_ENDED);
+        assertEquals(android.view.View.VISIBLE, reels.adPage.getVisibility());
+        assertEquals("Keep watching", reels.reelTitle.getText().toString());
+        assertEquals("Continue", reels.reelCounter.getText().toString());
+    }
 }
