@@ -1,7 +1,6 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
@@ -20,6 +19,7 @@ import app.files.StorageUtils;
 import java.time.Duration;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.activities.InActiveSessionActivity;
 import net.welretro.android.activities.LoginActivity;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.SplashScreenActivity;
@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: start-up (splash, initialAuth / initializeRequest, routing). */
@@ -85,21 +86,56 @@ public class StartupJobTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** With maintenance on at the stored upkeep address, the splash shows the maintenance notice and doesn't go on to Main. */
+    /** A first start as a signed-in user, to Main; the splash, finished, ends as the system ends it. */
+    static void firstStart() throws Exception {
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+    }
+
+    /** A second start finds the splash background the first one cached; with maintenance switched on since, it shows the
+     *  maintenance notice of the upkeep address the backend sent, and doesn't go on to Main. */
     @Test
-    public void maintenanceShowsTheUpkeepDialogInsteadOfMain() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the cached background is decoded from its file, as on a device
+    public void secondStartWithMaintenanceOnShowsTheUpkeepNotice() throws Exception {
         T1Session.signIn();
-        StorageUtils.insertUpkeep(LocalBackend.start() + "/upkeep");
+        firstStart();
+        assertTrue(LocalBackend.await(() -> StorageUtils.listCacheFiles("splash_background_image_cache") != null
+                && StorageUtils.listCacheFiles("splash_background_image_cache").length == 1
+                && !StorageUtils.listCacheFiles("splash_background_image_cache")[0].getName().endsWith(".part")));
+        assertEquals(LocalBackend.start() + "/upkeep", SplashScreenActivity.getUpkeepUrl());
         System.setProperty("welretro.backend.upkeep", "true");
         try {
-            Robolectric.buildActivity(SplashScreenActivity.class).setup();
-            assertTrue(LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog
-                    && ShadowDialog.getLatestDialog().isShowing() && !T1Session.prefs().getString("USER_DEVICE_TOKEN", "").isEmpty()));
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                assertNotEquals(MainActivity.class.getName(), T1Session.nameOf(i));
-            }
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            assertNotNull(splash.backgroundImage.getDrawable());
+            assertTrue(LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog && ShadowDialog.getLatestDialog().isShowing()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));   // the splash's wait and countdown pass
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             System.clearProperty("welretro.backend.upkeep");
         }
+    }
+
+    /** A device signed out elsewhere starts the app: the inactive-session screen shows the backend's buttons; its OK signs out. */
+    @Test
+    public void inactiveSessionOkSignsOut() throws Exception {
+        String account = "inactive-" + System.nanoTime();
+        T1Session.signIn(account);
+        T1Session.call("removeAllSessions", "", T1Session.login(account));
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        // (The test clock runs the splash's 4 s wait and 15 s countdown while it is created: their offline start of Main is
+        // recorded too. On a device the inactive screen's CLEAR_TASK ends the splash first, and its onDestroy stops them.)
+        Intent[] next = new Intent[1];
+        assertTrue(LocalBackend.await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (InActiveSessionActivity.class.getName().equals(T1Session.nameOf(i))) next[0] = i;
+            }
+            return next[0] != null;
+        }));
+        InActiveSessionActivity screen = Robolectric.buildActivity(InActiveSessionActivity.class, next[0]).setup().get();
+        assertEquals("Close", screen.secondaryButton.getText().toString());
+        screen.primaryButton.performClick();
+        assertTrue(LocalBackend.await(() -> T1Session.prefs().getString("TOKEN", null) == null));
     }
 }

@@ -273,6 +273,12 @@ public final class BackendServer {
         logout.addProperty("target_type", "logout");
         logout.addProperty("logout_text", e.getMessage());
         access.add("logout_action", logout);
+        // The inactive-session screen's buttons: OK signs out, Close leaves the app.
+        access.add("btn_1_action", logout);
+        access.addProperty("btn_2_text", "Close");
+        JsonObject exit = new JsonObject();
+        exit.addProperty("target_type", "exit");
+        access.add("btn_2_action", exit);
         JsonObject o = envelope(false, null, GSON.toJson(access), 406);
         o.addProperty("message", GSON.toJson(access));
         o.addProperty("code", 406);

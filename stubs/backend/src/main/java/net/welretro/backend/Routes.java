@@ -170,7 +170,7 @@ final class Routes {
             JsonObject checksum = new JsonObject();
             JsonObject res = obj("token", str(session, "token"), "user", store.user(u), "device_token", str(session, "device_token"),
                     "enable_device_ping", false, "should_check_survey_info", !u.has("survey_respond"),
-                    "show_exit_survey", false, "should_clear_cache", false, "upkeep", obj("upkeep", Boolean.getBoolean("welretro.backend.upkeep"), "upkeep_url", null),
+                    "show_exit_survey", false, "should_clear_cache", false, "upkeep", obj("upkeep", Boolean.getBoolean("welretro.backend.upkeep"), "upkeep_url", Store.url("upkeep")),
                     "system_status", obj("update", null, "upkeep", null, "authorize", obj("force_logout", false, "message", "")),
                     "expired_dialog_threshold", store.config.get("expired_dialog_threshold"),
                     "unread_ticket_count", unreadTickets(u), "premium_feature_data", null,
