@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -47,6 +48,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");   // as on a device: Retrofit hands replies to the main looper
+        // The clock runs only as real time passes (below): frame callbacks don't move it on by themselves while the looper idles.
+        ShadowChoreographer.setPaused(true);
         String account = System.getProperty("welretro.run.account");
         if (account != null) signIn(account);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -69,7 +72,8 @@ public class RunApp {
                 }
             }
         }
-        System.out.println("last screen " + last.getClass().getName() + (last.isFinishing() ? " (finishing)" : "") + ":");
+        System.out.println("last screen " + last.getClass().getName() + (last.isFinishing() ? " (finishing)" : "")
+                + (net.welretro.android.main.MyApplication.isOfflineMode() ? " (offline mode)" : "") + ":");
         print(last.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

@@ -76,6 +76,7 @@ public class BaseActivity extends AppCompatActivity {
             String offlineType = prefs.getString("offlineModeType", null);
             if (offlineType.equals("serverOfflineMode")) {
                 ((LinearLayout) holder.edgePath).setVisibility(View.VISIBLE);
+                ((TextView) holder.tempPoints).setVisibility(View.VISIBLE);
                 ((LinearLayout) holder.tempPoint).setVisibility(View.GONE);
             } else if (offlineType.equals("internetOfflineMode")) {
                 ((LinearLayout) holder.tempPoint).setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import app.dialog2.PingVpnDialog;
 import app.dialog2.PopupDialog;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: start-up (splash, initialAuth / initializeRequest, routing). */
@@ -117,25 +120,35 @@ public class StartupJobTest {
         }
     }
 
-    /** A device signed out elsewhere starts the app: the inactive-session screen shows the backend's buttons; its OK signs out. */
+    /** A device signed out elsewhere starts the app: the inactive-session screen, no Main; the backend's OK signs out. */
     @Test
     public void inactiveSessionOkSignsOut() throws Exception {
         String account = "inactive-" + System.nanoTime();
         T1Session.signIn(account);
         T1Session.call("removeAllSessions", "", T1Session.login(account));
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        // (The test clock runs the splash's 4 s wait and 15 s countdown while it is created: their offline start of Main is
-        // recorded too. On a device the inactive screen's CLEAR_TASK ends the splash first, and its onDestroy stops them.)
-        Intent[] next = new Intent[1];
-        assertTrue(LocalBackend.await(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (InActiveSessionActivity.class.getName().equals(T1Session.nameOf(i))) next[0] = i;
-            }
-            return next[0] != null;
-        }));
-        InActiveSessionActivity screen = Robolectric.buildActivity(InActiveSessionActivity.class, next[0]).setup().get();
+        // Frame callbacks would run the clock on while the looper idles, through the splash's 4 s wait and 15 s countdown
+        // (their offline start of Main, recorded "at the same moment"); here it moves only when asked, as time on a device.
+        ShadowChoreographer.setPaused(true);
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = T1Session.nextStarted();
+        assertEquals(InActiveSessionActivity.class.getName(), T1Session.nameOf(next));
+        splash.pause().stop().destroy();   // its CLEAR_TASK ends the splash, as the system does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        InActiveSessionActivity screen = Robolectric.buildActivity(InActiveSessionActivity.class, next).setup().get();
         assertEquals("Close", screen.secondaryButton.getText().toString());
         screen.primaryButton.performClick();
         assertTrue(LocalBackend.await(() -> T1Session.prefs().getString("TOKEN", null) == null));
+    }
+
+    /** The server is up: Main opens and gets its replies without telling that the server is not available. */
+    @Test
+    public void mainDoesNotTellOfAServerOutageThatWasNot() throws Exception {
+        T1Session.signIn();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T1Session.nextStarted()).setup().get();
+        View notice = main.findViewById(net.welretro.android.R.id.main_server_disabled_text);
+        assertFalse(notice.isShown());
+        assertFalse(LocalBackend.await(notice::isShown));   // through Main's first replies
     }
 }
