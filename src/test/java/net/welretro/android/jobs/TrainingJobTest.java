@@ -17,6 +17,7 @@ import net.welretro.android.activities.AdvertisingActivity;
 import net.welretro.android.activities.DownloadTrainingActivity;
 import net.welretro.android.activities.LoginActivity;
 import net.welretro.android.activities.SplashScreenActivity;
+import net.welretro.android.activities.TrainingActivity;
 
 import org.junit.Test;
 
@@ -58,5 +59,20 @@ public class TrainingJobTest {
         TrainingDownloadFragment shown = (TrainingDownloadFragment) screen.getSupportFragmentManager().findFragmentByTag("trainingDownloadFragment");
         assertEquals(1, shown.items.size());
         assertTrue(shown.items.get(0).downloading);
+    }
+
+    /** The training screen opened as its intent opens it (no extras): its first page lists the tracks to check. */
+    @Test
+    public void trainingScreenShowsItsPages() throws Exception {
+        T1Session.reset();
+        TrainingActivity screen = Robolectric.buildActivity(TrainingActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView list = screen.findViewById(R.id.rec_trainingTracks);
+        assertEquals(3, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.cb_select).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_trainingSelectionBar).getVisibility());
     }
 }
