@@ -95,8 +95,11 @@ public class TicketJobTest {
 
     /** Runs the splash as the program starts, until it hands over to the main screen (config stored). */
     private void startApp() throws Exception {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = controller.get();
         assertTrue(LocalBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        // The splash finished itself on opening Main; it ends as the system ends it (its wait and countdown with it).
+        if (splash.isFinishing()) controller.pause().stop().destroy();
     }
 
     /** Attach button, the limits sheet, then the system picker hands back one file of this name. */
@@ -163,12 +166,16 @@ public class TicketJobTest {
     @Test
     public void replyFromTheListLeadsTheThreadAndReloadsTheList() throws Exception {
         startApp();
-        openTicket("Lyrics are out of sync");
+        int code = openTicket("Lyrics are out of sync");
         TicketActivity support = Robolectric.buildActivity(TicketActivity.class).setup().get();
         TicketListFragment list = (TicketListFragment) shown(support);
         assertTrue(LocalBackend.await(() -> list.items.size() == 1));
         assertEquals(View.GONE, list.emptyLayout.getVisibility());
-        row(list.recyclerView, 0).findViewById(R.id.frame_container).performClick();
+        row(list.recyclerView, 0);
+        app.support.TicketViewHolder shownRow = (app.support.TicketViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Ticket code: " + code, shownRow.codeText.getText().toString());
+        assertEquals("Date: " + ((net.welretro.android.struct.Ticket) list.items.get(0)).getDate(), shownRow.dateText.getText().toString());
+        shownRow.itemView.findViewById(R.id.frame_container).performClick();
 
         Intent open = shadowOf(support).getNextStartedActivityForResult().intent;
         TicketRepliesActivity replies = Robolectric.buildActivity(TicketRepliesActivity.class, open).setup().get();
@@ -234,10 +241,16 @@ public class TicketJobTest {
         form.submitButton.performClick();
         assertTrue(LocalBackend.await(form::isFinishing));
         assertTrue(support.isFinishing());
-        int code = shadowOf(form).getNextStartedActivity().getIntExtra("ticketCode", 0);
+        Intent thread = shadowOf(form).getNextStartedActivity();
+        int code = thread.getIntExtra("ticketCode", 0);
         JsonObject first = backend("showTicket?ticket_code=" + code).getAsJsonObject("result").getAsJsonObject("ticket")
                 .getAsJsonArray("ticket_reply").get(0).getAsJsonObject();
         assertEquals("screenshot.png", first.getAsJsonArray("files").get(0).getAsJsonObject().get("file_name").getAsString());
+        // The thread lists the file under its message, by name.
+        TicketRepliesActivity replies = Robolectric.buildActivity(TicketRepliesActivity.class, thread).setup().get();
+        assertTrue(LocalBackend.await(() -> replies.ticket != null));
+        View file = row(row(replies.repliesList, 0).findViewById(R.id.attachments_list), 0);
+        assertEquals("screenshot.png", ((android.widget.TextView) file.findViewById(R.id.memory_title)).getText().toString());
     }
 
     /** A file of a type the support settings don't allow blocks sending: a notice, no ticket. */
