@@ -1,7 +1,7 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import app.dialog2.PingVpnDialog;
 import app.dialog2.PopupDialog;
@@ -20,6 +21,7 @@ import app.files.StorageUtils;
 import java.time.Duration;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.activities.InActiveSessionActivity;
 import net.welretro.android.activities.LoginActivity;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.SplashScreenActivity;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: start-up (splash, initialAuth / initializeRequest, routing). */
@@ -85,21 +89,66 @@ public class StartupJobTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** With maintenance on at the stored upkeep address, the splash shows the maintenance notice and doesn't go on to Main. */
+    /** A first start as a signed-in user, to Main; the splash, finished, ends as the system ends it. */
+    static void firstStart() throws Exception {
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+    }
+
+    /** A second start finds the splash background the first one cached; with maintenance switched on since, it shows the
+     *  maintenance notice of the upkeep address the backend sent, and doesn't go on to Main. */
     @Test
-    public void maintenanceShowsTheUpkeepDialogInsteadOfMain() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the cached background is decoded from its file, as on a device
+    public void secondStartWithMaintenanceOnShowsTheUpkeepNotice() throws Exception {
         T1Session.signIn();
-        StorageUtils.insertUpkeep(LocalBackend.start() + "/upkeep");
+        firstStart();
+        assertTrue(LocalBackend.await(() -> StorageUtils.listCacheFiles("splash_background_image_cache") != null
+                && StorageUtils.listCacheFiles("splash_background_image_cache").length == 1
+                && !StorageUtils.listCacheFiles("splash_background_image_cache")[0].getName().endsWith(".part")));
+        assertEquals(LocalBackend.start() + "/upkeep", SplashScreenActivity.getUpkeepUrl());
         System.setProperty("welretro.backend.upkeep", "true");
         try {
-            Robolectric.buildActivity(SplashScreenActivity.class).setup();
-            assertTrue(LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog
-                    && ShadowDialog.getLatestDialog().isShowing() && !T1Session.prefs().getString("USER_DEVICE_TOKEN", "").isEmpty()));
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                assertNotEquals(MainActivity.class.getName(), T1Session.nameOf(i));
-            }
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            assertNotNull(splash.backgroundImage.getDrawable());
+            assertTrue(LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog && ShadowDialog.getLatestDialog().isShowing()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));   // the splash's wait and countdown pass
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             System.clearProperty("welretro.backend.upkeep");
         }
+    }
+
+    /** A device signed out elsewhere starts the app: the inactive-session screen, no Main; the backend's OK signs out. */
+    @Test
+    public void inactiveSessionOkSignsOut() throws Exception {
+        String account = "inactive-" + System.nanoTime();
+        T1Session.signIn(account);
+        T1Session.call("removeAllSessions", "", T1Session.login(account));
+        // Frame callbacks would run the clock on while the looper idles, through the splash's 4 s wait and 15 s countdown
+        // (their offline start of Main, recorded "at the same moment"); here it moves only when asked, as time on a device.
+        ShadowChoreographer.setPaused(true);
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = T1Session.nextStarted();
+        assertEquals(InActiveSessionActivity.class.getName(), T1Session.nameOf(next));
+        splash.pause().stop().destroy();   // its CLEAR_TASK ends the splash, as the system does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        InActiveSessionActivity screen = Robolectric.buildActivity(InActiveSessionActivity.class, next).setup().get();
+        assertEquals("Close", screen.secondaryButton.getText().toString());
+        screen.primaryButton.performClick();
+        assertTrue(LocalBackend.await(() -> T1Session.prefs().getString("TOKEN", null) == null));
+    }
+
+    /** The server is up: Main opens and gets its replies without telling that the server is not available. */
+    @Test
+    public void mainDoesNotTellOfAServerOutageThatWasNot() throws Exception {
+        T1Session.signIn();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T1Session.nextStarted()).setup().get();
+        View notice = main.findViewById(net.welretro.android.R.id.main_server_disabled_text);
+        assertFalse(notice.isShown());
+        assertFalse(LocalBackend.await(notice::isShown));   // through Main's first replies
     }
 }
