@@ -515,12 +515,12 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     }
 
     @Override
-    public void onCategorySelected(CategoryItem item) {
+    public void onItemAction(app.model.CollectionItem item) {
         FileManagerFragment fragment = (FileManagerFragment) target;
         BaseActivity activity = fragment.activity;
         FragmentManager childFragmentManager = FragmentNav.findRootFragment(fragment).getChildFragmentManager();
         Bundle bundle = new Bundle();
-        bundle.putString("toolbarTitle", item.getTitle());
+        bundle.putString("toolbarTitle", item.name);
         Fragment next = new PlaylistFragment();
         next.setArguments(bundle);
         FragmentNav.addFragment(childFragmentManager, next);
