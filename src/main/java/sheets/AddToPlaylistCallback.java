@@ -92,7 +92,7 @@ public final class AddToPlaylistCallback extends ApiCallback<ApiResponse<UserCol
             // Looks for the first UserCollectionFragment among the children of the tagged
             // fragment. A missing or detached parent means no list is refreshed.
             UserCollectionFragment userCollectionFragment = null;
-            MyWelretroFragment myWelretroFragment = (MyWelretroFragment) fragmentManager.findFragmentByTag("myWelretro");
+            Fragment myWelretroFragment = fragmentManager.findFragmentByTag("myWelretro");
             if (myWelretroFragment != null && myWelretroFragment.isAdded()) {
                 Iterator<Fragment> it = myWelretroFragment.getChildFragmentManager().getFragments().iterator();
                 while (true) {

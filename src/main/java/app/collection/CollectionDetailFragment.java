@@ -156,6 +156,7 @@ public class CollectionDetailFragment extends Fragment
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.more_layout:
             case 2131362214:
                 onMoreClicked();
                 return;
@@ -194,6 +195,7 @@ public class CollectionDetailFragment extends Fragment
                     com.bumptech.glide.d.P0((androidx.fragment.app.FragmentActivity) controller.activity, tracks, 0, controller.collectionId, sortKey, "getUserCollectionTracks", hasMore, true);
                 }
                 return;
+            case R.id.download_all_layout:
             case 2131362796:
                 onDownloadAllClicked();
                 return;

@@ -173,6 +173,12 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
         }
     }
 
+    /** The track options' "remove from playlist" (reported without the row): removed as onTrackPlayed removes it. */
+    @Override
+    public final void onRemoveTrack(Track track) {
+        onTrackPlayed(this.tracks.indexOf(track), track);
+    }
+
     public final void setDragMode(boolean isOn) {
         // Entering drag mode clears every selection; leaving it keeps selection flags unchanged.
         for(Track track : this.tracks) {

@@ -169,11 +169,11 @@ public final class FragmentNavigator {
    }
 
    /**
-    * Null when "myWelretro" is missing or not added, so every caller checks before iterating. The
-    * cast throws if another type is ever registered under that tag.
+    * Null when "myWelretro" is missing or not added, so every caller checks before iterating. Any
+    * fragment under that tag (the My music tab) hands on its child pages.
     */
    public static List<Fragment> getMyWelretroChildFragments(FragmentManager supportFragmentManager) {
-       MyWelretroFragment myWelretroFragment = (MyWelretroFragment) supportFragmentManager.findFragmentByTag("myWelretro");
+       Fragment myWelretroFragment = supportFragmentManager.findFragmentByTag("myWelretro");
        if (myWelretroFragment != null && myWelretroFragment.isAdded()) {
            return myWelretroFragment.getChildFragmentManager().getFragments();
        }

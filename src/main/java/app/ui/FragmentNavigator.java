@@ -244,7 +244,9 @@ public final class FragmentNavigator {
             bundle.putInt("userCollectionId", userCollectionId);
             bundle.putString("socialProfileToken", socialProfileToken);
             bundle.putInt("position", position);
-            Fragment fragment = new CollectionDetailFragment();
+            // The user's own collection opens its editing screen, anyone else's the one with the follow button.
+            Fragment fragment = app.callbacks.AppUtils.isSocialTokenMatch(socialProfileToken)
+                    ? new app.collection.CollectionFragment2() : new app.collection.OwnerCollectionFragment();
             fragment.setArguments(bundle);
             FragmentNav.addChildFragment(fragmentManager, fragment);
         }

@@ -1,29 +1,57 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+import java.util.function.Supplier;
+
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.struct.UserActivityOption;
+import net.welretro.android.struct.UserCollection;
+import net.welretro.android.struct.entities.Navbar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.collection.CollectionFragment;
+import app.collection.CollectionFragment2;
+import app.collection.OwnerCollectionFragment;
 import app.collection.UserCollectionsFragment;
-import app.dialogs.FragmentNavigator;
+import app.screens.UserCollectionsFragment2;
+import app.search.SearchHistoryFragment;
+import app.search.TracksFragment;
+import net.welretro.android.struct.SearchGroup;
+import app.dialogs2.PlaylistSortDialog;
+import app.dialogs2.TrackListDialog;
+import app.tracklist.TrackViewHolder;
+import net.welretro.android.struct.Track;
+import net.welretro.android.struct.TrackOption;
+import sheets.AddToPlaylistBottomSheet;
+import app.database.NavbarManager;
 import app.dialog2.TrackDialog;
 import app.dialogs2.CollectionNameDialog;
+import app.dialogs2.CollectionPrivacyDialog;
 
-/** Job 7: the user's playlists ("user collections"): create, rename, delete, share, tracks; follow collections. */
+/** Job 7: the user's playlists from the My music tab: create, rename, tracks, sort, privacy, share, delete; follow another's. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistJobTest {
     private MainActivity main;
@@ -34,14 +62,45 @@ public class PlaylistJobTest {
         LocalBackend.start();
         token = JobsSession.signIn("Lister");
         main = JobsSession.openMain();
-        main.showTab("search_page");
-        LocalBackend.await(() -> main.searchFragment.isResumed());
     }
 
-    /** The user's playlists page, opened over the current tab as the program's routes open it. */
+    /** Taps a navbar item (the tab bar's row of the given type). */
+    private void tapTab(String type) throws Exception {
+        NavbarManager bar = main.navbarController;
+        int position = ((List<Navbar>) bar.navbars).indexOf(bar.findByType(type));
+        row((RecyclerView) bar.referenceQueue, position).performClick();
+        LocalBackend.await(() -> true);
+    }
+
+    /** The row view at a position of a list (scrolled to, as the user scrolls), once the list has laid it out. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        if (list.findViewHolderForAdapterPosition(position) == null) list.scrollToPosition(position);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        LocalBackend.await(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
+        assertNotNull("row " + position + " " + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown() + " attached " + list.isAttachedToWindow()
+                + " count " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " req " + list.isLayoutRequested()
+                + " parent " + list.getParent() + " root " + list.getRootView(), holder[0]);
+        return holder[0].itemView;
+    }
+
+    private static <T> T awaitNonNull(Supplier<T> supplier) throws Exception {
+        Object[] found = new Object[1];
+        LocalBackend.await(() -> (found[0] = supplier.get()) != null);
+        assertNotNull(found[0]);
+        return (T) found[0];
+    }
+
+    /** My music tab → "Your playlists" row, tapped as the user taps them. */
     private UserCollectionsFragment openPlaylists() throws Exception {
-        UserCollectionsFragment page = new UserCollectionsFragment();
-        FragmentNavigator.addChildFragment(page, main.searchFragment.getChildFragmentManager());
+        tapTab("my_welretro_page");
+        app.screens.HomeFragment music = main.myWelretroFragment;
+        LocalBackend.await(() -> !music.activityOptions.isEmpty());
+        int position = -1;
+        for (int i = 0; i < music.activityOptions.size(); i++) {
+            if (((UserActivityOption) music.activityOptions.get(i)).getTitle().startsWith("Your playlists")) position = i;
+        }
+        row(music.activityRecycler, position).performClick();
+        UserCollectionsFragment page = awaitNonNull(() -> JobsSession.find(main.getSupportFragmentManager(), UserCollectionsFragment.class));
         LocalBackend.await(() -> page.isResumed() && !page.presenter.loading);
         return page;
     }
@@ -50,13 +109,238 @@ public class PlaylistJobTest {
         return JobsSession.post("getUserCollections", token, "offset=0").getAsJsonObject("result").getAsJsonArray("user_collections");
     }
 
-    private CollectionNameDialog nameNewPlaylist(UserCollectionsFragment page, String name) throws Exception {
-        page.buttonContainer.performClick();
-        LocalBackend.await(() -> false);
-        CollectionNameDialog dialog = JobsSession.find(main.getSupportFragmentManager(), CollectionNameDialog.class);
+    private JsonObject myPlaylist() throws Exception {
+        JsonArray all = myPlaylists();
+        assertEquals(1, all.size());
+        return all.get(0).getAsJsonObject();
+    }
+
+    private CollectionNameDialog nameDialog() throws Exception {
+        return awaitNonNull(() -> {
+            CollectionNameDialog d = JobsSession.find(main.getSupportFragmentManager(), CollectionNameDialog.class);
+            return d != null && d.getDialog() != null && d.getDialog().isShowing() ? d : null;
+        });
+    }
+
+    private static void confirmName(CollectionNameDialog dialog, String name) {
         ((EditText) dialog.getDialog().findViewById(R.id.nameInput)).setText(name);
         dialog.getDialog().findViewById(R.id.confirmName).performClick();
-        return dialog;
+    }
+
+    /** The options sheet of the page's first row (its options button). */
+    private CollectionPrivacyDialog rowOptions(UserCollectionsFragment page) throws Exception {
+        row(page.recyclerView, 0).findViewById(R.id.container).performClick();
+        return awaitNonNull(() -> {
+            CollectionPrivacyDialog d = JobsSession.find(main.getSupportFragmentManager(), CollectionPrivacyDialog.class);
+            return d != null && d.rootView != null && d.isResumed() ? d : null;
+        });
+    }
+
+    /** A query typed in the search tab and submitted: its results page. */
+    private TracksFragment search(String query) throws Exception {
+        SearchHistoryFragment search = main.searchFragment;
+        ((EditText) search.getView().findViewById(R.id.edt_searchBox)).setText(query);
+        search.getView().findViewById(R.id.txt_searchSubmit).performClick();
+        return awaitNonNull(() -> {
+            TracksFragment f = JobsSession.find(main.getSupportFragmentManager(), TracksFragment.class);
+            return f != null && !f.pager.loading && !f.tracks.isEmpty() ? f : null;
+        });
+    }
+
+    /** A track row's options button, then the named option of the options sheet. */
+    private void trackOption(RecyclerView tracks, int position, String option) throws Exception {
+        View trackRow = row(tracks, position);
+        ((TrackViewHolder) tracks.getChildViewHolder(trackRow)).infoButton.performClick();
+        TrackListDialog options = awaitNonNull(() -> {
+            TrackListDialog d = JobsSession.find(main.getSupportFragmentManager(), TrackListDialog.class);
+            return d != null && d.isResumed() ? d : null;
+        });
+        int index = -1;
+        for (int i = 0; i < options.trackList.size(); i++) {
+            if (((TrackOption) options.trackList.get(i)).getTitle().equals(option)) index = i;
+        }
+        row(options.recyclerView, index).performClick();
+    }
+
+    /** Track row → options → "add to playlist" → the playlist's row in the sheet. */
+    private void addToPlaylist(RecyclerView tracks, int position) throws Exception {
+        trackOption(tracks, position, "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u067e\u0644\u06cc \u0644\u06cc\u0633\u062a");
+        AddToPlaylistBottomSheet sheet = awaitNonNull(() -> {
+            AddToPlaylistBottomSheet d = JobsSession.find(main.getSupportFragmentManager(), AddToPlaylistBottomSheet.class);
+            return d != null && d.sheetHelper != null && !d.sheetHelper.items.isEmpty() ? d : null;
+        });
+        row(sheet.collectionList, 0).findViewById(R.id.li_parent).performClick();
+        LocalBackend.await(() -> !sheet.isAdded());
+    }
+
+    /** The ids of the playlist's tracks in the order the server gives them for a sort. */
+    private String serverOrder(int id, String sort) throws Exception {
+        StringBuilder ids = new StringBuilder();
+        for (com.google.gson.JsonElement t : JobsSession.post("getUserCollectionTracks?user_collection_id=" + id + "&offset=0&sort=" + sort, token, "")
+                .getAsJsonObject("result").getAsJsonArray("tracks")) {
+            ids.append(t.getAsJsonObject().get("id").getAsInt()).append(' ');
+        }
+        return ids.toString();
+    }
+
+    private static String shownOrder(List<Track> tracks) {
+        StringBuilder ids = new StringBuilder();
+        for (Track t : tracks) ids.append(t.getId()).append(' ');
+        return ids.toString();
+    }
+
+    @Test
+    public void playlistsFromTheMyMusicTab() throws Exception {
+        // My music, then its tab tapped again as the selected one (the tab scrolls to its top), then "Your playlists".
+        tapTab("my_welretro_page");
+        UserCollectionsFragment page = openPlaylists();
+
+        // New playlist: an empty name is refused by the sheet itself, then a name is kept.
+        page.buttonContainer.performClick();
+        CollectionNameDialog create = nameDialog();
+        confirmName(create, "  ");
+        assertEquals(View.VISIBLE, create.errorText.getVisibility());
+        assertEquals(0, myPlaylists().size());
+        confirmName(create, "Road songs");
+        LocalBackend.await(() -> page.collections.size() == 1);
+        assertEquals("Road songs", str(myPlaylist(), "title"));
+        assertEquals("Road songs", ((TextView) row(page.recyclerView, 0).findViewById(R.id.memory_title)).getText().toString());
+
+        // Rename from the row's options.
+        rowOptions(page).editOption.performClick();
+        CollectionNameDialog rename = nameDialog();
+        confirmName(rename, "Night drive");
+        LocalBackend.await(() -> "Night drive".equals(page.collections.get(0).getTitle()));
+        assertEquals("Night drive", str(myPlaylist(), "title"));
+
+        // Public, then private again: the sheet's pair of options; the row's lock icon follows.
+        assertTrue(myPlaylist().get("is_private").getAsBoolean());
+        rowOptions(page).privacyToggle.secondOption.performClick();
+        LocalBackend.await(() -> !page.collections.get(0).isPrivate());
+        assertFalse(myPlaylist().get("is_private").getAsBoolean());
+        assertEquals(View.GONE, row(page.recyclerView, 0).findViewById(R.id.background_view).getVisibility());
+        rowOptions(page).privacyToggle.firstOption.performClick();
+        LocalBackend.await(() -> page.collections.get(0).isPrivate());
+        assertTrue(myPlaylist().get("is_private").getAsBoolean());
+        assertEquals(View.VISIBLE, row(page.recyclerView, 0).findViewById(R.id.background_view).getVisibility());
+
+        // Share: the share sheet carries the link the server made for this playlist.
+        int id = page.collections.get(0).getId();
+        rowOptions(page).rootView.findViewById(R.id.share_collection_option).performClick();
+        Intent chooser = awaitNonNull(() -> {
+            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            while (next != null && !Intent.ACTION_CHOOSER.equals(next.getAction())) next = Shadows.shadowOf(main).getNextStartedActivity();
+            return next;
+        });
+        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String shareToken = link.substring(link.lastIndexOf('/') + 1);
+        assertEquals(id, JobsSession.post("getUserCollectionByShareToken?token=" + shareToken, token, "")
+                .getAsJsonObject("result").getAsJsonObject("user_collection").get("id").getAsInt());
+
+        // Two tracks from a collection's track rows (search tab → a collection found → its rows), each through its options.
+        tapTab("search_page");
+        TracksFragment results = search("Rainy");
+        int found = -1;
+        for (int i = results.tracks.size() - 1; i >= 0; i--) {
+            if (((SearchGroup) results.tracks.get(i)).getCollection() != null) found = i;
+        }
+        row(results.trackList, found).performClick();
+        CollectionFragment collection = awaitNonNull(() -> {
+            CollectionFragment c = JobsSession.find(main.getSupportFragmentManager(), CollectionFragment.class);
+            return c != null && c.trackLoader != null && c.trackLoader.tracks.size() >= 2 ? c : null;
+        });
+        addToPlaylist(collection.trackList, 0);
+        addToPlaylist(collection.trackList, 1);
+        int first = ((Track) collection.trackLoader.tracks.get(0)).getId(), second = ((Track) collection.trackLoader.tracks.get(1)).getId();
+        assertEquals(first + " " + second + " ", serverOrder(id, "my_sort"));
+
+        // The playlist's own page (My music → the row): its tracks, the sort sheet, removing one.
+        tapTab("my_welretro_page");
+        LocalBackend.await(() -> page.isVisible());
+        assertEquals(2, page.collections.get(0).getTracksCount());
+        row(page.recyclerView, 0).findViewById(R.id.child).performClick();
+        CollectionFragment2 playlist = awaitNonNull(() -> {
+            CollectionFragment2 c = JobsSession.find(main.getSupportFragmentManager(), CollectionFragment2.class);
+            return c != null && c.collection != null && c.tracks.size() == 2 ? c : null;
+        });
+        assertEquals(serverOrder(id, "my_sort"), shownOrder(playlist.tracks));
+        playlist.downloadAllLayout.performClick();
+        PlaylistSortDialog sort = awaitNonNull(() -> {
+            PlaylistSortDialog d = JobsSession.find(main.getSupportFragmentManager(), PlaylistSortDialog.class);
+            return d != null && d.isResumed() ? d : null;
+        });
+        sort.recentlyAddedOption.performClick();
+        LocalBackend.await(() -> playlist.tracks.size() == 2 && playlist.tracks.get(0).getId() == second);
+        assertEquals(second + " " + first + " ", shownOrder(playlist.tracks));
+        assertEquals(serverOrder(id, "recently_added"), shownOrder(playlist.tracks));
+
+        trackOption(playlist.tracksList, 0, "\u062d\u0630\u0641 \u0627\u0632 \u067e\u0644\u06cc \u0644\u06cc\u0633\u062a");
+        LocalBackend.await(() -> playlist.tracks.size() == 1);
+        assertEquals(first + " ", serverOrder(id, "my_sort"));
+        assertEquals(first + " ", shownOrder(playlist.tracks));
+        main.onBackPressed();
+        LocalBackend.await(() -> !playlist.isAdded());
+
+        // Delete, after the confirmation.
+        rowOptions(page).deleteOption.performClick();
+        LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof app.dialog2.ConfigurableDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
+        LocalBackend.await(() -> page.collections.isEmpty());
+        assertEquals(0, myPlaylists().size());
+        assertTrue(page.collections.isEmpty());
+    }
+
+    /** Another user's public playlist is found by search, followed from its page, listed under My music's "Followed playlists", unfollowed there. */
+    @Test
+    public void anotherUsersPlaylistIsFollowedAndUnfollowed() throws Exception {
+        String other = LocalBackend.post("verifyGoogleSignIn", "id_token=curator" + System.nanoTime(), null).getAsJsonObject("result").get("token").getAsString();
+        LocalBackend.post("register", "full_name=Curator", other);
+        int id = LocalBackend.post("createUserCollection?title=Sunday%20mix", "", other).getAsJsonObject("result").getAsJsonObject("user_collection").get("id").getAsInt();
+        LocalBackend.post("publicizeUserCollection", "user_collection_id=" + id, other);
+
+        tapTab("search_page");
+        TracksFragment results = search("Sunday mix");
+        int position = -1;
+        for (int i = 0; i < results.tracks.size(); i++) {
+            if (((SearchGroup) results.tracks.get(i)).getUserCollection() != null) position = i;
+        }
+        row(results.trackList, position).performClick();
+        OwnerCollectionFragment page = awaitNonNull(() -> {
+            OwnerCollectionFragment f = JobsSession.find(main.getSupportFragmentManager(), OwnerCollectionFragment.class);
+            return f != null && f.ownerBinding != null ? f : null;
+        });
+        page.ownerBinding.followButton.performClick();
+        LocalBackend.await(() -> page.collection.isFollowed() && page.ownerBinding.followButton.isEnabled());
+        assertEquals("[" + id + "]", JobsSession.post("getUserActivity", token, "").getAsJsonObject("result").get("following_user_collections").toString());
+        assertEquals(main.getString(R.string.collection_following), page.ownerBinding.followText.getText().toString());
+
+        tapTab("my_welretro_page");
+        app.screens.HomeFragment music = main.myWelretroFragment;
+        LocalBackend.await(() -> !music.activityOptions.isEmpty());
+        for (int i = 0; i < music.activityOptions.size(); i++) {
+            if (((UserActivityOption) music.activityOptions.get(i)).getTitle().startsWith("Followed playlists")) position = i;
+        }
+        row(music.activityRecycler, position).performClick();
+        UserCollectionsFragment2 followed = awaitNonNull(() -> {
+            UserCollectionsFragment2 f = JobsSession.find(main.getSupportFragmentManager(), UserCollectionsFragment2.class);
+            return f != null && f.collections.size() == 1 ? f : null;
+        });
+        assertEquals("Sunday mix", ((TextView) row(followed.collectionsRecyclerView, 0).findViewById(R.id.memory_title)).getText().toString());
+        row(followed.collectionsRecyclerView, 0).findViewById(R.id.child).performClick();
+        OwnerCollectionFragment again = awaitNonNull(() -> {
+            OwnerCollectionFragment f = JobsSession.find(music.getChildFragmentManager(), OwnerCollectionFragment.class);
+            return f != null && f.ownerBinding != null ? f : null;
+        });
+        again.ownerBinding.followButton.performClick();
+        LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof app.dialog2.MessageDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_close_btn).performClick();
+        LocalBackend.await(() -> !again.collection.isFollowed() && again.ownerBinding.followButton.isEnabled());
+        assertEquals("[]", JobsSession.post("getUserActivity", token, "").getAsJsonObject("result").get("following_user_collections").toString());
+        assertEquals(main.getString(R.string.collection_follow), again.ownerBinding.followText.getText().toString());
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.get(key).getAsString();
     }
 
     /** A free account at its playlist limit (10) is refused the next one: the server keeps 10 and the limit notice replaces the sheet. */
@@ -64,24 +348,12 @@ public class PlaylistJobTest {
     public void freeAccountAtItsLimitGetsNoNewPlaylist() throws Exception {
         for (int i = 0; i < 10; i++) JobsSession.post("createUserCollection?title=List" + i, token, "");
         UserCollectionsFragment page = openPlaylists();
-        CollectionNameDialog dialog = nameNewPlaylist(page, "One too many");
+        page.buttonContainer.performClick();
+        CollectionNameDialog dialog = nameDialog();
+        confirmName(dialog, "One too many");
         LocalBackend.await(() -> !dialog.isAdded());
 
         assertEquals(10, myPlaylists().size());
         assertTrue(ShadowDialog.getLatestDialog() instanceof TrackDialog);
     }
-
-    /** "New playlist" on the playlists page: the name typed in the dialog becomes a playlist the server keeps and the page lists. */
-    @Test
-    public void newPlaylistIsCreatedAndListed() throws Exception {
-        UserCollectionsFragment page = openPlaylists();
-        nameNewPlaylist(page, "Road songs");
-        LocalBackend.await(() -> page.collections.size() == 1);
-
-        JsonArray kept = myPlaylists();
-        assertEquals(1, kept.size());
-        assertEquals("Road songs", kept.get(0).getAsJsonObject().get("title").getAsString());
-        assertEquals(1, page.collections.size());
-    }
 }
-
