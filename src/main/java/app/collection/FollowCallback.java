@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.listeners.FollowActionListener;
 import app.callbacks.RequestCallback;
 
-// Callback implementation for OwnerCollectionFragment — handles unfollow results and follow-button taps
+// Callback implementation for OwnerCollectionFragment — handles follow results and the unfollow confirmation
 public final class FollowCallback implements FollowActionListener, RequestCallback, app.listeners.MessageCallback {
 
     public final OwnerCollectionFragment fragment;

@@ -4,7 +4,7 @@ import app.callbacks.AppUtils;
 import app.callbacks.RequestCallback;
 import app.dialogs2.SortSelectionListener;
 
-// Callback implementation for OwnerCollectionFragment — handles follow results and sort changes
+// Callback implementation for OwnerCollectionFragment — handles unfollow results and sort changes
 public final class OwnerCollectionCallback implements RequestCallback, SortSelectionListener {
 
     public final OwnerCollectionFragment fragment;

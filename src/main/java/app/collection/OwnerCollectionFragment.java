@@ -62,12 +62,14 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
     }
 
     /**
-     * Shows the loading state, then sends a follow or unfollow request. Follow uses
-     * OwnerCollectionCallback with mode 0 and unfollow uses FollowCallback with mode 1. Both
-     * callbacks clear the loading state on success and on failure.
+     * Shows the new state and the loading state, then sends a follow or unfollow request. Follow
+     * uses FollowCallback with mode 0 and unfollow uses OwnerCollectionCallback with mode 1 (the
+     * types CollectionFollowCallback reads). Both callbacks clear the loading state on success and
+     * put the old state back on failure.
      */
     public static void setFollowed(OwnerCollectionFragment fragment, boolean follow) {
         fragment.ownerBinding.setLoading(true);
+        fragment.ownerBinding.setFollowed(follow);
         if (follow) {
             final UserCollection collection = fragment.collection;
             final BaseActivity activity = fragment.activity;
@@ -76,7 +78,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
                     new CollectionFollowCallback(
                             collection,
                             activity,
-                            new OwnerCollectionCallback(fragment),
+                            new FollowCallback(fragment),
                             0
                     ),
                     activity
@@ -89,7 +91,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
                     new CollectionFollowCallback(
                             collection,
                             activity,
-                            new FollowCallback(fragment),
+                            new OwnerCollectionCallback(fragment),
                             1
                     ),
                     activity
