@@ -21,8 +21,10 @@ import java.util.function.Supplier;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.struct.SearchGroup;
+import net.welretro.android.struct.Track;
+import net.welretro.android.struct.TrackOption;
 import net.welretro.android.struct.UserActivityOption;
-import net.welretro.android.struct.UserCollection;
 import net.welretro.android.struct.entities.Navbar;
 
 import org.junit.Before;
@@ -36,22 +38,19 @@ import app.collection.CollectionFragment;
 import app.collection.CollectionFragment2;
 import app.collection.OwnerCollectionFragment;
 import app.collection.UserCollectionsFragment;
-import app.screens.UserCollectionsFragment2;
-import app.search.SearchHistoryFragment;
-import app.search.TracksFragment;
-import net.welretro.android.struct.SearchGroup;
-import app.dialogs2.PlaylistSortDialog;
-import app.dialogs2.TrackListDialog;
-import app.tracklist.TrackViewHolder;
-import net.welretro.android.struct.Track;
-import net.welretro.android.struct.TrackOption;
-import sheets.AddToPlaylistBottomSheet;
 import app.database.NavbarManager;
 import app.dialog2.TrackDialog;
 import app.dialogs2.CollectionNameDialog;
 import app.dialogs2.CollectionPrivacyDialog;
+import app.dialogs2.PlaylistSortDialog;
+import app.dialogs2.TrackListDialog;
+import app.screens.UserCollectionsFragment2;
+import app.search.SearchHistoryFragment;
+import app.search.TracksFragment;
+import app.tracklist.TrackViewHolder;
+import sheets.AddToPlaylistBottomSheet;
 
-/** Job 7: the user's playlists from the My music tab: create, rename, tracks, sort, privacy, share, delete; follow another's. */
+/** Job 7: the user's playlists from the My music tab: create, rename, privacy, share, tracks, sort, delete; follow another user's. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistJobTest {
     private MainActivity main;
@@ -77,9 +76,7 @@ public class PlaylistJobTest {
         if (list.findViewHolderForAdapterPosition(position) == null) list.scrollToPosition(position);
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         LocalBackend.await(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
-        assertNotNull("row " + position + " " + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown() + " attached " + list.isAttachedToWindow()
-                + " count " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " req " + list.isLayoutRequested()
-                + " parent " + list.getParent() + " root " + list.getRootView(), holder[0]);
+        assertNotNull("row " + position + " of a " + list.getWidth() + "x" + list.getHeight() + " list", holder[0]);
         return holder[0].itemView;
     }
 
@@ -90,16 +87,21 @@ public class PlaylistJobTest {
         return (T) found[0];
     }
 
-    /** My music tab → "Your playlists" row, tapped as the user taps them. */
-    private UserCollectionsFragment openPlaylists() throws Exception {
+    /** My music tab → the row of its options list whose title starts with the given text. */
+    private void myMusicOption(String title) throws Exception {
         tapTab("my_welretro_page");
         app.screens.HomeFragment music = main.myWelretroFragment;
         LocalBackend.await(() -> !music.activityOptions.isEmpty());
         int position = -1;
         for (int i = 0; i < music.activityOptions.size(); i++) {
-            if (((UserActivityOption) music.activityOptions.get(i)).getTitle().startsWith("Your playlists")) position = i;
+            if (((UserActivityOption) music.activityOptions.get(i)).getTitle().startsWith(title)) position = i;
         }
         row(music.activityRecycler, position).performClick();
+    }
+
+    /** My music tab → "Your playlists", tapped as the user taps them. */
+    private UserCollectionsFragment openPlaylists() throws Exception {
+        myMusicOption("Your playlists");
         UserCollectionsFragment page = awaitNonNull(() -> JobsSession.find(main.getSupportFragmentManager(), UserCollectionsFragment.class));
         LocalBackend.await(() -> page.isResumed() && !page.presenter.loading);
         return page;
@@ -314,13 +316,7 @@ public class PlaylistJobTest {
         assertEquals("[" + id + "]", JobsSession.post("getUserActivity", token, "").getAsJsonObject("result").get("following_user_collections").toString());
         assertEquals(main.getString(R.string.collection_following), page.ownerBinding.followText.getText().toString());
 
-        tapTab("my_welretro_page");
-        app.screens.HomeFragment music = main.myWelretroFragment;
-        LocalBackend.await(() -> !music.activityOptions.isEmpty());
-        for (int i = 0; i < music.activityOptions.size(); i++) {
-            if (((UserActivityOption) music.activityOptions.get(i)).getTitle().startsWith("Followed playlists")) position = i;
-        }
-        row(music.activityRecycler, position).performClick();
+        myMusicOption("Followed playlists");
         UserCollectionsFragment2 followed = awaitNonNull(() -> {
             UserCollectionsFragment2 f = JobsSession.find(main.getSupportFragmentManager(), UserCollectionsFragment2.class);
             return f != null && f.collections.size() == 1 ? f : null;
@@ -328,7 +324,7 @@ public class PlaylistJobTest {
         assertEquals("Sunday mix", ((TextView) row(followed.collectionsRecyclerView, 0).findViewById(R.id.memory_title)).getText().toString());
         row(followed.collectionsRecyclerView, 0).findViewById(R.id.child).performClick();
         OwnerCollectionFragment again = awaitNonNull(() -> {
-            OwnerCollectionFragment f = JobsSession.find(music.getChildFragmentManager(), OwnerCollectionFragment.class);
+            OwnerCollectionFragment f = JobsSession.find(main.myWelretroFragment.getChildFragmentManager(), OwnerCollectionFragment.class);
             return f != null && f.ownerBinding != null ? f : null;
         });
         again.ownerBinding.followButton.performClick();
