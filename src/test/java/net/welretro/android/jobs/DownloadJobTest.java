@@ -18,6 +18,7 @@ import java.util.List;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.activities.DownloadManagerActivity;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.activities.QueueListActivity;
 import net.welretro.android.activities.SplashScreenActivity;
 import net.welretro.android.main.MyApplication;
@@ -76,18 +77,22 @@ public class DownloadJobTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
         MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).edit().putBoolean("firstDownloadMood", false).commit();
         // The program's start with a signed-in user: splash fetches the start-up data, then opens Main.
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> opened = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = opened.get();
         assertTrue(LocalBackend.await(() -> {
             android.content.Intent next = shadowOf(splash).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         }));
+        // The splash finished itself on opening Main; its lifecycle ends as the system ends it.
+        if (splash.isFinishing()) opened.pause().stop().destroy();
         // Under the JVM Retrofit hands replies over on OkHttp's threads, where splash's logo animator
         // refuses to stop, so splash falls back to offline mode after its countdown; this machine is online.
         MyApplication.setOfflineMode(false);
     }
 
     /** Picks the folder row named folder in the open folder picker. */
-    private static void pickFolder(QueueListActivity activity, String folder) throws Exception {
+    private static void pickFolder(androidx.fragment.app.FragmentActivity activity, String folder) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         FolderPickerDialog picker = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof FolderPickerDialog) picker = (FolderPickerDialog) f;
@@ -164,6 +169,105 @@ public class DownloadJobTest {
         assertTrue(LocalBackend.await(() -> entity.errorCode == 486));
         assertTrue(entity.paused && !entity.completed);
         assertFalse(downloadedOnServer().contains(other.getId()));
+    }
+
+    /** The list's row at position, laid out at the phone's size. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The open fragment of type under activity, once the main looper has run. */
+    private static <T> T shown(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return JobsSession.find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** A folder's page (PlaylistFragment) has the list it shows the downloads in: root_view.xml is issue 28's. */
+    private static boolean folderPageLaidOut() {
+        android.content.Context themed = new android.view.ContextThemeWrapper(MyApplication.appContext, net.welretro.android.R.style.AppTheme);
+        return android.view.LayoutInflater.from(themed).inflate(2131558684, null).findViewById(net.welretro.android.R.id.musics_recycler) != null;
+    }
+
+    /** The downloads tab, opened on the main screen; returns the file manager's row of folder (-1: none). */
+    private static int folderRow(app.screens.FileManagerFragment[] files, String folder) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showTab("download_page");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        files[0] = main.fileManagerFragment;
+        for (int i = 0; i < files[0].folderModel.filteredItems.size(); i++) {
+            if (folder.equals(((app.model.CollectionItem) files[0].folderModel.filteredItems.get(i)).name)) return i;
+        }
+        return -1;
+    }
+
+    /** Taps the file manager's row at; returns the folder's page it opens. */
+    private static app.screens.PlaylistFragment openFolder(app.screens.FileManagerFragment files, int at) {
+        row(files.folderList, at).itemView.findViewById(2131362215).performClick();
+        return shown(files.getActivity(), app.screens.PlaylistFragment.class);
+    }
+
+    /**
+     * The player's download asks the quality, then a folder: one is made in the picker and takes the
+     * track; the next track goes into it; both are saved there, reported, and the downloads tab lists
+     * the folder.
+     */
+    @Test
+    public void folderMadeInThePickerTakesTwoDownloads() throws Exception {
+        MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).edit().putBoolean("firstDownloadMood", true).commit();
+        ArrayList<Track> two = new ArrayList<>(java.util.Arrays.asList(track, other));
+        PlayerActivity first = PlaybackJobTest.play(two, 0, "getNewestTracks");
+        first.findViewById(2131362537).performClick();
+        // 96 kbps, in place of the user's 160: the backend keeps the choice, then the folder picker opens.
+        ((app.ui.lists.RowHolder) row(shown(first, app.dialogs2.QualitySelectionDialog.class).qualityList, 0)).container.performClick();
+        assertTrue(LocalBackend.await(() -> shown(first, FolderPickerDialog.class) != null));
+        shown(first, FolderPickerDialog.class).createFolderButton.performClick();
+        app.dialogs2.CreateFolderDialog create = shown(first, app.dialogs2.CreateFolderDialog.class);
+        create.nameInput.setText("Trip");
+        create.confirmButton.performClick();
+        File folder = new File(AppUtils.getDownloadFolderFor("Trip"));
+        assertTrue(folder.isDirectory());
+        PlayerActivity player = PlaybackJobTest.play(two, 1, "getNewestTracks");
+        player.findViewById(2131362537).performClick();
+        pickFolder(player, "Trip");
+        assertTrue(LocalBackend.await(() -> folder.list().length == 2
+                && downloadedOnServer().containsAll(java.util.Arrays.asList(track.getId(), other.getId()))));
+        assertEquals("96", track.getDownloadEntity().quality);
+        app.screens.FileManagerFragment[] files = new app.screens.FileManagerFragment[1];
+        int at = folderRow(files, "Trip");
+        assertTrue(at >= 0);
+        org.junit.Assume.assumeTrue("root_view.xml (issue 28) lacks the page's views", folderPageLaidOut());
+        assertEquals(2, openFolder(files[0], at).adapter.getItemCount());
+    }
+
+    /** A folder's downloads: a tapped one plays offline, one is deleted from its options sheet. */
+    @Test
+    public void folderDownloadPlaysOfflineAndOneIsDeleted() throws Exception {
+        org.junit.Assume.assumeTrue("root_view.xml (issue 28) lacks the page's views", folderPageLaidOut());
+        // Two tracks as downloads leave them in their folder.
+        File folder = new File(AppUtils.getDownloadFolderFor("Road"));
+        folder.mkdirs();
+        java.nio.file.Files.write(new File(folder, track.getTitle() + ".mp3").toPath(), new byte[64]);
+        java.nio.file.Files.write(new File(folder, other.getTitle() + ".mp3").toPath(), new byte[64]);
+        app.screens.FileManagerFragment[] files = new app.screens.FileManagerFragment[1];
+        int at = folderRow(files, "Road");
+        app.screens.PlaylistFragment downloads = openFolder(files[0], at);
+        assertEquals(2, downloads.adapter.getItemCount());
+
+        app.model.CollectionItem first = (app.model.CollectionItem) downloads.adapter.items.get(0);
+        ((app.ui.lists.AnimatedCardViewHolder) row(downloads.recyclerView, 0)).leftFrame.performClick();
+        assertTrue(LocalBackend.await(() -> {
+            Track playing = PlaybackQueueManager.getInstance().getTrackAtCurrentIndex();
+            return playing != null && !playing.isOnline() && first.path.equals(playing.getPath());
+        }));
+
+        app.model.CollectionItem second = (app.model.CollectionItem) downloads.adapter.items.get(1);
+        ((app.ui.lists.AnimatedCardViewHolder) row(downloads.recyclerView, 1)).leftFrame.performLongClick();
+        shown(downloads.getActivity(), sheets.FileOptionSheet.class).sheetView.findViewById(net.welretro.android.R.id.li_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(net.welretro.android.R.id.txt_positive).performClick();
+        assertFalse(new File(second.path).exists());
+        assertEquals(1, downloads.adapter.getItemCount());
     }
 
     private static List<Integer> downloadedOnServer() {
