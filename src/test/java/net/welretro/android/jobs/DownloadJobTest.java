@@ -184,12 +184,6 @@ public class DownloadJobTest {
         return JobsSession.find(activity.getSupportFragmentManager(), type);
     }
 
-    /** A folder's page (PlaylistFragment) has the list it shows the downloads in: root_view.xml is issue 28's. */
-    private static boolean folderPageLaidOut() {
-        android.content.Context themed = new android.view.ContextThemeWrapper(MyApplication.appContext, net.welretro.android.R.style.AppTheme);
-        return android.view.LayoutInflater.from(themed).inflate(2131558684, null).findViewById(net.welretro.android.R.id.musics_recycler) != null;
-    }
-
     /** The downloads tab, opened on the main screen; returns the file manager's row of folder (-1: none). */
     private static int folderRow(app.screens.FileManagerFragment[] files, String folder) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -237,14 +231,12 @@ public class DownloadJobTest {
         app.screens.FileManagerFragment[] files = new app.screens.FileManagerFragment[1];
         int at = folderRow(files, "Trip");
         assertTrue(at >= 0);
-        org.junit.Assume.assumeTrue("root_view.xml (issue 28) lacks the page's views", folderPageLaidOut());
         assertEquals(2, openFolder(files[0], at).adapter.getItemCount());
     }
 
     /** A folder's downloads: a tapped one plays offline, one is deleted from its options sheet. */
     @Test
     public void folderDownloadPlaysOfflineAndOneIsDeleted() throws Exception {
-        org.junit.Assume.assumeTrue("root_view.xml (issue 28) lacks the page's views", folderPageLaidOut());
         // Two tracks as downloads leave them in their folder.
         File folder = new File(AppUtils.getDownloadFolderFor("Road"));
         folder.mkdirs();
