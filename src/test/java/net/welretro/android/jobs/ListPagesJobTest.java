@@ -14,7 +14,9 @@ import com.google.gson.JsonObject;
 
 import app.callbacks.AppUtils;
 import app.collection.CollectionListFragment2;
+import app.dialogs2.SortOptionsDialog;
 import app.screens.ArtistAlbumsFragment;
+import app.screens.ExclusiveTracksFragment;
 import app.screens.HomeFragment;
 import app.screens.LanguageTabsFragment;
 import app.screens.LikedTracksFragment;
@@ -124,5 +126,23 @@ public class ListPagesJobTest {
             LocalBackend.await(() -> false); // its first page arrives; the rows draw at a phone's size
             T8Session.layout(page[0].getView());
         }
+    }
+    /** A server's exclusive-tracks action opens its page; the page's header row opens the sort sheet, whose choice closes it. */
+    @Test
+    public void exclusiveTracksHeaderOpensTheSortSheet() throws Exception {
+        T3Session.signIn("collector");
+        MainActivity main = T3Session.main();
+        AppUtils.openAction(main, new Gson().fromJson("{target_type: 'exclusive_tracks', toolbar_title: 'Mixes',"
+                + " exclusive_tracks_page_data: {title: 'Mixes', tracks_type: 'mix', tracks_view_type: 'default', banners: []}}", Action.class), "HOME", null);
+        ExclusiveTracksFragment[] page = new ExclusiveTracksFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ExclusiveTracksFragment.class)) != null
+                && page[0].getView() != null));
+        page[0].getView().findViewById(R.id.ll_header).performClick();
+        SortOptionsDialog[] sheet = new SortOptionsDialog[1];
+        assertTrue(LocalBackend.await(() -> (sheet[0] = T3Session.find(main.getSupportFragmentManager(), SortOptionsDialog.class)) != null
+                && sheet[0].getView() != null));
+        assertTrue(((TextView) sheet[0].getView().findViewById(R.id.setup_dialog_header_id)).getText().length() > 0);
+        sheet[0].getView().findViewById(R.id.sort_option_new).performClick();
+        assertTrue(LocalBackend.await(() -> !sheet[0].isAdded()));
     }
 }
