@@ -16,6 +16,7 @@ import app.callbacks.AppUtils;
 import app.collection.CollectionListFragment2;
 import app.dialogs2.SortOptionsDialog;
 import app.screens.ArtistAlbumsFragment;
+import app.screens.ArtistsFragment;
 import app.screens.ExclusiveTracksFragment;
 import app.screens.HomeFragment;
 import app.screens.LanguageTabsFragment;
@@ -51,6 +52,24 @@ public class ListPagesJobTest {
     static View row(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
+    }
+
+    /** "My music" → "Followed artists": the followed-artists page opens with its toolbar and lists the followed artist. */
+    @Test
+    public void followedArtistsOptionOpensItsPage() throws Exception {
+        T3Session.signIn("follower");
+        T3Session.post("followArtist", "artist_id=3");
+        MainActivity main = T3Session.main();
+        main.showTab("my_welretro_page");
+        HomeFragment mine = main.myWelretroFragment;
+        assertTrue(LocalBackend.await(() -> !mine.activityOptions.isEmpty()));
+        T8Session.layout(mine.activityRecycler);
+        row(withText(mine.activityRecycler, "Followed artists")).performClick();
+        ArtistsFragment[] page = new ArtistsFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ArtistsFragment.class)) != null
+                && page[0].getView() != null && page[0].artists.size() == 1));
+        T8Session.layout(page[0].recyclerView);
+        assertTrue(page[0].recyclerView.getChildCount() > 0);
     }
 
     /** "My music" → "Published tracks": the published page opens under its header, with the tab's banners. */
