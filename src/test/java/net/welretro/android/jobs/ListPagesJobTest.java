@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import app.callbacks.AppUtils;
 import app.collection.CollectionListFragment2;
 import app.dialogs2.SortOptionsDialog;
+import app.dialogs2.TrackListDialog;
 import app.screens.ArtistAlbumsFragment;
 import app.screens.ArtistsFragment;
 import app.screens.ExclusiveTracksFragment;
@@ -107,6 +108,15 @@ public class ListPagesJobTest {
         assertTrue(LocalBackend.await(() -> page[0].tracks.size() == 1));
         T8Session.layout(page[0].recyclerView);
         assertEquals(1, page[0].recyclerView.getChildCount());
+
+        // The row's info button opens the track's options sheet, under its header, with its option rows.
+        page[0].recyclerView.getChildAt(0).findViewById(R.id.track_info_button).performClick();
+        TrackListDialog[] sheet = new TrackListDialog[1];
+        assertTrue(LocalBackend.await(() -> (sheet[0] = T3Session.find(main.getSupportFragmentManager(), TrackListDialog.class)) != null
+                && sheet[0].getView() != null));
+        assertTrue(((TextView) sheet[0].getView().findViewById(R.id.setup_dialog_header_id)).getText().length() > 0);
+        T8Session.layout(sheet[0].recyclerView);
+        assertTrue(sheet[0].recyclerView.getChildCount() > 0);
     }
 
     /** "My music" → the recent playlists row: the recent-playlists page opens under its header. */
