@@ -3,6 +3,7 @@ package net.welretro.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,11 +30,14 @@ import app.screens.WeeklyMonthlyFragment;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.PlayerNotificationPermissionActivity;
 import net.welretro.android.struct.Action;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** List pages the program opens from the "My music" tab and the server's actions, each under its titled header. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +177,21 @@ public class ListPagesJobTest {
         assertTrue(((TextView) sheet[0].getView().findViewById(R.id.setup_dialog_header_id)).getText().length() > 0);
         sheet[0].getView().findViewById(R.id.sort_option_new).performClick();
         assertTrue(LocalBackend.await(() -> !sheet[0].isAdded()));
+    }
+    /**
+     * The player's notification-permission screen, as PlayerController opens it (asked, or denied for good):
+     * each card shows under the titled header, whose back button closes the screen.
+     */
+    @Test
+    public void notificationPermissionScreenShowsItsHeader() throws Exception {
+        T3Session.signIn("asker");
+        for (boolean denied : new boolean[]{false, true}) {
+            Intent asked = new Intent(RuntimeEnvironment.getApplication(), PlayerNotificationPermissionActivity.class).putExtra("isDeniedPermanently", denied);
+            PlayerNotificationPermissionActivity screen = Robolectric.buildActivity(PlayerNotificationPermissionActivity.class, asked).setup().get();
+            assertEquals(AppUtils.getLocalizedString(R.string.notifications_header),
+                    ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
+            screen.findViewById(R.id.header_back).performClick();
+            assertTrue(screen.isFinishing());
+        }
     }
 }
