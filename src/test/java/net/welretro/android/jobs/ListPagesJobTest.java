@@ -3,6 +3,7 @@ package net.welretro.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +15,11 @@ import com.google.gson.JsonObject;
 
 import app.callbacks.AppUtils;
 import app.collection.CollectionListFragment2;
+import app.dialogs2.SortOptionsDialog;
+import app.dialogs2.TrackListDialog;
 import app.screens.ArtistAlbumsFragment;
+import app.screens.ArtistsFragment;
+import app.screens.ExclusiveTracksFragment;
 import app.screens.HomeFragment;
 import app.screens.LanguageTabsFragment;
 import app.screens.LikedTracksFragment;
@@ -25,11 +30,14 @@ import app.screens.WeeklyMonthlyFragment;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.PlayerNotificationPermissionActivity;
 import net.welretro.android.struct.Action;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** List pages the program opens from the "My music" tab and the server's actions, each under its titled header. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +57,24 @@ public class ListPagesJobTest {
     static View row(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
+    }
+
+    /** "My music" → "Followed artists": the followed-artists page opens with its toolbar and lists the followed artist. */
+    @Test
+    public void followedArtistsOptionOpensItsPage() throws Exception {
+        T3Session.signIn("follower");
+        T3Session.post("followArtist", "artist_id=3");
+        MainActivity main = T3Session.main();
+        main.showTab("my_welretro_page");
+        HomeFragment mine = main.myWelretroFragment;
+        assertTrue(LocalBackend.await(() -> !mine.activityOptions.isEmpty()));
+        T8Session.layout(mine.activityRecycler);
+        row(withText(mine.activityRecycler, "Followed artists")).performClick();
+        ArtistsFragment[] page = new ArtistsFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ArtistsFragment.class)) != null
+                && page[0].getView() != null && page[0].artists.size() == 1));
+        T8Session.layout(page[0].recyclerView);
+        assertTrue(page[0].recyclerView.getChildCount() > 0);
     }
 
     /** "My music" → "Published tracks": the published page opens under its header, with the tab's banners. */
@@ -86,6 +112,15 @@ public class ListPagesJobTest {
         assertTrue(LocalBackend.await(() -> page[0].tracks.size() == 1));
         T8Session.layout(page[0].recyclerView);
         assertEquals(1, page[0].recyclerView.getChildCount());
+
+        // The row's info button opens the track's options sheet, under its header, with its option rows.
+        page[0].recyclerView.getChildAt(0).findViewById(R.id.track_info_button).performClick();
+        TrackListDialog[] sheet = new TrackListDialog[1];
+        assertTrue(LocalBackend.await(() -> (sheet[0] = T3Session.find(main.getSupportFragmentManager(), TrackListDialog.class)) != null
+                && sheet[0].getView() != null));
+        assertTrue(((TextView) sheet[0].getView().findViewById(R.id.setup_dialog_header_id)).getText().length() > 0);
+        T8Session.layout(sheet[0].recyclerView);
+        assertTrue(sheet[0].recyclerView.getChildCount() > 0);
     }
 
     /** "My music" → the recent playlists row: the recent-playlists page opens under its header. */
@@ -123,6 +158,40 @@ public class ListPagesJobTest {
             assertEquals(p[2], ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
             LocalBackend.await(() -> false); // its first page arrives; the rows draw at a phone's size
             T8Session.layout(page[0].getView());
+        }
+    }
+    /** A server's exclusive-tracks action opens its page; the page's header row opens the sort sheet, whose choice closes it. */
+    @Test
+    public void exclusiveTracksHeaderOpensTheSortSheet() throws Exception {
+        T3Session.signIn("collector");
+        MainActivity main = T3Session.main();
+        AppUtils.openAction(main, new Gson().fromJson("{target_type: 'exclusive_tracks', toolbar_title: 'Mixes',"
+                + " exclusive_tracks_page_data: {title: 'Mixes', tracks_type: 'mix', tracks_view_type: 'default', banners: []}}", Action.class), "HOME", null);
+        ExclusiveTracksFragment[] page = new ExclusiveTracksFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ExclusiveTracksFragment.class)) != null
+                && page[0].getView() != null));
+        page[0].getView().findViewById(R.id.ll_header).performClick();
+        SortOptionsDialog[] sheet = new SortOptionsDialog[1];
+        assertTrue(LocalBackend.await(() -> (sheet[0] = T3Session.find(main.getSupportFragmentManager(), SortOptionsDialog.class)) != null
+                && sheet[0].getView() != null));
+        assertTrue(((TextView) sheet[0].getView().findViewById(R.id.setup_dialog_header_id)).getText().length() > 0);
+        sheet[0].getView().findViewById(R.id.sort_option_new).performClick();
+        assertTrue(LocalBackend.await(() -> !sheet[0].isAdded()));
+    }
+    /**
+     * The player's notification-permission screen, as PlayerController opens it (asked, or denied for good):
+     * each card shows under the titled header, whose back button closes the screen.
+     */
+    @Test
+    public void notificationPermissionScreenShowsItsHeader() throws Exception {
+        T3Session.signIn("asker");
+        for (boolean denied : new boolean[]{false, true}) {
+            Intent asked = new Intent(RuntimeEnvironment.getApplication(), PlayerNotificationPermissionActivity.class).putExtra("isDeniedPermanently", denied);
+            PlayerNotificationPermissionActivity screen = Robolectric.buildActivity(PlayerNotificationPermissionActivity.class, asked).setup().get();
+            assertEquals(AppUtils.getLocalizedString(R.string.notifications_header),
+                    ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
+            screen.findViewById(R.id.header_back).performClick();
+            assertTrue(screen.isFinishing());
         }
     }
 }
