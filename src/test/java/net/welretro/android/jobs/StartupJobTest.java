@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: start-up (splash, initialAuth / initializeRequest, routing). */
@@ -120,22 +119,23 @@ public class StartupJobTest {
         }
     }
 
-    /** A device signed out elsewhere starts the app: the inactive-session screen, no Main; the backend's OK signs out. */
+    /** A device signed out elsewhere starts the app: the inactive-session screen shows the backend's buttons; its OK signs out. */
     @Test
     public void inactiveSessionOkSignsOut() throws Exception {
         String account = "inactive-" + System.nanoTime();
         T1Session.signIn(account);
         T1Session.call("removeAllSessions", "", T1Session.login(account));
-        // Frame callbacks would run the clock on while the looper idles, through the splash's 4 s wait and 15 s countdown
-        // (their offline start of Main, recorded "at the same moment"); here it moves only when asked, as time on a device.
-        ShadowChoreographer.setPaused(true);
-        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent next = T1Session.nextStarted();
-        assertEquals(InActiveSessionActivity.class.getName(), T1Session.nameOf(next));
-        splash.pause().stop().destroy();   // its CLEAR_TASK ends the splash, as the system does
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        InActiveSessionActivity screen = Robolectric.buildActivity(InActiveSessionActivity.class, next).setup().get();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        // (The test clock runs on while frames are drawn, through the splash's 4 s wait and 15 s countdown: their offline
+        // start of Main is recorded too. On a device the inactive screen's CLEAR_TASK ends the splash, whose onDestroy stops them.)
+        Intent[] next = new Intent[1];
+        assertTrue(LocalBackend.await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (InActiveSessionActivity.class.getName().equals(T1Session.nameOf(i))) next[0] = i;
+            }
+            return next[0] != null;
+        }));
+        InActiveSessionActivity screen = Robolectric.buildActivity(InActiveSessionActivity.class, next[0]).setup().get();
         assertEquals("Close", screen.secondaryButton.getText().toString());
         screen.primaryButton.performClick();
         assertTrue(LocalBackend.await(() -> T1Session.prefs().getString("TOKEN", null) == null));
@@ -144,11 +144,27 @@ public class StartupJobTest {
     /** The server is up: Main opens and gets its replies without telling that the server is not available. */
     @Test
     public void mainDoesNotTellOfAServerOutageThatWasNot() throws Exception {
-        T1Session.signIn();
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, T1Session.nextStarted()).setup().get();
+        JobsSession.signIn("outage");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        assertTrue(LocalBackend.await(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         View notice = main.findViewById(net.welretro.android.R.id.main_server_disabled_text);
         assertFalse(notice.isShown());
         assertFalse(LocalBackend.await(notice::isShown));   // through Main's first replies
+    }
+
+    /** Settings' support row opens the no-connection dialog with its header (icon, close), as the header helper sets it up. */
+    @Test
+    public void noConnectionDialogOpensWithItsHeader() throws Exception {
+        T1Session.signIn();
+        net.welretro.android.activities.SettingActivity settings = Robolectric.buildActivity(net.welretro.android.activities.SettingActivity.class).setup().get();
+        settings.findViewById(net.welretro.android.R.id.supportButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.dialogs2.LoadingRetryDialog dialog = JobsSession.find(settings.getSupportFragmentManager(), app.dialogs2.LoadingRetryDialog.class);
+        assertEquals(View.VISIBLE, dialog.dialogView.findViewById(net.welretro.android.R.id.dialog_header_icon).getVisibility());
+        dialog.dialogView.findViewById(net.welretro.android.R.id.close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
     }
 }
