@@ -60,6 +60,8 @@ public class RunApp {
             while (!started.isEmpty()) {
                 Intent next = started.remove(0);
                 System.out.println("started " + next.getComponent().getClassName());
+                // An activity started on a cleared task (the inactive-session screen) ends the others, as the system does.
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) running.removeIf(c -> c.pause().stop().destroy() != null);
                 running.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
                 last = running.get(running.size() - 1).get();
                 // The clock runs as on a device; the app has started no more once 10 s pass without a start.
@@ -76,7 +78,7 @@ public class RunApp {
                 + (net.welretro.android.main.MyApplication.isOfflineMode() ? " (offline mode)" : "") + ":");
         print(last.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == last) {
             System.out.println("its dialog " + dialog.getClass().getName() + ":");
             print(dialog.getWindow().getDecorView());
         }
