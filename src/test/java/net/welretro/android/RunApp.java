@@ -54,6 +54,7 @@ public class RunApp {
         if (account != null) signIn(account);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Activity last = null;
+        int dialogsBefore = 0;   // the dialogs shown before the last screen started
         List<ActivityController<? extends Activity>> running = new ArrayList<>();
         for (int start = Integer.getInteger("welretro.run.starts", 1); start > 0; start--) {
             List<Intent> started = new ArrayList<>(List.of(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)));
@@ -62,6 +63,7 @@ public class RunApp {
                 System.out.println("started " + next.getComponent().getClassName());
                 // An activity started on a cleared task (the inactive-session screen) ends the others, as the system does.
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) running.removeIf(c -> c.pause().stop().destroy() != null);
+                dialogsBefore = ShadowDialog.getShownDialogs().size();
                 running.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
                 last = running.get(running.size() - 1).get();
                 // The clock runs as on a device; the app has started no more once 10 s pass without a start.
@@ -78,7 +80,7 @@ public class RunApp {
                 + (net.welretro.android.main.MyApplication.isOfflineMode() ? " (offline mode)" : "") + ":");
         print(last.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == last) {
+        if (ShadowDialog.getShownDialogs().size() > dialogsBefore && dialog.isShowing()) {
             System.out.println("its dialog " + dialog.getClass().getName() + ":");
             print(dialog.getWindow().getDecorView());
         }
