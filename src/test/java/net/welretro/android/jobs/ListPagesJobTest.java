@@ -54,6 +54,12 @@ public class ListPagesJobTest {
         return null;
     }
 
+    /** Lays the list out at its whole height, as the tab's scroll view does: every option row is drawn. */
+    static void layoutAll(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
     static View row(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
@@ -68,7 +74,7 @@ public class ListPagesJobTest {
         main.showTab("my_welretro_page");
         HomeFragment mine = main.myWelretroFragment;
         assertTrue(LocalBackend.await(() -> !mine.activityOptions.isEmpty()));
-        T8Session.layout(mine.activityRecycler);
+        layoutAll(mine.activityRecycler);
         row(withText(mine.activityRecycler, "Followed artists")).performClick();
         ArtistsFragment[] page = new ArtistsFragment[1];
         assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ArtistsFragment.class)) != null
@@ -85,7 +91,7 @@ public class ListPagesJobTest {
         main.showTab("my_welretro_page");
         HomeFragment mine = main.myWelretroFragment;
         assertTrue(LocalBackend.await(() -> !mine.activityOptions.isEmpty()));
-        T8Session.layout(mine.activityRecycler);
+        layoutAll(mine.activityRecycler);
         row(withText(mine.activityRecycler, "Published tracks")).performClick();
         PublishedTracksFragment[] page = new PublishedTracksFragment[1];
         assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), PublishedTracksFragment.class)) != null
@@ -103,7 +109,7 @@ public class ListPagesJobTest {
         main.showTab("my_welretro_page");
         HomeFragment mine = main.myWelretroFragment;
         assertTrue(LocalBackend.await(() -> !mine.activityOptions.isEmpty()));
-        T8Session.layout(mine.activityRecycler);
+        layoutAll(mine.activityRecycler);
         row(withText(mine.activityRecycler, "Liked tracks")).performClick();
         LikedTracksFragment[] page = new LikedTracksFragment[1];
         assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), LikedTracksFragment.class)) != null
