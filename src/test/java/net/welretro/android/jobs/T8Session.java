@@ -46,10 +46,13 @@ final class T8Session {
 
     /** Runs the start the program runs (Splash, initializeRequest, config stored) until it opens Main; returns that intent. */
     static android.content.Intent start() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Activity splash = controller.get();
         final android.content.Intent[] next = new android.content.Intent[1];
         LocalBackend.await(() -> (next[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().endsWith("MainActivity"));
+        // The splash finished itself on opening Main; it ends as the system ends it (its wait and countdown with it).
+        if (splash.isFinishing()) controller.pause().stop().destroy();
         return Shadows.shadowOf(splash).getNextStartedActivity();
     }
 
