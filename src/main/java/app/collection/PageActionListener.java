@@ -26,7 +26,7 @@ public final class PageActionListener implements RequestCallback,
     }
 
     @Override
-    public void onSuccess() {
+    public void onFailure() {
         page.showLoadingState(page.loadingIndicator, false);
     }
 
@@ -36,9 +36,9 @@ public final class PageActionListener implements RequestCallback,
     }
 
     @Override
-    public void onFailure() {
-        // On failure the page goes back to followed. The flag, the broadcast event, the loading
-        // state and the button are all updated together.
+    public void onSuccess() {
+        // A done follow shows the page followed (as ActionCommand's onSuccess shows an unfollow).
+        // The flag, the broadcast event, the loading state and the button are all updated together.
         CollectionFragment p = page;
         p.isFollowed = true;
         p.isFollowing = true;

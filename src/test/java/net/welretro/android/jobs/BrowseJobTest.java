@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,9 @@ import app.collection.CollectionMainFragment;
 import app.collection.HomeFragment;
 import app.playback.PlaybackQueueManager;
 import app.ui.adapter.BrilavioViewHolder;
+import app.screens.AlbumFragment;
 import app.screens.ArtistFragment;
+import app.search.TracksFragment;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
@@ -30,6 +33,7 @@ import net.welretro.android.activities.ShareAppActivity;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Collection;
 import net.welretro.android.struct.Element;
+import net.welretro.android.struct.SearchGroup;
 import net.welretro.android.struct.Track;
 
 import java.util.ArrayList;
@@ -52,9 +56,19 @@ public class BrowseJobTest {
     static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         assertTrue("list " + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown() + " attached " + list.isAttachedToWindow() + " children " + list.getChildCount()
-                + " count " + list.getAdapter().getItemCount() + " lm " + list.getLayoutManager() + " root " + list.getRootView().getWidth() + "x" + list.getRootView().getHeight(),
+                + " count " + list.getAdapter().getItemCount() + " lm " + list.getLayoutManager() + " root " + list.getRootView().getWidth() + "x" + list.getRootView().getHeight() + " siblings " + siblings(list),
                 LocalBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String siblings(View v) {
+        StringBuilder b = new StringBuilder();
+        android.view.ViewGroup p = (android.view.ViewGroup) v.getParent();
+        for (int i = 0; i < p.getChildCount(); i++) {
+            View c = p.getChildAt(i);
+            b.append(c.getClass().getSimpleName()).append(c.getId() > 0 ? "/" + c.getResources().getResourceEntryName(c.getId()) : "").append("=").append(c.getHeight()).append(" ");
+        }
+        return b.toString();
     }
 
     /** The inner list of the home's first section of the given kind. */
@@ -65,7 +79,7 @@ public class BrowseJobTest {
     }
 
     static MainActivity openHome(String name) throws Exception {
-        JobsSession.signIn(name);
+        T3Session.token = JobsSession.signIn(name);
         MainActivity main = JobsSession.openMain();
         assertTrue(LocalBackend.await(() -> main.homeFragment.items.size() == 9));
         return main;
@@ -122,6 +136,7 @@ public class BrowseJobTest {
         row(section(main.homeFragment, "horizontal_collections"), 1).performClick();
         CollectionFragment road = page(main, CollectionFragment.class);
         assertTrue(LocalBackend.await(() -> road.trackListLoader.tracks.size() == 5));
+        row(road.tracksRecycler, 0);
         road.playIcon.performClick();
         assertTrue(LocalBackend.await(() -> queue().equals(ids(road.trackListLoader.tracks))));
 
@@ -131,6 +146,49 @@ public class BrowseJobTest {
         RecyclerView featured = row(tab.sectionsRecycler, 0).findViewById(R.id.rec_playlists);
         row(featured, 0).findViewById(R.id.crd_collection).performClick();
         assertTrue(LocalBackend.await(() -> JobsSession.find(tab.getChildFragmentManager(), CollectionFragment.class) != null));
+    }
+
+    @Test
+    public void followingACollectionReachesTheBackendAndTheButtonShowsIt() throws Exception {
+        MainActivity main = openHome("follower");
+        row(section(main.homeFragment, "horizontal_collections"), 0).performClick();
+        CollectionFragment page = page(main, CollectionFragment.class);
+        page.followButton.performClick();
+        assertTrue(LocalBackend.await(() -> page.followButton.isEnabled() && page.isFollowed));
+        assertEquals("[1]", T3Session.post("getUserActivity", "").getAsJsonObject("result").get("following_collections").toString());
+        assertEquals(app.callbacks.AppUtils.getLocalizedString(R.string.collection_following), page.followText.getText().toString());
+    }
+
+    /** Submits a query in the search tab and taps the result of the given kind. */
+    static void openFromSearch(MainActivity main, String query, String kind) throws Exception {
+        main.showTab("search_page");
+        assertTrue(LocalBackend.await(() -> main.searchFragment.isResumed()));
+        ((EditText) main.searchFragment.getView().findViewById(R.id.edt_searchBox)).setText(query);
+        main.searchFragment.getView().findViewById(R.id.txt_searchSubmit).performClick();
+        TracksFragment[] results = new TracksFragment[1];
+        assertTrue(LocalBackend.await(() -> (results[0] = JobsSession.find(main.getSupportFragmentManager(), TracksFragment.class)) != null
+                && !results[0].pager.loading && !results[0].tracks.isEmpty()));
+        int i = 0;
+        while (!kind.equals(((SearchGroup) results[0].tracks.get(i)).getModelType())) i++;
+        row(results[0].trackList, i).performClick();
+    }
+
+    @Test
+    public void anAlbumAndAnArtistOpenFromSearchAndTheirTracksPlay() throws Exception {
+        MainActivity main = openHome("seeker");
+        openFromSearch(main, "Harbour Lights", "album");
+        AlbumFragment album = page(main, AlbumFragment.class);
+        assertTrue(LocalBackend.await(() -> !album.trackSelection.tracks.isEmpty()));
+        row(album.recyclerView, 0);
+        album.menuButton.performClick();
+        assertTrue(LocalBackend.await(() -> queue().equals(ids(album.trackSelection.tracks))));
+
+        openFromSearch(main, "Low Tides", "artist");
+        ArtistFragment artist = page(main, ArtistFragment.class);
+        assertTrue(LocalBackend.await(() -> artist.trackLoader.tracks.size() == 4));
+        row(artist.tracksRecycler, 0);
+        artist.playButton.performClick();
+        assertTrue(LocalBackend.await(() -> queue().equals(ids(artist.trackLoader.tracks))));
     }
 
     @Test
