@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 
 import app.collection.CategoryChildrenFragment;
 import app.collection.CollectionCategoryFragment;
+import app.collection.CollectionListFragment3;
 import app.collection.CollectionFragment;
 import app.collection.CollectionMainFragment;
 import app.collection.HomeFragment;
@@ -121,7 +122,10 @@ public class BrowseJobTest {
     public void categoriesOpenFromTheHomeAndThePlaylistsTab() throws Exception {
         MainActivity main = openHome("digger");
         row(section(main.homeFragment, "horizontal_collection_categories"), 0).findViewById(R.id.crd_collection).performClick();
-        assertEquals(2, page(main, CategoryChildrenFragment.class).children.size());
+        CategoryChildrenFragment children = page(main, CategoryChildrenFragment.class);
+        assertEquals(2, children.children.size());
+        row(children.childrenList, 0).performClick();
+        assertEquals(2, page(main, CollectionListFragment3.class).collections.size());
 
         main.showTab("collections_page");
         CollectionMainFragment tab = main.collectionsFragment;

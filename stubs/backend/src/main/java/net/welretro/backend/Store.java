@@ -424,7 +424,7 @@ final class Store {
                 "image", img("category", id), "background", Media.hexColor(id + 90), "is_foreign", flag(cat, "is_foreign"),
                 "has_child", !children.isEmpty());
         if (withChildren) {
-            o.add("children", page(children.stream().map(ch -> category(ch, viewer, false)).toList(), 0, "data"));
+            o.add("children", page(children.stream().map(ch -> category(ch, viewer, true)).toList(), 0, "data"));
             o.add("collections", page(cols.stream().map(c -> collection(c, viewer)).toList(), 0, "data"));
         }
         return o;
