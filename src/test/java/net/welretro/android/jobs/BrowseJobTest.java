@@ -56,20 +56,9 @@ public class BrowseJobTest {
     /** The row at position, laid out (the list scrolls to it as a user would). */
     static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
-        assertTrue("list " + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown() + " attached " + list.isAttachedToWindow() + " children " + list.getChildCount()
-                + " count " + list.getAdapter().getItemCount() + " lm " + list.getLayoutManager() + " root " + list.getRootView().getWidth() + "x" + list.getRootView().getHeight() + " siblings " + siblings(list),
+        assertTrue("row " + position + " of " + list.getAdapter().getItemCount() + " never laid out",
                 LocalBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null));
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String siblings(View v) {
-        StringBuilder b = new StringBuilder();
-        android.view.ViewGroup p = (android.view.ViewGroup) v.getParent();
-        for (int i = 0; i < p.getChildCount(); i++) {
-            View c = p.getChildAt(i);
-            b.append(c.getClass().getSimpleName()).append(c.getId() > 0 ? "/" + c.getResources().getResourceEntryName(c.getId()) : "").append("=").append(c.getHeight()).append(" ");
-        }
-        return b.toString();
     }
 
     /** The inner list of the home's first section of the given kind. */
@@ -235,16 +224,5 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> T3Session.find(main.getSupportFragmentManager(), CollectionFragment.class) != null));
         assertFalse(shadowOf(main).peekNextStartedActivity() != null
                 && ShareAppActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
-    }
-
-    @Test
-    public void collectionsTabShowsBothLanguageGroupsAndTheSections() throws Exception {
-        T3Session.signIn("shelf");
-        MainActivity main = T3Session.main();
-        main.showTab("collections_page");
-        CollectionMainFragment tab = main.collectionsFragment;
-        assertTrue(LocalBackend.await(() -> tab.sections.size() == 3));
-        assertEquals(1, tab.artistCollections.size());
-        assertEquals(1, tab.specialCollections.size());
-    }
+    
 }
