@@ -224,5 +224,5 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> T3Session.find(main.getSupportFragmentManager(), CollectionFragment.class) != null));
         assertFalse(shadowOf(main).peekNextStartedActivity() != null
                 && ShareAppActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
-    
+    }
 }
