@@ -186,11 +186,8 @@ public class BrowseJobTest {
 
     @Test
     public void artistPageLoadsItsTracksAndFollowReachesTheBackend() throws Exception {
-        T3Session.signIn("fan");
-        MainActivity main = T3Session.main();
-        Artist artist = new Gson().fromJson(T3Session.post("getArtistData", "artist_id=3")
-                .getAsJsonObject("result").get("artist"), Artist.class);
-        main.homeFragment.onArtistClick(artist);
+        MainActivity main = openHome("fan");
+        row(section(main.homeFragment, "artists"), 2).performClick();
         ArtistFragment[] page = new ArtistFragment[1];
         assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ArtistFragment.class)) != null
                 && page[0].trackLoader != null && page[0].trackLoader.tracks.size() == 4));
