@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.google.gson.Gson;
 
 import app.collection.CategoryChildrenFragment;
 import app.collection.CollectionCategoryFragment;
+import app.collection.CollectionListFragment3;
 import app.collection.CollectionFragment;
 import app.collection.CollectionMainFragment;
 import app.collection.HomeFragment;
@@ -23,7 +25,9 @@ import app.callbacks.AppUtils;
 import app.dialogs2.ArtistSortDialog;
 import app.playback.PlaybackQueueManager;
 import app.ui.adapter.BrilavioViewHolder;
+import app.screens.AlbumFragment;
 import app.screens.ArtistFragment;
+import app.search.TracksFragment;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
@@ -33,6 +37,7 @@ import net.welretro.android.activities.ShareAppActivity;
 import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.Collection;
 import net.welretro.android.struct.Element;
+import net.welretro.android.struct.SearchGroup;
 import net.welretro.android.struct.Track;
 
 import java.util.ArrayList;
@@ -54,8 +59,7 @@ public class BrowseJobTest {
     /** The row at position, laid out (the list scrolls to it as a user would). */
     static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
-        assertTrue("list " + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown() + " attached " + list.isAttachedToWindow() + " children " + list.getChildCount()
-                + " count " + list.getAdapter().getItemCount() + " lm " + list.getLayoutManager() + " root " + list.getRootView().getWidth() + "x" + list.getRootView().getHeight(),
+        assertTrue("row " + position + " of " + list.getAdapter().getItemCount() + " never laid out",
                 LocalBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -68,7 +72,7 @@ public class BrowseJobTest {
     }
 
     static MainActivity openHome(String name) throws Exception {
-        JobsSession.signIn(name);
+        T3Session.token = JobsSession.signIn(name);
         MainActivity main = JobsSession.openMain();
         assertTrue(LocalBackend.await(() -> main.homeFragment.items.size() == 9));
         return main;
@@ -110,7 +114,10 @@ public class BrowseJobTest {
     public void categoriesOpenFromTheHomeAndThePlaylistsTab() throws Exception {
         MainActivity main = openHome("digger");
         row(section(main.homeFragment, "horizontal_collection_categories"), 0).findViewById(R.id.crd_collection).performClick();
-        assertEquals(2, page(main, CategoryChildrenFragment.class).children.size());
+        CategoryChildrenFragment children = page(main, CategoryChildrenFragment.class);
+        assertEquals(2, children.children.size());
+        row(children.childrenList, 0).performClick();
+        assertEquals(2, page(main, CollectionListFragment3.class).collections.size());
 
         main.showTab("collections_page");
         CollectionMainFragment tab = main.collectionsFragment;
@@ -125,6 +132,7 @@ public class BrowseJobTest {
         row(section(main.homeFragment, "horizontal_collections"), 1).performClick();
         CollectionFragment road = page(main, CollectionFragment.class);
         assertTrue(LocalBackend.await(() -> road.trackListLoader.tracks.size() == 5));
+        row(road.tracksRecycler, 0);
         road.playIcon.performClick();
         assertTrue(LocalBackend.await(() -> queue().equals(ids(road.trackListLoader.tracks))));
 
@@ -137,12 +145,52 @@ public class BrowseJobTest {
     }
 
     @Test
+    public void followingACollectionReachesTheBackendAndTheButtonShowsIt() throws Exception {
+        MainActivity main = openHome("follower");
+        row(section(main.homeFragment, "horizontal_collections"), 0).performClick();
+        CollectionFragment page = page(main, CollectionFragment.class);
+        page.followButton.performClick();
+        assertTrue(LocalBackend.await(() -> page.followButton.isEnabled() && page.isFollowed));
+        assertEquals("[1]", T3Session.post("getUserActivity", "").getAsJsonObject("result").get("following_collections").toString());
+        assertEquals(app.callbacks.AppUtils.getLocalizedString(R.string.collection_following), page.followText.getText().toString());
+    }
+
+    /** Submits a query in the search tab and taps the result of the given kind. */
+    static void openFromSearch(MainActivity main, String query, String kind) throws Exception {
+        main.showTab("search_page");
+        assertTrue(LocalBackend.await(() -> main.searchFragment.isResumed()));
+        ((EditText) main.searchFragment.getView().findViewById(R.id.edt_searchBox)).setText(query);
+        main.searchFragment.getView().findViewById(R.id.txt_searchSubmit).performClick();
+        TracksFragment[] results = new TracksFragment[1];
+        assertTrue(LocalBackend.await(() -> (results[0] = JobsSession.find(main.getSupportFragmentManager(), TracksFragment.class)) != null
+                && !results[0].pager.loading && !results[0].tracks.isEmpty()));
+        int i = 0;
+        while (!kind.equals(((SearchGroup) results[0].tracks.get(i)).getModelType())) i++;
+        row(results[0].trackList, i).performClick();
+    }
+
+    @Test
+    public void anAlbumAndAnArtistOpenFromSearchAndTheirTracksPlay() throws Exception {
+        MainActivity main = openHome("seeker");
+        openFromSearch(main, "Harbour Lights", "album");
+        AlbumFragment album = page(main, AlbumFragment.class);
+        assertTrue(LocalBackend.await(() -> !album.trackSelection.tracks.isEmpty()));
+        row(album.recyclerView, 0);
+        album.menuButton.performClick();
+        assertTrue(LocalBackend.await(() -> queue().equals(ids(album.trackSelection.tracks))));
+
+        openFromSearch(main, "Low Tides", "artist");
+        ArtistFragment artist = page(main, ArtistFragment.class);
+        assertTrue(LocalBackend.await(() -> artist.trackLoader.tracks.size() == 4));
+        row(artist.tracksRecycler, 0);
+        artist.playButton.performClick();
+        assertTrue(LocalBackend.await(() -> queue().equals(ids(artist.trackLoader.tracks))));
+    }
+
+    @Test
     public void artistPageLoadsItsTracksAndFollowReachesTheBackend() throws Exception {
-        T3Session.signIn("fan");
-        MainActivity main = T3Session.main();
-        Artist artist = new Gson().fromJson(T3Session.post("getArtistData", "artist_id=3")
-                .getAsJsonObject("result").get("artist"), Artist.class);
-        main.homeFragment.onArtistClick(artist);
+        MainActivity main = openHome("fan");
+        row(section(main.homeFragment, "artists"), 2).performClick();
         ArtistFragment[] page = new ArtistFragment[1];
         assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ArtistFragment.class)) != null
                 && page[0].trackLoader != null && page[0].trackLoader.tracks.size() == 4));
@@ -198,16 +246,5 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> T3Session.find(main.getSupportFragmentManager(), CollectionFragment.class) != null));
         assertFalse(shadowOf(main).peekNextStartedActivity() != null
                 && ShareAppActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
-    }
-
-    @Test
-    public void collectionsTabShowsBothLanguageGroupsAndTheSections() throws Exception {
-        T3Session.signIn("shelf");
-        MainActivity main = T3Session.main();
-        main.showTab("collections_page");
-        CollectionMainFragment tab = main.collectionsFragment;
-        assertTrue(LocalBackend.await(() -> tab.sections.size() == 3));
-        assertEquals(1, tab.artistCollections.size());
-        assertEquals(1, tab.specialCollections.size());
     }
 }
