@@ -162,7 +162,7 @@ public class CollectionListFragment extends Fragment
         androidx.fragment.app.FragmentActivity activity = this.activity;
         ResultAdapter shimmerAdapter = new ResultAdapter();
         shimmerAdapter.context = activity;
-        shimmerAdapter.type = 100;
+        shimmerAdapter.layoutType = 100;
         shimmerAdapter.type = 16;
         shimmerRecycler.setLayoutManager(new GridLayoutManager(shimmerRecycler.getContext(), 2));
         shimmerRecycler.setAdapter(shimmerAdapter);
