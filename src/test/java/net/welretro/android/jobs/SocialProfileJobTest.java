@@ -161,7 +161,7 @@ public class SocialProfileJobTest {
     static View openMenu(MainActivity main, String socialToken) throws Exception {
         app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), socialToken);
         assertTrue(LocalBackend.await(() -> JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class).profileResponse != null));
-        main.findViewById(R.id.img_cover).performClick();
+        JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class).getView().findViewById(R.id.img_cover).performClick();
         app.dialogs2.SocialProfileMenuDialog[] menu = new app.dialogs2.SocialProfileMenuDialog[1];
         assertTrue(LocalBackend.await(() -> (menu[0] = JobsSession.find(main.getSupportFragmentManager(), app.dialogs2.SocialProfileMenuDialog.class)) != null
                 && menu[0].getView() != null));
