@@ -82,7 +82,7 @@ public class SocialProfileJobTest {
         return f != null ? f : JobsSession.find(main.getSupportFragmentManager(), FollowersFragment.class);
     }
 
-    /** The own profile: its medals open; edit, username: one the code rejects is refused, a valid one is kept on the backend. */
+    /** The own profile: its medals open; edit: the social name, and a username (one the code rejects is refused) are kept on the backend. */
     @Test
     public void ownProfileMedalsAndANewUsername() throws Exception {
         String me = T2Session.account("sara");
@@ -101,6 +101,21 @@ public class SocialProfileJobTest {
         net.welretro.android.activities.profile.EditSocialProfileActivity edit = Robolectric.buildActivity(
                 net.welretro.android.activities.profile.EditSocialProfileActivity.class,
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.row_name).performClick();
+        net.welretro.android.activities.profile.EditNameAndSocialNameActivity socialName = Robolectric.buildActivity(
+                net.welretro.android.activities.profile.EditNameAndSocialNameActivity.class,
+                org.robolectric.Shadows.shadowOf(edit).getNextStartedActivity()).setup().get();
+        socialName.nameInput.setText("Sara B.");
+        socialName.saveButton.performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                return "Sara B.".equals(T2Session.post("getSocialProfile", me, "").getAsJsonObject("result")
+                        .getAsJsonObject("social_profile").get("name").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+
         edit.findViewById(R.id.row_username).performClick();
         net.welretro.android.activities.profile.EditSocialProfileUserNameActivity name = Robolectric.buildActivity(
                 net.welretro.android.activities.profile.EditSocialProfileUserNameActivity.class,
