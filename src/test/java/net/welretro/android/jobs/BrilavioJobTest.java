@@ -182,6 +182,13 @@ public class BrilavioJobTest {
         share.findViewById(R.id.welretro_activity_brilavio_share_share_btn).performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(share.shareResponse.getShareUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // Download: the generated video is what the download manager fetches.
+        Shadows.shadowOf(share.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        share.findViewById(R.id.welretro_activity_brilavio_share_download_btn).performClick();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) share.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertTrue(LocalBackend.await(() -> Shadows.shadowOf(downloads).getRequestCount() == 1));
+        assertEquals(share.shareResponse.getVideo(), Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     /** Another's post is reported from its options sheet. */
