@@ -238,6 +238,11 @@ public class BrilavioJobTest {
         recorder.stopButton.performClick();
         assertFalse(recorder.recording);
         assertEquals(View.VISIBLE, recorder.playButton.getVisibility());
+        // Confirm hands the recording's path to the post form (Robolectric's MediaRecorder writes no file).
+        recorder.confirmButton.performClick();
+        Intent form = Shadows.shadowOf(choose).getNextStartedActivity();
+        assertEquals(AddOrEditBrilavioActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(choose.audioFilePath, form.getStringExtra("voicePath"));
     }
 
     static String toast() {
