@@ -90,4 +90,16 @@ public class NotificationsJobTest {
                 .getAsJsonObject("in_app_notifications").getAsJsonArray("dynamic");
         assertTrue(rows.toString(), rows.get(0).getAsJsonObject().get("seen").getAsBoolean() && rows.get(1).getAsJsonObject().get("seen").getAsBoolean());
     }
+
+    /** A private profile's follow request binds as the list's pinned row (the row kind that crashed). */
+    @Test
+    public void aFollowRequestRowShowsItsRequester() throws Exception {
+        String me = T2Session.account("shy1");
+        T2Session.post("changePrivacy", me, "type=private");
+        T2Session.post("followUser", T2Session.account("asker1"), "social_token=" + T2Session.socialToken(me));
+        T2Session.openMainAs(me);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_profile_list);
+        assertTrue(LocalBackend.await(() -> list.getChildCount() > 0 && text(list.getChildAt(0)).contains("1 follow request(s)")));
+    }
 }
