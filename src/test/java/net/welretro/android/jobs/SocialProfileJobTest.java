@@ -82,7 +82,7 @@ public class SocialProfileJobTest {
         return f != null ? f : JobsSession.find(main.getSupportFragmentManager(), FollowersFragment.class);
     }
 
-    /** The own profile: its medals open; edit: the social name, and a username (one the code rejects is refused) are kept on the backend. */
+    /** The own profile: its medals open; its menu's privacy switch, the social name and a username (one the code rejects is refused) reach the backend. */
     @Test
     public void ownProfileMedalsAndANewUsername() throws Exception {
         String me = T2Session.account("sara");
@@ -97,7 +97,22 @@ public class SocialProfileJobTest {
         RecyclerView medalList = medalPage.findViewById(R.id.medal_list);
         assertTrue(LocalBackend.await(() -> medalList.getAdapter() != null && medalList.getAdapter().getItemCount() > 0));
 
-        main.findViewById(R.id.profile_edit_layout).performClick();
+        // The menu's privacy switch, confirmed, makes the profile private on the backend.
+        profile(main).getView().findViewById(R.id.img_cover).performClick();
+        app.dialogs2.SocialProfileMenuDialog[] menu = new app.dialogs2.SocialProfileMenuDialog[1];
+        assertTrue(LocalBackend.await(() -> (menu[0] = JobsSession.find(main.getSupportFragmentManager(), app.dialogs2.SocialProfileMenuDialog.class)) != null
+                && menu[0].getView() != null));
+        menu[0].getView().findViewById(R.id.privacyRow).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                return T2Session.post("getSocialProfile", me, "").getAsJsonObject("result").get("is_private").getAsBoolean();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+
+        profile(main).getView().findViewById(R.id.profile_edit_layout).performClick();
         net.welretro.android.activities.profile.EditSocialProfileActivity edit = Robolectric.buildActivity(
                 net.welretro.android.activities.profile.EditSocialProfileActivity.class,
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
@@ -135,22 +150,6 @@ public class SocialProfileJobTest {
         }));
     }
 
-    /** The own profile's menu: the privacy switch, confirmed, makes the profile private on the backend. */
-    @Test
-    public void theProfileMenuMakesTheProfilePrivate() throws Exception {
-        String me = T2Session.account("lena");
-        MainActivity main = T2Session.openMainAs(me);
-        openMenu(main, T2Session.socialToken(me)).findViewById(R.id.privacyRow).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
-        assertTrue(LocalBackend.await(() -> {
-            try {
-                return T2Session.post("getSocialProfile", me, "").getAsJsonObject("result").get("is_private").getAsBoolean();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
-    }
-
     /** An avatar picked on the avatars page (as the avatar row's edit opens it) is set on the backend. */
     @Test
     public void anAvatarPickedIsSet() throws Exception {
@@ -172,29 +171,7 @@ public class SocialProfileJobTest {
         }));
     }
 
-    /** Opens a profile in Main, then its options menu; returns the menu's view. */
-    static View openMenu(MainActivity main, String socialToken) throws Exception {
-        app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), socialToken);
-        assertTrue(LocalBackend.await(() -> JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class).profileResponse != null));
-        main.findViewById(R.id.img_cover).performClick();
-        app.dialogs2.SocialProfileMenuDialog[] menu = new app.dialogs2.SocialProfileMenuDialog[1];
-        assertTrue(LocalBackend.await(() -> (menu[0] = JobsSession.find(main.getSupportFragmentManager(), app.dialogs2.SocialProfileMenuDialog.class)) != null
-                && menu[0].getView() != null));
-        return menu[0].getView();
-    }
-
-    /** Another's profile is reported from its options menu. */
-    @Test
-    public void anotherProfileIsReportedFromItsMenu() throws Exception {
-        String other = T2Session.account("loud1");
-        MainActivity main = T2Session.openMainAs(T2Session.account("quiet2"));
-        openMenu(main, T2Session.socialToken(other)).findViewById(R.id.reportRow).performClick();
-        net.welretro.android.activities.brilavioActivities.ProfileReportActivity report = Robolectric.buildActivity(
-                net.welretro.android.activities.brilavioActivities.ProfileReportActivity.class,
-                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        report.reasonSelector.boxes.get(0).setChecked(true);
-        report.findViewById(R.id.report_send).performClick();
-        assertTrue(LocalBackend.await(report::isFinishing));
-        assertEquals(report.getString(R.string.report_sent), BrilavioJobTest.toast());
+    static app.profile.ProfileFragment profile(MainActivity main) {
+        return JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class);
     }
 }

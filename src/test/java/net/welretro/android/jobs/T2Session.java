@@ -52,10 +52,15 @@ final class T2Session {
     static MainActivity openMainAs(String token) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", token).putInt("USER_ID", USER_IDS.get(token)).commit();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> controller =
+                Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = controller.get();
         Intent[] next = new Intent[1];
         LocalBackend.await(() -> (next[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
                 && MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        // The splash finished itself on opening Main; its lifecycle ends as the system ends it (else its
+        // retry countdown runs on and puts the app in offline mode).
+        if (splash.isFinishing()) controller.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         LocalBackend.await(() -> false);
         return main;
