@@ -65,6 +65,30 @@ public final class LocalBackend {
         }
     }
 
+    /**
+     * As await, with the clock moving on only as real time passes: animation frames don't run it ahead by
+     * themselves (the splash's running animations would otherwise carry it past its 4 s offline wait before
+     * the backend's reply is read). Pauses the frames before the splash is set up, and lets them go again.
+     */
+    public static boolean awaitInRealTime(Runnable setUp, BooleanSupplier condition) throws InterruptedException {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            setUp.run();
+            long end = System.currentTimeMillis() + 30000;
+            while (System.currentTimeMillis() < end) {
+                long before = System.currentTimeMillis();
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(System.currentTimeMillis() - before));
+                if (condition.getAsBoolean()) {
+                    return true;
+                }
+            }
+            return false;
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads) or 30 s pass (four test JVMs share the machine). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;

@@ -118,9 +118,11 @@ public class PlansJobTest {
         Robolectric.setupService(net.welretro.android.appMessaging.MyFirebaseMessagingService.class).handleIntent(push);
         List<android.app.Notification> posted = Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
         Intent tap = Shadows.shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
-        Activity splash = Robolectric.buildActivity(net.welretro.android.activities.SplashScreenActivity.class, tap).setup().get();
+        org.robolectric.android.controller.ActivityController<net.welretro.android.activities.SplashScreenActivity> controller =
+                Robolectric.buildActivity(net.welretro.android.activities.SplashScreenActivity.class, tap);
+        Activity splash = controller.get();
         Intent[] main = new Intent[1];
-        assertTrue(LocalBackend.await(() -> (main[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
+        assertTrue(LocalBackend.awaitInRealTime(controller::setup, () -> (main[0] = Shadows.shadowOf(splash).peekNextStartedActivity()) != null
                 && main[0].getComponent().getClassName().endsWith("MainActivity")));
         assertEquals(newType, main[0].getBundleExtra("firebaseData").getString("new_type"));
         return Robolectric.buildActivity(net.welretro.android.activities.MainActivity.class, main[0]).setup().get();

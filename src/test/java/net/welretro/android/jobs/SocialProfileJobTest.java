@@ -171,6 +171,31 @@ public class SocialProfileJobTest {
         }));
     }
 
+    /** The edit screen's avatar row → options → delete, confirmed: the backend drops the avatar. */
+    @Test
+    public void theAvatarIsRemovedFromTheEditScreen() throws Exception {
+        String me = T2Session.account("sima");
+        T2Session.post("setAvatar", me, "avatar_id=1");
+        T2Session.openMainAs(me);
+        net.welretro.android.activities.profile.EditSocialProfileActivity edit = Robolectric.buildActivity(
+                net.welretro.android.activities.profile.EditSocialProfileActivity.class).setup().get();
+        edit.findViewById(R.id.row_avatar).performClick();
+        app.dialogs2.ProfileOptionsDialog[] options = new app.dialogs2.ProfileOptionsDialog[1];
+        assertTrue(LocalBackend.await(() -> (options[0] = JobsSession.find(edit.getSupportFragmentManager(), app.dialogs2.ProfileOptionsDialog.class)) != null
+                && options[0].getView() != null));
+        options[0].getView().findViewById(R.id.deleteRow).performClick();
+        LocalBackend.await(() -> false);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                return !T2Session.post("getSocialProfile", me, "").getAsJsonObject("result").getAsJsonObject("social_profile")
+                        .get("avatar").isJsonPrimitive();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+
     static app.profile.ProfileFragment profile(MainActivity main) {
         return JobsSession.find(main.getSupportFragmentManager(), app.profile.ProfileFragment.class);
     }
