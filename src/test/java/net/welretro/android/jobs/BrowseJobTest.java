@@ -225,6 +225,7 @@ public class BrowseJobTest {
                 ((TextView) sheet[0].getView().findViewById(R.id.setup_dialog_header_id)).getText().toString());
         sheet[0].getView().findViewById(R.id.sort_old_option).performClick();
         assertEquals(AppUtils.getSortTitle("old"), page[0].sortLabel.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the sheet closes, then the page reloads
         assertTrue(LocalBackend.await(() -> page[0].trackLoader.tracks.size() == 4));
     }
 

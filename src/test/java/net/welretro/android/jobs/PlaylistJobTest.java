@@ -272,6 +272,7 @@ public class PlaylistJobTest {
             return d != null && d.isResumed() ? d : null;
         });
         sort.recentlyAddedOption.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the sheet closes, then the list reloads
         LocalBackend.await(() -> playlist.tracks.size() == 2 && playlist.tracks.get(0).getId() == second);
         assertEquals(second + " " + first + " ", shownOrder(playlist.tracks));
         assertEquals(serverOrder(id, "recently_added"), shownOrder(playlist.tracks));
