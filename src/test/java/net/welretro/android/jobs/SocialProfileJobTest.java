@@ -104,13 +104,7 @@ public class SocialProfileJobTest {
                 && menu[0].getView() != null));
         menu[0].getView().findViewById(R.id.privacyRow).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
-        assertTrue(LocalBackend.await(() -> {
-            try {
-                return T2Session.post("getSocialProfile", me, "").getAsJsonObject("result").get("is_private").getAsBoolean();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(LocalBackend.await(() -> profileOf(me).get("is_private").getAsBoolean()));
 
         profile(main).getView().findViewById(R.id.profile_edit_layout).performClick();
         net.welretro.android.activities.profile.EditSocialProfileActivity edit = Robolectric.buildActivity(
@@ -122,14 +116,7 @@ public class SocialProfileJobTest {
                 org.robolectric.Shadows.shadowOf(edit).getNextStartedActivity()).setup().get();
         socialName.nameInput.setText("Sara B.");
         socialName.saveButton.performClick();
-        assertTrue(LocalBackend.await(() -> {
-            try {
-                return "Sara B.".equals(T2Session.post("getSocialProfile", me, "").getAsJsonObject("result")
-                        .getAsJsonObject("social_profile").get("name").getAsString());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(LocalBackend.await(() -> "Sara B.".equals(profileOf(me).getAsJsonObject("social_profile").get("name").getAsString())));
 
         edit.findViewById(R.id.row_username).performClick();
         net.welretro.android.activities.profile.EditSocialProfileUserNameActivity name = Robolectric.buildActivity(
@@ -140,14 +127,7 @@ public class SocialProfileJobTest {
         assertEquals(name.getString(R.string.username_error_space), name.errorView.getText().toString());
         name.userNameInput.setText("sara_b");
         name.saveButton.performClick();
-        assertTrue(LocalBackend.await(() -> {
-            try {
-                return "sara_b".equals(T2Session.post("getSocialProfile", me, "").getAsJsonObject("result")
-                        .getAsJsonObject("social_profile").get("username").getAsString());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(LocalBackend.await(() -> "sara_b".equals(profileOf(me).getAsJsonObject("social_profile").get("username").getAsString())));
     }
 
     /** An avatar picked on the avatars page (as the avatar row's edit opens it) is set on the backend. */
@@ -161,14 +141,7 @@ public class SocialProfileJobTest {
         assertTrue(LocalBackend.await(() -> !avatars.avatars.isEmpty()));
         T8Session.layout(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(LocalBackend.await(() -> {
-            try {
-                return T2Session.post("getSocialProfile", me, "").getAsJsonObject("result").getAsJsonObject("social_profile")
-                        .get("avatar").isJsonPrimitive();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(LocalBackend.await(() -> profileOf(me).getAsJsonObject("social_profile").get("avatar").isJsonPrimitive()));
     }
 
     /** The edit screen's avatar row → options → delete, confirmed: the backend drops the avatar. */
@@ -186,14 +159,16 @@ public class SocialProfileJobTest {
         options[0].getView().findViewById(R.id.deleteRow).performClick();
         LocalBackend.await(() -> false);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
-        assertTrue(LocalBackend.await(() -> {
-            try {
-                return !T2Session.post("getSocialProfile", me, "").getAsJsonObject("result").getAsJsonObject("social_profile")
-                        .get("avatar").isJsonPrimitive();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(LocalBackend.await(() -> !profileOf(me).getAsJsonObject("social_profile").get("avatar").isJsonPrimitive()));
+    }
+
+    /** The backend's getSocialProfile reply (its result) for this account. */
+    static com.google.gson.JsonObject profileOf(String token) {
+        try {
+            return T2Session.post("getSocialProfile", token, "").getAsJsonObject("result");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static app.profile.ProfileFragment profile(MainActivity main) {
