@@ -17,7 +17,7 @@ public final class SocialProfileClickListener3 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // owner.extra must be a CallbackDispatcher whose target is a ProfileListFragment.
-        app.ui.FragmentNavigator.openProfile(((app.screens.ProfileListFragment) ((app.callbacks2.CallbackDispatcher) owner.extra).target).fragmentManager, profile.getToken());
+        // owner.extra must be a CallbackDispatcher whose target is a SocialListFragment.
+        app.ui.FragmentNavigator.openProfile(((app.screens.SocialListFragment) ((app.callbacks2.CallbackDispatcher) owner.extra).target).childFragmentManager, profile.getToken());
     }
 }

@@ -1,6 +1,7 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -58,7 +59,7 @@ public class SocialProfileJobTest {
         assertEquals("mina", T2Session.post("getFollowRequests", owner, "").getAsJsonObject("result")
                 .getAsJsonArray("follow_requests").get(0).getAsJsonObject().get("username").getAsString());
     }
-    /** A profile's followers count opens its followers list under a titled header, listing who follows it. */
+    /** A profile's followers count opens its followers list under a titled header, listing who follows it; a row opens that follower's profile. */
     @Test
     public void followersCountOpensTheFollowersList() throws Exception {
         String me = T2Session.account("sara");
@@ -75,6 +76,82 @@ public class SocialProfileJobTest {
         FollowersFragment[] page = new FollowersFragment[1];
         assertTrue(LocalBackend.await(() -> (page[0] = found(main, list)) != null && page[0].items.size() == 1));
         assertEquals(page[0].getTitle(), ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
+        T8Session.layout(page[0].recyclerView);
+        page[0].recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String mine = T2Session.socialToken(me);
+        assertTrue(LocalBackend.await(() -> opened(main, list, mine)));
+    }
+
+    /** A request is accepted from its row's labelled button and a later one rejected; two requests make one row that opens the requests page. */
+    @Test
+    public void followRequestsAreAnsweredFromTheNotificationList() throws Exception {
+        String me = T2Session.account("shy2");
+        T2Session.post("changePrivacy", me, "type=private");
+        String first = T2Session.account("asker2"), second = T2Session.account("asker3");
+        T2Session.post("followUser", first, "social_token=" + T2Session.socialToken(me));
+        MainActivity main = T2Session.openMainAs(me);
+        TextView accept = firstRow(Robolectric.buildActivity(NotificationActivity.class).setup().get()).findViewById(R.id.name_view);
+        assertEquals(main.getString(R.string.follow_request_accept), accept.getText().toString());
+        accept.performClick();
+        String firstToken = T2Session.socialToken(first);
+        assertTrue(LocalBackend.await(() -> requests(me) == 0 && followers(me).contains(firstToken)));
+
+        T2Session.post("followUser", second, "social_token=" + T2Session.socialToken(me));
+        TextView reject = firstRow(Robolectric.buildActivity(NotificationActivity.class).setup().get()).findViewById(R.id.caption_view);
+        assertEquals(main.getString(R.string.follow_request_reject), reject.getText().toString());
+        reject.performClick();
+        assertTrue(LocalBackend.await(() -> requests(me) == 0));
+        assertFalse(followers(me).contains(T2Session.socialToken(second)));
+
+        T2Session.post("followUser", first, "social_token=" + T2Session.socialToken(me));
+        T2Session.post("followUser", second, "social_token=" + T2Session.socialToken(me));
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        firstRow(list).performClick();
+        requests.FollowRequestsFragment[] page = new requests.FollowRequestsFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = JobsSession.find(list.getSupportFragmentManager(), requests.FollowRequestsFragment.class)) != null
+                && page[0].items.size() == 2));
+        T8Session.layout(page[0].recyclerView);
+        page[0].recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String asker = ((net.welretro.android.struct.SocialProfile) page[0].items.get(0)).getToken();
+        assertTrue(LocalBackend.await(() -> opened(main, list, asker)));
+    }
+
+    /** The first row of a notification list once it shows. */
+    static View firstRow(NotificationActivity list) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.recycler_profile_list);
+        assertTrue(LocalBackend.await(() -> rows.getChildCount() > 0));
+        return rows.getChildAt(0);
+    }
+
+    static int requests(String token) {
+        return list("getFollowRequests", token).getAsJsonArray("follow_requests").size();
+    }
+
+    static String followers(String token) {
+        return list("getFollowers", token).getAsJsonArray("followers").toString();
+    }
+
+    /** The backend's reply (its result) to this account's request. */
+    static com.google.gson.JsonObject list(String endpoint, String token) {
+        try {
+            return T2Session.post(endpoint, token, "").getAsJsonObject("result");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether a profile page of this social token is open, in either screen. */
+    static boolean opened(MainActivity main, NotificationActivity list, String socialToken) {
+        return opened(list.getSupportFragmentManager(), socialToken) || opened(main.getSupportFragmentManager(), socialToken);
+    }
+
+    static boolean opened(androidx.fragment.app.FragmentManager manager, String socialToken) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof app.profile.ProfileFragment && ((app.profile.ProfileFragment) f).profileResponse != null
+                    && socialToken.equals(((app.profile.ProfileFragment) f).profileResponse.getSocialProfile().getToken())) return true;
+            if (f.isAdded() && opened(f.getChildFragmentManager(), socialToken)) return true;
+        }
+        return false;
     }
 
     static FollowersFragment found(MainActivity main, NotificationActivity list) {
@@ -164,11 +241,7 @@ public class SocialProfileJobTest {
 
     /** The backend's getSocialProfile reply (its result) for this account. */
     static com.google.gson.JsonObject profileOf(String token) {
-        try {
-            return T2Session.post("getSocialProfile", token, "").getAsJsonObject("result");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return list("getSocialProfile", token);
     }
 
     static app.profile.ProfileFragment profile(MainActivity main) {
