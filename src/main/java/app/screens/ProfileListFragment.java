@@ -75,7 +75,7 @@ public class ProfileListFragment extends Fragment {
     }
 
     /**
-     * Follows or unfollows the item by its token after showing the lottie loader. Both branches
+     * Accepts or rejects the item's follow request by its token after showing the lottie loader. Both branches
      * use the same handler setup; only the API call differs.
      */
     public static void loadProfiles(ProfileListFragment fragment, SocialProfile item, boolean follow) {
@@ -84,12 +84,12 @@ public class ProfileListFragment extends Fragment {
         if (follow) {
             FragmentActivity activity = fragment.activity;
             DelegatingListener listener = new DelegatingListener(fragment, 6);
-            AppUtils.enqueueIfOnline(ApiClient.getApiService().followUser(token), new ResponseHandler(activity, listener, 2, false), activity);
+            AppUtils.enqueueIfOnline(ApiClient.getApiService().acceptFollowRequest(token), new ResponseHandler(activity, listener, 2, false), activity);
             return;
         }
         FragmentActivity activity2 = fragment.activity;
         DelegatingListener listener2 = new DelegatingListener(fragment, 6);
-        AppUtils.enqueueIfOnline(ApiClient.getApiService().unfollowUser(token), new ResponseHandler(activity2, listener2, 2, false), activity2);
+        AppUtils.enqueueIfOnline(ApiClient.getApiService().rejectFollowRequest(token), new ResponseHandler(activity2, listener2, 2, false), activity2);
     }
 
     @Override

@@ -1182,7 +1182,7 @@ final class Routes {
             }).toList();
             List<JsonObject> requests = ids(u, "follow_requests").stream().map(id -> store.socialProfile(store.find("users", id))).toList();
             List<JsonObject> pinned = requests.isEmpty() ? List.of() : List.of(obj("id", null, "type", requests.size() == 1 ? "SINGLE_FOLLOW_REQUEST" : "MULTI_FOLLOW_REQUESTS",
-                    "message", requests.size() + " follow request(s)", "social_profiles", json(requests), "action", obj("target_type", "follow_requests")));
+                    "message", requests.size() + " follow request(s)", "social_profiles", json(requests), "action", obj("target_type", "my_follow_requests_page")));
             // The list, once fetched, is seen (the app clears its HAS_IN_APP_NOTIFICATION flag on this reply).
             mine.forEach(n -> n.addProperty("seen", true));
             return obj("in_app_notifications", obj("dynamic", json(shaped), "static", json(pinned)));
