@@ -191,6 +191,31 @@ public class BrilavioJobTest {
         assertEquals(share.shareResponse.getVideo(), Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
+    /** An own post is deleted from its options sheet's labelled row, once confirmed. */
+    @Test
+    public void anOwnPostIsDeletedFromItsOptions() throws Exception {
+        T8Session.signIn("Post Remover");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        ownPost("Old take");
+        String me = T8Session.call("getSocialProfile", "").getAsJsonObject("result").getAsJsonObject("social_profile").get("token").getAsString();
+        firstPostOfProfile(main, me).coverImage.performClick();
+        BrilavioOptionsDialog[] options = new BrilavioOptionsDialog[1];
+        assertTrue(LocalBackend.await(() -> (options[0] = JobsSession.find(main.getSupportFragmentManager(), BrilavioOptionsDialog.class)) != null
+                && options[0].getView() != null));
+        android.view.ViewGroup delete = options[0].getView().findViewById(R.id.delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        assertEquals(main.getString(R.string.delete_brilavio), NotificationsJobTest.text(delete).trim());
+        delete.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.playlist_name).performClick();
+        assertTrue(LocalBackend.await(() -> {
+            try {
+                return !T8Session.call("getMeloposts", "offset=0").toString().contains("Old take");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+
     /** Another's post is reported from its options sheet. */
     @Test
     public void anothersPostIsReportedFromItsOptions() throws Exception {
