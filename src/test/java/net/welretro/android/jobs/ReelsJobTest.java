@@ -54,6 +54,18 @@ public class ReelsJobTest {
         assertEquals(0, likedReels().size());
     }
 
+    /** The second reel of the home's reel row opens the reels screen at that reel. */
+    @Test
+    public void theTappedReelOfTheHomeOpens() throws Exception {
+        net.welretro.android.activities.MainActivity main = BrowseJobTest.openHome("Reel Picker");
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        BrowseJobTest.row(BrowseJobTest.section(main.homeFragment, "horizontal_reels"), 1).performClick();
+        ReelsActivity reels = Robolectric.buildActivity(ReelsActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.LinearLayoutManager shown = (androidx.recyclerview.widget.LinearLayoutManager) reels.reelsRecyclerView.getLayoutManager();
+        assertTrue(LocalBackend.await(() -> shown.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION));
+        assertEquals(2, reels.reels.get(shown.findFirstVisibleItemPosition()).getId());
+    }
+
     /** Reels opened from an artist show that artist's reels only. */
     @Test
     public void artistReelsAreOnlyTheArtists() throws Exception {
