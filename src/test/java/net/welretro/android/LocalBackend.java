@@ -3,6 +3,10 @@ package net.welretro.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -98,6 +102,28 @@ public final class LocalBackend {
                 return true;
             }
             Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Taps a view as a user can: it is shown, laid out with a size, and shows a word or an image (it or a view in it). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !showsWordOrImage(view)) {
+            throw new AssertionError(view + " can't be tapped: shown " + view.isShown() + ", " + view.getWidth() + "x"
+                    + view.getHeight() + ", word or image " + showsWordOrImage(view));
+        }
+        view.performClick();
+    }
+
+    private static boolean showsWordOrImage(View view) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return true;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsWordOrImage(((ViewGroup) view).getChildAt(i))) return true;
+            }
         }
         return false;
     }

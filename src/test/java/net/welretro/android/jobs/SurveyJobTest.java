@@ -48,7 +48,7 @@ public class SurveyJobTest {
         Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup();
         Dialog[] survey = new Dialog[1];
         assertTrue(LocalBackend.await(() -> (survey[0] = ShadowDialog.getLatestDialog()) instanceof ChoiceDialog));
-        survey[0].findViewById(R.id.feedback_yes).performClick();
+        LocalBackend.tap(survey[0].findViewById(R.id.feedback_yes));
         assertTrue(LocalBackend.await(() -> {
             try {
                 return !T8Session.call("getSurveyInfo", "").getAsJsonObject("result").get("show_dialog").getAsBoolean();
@@ -118,7 +118,7 @@ public class SurveyJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
         Dialog[] survey = new Dialog[1];
         assertTrue(LocalBackend.await(() -> (survey[0] = ShadowDialog.getLatestDialog()) instanceof ChoiceDialog));
-        survey[0].findViewById(R.id.feedback_no).performClick();
+        LocalBackend.tap(survey[0].findViewById(R.id.feedback_no));
         app.dialogs2.ReportDialog2[] form = new app.dialogs2.ReportDialog2[1];
         assertTrue(LocalBackend.await(() -> (form[0] = T3Session.find(main.getSupportFragmentManager(), app.dialogs2.ReportDialog2.class)) != null
                 && form[0].descriptionInput != null));
