@@ -743,7 +743,7 @@ public abstract class AppUtils {
             confirmText = getLocalizedString(2131886587);
         }
         String cancelText = getLocalizedString(2131886212);
-        ConfirmDialogConfig config = new ConfirmDialogConfig(title, message, cancelText, confirmText, 0, true);
+        ConfirmDialogConfig config = new ConfirmDialogConfig(title, message, confirmText, cancelText, 0, true);
         CollectionPrivacyListener privacyListener = new CollectionPrivacyListener(callback, listener, collection);
         new ConfirmDialog(activity, config, privacyListener).show();
     }

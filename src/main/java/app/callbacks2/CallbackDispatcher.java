@@ -422,16 +422,16 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
             if (media.isFormatInvalid()) {
                 String title = AppUtils.getLocalizedString(2131886533);
                 String fileFormatText = AppConfig.getInstance().getFileFormatText();
-                ConfirmDialogConfig content = new ConfirmDialogConfig(title, fileFormatText, AppUtils.getLocalizedString(2131886212),
-                        AppUtils.getLocalizedString(2131886228), 2131231340, true);
+                ConfirmDialogConfig content = new ConfirmDialogConfig(title, fileFormatText, AppUtils.getLocalizedString(2131886228),
+                        AppUtils.getLocalizedString(2131886212), 2131231340, true);
                 new ConfirmDialog(fragment.activity, content, new ConfirmResultListener(fragment)).show();
                 return;
             }
             if (media.isSizeInvalid()) {
                 String title = AppUtils.getLocalizedString(2131886450);
                 String fileSizeText = AppConfig.getInstance().getFileSizeText();
-                ConfirmDialogConfig content = new ConfirmDialogConfig(title, fileSizeText, AppUtils.getLocalizedString(2131886212),
-                        AppUtils.getLocalizedString(2131886228), 2131231340, true);
+                ConfirmDialogConfig content = new ConfirmDialogConfig(title, fileSizeText, AppUtils.getLocalizedString(2131886228),
+                        AppUtils.getLocalizedString(2131886212), 2131231340, true);
                 new ConfirmDialog(fragment.activity, content, new ConfirmResultListener(fragment)).show();
                 return;
             }
