@@ -86,6 +86,20 @@ public class BrilavioJobTest {
                 .getAsJsonObject("brilavio").get("upvote_count").getAsInt());
     }
 
+    /** The feed opens (it crashed on its missing header) with its hashtags and newest posts, as the home's Brilavio "See all" opens it. */
+    @Test
+    public void theFeedOpensWithItsPosts() throws Exception {
+        MainActivity main = BrowseJobTest.openHome("Feed Reader");
+        net.welretro.android.struct.Action seeAll = new net.welretro.android.struct.Action();
+        seeAll.setTargetType("meloposts");
+        app.callbacks.AppUtils.openAction(main, seeAll, "home", null);
+        app.brilavio.fragments.TrendingHashtagsFragment[] tab = new app.brilavio.fragments.TrendingHashtagsFragment[1];
+        assertTrue(LocalBackend.await(() -> (tab[0] = JobsSession.find(main.getSupportFragmentManager(), app.brilavio.fragments.TrendingHashtagsFragment.class)) != null
+                && tab[0].loader != null && !tab[0].loader.meloposts.isEmpty() && !tab[0].hashtags.isEmpty()));
+        assertEquals(JobsSession.post("getMeloposts", T3Session.token, "offset=0").getAsJsonObject("result").getAsJsonArray("meloposts").get(0).getAsJsonObject().get("title").getAsString(),
+                ((Brilavio) tab[0].loader.meloposts.get(0)).getTitle());
+    }
+
     /** A new post from a picked file: an empty title is refused, a hashtag is searched and picked, then the congrats screen. */
     @Test
     public void aPostFromAPickedFileIsSentAndCongratulated() throws Exception {

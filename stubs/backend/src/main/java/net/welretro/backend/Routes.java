@@ -342,7 +342,7 @@ final class Routes {
             elements.add(element("vertical_tracks_with_duration", "Popular now", tracks(store.sortTracks(store.t("tracks"), "popular", u).subList(0, 5), u),
                     obj("target_type", "tracks", "track_list", "getTrendingTracks")));
             elements.add(element("horizontal_reels", "Reels", store.t("reels").stream().map(x -> store.reel(x, u)).toList(), obj("target_type", "reels")));
-            elements.add(element("horizontal_meloposts", "Brilavio", store.where("posts", p -> flag(p, "published")).stream().map(p -> store.brilavio(p, u)).toList(), null));
+            elements.add(element("horizontal_meloposts", "Brilavio", store.where("posts", p -> flag(p, "published")).stream().map(p -> store.brilavio(p, u)).toList(), obj("target_type", "meloposts")));
             elements.add(element("horizontal_collection_categories", "Categories", store.where("categories", c -> num(c, "parent_id") == 0).stream()
                     .map(c -> store.category(c, u, true)).toList(), null));
             return obj("elements", json(elements));
