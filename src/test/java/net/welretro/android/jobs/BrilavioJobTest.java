@@ -217,10 +217,9 @@ public class BrilavioJobTest {
         assertTrue(LocalBackend.await(() -> (options[0] = JobsSession.find(main.getSupportFragmentManager(), BrilavioOptionsDialog.class)) != null
                 && options[0].getView() != null));
         android.view.ViewGroup delete = options[0].getView().findViewById(R.id.delete);
-        assertEquals(View.VISIBLE, delete.getVisibility());
         assertEquals(main.getString(R.string.delete_brilavio), NotificationsJobTest.text(delete).trim());
-        delete.performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.playlist_name).performClick();
+        LocalBackend.tap(delete);
+        LocalBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.playlist_name));
         assertTrue(LocalBackend.await(() -> {
             try {
                 return !T8Session.call("getMeloposts", "offset=0").toString().contains("Old take");

@@ -77,7 +77,7 @@ public class SocialProfileJobTest {
         assertTrue(LocalBackend.await(() -> (page[0] = found(main, list)) != null && page[0].items.size() == 1));
         assertEquals(page[0].getTitle(), ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
         T8Session.layout(page[0].recyclerView);
-        page[0].recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LocalBackend.tap(page[0].recyclerView.findViewHolderForAdapterPosition(0).itemView);
         String mine = T2Session.socialToken(me);
         assertTrue(LocalBackend.await(() -> opened(main, list, mine)));
     }
@@ -92,26 +92,26 @@ public class SocialProfileJobTest {
         MainActivity main = T2Session.openMainAs(me);
         TextView accept = firstRow(Robolectric.buildActivity(NotificationActivity.class).setup().get()).findViewById(R.id.name_view);
         assertEquals(main.getString(R.string.follow_request_accept), accept.getText().toString());
-        accept.performClick();
+        LocalBackend.tap(accept);
         String firstToken = T2Session.socialToken(first);
         assertTrue(LocalBackend.await(() -> requests(me) == 0 && followers(me).contains(firstToken)));
 
         T2Session.post("followUser", second, "social_token=" + T2Session.socialToken(me));
         TextView reject = firstRow(Robolectric.buildActivity(NotificationActivity.class).setup().get()).findViewById(R.id.caption_view);
         assertEquals(main.getString(R.string.follow_request_reject), reject.getText().toString());
-        reject.performClick();
+        LocalBackend.tap(reject);
         assertTrue(LocalBackend.await(() -> requests(me) == 0));
         assertFalse(followers(me).contains(T2Session.socialToken(second)));
 
         T2Session.post("followUser", first, "social_token=" + T2Session.socialToken(me));
         T2Session.post("followUser", second, "social_token=" + T2Session.socialToken(me));
         NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        firstRow(list).performClick();
+        LocalBackend.tap(firstRow(list));
         requests.FollowRequestsFragment[] page = new requests.FollowRequestsFragment[1];
         assertTrue(LocalBackend.await(() -> (page[0] = JobsSession.find(list.getSupportFragmentManager(), requests.FollowRequestsFragment.class)) != null
                 && page[0].items.size() == 2));
         T8Session.layout(page[0].recyclerView);
-        page[0].recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LocalBackend.tap(page[0].recyclerView.findViewHolderForAdapterPosition(0).itemView);
         String asker = ((net.welretro.android.struct.SocialProfile) page[0].items.get(0)).getToken();
         assertTrue(LocalBackend.await(() -> opened(main, list, asker)));
     }
