@@ -5,15 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 
+import app.dialogs2.TrackListDialog;
 import app.playback.PlaybackQueueManager;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.activities.QueueListActivity;
 import net.welretro.android.struct.Track;
+import net.welretro.android.struct.TrackOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +38,50 @@ public class QueueJobTest {
         Intent started = shadowOf(player).getNextStartedActivity();
         assertEquals(QueueListActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(QueueListActivity.class, started).setup().get();
+    }
+
+    /** A queue row's options button (tapped as a user taps it), then the named option of its sheet. */
+    static void option(QueueListActivity queue, int position, String title) throws Exception {
+        LocalBackend.tap(BrowseJobTest.row(queue.queueRecycler, position).findViewById(R.id.track_info_button));
+        TrackListDialog[] sheet = new TrackListDialog[1];
+        assertTrue(LocalBackend.await(() -> (sheet[0] = JobsSession.find(queue.getSupportFragmentManager(), TrackListDialog.class)) != null
+                && sheet[0].isResumed()));
+        int index = 0;
+        while (!title.equals(((TrackOption) sheet[0].trackList.get(index)).getTitle())) index++;
+        BrowseJobTest.row(sheet[0].recyclerView, index).performClick();
+        LocalBackend.await(() -> !sheet[0].isAdded());
+    }
+
+    /**
+     * The queue reorders and removes: a track queued from its row's options shows under the queue's
+     * header, whose Clear button takes it out again; "Move" shows the rows' drag handles, and a row
+     * dragged onto the next one moves its track in the playlist.
+     */
+    @Test
+    public void queueRowsAreQueuedClearedAndMoved() throws Exception {
+        PlaybackJobTest.startSignedIn();
+        QueueListActivity queue = openQueue(PlaybackJobTest.play(PlaybackJobTest.tracks("getTrendingTracks"), 0, "getTrendingTracks"));
+        PlaybackQueueManager pm = PlaybackQueueManager.getInstance();
+        // The player the audio service builds as it starts (as LyricsJobTest has it).
+        pm.player = PlaybackQueueManager.buildPlayer();
+        option(queue, 4, "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0644\u06cc\u0633\u062a \u067e\u062e\u0634");
+        assertTrue(LocalBackend.await(() -> pm.queuedTracks.size() == 1 && ((Track) pm.displayItems.get(2)).isShowDeleteQueues()));
+        LocalBackend.tap(BrowseJobTest.row(queue.queueRecycler, 2).findViewById(R.id.delete_button));
+        assertTrue(LocalBackend.await(() -> pm.queuedTracks.isEmpty()));
+
+        option(queue, 4, "\u062c\u0627 \u0628\u0647 \u062c\u0627\u06cc\u06cc");
+        View handle = BrowseJobTest.row(queue.queueRecycler, 4).findViewById(R.id.drag_handle);
+        assertTrue(LocalBackend.await(() -> handle.isShown() && handle.getWidth() > 0));
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(queue.itemTouchHelper);
+        RecyclerView list = queue.queueRecycler;
+        Track moved = (Track) pm.displayItems.get(4), target = (Track) pm.displayItems.get(5);
+        int to = pm.playlist.indexOf(target);
+        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(4);
+        drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(5));
+        drag.clearView(list, dragged);
+        assertEquals(to, pm.playlist.indexOf(moved));
     }
 
     @Test
