@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import app.playback.PlaybackQueueManager;
 import app.ui.adapter.BrilavioViewHolder;
 import app.screens.AlbumFragment;
 import app.screens.ArtistFragment;
+import app.screens.PopularTracksFragment;
 import app.search.TracksFragment;
 
 import net.welretro.android.LocalBackend;
@@ -40,6 +42,7 @@ import net.welretro.android.struct.Element;
 import net.welretro.android.struct.SearchGroup;
 import net.welretro.android.struct.Track;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,8 +77,16 @@ public class BrowseJobTest {
     static MainActivity openHome(String name) throws Exception {
         T3Session.token = JobsSession.signIn(name);
         MainActivity main = JobsSession.openMain();
-        assertTrue(LocalBackend.await(() -> main.homeFragment.items.size() == 9));
+        assertTrue(LocalBackend.await(() -> main.homeFragment.items.size() == 16));
         return main;
+    }
+
+    /** The position of the home's header row (an "a_title" element) of the given title. */
+    static int header(HomeFragment home, String title) {
+        int i = 0;
+        while (!"a_title".equals(((Element) home.items.get(i)).getElementViewType())
+                || !title.equals(((Element) home.items.get(i)).getElementMeta().getTitle())) i++;
+        return i;
     }
 
     static <T> T page(MainActivity main, Class<T> type) throws Exception {
@@ -108,6 +119,28 @@ public class BrowseJobTest {
 
         ((BrilavioViewHolder) section(main.homeFragment, "horizontal_meloposts").findViewHolderForAdapterPosition(0)).playButton.performClick();
         assertTrue(LocalBackend.await(() -> !queue().isEmpty() && PlaybackQueueManager.getInstance().getTrackAtCurrentIndex().isBrilavio()));
+    }
+
+    /**
+     * The home's first screen holds its first headers and rows; "See all" under "Popular now" opens
+     * the trending tracks, whose list loads its next page as it scrolls (10, then 4).
+     */
+    @Test
+    public void homeHeadersFitItsFirstScreenAndSeeAllOpensAListThatPages() throws Exception {
+        MainActivity main = openHome("viewer");
+        View artists = row(main.homeFragment.recyclerView, header(main.homeFragment, "Artists") + 1);
+        int[] at = new int[2];
+        artists.getLocationInWindow(at);
+        assertTrue("the artists row ends at " + (at[1] + artists.getHeight()), at[1] + artists.getHeight() < 1920);
+        View newTracks = row(main.homeFragment.recyclerView, header(main.homeFragment, "New tracks"));
+        assertEquals("New tracks", ((TextView) newTracks.findViewById(R.id.title)).getText().toString());
+
+        LocalBackend.tap(row(main.homeFragment.recyclerView, header(main.homeFragment, "Popular now")).findViewById(R.id.container));
+        PopularTracksFragment trending = page(main, PopularTracksFragment.class);
+        assertTrue(LocalBackend.await(() -> trending.loader.tracks.size() == 10));
+        trending.tracksList.scrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the loader sends its next request 10 ms on
+        assertTrue(LocalBackend.await(() -> trending.loader.tracks.size() == 14));
     }
 
     @Test

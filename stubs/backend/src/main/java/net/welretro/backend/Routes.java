@@ -333,19 +333,27 @@ final class Routes {
             List<JsonObject> banners = store.t("collections").stream().limit(3).map(c -> obj("id", num(c, "id"), "image", Store.imgLarge("banner", num(c, "id")),
                     "type", "collection", "should_send_request", true, "action", obj("target_type", "collection", "collection", store.collection(c, u)))).toList();
             List<JsonObject> elements = new ArrayList<>();
+            // "See all" actions as the app routes them: "popular_tracks" opens the artists by language, "artists" the trending tracks by week and month.
             elements.add(element("banners", null, banners, null));
             elements.add(element("horizontal_tracks", "New tracks", tracks(store.sortTracks(store.t("tracks"), "new", u).subList(0, 8), u),
-                    obj("target_type", "tracks", "track_list", "getNewestTracks")));
-            elements.add(element("artists", "Artists", store.t("artists").stream().map(a -> store.artist(a, u)).toList(), obj("target_type", "artists")));
-            elements.add(element("horizontal_collections", "Playlists", collections(store.t("collections"), u), obj("target_type", "collections")));
+                    obj("target_type", "newest_tracks", "type", "all", "toolbar_title", "New tracks")));
+            elements.add(element("artists", "Artists", store.t("artists").stream().map(a -> store.artist(a, u)).toList(), obj("target_type", "popular_tracks", "type", "all", "toolbar_title", "Artists")));
+            elements.add(element("horizontal_collections", "Playlists", collections(store.t("collections"), u), obj("target_type", "home_collection")));
             elements.add(element("horizontal_albums", "Albums", store.t("albums").stream().map(store::album).toList(), null));
             elements.add(element("vertical_tracks_with_duration", "Popular now", tracks(store.sortTracks(store.t("tracks"), "popular", u).subList(0, 5), u),
-                    obj("target_type", "tracks", "track_list", "getTrendingTracks")));
+                    obj("target_type", "artists", "type", "all", "toolbar_title", "Popular now")));
             elements.add(element("horizontal_reels", "Reels", store.t("reels").stream().map(x -> store.reel(x, u)).toList(), obj("target_type", "reels")));
             elements.add(element("horizontal_meloposts", "Brilavio", store.where("posts", p -> flag(p, "published")).stream().map(p -> store.brilavio(p, u)).toList(), null));
             elements.add(element("horizontal_collection_categories", "Categories", store.where("categories", c -> num(c, "parent_id") == 0).stream()
                     .map(c -> store.category(c, u, true)).toList(), null));
-            return obj("elements", json(elements));
+            // Each list comes under its header row (an "a_title" element: its title and "See all"); the categories row draws its own.
+            List<JsonObject> titled = new ArrayList<>();
+            for (JsonObject e : elements) {
+                if (!e.getAsJsonObject("element_meta").get("title").isJsonNull() && !"horizontal_collection_categories".equals(str(e, "element_view_type")))
+                    titled.add(obj("element_view_type", "a_title", "element_data", json(List.of()), "element_meta", e.get("element_meta")));
+                titled.add(e);
+            }
+            return obj("elements", json(titled));
         });
         on("getCollectionsPageElements", (r, u) -> obj("elements", json(List.of(
                 element("root_collection_categories", "Categories", store.where("categories", c -> num(c, "parent_id") == 0).stream()
