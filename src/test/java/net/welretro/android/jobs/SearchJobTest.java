@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.struct.SearchGroup;
+import net.welretro.android.struct.entities.Navbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.database.NavbarManager;
 import app.search.SearchHistoryFragment;
 import app.search.TracksFragment;
 
@@ -58,6 +62,21 @@ public class SearchJobTest {
             found |= group.getTrack() != null && "Rain on Tajrish".equals(group.getTrack().getTitle());
         }
         assertTrue("results: " + results.tracks.size(), found);
+    }
+
+    /** The search box's clear icon empties what was typed; tapping the Search tab again, while shown, keeps the tab. */
+    @Test
+    public void clearIconAndRetappedTabKeepTheSearchTab() throws Exception {
+        EditText box = main.searchFragment.getView().findViewById(R.id.edt_searchBox);
+        box.setText("Rai");
+        LocalBackend.tap(main.searchFragment.getView().findViewById(R.id.img_close));
+        assertEquals("", box.getText().toString());
+
+        NavbarManager bar = main.navbarController;
+        RecyclerView tabs = (RecyclerView) bar.referenceQueue;
+        LocalBackend.tap(tabs.findViewHolderForAdapterPosition(((List<Navbar>) bar.navbars).indexOf(bar.findByType("search_page"))).itemView);
+        LocalBackend.await(() -> false);
+        assertTrue(main.searchFragment.isResumed());
     }
 
     /** A query under two characters is refused with a notice; no results screen opens. */
