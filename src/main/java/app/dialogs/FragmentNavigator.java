@@ -259,7 +259,9 @@ public final class FragmentNavigator {
     * and recycler views that are still null, leave the screen unchanged.
     */
    public static void hideEmptyPlaceholder(FragmentManager supportFragmentManager, String type) {
-       MyWelretroFragment myWelretroFragment = (MyWelretroFragment) supportFragmentManager.findFragmentByTag("myWelretro");
+       // The My music tab is now the newer HomeFragment, which keeps none of MyWelretroFragment's counters and lists; only a MyWelretroFragment is updated here.
+       Fragment tab = supportFragmentManager.findFragmentByTag("myWelretro");
+       MyWelretroFragment myWelretroFragment = tab instanceof MyWelretroFragment ? (MyWelretroFragment) tab : null;
        if (myWelretroFragment == null || !myWelretroFragment.isAdded()) {
            return;
        }
@@ -301,7 +303,9 @@ public final class FragmentNavigator {
     * do nothing, and a null key throws.
     */
    public static void updateCounter(FragmentManager supportFragmentManager, boolean isPlus, String updateKey) {
-       MyWelretroFragment myWelretroFragment = (MyWelretroFragment) supportFragmentManager.findFragmentByTag("myWelretro");
+       // The My music tab is now the newer HomeFragment, which keeps none of MyWelretroFragment's counters and lists; only a MyWelretroFragment is updated here.
+       Fragment tab = supportFragmentManager.findFragmentByTag("myWelretro");
+       MyWelretroFragment myWelretroFragment = tab instanceof MyWelretroFragment ? (MyWelretroFragment) tab : null;
        if (myWelretroFragment == null || !myWelretroFragment.isAdded()) {
            return;
        }

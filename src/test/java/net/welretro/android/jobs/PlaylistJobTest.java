@@ -45,10 +45,13 @@ import app.dialogs2.CollectionPrivacyDialog;
 import app.dialogs2.PlaylistSortDialog;
 import app.dialogs2.TrackListDialog;
 import app.screens.UserCollectionsFragment2;
+import app.screens.ArtistFragment;
 import app.search.SearchHistoryFragment;
 import app.search.TracksFragment;
 import app.tracklist.TrackViewHolder;
 import sheets.AddToPlaylistBottomSheet;
+import sheets.ArtistsBottomSheet;
+import sheets.NewPlaylistSheet;
 
 /** Job 7: the user's playlists from the My music tab: create, rename, privacy, share, tracks, sort, delete; follow another user's. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +155,7 @@ public class PlaylistJobTest {
     /** A track row's options button, then the named option of the options sheet. */
     private void trackOption(RecyclerView tracks, int position, String option) throws Exception {
         View trackRow = row(tracks, position);
-        ((TrackViewHolder) tracks.getChildViewHolder(trackRow)).infoButton.performClick();
+        LocalBackend.tap(((TrackViewHolder) tracks.getChildViewHolder(trackRow)).infoButton);
         TrackListDialog options = awaitNonNull(() -> {
             TrackListDialog d = JobsSession.find(main.getSupportFragmentManager(), TrackListDialog.class);
             return d != null && d.isResumed() ? d : null;
@@ -338,6 +341,46 @@ public class PlaylistJobTest {
 
     private static String str(JsonObject o, String key) {
         return o.get(key).getAsString();
+    }
+
+    /**
+     * A home track row's options: "Go to artist" opens the artist's page; "Add to playlist", with no
+     * playlist yet, makes one that holds the track; liking it, once My music was opened, reaches the
+     * server.
+     */
+    @Test
+    public void homeTrackOptionsGoToTheArtistAddToANewPlaylistAndLike() throws Exception {
+        tapTab("my_welretro_page");
+        tapTab("home_page");
+        RecyclerView tracks = BrowseJobTest.section(main.homeFragment, "horizontal_tracks");
+        Track track = (Track) ((app.tracklist.TrackAdapter) tracks.getAdapter()).tracks.get(0);
+
+        trackOption(tracks, 0, "\u0631\u0641\u062a\u0646 \u0628\u0647 \u062e\u0648\u0627\u0646\u0646\u062f\u0647");
+        ArtistsBottomSheet artists = awaitNonNull(() -> {
+            ArtistsBottomSheet d = JobsSession.find(main.getSupportFragmentManager(), ArtistsBottomSheet.class);
+            return d != null && d.isResumed() ? d : null;
+        });
+        LocalBackend.tap(row(artists.recyclerView, 0));
+        ArtistFragment artist = awaitNonNull(() -> {
+            ArtistFragment f = JobsSession.find(main.getSupportFragmentManager(), ArtistFragment.class);
+            return f != null && f.artist != null ? f : null;
+        });
+        assertEquals(track.getArtists().get(0).getId(), artist.artist.getId());
+
+        trackOption(tracks, 0, "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u067e\u0644\u06cc \u0644\u06cc\u0633\u062a");
+        NewPlaylistSheet create = awaitNonNull(() -> {
+            NewPlaylistSheet d = JobsSession.find(main.getSupportFragmentManager(), NewPlaylistSheet.class);
+            return d != null && d.isResumed() ? d : null;
+        });
+        ((EditText) create.getView().findViewById(R.id.edt_playlistName)).setText("Home finds");
+        LocalBackend.tap(create.getView().findViewById(R.id.txt_submit));
+        LocalBackend.await(() -> !create.isAdded());
+        assertEquals("Home finds", str(myPlaylist(), "title"));
+        assertEquals(1, myPlaylist().get("tracks_count").getAsInt());
+
+        trackOption(tracks, 0, "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627");
+        LocalBackend.await(() -> false);
+        assertEquals("[" + track.getId() + "]", JobsSession.post("getUserActivity", token, "").getAsJsonObject("result").get("liked_tracks").toString());
     }
 
     /** A free account at its playlist limit (10) is refused the next one: the server keeps 10 and the limit notice replaces the sheet. */
