@@ -240,6 +240,6 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
 
     /** The delete sheet's remove row: asks with the delete confirmation, then deletes the collection. */
     public final void handleDeleteAction() {
-        new CollectionOptionsCallback(this).onShare();
+        new CollectionOptionsCallback(this).confirmDelete();
     }
 }

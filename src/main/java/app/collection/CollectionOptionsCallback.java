@@ -9,11 +9,13 @@ import app.listeners.FollowToggleListener;
 import app.callbacks.AppUtils;
 import app.callbacks2.CallbackDispatcher;
 import app.database.ActionCallback;
+import app.database.CollectionDao;
 import app.dialog2.ConfigurableDialog;
 import app.dialogs2.CollectionActionListener;
 import app.dialogs2.CollectionBottomSheet;
 import app.dialogs2.CollectionNameDialog;
 import app.ui.SocialProfileViewHolder;
+import com.bumptech.glide.manager.k_2;
 import net.welretro.android.struct.SocialProfile;
 import net.welretro.android.webservice.ApiClient;
 import retrofit2.Call;
@@ -77,20 +79,35 @@ public final class CollectionOptionsCallback
         call.enqueue(new ResponseCallback(callback, !follow, 1));
     }
 
+    /** The sheet's edit row: the sheet closes and the name dialog opens. */
     @Override
     public void onEdit(CollectionBottomSheet dialog) {
+        dialog.dismiss();
+        rename();
+    }
+
+    /**
+     * The private/public confirmation (AppUtils.showCollectionEditor); once confirmed, the
+     * collection takes the other state.
+     */
+    public void confirmPrivacy(CollectionBottomSheet dialog) {
         // The sheet is dismissed before the editor opens.
         dialog.dismiss();
         CollectionFragment2 fragment = this.fragment;
         AppUtils.showCollectionEditor(fragment.activity, fragment.collection, null, new CollectionOptionsCallback(fragment));
     }
 
+    /** The sheet's delete row: asks before the collection is deleted. */
+    @Override
+    public void onDelete() {
+        confirmDelete();
+    }
+
     /**
      * Opens the name dialog with the collection under the "userCollection" key. Its result goes to
      * a CollectionEditCallback for the same fragment.
      */
-    @Override
-    public void onDelete() {
+    public void rename() {
         CollectionNameDialog dialog = new CollectionNameDialog();
         dialog.listener = new CollectionEditCallback(fragment);
         Bundle bundle = new Bundle();
@@ -102,8 +119,19 @@ public final class CollectionOptionsCallback
         );
     }
 
+    /** The sheet's share row: the server's link of the collection goes to the share chooser. */
     @Override
     public void onShare() {
+        CollectionDao link = new CollectionDao(fragment.activity);
+        link.itemId = String.valueOf(fragment.collection.getId());
+        link.extra = "user_collection";
+        // The share result's listener; as for a track shared from its options, no view of its own.
+        link.handler = new k_2(25);
+        link.share();
+    }
+
+    /** The delete confirmation; its confirm deletes the collection (CallbackDispatcher kind 19). */
+    public void confirmDelete() {
         CollectionFragment2 fragment = this.fragment;
         ConfigurableDialog dialog = new ConfigurableDialog(
                 fragment.activity,
@@ -117,18 +145,14 @@ public final class CollectionOptionsCallback
     // fragment.
     public final CollectionFragment2 host;
 
-    /**
-     * The privacy toggle of the collection sheet: the sheet closes and the collection takes the
-     * other state, through the same request as onFollowToggled (true makes it public).
-     */
+    /** The private/public pair of the collection sheet: asks, then the collection takes the other state. */
     @Override
     public void onOptionSelected(CollectionBottomSheet dialog) {
-        dialog.dismiss();
-        onFollowToggled(fragment.collection.isPrivate());
+        confirmPrivacy(dialog);
     }
 
     /** The remove row of the delete sheet: asks for confirmation before the collection is deleted. */
     public void handleDeleteAction() {
-        onShare();
+        confirmDelete();
     }
 }

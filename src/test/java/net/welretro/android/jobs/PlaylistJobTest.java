@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import app.collection.CollectionFragment2;
 import app.collection.OwnerCollectionFragment;
 import app.collection.UserCollectionsFragment;
 import app.database.NavbarManager;
+import app.dialog2.InfoDialog;
 import app.dialog2.TrackDialog;
 import app.dialogs2.CollectionNameDialog;
 import app.dialogs2.CollectionPrivacyDialog;
@@ -381,6 +383,70 @@ public class PlaylistJobTest {
         trackOption(tracks, 0, "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627");
         LocalBackend.await(() -> false);
         assertEquals("[" + track.getId() + "]", JobsSession.post("getUserActivity", token, "").getAsJsonObject("result").get("liked_tracks").toString());
+    }
+
+    /** The own playlist's page (My music → Your playlists → its row), opened afresh. */
+    private CollectionFragment2 ownPlaylistPage() throws Exception {
+        UserCollectionsFragment list = openPlaylists();
+        LocalBackend.tap(row(list.recyclerView, 0).findViewById(R.id.child));
+        return awaitNonNull(() -> {
+            CollectionFragment2 c = JobsSession.find(main.getSupportFragmentManager(), CollectionFragment2.class);
+            return c != null && c.collection != null ? c : null;
+        });
+    }
+
+    /** The page's options button: its sheet, once open. */
+    private CollectionPrivacyDialog pageOptions(CollectionFragment2 page) throws Exception {
+        LocalBackend.tap(page.moreLayout);
+        return awaitNonNull(() -> {
+            CollectionPrivacyDialog d = JobsSession.find(main.getSupportFragmentManager(), CollectionPrivacyDialog.class);
+            return d != null && d.rootView != null && d.isResumed() ? d : null;
+        });
+    }
+
+    /**
+     * The own public playlist's options sheet: each row does what its word says (rename, share,
+     * private after asking, delete after asking); on the private playlist the options button
+     * shows the private notice, which its close icon closes.
+     */
+    @Test
+    public void ownPlaylistsOptionsSheetRowsDoWhatTheySay() throws Exception {
+        int id = JobsSession.post("createUserCollection?title=Own%20mix", token, "").getAsJsonObject("result").getAsJsonObject("user_collection").get("id").getAsInt();
+        JobsSession.post("publicizeUserCollection", token, "user_collection_id=" + id);
+        CollectionFragment2 page = ownPlaylistPage();
+
+        LocalBackend.tap(pageOptions(page).editOption);
+        confirmName(nameDialog(), "Own mix 2");
+        LocalBackend.await(() -> "Own mix 2".equals(page.collection.getTitle()));
+        assertEquals("Own mix 2", str(myPlaylist(), "title"));
+
+        LocalBackend.tap(pageOptions(page).rootView.findViewById(R.id.share_collection_option));
+        awaitNonNull(() -> {
+            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            while (next != null && !Intent.ACTION_CHOOSER.equals(next.getAction())) next = Shadows.shadowOf(main).getNextStartedActivity();
+            return next;
+        });
+        assertEquals(1, myPlaylists().size());
+
+        LocalBackend.tap(pageOptions(page).privacyToggle.firstOption);
+        LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof app.dialog2.ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.playlist_name).performClick();
+        LocalBackend.await(() -> page.collection.isPrivate());
+        assertTrue(myPlaylist().get("is_private").getAsBoolean());
+        LocalBackend.tap(page.moreLayout);
+        LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof InfoDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        LocalBackend.tap(notice.findViewById(R.id.ui_action));
+        assertFalse(notice.isShowing());
+
+        JobsSession.post("publicizeUserCollection", token, "user_collection_id=" + id);
+        main.onBackPressed();
+        LocalBackend.await(() -> !page.isAdded());
+        LocalBackend.tap(pageOptions(ownPlaylistPage()).deleteOption);
+        LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof app.dialog2.ConfigurableDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
+        LocalBackend.await(() -> false);
+        assertEquals(0, myPlaylists().size());
     }
 
     /** A free account at its playlist limit (10) is refused the next one: the server keeps 10 and the limit notice replaces the sheet. */
