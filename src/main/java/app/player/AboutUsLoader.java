@@ -302,16 +302,44 @@ public final class AboutUsLoader implements TrackLoaderListener {
         if (isReset && pm.trackList.getTracks() != null) {
             pm.trackList.getTracks().clear();
         }
+        if (isReset) {
+            // The list comes again from its start (without the playing track): the queue keeps
+            // the playing track and the tracks queued by hand, in the playlist and the player alike.
+            Track playing = pm.getTrackAtCurrentIndex();
+            for (int i = pm.playlist.size() - 1; i >= 0; i--) {
+                Track track = (Track) pm.playlist.get(i);
+                if (track != playing && !track.isInQueue()) {
+                    pm.playlist.remove(i);
+                    if (pm.player != null) {
+                        pm.player.removeMediaItems(i, i + 1);
+                    }
+                }
+            }
+            pm.currentIndex = pm.playlist.indexOf(playing);
+        }
         ArrayList<Track> added = new ArrayList<>();
         for (Track track : (ArrayList<Track>) tracks) {
-            if (!track.isInQueue()) {
+            if (!track.isInQueue() && !isListed(pm, track)) {
                 added.add(track);
             }
         }
         int end = pm.playlist.size();
         pm.playlist.addAll(added);
         pm.insertMediaItems(end, pm.toMediaItems(added));
-        pm.appendTracks(tracks, loader != null && loader.hasMore);
+        pm.appendTracks(added, loader != null && loader.hasMore);
+    }
+
+    /**
+     * Whether the queue's list holds the track already: a page that held the playing track comes
+     * one short, so the next page starts one track early and repeats the last one.
+     */
+    static boolean isListed(PlaybackQueueManager pm, Track track) {
+        for (Object listed : pm.getTrackListItems()) {
+            if (((Track) listed).getId() == track.getId()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import app.data.util.AppDataUtils;
 import app.dialogs2.SleepTimerDialog;
@@ -178,5 +179,24 @@ public class PlaybackJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         assertFalse(prefs.getBoolean("sleepTimerActivation", true));
         assertEquals(View.GONE, player.sleepTimerText.getVisibility());
+    }
+
+    /** Shuffle on and off fetch the list again after the playing track: paged to its end, the queue holds each track once. */
+    @Test
+    public void shuffleOnAndOffKeepEachTrackOnceInTheQueue() throws Exception {
+        startSignedIn();
+        ArrayList<Track> list = tracks("getTrendingTracks");
+        int all = call("getTrendingTracks?offset=10", token).getAsJsonArray("tracks").size() + list.size();
+        PlayerActivity player = play(list, 2, "getTrendingTracks");
+        PlaybackQueueManager pm = PlaybackQueueManager.getInstance();
+        for (int i = 0; i < 3; i++) {
+            assertTrue(LocalBackend.await(() -> !pm.isAdLoading));
+            if (i < 2) player.findViewById(2131361902).performClick(); else pm.loadMoreIfNeeded();
+        }
+        assertTrue(LocalBackend.await(() -> !pm.isAdLoading && pm.trackList.isEnd()));
+        HashSet<Integer> ids = new HashSet<>();
+        for (Object t : pm.playlist) assertTrue(ids.add(((Track) t).getId()));
+        assertEquals(all, ids.size());
+        assertEquals(list.get(2).getId(), pm.getTrackAtCurrentIndex().getId());
     }
 }
