@@ -42,6 +42,7 @@ public class SettingsJobTest {
     public void logoutClearsUserAndRestarts() throws Exception {
         T1Session.signIn();
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(screen.findViewById(R.id.logoutButton).getHeight() > 0);   // the rows scroll, so the last one keeps its height
         screen.findViewById(R.id.logoutButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
         assertEquals(SplashScreenActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
