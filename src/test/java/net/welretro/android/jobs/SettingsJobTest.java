@@ -130,6 +130,7 @@ public class SettingsJobTest {
         T8Session.layout(gifts.subscriptionList);
         View row = gifts.subscriptionList.getChildAt(0);
         assertEquals("Ali", ((android.widget.TextView) row.findViewById(R.id.user_activity_count_text)).getText().toString());
+        assertTrue(row.findViewById(R.id.row_layout).getWidth() > 0 && row.findViewById(R.id.user_activity_content_layout).getWidth() > 0);
         gifts.tutorialButton.performClick();
         net.welretro.android.activities.ShareGiftTutorialActivity tutorial = Robolectric.buildActivity(
                 net.welretro.android.activities.ShareGiftTutorialActivity.class, shadowOf(gifts).getNextStartedActivity()).setup().get();
