@@ -41,7 +41,9 @@ public class PlansJobTest {
         PlansFragment list = (PlansFragment) plans.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(LocalBackend.await(() -> list.featuredList.getAdapter() != null && list.featuredList.getAdapter().getItemCount() == 3));
         T8Session.layout(list.featuredList);
-        ((PlanViewHolder) list.featuredList.findViewHolderForAdapterPosition(0)).planCard.performClick();
+        PlanViewHolder first = (PlanViewHolder) list.featuredList.findViewHolderForAdapterPosition(0);
+        assertTrue(first.planCard.getWidth() > 0 && first.planCard.getHeight() > 0);
+        first.planCard.performClick();
         assertTrue(LocalBackend.await(() -> current(plans) instanceof InvoiceFragment));
         return (InvoiceFragment) current(plans);
     }
