@@ -42,6 +42,7 @@ public class SettingsJobTest {
     public void logoutClearsUserAndRestarts() throws Exception {
         T1Session.signIn();
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(screen.findViewById(R.id.logoutButton).getHeight() > 0);   // the rows scroll, so the last one keeps its height
         screen.findViewById(R.id.logoutButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
         assertEquals(SplashScreenActivity.class.getName(), T1Session.nameOf(T1Session.nextStarted()));
@@ -129,6 +130,7 @@ public class SettingsJobTest {
         T8Session.layout(gifts.subscriptionList);
         View row = gifts.subscriptionList.getChildAt(0);
         assertEquals("Ali", ((android.widget.TextView) row.findViewById(R.id.user_activity_count_text)).getText().toString());
+        assertTrue(row.findViewById(R.id.row_layout).getWidth() > 0 && row.findViewById(R.id.user_activity_content_layout).getWidth() > 0);
         gifts.tutorialButton.performClick();
         net.welretro.android.activities.ShareGiftTutorialActivity tutorial = Robolectric.buildActivity(
                 net.welretro.android.activities.ShareGiftTutorialActivity.class, shadowOf(gifts).getNextStartedActivity()).setup().get();
