@@ -86,13 +86,11 @@ public class BrilavioJobTest {
                 .getAsJsonObject("brilavio").get("upvote_count").getAsInt());
     }
 
-    /** The feed opens (it crashed on its missing header) with its hashtags and newest posts, as the home's Brilavio "See all" opens it. */
+    /** "See all" under the home's Brilavio row opens the feed (it crashed on its missing header) with its hashtags and newest posts. */
     @Test
-    public void theFeedOpensWithItsPosts() throws Exception {
+    public void theFeedOpensFromTheHomesBrilavioRow() throws Exception {
         MainActivity main = BrowseJobTest.openHome("Feed Reader");
-        net.welretro.android.struct.Action seeAll = new net.welretro.android.struct.Action();
-        seeAll.setTargetType("meloposts");
-        app.callbacks.AppUtils.openAction(main, seeAll, "home", null);
+        LocalBackend.tap(BrowseJobTest.row(main.homeFragment.recyclerView, BrowseJobTest.header(main.homeFragment, "Brilavio")).findViewById(R.id.container));
         app.brilavio.fragments.TrendingHashtagsFragment[] tab = new app.brilavio.fragments.TrendingHashtagsFragment[1];
         assertTrue(LocalBackend.await(() -> (tab[0] = JobsSession.find(main.getSupportFragmentManager(), app.brilavio.fragments.TrendingHashtagsFragment.class)) != null
                 && tab[0].loader != null && !tab[0].loader.meloposts.isEmpty() && !tab[0].hashtags.isEmpty()));
