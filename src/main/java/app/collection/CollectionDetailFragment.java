@@ -230,6 +230,12 @@ public class CollectionDetailFragment extends Fragment
     @Override
     public final void onTracksChanged(ArrayList arrayList) {}
 
+    /** A row's tap plays the list from its position. */
+    @Override
+    public void onPlayTracks(int position, ArrayList<Track> tracks) {
+        playTracks(position, tracks);
+    }
+
     /**
      * Sets the play icon, then starts from position i of the given list, passing the collection
      * id, the sort key and whether more pages exist.

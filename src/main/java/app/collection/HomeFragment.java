@@ -255,6 +255,16 @@ public class HomeFragment extends Fragment implements ContentFragment {
 
     @Override
     public void onListEvent(ArrayList list, int position, ContextRepositoryFactory contextRepositoryFactory) {
+        // A track row's tap: the element's tracks play from the row; its meta (url, language, type) names where
+        // the player's queue fetches more, and without it the queue is the element's tracks alone.
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        String url = contextRepositoryFactory != null ? (String) contextRepositoryFactory.contextProvider : null;
+        if (url != null) {
+            params.put("offset", String.valueOf(list.size()));
+            params.put("language", (String) contextRepositoryFactory.databaseProvider);
+            params.put("type", (String) contextRepositoryFactory.cacheProvider);
+        }
+        new app.player.AboutUsLoader(activity).play(list, position, params, url, url != null, true, false, false);
 
     }
 

@@ -21,6 +21,12 @@ public interface SocialActionListener extends app.listeners.SocialActionListener
 
     void onTracksUpdated(ArrayList tracks);
 
+    // A row's tap plays the list from its position.
+    @Override
+    default void onPlayTracks(int position, ArrayList<Track> tracks) {
+        onTracksLoaded(position, tracks);
+    }
+
     @Override
     default void onArtistsClick(ArrayList<Artist> artists) {
         onTracksUpdated(artists);

@@ -135,6 +135,12 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
     public final void onTrackListUpdated(ArrayList list) {
     }
 
+    /** A row's tap plays the list from its position. */
+    @Override
+    public void onPlayTracks(int position, ArrayList<Track> tracks) {
+        onTrackListPlay(position, tracks);
+    }
+
     @Override
     public final void onTrackListPlay(int position, ArrayList tracks) {
         new AboutUsLoader(getActivity()).play(tracks, position, this.requestParams, this.requestSource, this.trackSelection.hasMore, true, false, false);

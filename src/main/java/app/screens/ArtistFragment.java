@@ -559,6 +559,12 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         }
     }
 
+    /** A row's tap plays the list from its position. */
+    @Override
+    public void onPlayTracks(int position, ArrayList<Track> tracks) {
+        loadTracks(position, tracks);
+    }
+
     /**
      * The offset is the count already loaded, not scrollPosition: with 40 tracks loaded it is
      * "40". scrollPosition only selects the track to start from.

@@ -27,6 +27,12 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
         this.fragment = fragment;
     }
 
+    /** A row's tap plays the list from its position. */
+    @Override
+    public void onPlayTracks(int position, ArrayList<Track> tracks) {
+        onTrackClick(position, tracks);
+    }
+
     @Override
     public void onTrackClick(int pos, ArrayList items) {
         Track track = (Track) items.get(pos);

@@ -5,8 +5,8 @@ import android.view.View;
 import net.welretro.android.struct.Track;
 
 /**
- * A tap on a track row: the adapter opens the track's artists or, in selection mode, toggles the
- * track. The row's position is kept as it was at bind time.
+ * A tap on a track row: the screen plays its list from the row's position or, in selection mode,
+ * the adapter toggles the track. The row's position is kept as it was at bind time.
  */
 public final class TrackClickListener implements View.OnClickListener {
     public final TrackAdapter adapter;
@@ -21,6 +21,10 @@ public final class TrackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.onTrackClick(track);
+        if (track.isChangeCheckbox()) {
+            adapter.onTrackClick(track);
+        } else {
+            adapter.listener.onPlayTracks(position, adapter.tracks);
+        }
     }
 }

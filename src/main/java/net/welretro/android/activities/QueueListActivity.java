@@ -146,6 +146,12 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
     @Override
     public final void onListChanged(ArrayList items) { }
 
+    /** A row's tap plays the list from its position. */
+    @Override
+    public void onPlayTracks(int position, ArrayList<Track> tracks) {
+        onQueueItemSelected(position, tracks);
+    }
+
     @Override
     public final void onQueueItemSelected(int position, ArrayList tracks) {
         // position must be a valid index into tracks, or get throws.

@@ -34,6 +34,7 @@ import app.search.TracksFragment;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.activities.ReelsActivity;
 import net.welretro.android.activities.ShareAppActivity;
 import net.welretro.android.struct.Artist;
@@ -119,6 +120,19 @@ public class BrowseJobTest {
 
         ((BrilavioViewHolder) section(main.homeFragment, "horizontal_meloposts").findViewHolderForAdapterPosition(0)).playButton.performClick();
         assertTrue(LocalBackend.await(() -> !queue().isEmpty() && PlaybackQueueManager.getInstance().getTrackAtCurrentIndex().isBrilavio()));
+    }
+
+    /** A track row tapped on the home opens the player on that track, its section's tracks the queue. */
+    @Test
+    public void aHomeTrackRowPlaysItsSectionFromThatRow() throws Exception {
+        MainActivity main = openHome("listener");
+        RecyclerView newTracks = section(main.homeFragment, "horizontal_tracks");
+        List<Integer> shown = ids(((app.tracklist.TrackAdapter) newTracks.getAdapter()).tracks);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        LocalBackend.tap(row(newTracks, 1).findViewById(R.id.frame_container));
+        assertTrue(LocalBackend.await(() -> queue().equals(shown)
+                && PlaybackQueueManager.getInstance().getTrackAtCurrentIndex().getId() == shown.get(1)));
+        assertEquals(PlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
