@@ -158,6 +158,12 @@ public class BaseActivity extends AppCompatActivity {
         goBack();
     }
 
+    /** The pages' own back buttons call this; from API 33 the press has no other way to goBack (see onCreate). */
+    @Override
+    public void onBackPressed() {
+        goBack();
+    }
+
     public void goBack() {
         boolean popped = false;
         FragmentManager fragmentManager = getSupportFragmentManager();
