@@ -255,13 +255,20 @@ public final class FragmentNavigator {
    }
 
    /**
+    * The My music tab as the older MyWelretroFragment, or null: the tab is now the newer HomeFragment, which keeps
+    * none of MyWelretroFragment's counters and lists, so only a MyWelretroFragment is updated.
+    */
+   private static MyWelretroFragment findMyWelretroFragment(FragmentManager supportFragmentManager) {
+       Fragment tab = supportFragmentManager.findFragmentByTag("myWelretro");
+       return tab instanceof MyWelretroFragment ? (MyWelretroFragment) tab : null;
+   }
+
+   /**
     * type must not be null, since switching on a null String throws. Unknown types, or placeholder
     * and recycler views that are still null, leave the screen unchanged.
     */
    public static void hideEmptyPlaceholder(FragmentManager supportFragmentManager, String type) {
-       // The My music tab is now the newer HomeFragment, which keeps none of MyWelretroFragment's counters and lists; only a MyWelretroFragment is updated here.
-       Fragment tab = supportFragmentManager.findFragmentByTag("myWelretro");
-       MyWelretroFragment myWelretroFragment = tab instanceof MyWelretroFragment ? (MyWelretroFragment) tab : null;
+       MyWelretroFragment myWelretroFragment = findMyWelretroFragment(supportFragmentManager);
        if (myWelretroFragment == null || !myWelretroFragment.isAdded()) {
            return;
        }
@@ -303,9 +310,7 @@ public final class FragmentNavigator {
     * do nothing, and a null key throws.
     */
    public static void updateCounter(FragmentManager supportFragmentManager, boolean isPlus, String updateKey) {
-       // The My music tab is now the newer HomeFragment, which keeps none of MyWelretroFragment's counters and lists; only a MyWelretroFragment is updated here.
-       Fragment tab = supportFragmentManager.findFragmentByTag("myWelretro");
-       MyWelretroFragment myWelretroFragment = tab instanceof MyWelretroFragment ? (MyWelretroFragment) tab : null;
+       MyWelretroFragment myWelretroFragment = findMyWelretroFragment(supportFragmentManager);
        if (myWelretroFragment == null || !myWelretroFragment.isAdded()) {
            return;
        }
