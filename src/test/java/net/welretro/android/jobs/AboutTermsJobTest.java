@@ -34,7 +34,7 @@ public class AboutTermsJobTest {
     public void termsLinkOnTheLoginScreenShowsTheServersTerms() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", 54)).setup().get();
-        login.findViewById(R.id.textView41).performClick();
+        LocalBackend.tap(login.findViewById(R.id.textView41));   // the terms line the screen writes
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(TermsAndUseActivity.class.getName(), next.getComponent().getClassName());
 

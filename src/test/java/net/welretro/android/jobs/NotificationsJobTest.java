@@ -63,11 +63,14 @@ public class NotificationsJobTest {
         }));
     }
 
+    /** With nothing to tell, the list shows its empty view; the page's back button leaves it. */
     @Test
     public void withNothingToTellTheListShowsItsEmptyView() throws Exception {
         T2Session.openMainAs(T2Session.account("quiet1"));
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         assertTrue(LocalBackend.await(() -> activity.findViewById(R.id.empty_view_container).getVisibility() == View.VISIBLE));
+        LocalBackend.tap(activity.findViewById(R.id.header_back));
+        assertTrue(activity.isFinishing());
     }
 
     /** Two people join with my invitation code: both rows show their text, and opening the list marks them seen on the backend. */
