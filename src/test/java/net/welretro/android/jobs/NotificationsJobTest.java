@@ -13,12 +13,16 @@ import com.google.gson.JsonObject;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.NotificationActivity;
+import net.welretro.android.main.MyApplication;
+
+import dialogs.TrackNotificationDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 17: the in-app notification list. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +108,22 @@ public class NotificationsJobTest {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_profile_list);
         assertTrue(LocalBackend.await(() -> list.getChildCount() > 0 && text(list.getChildAt(0)).contains("1 follow request(s)")));
+    }
+
+    /** A push of a new track, while the app is open, shows the track over the main screen; its close icon dismisses it. */
+    @Test
+    public void aPushedNewTrackShowsUntilItsCloseIsTapped() throws Exception {
+        T2Session.openMainAs(T2Session.account("pushed1"));
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("new_type", "newTrack");
+        push.putString("trackId", "1");
+        push.putString("artistId", "1");
+        MyApplication.handleNewType(push);   // as MyFirebaseMessagingService hands a push on
+        TrackNotificationDialog[] shown = new TrackNotificationDialog[1];
+        assertTrue(LocalBackend.await(() -> (shown[0] = (TrackNotificationDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof TrackNotificationDialog && d.isShowing()).findFirst().orElse(null)) != null));
+        assertEquals("First Light", shown[0].trackNameText.getText().toString());
+        LocalBackend.tap(shown[0].closeImage);
+        assertTrue(!shown[0].isShowing());
     }
 }

@@ -49,7 +49,7 @@ public class SettingsJobTest {
         assertNull(T1Session.prefs().getString("TOKEN", null));
     }
 
-    /** A premium user's premium row opens the feedback sheet, headed with its title; its close button dismisses it. */
+    /** A premium user's premium row opens the feedback sheet, headed with its title; Send asks for a subject first; its close button dismisses it. */
     @Test
     public void premiumRowOpensTheFeedbackSheet() throws Exception {
         T1Session.signIn();
@@ -60,7 +60,10 @@ public class SettingsJobTest {
         FeedbackDialog sheet = (FeedbackDialog) screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1);
         assertEquals(AppUtils.getLocalizedString(R.string.feedback),
                 ((TextView) sheet.getView().findViewById(R.id.setup_dialog_header_id)).getText().toString());
-        sheet.getView().findViewById(R.id.close_button).performClick();
+        LocalBackend.tap(sheet.getView().findViewById(R.id.tv_send));   // no subject chosen yet: it asks for one
+        assertEquals(AppUtils.getLocalizedString(R.string.select_subject), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.txt_share_count)).getText().toString());
+        LocalBackend.tap(sheet.getView().findViewById(R.id.close_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
