@@ -21,6 +21,7 @@ import app.files.StorageUtils;
 import java.time.Duration;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
 import net.welretro.android.activities.InActiveSessionActivity;
 import net.welretro.android.activities.LoginActivity;
 import net.welretro.android.activities.MainActivity;
@@ -114,6 +115,8 @@ public class StartupJobTest {
             assertTrue(LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog && ShadowDialog.getLatestDialog().isShowing()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));   // the splash's wait and countdown pass
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            LocalBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messages_close));   // the notice's close leaves the app
+            assertTrue(splash.isFinishing());
         } finally {
             System.clearProperty("welretro.backend.upkeep");
         }
