@@ -131,7 +131,7 @@ public class PlaylistJobTest {
 
     private static void confirmName(CollectionNameDialog dialog, String name) {
         ((EditText) dialog.getDialog().findViewById(R.id.nameInput)).setText(name);
-        dialog.getDialog().findViewById(R.id.confirmName).performClick();
+        LocalBackend.tap(dialog.getDialog().findViewById(R.id.confirmName));
     }
 
     /** The options sheet of the page's first row (its options button). */
