@@ -139,6 +139,8 @@ public final class UserCollectionAdapter extends RecyclerView.Adapter {
             this.moreImage = (ImageView) view.findViewById(R.id.img_more);
             this.moreFrame = (FrameLayout) view.findViewById(R.id.frm_more);
             this.headerCard = (CardView) view.findViewById(R.id.crd_headerImage);
+            // The layout holds the playlist card of app.ui.lists.UserCollectionAdapter too; this row shows only its own.
+            view.findViewById(R.id.child).setVisibility(View.GONE);
         }
     }
 }

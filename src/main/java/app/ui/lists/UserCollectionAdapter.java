@@ -218,6 +218,8 @@ public final class UserCollectionAdapter extends ItemAdapter {
         // Only 31 gets the simple layout. 30, 32 and any other value use the full item layout.
         if(position != 31) {
             view = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.user_collection_item, parent, false);
+            // The layout holds the add-to-playlist sheet's row too; this card shows only its own part.
+            view.findViewById(R.id.li_parent).setVisibility(View.GONE);
         } else {
             view = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.user_collection_simple_item, parent, false);
         }

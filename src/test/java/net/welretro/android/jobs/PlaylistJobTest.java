@@ -176,7 +176,7 @@ public class PlaylistJobTest {
             AddToPlaylistBottomSheet d = JobsSession.find(main.getSupportFragmentManager(), AddToPlaylistBottomSheet.class);
             return d != null && d.sheetHelper != null && !d.sheetHelper.items.isEmpty() ? d : null;
         });
-        row(sheet.collectionList, 0).findViewById(R.id.li_parent).performClick();
+        LocalBackend.tap(row(sheet.collectionList, 0).findViewById(R.id.li_parent));
         LocalBackend.await(() -> !sheet.isAdded());
     }
 
@@ -328,7 +328,7 @@ public class PlaylistJobTest {
             return f != null && f.collections.size() == 1 ? f : null;
         });
         assertEquals("Sunday mix", ((TextView) row(followed.collectionsRecyclerView, 0).findViewById(R.id.memory_title)).getText().toString());
-        row(followed.collectionsRecyclerView, 0).findViewById(R.id.child).performClick();
+        LocalBackend.tap(row(followed.collectionsRecyclerView, 0).findViewById(R.id.child));
         OwnerCollectionFragment again = awaitNonNull(() -> {
             OwnerCollectionFragment f = JobsSession.find(main.myWelretroFragment.getChildFragmentManager(), OwnerCollectionFragment.class);
             return f != null && f.ownerBinding != null ? f : null;
