@@ -282,6 +282,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         this.ticketImage = (ImageView) view.findViewById(R.id.ticket_image);
         this.cardView = (CardView) view.findViewById(R.id.card_view);
         this.guestFrame = (FrameLayout) view.findViewById(R.id.guest_frame);
+        // fragment_home serves the other tabs too, which leave this tab's lists hidden.
+        view.findViewById(R.id.my_music_lists).setVisibility(View.VISIBLE);
         // Logged-in users see neither the featured list nor the guest frame; guests see both.
         if (this.session.isLoggedIn()) {
             this.featuredRecycler.setVisibility(8);

@@ -30,6 +30,7 @@ import app.screens.WeeklyMonthlyFragment;
 import net.welretro.android.LocalBackend;
 import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
+import net.welretro.android.activities.PlanActivity;
 import net.welretro.android.activities.PlayerNotificationPermissionActivity;
 import net.welretro.android.struct.Action;
 
@@ -143,6 +144,22 @@ public class ListPagesJobTest {
                 && page[0].getView() != null));
         assertEquals(AppUtils.getLocalizedString(R.string.last_collections),
                 ((TextView) page[0].getView().findViewById(R.id.header_title)).getText().toString());
+    }
+
+    /** "My music": a free user's plans card opens the plans. */
+    @Test
+    public void freeUsersPlansCardOpensThePlans() throws Exception {
+        T3Session.signIn("free listener");
+        MainActivity main = T3Session.main();
+        main.showTab("my_welretro_page");
+        HomeFragment mine = main.myWelretroFragment;
+        assertTrue(LocalBackend.await(() -> mine.isResumed()));
+        LocalBackend.tap(mine.getView().findViewById(R.id.leftLayout));
+        Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        while (next != null && !PlanActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(next != null);
     }
 
     /** The server's list-page actions, run by the app's action router, open each page under a header with the action's title. */
