@@ -151,6 +151,9 @@ public class CollectionListFragment extends Fragment
         super.onViewCreated(view, savedInstanceState);
         this.activity = getActivity();
         this.controller = new UserPreferences();
+        // The layout holds the collection page too (CollectionFragment); this page shows its own part.
+        this.rootView.findViewById(R.id.collection_page).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.followed_collections_page).setVisibility(View.VISIBLE);
         this.addButton = (LinearLayout) this.rootView.findViewById(R.id.add_button);
         this.collectionsList = (RecyclerView) this.rootView.findViewById(R.id.collection_list);
         this.loadingShimmer = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimmer_animation);
