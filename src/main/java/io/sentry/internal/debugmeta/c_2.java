@@ -133,6 +133,7 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
             ArtistFragment fragment = (ArtistFragment) i;
             fragment.setLoadingState(fragment.loadingIndicator, false);
             fragment.isFollowed = false;
+            fragment.updateFollowState(false);
             ((TextView) j).setEnabled(true);
         }
     }
