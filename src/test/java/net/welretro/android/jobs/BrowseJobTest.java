@@ -23,6 +23,7 @@ import app.collection.CollectionFragment;
 import app.collection.CollectionMainFragment;
 import app.collection.HomeFragment;
 import app.callbacks.AppUtils;
+import app.dialog2.MessageDialog;
 import app.dialogs2.ArtistSortDialog;
 import app.playback.PlaybackQueueManager;
 import app.ui.adapter.BrilavioViewHolder;
@@ -180,7 +181,7 @@ public class BrowseJobTest {
         CollectionFragment road = page(main, CollectionFragment.class);
         assertTrue(LocalBackend.await(() -> road.trackListLoader.tracks.size() == 5));
         row(road.tracksRecycler, 0);
-        road.playIcon.performClick();
+        LocalBackend.tap(road.playIcon);
         assertTrue(LocalBackend.await(() -> queue().equals(ids(road.trackListLoader.tracks))));
 
         main.showTab("collections_page");
@@ -191,15 +192,45 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> JobsSession.find(tab.getChildFragmentManager(), CollectionFragment.class) != null));
     }
 
+    /** The user's followed ids of the given kind ("collections", "artists"), as the backend keeps them. */
+    static String following(String kind) {
+        try {
+            return T3Session.post("getUserActivity", "").getAsJsonObject("result").get("following_" + kind).toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Taps the unfollow question's button (the dialog a followed page's follow button opens). */
+    static void confirmUnfollow() {
+        MessageDialog dialog = (MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(AppUtils.getLocalizedString(R.string.unFollow), dialog.closeButton.getText().toString());
+        LocalBackend.tap(dialog.closeButton);
+    }
+
+    /** A collection's page follows it (its label says so), a second tap asks and unfollows, and share sends its link. */
     @Test
-    public void followingACollectionReachesTheBackendAndTheButtonShowsIt() throws Exception {
+    public void aCollectionIsFollowedUnfollowedAndSharedFromItsPage() throws Exception {
         MainActivity main = openHome("follower");
         row(section(main.homeFragment, "horizontal_collections"), 0).performClick();
         CollectionFragment page = page(main, CollectionFragment.class);
-        page.followButton.performClick();
+        LocalBackend.tap(page.followButton);
         assertTrue(LocalBackend.await(() -> page.followButton.isEnabled() && page.isFollowed));
-        assertEquals("[1]", T3Session.post("getUserActivity", "").getAsJsonObject("result").get("following_collections").toString());
-        assertEquals(app.callbacks.AppUtils.getLocalizedString(R.string.collection_following), page.followText.getText().toString());
+        assertEquals("[1]", following("collections"));
+        assertEquals(AppUtils.getLocalizedString(R.string.collection_following), page.followText.getText().toString());
+
+        LocalBackend.tap(page.followButton);
+        confirmUnfollow();
+        assertTrue(LocalBackend.await(() -> page.followButton.isEnabled() && !page.isFollowed));
+        assertEquals("[]", following("collections"));
+        assertEquals(AppUtils.getLocalizedString(R.string.collection_follow), page.followText.getText().toString());
+
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        LocalBackend.tap(page.shareContainer);
+        Intent[] chooser = new Intent[1];
+        assertTrue(LocalBackend.await(() -> (chooser[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        assertTrue(((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/c/"));
     }
 
     /** Submits a query in the search tab and taps the result of the given kind. */
@@ -235,7 +266,7 @@ public class BrowseJobTest {
     }
 
     @Test
-    public void artistPageLoadsItsTracksAndFollowReachesTheBackend() throws Exception {
+    public void artistPageLoadsItsTracksAndIsFollowedThenUnfollowed() throws Exception {
         MainActivity main = openHome("fan");
         row(section(main.homeFragment, "artists"), 2).performClick();
         ArtistFragment[] page = new ArtistFragment[1];
@@ -243,14 +274,15 @@ public class BrowseJobTest {
                 && page[0].trackLoader != null && page[0].trackLoader.tracks.size() == 4));
         assertEquals("The Low Tides", page[0].nameText.getText().toString());
 
-        page[0].followButton.performClick();
-        assertTrue(LocalBackend.await(() -> {
-            try {
-                return T3Session.post("getUserActivity", "").getAsJsonObject("result").get("following_artists").toString().equals("[3]");
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        LocalBackend.tap(page[0].followButton);
+        assertTrue(LocalBackend.await(() -> "[3]".equals(following("artists")) && page[0].followButton.isEnabled()));
+        assertEquals(AppUtils.getLocalizedString(R.string.following), page[0].followText.getText().toString());
+
+        // Followed, the button asks first and then unfollows.
+        LocalBackend.tap(page[0].followButton);
+        confirmUnfollow();
+        assertTrue(LocalBackend.await(() -> "[]".equals(following("artists")) && !page[0].isFollowed));
+        assertEquals(AppUtils.getLocalizedString(R.string.follow1), page[0].followText.getText().toString());
     }
 
     /** The artist page's sort row opens the sort sheet (header title, close); "oldest" relabels the page and reloads its tracks. */
