@@ -96,6 +96,17 @@ public class BrilavioJobTest {
                 && tab[0].loader != null && !tab[0].loader.meloposts.isEmpty() && !tab[0].hashtags.isEmpty()));
         assertEquals(JobsSession.post("getMeloposts", T3Session.token, "offset=0").getAsJsonObject("result").getAsJsonArray("meloposts").get(0).getAsJsonObject().get("title").getAsString(),
                 ((Brilavio) tab[0].loader.meloposts.get(0)).getTitle());
+
+        // A hashtag chip opens its page over the feed, on the page colour that covers it, with that hashtag's posts.
+        String tag = ((net.welretro.android.struct.Hashtag) tab[0].hashtags.get(0)).getTitle();
+        LocalBackend.tap(BrowseJobTest.row(tab[0].recycler, 0));
+        app.brilavio.fragments.HashtagFeedFragment[] page = new app.brilavio.fragments.HashtagFeedFragment[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = JobsSession.find(main.getSupportFragmentManager(), app.brilavio.fragments.HashtagFeedFragment.class)) != null
+                && page[0].loader != null && !page[0].loader.meloposts.isEmpty()));
+        assertTrue(page[0].getView().getBackground() != null);
+        for (Object post : page[0].loader.meloposts) {
+            assertTrue(app.callbacks.AppUtils.getHashtagTitles(((Brilavio) post).getHashtags()).contains(tag));
+        }
     }
 
     /** A new post from a picked file: an empty title is refused, a hashtag is searched and picked, then the congrats screen. */
