@@ -102,9 +102,10 @@ public class TicketJobTest {
         if (splash.isFinishing()) controller.pause().stop().destroy();
     }
 
-    /** Attach button, the limits sheet, then the system picker hands back one file of this name. */
+    /** Attach button (its icon and word tapped as shown), the limits sheet, then the system picker hands back one file of this name. */
     private static void attach(AddTicketActivity form, String name) throws Exception {
-        form.ticketButton.performClick();
+        assertEquals(form.getString(R.string.contact_us), NotificationsJobTest.text(form.ticketButton).trim());
+        LocalBackend.tap(form.ticketButton);
         shadowOf(Looper.getMainLooper()).idle();
         TicketAttachmentsDialog sheet = (TicketAttachmentsDialog) form.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TicketAttachmentsDialog).findFirst().get();
