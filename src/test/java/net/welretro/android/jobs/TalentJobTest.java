@@ -36,6 +36,14 @@ public class TalentJobTest {
         Fragment all = talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer);
         RecyclerView artists = all.getView().findViewById(R.id.rec_artists);
         assertEquals(30, artists.getAdapter().getItemCount());
+
+        // An artist of the grid opens its page (it crashed on the toolbar views its layout lacked), covering the grid, with its tracks.
+        T8Session.layout(artists);
+        LocalBackend.tap(artists.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(LocalBackend.await(() -> talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer) instanceof app.talent.ArtistProfileFragment));
+        View page = talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer).getView();
+        assertTrue(page.getBackground() != null);
+        assertEquals(30, ((RecyclerView) page.findViewById(R.id.rec_artistTracks)).getAdapter().getItemCount());
     }
 
     /** The "All artists" tab: scrolled past its first rows, its scroll-to-top button shows and brings row 0 back. */
