@@ -207,6 +207,26 @@ public class SocialProfileJobTest {
         assertTrue(LocalBackend.await(() -> "sara_b".equals(profileOf(me).getAsJsonObject("social_profile").get("username").getAsString())));
     }
 
+    /** Another's profile menu holds no owner rows (edit, privacy); its report row opens the report screen for that profile. */
+    @Test
+    public void anothersProfileMenuReportsAndCantEdit() throws Exception {
+        String me = T2Session.account("reza");
+        String other = T2Session.account("other5");
+        MainActivity main = T2Session.openMainAs(me);
+        app.ui.FragmentNavigator.openProfile(app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager()), T2Session.socialToken(other));
+        assertTrue(LocalBackend.await(() -> profile(main) != null && profile(main).profileResponse != null));
+        LocalBackend.tap(profile(main).getView().findViewById(R.id.img_cover));
+        app.dialogs2.SocialProfileMenuDialog[] menu = new app.dialogs2.SocialProfileMenuDialog[1];
+        assertTrue(LocalBackend.await(() -> (menu[0] = JobsSession.find(main.getSupportFragmentManager(), app.dialogs2.SocialProfileMenuDialog.class)) != null
+                && menu[0].getView() != null));
+        assertFalse(menu[0].getView().findViewById(R.id.editRow).isShown());
+        assertFalse(menu[0].getView().findViewById(R.id.privacyRow).isShown());
+        LocalBackend.tap(menu[0].getView().findViewById(R.id.reportRow));
+        android.content.Intent report = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(net.welretro.android.activities.brilavioActivities.ProfileReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(T2Session.socialToken(other), ((net.welretro.android.struct.SocialProfile) report.getParcelableExtra("social_profile")).getToken());
+    }
+
     /** An avatar picked on the avatars page (as the avatar row's edit opens it) is set on the backend. */
     @Test
     public void anAvatarPickedIsSet() throws Exception {
