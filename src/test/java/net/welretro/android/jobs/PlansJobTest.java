@@ -96,7 +96,7 @@ public class PlansJobTest {
     public void couponCodeIsCheckedAndApplied() throws Exception {
         PlanActivity[] plans = new PlanActivity[1];
         InvoiceFragment invoice = openFirstPlan(plans, false);
-        invoice.pickerButton.performClick();
+        LocalBackend.tap(invoice.pickerButton);
         app.dialogs2.PlanCodeDialog[] dialog = new app.dialogs2.PlanCodeDialog[1];
         assertTrue(LocalBackend.await(() -> (dialog[0] = T3Session.find(plans[0].getSupportFragmentManager(), app.dialogs2.PlanCodeDialog.class)) != null
                 && dialog[0].codeField != null));
@@ -107,7 +107,9 @@ public class PlansJobTest {
         assertTrue(LocalBackend.await(() -> dialog[0].errorText.getVisibility() == android.view.View.VISIBLE && dialog[0].submitButton.isEnabled()));
         assertEquals("This code is not valid for this plan.", dialog[0].errorText.getText().toString());
         dialog[0].codeField.setText("WELCOME10");
-        dialog[0].submitButton.performClick();
+        // Applied by tapping the send button's word, as shown.
+        assertEquals(plans[0].getString(R.string.login_confirm), NotificationsJobTest.text(dialog[0].submitButton).trim());
+        LocalBackend.tap(dialog[0].submitButton);
         assertTrue(LocalBackend.await(() -> "WELCOME10".equals(invoice.extraRef)));
         assertTrue(invoice.price.getText().toString(), invoice.price.getText().toString().replace(",", "").contains("44100"));
         assertFalse(invoice.pickerButton.isEnabled());
