@@ -148,6 +148,9 @@ public class BrilavioJobTest {
         assertFalse(((TextView) done.findViewById(R.id.welretro_activity_media_brilavio_congrate_h1)).getText().toString().isEmpty());
         com.google.gson.JsonObject post = T8Session.call("getMeloposts", "offset=0").getAsJsonObject("result");
         assertTrue(post.toString(), post.toString().contains("Night song") && post.toString().contains(tag));
+        // The congrats screen's button, with its word, closes it.
+        LocalBackend.tap(done.findViewById(R.id.welretro_activity_media_brilavio_congrate_button));
+        assertTrue(done.isFinishing());
     }
 
     /** A published post of the signed-in user, sent as the form sends it (create, attach the file, complete). */
@@ -202,13 +205,13 @@ public class BrilavioJobTest {
         assertTrue(LocalBackend.await(() -> share.shareResponse != null));
         assertEquals(T8Session.call("generateVideoForBrilavio", "id=" + id).getAsJsonObject("result").get("video").getAsString(),
                 share.shareResponse.getVideo());
-        share.findViewById(R.id.welretro_activity_brilavio_share_share_btn).performClick();
+        LocalBackend.tap(share.findViewById(R.id.welretro_activity_brilavio_share_share_btn));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(share.shareResponse.getShareUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // Download: the generated video is what the download manager fetches.
         Shadows.shadowOf(share.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        share.findViewById(R.id.welretro_activity_brilavio_share_download_btn).performClick();
+        LocalBackend.tap(share.findViewById(R.id.welretro_activity_brilavio_share_download_btn));
         android.app.DownloadManager downloads = (android.app.DownloadManager) share.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertTrue(LocalBackend.await(() -> Shadows.shadowOf(downloads).getRequestCount() == 1));
         assertEquals(share.shareResponse.getVideo(), Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).getUri().toString());
