@@ -118,7 +118,10 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     public FavoriteAlbumDao trackUiUpdater;
     /** Restores the download button once the limitation card is filled (PlayerDelayedTask). */
     public app.dialogs.PlayerCallbacks playerCallbacks;
-    /** The limitation card PlayerDelayedTask shows, and the placeholder it hides. */
+    /**
+     * What PlayerDelayedTask shows for a limitation or ad (its frame with the ad player's controls)
+     * and hides (the track's controls); updateTrackUi turns both back.
+     */
     public View contentView, loadingView;
     public PlayerViewHolder actionHandler;
     public ImageButton backButton, modeButton;
@@ -750,8 +753,8 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         fullTimeBar.setOnTouchListener(new TouchGuard(3));
         trackUiUpdater = new FavoriteAlbumDao(activity);
         playerCallbacks = new app.dialogs.PlayerCallbacks(this);
-        contentView = adCard;
-        loadingView = placeholderLayout;
+        contentView = placeholderLayout;
+        loadingView = controlsLayout;
         // The content fills the screen; from Android 15 the navigation bar and a margin are left out
         View container = contentContainer;
         Resources resources = MyApplication.appContext.getResources();

@@ -3,6 +3,7 @@ package net.welretro.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -43,6 +45,7 @@ import net.welretro.android.struct.entities.Setting;
 import app.database.EntityInsertAdapter;
 import app.database.SettingDao;
 import net.welretro.android.main.MyApplication;
+import net.welretro.android.player.service.AudioPlayerService;
 import net.welretro.android.struct.Track;
 
 import org.junit.Test;
@@ -179,6 +182,38 @@ public class PlaybackJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         assertFalse(prefs.getBoolean("sleepTimerActivation", true));
         assertEquals(View.GONE, player.sleepTimerText.getVisibility());
+    }
+
+    /**
+     * The player keeps its controls: a minute after it opened (well past a control view's 5 s show
+     * timeout) pause and next are still shown and act on the player, the time bar shows, and the
+     * ad's control row stays hidden under the track's controls.
+     */
+    @Test
+    public void controlsStayOnScreenAMinuteAfterThePlayerOpened() throws Exception {
+        startSignedIn();
+        PlayerActivity player = play(tracks("getTrendingTracks?page=1"), 0, "getTrendingTracks");
+        // The audio service builds the player and hands it to the player's controls.
+        SimpleExoPlayer exo = startService();
+        assertSame(exo, player.playerControlView.getPlayer());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(player.miniPlayerControlView.isShown());
+        assertTrue(player.trackTimeBar.isShown() && player.trackTimeBar.getWidth() > 0);
+        boolean playing = exo.getPlayWhenReady();
+        LocalBackend.tap(player.playerControlView.findViewById(playing
+                ? com.google.android.exoplayer2.ui.R.id.exo_pause : com.google.android.exoplayer2.ui.R.id.exo_play));
+        assertEquals(!playing, exo.getPlayWhenReady());
+        int at = exo.getCurrentWindowIndex();
+        LocalBackend.tap(player.playerControlView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_next));
+        assertEquals(at + 1, exo.getCurrentWindowIndex());
+    }
+
+    /** Starts the audio service the player asked for, as the system starts it; returns the player it builds. */
+    static SimpleExoPlayer startService() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AudioPlayerService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(AudioPlayerService.class, service).create().startCommand(0, 1);
+        return PlaybackQueueManager.getInstance().player;
     }
 
     /** Shuffle on and off fetch the list again after the playing track: paged to its end, the queue holds each track once. */
