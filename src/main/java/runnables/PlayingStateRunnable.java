@@ -1,12 +1,18 @@
 package runnables;
 
+import android.widget.ImageView;
+
+import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
+
+import net.welretro.android.R;
 
 /**
  * Hands a playing state taken from the player to the queue manager a moment later (the player
  * listener posts it 10 ms after onIsPlayingChanged, once the player has settled). Kind 1 publishes
  * it with the current position as the queue's playback progress, so the brilavio rows and the
- * player screen show the right play/pause state.
+ * player screen show the right play/pause state, and turns the mini player's button to pause while
+ * the track plays and to play while it doesn't.
  */
 public final class PlayingStateRunnable implements Runnable {
     public final PlaybackQueueManager queue;
@@ -23,6 +29,11 @@ public final class PlayingStateRunnable implements Runnable {
     public void run() {
         if (kind == 1 && queue.player != null) {
             queue.postPlaybackState(-1, playing, queue.player.getCurrentPosition(), false);
+        }
+        // The mini player's button is there once the main screen has bound the bottom player.
+        ImageView miniPlayerButton = BottomPlayer.getInstance().coverImage;
+        if (kind == 1 && miniPlayerButton != null) {
+            miniPlayerButton.setImageResource(playing ? R.drawable.ic_pause : R.drawable.img_bottom_player_play);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,9 +36,11 @@ import java.util.HashSet;
 import app.data.util.AppDataUtils;
 import app.dialogs2.SleepTimerDialog;
 import app.player.AboutUsLoader;
+import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.database.AppDatabase;
@@ -214,6 +217,34 @@ public class PlaybackJobTest {
         assertEquals(AudioPlayerService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(AudioPlayerService.class, service).create().startCommand(0, 1);
         return PlaybackQueueManager.getInstance().player;
+    }
+
+    /** The mini player above the tabs shows pause while the track plays; tapped, it pauses and shows play. */
+    @Test
+    public void miniPlayerShowsPauseWhilePlayingAndPlayOncePaused() throws Exception {
+        startSignedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new AboutUsLoader(main).play(tracks("getTrendingTracks?page=1"), 0, new HashMap<>(), "getTrendingTracks", false, true, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The player opens and starts the audio service; back on the main screen, the mini player shows the track.
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        SimpleExoPlayer exo = startService();
+        player.get().goBack();
+        player.pause().stop().destroy();
+        BottomPlayer mini = BottomPlayer.getInstance();
+        assertTrue(LocalBackend.await(exo::isPlaying));
+        // The player's listener hands the state on 10 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(R.drawable.ic_pause, shownResource(mini.coverImage));
+        LocalBackend.tap(mini.playContainer);
+        assertTrue(LocalBackend.await(() -> !exo.isPlaying()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(R.drawable.img_bottom_player_play, shownResource(mini.coverImage));
+    }
+
+    static int shownResource(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     /** Shuffle on and off fetch the list again after the playing track: paged to its end, the queue holds each track once. */
