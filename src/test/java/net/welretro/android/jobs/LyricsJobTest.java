@@ -85,5 +85,11 @@ public class LyricsJobTest {
         List<SyncItem> lines = playFromLine(1);
         assertTrue(lines.get(1).isPlayingLyrics() && !lines.get(2).isPlayedLyrics());
         assertEquals(1, screen.syncController.currentLine);
+        // Past a control view's show timeout the screen's controls still show and pause or play the track.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        boolean playing = PlaybackQueueManager.getInstance().player.getPlayWhenReady();
+        LocalBackend.tap(screen.playerControlView.findViewById(playing
+                ? com.google.android.exoplayer2.ui.R.id.exo_pause : com.google.android.exoplayer2.ui.R.id.exo_play));
+        assertEquals(!playing, PlaybackQueueManager.getInstance().player.getPlayWhenReady());
     }
 }

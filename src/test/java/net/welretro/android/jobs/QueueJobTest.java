@@ -98,5 +98,10 @@ public class QueueJobTest {
         queue.queueRecycler.scrollToPosition(pm.displayItems.size() - 1);
         assertTrue(LocalBackend.await(() -> pm.playlist.size() == all && pm.trackList.isEnd()));
         assertEquals(all + 3, queue.queueAdapter.getItemCount());
+        // Past a control view's show timeout the queue's controls still show; its close closes it.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertTrue(queue.playerControl.isShown());
+        LocalBackend.tap(queue.closeButton);
+        assertTrue(queue.isFinishing());
     }
 }
