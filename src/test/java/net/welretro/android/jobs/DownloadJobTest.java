@@ -213,8 +213,11 @@ public class DownloadJobTest {
         ArrayList<Track> two = new ArrayList<>(java.util.Arrays.asList(track, other));
         PlayerActivity first = PlaybackJobTest.play(two, 0, "getNewestTracks");
         first.findViewById(2131362537).performClick();
-        // 96 kbps, in place of the user's 160: the backend keeps the choice, then the folder picker opens.
-        ((app.ui.lists.RowHolder) row(shown(first, app.dialogs2.QualitySelectionDialog.class).qualityList, 0)).container.performClick();
+        // The sheet names the download quality; 96 kbps, in place of the user's 160: the backend keeps
+        // the choice, then the folder picker opens.
+        app.dialogs2.QualitySelectionDialog quality = shown(first, app.dialogs2.QualitySelectionDialog.class);
+        assertEquals("Download quality", ((android.widget.TextView) quality.dialogView.findViewById(net.welretro.android.R.id.setup_dialog_header_id)).getText().toString());
+        ((app.ui.lists.RowHolder) row(quality.qualityList, 0)).container.performClick();
         assertTrue(LocalBackend.await(() -> shown(first, FolderPickerDialog.class) != null));
         shown(first, FolderPickerDialog.class).createFolderButton.performClick();
         app.dialogs2.CreateFolderDialog create = shown(first, app.dialogs2.CreateFolderDialog.class);
