@@ -237,6 +237,24 @@ public class DownloadJobTest {
         assertEquals(2, openFolder(files[0], at).adapter.getItemCount());
     }
 
+    /** The downloads tab's back-to-top button shows its icon and takes a long list of folders back to its top. */
+    @Test
+    public void downloadsTabBackToTopTakesTheFoldersUp() throws Exception {
+        for (int i = 0; i < 20; i++) new File(AppUtils.getDownloadFolderFor("Folder " + i)).mkdirs();
+        app.screens.FileManagerFragment[] files = new app.screens.FileManagerFragment[1];
+        assertTrue(folderRow(files, "Folder 0") >= 0);
+        androidx.core.widget.NestedScrollView folders = files[0].scrollView;
+        folders.scrollTo(0, 1500);
+        assertTrue(folders.getScrollY() > 0);
+        LocalBackend.tap(files[0].fab);
+        // The scroll moves on at each frame the screen draws (which the JVM doesn't draw).
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            folders.computeScroll();
+        }
+        assertEquals(0, folders.getScrollY());
+    }
+
     /** A folder's downloads: a tapped one plays offline, one is deleted from its options sheet. */
     @Test
     public void folderDownloadPlaysOfflineAndOneIsDeleted() throws Exception {
