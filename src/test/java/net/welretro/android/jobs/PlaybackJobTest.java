@@ -168,22 +168,40 @@ public class PlaybackJobTest {
         assertTrue(LocalBackend.await(() -> !backendLikes(track.getId()) && !shownLiked(track)));
     }
 
+    /** The player's sleep timer button opens its sheet; returns the sheet, its durations laid out. */
+    static SleepTimerDialog openSleepTimer(PlayerActivity player) {
+        player.findViewById(2131362241).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SleepTimerDialog dialog = (SleepTimerDialog) player.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SleepTimerDialog && f.isAdded()).findFirst().get();
+        dialog.recyclerView.measure(0, 0);
+        dialog.recyclerView.layout(0, 0, 1000, 2000);
+        return dialog;
+    }
+
     @Test
     public void sleepTimerStopsPlaybackWhenItRunsOut() throws Exception {
         startSignedIn();
         PlayerActivity player = play(tracks("getTrendingTracks?page=1"), 0, "getTrendingTracks");
-        player.findViewById(2131362241).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SleepTimerDialog dialog = (SleepTimerDialog) player.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SleepTimerDialog).findFirst().get();
-        dialog.recyclerView.measure(0, 0);
-        dialog.recyclerView.layout(0, 0, 1000, 2000);
+        SleepTimerDialog dialog = openSleepTimer(player);
         dialog.recyclerView.getChildAt(0).findViewById(2131362215).performClick();
         SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
         assertTrue(prefs.getBoolean("sleepTimerActivation", false));
         assertEquals(View.VISIBLE, player.sleepTimerText.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         assertFalse(prefs.getBoolean("sleepTimerActivation", true));
+        assertEquals(View.GONE, player.sleepTimerText.getVisibility());
+    }
+
+    /** A running sleep timer is turned off from its sheet, whose toggle shows while it runs. */
+    @Test
+    public void sleepTimerIsTurnedOffFromItsSheet() throws Exception {
+        startSignedIn();
+        PlayerActivity player = play(tracks("getTrendingTracks?page=1"), 0, "getTrendingTracks");
+        openSleepTimer(player).recyclerView.getChildAt(0).findViewById(2131362215).performClick();
+        assertEquals(View.VISIBLE, player.sleepTimerText.getVisibility());
+        LocalBackend.tap(openSleepTimer(player).sleepTimerToggle);
+        assertFalse(MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).getBoolean("sleepTimerActivation", true));
         assertEquals(View.GONE, player.sleepTimerText.getVisibility());
     }
 
