@@ -227,14 +227,23 @@ public class PlaybackJobTest {
         int at = exo.getCurrentWindowIndex();
         LocalBackend.tap(player.playerControlView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_next));
         assertEquals(at + 1, exo.getCurrentWindowIndex());
+        release(exo);
     }
 
     /** Starts the audio service the player asked for, as the system starts it; returns the player it builds. */
     static SimpleExoPlayer startService() {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AudioPlayerService.class.getName(), service.getComponent().getClassName());
+        // As in a fresh process, no player is left from an earlier test (the queue manager is a singleton).
+        PlaybackQueueManager.getInstance().player = null;
         Robolectric.buildService(AudioPlayerService.class, service).create().startCommand(0, 1);
         return PlaybackQueueManager.getInstance().player;
+    }
+
+    /** Ends the player the service built, so that it plays on in no later test. */
+    static void release(SimpleExoPlayer exo) {
+        exo.release();
+        PlaybackQueueManager.getInstance().player = null;
     }
 
     /** The mini player above the tabs shows pause while the track plays; tapped, it pauses and shows play. */
@@ -259,6 +268,7 @@ public class PlaybackJobTest {
         assertTrue(LocalBackend.await(() -> !exo.isPlaying()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(R.drawable.img_bottom_player_play, shownResource(mini.coverImage));
+        release(exo);
     }
 
     static int shownResource(ImageView image) {
