@@ -213,8 +213,11 @@ public class DownloadJobTest {
         ArrayList<Track> two = new ArrayList<>(java.util.Arrays.asList(track, other));
         PlayerActivity first = PlaybackJobTest.play(two, 0, "getNewestTracks");
         first.findViewById(2131362537).performClick();
-        // 96 kbps, in place of the user's 160: the backend keeps the choice, then the folder picker opens.
-        ((app.ui.lists.RowHolder) row(shown(first, app.dialogs2.QualitySelectionDialog.class).qualityList, 0)).container.performClick();
+        // The sheet names the download quality; 96 kbps, in place of the user's 160: the backend keeps
+        // the choice, then the folder picker opens.
+        app.dialogs2.QualitySelectionDialog quality = shown(first, app.dialogs2.QualitySelectionDialog.class);
+        assertEquals("Download quality", ((android.widget.TextView) quality.dialogView.findViewById(net.welretro.android.R.id.setup_dialog_header_id)).getText().toString());
+        ((app.ui.lists.RowHolder) row(quality.qualityList, 0)).container.performClick();
         assertTrue(LocalBackend.await(() -> shown(first, FolderPickerDialog.class) != null));
         shown(first, FolderPickerDialog.class).createFolderButton.performClick();
         app.dialogs2.CreateFolderDialog create = shown(first, app.dialogs2.CreateFolderDialog.class);
@@ -232,6 +235,24 @@ public class DownloadJobTest {
         int at = folderRow(files, "Trip");
         assertTrue(at >= 0);
         assertEquals(2, openFolder(files[0], at).adapter.getItemCount());
+    }
+
+    /** The downloads tab's back-to-top button shows its icon and takes a long list of folders back to its top. */
+    @Test
+    public void downloadsTabBackToTopTakesTheFoldersUp() throws Exception {
+        for (int i = 0; i < 20; i++) new File(AppUtils.getDownloadFolderFor("Folder " + i)).mkdirs();
+        app.screens.FileManagerFragment[] files = new app.screens.FileManagerFragment[1];
+        assertTrue(folderRow(files, "Folder 0") >= 0);
+        androidx.core.widget.NestedScrollView folders = files[0].scrollView;
+        folders.scrollTo(0, 1500);
+        assertTrue(folders.getScrollY() > 0);
+        LocalBackend.tap(files[0].fab);
+        // The scroll moves on at each frame the screen draws (which the JVM doesn't draw).
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            folders.computeScroll();
+        }
+        assertEquals(0, folders.getScrollY());
     }
 
     /** A folder's downloads: a tapped one plays offline, one is deleted from its options sheet. */

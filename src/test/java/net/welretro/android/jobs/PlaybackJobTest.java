@@ -3,6 +3,7 @@ package net.welretro.android.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,9 +36,11 @@ import java.util.HashSet;
 import app.data.util.AppDataUtils;
 import app.dialogs2.SleepTimerDialog;
 import app.player.AboutUsLoader;
+import app.playback.BottomPlayer;
 import app.playback.PlaybackQueueManager;
 
 import net.welretro.android.LocalBackend;
+import net.welretro.android.R;
 import net.welretro.android.activities.MainActivity;
 import net.welretro.android.activities.PlayerActivity;
 import net.welretro.android.database.AppDatabase;
@@ -43,6 +48,7 @@ import net.welretro.android.struct.entities.Setting;
 import app.database.EntityInsertAdapter;
 import app.database.SettingDao;
 import net.welretro.android.main.MyApplication;
+import net.welretro.android.player.service.AudioPlayerService;
 import net.welretro.android.struct.Track;
 
 import org.junit.Test;
@@ -162,16 +168,22 @@ public class PlaybackJobTest {
         assertTrue(LocalBackend.await(() -> !backendLikes(track.getId()) && !shownLiked(track)));
     }
 
+    /** The player's sleep timer button opens its sheet; returns the sheet, its durations laid out. */
+    static SleepTimerDialog openSleepTimer(PlayerActivity player) {
+        player.findViewById(2131362241).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SleepTimerDialog dialog = (SleepTimerDialog) player.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SleepTimerDialog && f.isAdded()).findFirst().get();
+        dialog.recyclerView.measure(0, 0);
+        dialog.recyclerView.layout(0, 0, 1000, 2000);
+        return dialog;
+    }
+
     @Test
     public void sleepTimerStopsPlaybackWhenItRunsOut() throws Exception {
         startSignedIn();
         PlayerActivity player = play(tracks("getTrendingTracks?page=1"), 0, "getTrendingTracks");
-        player.findViewById(2131362241).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SleepTimerDialog dialog = (SleepTimerDialog) player.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SleepTimerDialog).findFirst().get();
-        dialog.recyclerView.measure(0, 0);
-        dialog.recyclerView.layout(0, 0, 1000, 2000);
+        SleepTimerDialog dialog = openSleepTimer(player);
         dialog.recyclerView.getChildAt(0).findViewById(2131362215).performClick();
         SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
         assertTrue(prefs.getBoolean("sleepTimerActivation", false));
@@ -179,6 +191,88 @@ public class PlaybackJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
         assertFalse(prefs.getBoolean("sleepTimerActivation", true));
         assertEquals(View.GONE, player.sleepTimerText.getVisibility());
+    }
+
+    /** A running sleep timer is turned off from its sheet, whose toggle shows while it runs. */
+    @Test
+    public void sleepTimerIsTurnedOffFromItsSheet() throws Exception {
+        startSignedIn();
+        PlayerActivity player = play(tracks("getTrendingTracks?page=1"), 0, "getTrendingTracks");
+        openSleepTimer(player).recyclerView.getChildAt(0).findViewById(2131362215).performClick();
+        assertEquals(View.VISIBLE, player.sleepTimerText.getVisibility());
+        LocalBackend.tap(openSleepTimer(player).sleepTimerToggle);
+        assertFalse(MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).getBoolean("sleepTimerActivation", true));
+        assertEquals(View.GONE, player.sleepTimerText.getVisibility());
+    }
+
+    /**
+     * The player keeps its controls: a minute after it opened (well past a control view's 5 s show
+     * timeout) pause and next are still shown and act on the player, the time bar shows, and the
+     * ad's control row stays hidden under the track's controls.
+     */
+    @Test
+    public void controlsStayOnScreenAMinuteAfterThePlayerOpened() throws Exception {
+        startSignedIn();
+        PlayerActivity player = play(tracks("getTrendingTracks?page=1"), 0, "getTrendingTracks");
+        // The audio service builds the player and hands it to the player's controls.
+        SimpleExoPlayer exo = startService();
+        assertSame(exo, player.playerControlView.getPlayer());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(player.miniPlayerControlView.isShown());
+        assertTrue(player.trackTimeBar.isShown() && player.trackTimeBar.getWidth() > 0);
+        boolean playing = exo.getPlayWhenReady();
+        LocalBackend.tap(player.playerControlView.findViewById(playing
+                ? com.google.android.exoplayer2.ui.R.id.exo_pause : com.google.android.exoplayer2.ui.R.id.exo_play));
+        assertEquals(!playing, exo.getPlayWhenReady());
+        int at = exo.getCurrentWindowIndex();
+        LocalBackend.tap(player.playerControlView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_next));
+        assertEquals(at + 1, exo.getCurrentWindowIndex());
+        release(exo);
+    }
+
+    /** Starts the audio service the player asked for, as the system starts it; returns the player it builds. */
+    static SimpleExoPlayer startService() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AudioPlayerService.class.getName(), service.getComponent().getClassName());
+        // As in a fresh process, no player is left from an earlier test (the queue manager is a singleton).
+        PlaybackQueueManager.getInstance().player = null;
+        Robolectric.buildService(AudioPlayerService.class, service).create().startCommand(0, 1);
+        return PlaybackQueueManager.getInstance().player;
+    }
+
+    /** Ends the player the service built, so that it plays on in no later test. */
+    static void release(SimpleExoPlayer exo) {
+        exo.release();
+        PlaybackQueueManager.getInstance().player = null;
+    }
+
+    /** The mini player above the tabs shows pause while the track plays; tapped, it pauses and shows play. */
+    @Test
+    public void miniPlayerShowsPauseWhilePlayingAndPlayOncePaused() throws Exception {
+        startSignedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new AboutUsLoader(main).play(tracks("getTrendingTracks?page=1"), 0, new HashMap<>(), "getTrendingTracks", false, true, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The player opens and starts the audio service; back on the main screen, the mini player shows the track.
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        SimpleExoPlayer exo = startService();
+        player.get().goBack();
+        player.pause().stop().destroy();
+        BottomPlayer mini = BottomPlayer.getInstance();
+        assertTrue(LocalBackend.await(exo::isPlaying));
+        // The player's listener hands the state on 10 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(R.drawable.ic_pause, shownResource(mini.coverImage));
+        LocalBackend.tap(mini.playContainer);
+        assertTrue(LocalBackend.await(() -> !exo.isPlaying()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(R.drawable.img_bottom_player_play, shownResource(mini.coverImage));
+        release(exo);
+    }
+
+    static int shownResource(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     /** Shuffle on and off fetch the list again after the playing track: paged to its end, the queue holds each track once. */
