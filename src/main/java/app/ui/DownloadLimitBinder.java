@@ -75,7 +75,7 @@ public final class DownloadLimitBinder {
     //find download limit base on limitation key
     public static LimitationData findDownloadLimit(String limitation) {
         // Returns the data of the first limitation whose key matches, or null when none does.
-        for (Limitation data : AppUtils.getDatabase().getLimitations()) {
+        for (net.welretro.android.struct.entities.Limitation data : app.data.util.AppDataUtils.getLimitations()) {
             if (data.getLimitationKey().equals(limitation))
                 return data.getLimitationData();
         }

@@ -237,6 +237,16 @@ public class DownloadJobTest {
         assertEquals(2, openFolder(files[0], at).adapter.getItemCount());
     }
 
+    /** A list's first download of its selected tracks asks the quality with the limits the start stored (it threw on none). */
+    @Test
+    public void selectionDownloadAsksTheQualityFromTheStoredLimits() throws Exception {
+        MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).edit().putBoolean("firstDownloadMood", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new app.dialogs.DownloadBatch(new ArrayList<>(java.util.Arrays.asList(track, other)), main, null, false);
+        sheets.QualitySheet sheet = shown(main, sheets.QualitySheet.class);
+        assertEquals(3, sheet.items.size());
+    }
+
     /** The downloads tab's back-to-top button shows its icon and takes a long list of folders back to its top. */
     @Test
     public void downloadsTabBackToTopTakesTheFoldersUp() throws Exception {
