@@ -30,10 +30,12 @@ public final class PlayingStateRunnable implements Runnable {
         if (kind == 1 && queue.player != null) {
             queue.postPlaybackState(-1, playing, queue.player.getCurrentPosition(), false);
         }
-        // The mini player's button is there once the main screen has bound the bottom player.
-        ImageView miniPlayerButton = BottomPlayer.getInstance().coverImage;
-        if (kind == 1 && miniPlayerButton != null) {
-            miniPlayerButton.setImageResource(playing ? R.drawable.ic_pause : R.drawable.img_bottom_player_play);
+        if (kind == 1) {
+            // The mini player's button is there once the main screen has bound the bottom player.
+            ImageView miniPlayerButton = BottomPlayer.getInstance().coverImage;
+            if (miniPlayerButton != null) {
+                miniPlayerButton.setImageResource(playing ? R.drawable.ic_pause : R.drawable.img_bottom_player_play);
+            }
         }
     }
 }
