@@ -247,7 +247,7 @@ public class DownloadJobTest {
         assertEquals(3, sheet.items.size());
     }
 
-    /** The downloads tab's back-to-top button shows its icon and takes a long list of folders back to its top. */
+    /** The downloads tab's back-to-top button shows its icon and takes a long list of folders back to its top; a folder's page covers it. */
     @Test
     public void downloadsTabBackToTopTakesTheFoldersUp() throws Exception {
         for (int i = 0; i < 20; i++) new File(AppUtils.getDownloadFolderFor("Folder " + i)).mkdirs();
@@ -263,6 +263,23 @@ public class DownloadJobTest {
             folders.computeScroll();
         }
         assertEquals(0, folders.getScrollY());
+
+        // With a folder's page open over the tab, a tap where the button is reaches the page: the folders stay scrolled.
+        openFolder(files[0], 0);
+        folders.scrollTo(0, 1500);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int[] at = new int[2];
+        files[0].fab.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            files[0].getActivity().getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+                    at[0] + files[0].fab.getWidth() / 2f, at[1] + files[0].fab.getHeight() / 2f, 0));
+        }
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            folders.computeScroll();
+        }
+        assertTrue(folders.getScrollY() > 0);
     }
 
     /** A folder's downloads: a tapped one plays offline, one is deleted from its options sheet. */
