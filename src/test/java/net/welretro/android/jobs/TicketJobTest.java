@@ -254,7 +254,7 @@ public class TicketJobTest {
         assertEquals("screenshot.png", ((android.widget.TextView) file.findViewById(R.id.memory_title)).getText().toString());
     }
 
-    /** A file of a type the support settings don't allow blocks sending: a notice, no ticket. */
+    /** A file of a type the support settings don't allow blocks sending: a notice, no ticket; its row's control removes it. */
     @Test
     public void fileOfRefusedTypeBlocksSending() throws Exception {
         startApp();
@@ -269,6 +269,8 @@ public class TicketJobTest {
         assertEquals(form.getString(R.string.invalid_file), notice.getText().toString());
         assertTrue(form.submitButton.isEnabled());
         assertEquals(0, ticketCount());
+        LocalBackend.tap(row(form.faqList, 0).findViewById(R.id.card));
+        assertEquals(0, form.faqList.getAdapter().getItemCount());
     }
 
     /** Support list -> home with its FAQ categories loaded. */
