@@ -379,9 +379,13 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
     }
   }
 
-  /** The request, profile load or download ended well; only the failure paths above act. */
+  /**
+   * The request, profile load or download ended well. A done collection delete (kinds 18 and 19,
+   * from CollectionDeleteCallback) goes to its handling, written in onFailure.
+   */
   @Override
   public void onSuccess() {
+    onFailure();
   }
 
   /** A feed download that failed ends as a failure does. */

@@ -250,6 +250,13 @@ public final class FragmentNavigator {
             Fragment fragment = app.callbacks.AppUtils.isSocialTokenMatch(socialProfileToken)
                     ? new app.collection.CollectionFragment2() : new app.collection.OwnerCollectionFragment();
             fragment.setArguments(bundle);
+            // The own page's done delete (DelegatingListener kind 18) tells listener, when a list opened it, then leaves the page.
+            if (fragment instanceof app.collection.CollectionFragment2) {
+                ((app.collection.CollectionFragment2) fragment).collectionListener = (collection, i) -> {
+                    if (listener != null) listener.onCollectionAction(collection, i);
+                    ((app.collection.CollectionFragment2) fragment).activity.goBack();
+                };
+            }
             FragmentNav.addChildFragment(fragmentManager, fragment);
         }
     }

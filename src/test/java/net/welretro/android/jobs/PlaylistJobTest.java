@@ -406,8 +406,9 @@ public class PlaylistJobTest {
 
     /**
      * The own public playlist's options sheet: each row does what its word says (rename, share,
-     * private after asking, delete after asking); on the private playlist the options button
-     * shows the private notice, which its close icon closes.
+     * private after asking, delete after asking: the page closes and Your playlists no longer lists
+     * it); on the private playlist the options button shows the private notice, which its close
+     * icon closes.
      */
     @Test
     public void ownPlaylistsOptionsSheetRowsDoWhatTheySay() throws Exception {
@@ -442,11 +443,16 @@ public class PlaylistJobTest {
         JobsSession.post("publicizeUserCollection", token, "user_collection_id=" + id);
         main.onBackPressed();
         LocalBackend.await(() -> !page.isAdded());
-        LocalBackend.tap(pageOptions(ownPlaylistPage()).deleteOption);
+        CollectionFragment2 again = ownPlaylistPage();
+        LocalBackend.tap(pageOptions(again).deleteOption);
         LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof app.dialog2.ConfigurableDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
-        LocalBackend.await(() -> false);
+        LocalBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtAction));
+        LocalBackend.await(() -> !again.isAdded());
         assertEquals(0, myPlaylists().size());
+        assertFalse(again.isAdded());
+        UserCollectionsFragment list = JobsSession.find(main.getSupportFragmentManager(), UserCollectionsFragment.class);
+        assertTrue(list.isVisible());
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 
     /** A free account at its playlist limit (10) is refused the next one: the server keeps 10 and the limit notice replaces the sheet. */
