@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,10 @@ public class LyricsJobTest {
         Track playing = player.limitationState.getTrackAtCurrentIndex();
         assertTrue(playing.getLyrics().isSyncLyric());
         assertEquals("Harbour lights are calling", playing.getLyrics().getSync().get(0).getText());
+        // The lyrics row reads its word (it was an empty strip), in the light colour of a track with lyrics.
+        TextView row = player.findViewById(R.id.player_lyrics_text);
+        assertEquals("Lyrics", row.getText().toString());
+        assertEquals(player.getColor(R.color.on_bind_view_holder_color), row.getCurrentTextColor());
         // The panel shows them, as the lyrics list of the player.
         assertTrue(LocalBackend.await(() -> {
             RecyclerView lines = player.findViewById(R.id.recycler_list_lyrics);
