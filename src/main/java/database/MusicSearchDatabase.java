@@ -17,6 +17,7 @@ import java.util.Iterator;
 
 import utils.AppUtils;
 
+import app.files.StorageUtils;
 import app.loaders.FileCache;
 
 
@@ -41,6 +42,7 @@ import net.welretro.android.struct.FeatureFlag;
 import net.welretro.android.struct.RemoteConfig;
 import net.welretro.android.struct.Limitation;
 import net.welretro.android.struct.ReportItem;
+import net.welretro.android.struct.entities.Report;
 
 import models.DownloadItem;
 
@@ -813,10 +815,21 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The report reasons of one category ("track", "artist"), as the report sheets read them.
+     * The report reasons of one category ("track", "artist"), as the report sheets read them: the
+     * ones the start keeps (Room's report table; this database's reports table only the older
+     * splash filled).
      */
     public final ArrayList<ReportItem> getReportItems(String category) {
-        return getReports(category);
+        ArrayList<ReportItem> items = new ArrayList<>();
+        for (Object stored : StorageUtils.getReportsByCategory(category)) {
+            Report report = (Report) stored;
+            ReportItem item = new ReportItem();
+            item.setId(report.getId());
+            item.setReportCategoryName(report.getReportCategoryName());
+            item.setMessage(report.getMessage());
+            items.add(item);
+        }
+        return items;
     }
 
     /**

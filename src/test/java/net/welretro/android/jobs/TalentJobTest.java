@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.talent.AllArtistTalentFragment;
 
@@ -28,6 +30,7 @@ public class TalentJobTest {
     @Test
     public void talentHomeShowsPlaceholdersAndOpensAllArtists() throws Exception {
         T8Session.signIn("Talent Fan");
+        T8Session.start();   // keeps the report reasons
         TalentActivity talent = Robolectric.buildActivity(TalentActivity.class).setup().get();
         RecyclerView chooser = talent.findViewById(R.id.rec_chooserCourse);
         assertEquals(5, chooser.getAdapter().getItemCount());
@@ -44,6 +47,17 @@ public class TalentJobTest {
         View page = talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer).getView();
         assertTrue(page.getBackground() != null);
         assertEquals(30, ((RecyclerView) page.findViewById(R.id.rec_artistTracks)).getAdapter().getItemCount());
+
+        // Its options → Report opens the report sheet (it crashed on the sheet header its layout lacked), which sends the chosen reason.
+        LocalBackend.tap(page.findViewById(R.id.img_option));
+        LocalBackend.tap(org.robolectric.Shadows.shadowOf(talent.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_errorReport));
+        talent.getSupportFragmentManager().executePendingTransactions();
+        sheets.ArtistReportSheet sheet = T3Session.find(talent.getSupportFragmentManager(), sheets.ArtistReportSheet.class);
+        T8Session.layout(sheet.reportList);
+        LocalBackend.tap(sheet.reportList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_title));
+        LocalBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_negative));
+        assertTrue(LocalBackend.await(() -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.txt_title)).getText().toString().startsWith("Thanks, your report")));
     }
 
     /** The "All artists" tab: scrolled past its first rows, its scroll-to-top button shows and brings row 0 back. */
