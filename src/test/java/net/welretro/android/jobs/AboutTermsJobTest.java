@@ -58,5 +58,9 @@ public class AboutTermsJobTest {
         app.dialogs2.AboutUsDialog2[] copyright = new app.dialogs2.AboutUsDialog2[1];
         assertTrue(LocalBackend.await(() -> (copyright[0] = T3Session.find(about.getSupportFragmentManager(), app.dialogs2.AboutUsDialog2.class)) != null
                 && copyright[0].contentText != null && copyright[0].contentText.getText().toString().contains("Report a work you own")));
+        // The terms row reads as the terms (it read "Share the app") and opens them.
+        assertEquals("Terms of use", ((TextView) ((android.view.ViewGroup) about.findViewById(R.id.share_as)).getChildAt(0)).getText().toString());
+        LocalBackend.tap(about.findViewById(R.id.share_as));
+        assertEquals(TermsAndUseActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 }
