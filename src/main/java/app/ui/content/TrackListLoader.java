@@ -1,10 +1,12 @@
 package app.ui.content;
 
 import app.callbacks.AppUtils;
+import app.files.StorageUtils;
 
 import android.os.Handler;
 import android.view.View;
 
+import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -95,6 +97,14 @@ public final class TrackListLoader {
   public final void loadTracks(Call call) {
     // Every started call is recorded in requests; nothing in this class removes it again.
     requests.add(call);
+
+    // The page saved under this url stands past offset until the reply; ResponseCallback replaces
+    // it only when the reply differs.
+    final TrackList saved = (TrackList) J_2.k(TrackList.class, J_2.p(call));
+    if (saved != null) {
+      StorageUtils.truncateList(offset, tracks);
+      appendTracks(this, saved);
+    }
 
     if (shimmerLayout != null) {
       if (reloading) {

@@ -183,13 +183,19 @@ public class BrowseJobTest {
         row(road.tracksRecycler, 0);
         LocalBackend.tap(road.playIcon);
         assertTrue(LocalBackend.await(() -> queue().equals(ids(road.trackListLoader.tracks))));
+        main.onBackPressed();
+        assertTrue(LocalBackend.await(() -> !road.isAdded()));
 
+        // Opened again (Road Trip is Featured's second), the page shows the tracks it saved.
         main.showTab("collections_page");
         CollectionMainFragment tab = main.collectionsFragment;
         assertTrue(LocalBackend.await(() -> tab.sections.size() == 3));
         RecyclerView featured = row(tab.sectionsRecycler, 0).findViewById(R.id.rec_playlists);
-        row(featured, 0).findViewById(R.id.crd_collection).performClick();
-        assertTrue(LocalBackend.await(() -> JobsSession.find(tab.getChildFragmentManager(), CollectionFragment.class) != null));
+        row(featured, 1).findViewById(R.id.crd_collection).performClick();
+        CollectionFragment[] again = new CollectionFragment[1];
+        assertTrue(LocalBackend.await(() -> (again[0] = JobsSession.find(tab.getChildFragmentManager(), CollectionFragment.class)) != null
+                && again[0].trackListLoader.tracks.size() == 5));
+        row(again[0].tracksRecycler, 0);
     }
 
     /** The user's followed ids of the given kind ("collections", "artists"), as the backend keeps them. */
