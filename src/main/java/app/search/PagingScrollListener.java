@@ -171,7 +171,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 							}
 						}
 						// Cancel pending preloads for reels outside the upcoming window.
-						Iterator it = ((ConcurrentHashMap) exoRecyclerView.preloader.cache).entrySet().iterator();
+						Iterator it = ((ConcurrentHashMap) exoRecyclerView.preloader.futures).entrySet().iterator();
 						while (it.hasNext()) {
 							Map.Entry<String, Future<?>> future = (Map.Entry) it.next();
 							if (!hashSet.contains((String) future.getKey())) {
