@@ -91,26 +91,41 @@ public class ReelsJobTest {
         assertEquals(report.getString(net.welretro.android.R.string.report_sent), BrilavioJobTest.toast());
     }
 
-    /** Reel ads: the ad page shows the backend's ad; at the ad's end the final page shows what the backend's reel settings send. */
+    /** A finger's swipe up the reels list, until the list settles on the next reel. */
+    static void swipeUp(RecyclerView list) {
+        long down = android.os.SystemClock.uptimeMillis();
+        // Down at 1500, moves, up at 300 (MotionEvent actions 0, 2, 1); then the fling settles.
+        for (int y = 1500; y >= 300 || list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; y -= 100) {
+            if (y >= 300) list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), y == 1500 ? 0 : y == 300 ? 1 : 2, 540, y, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+    }
+
+    /** Reel ads: swiping on through the reels reaches the backend's ad; at its end the final page shows what the backend's reel
+     *  settings send, and Keep watching leaves the reel with its like and report to be tapped. */
     @Test
     public void theReelAdThenItsFinalPageShowWhatTheBackendSends() throws Exception {
+        // The ad cache is one per process; this test starts a fresh one.
+        app.ads.AdCache.instance = null;
         ReelsActivity reels = openReels(null, 0, 3);
-        // The ad cache is one per process; this test is a fresh one.
-        reels.adCache.count = 0;
-        reels.adCache.advertises = null;
-        reels.adCache.rendered = false;
-        // As the reel list does at reel_settings' request and show counts.
-        reels.loadAdvertise(false);
+        // reel_settings: the ad is fetched at the first reel and shown at the third, as the list is swiped on (or moves on at a reel's end).
         assertTrue(LocalBackend.await(() -> reels.adCache.advertises != null));
-        reels.startAdPlayback();
-        assertEquals(android.view.View.VISIBLE, reels.finalPageLayout.getVisibility());
+        swipeUp(reels.reelsRecyclerView);
+        swipeUp(reels.reelsRecyclerView);
         assertEquals("Harbour Lights on tour", reels.titleText.getText().toString());
         assertEquals("Tickets for the autumn shows.", reels.descriptionText.getText().toString());
         assertEquals("Read more", reels.buttonText.getText().toString());
-        // The ad player's end.
-        new app.brilavio.fragments.PlayerEventListener(reels, 3).onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_ENDED);
-        assertEquals(android.view.View.VISIBLE, reels.adPage.getVisibility());
+        // The ad plays to its end.
+        assertTrue(LocalBackend.awaitInRealTime(() -> { }, () -> reels.adPage.isShown()));
         assertEquals("Keep watching", reels.reelTitle.getText().toString());
         assertEquals("Continue", reels.reelCounter.getText().toString());
+        LocalBackend.tap(reels.topBar);
+        assertTrue(!reels.adPage.isShown());
+        ReelViewHolder row = (ReelViewHolder) reels.reelsRecyclerView.findViewHolderForAdapterPosition(2);
+        LocalBackend.tap(row.infoLayout);
+        assertTrue(LocalBackend.await(() -> UserDataStore.getInstance().likedReelIds.contains(reels.reels.get(2).getId())));
+        LocalBackend.tap(row.followCard);
+        assertEquals(net.welretro.android.activities.brilavioActivities.ReelReportActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(reels).getNextStartedActivity().getComponent().getClassName());
     }
 }
