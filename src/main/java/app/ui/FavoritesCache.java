@@ -12,8 +12,8 @@ public final class FavoritesCache {
     public static FavoritesCache instance;
     public MusicSearchDatabase database;
     public final ArrayList<Integer> likedTrackIds = (ArrayList<Integer>) CacheManager.getInstance().likedTracks;
-    public final ArrayList<Integer> followedArtistIds = new ArrayList<>();
-    public final ArrayList<Integer> followedCollectionIds = new ArrayList<>();
+    public final ArrayList<Integer> followedArtistIds = (ArrayList<Integer>) CacheManager.getInstance().followingArtists;
+    public final ArrayList<Integer> followedCollectionIds = (ArrayList<Integer>) CacheManager.getInstance().followingCollections;
 
     final public static FavoritesCache getInstance() {
         return instance == null ? (instance = new FavoritesCache()) : instance;
