@@ -237,6 +237,29 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> (chooser[0] = shadowOf(main).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         assertTrue(((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/c/"));
+
+        // Followed, left and opened again from Home: it reads Following, and a tap asks and unfollows.
+        String following = AppUtils.getLocalizedString(R.string.collection_following);
+        LocalBackend.tap(page.followButton);
+        assertTrue(LocalBackend.await(() -> page.followButton.isEnabled() && "[1]".equals(following("collections"))));
+        main.onBackPressed();
+        assertTrue(LocalBackend.await(() -> !page.isAdded()));
+        row(section(main.homeFragment, "horizontal_collections"), 0).performClick();
+        CollectionFragment again = page(main, CollectionFragment.class);
+        assertTrue("opened again it reads " + again.followText.getText(),
+                LocalBackend.await(() -> following.equals(again.followText.getText().toString())));
+        LocalBackend.tap(again.followButton);
+        confirmUnfollow();
+        assertTrue(LocalBackend.await(() -> again.followButton.isEnabled() && "[]".equals(following("collections"))));
+
+        // Road Trip followed elsewhere: after a new start its page reads Following.
+        T3Session.post("followCollection", "collection_id=2");
+        MainActivity next = T3Session.main();
+        assertTrue(LocalBackend.await(() -> next.homeFragment.items.size() == 16));
+        row(section(next.homeFragment, "horizontal_collections"), 1).performClick();
+        CollectionFragment road = page(next, CollectionFragment.class);
+        assertTrue("after a new start it reads " + road.followText.getText(),
+                LocalBackend.await(() -> following.equals(road.followText.getText().toString())));
     }
 
     /** Submits a query in the search tab and taps the result of the given kind. */
