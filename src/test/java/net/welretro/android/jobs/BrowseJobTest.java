@@ -284,11 +284,38 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> "[3]".equals(following("artists")) && page[0].followButton.isEnabled()));
         assertEquals(AppUtils.getLocalizedString(R.string.following), page[0].followText.getText().toString());
 
-        // Followed, the button asks first and then unfollows.
+        // Back and opened again from Home, the page reads Following; its button asks first and then unfollows.
+        java.util.concurrent.Callable<ArtistFragment> reopen = () -> {
+            ArtistFragment old = page[0];
+            main.onBackPressed();
+            assertTrue(LocalBackend.await(() -> !old.isAdded()));
+            row(section(main.homeFragment, "artists"), 2).performClick();
+            assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), ArtistFragment.class)) != null
+                    && page[0] != old && page[0].trackLoader != null && page[0].trackLoader.tracks.size() == 4));
+            return page[0];
+        };
+        assertEquals(AppUtils.getLocalizedString(R.string.following), reopen.call().followText.getText().toString());
         LocalBackend.tap(page[0].followButton);
         confirmUnfollow();
         assertTrue(LocalBackend.await(() -> "[]".equals(following("artists")) && !page[0].isFollowed));
         assertEquals(AppUtils.getLocalizedString(R.string.follow1), page[0].followText.getText().toString());
+        assertEquals(AppUtils.getLocalizedString(R.string.follow1), reopen.call().followText.getText().toString());
+    }
+
+    /** After a new start, an artist followed before it reads Following on its page, and a tap there asks and unfollows. */
+    @Test
+    public void anArtistFollowedBeforeTheStartReadsFollowingAndUnfollows() throws Exception {
+        T3Session.token = JobsSession.signIn("loyal");
+        T3Session.post("followArtist", "artist_id=3");
+        MainActivity main = JobsSession.openMain();
+        assertTrue(LocalBackend.await(() -> main.homeFragment.items.size() == 16));
+        row(section(main.homeFragment, "artists"), 2).performClick();
+        ArtistFragment page = page(main, ArtistFragment.class);
+        assertTrue(LocalBackend.await(() -> page.trackLoader != null && page.trackLoader.tracks.size() == 4));
+        assertEquals(AppUtils.getLocalizedString(R.string.following), page.followText.getText().toString());
+        LocalBackend.tap(page.followButton);
+        confirmUnfollow();
+        assertTrue(LocalBackend.await(() -> "[]".equals(following("artists")) && !page.isFollowed));
     }
 
     /** The artist page's sort row opens the sort sheet (header title, close); "oldest" relabels the page and reloads its tracks. */
