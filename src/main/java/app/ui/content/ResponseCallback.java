@@ -62,6 +62,7 @@ public final class ResponseCallback extends ApiCallback {
   public final void onMessage(String state) {
     switch (kind) {
       case 0:
+        ((TrackListLoader) target).offset = ((TrackListLoader) target).tracks.size();
         TrackListLoader.hideLoading((TrackListLoader) target);
         break;
       default:

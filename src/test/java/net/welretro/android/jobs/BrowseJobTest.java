@@ -156,6 +156,26 @@ public class BrowseJobTest {
         trending.tracksList.scrollBy(0, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the loader sends its next request 10 ms on
         assertTrue(LocalBackend.await(() -> trending.loader.tracks.size() == 14));
+        assertEquals(14, new java.util.HashSet<>(ids(trending.loader.tracks)).size());
+
+        // Opened again with the server down, the saved pages show: the first, and the next after it as it scrolls.
+        main.onBackPressed();
+        assertTrue(LocalBackend.await(() -> !trending.isAdded()));
+        net.welretro.android.webservice.WelretroApiService up = net.welretro.android.webservice.ApiClient.getApiService();
+        net.welretro.android.webservice.ApiClient.apiService = AppUtils.createRetrofitBuilder(new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(chain -> { throw new java.io.IOException("server down"); }).build())
+                .build().create(net.welretro.android.webservice.WelretroApiService.class);
+        try {
+            LocalBackend.tap(row(main.homeFragment.recyclerView, header(main.homeFragment, "Popular now")).findViewById(R.id.container));
+            PopularTracksFragment again = page(main, PopularTracksFragment.class);
+            assertTrue(LocalBackend.await(() -> again.loader.tracks.size() == 10 && !again.shimmerView.isShown()));   // its reply failed
+            again.tracksList.scrollBy(0, 5000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(LocalBackend.await(() -> !again.loader.pending));
+            assertEquals(ids(trending.loader.tracks), ids(again.loader.tracks));
+        } finally {
+            net.welretro.android.webservice.ApiClient.apiService = up;
+        }
     }
 
     @Test
