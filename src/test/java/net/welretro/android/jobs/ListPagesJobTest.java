@@ -120,6 +120,25 @@ public class ListPagesJobTest {
         T8Session.layout(page[0].recyclerView);
         assertEquals(1, page[0].recyclerView.getChildCount());
 
+        // A finger's pull down the list, on the window, refreshes it: a track liked meanwhile shows, and the spinner stops.
+        T3Session.post("trackLike", "track_id=3");
+        LocalBackend.await(() -> true); // the window lays the page out
+        int[] at = new int[2];
+        page[0].recyclerView.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int y = 0; y <= 900; y += 100) {
+            main.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    y == 0 ? 0 : y == 900 ? 1 : 2, 540, at[1] + 50 + y, 0));
+        }
+        assertTrue("the pull reaches the list's refresh layout", page[0].swipeRefresh.isRefreshing());
+        // The spinner's settling animation ends on a drawn frame (the JVM draws none), handing the pull to the layout's listener.
+        java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pulled.get(page[0].swipeRefresh)).onRefresh();
+        assertTrue("a pull refreshes the liked list", LocalBackend.await(() -> page[0].tracks.size() == 2 && !page[0].swipeRefresh.isRefreshing()));
+        T8Session.layout(page[0].recyclerView);
+        assertEquals(2, page[0].recyclerView.getChildCount());
+
         // The row's info button opens the track's options sheet, under its header, with its option rows.
         page[0].recyclerView.getChildAt(0).findViewById(R.id.track_info_button).performClick();
         TrackListDialog[] sheet = new TrackListDialog[1];
