@@ -94,7 +94,7 @@ public final class StrokeContent extends BaseStrokeContent {
 
       colorFilterAnimation = new ValueCallbackKeyframeAnimation(null /* value */, callback);
       colorFilterAnimation.addUpdateListener(this);
-      layer.addAnimation(colorAnimation);
+      layer.addAnimation(colorFilterAnimation);
     }
   }
 }
