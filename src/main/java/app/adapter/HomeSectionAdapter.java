@@ -178,8 +178,9 @@ public final class HomeSectionAdapter extends ItemAdapter {
                         break;
                     }
                     case 1:
-                        // No padding is set here, so the row keeps whatever padding its previous
-                        // binding left.
+                        // Padding is cleared here so a recycled row does not keep what its
+                        // previous binding left.
+                        AppUtils.setPaddingDp(hm.recycler, 0, 0, 0, 0);
                         setupShimmerRow(hm);
                         break;
                     case 2:
