@@ -75,6 +75,7 @@ public class BrilavioTabsFragment extends Fragment implements View.OnClickListen
         J_2.r(tabsRecycler, 0);
         tabsRecycler.setAdapter(tabsAdapter);
 
+        tabs.clear();
         tabs.addAll(app.cursor.AppUtils.getBrilavioTabs());
 
         // Opens the first tab. An empty tab list throws here.
