@@ -19,8 +19,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         voiceRecorderFragment.showPlaybackUi(false);
         if (voiceRecorderFragment.player != null) {
             voiceRecorderFragment.player.seekTo(0);
-            // The bar is set to 100, the full mark, after the rewind to 0.
-            voiceRecorderFragment.seekBar.setProgress(100.0f);
+            // The bar is set to 0, matching the rewind to 0.
+            voiceRecorderFragment.seekBar.setProgress(0.0f);
         }
     }
 }
