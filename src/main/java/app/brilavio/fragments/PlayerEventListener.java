@@ -60,6 +60,8 @@ public final class PlayerEventListener implements Player.Listener {
     public final int kind;
     public final Object owner;
 
+    private Timer playbackStateTimer;
+
     /* ================= CONSTRUCTOR ================= */
 
     public PlayerEventListener(Object owner, int kind) {
@@ -230,9 +232,9 @@ public final class PlayerEventListener implements Player.Listener {
 
                         for (int i = current - 1; i >= m.indexOfQueuedTrack(); i--) {
                             list.add(m.player.getMediaItemAt(i));
-                            Collections.reverse(list);
                             m.player.removeMediaItems(i, i + 1);
                         }
+                        Collections.reverse(list);
 
                         // When no item was collected, the D call is skipped, e.g. when current is
                         // already at the queued index.
@@ -523,18 +525,24 @@ public final class PlayerEventListener implements Player.Listener {
 
                         break;
                     case 2:
-                        // The Timer itself is not kept. Stopping relies on cancelling this
-                        // TimerTask in case 3, and it first runs after 1000 ms and then every 1000
-                        // ms.
+                        // The Timer is kept so it is cancelled with this TimerTask in case 3 or
+                        // on the next buffering, and it first runs after 1000 ms and then every
+                        // 1000 ms.
+                        if (playback.playbackStateHolder != null) playback.playbackStateHolder.cancel();
+                        if (playbackStateTimer != null) playbackStateTimer.cancel();
                         playback.playbackStateHolder = new AdToastTimer((playback.token == null));
-                        Timer timer = new Timer();
-                        timer.scheduleAtFixedRate(playback.playbackStateHolder, 1000, 1000);
+                        playbackStateTimer = new Timer();
+                        playbackStateTimer.scheduleAtFixedRate(playback.playbackStateHolder, 1000, 1000);
                         break;
                     case 3:
                         playback.isHeaderVisible = false;
                         TimerTask holder = playback.playbackStateHolder;
                         if (holder != null) {
                             holder.cancel();
+                        }
+                        if (playbackStateTimer != null) {
+                            playbackStateTimer.cancel();
+                            playbackStateTimer = null;
                         }
                         break;
 
