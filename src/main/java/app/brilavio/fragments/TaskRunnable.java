@@ -84,12 +84,12 @@ public final class TaskRunnable implements Runnable {
                 final ArrayList callbacksCopy = (ArrayList) target;
                 int count = callbacksCopy.size();
 
-                // Only value 1 calls onInitialized. Any other value only touches each entry, and a
-                // null entry throws NullPointerException.
+                // Only value 1 calls onInitialized. Any other value calls onFailed with the given
+                // throwable, and a null entry throws NullPointerException.
                 if (i != 1) {
                     while (index < count) {
                         final EmojiCompat.InitCallback callback1 = (EmojiCompat.InitCallback) callbacksCopy.get(index);
-                        callback1.getClass();
+                        callback1.onFailed(this.throwable);
                         index++;
                     }
                 } else {
@@ -118,6 +118,7 @@ public final class TaskRunnable implements Runnable {
         // run.
         this.target = new ArrayList(list);
         this.value = i;
+        this.throwable = throwable;
     }
 
     public TaskRunnable(int i, ExoPlayerRecyclerView recyclerView) {
@@ -131,4 +132,5 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final int value;
+    private Throwable throwable;
 }
