@@ -80,7 +80,7 @@ public class TrendingHashtagsFragment extends Fragment {
 
         loader = new BrilavioFeed(hostActivity, getParentFragment(), rootView, new TrendingHashtagSelectionListener(this));
         // "type" comes from the tab's arguments. "brilavioId" defaults to 0 when absent.
-        loader.type = getArguments().getString("type", null);
+        loader.type = getArguments() != null ? getArguments().getString("type", null) : null;
         loader.selectedId = getArguments() != null ? getArguments().getInt("brilavioId", 0) : 0;
         loader.setupAdapter();
         loader.loadPage(0, true, false, true);
