@@ -263,6 +263,9 @@ public class VoiceRecorderFragment extends Fragment implements View.OnClickListe
                         // the TouchGuard set just above.
                         seekBar.setOnTouchListener(new SeekOnTouchListener(this, 0));
                     } catch (IOException ignored) {
+                        player.release();
+                        player = null;
+                        break;
                     }
                     showPlaybackUi(true);
                     // The old handler's callbacks are dropped first, so only one ProgressUpdater
