@@ -62,6 +62,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
     public AVLoadingIndicatorView progressIndicator;
 
+    private boolean searchWatcherAdded;
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onViewCreated looks up every view through rootView, so this has to be assigned first.
@@ -81,6 +83,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         ImageView imageView = rootView.findViewById(R.id.imageView30);
         clearButton = rootView.findViewById(R.id.btnBack);
         phoneInput = rootView.findViewById(R.id.etFollower);
+        searchWatcherAdded = false;
         bottomContainer = rootView.findViewById(R.id.btnFollower);
         loginButtonFrame = rootView.findViewById(R.id.loginButton);
         loadingIndicator = rootView.findViewById(R.id.progressBarStory);
@@ -181,7 +184,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             case R.id.btnFollower: {
                 String username = J_2.n(phoneInput);
                 String phoneNumber = com.bumptech.glide.c_2.Z(phoneInput.getText().toString().trim());
-                AppUtils.addSearchWatcher(phoneInput, new DelegatingListener(this, 20));
+                if (!searchWatcherAdded) {
+                    AppUtils.addSearchWatcher(phoneInput, new DelegatingListener(this, 20));
+                    searchWatcherAdded = true;
+                }
 
                 // Checks run in order: empty input, then a null result from c_2.Z, then a number
                 // equal to the last one stored. Only the first failure is shown.
