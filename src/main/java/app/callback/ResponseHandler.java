@@ -340,7 +340,7 @@ public final class ResponseHandler extends ApiCallback {
         editor7a.apply();
 
         boolean isEnablePingRequest = result.isEnableDevicePing();
-        String splashBackgroundImageChecksum = checksum.getSplashBackgroundImageChecksum();
+        String splashBackgroundImageChecksum = checksum != null ? checksum.getSplashBackgroundImageChecksum() : null;
 
         // for splash background image
         if (splashBackgroundImage != null && splashBackgroundImageChecksum != null) {
@@ -364,7 +364,7 @@ public final class ResponseHandler extends ApiCallback {
             editor10.apply();
         }
 
-        String featuresChecksum = checksum.getFeaturesChecksum();
+        String featuresChecksum = checksum != null ? checksum.getFeaturesChecksum() : null;
         AppDatabase appDatabaseInstance = AppDatabase.getInstance(MyApplication.appContext);
         PremiumFeatureDataDao premiumFeatureDaoOne = appDatabaseInstance.getPremiumFeatureDataDao();
         PremiumFeatureData featureData = premiumFeatureDaoOne.getData();
@@ -428,10 +428,10 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String plansChecksum = checksum.getPlansChecksum();
+        String plansChecksum = checksum != null ? checksum.getPlansChecksum() : null;
         AppUtils.savePlans(plansChecksum, plans);
 
-        String contactUsCategoryChecksum = checksum.getContactUsCategoryChecksum();
+        String contactUsCategoryChecksum = checksum != null ? checksum.getContactUsCategoryChecksum() : null;
         AppDataUtils.getContactUsCategories();
 
         // Unlike most sections, the categories are cleared without first checking for stored rows,
@@ -470,7 +470,7 @@ public final class ResponseHandler extends ApiCallback {
         }
 
         // SETTING
-        String settingsChecksum = checksum.getSettingsChecksum();
+        String settingsChecksum = checksum != null ? checksum.getSettingsChecksum() : null;
         Setting db_setting = AppDataUtils.getSetting();
 
         // Same replace-then-record pattern. A null setting keeps the stored row and its checksum.
@@ -509,7 +509,7 @@ public final class ResponseHandler extends ApiCallback {
         }
 
         // Ticket Page
-        String ticketPageChecksum = checksum.getTicketPageChecksum();
+        String ticketPageChecksum = checksum != null ? checksum.getTicketPageChecksum() : null;
         TicketPage db_ticket_page = AppDataUtils.getTicketPage();
 
         if (ticketPage != null) {
@@ -546,7 +546,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String ticketFilesChecksum = checksum.getTicketFilesChecksum();
+        String ticketFilesChecksum = checksum != null ? checksum.getTicketFilesChecksum() : null;
         TicketFiles db_ticket_files = getTicketFiles();
 
         if (ticketFiles != null) {
@@ -583,10 +583,10 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String planSettingChecksum = checksum.getPlanSettingsChecksum();
+        String planSettingChecksum = checksum != null ? checksum.getPlanSettingsChecksum() : null;
         AppUtils.savePlanSettings(planSetting, planSettingChecksum);
 
-        String planDiscountPromotionChecksum = checksum.getPlanDiscountPromotionChecksum();
+        String planDiscountPromotionChecksum = checksum != null ? checksum.getPlanDiscountPromotionChecksum() : null;
         // This call runs every time, before the null check on the promotion.
         StorageUtils.deleteAllCachedItems();
 
@@ -625,10 +625,10 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String plansBannerChecksum = checksum.getPlansBannerChecksum();
+        String plansBannerChecksum = checksum != null ? checksum.getPlansBannerChecksum() : null;
         AppUtils.saveBanners(plansBannerChecksum, plansBanner);
 
-        String limitationsChecksum = checksum.getLimitationsChecksum();
+        String limitationsChecksum = checksum != null ? checksum.getLimitationsChecksum() : null;
         AppDataUtils.getLimitations();
 
         if (limitations != null) {
@@ -669,7 +669,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String demoTrackBoxChecksum = checksum.getDemoTrackBoxChecksum();
+        String demoTrackBoxChecksum = checksum != null ? checksum.getDemoTrackBoxChecksum() : null;
         DemoTrackBox db_demoTrackBox = AppQueries.getDemoTrackBox();
 
         if (demoTrackBox != null) {
@@ -706,7 +706,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String artistsHeaderChecksum = checksum.getArtistsHeaderChecksum();
+        String artistsHeaderChecksum = checksum != null ? checksum.getArtistsHeaderChecksum() : null;
         ArtistHeader db_artistHeader = AppQueries.getArtistHeader();
 
         if (artistHeaderResponse != null) {
@@ -767,7 +767,7 @@ public final class ResponseHandler extends ApiCallback {
         editor8a.putBoolean("isEnablePingRequest", isEnablePingRequest);
         editor8a.apply();
 
-        String searchHistoryTitlesChecksum = checksum.getSearchHistoryTitlesChecksum();
+        String searchHistoryTitlesChecksum = checksum != null ? checksum.getSearchHistoryTitlesChecksum() : null;
         getSearchHistoryTitles();
 
         if (searchHistoryTitles != null) {
@@ -803,7 +803,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String advertiseDataChecksum = checksum.getAdvertiseDataChecksum();
+        String advertiseDataChecksum = checksum != null ? checksum.getAdvertiseDataChecksum() : null;
 
         if (advertiseData != null) {
             // Stored ad data is deleted only if a row is present.
@@ -845,7 +845,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String lyricLimitationsDataChecksum = checksum.getLyricLimitationsDataChecksum();
+        String lyricLimitationsDataChecksum = checksum != null ? checksum.getLyricLimitationsDataChecksum() : null;
 
         if (lyricLimitationData != null) {
             if (DatabaseQueries.getLyricLimitationData() != null)
@@ -882,7 +882,7 @@ public final class ResponseHandler extends ApiCallback {
         }
 
         // Reports
-        String reportsChecksum = checksum.getReportsChecksum();
+        String reportsChecksum = checksum != null ? checksum.getReportsChecksum() : null;
         AppDatabase appDatabaseInstanceFifteen = AppDatabase.getInstance(MyApplication.appContext);
         ReportDao reportsDao = appDatabaseInstanceFifteen.getReportDao();
         RoomSQLiteQuery appDatabaseQuery = RoomSQLiteQuery.acquire("SELECT * FROM report", 0);
@@ -1044,7 +1044,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String lyricReportTypesChecksum = checksum.getLyricReportTypesChecksum();
+        String lyricReportTypesChecksum = checksum != null ? checksum.getLyricReportTypesChecksum() : null;
         AppDatabase appDatabaseInstanceEighteen = AppDatabase.getInstance(MyApplication.appContext);
         ContextRepositoryFactory contextRepositoryFactory = appDatabaseInstanceEighteen.getContextRepositoryFactory();
         RoomSQLiteQuery lirlGetAllQuery = RoomSQLiteQuery.acquire("SELECT * FROM lyric_report_type", 0);
@@ -1103,7 +1103,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String brilavioSettingsChecksum = checksum.getBrilavioSettings();
+        String brilavioSettingsChecksum = checksum != null ? checksum.getBrilavioSettings() : null;
         BrilavioSettings db_brilavio_settings = AppQueries.getBrilavioSettings();
 
         if (brilavioSettings != null) {
@@ -1140,7 +1140,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String reelSettingsChecksum = checksum.getReelSettings();
+        String reelSettingsChecksum = checksum != null ? checksum.getReelSettings() : null;
         ReelSettings db_reel_settings = DatabaseQueries.getReelSettings();
 
         if (reelSettings != null) {
@@ -1184,7 +1184,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String defaultAvatarsChecksum = checksum.getDefaultAvatars();
+        String defaultAvatarsChecksum = checksum != null ? checksum.getDefaultAvatars() : null;
         DatabaseQueries.getDefaultAvatars();
 
         // Avatars are cleared without checking for stored rows, then the new list is inserted and
@@ -1222,12 +1222,12 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String socialReportCategoriesChecksum = checksum.getSocialReportCategories();
+        String socialReportCategoriesChecksum = checksum != null ? checksum.getSocialReportCategories() : null;
         // Social reports, demo player settings and brilavio tabs are saved through
         // SplashScreenActivity helpers, each given its own checksum.
         SplashScreenActivity.refreshSocialReports(splash, socialReportCategories, socialReportCategoriesChecksum);
 
-        String navbarItemsChecksum = checksum.getNavbarItemsChecksum();
+        String navbarItemsChecksum = checksum != null ? checksum.getNavbarItemsChecksum() : null;
         DatabaseQueries.getNavbarItems();
         if (navbarItems != null) {
             DatabaseQueries.deleteAllNavbarItems();
@@ -1281,7 +1281,7 @@ public final class ResponseHandler extends ApiCallback {
             }
         }
 
-        String demoPlayerSettingsChecksum = checksum.getDemoPlayerSettingsChecksum();
+        String demoPlayerSettingsChecksum = checksum != null ? checksum.getDemoPlayerSettingsChecksum() : null;
         SplashScreenActivity.saveDemoPlayerSettings(splash, demoPlayerSettings, demoPlayerSettingsChecksum);
 
         AppSettings settings = new AppSettings(splash);
@@ -1306,7 +1306,7 @@ public final class ResponseHandler extends ApiCallback {
             editor12.apply();
         }
 
-        String brilavioTabsChecksum = checksum.getBrilavioTabs();
+        String brilavioTabsChecksum = checksum != null ? checksum.getBrilavioTabs() : null;
         SplashScreenActivity.saveTrackBoxes(splash, brilavioTabs, brilavioTabsChecksum);
     }
 
