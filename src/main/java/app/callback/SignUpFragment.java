@@ -101,7 +101,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener {
                 // An empty phone number stops the request and only shows the message.
                 if (phoneNumber.isEmpty()) {
                     String errorMessage = AppUtils.getLocalizedString(R.string.empty_phone_number);
-                    AppUtils.showHint(nameInput, errorLabel, errorMessage);
+                    AppUtils.showHint(phoneInput, errorLabel, errorMessage);
                 } else {
                     // The name is optional and is sent as an empty string when the input is blank.
                     String name = "";
