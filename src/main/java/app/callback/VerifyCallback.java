@@ -160,13 +160,14 @@ public final class VerifyCallback extends ApiCallback {
 
     @Override // net.welretro.android.webservice.ApiCallback
     public final void onMessage(String str) {
-        // Every mode resets only the submit-button state. The message itself is not shown.
+        // Resend resets its own control, every other mode the submit-button state. The message
+        // itself is not shown.
         switch (this.mode) {
             case 0:
                 this.owner.setLoading(false);
                 break;
             case 1:
-                this.owner.setLoading(false);
+                this.owner.setResendLoading(false);
                 break;
             default:
                 this.owner.setLoading(false);
@@ -209,7 +210,7 @@ public final class VerifyCallback extends ApiCallback {
                 } else {
                     this.owner.showError(str);
                 }
-                this.owner.setLoading(false);
+                this.owner.setResendLoading(false);
                 break;
             default:
                 // Update-phone mode leaves the loading state untouched here.
