@@ -522,9 +522,11 @@ public final class ActionRouter extends d {
     // Opens the medals
     @Override
     public final void i0() {
-        Intent intent = new Intent(this.context, AllMedalActivity.class);
-        intent.putExtra("socialProfileToken", (String) null);
-        this.context.startActivity(intent);
+        if (this.context != null) {
+            Intent intent = new Intent(this.context, AllMedalActivity.class);
+            intent.putExtra("socialProfileToken", (String) null);
+            this.context.startActivity(intent);
+        }
     }
 
     public final BaseActivity getBaseActivity() {
