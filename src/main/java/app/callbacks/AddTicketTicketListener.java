@@ -59,7 +59,7 @@ public final class AddTicketTicketListener implements BottomSheetAdapter.Selecti
                     ? data.cachedCategory
                     : data.findSelectedCategory();
 
-            if (!category2.getDirectTicket()) {
+            if (category2 != null && !category2.getDirectTicket()) {
                 id = screen.ticketData.selectedItemId;
             }
 
