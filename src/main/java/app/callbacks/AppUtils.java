@@ -1479,6 +1479,9 @@ public abstract class AppUtils {
     public static boolean deleteRecursively(File file) {
         if (file != null && file.isDirectory()) {
             String[] children = file.list();
+            if (children == null) {
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 if (!deleteRecursively(new File(file, children[i]))) {
                     return false;
