@@ -68,12 +68,12 @@ public final class SpinnerAnimatorListener implements Animator.AnimatorListener 
             default:
                 SpinnerDrawable spinnerDrawable = (SpinnerDrawable) this.spinner;
                 SpinnerState spinnerState = (SpinnerState) this.state;
-                // Each repeat applies the full step, carries the previous angles forward and moves
+                // Each repeat applies the full step, stores the current angles as the previous ones and moves
                 // to the next colour with wrap-around, e.g. index 2 of 3 colours goes to 0.
                 spinnerDrawable.updateState(1.0f, spinnerState, true);
-                spinnerState.startAngle = spinnerState.prevStartAngle;
-                spinnerState.endAngle = spinnerState.prevEndAngle;
-                spinnerState.sweepAngle = spinnerState.prevSweepAngle;
+                spinnerState.prevStartAngle = spinnerState.startAngle;
+                spinnerState.prevEndAngle = spinnerState.endAngle;
+                spinnerState.prevSweepAngle = spinnerState.sweepAngle;
                 spinnerState.setColorIndex((spinnerState.colorIndex + 1) % spinnerState.colors.length);
                 // Normally rotation counts up by 1 per repeat. When restarting, the animator is
                 // restarted with a 1332 ms duration instead.
