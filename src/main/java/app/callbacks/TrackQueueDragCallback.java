@@ -27,7 +27,7 @@ public final class TrackQueueDragCallback extends DragCallback {
     public ItemListener adapter;
     public PlaybackQueueManager queueManager;
     public Track fromTrack, toTrack;
-    public int fromPos, toPos;
+    public int fromPos = -1, toPos = -1;
     public boolean dragStarted;
 
     @Override
@@ -99,6 +99,8 @@ public final class TrackQueueDragCallback extends DragCallback {
 
             // Cleared so the next onMove records a fresh origin.
             dragStarted = false;
+            this.fromPos = -1;
+            this.toPos = -1;
         }
     }
 
