@@ -394,7 +394,12 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
                 int maxSeconds = AppConfig.getInstance().getMaxSeconds();
                 TaskRunnable updater = fragment.progressTask = new TaskRunnable(fragment, maxSeconds, 0);
                 fragment.mainHandler.post(updater);
-            } catch (IOException e) {}
+            } catch (IOException | IllegalStateException e) {
+                fragment.recorder.release();
+                fragment.recorder = null;
+                ((ChooseAddBrilavioMethodActivity) fragment.activity).audioFilePath = null;
+                AppUtils.showToast(fragment.activity, AppUtils.getLocalizedString(net.welretro.android.R.string.general_error));
+            }
             return;
         }
         FragmentActivity activity = fragment.activity;
