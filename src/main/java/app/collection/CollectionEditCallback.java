@@ -59,7 +59,7 @@ public final class CollectionEditCallback
     @Override
     public void onPrivacyChanged(boolean isPrivate, CustomDialogData data) {
         CollectionFragment2 fragment = this.outer;
-        if (isPrivate) {
+        if (fragment.collection != null) {
             fragment.collection.setPrivate(isPrivate);
             if (isPrivate) {
                 fragment.descriptionView.setVisibility(View.VISIBLE);
