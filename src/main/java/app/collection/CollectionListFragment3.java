@@ -125,6 +125,8 @@ public class CollectionListFragment3 extends Fragment {
             if (response != null) {
                 showingEmpty = false;
                 applyResponse(this, response);
+                // The network request below is still pending.
+                loading = true;
             }
         }
 
@@ -219,9 +221,9 @@ public class CollectionListFragment3 extends Fragment {
                     isLastPage = isEnd;
                     requestType = sectionCollection.getType();
                     if (sectionCollection.getCollections() != null) {
-                        // The section's list is used without a copy, unlike the two category types
-                        // below, which clone theirs.
-                        collections = (ArrayList) sectionCollection.getCollections();
+                        // The section's list is copied, like the two category types below, which
+                        // clone theirs.
+                        collections = new ArrayList(sectionCollection.getCollections());
                     }
                     bgUrl = sectionCollection.getBackground();
                     title = sectionCollection.getTitle();

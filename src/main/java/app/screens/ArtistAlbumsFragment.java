@@ -101,6 +101,8 @@ public class ArtistAlbumsFragment extends Fragment {
                 // the shimmer.
                 this.fromCache = false;
                 this.isRefreshing = false;
+                // The network request below is still pending.
+                isLoading = true;
             }
         }
 
