@@ -321,7 +321,7 @@ public class CollectionMainFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.lin_seeSpecialCollections) {
+        if (view.getId() == R.id.lin_seeSpecialCollections && specialCollection != null) {
             // specialCollection may still be null if no home data with more than three foreign
             // categories has arrived.
             FragmentNavigator.openCollectionList(fragmentManager, null, specialCollection, "ArtistsCollectionType", null, false);
