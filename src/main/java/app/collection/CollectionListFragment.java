@@ -104,6 +104,8 @@ public class CollectionListFragment extends Fragment
                 appendCollections(this, (CollectionListResponse) parsed);
                 this.showEmpty = false;
                 this.showLoader = false;
+                // The network request below is still pending.
+                isLoading = true;
             }
         }
 

@@ -136,6 +136,8 @@ public class FollowedCollectionsFragment extends Fragment implements View.OnClic
                 Object parsed = new Gson().fromJson(cached, CollectionsPage.class);
                 if (parsed != null) {
                     applyResult(this, (CollectionsPage) parsed);
+                    // The network request below is still pending.
+                    loading = true;
                     // Cached data on screen takes the place of both indicators.
                     showShimmer = false;
                     showEmptyState = false;
