@@ -176,6 +176,8 @@ public class GeneralCollectionsFragment extends Fragment {
             // instead.
             AppUtils.setProgressVisible(rootView, refreshing);
 
+            // The request below is pending until its response arrives, even after a cache hit.
+            loading = true;
             AppUtils.enqueueIfOnline(call, new ResponseCallback(this, 12), activity);
 
 

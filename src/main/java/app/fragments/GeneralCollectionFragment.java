@@ -205,6 +205,7 @@ public class GeneralCollectionFragment extends Fragment {
         // Update loading state and execute revalidation request.
         AppUtils.setCenterLoading(rootView, refreshing);
         // The network request is always sent, even after a cached page has been shown.
+        loading = true;
         AppUtils.executeRequest(call, new CollectionTracksCallback(this), activity);
 
     }
