@@ -99,7 +99,7 @@ public class CategoryChildrenFragment extends Fragment {
 
         Call<ApiResponse<CollectionCategoryChildrenResponse>> call = ApiClient.getApiService().getCollectionCategoryChildren(page, categoryId);
         // When J_2.p returns text that J_2.k parses, those children are appended immediately, the
-        // loader is suppressed and isLoading is cleared. The network call is still enqueued.
+        // loader is suppressed; isLoading stays set, as the network call is still enqueued.
         String cached = J_2.p(call);
         if (cached != null) {
             Object parsed = J_2.k(CollectionCategoryChildrenResponse.class, cached);
@@ -108,6 +108,7 @@ public class CategoryChildrenFragment extends Fragment {
                 emptyState = false;
                 this.showLoader = false;
                 appendChildren(this, data);
+                isLoading = true;
             }
         }
 
@@ -128,6 +129,7 @@ public class CategoryChildrenFragment extends Fragment {
     public static void appendChildren(CategoryChildrenFragment fragment, CollectionCategoryChildrenResponse body) {
         if (body == null) return;
         fragment.isLastPage = body.isEnd();
+        fragment.emptyState = false;
         ArrayList<CollectionCategory> fetched = body.getChildren();
         // A null list skips only the append. isLastPage and the loading state still update.
         if (fetched != null) {

@@ -148,6 +148,7 @@ public class CollectionCategoryFragment extends Fragment {
                     // this page.
                     refreshing = false;
                     applyResponse(this, categoryResponse);
+                    loading = true;
                 }
             }
             if(endReached)

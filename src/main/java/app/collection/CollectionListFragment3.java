@@ -83,6 +83,7 @@ public class CollectionListFragment3 extends Fragment {
 
             collectionListFragment3.isEnd = collectionResult.isEnd();
             collectionListFragment3.isLastPage = collectionListFragment3.isEnd;
+            collectionListFragment3.showingEmpty = false;
 
             collectionListFragment3.collections.addAll(collectionResult.getCollections());
             collectionListFragment3.adapter.notifyDataSetChanged();

@@ -79,6 +79,7 @@ public class SubCategoryFragment extends Fragment {
     public static void appendCollections(SubCategoryFragment owner, CollectionsPage page) {
         if (page != null) {
             owner.hasMore = page.isEnd();
+            owner.emptyState = false;
             owner.items.addAll(page.getCollections());
             owner.adapter.notifyDataSetChanged();
             owner.finishLoading();
@@ -145,9 +146,9 @@ public class SubCategoryFragment extends Fragment {
                     hasMore = !collectionSection.isShowMore();
                     requestType = collectionSection.getType();
 
-                    // Unlike the category cases, this list is taken without cloning.
+                    // Like the category cases, this list is copied rather than shared.
                     if (collectionSection.getCollections() != null)
-                        items = (ArrayList<CollectionSummary>) collectionSection.getCollections();
+                        items = new ArrayList<>(collectionSection.getCollections());
 
                     background = collectionSection.getBackground();
                     title = collectionSection.getTitle();
@@ -284,6 +285,7 @@ public class SubCategoryFragment extends Fragment {
             if (page != null) {
                 emptyState = false;
                 appendCollections(this, page);
+                loading = true;
             }
         }
 
