@@ -435,7 +435,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
         requestParams.clear();
         requestParams.put("offset", String.valueOf(offset));
         requestParams.put("user_collection_id", String.valueOf(collection.getCollectionId()));
-        requestParams.put("sort", "my_sort");
+        requestParams.put("sort", sortKey);
         requestName = "getUserCollectionTracks";
         return ApiClient.getApi().getUserCollectionTracks(collection.getCollectionId(), offset, sortKey);
     }
@@ -586,6 +586,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
                 // Leaves edit mode and reloads from offset 0, dropping any local reorder.
                 exitEditMode();
                 rvTracksAdapter.items.clear();
+                rvTracksAdapter.page=0;
                 rvTracksAdapter.loadPage(createTracksRequest(0),false,false);
                 break;
 
@@ -639,6 +640,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
                             }
                             collection.setTitle(newName);
                             collection.setTracksCount(collectionInfo.getTracksCount());
+                            trackCount = collectionInfo.getTracksCount();
                             // listener must be a CollectionSavedListener here; its
                             // fragment is updated in place.
                             UserCollectionsFragment collectionsFragment =
