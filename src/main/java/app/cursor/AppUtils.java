@@ -677,8 +677,8 @@ public abstract class AppUtils {
             checkVorbisHeader(3, byteReader, false);
         }
         // The vendor string is read only to move past it. Its value is discarded.
-        byteReader.readString((int) byteReader.readUnsignedInt(), StandardCharsets.UTF_8);
-        long readUnsignedInt = byteReader.readUnsignedInt();
+        byteReader.readString((int) byteReader.readLittleEndianUnsignedInt(), StandardCharsets.UTF_8);
+        long readUnsignedInt = byteReader.readLittleEndianUnsignedInt();
         // Each comment needs at least a 4-byte length field, so a count above bytesLeft / 4 cannot
         // be satisfied. Rejecting it here stops a corrupt count from allocating a huge array. For
         // example, 40 bytes left allows at most 10 comments.
@@ -687,7 +687,7 @@ public abstract class AppUtils {
         }
         String[] strArr = new String[((int) readUnsignedInt)];
         for (int i = 0; ((long) i) < readUnsignedInt; i++) {
-            strArr[i] = byteReader.readString((int) byteReader.readUnsignedInt(), StandardCharsets.UTF_8);
+            strArr[i] = byteReader.readString((int) byteReader.readLittleEndianUnsignedInt(), StandardCharsets.UTF_8);
         }
         // Only bit 0 of the framing byte is tested. The other seven bits are ignored.
         if (!z2 || (byteReader.readUnsignedByte() & 1) != 0) {
