@@ -51,6 +51,7 @@ public final class TrackLoader {
      */
     public void loadMetadata(String trackPath) {
         Context context = (Context) this.context;
+        MediaMetadataRetriever metadataRetriever = null;
         try {
             File mediaFile = new File(trackPath);
             if (!mediaFile.exists()) {
@@ -58,7 +59,7 @@ public final class TrackLoader {
                 return;
             }
 
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+            metadataRetriever = new MediaMetadataRetriever();
             metadataRetriever.setDataSource(trackPath);
 
             // Keys 2 and 7 are METADATA_KEY_ARTIST and METADATA_KEY_TITLE.
@@ -81,6 +82,14 @@ public final class TrackLoader {
             this.dependencyGraph = trackName;
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            if (metadataRetriever != null) {
+                try {
+                    metadataRetriever.release();
+                } catch (Exception releaseException) {
+                    releaseException.printStackTrace();
+                }
+            }
         }
     }
 

@@ -25,10 +25,11 @@ public final class MediaInfoLoader {
      * Exceptions are printed and swallowed, so fields may be only partly updated.
      */
     public final void loadMetadata(String path) {
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
             Context context = this.context;
             if (new File(path).exists()) {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(path);
                 // Keys 2 and 7 are the library's artist and title keys. Only the artist gets a
                 // default; the title may stay null.
@@ -49,6 +50,14 @@ public final class MediaInfoLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception releaseException) {
+                    releaseException.printStackTrace();
+                }
+            }
         }
     }
 }
