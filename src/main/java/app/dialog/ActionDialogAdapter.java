@@ -132,19 +132,18 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
             // An existing copy is reused as the target; opening the output stream truncates it, so
             // each share writes a fresh full copy.
             if (file3.exists() || file3.createNewFile()) {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                FileOutputStream fileOutputStream = new FileOutputStream(file3);
-                byte[] bArr = new byte[1024];
-                while (true) {
-                    int read = fileInputStream.read(bArr);
-                    // read returns -1 at end of stream; a zero-length read also ends the copy.
-                    if (read <= 0) {
-                        break;
+                try (FileInputStream fileInputStream = new FileInputStream(file);
+                     FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+                    byte[] bArr = new byte[1024];
+                    while (true) {
+                        int read = fileInputStream.read(bArr);
+                        // read returns -1 at end of stream; a zero-length read also ends the copy.
+                        if (read <= 0) {
+                            break;
+                        }
+                        fileOutputStream.write(bArr, 0, read);
                     }
-                    fileOutputStream.write(bArr, 0, read);
                 }
-                fileInputStream.close();
-                fileOutputStream.close();
                 // The authority must equal the package name plus ".provider" and match a declared
                 // FileProvider, or getUriForFile throws.
                 Uri fromFile = FileProvider.getUriForFile(loadingRetryDialog.activity, loadingRetryDialog.activity.getPackageName() + ".provider", new File(String.valueOf(file3)));
