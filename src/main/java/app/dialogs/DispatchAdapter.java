@@ -79,7 +79,7 @@ public class DispatchAdapter implements BannerListener, PermissionListener {
                     AppUtils.showToast(baseActivity, AppUtils.getLocalizedString(2131886742));
                     return;
                 }
-                if (video != null) {
+                if (AppUtils.isNotBlank(video)) {
                     AppUtils.showToast(baseActivity, AppUtils.getLocalizedString(2131886934));
                     Uri uri = Uri.parse(video);
                     DownloadManager.Request request = new DownloadManager.Request(uri);
