@@ -86,6 +86,7 @@ public final class DownloadBatch {
             contentValues.put("quality", valueOf);
             writableDatabase.insert("downloads", null, contentValues);
         }
+        musicSearchDatabase.close();
     }
 
     /**
