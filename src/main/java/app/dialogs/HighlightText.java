@@ -30,7 +30,7 @@ public final class HighlightText {
 
     public static void setHighlightedText(TextView txt_sample, String sampleText, ArrayList<TextStyle> textStyleArrayList) {
 
-        if (!AppUtils.isNotBlank(sampleText) && txt_sample == null) {
+        if (!AppUtils.isNotBlank(sampleText) || txt_sample == null) {
             return;
         }
         HighlightText highlightText = new HighlightText(sampleText);
@@ -99,7 +99,9 @@ public final class HighlightText {
             } else {
                 result = null;
             }
-            textView.setText(result);
+            if (result != null) {
+                textView.setText(result);
+            }
         }
     }
 }
