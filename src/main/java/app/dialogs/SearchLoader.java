@@ -71,18 +71,21 @@ public final class SearchLoader {
             Call<ApiResponse<SearchResult>> call = ApiClient.getApi().search(query, index, type);
 
             // show a cached response for this request, if any, before the network answers
+            boolean fromCache = false;
             String cached = FileCache.readCache(call.request().url().toString());
             if(cached != null) {
                 Object cacheData = new Gson().fromJson(cached, SearchResult.class);
                 if(cacheData != null) {
                     this.failed = false;
-                    applyResult(this, (SearchResult) cacheData);
+                    fromCache = true;
+                    lastResult = ((SearchResult) cacheData).isEnd();
+                    listener.onResult((SearchResult) cacheData);
                 }
             }
 
-            // Loading is still true here only when no cached page was applied. A failed retry
+            // Loading stays true until the network answers. A failed retry
             // never reports "no result".
-            if(loading && !this.failed) {
+            if(!fromCache && !this.failed) {
                 listener.onNoResult();
             }
 
