@@ -60,7 +60,7 @@ public final class TrackQueue {
 	 */
 	public final void loadNextPage() {
 		String str = this.type;
-		if (str == "recentlyPlayedTracksUrl") {
+		if ("recentlyPlayedTracksUrl".equals(str)) {
 			this.tracks.clear();
 			AppUtils.loadItemAsync(50,  new QueueLoadListener(this));
 		} else if (!this.loading) {
