@@ -134,6 +134,7 @@ public final class UserPreferences {
         user.setFullName(this.userPrefs.getString("FULL_NAME", null));
         user.setPremium(isPremium());
         user.setSocialAvatar(this.userPrefs.getString("SOCIAL_AVATAR", null));
+        user.setSocialName(this.userPrefs.getString("SOCIAL_NAME", null));
         user.setSocialUsername(this.userPrefs.getString("SOCIAL_USER_NAME", null));
         user.setSocialToken(this.userPrefs.getString("SOCIAL_TOKEN", null));
         return user;
