@@ -64,7 +64,7 @@ public class TrackOptionsDialog2
         moreOption.setOnClickListener(this);
         this.removeOption.setOnClickListener(this);
 
-        if (inOfflineTracks) {
+        if (Boolean.TRUE.equals(inOfflineTracks)) {
             removeOption.setVisibility(View.VISIBLE);
         } else {
             removeOption.setVisibility(View.GONE);
