@@ -21,6 +21,7 @@ public final class DrawableTintUtils
         }
         if (list != null) {
             drawable = DrawableCompat.wrap(drawable).mutate();
+            DrawableCompat.setTintList(drawable, list);
             if (mode != null) {
                 DrawableCompat.setTintMode(drawable, mode);
             }
