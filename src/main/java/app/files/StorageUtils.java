@@ -563,9 +563,12 @@ public final class StorageUtils {
             }
             File requestFile = new File(file, md5);
             FileWriter fileWriter = new FileWriter(requestFile);
-            fileWriter.append((CharSequence) content);
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.append((CharSequence) content);
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -594,8 +597,8 @@ public final class StorageUtils {
 
     /**
      * Returns null when no cache file exists. Returns "" when the file is empty, exceeds int range
-     * or cannot be read. A single read() call fills the buffer, so the result may be shorter than
-     * length.
+     * or cannot be read. Reads until the end of the file, so the result may be shorter than
+     * length when characters take several bytes.
      */
     public static String readRequest(String key) {
         File requestFile = findRequestFile(md5(key));
@@ -610,7 +613,11 @@ public final class StorageUtils {
             FileReader fileReader = new FileReader(requestFile);
             try {
                 char[] buffer = new char[(int) length];
-                int read = fileReader.read(buffer);
+                int read = 0;
+                int count;
+                while (read < buffer.length && (count = fileReader.read(buffer, read, buffer.length - read)) != -1) {
+                    read += count;
+                }
                 String content = new String(buffer, 0, read);
                 fileReader.close();
                 return content;

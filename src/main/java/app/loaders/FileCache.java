@@ -122,7 +122,11 @@ public abstract class FileCache {
         }
         try (FileReader fileReader = new FileReader(findCacheFile)) {
             char[] buffer = new char[(int) length];
-            int read = fileReader.read(buffer);
+            int read = 0;
+            int count;
+            while (read < buffer.length && (count = fileReader.read(buffer, read, buffer.length - read)) != -1) {
+                read += count;
+            }
             return new String(buffer, 0, read);
         } catch (Exception unused) {
             return sb;
