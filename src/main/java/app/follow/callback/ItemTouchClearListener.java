@@ -55,8 +55,6 @@ public final class ItemTouchClearListener extends androidx.recyclerview.widget.I
         final int to = target.getAdapterPosition();
         java.util.Collections.swap(adapter.tracks, from, to);
         adapter.notifyItemMoved(from, to);
-        java.util.Collections.swap(this.adapter.tracks, from, to);
-        this.adapter.notifyItemMoved(from, to);
         return true;
     }
 
