@@ -158,7 +158,7 @@ public class ArtistsFragment extends Fragment {
 
         switch (type) {
             case "followedArtistsType":
-                MyApplication.appContext.getString(R.string.followedArtists);
+                title = MyApplication.appContext.getString(R.string.followedArtists);
 
                 artistsPresenter = new PlaylistLoader();
                 artistsPresenter.fragment = activity;
@@ -179,7 +179,7 @@ public class ArtistsFragment extends Fragment {
                 break;
 
             case "recentlyArtistsType":
-                MyApplication.appContext.getString(R.string.recently_artists);
+                title = MyApplication.appContext.getString(R.string.recently_artists);
                 new MusicSearchDatabase(activity);
                 setupRecyclerView();
                 artists.clear();
@@ -205,7 +205,7 @@ public class ArtistsFragment extends Fragment {
         String imageUrl = null;
 
         // Stored header labels replace the default title and supply the background image. Any type
-        // other than followed uses the recently visited labels. With no labels, the default title
+        // other than followed uses the recently visited labels. With no labels, the mode's title
         // stays and imageUrl stays null.
         ArtistSectionLabels labels = AppUtils.getDatabase().getArtistsHeader();
 
