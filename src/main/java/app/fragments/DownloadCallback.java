@@ -54,7 +54,7 @@ public final class DownloadCallback implements DownloadListener {
                     break;
                 }
             }
-            String message = data.getDialogMessage();
+            String message = data != null ? data.getDialogMessage() : "";
             int icon = R.drawable.ic_download_limit;
             f.showLimit(t, new LimitInfo(icon, title, message));
         } else if (code == 486) {

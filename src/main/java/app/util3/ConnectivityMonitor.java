@@ -47,6 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
+import net.welretro.android.struct.LimitationData;
 import net.welretro.android.struct.UserCollection;
 import net.welretro.android.webservice.ApiClient;
 
@@ -454,8 +455,9 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
 
                 if (dialogCode == 485) {
                     String message = AppUtils.getLocalizedString(R.string.message_of_download_limited_problem);
+                    LimitationData allTime = LimitationViewBinder.findLimitationData("download_all_time");
                     dialogData = new DialogItemData(R.drawable.passed_limitation, message,
-                            LimitationViewBinder.findLimitationData("download_all_time").getDialogMessage());
+                            allTime != null ? allTime.getDialogMessage() : "");
                 } else if (dialogCode == 486) {
                     String message = AppUtils.getLocalizedString(R.string.message_of_download_limited_problem);
                     dialogData = new DialogItemData(R.drawable.passed_limitation, message,
