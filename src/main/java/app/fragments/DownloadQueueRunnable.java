@@ -50,12 +50,11 @@ public final class DownloadQueueRunnable implements Runnable {
             holder.loaded = false;
         } else {
             // Request ids of completed downloads are queued by DownloadCallback, and one is
-            // handled per tick. If no item carries the id, position stays 0 and the first row is
-            // removed.
+            // handled per tick. If no item carries the id, no row is removed.
             if (holder.ids.size() > 0) {
                 holder.loaded = true;
                 int requestId = holder.ids.get(0).intValue();
-                int position = 0;
+                int position = -1;
                 try {
                     int index = 0;
                     for (DownloadItem item : f.downloadItems) {
@@ -72,7 +71,9 @@ public final class DownloadQueueRunnable implements Runnable {
                     txn.attach(f);
                     txn.commit();
                 }
-                TrackSource.removeItem(f, position, true);
+                if (position >= 0) {
+                    TrackSource.removeItem(f, position, true);
+                }
                 holder.ids.remove(0);
             }
             int activeCount = 0;
@@ -106,9 +107,9 @@ public final class DownloadQueueRunnable implements Runnable {
                     }
                     boolean alreadyLimited = false;
                     // A previously started item is resumed by resubmitting its existing task to
-                    // the download executor. If the task is gone, nothing is submitted, yet the
-                    // item is still marked started below.
-                    if (match.started) {
+                    // the download executor. If the task is gone, the item is started as a new
+                    // download.
+                    if (match.started && ActionCommand.getInstance().tasks.get(match.requestId) != null) {
                         int rid = match.requestId;
                         DownloadTask downloader = (DownloadTask) ActionCommand.getInstance().tasks.get(rid);
                         if (downloader != null) {
