@@ -23,6 +23,7 @@ import retrofit2.Call;
 import app.dialogs.FragmentNavigator;
 import app.dialogs.UserPreferences;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.loaders.FileCache;
 import net.welretro.android.R;
 import net.welretro.android.struct.AppAction;
@@ -108,7 +109,12 @@ public class HomeFragment extends Fragment {
         // compares and saves, so both must build it the same way.
         String cachedJson = FileCache.readCache(call.request().url().toString());
         if (cachedJson != null) {
-            HomeGroupsResponse cachedData = (HomeGroupsResponse) new Gson().fromJson(cachedJson, HomeGroupsResponse.class);
+            HomeGroupsResponse cachedData = null;
+            try {
+                cachedData = (HomeGroupsResponse) new Gson().fromJson(cachedJson, HomeGroupsResponse.class);
+            } catch (JsonParseException e) {
+                // An unreadable cache leaves loading set, so the shimmer is shown.
+            }
             if (cachedData != null) {
                 loading = false; // 🔥 stop loader early
                 applyHomeData(this, cachedData);
