@@ -53,6 +53,7 @@ import database.MusicSearchDatabase;
 import app.ui.CurrentSelection;
 import app.ui.GlideImageLoader;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Profile screen showing the user's library counts, recent artists and collections, premium status
@@ -121,8 +122,8 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
     public TextView ticketCountText ;
     public TextView dayTitleText ;
     /**
-     * This is an instance field, so the stats request runs only on the first onViewCreated of this
-     * fragment object. A later view re-creation reuses the earlier values and issues no request.
+     * This is an instance field, so the stats request runs only once per view of this fragment
+     * object. onDestroyView clears it, so a re-created view binds and requests the stats again.
      */
     public boolean dataLoaded = false ;
     public TextView buyPlanText ;
@@ -512,7 +513,15 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
             // then waits for the network callback.
             if (cached != null) {
 
-                Object cachedStats = new Gson().fromJson(cached, UserProfileStats.class);
+                Object cachedStats = null;
+
+                try {
+
+                    cachedStats = new Gson().fromJson(cached, UserProfileStats.class);
+
+                }
+                catch (JsonParseException ignored) {
+                }
 
                 if (cachedStats != null) {
 
@@ -743,6 +752,15 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
 
     } // Hidden changed
 
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+
+        dataLoaded = false ;
+
+    }
+
     /**
      * Reloads recent artists from the local cache, passing 15 to the query. The list is cleared
      * first, so a failing read leaves it empty; the exception is only printed.
@@ -860,7 +878,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
 
                 FragmentManager fragmentManager = childFragmentManager;
 
-                // true from onCollectionsCleared and false from onCollectionsUpdated are passed
+                // false from onCollectionsCleared and from onCollectionsUpdated is passed
                 // straight to updateMyCollectionsCount.
                 UserCollectionsFragment.UserCollectionsListener listener = new UserCollectionsFragment.UserCollectionsListener() {
 
@@ -874,7 +892,7 @@ public class MyWelretroFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onCollectionsCleared() {
 
-                        updateMyCollectionsCount(true);
+                        updateMyCollectionsCount(false);
 
                     }
 
