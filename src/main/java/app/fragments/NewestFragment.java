@@ -62,9 +62,9 @@ public class NewestFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // onHiddenChanged refreshes this outer parent's child manager, while the pager below uses
-        // this fragment's own getChildFragmentManager().
-        childFragmentManager = FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
+        // onHiddenChanged refreshes this fragment's own child manager, which the pager below also
+        // uses through getChildFragmentManager().
+        childFragmentManager = getChildFragmentManager();
 
         tabLayout = rootView.findViewById(R.id.tabLayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);

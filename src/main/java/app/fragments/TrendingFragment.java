@@ -35,9 +35,9 @@ public class TrendingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_trending, container, false);
-        // This is the outer parent's child manager, used for the refresh in onHiddenChanged. The
-        // pager uses this fragment's own child manager.
-        childFragmentManager = FragmentNavigator.getOuterParentFragment(this).getChildFragmentManager();
+        // This fragment's own child manager, which holds the pager's pages, is used for the refresh
+        // in onHiddenChanged.
+        childFragmentManager = getChildFragmentManager();
         tabLayout = rootView.findViewById(R.id.tabLayout);
         viewPager = rootView.findViewById(R.id.viewPager);
         TextView headerTitle = rootView.findViewById(R.id.txt_toolbarTitle);
