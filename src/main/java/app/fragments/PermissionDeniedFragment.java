@@ -101,7 +101,7 @@ public class PermissionDeniedFragment extends Fragment {
         Locale locale = activity.getResources().getConfiguration().locale;
         String lang = locale.toString();
         boolean isPersian = lang.equals("fa_IR");
-        if (isPersian || lang.equals("fa_") || lang.equals("fa_AF")) {
+        if (isPersian || lang.equals("fa") || lang.equals("fa_AF")) {
             GlideImageLoader.loadImage(activity, R.drawable.two_step_activate_notif_permission_image_fa, twoStepImage, null);
             GlideImageLoader.loadImage(activity, R.drawable.tree_step_activate_notif_permission_image_fa, treeStepImage, null);
             GlideImageLoader.loadImage(activity, R.drawable.four_step_activate_notif_permission_image_fa, fourStepImage, null);

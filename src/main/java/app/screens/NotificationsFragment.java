@@ -73,7 +73,7 @@ public class NotificationsFragment extends Fragment {
 
         // Same exact locale string check as the stats screen; only the top icon changes.
         String locale = this.activity.getResources().getConfiguration().locale.toString();
-        if (locale.equals("fa_IR") || locale.equals("fa_") || locale.equals("fa_AF")) {
+        if (locale.equals("fa_IR") || locale.equals("fa") || locale.equals("fa_AF")) {
             GlideImageLoader.loadImage(this.activity, 2131231680, this.iconTop, null);
         } else {
             GlideImageLoader.loadImage(this.activity, 2131231679, this.iconTop, null);
