@@ -66,6 +66,10 @@ public final class TrackDeleteListener implements DialogLauncher.OfflineDialogLi
                     id = Long.parseLong(_id);
 
                 }
+                cursor.close();
+            }
+            if (id == 0L) {
+                return;
             }
             // The URI is built under the audio collection using the id found in the files table.
             selection.add(ContentUris.withAppendedId(audio, id));

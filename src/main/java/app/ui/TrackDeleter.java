@@ -121,7 +121,7 @@ public final class TrackDeleter {
                     Uri externalUris = MediaStore.Files.getContentUri("external");
                     String[] cols = {"_id"};
                     // Looks up the MediaStore row id by file path. If several rows match the last
-                    // wins; if none match the id stays 0.
+                    // wins; if none match the id stays 0 and the path is left out.
                     Cursor cursor = context.getContentResolver().query(externalUris, cols, "_data=?", selStr, null);
                     if (cursor!= null) {
                         while (cursor.moveToNext()) {
@@ -131,8 +131,9 @@ public final class TrackDeleter {
                         }
                     }
                     Uri appendedId = ContentUris.withAppendedId(externalUri, j);
-                    uris.add(appendedId);
+                    if (j != 0L) uris.add(appendedId);
                 }
+                if (uris.isEmpty()) return;
                 // The system shows its own consent prompt; the launcher's callback gets the
                 // outcome.
                 PendingIntent fillInIntentForAs = MediaStore.createDeleteRequest(context.getContentResolver(), uris);
