@@ -88,7 +88,7 @@ public class UserPublishedTracksFragment extends Fragment {
         if (section != null) {
             // The banner is shown only when hasItemsAndAmount accepts the banners and the height
             // relation. When section is null, the banner keeps its layout visibility.
-            if (AppUtils.hasItemsAndAmount(section.getBanners(), section.getBannerSetting().getHeightRelation())) {
+            if (section.getBannerSetting() != null && AppUtils.hasItemsAndAmount(section.getBanners(), section.getBannerSetting().getHeightRelation())) {
                 banner.setVisibility(View.VISIBLE);
                 BannerSetting setting = section.getBannerSetting();
                 if (setting != null) {
