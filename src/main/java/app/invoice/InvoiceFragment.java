@@ -293,6 +293,11 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener {
                     dialogPlan = null;
                 }
 
+                // Without a plan the tap is ignored.
+                if(dialogPlan == null) {
+                    break;
+                }
+
                 int dialogPlanId = dialogPlan.getId();
                 // The dialog receives only the plan id, under "planId"; its result comes back
                 // through presenter.
