@@ -10,6 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import utils.AppUtils;
 import retrofit2.Call;
@@ -58,7 +59,12 @@ public final class CollectionsLoader {
             Call<ApiResponse<CollectionPage>> apiCall = ApiClient.getApi().getUserCollections();
             String data = FileCache.readCache(apiCall.request().url().toString());
             if (data != null) {
-                Object parsed = new Gson().fromJson(data, CollectionPage.class);
+                Object parsed = null;
+                try {
+                    parsed = new Gson().fromJson(data, CollectionPage.class);
+                } catch (JsonParseException e) {
+                    // Unreadable cache; the network request below still runs.
+                }
                 if (parsed != null) {
                     // Cached data is on screen, so no shimmer is needed.
                     this.showCache = false;
