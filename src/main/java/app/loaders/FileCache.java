@@ -77,10 +77,10 @@ public abstract class FileCache {
                 file.mkdirs();
             }
             File file2 = new File(file, md5);
-            FileWriter fileWriter = new FileWriter(file2);
-            fileWriter.append(str2);
-            fileWriter.flush();
-            fileWriter.close();
+            try (FileWriter fileWriter = new FileWriter(file2)) {
+                fileWriter.append(str2);
+                fileWriter.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
