@@ -150,7 +150,7 @@ public final class MediaPicker {
                 String str = (String) allowedFormats;
                 if (AppUtils.isNotBlank(str)) {
                     for (String str2 : Pattern.compile("[\\*',.\"]").split(str)) {
-                        if (path.endsWith(str2)) {
+                        if (!str2.isEmpty() && path.endsWith(str2)) {
                             return media;
                         }
                     }
