@@ -151,8 +151,11 @@ public final class DeepLinkHandler extends Navigator {
         String trackListKey = this.args.getString("trackList");
         AppAction action = new AppAction();
         action.setTargetType("track");
-        // Integer.valueOf throws NumberFormatException when "track_id" or "artist_id" is missing
-        // or not numeric.
+        // A missing "track_id" or "artist_id" drops the action; Integer.valueOf throws
+        // NumberFormatException when either is not numeric.
+        if (trackId == null || artistId == null) {
+            return;
+        }
         action.setTrackId(Integer.valueOf(trackId));
         action.setArtistId(Integer.valueOf(artistId));
         // "trackList" is optional and may be null.
