@@ -1,5 +1,7 @@
 package app.plans;
 
+import android.widget.Toast;
+
 import app.dialog2.FanumNoticeDialog;
 
 import utils.AppUtils;
@@ -60,7 +62,8 @@ public final class InvoiceCallback extends ApiCallback<ApiResponse<CouponRespons
 
     @Override
     public final void showError(String message) {
-        // The message is not shown here. This only restores the button.
+        // Shows the message to the user and restores the button.
+        Toast.makeText(fragment.activity, message, Toast.LENGTH_LONG).show();
         fragment.setPaymentLoading(false);
     }
 }
