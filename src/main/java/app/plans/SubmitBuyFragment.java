@@ -135,6 +135,7 @@ public class SubmitBuyFragment extends Fragment implements View.OnClickListener 
                 AppUtils.executeRequest(call, new InvoiceCallback(this), activity);
                 break;
             case R.id.ll_coupon: {
+                if (getPlan() == null) break;
                 int planId = getPlan().getId();
                 CouponAppliedListener couponListener = new CouponAppliedListener();
                 CouponSheet couponSheet = new CouponSheet();
