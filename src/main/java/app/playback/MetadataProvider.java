@@ -55,9 +55,29 @@ public final class MetadataProvider implements SessionConnector.MediaMetadataPro
                     String imageUrl = currentSong2.getImage();
                     Bitmap[] b = new Bitmap[1];
                     com.bumptech.glide.RequestBuilder<Bitmap> tempGlide = com.bumptech.glide.Glide.with(this.service).asBitmap().load(imageUrl);
-                    tempGlide.into(new BitmapTarget(b));
-                    // Slot 0 holds whatever BitmapTarget has received by this point; if nothing
-                    // has arrived, the icon is null.
+                    final String loadedTitle = songTitle;
+                    final String loadedArtist = artist;
+                    tempGlide.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            b[0] = resource;
+                            if (player.getCurrentWindowIndex() != songIndex) {
+                                return;
+                            }
+                            MediaMetadataCompat.Builder loaded = new MediaMetadataCompat.Builder();
+                            loaded.putLong("android.media.metadata.DURATION", player.getDuration());
+                            loaded.putString("android.media.metadata.TITLE", loadedTitle);
+                            loaded.putString("android.media.metadata.ARTIST", loadedArtist);
+                            loaded.putBitmap("android.media.metadata.DISPLAY_ICON", resource);
+                            MetadataProvider.this.service.mediaSession.setMetadata(loaded.build());
+                        }
+
+                        @Override
+                        public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                        }
+                    });
+                    // Slot 0 holds the image if it was delivered at once; otherwise the icon is
+                    // null here and the session is updated when the image arrives.
                     bitmap = b[0];
                 }
             }
