@@ -80,7 +80,9 @@ public final class PlayerStateListener implements Player.Listener {
                 this.service.playbackController.paused = true;
                 this.service.playbackController.finishing = true;
                 this.service.initPlayer();
-                this.service.playbackController.ui.refreshFragmentTooltips();
+                if (this.service.playbackController.ui != null) {
+                    this.service.playbackController.ui.refreshFragmentTooltips();
+                }
             }
         }
     }
