@@ -18,6 +18,7 @@ import net.welretro.android.struct.PlayerLimitationData;
 import net.welretro.android.struct.Track;
 import net.welretro.android.webservice.ApiClient;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -223,7 +224,7 @@ public final class AdsPlaybackController {
 
         player.setMediaItems(mediaItems, true);
         player.setPlayWhenReady(true);
-        player.seekTo(0, -1L);
+        player.seekTo(0, C.TIME_UNSET);
         player.prepare();
 
         // The new player is kept as fallbackPlayer. Its state listener receives the track that was
