@@ -49,7 +49,7 @@ public final class LocalTrackScanner {
                     String formattedDate = sdf.format(date);
                     // The extension check ignores case, so "a.Mp3" is accepted.
                     if (fileName.toLowerCase().endsWith(".mp3")) {
-                        String finalFileName = fileName.replace(".mp3", "").replace(".MP3", "");
+                        String finalFileName = fileName.substring(0, fileName.length() - ".mp3".length());
                         CollectionItem newItem = new CollectionItem(finalFileName, file.getPath(), formattedDate);
                         boolean isDuplicate = false;
                         // Duplicates are found by name only. Primary storage is scanned first, so
