@@ -21,6 +21,7 @@ import app.ui.SplashDialogTask;
 import app.ui2.TrackListLoader;
 import app.ui2.TrackLoaderListener;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 
@@ -249,7 +250,7 @@ public final class AboutUsLoader implements TrackLoaderListener {
         PlaybackQueueManager pm = queueManager;
         SimpleExoPlayer player = pm.player;
         if (player != null) {
-            player.seekTo(pm.currentIndex, -1L);
+            player.seekTo(pm.currentIndex, C.TIME_UNSET);
             player.setPlayWhenReady(pm.isMuted);
         }
         openPlayer();

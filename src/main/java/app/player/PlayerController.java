@@ -26,6 +26,7 @@ import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TracksResponse;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import app.player2.PlaybackManager;
@@ -88,7 +89,7 @@ public final class PlayerController {
             // exoPlayer is read again and null-checked before each call.
             p = manager.exoPlayer;
             if (p != null) {
-                p.seekTo(idx, -1L);
+                p.seekTo(idx, C.TIME_UNSET);
             }
             p = manager.exoPlayer;
             if (p != null) {

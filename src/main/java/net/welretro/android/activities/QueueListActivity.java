@@ -43,6 +43,7 @@ import androidx.datastore.preferences.protobuf.J_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
                 // currentIndex is updated even when there is no player to seek.
                 playbackManager.currentIndex = index;
                 if (playbackManager.player != null)
-                    playbackManager.player.seekTo(playbackManager.currentIndex, -1L);
+                    playbackManager.player.seekTo(playbackManager.currentIndex, C.TIME_UNSET);
             }
         }
     }

@@ -57,6 +57,7 @@ import net.welretro.android.struct.Track;
 
 import app.engine.ChannelCompat;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
@@ -172,7 +173,7 @@ public class AudioPlayerService extends Service {
 
                 if (this.playerState.player != null) {
                     if (this.playerState.currentIndex != -1) {
-                        this.playerState.player.seekTo(this.playerState.currentIndex, -1L);
+                        this.playerState.player.seekTo(this.playerState.currentIndex, C.TIME_UNSET);
                     }
 
                     this.playerState.isStopped = false;
