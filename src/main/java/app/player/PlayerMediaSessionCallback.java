@@ -64,9 +64,9 @@ public final class PlayerMediaSessionCallback extends MediaSessionCompat.Callbac
     @Override
     public void onSkipToPrevious() {
         SimpleExoPlayer player = this.player;
-        // This compares the item's duration, not the play position. Items of 3000 ms or less go
-        // back one step. Longer items seek to 0.
-        if (player.getDuration() <= 3000L) {
+        // This compares the play position. Within the first 3000 ms it goes
+        // back one step. Later it seeks to 0.
+        if (player.getCurrentPosition() <= 3000L) {
             player.previous();
             return;
         }
