@@ -89,8 +89,16 @@ public final class PlayerStateListener implements AnalyticsListener {
                 PlaybackQueueManager controller = owner.player;
                 controller.isHeaderVisible = true;
                 PlayerActivity playerActivity;
-                // trackItems is cleared here, before the check below. So whenever a fallback
-                // player existed, shouldClosePlayer stays false.
+                boolean shouldClosePlayer = false;
+                PlaybackQueueManager qController = owner.player;
+                if (qController.trackItems != null && !qController.trackItems.isEmpty()) {
+                    // The last item's flag decides, not the current item's.
+                    int currentIndex = qController.trackItems.size() - 1;
+                    if (currentIndex >= 0)
+                        shouldClosePlayer = ((PlayerLimitationData) qController.trackItems.get(currentIndex)).getShouldClosePlayer();
+                }
+
+                // trackItems is cleared here, after shouldClosePlayer has been read above.
                 if (controller.fallbackPlayer != null) {
                     controller.fallbackPlayer.release();
                     controller.fallbackPlayer = null;
@@ -102,15 +110,6 @@ public final class PlayerStateListener implements AnalyticsListener {
 
                 if (track != null) {
                     this.track.setHasLimitation(false);
-                }
-
-                boolean shouldClosePlayer = false;
-                PlaybackQueueManager qController = owner.player;
-                if (qController.trackItems != null && !qController.trackItems.isEmpty()) {
-                    // The last item's flag decides, not the current item's.
-                    int currentIndex = qController.trackItems.size() - 1;
-                    if (currentIndex >= 0)
-                        shouldClosePlayer = ((PlayerLimitationData) qController.trackItems.get(currentIndex)).getShouldClosePlayer();
                 }
 
                 // Closing stops the service and leaves the player screen. Nothing below is
@@ -125,7 +124,7 @@ public final class PlayerStateListener implements AnalyticsListener {
                 } else {
 
                     // A brilavio track also leaves the player screen, but the queue still resumes.
-                    if (this.track.isBrilavio()) {
+                    if (this.track != null && this.track.isBrilavio()) {
                         playerActivity = this.owner.player.playerActivity;
                         if (playerActivity != null) {
                             playerActivity.goBack();
