@@ -34,7 +34,7 @@ public final class PlaylistLoadCallback implements TrackQueueListener {
         if (trackQueue.hasMore ||
                 AppUtils.sizeOf(tracker.tracks) >= MyApplication.appContext.getSharedPreferences("sharedPref", 0).getInt("playingTrackPosition", -1)) {
             PlaybackTracker.syncState(tracker);
-            trackQueue.offset = AppUtils.sizeOf(newTracks);
+            trackQueue.offset = trackQueue.offset + AppUtils.sizeOf(newTracks);
             PlaybackTracker.updateBottomPlayer(tracker, tracker.tracks);
         } else {
             // Advances the offset by the page size, e.g. 40 + 20 = 60, then asks for the next

@@ -269,7 +269,7 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
         }
         // Playback starts only once paging stops.
         LocalTracksLoader.finishLoading(playlistController);
-        playlistController.trackLoader.offset = AppUtils.sizeOf(list);
+        playlistController.trackLoader.offset = playlistController.trackLoader.offset + AppUtils.sizeOf(list);
         LocalTracksLoader.startPlayback(playlistController, playlistController.tracks);
     }
 
