@@ -262,9 +262,9 @@ public final class PlaybackManager {
 
         PlayerBarController ui = this.ui;
 
-        // The bar is torn down when its activity exists and the service runs, or whenever
-        // sleepPending is set.
-        if ((ui != null && ui.activity != null && isServiceRunning()) || sleepPending) {
+        // When a bar is attached, it is torn down when its activity exists and the service runs,
+        // or whenever sleepPending is set.
+        if (ui != null && ((ui.activity != null && isServiceRunning()) || sleepPending)) {
 
             ui.reset();
             ui.bindViews();
@@ -703,7 +703,9 @@ public final class PlaybackManager {
 
         ShuffleOrder.DefaultShuffleOrder shuffleOrder = new ShuffleOrder.DefaultShuffleOrder(shuffledIndices, newTrackCount);
 
-        ((SimpleExoPlayer) currentPlayer).setShuffleOrder(shuffleOrder);
+        if (currentPlayer != null) {
+            ((SimpleExoPlayer) currentPlayer).setShuffleOrder(shuffleOrder);
+        }
     }
 
     /**
