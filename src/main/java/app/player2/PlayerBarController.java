@@ -389,8 +389,8 @@ public final class PlayerBarController {
             playerCover.setImageBitmap(trackInfo.cover);
             AppUtils.setTitleText(artistView, trackInfo.artist);
             AppUtils.setTitleText(titleView, trackInfo.title);
-            AppUtils.applyTypeface(titleView, trackInfo.artist);
-            AppUtils.applyTypeface(artistView, trackInfo.title);
+            AppUtils.applyTypeface(titleView, trackInfo.title);
+            AppUtils.applyTypeface(artistView, trackInfo.artist);
             AppUtils.applyTextPadding(artistView, trackInfo.artist);
             return;
         }
