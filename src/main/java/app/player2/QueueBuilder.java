@@ -19,6 +19,7 @@ public final class QueueBuilder {
     public final AudioPlayerService service;
     public final MediaSessionCompat mediaSession;
     private int publishedSize = -1;
+    private List<Object> publishedKeys = null;
 
     public QueueBuilder(AudioPlayerService service, MediaSessionCompat mediaSession) {
         this.service = service;
@@ -27,11 +28,18 @@ public final class QueueBuilder {
 
     public void onTimelineChanged(Player player) {
         ArrayList tracks = service.playerState.playlist;
-        // The queue is rebuilt only when its length changes.
-        if (tracks.size() == publishedSize) {
+        List<Object> keys = new ArrayList<>();
+        for (Object item : tracks) {
+            Track t = (Track) item;
+            keys.add(t.getId());
+            keys.add(t.getTitle());
+        }
+        // The queue is rebuilt only when its tracks change.
+        if (tracks.size() == publishedSize && keys.equals(publishedKeys)) {
             return;
         }
         publishedSize = tracks.size();
+        publishedKeys = keys;
         List<MediaSessionCompat.QueueItem> queue = new ArrayList<>();
         for (int i = 0; i < tracks.size(); i++) {
             Track track = (Track) tracks.get(i);
