@@ -104,10 +104,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     public LinearLayout extraLayout;
 
     /**
-     * One fixed key for every instance, used both to read the cache in loadProfile and to write it
-     * in ProfileLoadCallback.
+     * Per-profile key set in loadProfile from the profile token, used both to read the cache in
+     * loadProfile and to write it in ProfileLoadCallback.
      */
-    public final String cacheKey = "";
+    public String cacheKey = "";
     /**
      * Joins count and label with two spaces and styles only the count text. For example, "120" and
      * a label give "120  label" with "120" white, bold and 1.1 size.
@@ -183,6 +183,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
      */
     public final void loadProfile() {
         Call<ApiResponse<GetProfileResponse>> profile = ApiClient.getApiService().getSocialProfile(getProfileToken());
+        cacheKey = "socialProfile_" + getProfileToken();
         String cachedJson = StorageUtils.readRequest(cacheKey);
         if (cachedJson != null) {
             // A null parse result skips the cached bind.
