@@ -1251,7 +1251,7 @@ public abstract class AppQueries {
             // Rewinds the scratch reader so each header is parsed from its first byte.
             scratch.setPosition(0);
             // 4801587 is 0x494433, the "ID3" tag marker
-            if (scratch.readInt() != 4801587) {
+            if (scratch.readUnsignedInt24() != 4801587) {
                 // Any other value means the run of tags is over. This header is not counted in
                 // bytesRead, so its bytes stay in the stream.
                 break;
@@ -1287,7 +1287,7 @@ public abstract class AppQueries {
                 }
                 metadata = new Id3Decoder(framePredicate).decode(data, totalSize);
             } else {
-                input.skipFully(frameSize);
+                input.advancePeekPosition(frameSize);
             }
             // Counts header plus body for every accepted tag, whether decoded or not.
             bytesRead += totalSize;
@@ -1301,13 +1301,13 @@ public abstract class AppQueries {
     }
 
     /**
-     * Reads a seek table block: one skipped byte, an int length, then length / 18 points of 18
+     * Reads a seek table block: one skipped byte, a 24-bit length, then length / 18 points of 18
      * bytes each. Each point holds a sample number, a byte offset and two skipped bytes. The
      * reader always ends at the block end, even when points are cut short.
      */
     public static PayloadHolder parseSeekTable(ParsableByteArray reader) {
         reader.skipBytes(1);
-        int length = reader.readInt();
+        int length = reader.readUnsignedInt24();
         // The end is fixed before any point is read, so the closing skip covers both the trailing
         // remainder and anything after a -1 point.
         long endPosition = (long) reader.getPosition() + length;
