@@ -267,7 +267,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
     // SocialActionListener: the track rows' reports, answered by this screen's own methods.
     @Override
     public void onArtistsClick(java.util.ArrayList<net.welretro.android.struct.Artist> artists) {
-        onTrackListUpdated((java.util.ArrayList) artists);
+        app.ui.DialogLauncher.showArtistsDialog(this.childFragmentManager, this.activity, false, artists);
     }
 
     @Override
