@@ -94,7 +94,7 @@ public class ArtistsFragment extends Fragment {
         recyclerView.setAdapter(cardAdapter);
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
-            this.type = bundle2.getString("type");
+            this.type = bundle2.getString("type", "");
         }
         this.childFragments = FragmentNav.getHostFragment(this).getChildFragmentManager();
         this.artists.clear();
