@@ -304,7 +304,11 @@ public class ExclusiveTracksFragment extends Fragment implements
                 // Color.parseColor throws IllegalArgumentException on a malformed string. Blank
                 // values are skipped and keep the layout's default color.
                 if (buttonCard != null && AppUtils.isNotBlank(btnBackgroundColor)) {
-                    buttonCard.setCardBackgroundColor(Color.parseColor(btnBackgroundColor));
+                    try {
+                        buttonCard.setCardBackgroundColor(Color.parseColor(btnBackgroundColor));
+                    } catch (IllegalArgumentException ignored) {
+                        // Malformed values keep the layout's default color.
+                    }
                 }
             }
         } else {
