@@ -159,8 +159,8 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
             tooltipView.setVisibility(View.GONE);
         }
 
-        // The observer is bound to the activity's lifecycle, not the fragment view's.
-        viewModel.progress.observe(getActivity(), new EventDispatcher(this, 0));
+        // The observer is bound to the fragment view's lifecycle.
+        viewModel.progress.observe(getViewLifecycleOwner(), new EventDispatcher(this, 0));
     }
 
     public static void refreshFolders(FileManagerFragment fragment) {
@@ -190,8 +190,13 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
         SharedPreferences state = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
         boolean hasDownloads = state.getBoolean("isFirstDownloadCompleted", false);
 
+        fragment.folderModel.filterItems(
+                fragment.folderList,
+                MyApplication.appContext.getSharedPreferences("sharedPref", 0).getString("folderSortBy", null)
+        );
+
         // Once isFirstDownloadCompleted is true, the empty view is always hidden here. Otherwise
-        // emptiness is checked before filterItems runs, so it reflects the previous filter result.
+        // emptiness is checked after filterItems runs, so it reflects the current filter result.
         if (hasDownloads) {
             fragment.emptyView.setVisibility(View.GONE);
         } else {
@@ -201,11 +206,6 @@ public class FileManagerFragment extends Fragment implements View.OnClickListene
                 fragment.emptyView.setVisibility(View.GONE);
             }
         }
-
-        fragment.folderModel.filterItems(
-                fragment.folderList,
-                MyApplication.appContext.getSharedPreferences("sharedPref", 0).getString("folderSortBy", null)
-        );
     }
 
     @Override
