@@ -102,7 +102,7 @@ public class NotificationPermissionFragment extends Fragment {
         Locale locale = activity.getResources().getConfiguration().locale;
         String lang = locale.toString();
         boolean isPersian = lang.equals("fa_IR");
-        // Same locale match as the denied screen: "fa_IR" and "fa_AF" get the Persian image,
+        // Same locale match as the denied screen: "fa_IR", "fa" and "fa_AF" get the Persian image,
         // everything else gets English.
         if (isPersian || lang.equals("fa") || lang.equals("fa_AF")) {
             GlideImageLoader.loadImage(activity, R.drawable.notif_permission_bottomsheet_image_fa, permissionImage, null);

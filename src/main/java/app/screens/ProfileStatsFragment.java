@@ -95,7 +95,7 @@ public class ProfileStatsFragment extends Fragment {
         // Compares the exact locale string, such as "fa_IR"; the Persian entries get their own
         // icon set and every other locale gets the else set.
         String locale = this.activity.getResources().getConfiguration().locale.toString();
-        if (locale.equals("fa_IR") || locale.equals("fa_") || locale.equals("fa_AF")) {
+        if (locale.equals("fa_IR") || locale.equals("fa") || locale.equals("fa_AF")) {
             GlideImageLoader.loadImage(this.activity, 2131231942, this.iconPrimary, null);
             GlideImageLoader.loadImage(this.activity, 2131231940, this.iconSecondary, null);
             GlideImageLoader.loadImage(this.activity, 2131231119, this.iconTertiary, null);
