@@ -107,7 +107,7 @@ public class PublishedTracksFragment extends Fragment {
         BannerAdapter bannerAdapter = new BannerAdapter(
                 this.activity,
                 showPlaceholders,
-                getPublishedBanners().getBanners(),
+                getPublishedBanners() != null ? getPublishedBanners().getBanners() : new ArrayList(),
                 new DelegatingListener(this, 11)
         );
 
