@@ -30,7 +30,7 @@ public class RecentlyPlayedFragment extends AttachmentAdapter {
     @Override
     public final void loadRecentlyPlayed() {
         items.clear();
-        // A failure after the clear leaves items empty without a refreshed adapter or empty state.
+        // A failure after the clear refreshes the adapter and shows the empty state.
         try {
             items.addAll(AppDataUtils.getRecentTracks(MAX_TRACKS));
             adapter.d();
@@ -42,9 +42,11 @@ public class RecentlyPlayedFragment extends AttachmentAdapter {
                 emptyView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            // Ignored
+            adapter.d();
+            emptyView.setVisibility(View.VISIBLE);
+            return;
         }
-        // urlKey is set even when loading failed.
+        // urlKey is set only when loading succeeded.
         urlKey = "recentlyPlayedTracksUrl";
     }
 
