@@ -550,7 +550,7 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, null);
+        File file2 = new File(file, "IMG_" + System.currentTimeMillis() + ".jpg");
         Context context = MyApplication.appContext;
         // The authority is the package name plus ".provider", and it has to match the FileProvider
         // declared for the app.

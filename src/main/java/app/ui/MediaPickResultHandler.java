@@ -31,7 +31,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Listen
         File picturesDir = new File(
                 MyApplication.appContext.getExternalCacheDir(),
                 "camera");
-        String tempFullName = null;
+        String tempFullName = "IMG_" + System.currentTimeMillis() + ".jpg";
         if (!picturesDir.exists()) {
             picturesDir.mkdirs();
         }
