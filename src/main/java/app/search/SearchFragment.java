@@ -140,6 +140,7 @@ public class SearchFragment extends Fragment {
 
         // The first tab is created already selected, to agree with the selectTab call at the end
         // of this method.
+        tabItems.clear();
         tabItems.add(new FilterOption(0,"همه",true));
         tabItems.add(new FilterOption(0,"آهنگ",false));
         tabItems.add(new FilterOption(0,"پلی\u200cلیست",false));
