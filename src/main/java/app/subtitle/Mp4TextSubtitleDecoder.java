@@ -53,31 +53,31 @@ public final class Mp4TextSubtitleDecoder extends c_2 {
                 // Positions are compared as byte offsets, while setBitPosition takes bits, hence
                 // the *8 below. The reader is at byte 3 here, so a section length of 100 gives
                 // length 99: the loop ignores the last 4 bytes.
-                int length = reader.readBits(12) + reader.getBitPosition() - 4;
+                int length = reader.readBits(12) + reader.getBitPosition() / 8 - 4;
                 reader.skipBits(44);
                 // Skips the common descriptor block by its own 12-bit length.
                 reader.skipBytes(reader.readBits(12));
                 reader.skipBits(16);
                 ArrayList entries = new ArrayList();
-                while (reader.getBitPosition() < length) {
+                while (reader.getBitPosition() / 8 < length) {
                     reader.skipBits(48);
                     int controlCode = reader.readBits(8);
                     reader.skipBits(4);
                     // End of this application's descriptor loop, as a byte offset.
-                    int descriptorEnd = reader.readBits(12) + reader.getBitPosition();
+                    int descriptorEnd = reader.readBits(12) + reader.getBitPosition() / 8;
                     String str = null;
                     String url = null;
-                    while (reader.getBitPosition() < descriptorEnd) {
+                    while (reader.getBitPosition() / 8 < descriptorEnd) {
                         int descNum = reader.readBits(8);
                         int descLen = reader.readBits(8);
-                        int descEnd = reader.getBitPosition() + descLen;
+                        int descEnd = reader.getBitPosition() / 8 + descLen;
                         if (descNum == 2) {
                             int len = reader.readBits(16);
                             reader.skipBits(8);
                             // Only a value of 3 is parsed. Any other value leaves str unset, so no
                             // entry is made for that application.
                             if (len == 3) {
-                                while (reader.getBitPosition() < descEnd) {
+                                while (reader.getBitPosition() / 8 < descEnd) {
                                     int txtLen = reader.readBits(8);
                                     Charset ucs = Charsets.DEFAULT;
                                     byte[] util = new byte[txtLen];
