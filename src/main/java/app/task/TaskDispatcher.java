@@ -368,8 +368,8 @@ public final class TaskDispatcher implements Runnable {
                 // clean up weak references
                 NavbarManager cacheManager = (NavbarManager) target;
 
-                // This loop has no exit and blocks in remove() until a reference is enqueued, so
-                // this mode needs a thread of its own.
+                // This loop runs until the thread is interrupted and blocks in remove() until a
+                // reference is enqueued, so this mode needs a thread of its own.
                 while (true) {
                     try {
                         while (true) {
@@ -379,6 +379,7 @@ public final class TaskDispatcher implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 19:
