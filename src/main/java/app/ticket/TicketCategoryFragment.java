@@ -141,7 +141,12 @@ public class TicketCategoryFragment extends Fragment {
 
                 FaqCategoriesResponse result = response.body().getResult();
 
-                if(result == null) return;
+                if(result == null) {
+                    loading = false;
+                    AppUtils.hideShimmer(rootView, shimmer);
+                    swipeRefresh.setRefreshing(false);
+                    return;
+                }
 
                 // Kept on the shared CurrentSelection instance, where later screens read it.
                 session.catalog = result;
