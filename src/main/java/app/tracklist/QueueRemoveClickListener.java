@@ -44,14 +44,21 @@ public final class QueueRemoveClickListener implements View.OnClickListener {
         if (index != -1) {
             ExoPlayer playbackState = playbackQueueManager.player;
             if (playbackState != null) {
-                // Removes the player range from index to index plus the number of queued tracks.
+                // Removes the player range from index to index plus the number of queued tracks
+                // other than the current one.
                 // For example, index 3 with 2 queued gives 3 to 5. This relies on the queued
                 // tracks sitting together from index.
-                playbackState.removeMediaItems(index, playbackQueueManager.queuedTracks.size() + index);
+                int count = playbackQueueManager.queuedTracks.size();
+                if (playbackQueueManager.queuedTracks.contains(playbackQueueManager.getTrackAtCurrentIndex())) {
+                    count--;
+                }
+                playbackState.removeMediaItems(index, count + index);
             }
         }
         // These list edits run even when there is no player, keeping the playlist and queue in
         // step. The display list is rebuilt before the listener is notified.
+        // The current track stays in the playlist, as it stays in the player.
+        playbackQueueManager.queuedTracks.remove(playbackQueueManager.getTrackAtCurrentIndex());
         playbackQueueManager.playlist.removeAll(playbackQueueManager.queuedTracks);
         playbackQueueManager.queuedTracks.clear();
         playbackQueueManager.rebuildDisplayList();
