@@ -69,13 +69,25 @@ public final class AttachmentValidator {
             if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
                 InputStream fileInputStream = null;
                 try {
-                    // available() serves as the size. If opening fails, res stays 0 and the size
-                    // check passes.
+                    // The stream is read to its end to count the size. If opening fails, res stays 0
+                    // and the size check passes.
                     fileInputStream = context.getContentResolver().openInputStream(uri);
-                    if (fileInputStream != null)
-                        res = fileInputStream.available();
+                    if (fileInputStream != null) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = fileInputStream.read(buffer)) != -1)
+                            res += n;
+                    }
                 } catch (final Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (fileInputStream != null) {
+                        try {
+                            fileInputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // Example: 3,145,728 bytes / 1,048,576 = 3.0 MB, which is accepted with a limit of
                 // 3, since only a larger size fails.
@@ -114,7 +126,7 @@ public final class AttachmentValidator {
             String[] tokens = Pattern.compile("[\\*',.\"]").split(types);
             String[] dirtyItems = tokens;
             for (String extension : dirtyItems) {
-                if (name.endsWith(extension)) {
+                if (!extension.isEmpty() && name.endsWith(extension)) {
                     typeOk = true;
                     break;
                 }
