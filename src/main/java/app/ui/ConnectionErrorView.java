@@ -73,10 +73,10 @@ public final class ConnectionErrorView {
                     .getString("offlineModeType", null);
 
             // A stored type other than these two values leaves both offline layouts as they were.
-            if (offlineModeType.equals("serverOfflineMode")) {
+            if ("serverOfflineMode".equals(offlineModeType)) {
                 offlineServerLayout.setVisibility(View.VISIBLE);
                 offlineInternetLayout.setVisibility(View.GONE);
-            } else if (offlineModeType.equals("internetOfflineMode")) {
+            } else if ("internetOfflineMode".equals(offlineModeType)) {
                 offlineInternetLayout.setVisibility(View.VISIBLE);
                 offlineServerLayout.setVisibility(View.GONE);
             }
@@ -90,7 +90,7 @@ public final class ConnectionErrorView {
         // later.
         if (isConnected && !snackbarShowing) {
             snackbarShowing = true;
-            View myLayout = activity.getWindow().getDecorView().getRootView();
+            View myLayout = connectedLayout;
             Object baseviewgroup = TSnackbar.handler;
             ViewGroup viewGroup = null;
             // walk up the hierarchy to find the parent for the snackbar
