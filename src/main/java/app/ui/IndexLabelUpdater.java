@@ -18,14 +18,18 @@ public final class IndexLabelUpdater implements Runnable {
 
     @Override
     public final void run() {
-        for (int i = 0; i < owner.recyclerView.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < owner.recyclerView.getChildCount(); i++) {
             RecyclerView recyclerView = owner.recyclerView;
             // Every child must be held by an UploadViewHolder, or the cast throws.
             UploadAttachAdapter.UploadViewHolder holder =
                     (UploadAttachAdapter.UploadViewHolder)
                             recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            // The child at index 0 shows "1".
-            holder.fileCount.setText(String.valueOf(i + 1));
+            // The item at adapter position 0 shows "1".
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            holder.fileCount.setText(String.valueOf(position + 1));
         }
     }
 }
