@@ -56,7 +56,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Listen
             }
             if (z) {
                 manager.files.add(file);
-                manager.recyclerView.getAdapter().notifyItemInserted(manager.files.size());
+                manager.recyclerView.getAdapter().notifyItemInserted(manager.files.size() - 1);
                 manager.setMaxFileVisible(false);
             } else
                 manager.setMaxFileVisible(true);
@@ -109,7 +109,7 @@ public final class MediaPickResultHandler implements ResultLauncherHolder.Listen
             if (mediaFiles.size() != 0) {
                 for (MediaFile mediaFile : mediaFiles) {
                     manager.files.add(mediaFile);
-                    manager.recyclerView.getAdapter().notifyItemInserted(manager.files.size());
+                    manager.recyclerView.getAdapter().notifyItemInserted(manager.files.size() - 1);
                 }
             }
             manager.setMaxFileVisible(false);
