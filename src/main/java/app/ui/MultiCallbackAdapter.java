@@ -125,7 +125,7 @@ public final class MultiCallbackAdapter implements MediaListener, PermissionList
                     Media media = (Media) iterator.next();
                     RecyclerView.Adapter adapter = mediaRecycler.getAdapter();
                     mediaGallery.mediaList.add(media);
-                    adapter.notifyItemRangeInserted(mediaGallery.mediaList.size(), 1);
+                    adapter.notifyItemRangeInserted(mediaGallery.mediaList.size() - 1, 1);
                 }
             }
             mediaGallery.setContainerVisible(false);
@@ -211,7 +211,7 @@ public final class MultiCallbackAdapter implements MediaListener, PermissionList
         } else {
             RecyclerView.Adapter adapter = mediaRecycler.getAdapter();
             mediaGallery.mediaList.add(media);
-            adapter.notifyItemRangeInserted(mediaGallery.mediaList.size(), 1);
+            adapter.notifyItemRangeInserted(mediaGallery.mediaList.size() - 1, 1);
             mediaGallery.setContainerVisible(false);
         }
 
