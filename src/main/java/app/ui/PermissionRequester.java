@@ -107,10 +107,10 @@ public final class PermissionRequester {
 
         // showRationale runs on both paths; it returns at once for notification requests.
         if (PermissionUtils.shouldRequestPermissions(activity, permissionsFor(requestType))) {
-            callback.onGranted();
+            if (callback != null) callback.onDenied();
             showRationale(isNotification);
         } else {
-            callback.onDenied();
+            if (callback != null) callback.onDenied();
             showRationale(isNotification);
         }
     }
