@@ -33,7 +33,7 @@ public final class RefreshRunnable
             {
                 // Number each row with its 1-based index.
                 int i = 0;
-                while (i < owner.recyclerView.getAdapter().getItemCount())
+                while (i < owner.recyclerView.getChildCount())
                 {
                     RecyclerView recyclerview = owner.recyclerView;
                     // Each child is looked up by index among the RecyclerView's current child

@@ -117,7 +117,7 @@ public final class TicketAttachmentManager {
         @Override
         public void run() {
             RecyclerView recyclerView = owner.recyclerView;
-            for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 // Every child must be held by an UploadViewHolder, or the cast throws.
                 UploadAttachAdapter.UploadViewHolder holder =
                         (UploadAttachAdapter.UploadViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
