@@ -30,13 +30,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int len = editText.getText().toString().trim().length();
         SearchBar2 owner = this.owner;
         // Uses the same two-character minimum as SearchClickListener. This path calls
-        // onQueryChanged rather than onQuerySubmitted.
+        // onQuerySubmitted, like the label tap.
         if (len < 2) {
             String alertMsg = owner.activity.getString(R.string.insertMinimumTwoCharForSearch);
             AppUtils.showToast(owner.activity, alertMsg);
         } else {
             String query = editText.getText().toString();
-            owner.callback.onQueryChanged(query);
+            owner.callback.onQuerySubmitted(query);
             AppUtils.hideKeyboard(owner.activity);
         }
 
