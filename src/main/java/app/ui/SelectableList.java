@@ -136,7 +136,7 @@ public abstract class SelectableList {
             arrayList.remove(index);
             itemAdapter.notifyItemRemoved(index);
             // Rebinds the rows after the removed one so their positions stay correct.
-            itemAdapter.notifyItemRangeChanged(index, arrayList.size());
+            itemAdapter.notifyItemRangeChanged(index, arrayList.size() - index);
             if (emptyView != null) {
                 if (items.isEmpty()) {
                     ((View) emptyView).setVisibility(View.VISIBLE);
