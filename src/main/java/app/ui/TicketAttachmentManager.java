@@ -81,7 +81,7 @@ public final class TicketAttachmentManager {
 
         /** Picked files were added to the list. */
         default void onChanged() {
-            onFilesEmpty();
+            onFilesChanged();
         }
     }
 
