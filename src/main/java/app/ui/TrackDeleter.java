@@ -129,6 +129,7 @@ public final class TrackDeleter {
                             String idStr = cursor.getString(indexOfAudioMediaColumn);
                             j = Long.parseLong(idStr);
                         }
+                        cursor.close();
                     }
                     Uri appendedId = ContentUris.withAppendedId(externalUri, j);
                     if (j != 0L) uris.add(appendedId);
