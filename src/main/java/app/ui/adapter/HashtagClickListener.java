@@ -21,10 +21,13 @@ public final class HashtagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Removes the item at the position captured when the listener was built. It then notifies
+        // Removes the item at the hashtag's current position in the list. It then notifies
         // the removal and a change from that index on, and only then tells the host.
         ArrayList items = (ArrayList) this.adapterRef.items;
-        int index = this.position;
+        int index = items.indexOf(this.hashtag);
+        if (index < 0) {
+            return;
+        }
         items.remove(index);
         this.adapterRef.notifyItemRemoved(index);
         this.adapterRef.notifyItemRangeChanged(index, items.size());

@@ -461,8 +461,8 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                 Hashtag hashtag = (Hashtag) ((ArrayList) this.items).get(position);
                 AppUtils.setTextOrHide(imageViewHolder.titleText, hashtag.getTitle());
                 AppUtils.setTextOrHide(imageViewHolder.usedCountText, hashtag.getUsedCount());
-                // The listener keeps the position from bind time, so rows must be rebound when
-                // items move.
+                // The listener looks the hashtag up in the list when tapped, so a stale position
+                // does not matter.
                 imageViewHolder.imageView.setOnClickListener(new HashtagClickListener(this, hashtag, position));
                 return;
             case 12:
