@@ -123,7 +123,10 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 View showcaseView = androidx.datastore.preferences.protobuf.J_2.g(parent, R.layout.home_collection_type_item, parent, false);
                 return new CollectionHolder(showcaseView);
             default:
-                return null;
+                View emptyView = new View(parent.getContext());
+                emptyView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+                return new RecyclerView.ViewHolder(emptyView) {
+                };
         }//switch
     }//onCreateViewHolder
 
