@@ -73,8 +73,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchItem item = results.get(position);
-        // This cast works for every holder onCreateViewHolder builds, because all four extend
-        // BaseResultViewHolder.
+        // The four typed holders extend BaseResultViewHolder; the empty placeholder is left unbound.
+        if (!(holder instanceof BaseResultViewHolder)) {
+            return;
+        }
         BaseResultViewHolder b = (BaseResultViewHolder) holder;
 
         if (showRemove) {
@@ -209,7 +211,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType values match getItemViewType. Type 0, or any other value, has no layout here
-        // and falls through to null.
+        // and gets an empty placeholder view.
         switch (viewType) {
             case 1:
                 return new TrackResultViewHolder(
@@ -248,7 +250,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                         )
                 );
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) { };
     }
 
     /**
