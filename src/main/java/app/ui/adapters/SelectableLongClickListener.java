@@ -26,6 +26,7 @@ public final class SelectableLongClickListener implements View.OnLongClickListen
         track.setDrag(false);
 
         if (track.isSelected()) {
+            track.setSelected(false);
             this.holder.selectCheckBox.setChecked(false);
             this.owner.setSelectedBackground(holder);
         } else {
