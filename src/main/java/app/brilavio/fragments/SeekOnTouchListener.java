@@ -63,10 +63,10 @@ public final class SeekOnTouchListener implements View.OnTouchListener {
             }
             default: {
                 ElementAdapter elementAdapter = (ElementAdapter) obj;
-                // Scales by getCurrentPosition rather than a duration, and only when that position
-                // is above 0.
+                // Seeks to the touched percentage of the track, and only when the position is
+                // above 0.
                 if (((PlaybackQueueManager) elementAdapter.host).getCurrentPosition() > 0L && action == 0) {
-                    elementAdapter.seekTo((long) (motionEvent.getX() / view.getWidth() * 100.0f / 100.0f * ((PlaybackQueueManager) elementAdapter.host).getCurrentPosition()));
+                    elementAdapter.seekTo(motionEvent.getX() / view.getWidth() * 100.0f);
                 } else {
                     handled = false;
                 }

@@ -959,19 +959,19 @@ public final class ElementAdapter extends ItemAdapter {
 	}
 
 	/**
-	 * percent is expected in 0..100 and scales the value returned by getCurrentPosition. For
-	 * example, 25 with a value of 200000 gives 50000. A result below zero or above that value is
-	 * dropped. The command is only sent when a player exists, and isSeekingBack is set before it
-	 * goes out.
+	 * percent is expected in 0..100 and scales the player's track duration. For example, 25 with
+	 * a duration of 200000 gives 50000. A result below zero or above that duration is dropped.
+	 * The command is only sent when a player exists, and isSeekingBack is set before it goes out.
 	 */
 	public void seekTo(float percent) {
 		PlaybackQueueManager playbackQueueManager = (PlaybackQueueManager) this.host;
-		long position = (long) ((percent / 100.0f) * playbackQueueManager.getCurrentPosition());
-		if (position < 0 || position > playbackQueueManager.getCurrentPosition()) {
-			return;
-		}
 		SimpleExoPlayer playerControl = playbackQueueManager.player;
 		if (playerControl != null) {
+			long duration = playerControl.getDuration();
+			long position = (long) ((percent / 100.0f) * duration);
+			if (position < 0 || position > duration) {
+				return;
+			}
 			playbackQueueManager.isSeekingBack = true;
 			playerControl.seekTo(position);
 		}
