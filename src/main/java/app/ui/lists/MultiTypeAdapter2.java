@@ -319,7 +319,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     // Holder field names do not match their use here. durationView shows the track
                     // title and titleView the artist names.
                     Track track = reel.getTrack();
-                    // With no track, the avatar and the two title texts are left as they are.
+                    // With no track, the avatar and the two title texts are cleared.
                     if (track != null) {
                         Context context = MyApplication.appContext;
                         GlideImageLoader.loadImage(context, track.getImage(), reelViewHolder.avatarView, null);
@@ -329,6 +329,10 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                         AppUtils.setDanaTypeface(trackTitleText, track.getTitle());
                         TextView artistsText = reelViewHolder.titleView;
                         AppUtils.setDanaTypeface(artistsText, AppUtils.joinArtistNames(track.getArtists()));
+                    } else {
+                        reelViewHolder.avatarView.setImageDrawable(null);
+                        reelViewHolder.durationView.setText("");
+                        reelViewHolder.titleView.setText("");
                     }
                     // sharesCountView shows the reel duration, formatted from seconds, and
                     // commentCountView below shows the view count.
@@ -558,6 +562,8 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     attachmentsAdapter.listener = attachmentListener;
                     androidx.datastore.preferences.protobuf.J_2.r(attachmentsList, 1);
                     attachmentsList.setAdapter(attachmentsAdapter);
+                } else {
+                    ticketReplyViewHolder.attachmentsList.setAdapter(null);
                 }
                 io.sentry.config.a_2.W(((TicketReplyViewHolder) holder).card, 8.2f);
                 return;
