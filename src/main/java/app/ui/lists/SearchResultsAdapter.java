@@ -83,8 +83,8 @@ public final class SearchResultsAdapter extends ItemAdapter {
             case "track":
                 return 1;
             default:
-                // Type 0 has no case in onCreateViewHolder; it falls through to the return null
-                // there.
+                // Type 0 gets a plain title row in onCreateViewHolder, and only its menu button
+                // is bound.
                 return 0;
         }
     }
@@ -295,7 +295,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
      */
     @Override
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-        // Java matches a switch by value, so putting default first changes nothing. Types 0, 7, 8
+        // Java matches a switch by value, so putting default first changes nothing. Types 7, 8
         // and any other value reach return null.
         switch(i) {
             default:
@@ -343,6 +343,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 collectionCategoryViewHolder.card = (CardView)collectionCategoryViewHolder.itemView.findViewById(2131361964);
                 return collectionCategoryViewHolder;
 
+            case 0:
             case 6:
                 // Type 6 sets only title and subtitle, since TitleViewHolder2 has no card or
                 // image.
