@@ -18,7 +18,7 @@ public final class TrackAdapter extends recycler.ItemAdapter {
     public static final int MODE_LONG_PRESS = 2;
     /**
      * Static, so one list is shared by every TrackAdapter instance. Each bind appends the bound
-     * holder to it.
+     * holder to it once; a new adapter starts it afresh.
      */
     public static final ArrayList boundHolders = new ArrayList();
     public final ArrayList items;
@@ -29,6 +29,7 @@ public final class TrackAdapter extends recycler.ItemAdapter {
         this.items = trackList;
         this.listener = listener;
         this.mode = mode;
+        boundHolders.clear();
     }
 
 
@@ -49,7 +50,8 @@ public final class TrackAdapter extends recycler.ItemAdapter {
     public void onBindViewHolder(recycler.ItemViewHolder holder, int position) {
         final CardViewHolder2 card = (CardViewHolder2) holder;
         models.TrackInfo trackInfo = (models.TrackInfo) items.get(position);
-        boundHolders.add(card);
+        if (!boundHolders.contains(card))
+            boundHolders.add(card);
         card.title.setText(trackInfo.name);
         dates.DateParts dateParts = new dates.DateParts(trackInfo.date);
         // The date parts are joined with hyphens in year, month, day order.
