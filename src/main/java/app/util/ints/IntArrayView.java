@@ -30,9 +30,8 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
 
     @Override
     public final boolean contains(Object obj) {
-        // This depends on Analytics.binarySearch over the range, so the range must be in the order
-        // that search expects. lastIndexOf scans linearly instead.
-        return obj instanceof Integer && Analytics.binarySearch(this.values, ((Integer) obj).intValue(), this.fromIndex, this.toIndex) != -1;
+        // Scans the range as indexOf does, so any order and repeated values work.
+        return indexOf(obj) != -1;
     }
 
     @Override
@@ -77,10 +76,18 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
 
     @Override
     public final int indexOf(Object obj) {
-        int binarySearch;
+        int binarySearch = -1;
+        if (obj instanceof Integer) {
+            for (int i = this.fromIndex; i < this.toIndex; i++) {
+                if (this.values[i] == ((Integer) obj).intValue()) {
+                    binarySearch = i;
+                    break;
+                }
+            }
+        }
         // This turns the array index into a view index. For example, with fromIndex 3, a hit at
         // array index 5 returns 2.
-        return (!(obj instanceof Integer) || (binarySearch = Analytics.binarySearch(this.values, ((Integer) obj).intValue(), this.fromIndex, this.toIndex)) < 0) ? -1 : binarySearch - this.fromIndex;
+        return binarySearch < 0 ? -1 : binarySearch - this.fromIndex;
     }
 
     @Override
