@@ -19,7 +19,7 @@ import recycler.ViewDecoration;
 public final class CarouselDecoration extends ViewDecoration
 {
     public final Paint linePaint = new Paint();
-    public final List<CarouselLine> items = Collections.unmodifiableList(new ArrayList<>());
+    public final List<CarouselLine> items = new ArrayList<>();
 
     public CarouselDecoration() {
         // This width is replaced on every draw by the dimension resource read in drawOver.
