@@ -301,7 +301,7 @@ abstract class d {
 
                     if (fragment is CollectionFragment) {
                         // Update the play icon of the collection item.
-                        fragment.playIcon.setImageDrawable(fragment.activity
+                        fragment.playIcon.setImageDrawable(fragment.requireActivity()
                             .getResources().getDrawable(2131231040))
                         continue
                     }
