@@ -78,7 +78,7 @@ import app.ui.DownloadListener;
 public final class DelegatingListener implements CollectionClickCallback, DownloadListener, ProfileCallback,
   CategoryListener, RequestCallback, PermissionListener, BannerListener, CollectionActionListener, AlbumCallback,
   UserCollectionCallback, TextResultListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, SeekBarOnProgressChanged {
-  public static DelegatingListener instance;
+  public static volatile DelegatingListener instance;
 
   public Object target;
 
@@ -256,7 +256,7 @@ public final class DelegatingListener implements CollectionClickCallback, Downlo
 
         if (fragment != null) {
           // openSocialUrl runs once for each SocialCollectionsFragment child found.
-          for (Fragment child : (ArrayList<Fragment>) fragment.getChildFragmentManager().getFragments()) {
+          for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
             if (child instanceof UserCollectionsFragment) {
               UserCollectionsFragment.openSocialUrl();
             }
