@@ -53,6 +53,8 @@ public final class GiftActivationCallback extends ApiCallback<ApiResponse<Introd
     public final void showError(String s) {
         dialogs.GiftSubscriptionDialog dialog = host;
         AppUtils.setAlphaCenterLoading(dialog.rootView, false);
+        dialog.errorView.setVisibility(View.VISIBLE);
+        dialog.errorView.setText(s);
     }
 
     @Override
