@@ -63,6 +63,7 @@ public class PhoneInputFragment
     public TextView termsText;
     public View rootView;
     public FragmentActivity activity;
+    private SearchTextWatcher errorClearWatcher;
 
     /**
      * Swaps the next label for the spinner and disables nextFrame, so a second tap cannot send
@@ -180,6 +181,8 @@ public class PhoneInputFragment
                                 new ErrorClearListener(PhoneInputFragment.this);
                         SearchTextWatcher arShowResultAction =
                                 new SearchTextWatcher(actionInterface);
+                        (phoneEditText).removeTextChangedListener(errorClearWatcher);
+                        errorClearWatcher = arShowResultAction;
                         (phoneEditText).addTextChangedListener(
                                 arShowResultAction);
 
