@@ -28,9 +28,11 @@ public final class ReferenceCodeWatcher
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // The icon is only ever shown here. Deleting the text by hand leaves it visible.
+        // The icon is shown while there is text and hidden once the field is empty.
         if (editText.length() > 0) {
             fragment.clearReferenceImage.setVisibility(View.VISIBLE);
+        } else {
+            fragment.clearReferenceImage.setVisibility(View.GONE);
         }
     }
 }

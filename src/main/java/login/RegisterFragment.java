@@ -164,8 +164,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener{
                 clearReferenceImage.setVisibility(View.GONE);
             }
         });
-        // The watcher only shows the clear icon. The clear button and a rejected code hide it
-        // again.
+        // The watcher shows the clear icon while there is text and hides it once the field is
+        // empty. The clear button and a rejected code hide it too.
         referenceCodeEditText.addTextChangedListener(new ReferenceCodeWatcher(this,referenceCodeEditText));
         
         ScreenSizer.sizeViewHeight(
