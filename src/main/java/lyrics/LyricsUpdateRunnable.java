@@ -29,6 +29,7 @@ public class LyricsUpdateRunnable implements Runnable{
                     // Saved so that scrolling and the adapter refresh run only when the playing
                     // line changes.
                     controller.previousLine = controller.currentLine;
+                    controller.currentLine = -1;
 
                     // Item times are in seconds and the position is in ms; for example, 12.5 s
                     // compares with 12500 ms. currentLine ends on the last item already reached.
