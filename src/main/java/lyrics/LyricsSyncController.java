@@ -49,6 +49,7 @@ public class LyricsSyncController {
     public Handler hideHandler;
 
     public PlayerEventListener playerListener;
+    private PagingScrollListener scrollListener;
 
     public void setupLyricsView() {
         playerService = PlaybackQueueManager.getInstance();
@@ -100,7 +101,10 @@ public class LyricsSyncController {
         LinearLayoutManagerWithSmoothScroller layoutManager =
                 new LinearLayoutManagerWithSmoothScroller(LinearLayoutManager.VERTICAL);
         lyricsList.setLayoutManager(layoutManager);
-        lyricsList.addOnScrollListener(new PagingScrollListener(this, 5));
+        if (scrollListener != null)
+            lyricsList.removeOnScrollListener(scrollListener);
+        scrollListener = new PagingScrollListener(this, 5);
+        lyricsList.addOnScrollListener(scrollListener);
         lyricsList.setAdapter(adapter);
 
         lyricsList.setOnTouchListener(new LyricsTouchListener(this, 0));

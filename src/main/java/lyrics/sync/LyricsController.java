@@ -40,6 +40,7 @@ public class LyricsController {
     public boolean autoScrollEnabled = true;
 
     public LyricsPlayerListener playerListener;
+    private LyricsScrollListener scrollListener;
     public LyricsOverlayCallback overlayCallback;
 
     public FragmentActivity fragment;
@@ -84,7 +85,10 @@ public class LyricsController {
 
             LinearLayoutManagerWithSmoothScroller layoutManager = new LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL);
             lyricsView.setLayoutManager( layoutManager );
-            lyricsView.addOnScrollListener( new LyricsScrollListener(this) );
+            if ( scrollListener != null )
+                lyricsView.removeOnScrollListener( scrollListener );
+            scrollListener = new LyricsScrollListener(this);
+            lyricsView.addOnScrollListener( scrollListener );
             lyricsView.setAdapter( adapter );
             lyricsView.setOnTouchListener( new LyricsTouchListener(this) );
 
