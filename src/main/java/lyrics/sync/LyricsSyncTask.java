@@ -20,6 +20,7 @@ public final class LyricsSyncTask implements Runnable {
         if ( controller.getPlayer() != null ) {
             // Saved so the list is refreshed only when the current line changes.
             controller.previousIndex = controller.currentIndex;
+            controller.currentIndex = -1;
             // highlight every line whose start time (in seconds) has been reached
             for ( int i = 0; i < controller.getLyricLines().size(); i++ ) {
                 if ( controller.getPlayer().getCurrentPosition() >= ( controller.getLyricLines().get(i).getTime() * 1000 ) ) {
