@@ -30,9 +30,9 @@ public class LyricsTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0: {
                 LyricsSyncController controller = (LyricsSyncController) target;
-                // Action 1 is ACTION_UP. Every other action turns auto scroll off and cancels a
+                // Action 1 is ACTION_UP, 3 ACTION_CANCEL. Every other action turns auto scroll off and cancels a
                 // pending re-enable.
-                if (event.getAction() == 1) {
+                if (event.getAction() == 1 || event.getAction() == 3) {
                     // Resume auto scrolling shortly after the finger is lifted
                     controller.hideHandler = new Handler();
                     controller.hideHandler.postDelayed(new LyricsUpdateRunnable(controller, 0), 2000);
@@ -50,9 +50,9 @@ public class LyricsTouchListener implements View.OnTouchListener {
                 return ((GestureDetector) target).onTouchEvent(event);
             case 3: {
                 lyrics.sync.LyricsController lyricsController = (lyrics.sync.LyricsController) target;
-                // As in mode 0: lifting the finger re-enables auto scroll after 2 s, anything else
+                // As in mode 0: lifting the finger or a cancel re-enables auto scroll after 2 s, anything else
                 // turns it off until then.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     lyricsController.touchHandler = new Handler();
                     lyricsController.touchHandler.postDelayed(() -> lyricsController.autoScrollEnabled = true, 2000);
                 } else {

@@ -14,9 +14,9 @@ public final class LyricsTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch( View view, MotionEvent event ) {
-        // Lifting the finger schedules auto-scroll to resume. Any other action cancels that
+        // Lifting the finger or a cancelled gesture schedules auto-scroll to resume. Any other action cancels that
         // pending resume and pauses auto-scroll.
-        if ( event.getAction() == MotionEvent.ACTION_UP ) {
+        if ( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ) {
             // resume auto-scrolling two seconds after the finger is lifted
             controller.touchHandler = new Handler();
             controller.touchHandler.postDelayed( new ResumeAutoScrollTask(controller), 2000 );
