@@ -78,12 +78,12 @@ public final class AddTicketCallbacks implements PermissionListener, FaqCategory
             addTicketActivity.categoryTitle.setText(category.getTitle());
         } else {
             // A category that is not a direct ticket always ends this screen. A selected or
-            // default category is expected to exist here.
+            // default category may be missing here, as the close button allows.
             int i = AddTicketActivity.DEFAULT_CODE;
             FaqRepository faqRepository2 = addTicketActivity.ticketManager;
             FaqCategory category = faqRepository2.faqCategory;
             FaqCategory currentCategory = (category == null ? faqRepository2.getSelectedCategory() : category);
-            if (!currentCategory.isDirectTicket()) {
+            if (currentCategory == null || !currentCategory.isDirectTicket()) {
                 addTicketActivity.ticketManager.getClass();
             } else {
                 addTicketActivity.ticketManager.getClass();

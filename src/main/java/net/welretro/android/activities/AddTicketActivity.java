@@ -246,6 +246,7 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
     /**
      * Toggles every input control, including close. The subject frame is left out; only the
      * description frame is toggled.
+     * Close stays disabled for a locked ticket.
      */
     public final void setInputsEnabled(boolean enabled) {
         this.submitButton.setEnabled(enabled);
@@ -253,7 +254,7 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
         this.descriptionFrame.setEnabled(enabled);
         this.subjectInput.setEnabled(enabled);
         this.descriptionInput.setEnabled(enabled);
-        this.closeButton.setEnabled(enabled);
+        this.closeButton.setEnabled(enabled && !ticketManager.shouldOpen);
     }
 
     /**
@@ -400,7 +401,7 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
             FaqCategory category = ticketManager.faqCategory == null ? ticketManager.getSelectedCategory() : ticketManager.faqCategory;
             // Direct-ticket categories close the screen. Any other category opens the FAQ
             // categories sheet instead.
-            if (category.isDirectTicket()) {
+            if (category != null && category.isDirectTicket()) {
                 FaqCategory category2 = ticketManager.faqCategory == null ? ticketManager.getSelectedCategory() : ticketManager.faqCategory;
                 if (!category2.isDirectTicket()) {
                     ticketManager.getClass();
