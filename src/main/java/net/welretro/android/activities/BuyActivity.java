@@ -35,7 +35,8 @@ public class BuyActivity extends AppCompatActivity
 
 		//Add first fragment
 
-		AppUtils.addFragment(R.id.frm_parentContainer, null, new PlanListFragment(), getSupportFragmentManager());
+		if (savedInstanceState == null)
+			AppUtils.addFragment(R.id.frm_parentContainer, null, new PlanListFragment(), getSupportFragmentManager());
 
 	}
 	
