@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity {
                 // but the URL is still cleared below.
                 List<String> paths = parsed.getPathSegments();
                 String id = Uri.parse(uri).getLastPathSegment();
-                String type = paths.get(0);
+                String type = paths.isEmpty() ? null : paths.get(0);
                 if (type != null) {
                     switch (type) {
                         case "r":
