@@ -266,7 +266,7 @@ public class QueueListActivity extends BaseActivity implements SocialActionListe
         // the screen.
         for (Track track : (ArrayList<Track>) playbackManager.displayItems) {
             if (track.isDrag()) {
-                setDragMode(false);
+                onDragEnd();
                 return;
             }
         }
