@@ -380,6 +380,7 @@ public final class SplashDialogTask extends ApiCallback {
         ReelsActivity activity = (ReelsActivity) this.target;
         activity.isLoading = false;
         AppUtils.setProgressVisible(AppUtils.getRootView2(activity.activity), false);
+        AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(activity.activity), false);
         return;
       }
       // Hides both the referral section and the spinner, so on failure the screen shows neither
@@ -803,6 +804,7 @@ public final class SplashDialogTask extends ApiCallback {
         target3.updateCallback.onInserted(currentSize, newSize);
         target.isLoading = false;
         AppUtils.setProgressVisible(AppUtils.getRootView2(target.activity), false);
+        AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(target.activity), false);
         return;
       }
       case 14: {

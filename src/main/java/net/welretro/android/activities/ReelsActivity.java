@@ -193,7 +193,6 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
             AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(activity), showLoader);
             AppUtils.setProgressVisible(AppUtils.getRootView2(activity), isFirst);
             SplashDialogTask responseCallback = new SplashDialogTask(this, 13);
-            AppUtils.toggleSecondLottieLoader(AppUtils.getRootView2(activity), false);
             // A shared reel's token is sent with the same page index in place of the reels request,
             // and only when present.
             AppUtils.enqueueIfOnline(getIntent().getStringExtra("reelToken") != null
