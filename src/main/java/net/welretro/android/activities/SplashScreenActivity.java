@@ -265,8 +265,8 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * A null settings object writes nothing. When a settings row already exists, all upkeep rows
-     * are deleted before the new settings are stored. The nested data objects are turned into
+     * A null settings object writes nothing. When a settings row already exists, the old settings
+     * rows are deleted before the new settings are stored. The nested data objects are turned into
      * their JSON columns first, and the checksum is written last.
      */
     public static void saveDemoPlayerSettings(SplashScreenActivity splashScreenActivity, DemoPlayerSettings settings, String str) {
@@ -302,8 +302,8 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
                     demoPlayerSettings.setNavDemoPlayerData((NavDemoPlayerData) AppUtils.deserialize(NavDemoPlayerData.class, demoPlayerSettings.getNavDemoPlayerDataJson()));
                 }
             }
-            // Upkeep rows are cleared only when earlier settings existed, so the first save ever
-            // made keeps them.
+            // Old settings rows are cleared only when earlier settings existed, so the table keeps
+            // a single settings row (deleteAllUpkeeps empties demo_player_settings).
             if (demoPlayerSettings != null) {
                 StorageUtils.deleteAllUpkeeps();
             }
@@ -768,6 +768,9 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
         Dialog dialog = this.errorDialog;
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (this.upkeepDialog != null) {
+            this.upkeepDialog.dismiss();
         }
     }
 }
