@@ -306,8 +306,9 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             // playerSession.listener to be a SyncLyricsLauncher.
             SyncLyricsLauncher launcher = (SyncLyricsLauncher) playerSession.launcher;
             Track track = queueManager.getTrackAtCurrentIndex();
-            PlayerActivity playerActivity = launcher.activity;
-            AppUtils.updateLikeIcon(playerActivity.activity, playerActivity.repeatButton, track.isLiked());
+            PlayerActivity playerActivity = launcher != null ? launcher.activity : null;
+            if (track != null && playerActivity != null)
+                AppUtils.updateLikeIcon(playerActivity.activity, playerActivity.repeatButton, track.isLiked());
         } else if (view.getId() == R.id.queueListBtn) {
             activity.startActivity(new Intent(activity, QueueListActivity.class));
         } else if (view.getId() == R.id.lyricsButton) {
