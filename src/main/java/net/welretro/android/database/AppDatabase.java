@@ -217,7 +217,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * getInstance fills this on its first call and then returns the same object.
      */
-    public static AppDatabase instance;
+    public static volatile AppDatabase instance;
 
     // The DAOs the logout clears, under the names it calls them by. Each is built on first use
     // against this database.
