@@ -269,7 +269,7 @@ public class MyApplication extends Application {
         // the three static API services. They are then rebuilt against the new config after the
         // restart. Clearing them before restartApp keeps the new activities from reusing old
         // clients.
-        if (!old.trim().equals(config.trim())) {
+        if (!java.util.Objects.equals(old == null ? null : old.trim(), config == null ? null : config.trim())) {
             apiSource = null;
             ApiClient.apiService = null;
             ApiServiceHolder.apiService = null;
