@@ -116,6 +116,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     public Call reelDataCall, lastReelDataCall;
     public ImageView muteButton, coverImage;
     public DefaultTimeBar timeBar;
+    private PlayerSeekListener seekListener;
     public TextView usernameText, positionText, viewCountText, captionText;
     public boolean viewRequested;
     public FrameLayout controlsContainer;
@@ -400,7 +401,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         if (v == null) return 0;
         int[] location = new int[2];
         v.getLocationInWindow(location);
-        return location[1] < 0 ? location[1] + displayWidth : displayHeight - location[1];
+        return location[1] < 0 ? location[1] + displayHeight : displayHeight - location[1];
     }
 
     /**
@@ -461,6 +462,7 @@ public class ExoPlayerRecyclerView extends RecyclerView {
             coverImage = holder.pauseIcon;
             overlayView = holder.itemView;
             controlsContainer = holder.playerContainer;
+            if (timeBar != null && seekListener != null) timeBar.removeListener(seekListener);
             timeBar = holder.progressBar;
             usernameText = holder.sharesCountView;
             positionText = holder.viewsCountView;
@@ -490,7 +492,8 @@ public class ExoPlayerRecyclerView extends RecyclerView {
             }
 
             // Listen for seeks on the time bar
-            timeBar.addListener(new PlayerSeekListener(this));
+            seekListener = new PlayerSeekListener(this);
+            timeBar.addListener(seekListener);
 
 
             Setting globalSetting = AppDataUtils.getSetting();
