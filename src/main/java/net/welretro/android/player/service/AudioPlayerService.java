@@ -189,7 +189,7 @@ public class AudioPlayerService extends Service {
                     // 5: seek within the current media item
                     this.playerState.player.seekTo(startPosition);
 
-                    // The PlayerEventListener is created once and kept on playerState, so later
+                    // The PlayerEventListener is created once per player and kept on playerState, so later
                     // starts do not add it again.
                     if (this.playerState.playerListener == null) {
                         this.playerState.playerListener = new PlayerEventListener(this.playerState, 2);
@@ -504,13 +504,14 @@ public class AudioPlayerService extends Service {
         // the next service start go through the full setup again.
         this.playerState.isSeeking = true;
 
-        // Stops output and removes every queued item before release, then drops the reference so
-        // startPlayback builds a new player.
+        // Stops output and removes every queued item before release, then drops the reference and
+        // its listener so startPlayback builds a new player and attaches a new listener to it.
         if (this.playerState.player != null) {
             this.playerState.player.setPlayWhenReady(false);
             this.playerState.player.removeMediaItems(0, Integer.MAX_VALUE);
             this.playerState.player.release();
             this.playerState.player = null;
+            this.playerState.playerListener = null;
         }
 
         // Clearing isPrepared together with the fallback player lets the isInitialStart check pass
