@@ -389,6 +389,7 @@ public final class AppAction implements Parcelable
         dest.writeString(logoutText);
         dest.writeParcelable(generalCollectionsPageData, flags);
         dest.writeParcelable(generalCollection, flags);
+        dest.writeParcelable(faqCategory, flags);
         // The boolean goes out as 1 or 0, and any nonzero byte reads back as true.
         dest.writeByte((byte) (enabled ? 1 : 0));
         dest.writeInt(displayOrder);
@@ -450,6 +451,7 @@ public final class AppAction implements Parcelable
         logoutText = in.readString();
         generalCollectionsPageData = in.readParcelable(GroupInfo.class.getClassLoader());
         generalCollection = in.readParcelable(Collection2.class.getClassLoader());
+        faqCategory = in.readParcelable(SupportCategory.class.getClassLoader());
         // Any nonzero byte is true, matching the 1 or 0 written.
         enabled = in.readByte() != 0;
         displayOrder = in.readInt();
