@@ -84,6 +84,26 @@ public class QueueJobTest {
         assertEquals(to, pm.playlist.indexOf(moved));
     }
 
+    /** A row picked up and let go without a move, after a drag, leaves the playlist as the drag left it. */
+    @Test
+    public void aRowLetGoWithoutAMoveMovesNothing() throws Exception {
+        PlaybackJobTest.startSignedIn();
+        QueueListActivity queue = openQueue(PlaybackJobTest.play(PlaybackJobTest.tracks("getTrendingTracks"), 0, "getTrendingTracks"));
+        PlaybackQueueManager pm = PlaybackQueueManager.getInstance();
+        pm.player = PlaybackQueueManager.buildPlayer();
+        option(queue, 4, "\u062c\u0627 \u0628\u0647 \u062c\u0627\u06cc\u06cc");
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(queue.itemTouchHelper);
+        RecyclerView list = queue.queueRecycler;
+        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(4);
+        drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(5));
+        drag.clearView(list, dragged);
+        ArrayList<Object> order = new ArrayList<>(pm.playlist);
+        drag.clearView(list, list.getChildViewHolder(BrowseJobTest.row(list, 6)));
+        assertEquals(order, pm.playlist);
+    }
+
     @Test
     public void queueShowsTheListAndPagesInTheRest() throws Exception {
         PlaybackJobTest.startSignedIn();
