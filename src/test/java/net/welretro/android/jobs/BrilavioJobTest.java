@@ -288,6 +288,14 @@ public class BrilavioJobTest {
         recorder.stopButton.performClick();
         assertFalse(recorder.recording);
         assertEquals(View.VISIBLE, recorder.playButton.getVisibility());
+        // Robolectric's MediaRecorder writes no file: reading it fails as a missing file does, so play
+        // shows no pause and keeps no half-made player.
+        org.robolectric.shadows.ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(choose.audioFilePath),
+                new java.io.FileNotFoundException(choose.audioFilePath));
+        recorder.playButton.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(null, recorder.player);
+        assertEquals(R.drawable.ic_play, Shadows.shadowOf(recorder.playButton.getDrawable()).getCreatedFromResId());
         // Confirm hands the recording's path to the post form (Robolectric's MediaRecorder writes no file).
         recorder.confirmButton.performClick();
         Intent form = Shadows.shadowOf(choose).getNextStartedActivity();
