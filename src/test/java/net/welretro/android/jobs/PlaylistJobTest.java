@@ -385,6 +385,18 @@ public class PlaylistJobTest {
         assertEquals("[" + track.getId() + "]", JobsSession.post("getUserActivity", token, "").getAsJsonObject("result").get("liked_tracks").toString());
     }
 
+    /** The saved copy of the playlists cut short (a write broken off): "add to playlist" still lists the server's playlists and adds the track. */
+    @Test
+    public void addToPlaylistOverACutShortSavedCopy() throws Exception {
+        int id = JobsSession.post("createUserCollection?title=Saved%20mix", token, "").getAsJsonObject("result").getAsJsonObject("user_collection").get("id").getAsInt();
+        app.loaders.FileCache.saveCache(network.ApiClient.getApi().getUserCollections().request().url().toString(), "{\"collections\":[{\"id\":" + id);
+        tapTab("home_page");
+        RecyclerView tracks = BrowseJobTest.section(main.homeFragment, "horizontal_tracks");
+        Track track = (Track) ((app.tracklist.TrackAdapter) tracks.getAdapter()).tracks.get(0);
+        addToPlaylist(tracks, 0);
+        assertEquals(track.getId() + " ", serverOrder(id, "my_sort"));
+    }
+
     /** The own playlist's page (My music → Your playlists → its row), opened afresh. */
     private CollectionFragment2 ownPlaylistPage() throws Exception {
         UserCollectionsFragment list = openPlaylists();
