@@ -227,6 +227,32 @@ public class SocialProfileJobTest {
         assertEquals(T2Session.socialToken(other), ((net.welretro.android.struct.SocialProfile) report.getParcelableExtra("social_profile")).getToken());
     }
 
+    /** A second profile opened after a first binds none of the first's data (nor its token) while its own loads. */
+    @Test
+    public void aSecondProfileShowsNoneOfTheFirstsWhileItLoads() throws Exception {
+        String me = T2Session.account("tara");
+        String first = T2Session.socialToken(T2Session.account("first6")), second = T2Session.socialToken(T2Session.account("second6"));
+        MainActivity main = T2Session.openMainAs(me);
+        androidx.fragment.app.FragmentManager manager = app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager());
+        app.ui.FragmentNavigator.openProfile(manager, first);
+        assertTrue(LocalBackend.await(() -> opened(main.getSupportFragmentManager(), first)));
+        app.ui.FragmentNavigator.openProfile(manager, second);
+        // The page is added (its cache read) before the reply to its request is handled.
+        manager.executePendingTransactions();
+        app.profile.ProfileFragment page = pageOf(main.getSupportFragmentManager(), second);
+        assertTrue(page.profileResponse == null || second.equals(page.profileResponse.getSocialProfile().getToken()));
+        assertTrue(LocalBackend.await(() -> opened(main.getSupportFragmentManager(), second)));
+    }
+
+    static app.profile.ProfileFragment pageOf(androidx.fragment.app.FragmentManager manager, String socialToken) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof app.profile.ProfileFragment && socialToken.equals(f.getArguments().getString("socialProfileToken"))) return (app.profile.ProfileFragment) f;
+            app.profile.ProfileFragment inner = f.isAdded() ? pageOf(f.getChildFragmentManager(), socialToken) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     /** An avatar picked on the avatars page (as the avatar row's edit opens it) is set on the backend. */
     @Test
     public void anAvatarPickedIsSet() throws Exception {
