@@ -153,6 +153,27 @@ public class BrilavioJobTest {
         assertTrue(done.isFinishing());
     }
 
+    /** Two picked hashtags are removed with their close icons one right after the other: both go. */
+    @Test
+    public void twoPickedHashtagsAreRemovedOneAfterTheOther() throws Exception {
+        T8Session.signIn("Tag Picker");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        // As the post form opens it, with its (empty) selection.
+        SearchHashtagActivity search = Robolectric.buildActivity(SearchHashtagActivity.class,
+                new Intent(main, SearchHashtagActivity.class).putExtra("selectedHashtags", new java.util.ArrayList<>())).setup().get();
+        assertTrue(LocalBackend.await(() -> search.suggestions.size() >= 2));
+        for (int i = 0; i < 2; i++) {
+            T8Session.layout(search.suggestionList);
+            search.suggestionList.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        T8Session.layout(search.selectedList);
+        View first = search.selectedList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.on_create_view_holder_icon);
+        View second = search.selectedList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.on_create_view_holder_icon);
+        first.performClick();
+        second.performClick();
+        assertTrue(search.selectedHashtags.isEmpty());
+    }
+
     /** A published post of the signed-in user, sent as the form sends it (create, attach the file, complete). */
     static int ownPost(String title) throws Exception {
         net.welretro.android.webservice.WelretroApiService api = net.welretro.android.webservice.ApiClient.getApiService();
