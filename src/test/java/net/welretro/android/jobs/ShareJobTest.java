@@ -118,6 +118,18 @@ public class ShareJobTest {
         assertNull(app.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).getString("shareUrl", null));
     }
 
+    /** A kept link of the share host without a path opens nothing; the main screen shows and the link is dropped. */
+    @Test
+    public void aShareLinkWithoutAPathIsDropped() throws Exception {
+        T3Session.signIn("bare");
+        Context app = MyApplication.appContext;
+        app.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).edit()
+                .putString("shareUrl", "https://" + app.getString(R.string.share_link_host) + "/").commit();
+        MainActivity main = T3Session.main();
+        assertTrue(LocalBackend.await(() -> !main.homeFragment.items.isEmpty()));
+        assertNull(app.getSharedPreferences("generalSharedPref", Context.MODE_PRIVATE).getString("shareUrl", null));
+    }
+
     @Test
     public void shareAppOffersThePlansToFreeUsersOnly() throws Exception {
         T3Session.signIn("free");
