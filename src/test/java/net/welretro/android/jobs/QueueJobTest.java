@@ -104,6 +104,22 @@ public class QueueJobTest {
         assertEquals(order, pm.playlist);
     }
 
+    /** Back in "Move" leaves it and keeps the screen: the handles hide and the rows can't be dragged any more. */
+    @Test
+    public void backLeavesMoveModeAndTheRowsStopDragging() throws Exception {
+        PlaybackJobTest.startSignedIn();
+        QueueListActivity queue = openQueue(PlaybackJobTest.play(PlaybackJobTest.tracks("getTrendingTracks"), 0, "getTrendingTracks"));
+        option(queue, 4, "\u062c\u0627 \u0628\u0647 \u062c\u0627\u06cc\u06cc");
+        View handle = BrowseJobTest.row(queue.queueRecycler, 4).findViewById(R.id.drag_handle);
+        assertTrue(LocalBackend.await(() -> handle.isShown() && handle.getWidth() > 0));
+        queue.onBackPressed();
+        assertTrue(LocalBackend.await(() -> !handle.isShown()));
+        assertTrue(!queue.isFinishing());
+        for (int i = 0; i < queue.queueRecycler.getItemDecorationCount(); i++) {
+            assertTrue(queue.queueRecycler.getItemDecorationAt(i) != queue.itemTouchHelper);
+        }
+    }
+
     @Test
     public void queueShowsTheListAndPagesInTheRest() throws Exception {
         PlaybackJobTest.startSignedIn();
