@@ -83,6 +83,7 @@ public class CollectionListFragment3 extends Fragment {
 
             collectionListFragment3.isEnd = collectionResult.isEnd();
             collectionListFragment3.isLastPage = collectionListFragment3.isEnd;
+            collectionListFragment3.showingEmpty = false;
 
             collectionListFragment3.collections.addAll(collectionResult.getCollections());
             collectionListFragment3.adapter.notifyDataSetChanged();
@@ -125,6 +126,8 @@ public class CollectionListFragment3 extends Fragment {
             if (response != null) {
                 showingEmpty = false;
                 applyResponse(this, response);
+                // The network request below is still pending.
+                loading = true;
             }
         }
 
@@ -219,9 +222,9 @@ public class CollectionListFragment3 extends Fragment {
                     isLastPage = isEnd;
                     requestType = sectionCollection.getType();
                     if (sectionCollection.getCollections() != null) {
-                        // The section's list is used without a copy, unlike the two category types
-                        // below, which clone theirs.
-                        collections = (ArrayList) sectionCollection.getCollections();
+                        // The section's list is copied, like the two category types below, which
+                        // clone theirs.
+                        collections = new ArrayList(sectionCollection.getCollections());
                     }
                     bgUrl = sectionCollection.getBackground();
                     title = sectionCollection.getTitle();

@@ -77,10 +77,10 @@ public abstract class FileCache {
                 file.mkdirs();
             }
             File file2 = new File(file, md5);
-            FileWriter fileWriter = new FileWriter(file2);
-            fileWriter.append(str2);
-            fileWriter.flush();
-            fileWriter.close();
+            try (FileWriter fileWriter = new FileWriter(file2)) {
+                fileWriter.append(str2);
+                fileWriter.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -122,7 +122,11 @@ public abstract class FileCache {
         }
         try (FileReader fileReader = new FileReader(findCacheFile)) {
             char[] buffer = new char[(int) length];
-            int read = fileReader.read(buffer);
+            int read = 0;
+            int count;
+            while (read < buffer.length && (count = fileReader.read(buffer, read, buffer.length - read)) != -1) {
+                read += count;
+            }
             return new String(buffer, 0, read);
         } catch (Exception unused) {
             return sb;

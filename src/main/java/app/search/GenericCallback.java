@@ -269,7 +269,7 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
         }
         // Playback starts only once paging stops.
         LocalTracksLoader.finishLoading(playlistController);
-        playlistController.trackLoader.offset = AppUtils.sizeOf(list);
+        playlistController.trackLoader.offset = playlistController.trackLoader.offset + AppUtils.sizeOf(list);
         LocalTracksLoader.startPlayback(playlistController, playlistController.tracks);
     }
 
@@ -550,7 +550,7 @@ public final class GenericCallback implements SearchActionListener, SearchGroupL
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, null);
+        File file2 = new File(file, "IMG_" + System.currentTimeMillis() + ".jpg");
         Context context = MyApplication.appContext;
         // The authority is the package name plus ".provider", and it has to match the FileProvider
         // declared for the app.

@@ -153,6 +153,27 @@ public class BrilavioJobTest {
         assertTrue(done.isFinishing());
     }
 
+    /** Two picked hashtags are removed with their close icons one right after the other: both go. */
+    @Test
+    public void twoPickedHashtagsAreRemovedOneAfterTheOther() throws Exception {
+        T8Session.signIn("Tag Picker");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        // As the post form opens it, with its (empty) selection.
+        SearchHashtagActivity search = Robolectric.buildActivity(SearchHashtagActivity.class,
+                new Intent(main, SearchHashtagActivity.class).putExtra("selectedHashtags", new java.util.ArrayList<>())).setup().get();
+        assertTrue(LocalBackend.await(() -> search.suggestions.size() >= 2));
+        for (int i = 0; i < 2; i++) {
+            T8Session.layout(search.suggestionList);
+            search.suggestionList.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        T8Session.layout(search.selectedList);
+        View first = search.selectedList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.on_create_view_holder_icon);
+        View second = search.selectedList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.on_create_view_holder_icon);
+        first.performClick();
+        second.performClick();
+        assertTrue(search.selectedHashtags.isEmpty());
+    }
+
     /** A published post of the signed-in user, sent as the form sends it (create, attach the file, complete). */
     static int ownPost(String title) throws Exception {
         net.welretro.android.webservice.WelretroApiService api = net.welretro.android.webservice.ApiClient.getApiService();
@@ -288,6 +309,14 @@ public class BrilavioJobTest {
         recorder.stopButton.performClick();
         assertFalse(recorder.recording);
         assertEquals(View.VISIBLE, recorder.playButton.getVisibility());
+        // Robolectric's MediaRecorder writes no file: reading it fails as a missing file does, so play
+        // shows no pause and keeps no half-made player.
+        org.robolectric.shadows.ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(choose.audioFilePath),
+                new java.io.FileNotFoundException(choose.audioFilePath));
+        recorder.playButton.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(null, recorder.player);
+        assertEquals(R.drawable.ic_play, Shadows.shadowOf(recorder.playButton.getDrawable()).getCreatedFromResId());
         // Confirm hands the recording's path to the post form (Robolectric's MediaRecorder writes no file).
         recorder.confirmButton.performClick();
         Intent form = Shadows.shadowOf(choose).getNextStartedActivity();
