@@ -63,8 +63,8 @@ public final class SeekOnTouchListener implements View.OnTouchListener {
             }
             default: {
                 ElementAdapter elementAdapter = (ElementAdapter) obj;
-                // Seeks to the touched percentage of the track, and only when the position is
-                // above 0.
+                // Seeks to the touched percentage of the track, and only when getCurrentPosition,
+                // which gives the track's length, is above 0.
                 if (((PlaybackQueueManager) elementAdapter.host).getCurrentPosition() > 0L && action == 0) {
                     elementAdapter.seekTo(motionEvent.getX() / view.getWidth() * 100.0f);
                 } else {
