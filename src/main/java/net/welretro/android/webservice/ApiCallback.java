@@ -134,7 +134,7 @@ public abstract class ApiCallback implements Callback {
             if (response.errorBody() != null) {
                 net.welretro.android.struct.Error error = (net.welretro.android.struct.Error) new Gson()
                         .fromJson(response.errorBody().charStream(), new ApiCallback$2().getType());
-                userAccessErrorJson = error.getMessage();
+                userAccessErrorJson = error != null ? error.getMessage() : null;
             }
 
             // With no body or message the flag stays false, so a later 406 is still handled.
