@@ -151,7 +151,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
                         Reader reader = errorBody.charStream();
                         // The error body is parsed as ApiError. Its message is itself JSON, which
                         // is then read as a DialogContent.
-                        accessErrorJson = ((ApiError) gson.fromJson(reader, type)).getMessage();
+                        ApiError apiError = (ApiError) gson.fromJson(reader, type);
+                        accessErrorJson = apiError != null ? apiError.getMessage() : null;
                     } else {
                         accessErrorJson = null;
                     }
