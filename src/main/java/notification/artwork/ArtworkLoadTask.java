@@ -2,6 +2,8 @@ package notification.artwork;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -53,10 +55,13 @@ public final class ArtworkLoadTask implements Runnable {
                     // hand the loaded artwork to the notification handler
                     cb.onBitmap(res);
                 }
-                // Written from this background thread. Because it happens only after a successful
+                // Posted to the main thread, where these fields are read. Because it happens only after a successful
                 // get, a failed load leaves lastLoadedId unchanged and a later call retries.
-                provider.artwork = holder[0];
-                provider.lastLoadedId = id;
+                final Bitmap loaded = holder[0];
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    provider.artwork = loaded;
+                    provider.lastLoadedId = id;
+                });
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
             }
