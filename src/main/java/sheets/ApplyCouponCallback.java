@@ -35,11 +35,12 @@ public final class ApplyCouponCallback extends ApiCallback<ApiResponse<CouponRes
 
     @Override
     public void handleEmptyResponse(Call<ApiResponse<CouponResult>> call, Response<ApiResponse<CouponResult>> response) {
-        // With no error object, the method returns before resetSubmitState. The send button then
-        // stays disabled with the spinner showing.
+        // With no error object, only the submit controls are restored and no message is shown.
         ApiError error = response.body().getError();
-        if (error == null)
+        if (error == null) {
+            CouponSheet.resetSubmitState(sheet);
             return;
+        }
 
         String message = error.getMessage();
         if (message != null) {

@@ -1413,13 +1413,13 @@ public final class ResponseHandler extends ApiCallback {
             case 11: {
                 PlanCodeDialog dialog = (PlanCodeDialog) this.target;
                 net.welretro.android.struct.Error error = ((ApiResponse) response.body()).getError();
-                // With no error object, nothing is shown and the form is not restored.
+                // With no error object, nothing is shown; the form is restored either way.
                 if (error != null) {
                     if (error.getMessage() != null) {
                         dialog.showError(error.getMessage(), true);
                     }
-                    PlanCodeDialog.showForm(dialog);
                 }
+                PlanCodeDialog.showForm(dialog);
                 break;
             }
             case 12: {
