@@ -86,7 +86,7 @@ public class ArtistSortSheet extends BaseBottomSheet implements View.OnClickList
      */
     public final void selectSort(String newSort)
     {
-        // Without an artist_sort limit entry, no sort is reported and the sheet just closes.
+        // Without an artist_sort limit entry, the sort is reported as if the limit were disabled.
         LimitationData data = DownloadLimitBinder.findDownloadLimit("artist_sort");
         if (data != null)
         {
@@ -113,6 +113,10 @@ public class ArtistSortSheet extends BaseBottomSheet implements View.OnClickList
             {
                 ((StringCallbackAdapter) listener).callback.onSelected(newSort);
             }
+        }
+        else
+        {
+            ((StringCallbackAdapter) listener).callback.onSelected(newSort);
         }
         // The sheet closes on every path, after the dialog opens or the callback runs.
         this.dismiss();

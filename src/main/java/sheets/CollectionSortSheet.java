@@ -139,8 +139,8 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
     }
 
     /**
-     * sortKey is sent only when the playlist-sort limitation is known and disabled. When it is
-     * enabled, the limitation dialog is shown instead. When it is unknown, nothing is sent. The
+     * sortKey is sent when the playlist-sort limitation is disabled or unknown. When it is
+     * enabled, the limitation dialog is shown instead. The
      * sheet is dismissed in every case.
      */
     public final void applySort(String sortKey) {
@@ -171,6 +171,8 @@ public class CollectionSortSheet extends BaseBottomSheet implements View.OnClick
             } else {
                 listener.onApply(sortKey);
             }
+        } else {
+            listener.onApply(sortKey);
         }
 
         // Dismissal comes after the dialog is shown, because the dialog is attached to the
