@@ -76,7 +76,7 @@ public class FileOptionSheet extends BaseBottomSheet implements View.OnClickList
 
         // Share is shown only when the "inOfflineTracks" argument was true; delete is always
         // shown.
-        if (offlineTracks) {
+        if (Boolean.TRUE.equals(offlineTracks)) {
             shareOption.setVisibility(View.VISIBLE);
         } else {
             shareOption.setVisibility(View.GONE);
