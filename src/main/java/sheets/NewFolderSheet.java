@@ -120,7 +120,10 @@ public class NewFolderSheet extends BaseBottomSheet implements View.OnClickListe
                     else
                     {
     
-                        folder.mkdirs();
+                        if (!folder.mkdirs())
+                        {
+                            return;
+                        }
                         // The sheet closes before the listener receives the name.
                         dismiss();
                         // callback must be a FolderPicker.NewFolderHandler; any other

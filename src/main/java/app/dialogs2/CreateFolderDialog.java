@@ -69,7 +69,9 @@ public class CreateFolderDialog extends BaseBottomSheetDialog
             } else {
                 // The folder is created on disk here, then also registered through the download
                 // manager.
-                folder.mkdirs();
+                if (!folder.mkdirs()) {
+                    return;
+                }
                 dismiss();
                 // callerRef.target must be a ForwardingCallback whose dialog is a
                 // FolderPickerDialog. Any other caller throws ClassCastException.
