@@ -126,8 +126,8 @@ public class ShareAppSheet extends BaseBottomSheet implements View.OnClickListen
                             // A file left from an earlier share is reused. FileOutputStream
                             // truncates it before the copy.
                             if (tempFile.exists() || tempFile.createNewFile()) {
-                                InputStream is = new FileInputStream(originalApk);
-                                OutputStream os = new FileOutputStream(tempFile);
+                                try (InputStream is = new FileInputStream(originalApk);
+                                     OutputStream os = new FileOutputStream(tempFile)) {
                                 // Copies in 1024-byte chunks. read returns -1 at end of stream,
                                 // which ends the loop.
                                 byte[] buffer = new byte[1024];
@@ -135,8 +135,7 @@ public class ShareAppSheet extends BaseBottomSheet implements View.OnClickListen
                                 while ((length = is.read(buffer)) > 0) {
                                     os.write(buffer, 0, length);
                                 }
-                                is.close();
-                                os.close();
+                                }
                                 // The authority is the package name plus ".provider" and must
                                 // match the FileProvider declared in the manifest. The content URI
                                 // lets the target read the cache file.
