@@ -171,7 +171,8 @@ public final class ResponseCallback extends ApiCallback
                 if (response.code() == 403) {
                     // 403 Forbidden
                     StorageUtils.deleteRequestFile(StorageUtils.md5(call.request().url().toString()));
-                    ((BrilavioFeed)this.target).listener.onStart();
+                    if (((BrilavioFeed)this.target).listener != null)
+                        ((BrilavioFeed)this.target).listener.onStart();
                 } else {
                     super.onHttpError(call, response);
                 }
