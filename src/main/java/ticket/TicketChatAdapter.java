@@ -81,12 +81,14 @@ public final class TicketChatAdapter extends RecyclerView.Adapter {
             holder_.adminNameText.setTextColor( androidx.core.content.ContextCompat.getColor(context, R.color.colorYellow) );
         }
 
-        // Rows without attachments leave attachmentsList as it is.
+        // Rows without attachments clear attachmentsList.
         if ( AppUtils.sizeOf( reply.getAttachments() ) != 0 ) {
             // The attachment adapter is given this row's view type, 50 or 51.
             AttachmentAdapter adapter = new AttachmentAdapter( this.getItemViewType( holder_.d() ), reply.getAttachments(), context, new AttachmentActionHandler( TicketChatAdapter.this ) );
             holder_.attachmentsList.setLayoutManager( new LinearLayoutManager(context, 1, false) );
             holder_.attachmentsList.setAdapter( adapter );
+        } else {
+            holder_.attachmentsList.setAdapter( null );
         }
 
         ScreenSizer.resize( holder_.userImageCard, 8.2f );
