@@ -55,13 +55,20 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         // The cast holds because the constructor accepts only a FragmentActivity.
         GlideImageLoader.loadImage((FragmentActivity) this.context, item.imageUrl, downloadViewHolder.imageView, null);
         ProgressBar progressBar = downloadViewHolder.progressBar;
+        if (downloadViewHolder.progressRunnable != null) {
+            downloadViewHolder.progressHandler.removeCallbacks(downloadViewHolder.progressRunnable);
+            downloadViewHolder.progressRunnable = null;
+        }
         // Every bind of a downloading item starts a new runnable on the main looper after 100 ms.
-        // Rebinding the same row starts another one.
+        // Rebinding a row first cancels the runnable it already had.
         if (item.downloading) {
             Handler uiHandler = new Handler(Looper.getMainLooper());
 
             // The bind-time position picks the step delay: 0, 1 or 2.
-            uiHandler.postDelayed(new ProgressAnimationRunnable(this, progressBar, new int[]{0}, position, uiHandler), 100L);
+            Runnable progressRunnable = new ProgressAnimationRunnable(this, progressBar, new int[]{0}, position, uiHandler);
+            downloadViewHolder.progressHandler = uiHandler;
+            downloadViewHolder.progressRunnable = progressRunnable;
+            uiHandler.postDelayed(progressRunnable, 100L);
         }
 
     }
@@ -80,6 +87,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         public final ProgressBar progressBar;
         public final TextView titleView;
         public final ImageView imageView;
+        private Handler progressHandler;
+        private Runnable progressRunnable;
 
 
         public DownloadViewHolder(View view) {
