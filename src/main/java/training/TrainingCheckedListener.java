@@ -12,7 +12,8 @@ import model.DownloadItem;
 import model.TrainingItem;
 
 /**
- * Colors the card by checked state. On a check, it records the item in the host's selection.
+ * Colors the card by checked state. On a check, it records the item in the host's selection; an
+ * uncheck takes it out.
  */
 public final class TrainingCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final TrainingSelectAdapter adapter;
@@ -36,16 +37,21 @@ public final class TrainingCheckedListener implements CompoundButton.OnCheckedCh
             this.holder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.adapter.context, R.color.guidMusicItemBackgroun));
         }
 
-        // Only checking adds entries; unchecking just recolors the card.
+        // Checking adds the item's entries once; unchecking removes them again. Both lists change
+        // together, so the item's index in selectedItems is also its DownloadItem's.
+        // The adapter's listener must be a TrainingSelectHost, or this cast throws.
+        DownloadClickListener clickListener = ((TrainingSelectHost) this.adapter.listener).clickListener;
+        int index = clickListener.selectedItems.indexOf(this.item);
         if (this.holder.checkBox.isChecked()) {
 
-            // The adapter's listener must be a TrainingSelectHost, or this cast throws.
-            DownloadClickListener clickListener = ((TrainingSelectHost) this.adapter.listener).clickListener;
-            clickListener.selectedItems.add(this.item);
             clickListener.selectionBar.setVisibility(View.VISIBLE);
-            // Each check adds a new DownloadItem, so checking the same item twice yields two
-            // entries.
-            clickListener.downloadItems.add(new DownloadItem(this.item.title, this.item.imageResId));
+            if (index < 0) {
+                clickListener.selectedItems.add(this.item);
+                clickListener.downloadItems.add(new DownloadItem(this.item.title, this.item.imageResId));
+            }
+        } else if (index >= 0) {
+            clickListener.selectedItems.remove(index);
+            clickListener.downloadItems.remove(index);
         }
 
     }
