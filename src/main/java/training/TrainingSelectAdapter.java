@@ -1,6 +1,7 @@
 package training;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -57,6 +58,10 @@ public final class TrainingSelectAdapter extends RecyclerView.Adapter {
         viewHolder.imageView.setImageResource(item.imageResId);
         // A fresh listener each bind replaces the one from the holder's previous item.
         TrainingCheckedListener checkedListener = new TrainingCheckedListener(this, viewHolder, item);
+        // The holder shows this item's own state, set while no listener is attached.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(((TrainingSelectHost) this.listener).clickListener.selectedItems.contains(item));
+        viewHolder.cardView.setCardBackgroundColor(viewHolder.checkBox.isChecked() ? ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.context, R.color.markedBackgroundWithoutAlphaColor)) : viewHolder.defaultCardColor);
         viewHolder.checkBox.setOnCheckedChangeListener(checkedListener);
 
     }
@@ -73,6 +78,7 @@ public final class TrainingSelectAdapter extends RecyclerView.Adapter {
         public final TextView artistView;
         public final ImageView imageView;
         public final CardView cardView;
+        private final ColorStateList defaultCardColor;
 
         /**
          * The cb_select, txt_musicTitle, txt_artistTitle, img_trackImage and crd_root ids must
@@ -85,6 +91,7 @@ public final class TrainingSelectAdapter extends RecyclerView.Adapter {
             this.artistView = view.findViewById(R.id.txt_artistTitle);
             this.imageView = view.findViewById(R.id.img_trackImage);
             this.cardView = view.findViewById(R.id.crd_root);
+            this.defaultCardColor = this.cardView.getCardBackgroundColor();
 
         }
     }
