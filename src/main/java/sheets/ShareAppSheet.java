@@ -145,7 +145,7 @@ public class ShareAppSheet extends BaseBottomSheet implements View.OnClickListen
                                 String id = item.packageName;
                                 // For this one package id, only the file is sent. Every other
                                 // target also gets the application string as text.
-                                if (!id.equals("com.whatsapp")) {
+                                if (!"com.whatsapp".equals(id)) {
                                     share.putExtra(Intent.EXTRA_TEXT, getString(R.string.application));
                                 }
                                 share.putExtra(Intent.EXTRA_STREAM, uri);

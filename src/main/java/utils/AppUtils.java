@@ -181,8 +181,7 @@ public final class AppUtils {
             return false;
         }
 
-        int charCount = text.codePointCount(0, text.length());
-        for (int i = 0; i < charCount; i++) {
+        for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i))) {
             int codepoint = text.codePointAt(i);
 
             if ((codepoint >= 0x0600 && codepoint <= 0x06FF) ||
@@ -1422,7 +1421,7 @@ public final class AppUtils {
             String imgSharePackageName = imgShareTarget.packageName;
             // WhatsApp receives the file stream only. Other targets also get a caption built from
             // string resources and the user's offline-share text.
-            if (!imgSharePackageName.equals("com.whatsapp")) {
+            if (!"com.whatsapp".equals(imgSharePackageName)) {
                 String text = getStringRes(R.string.music) + "  '' " + trackName + " '' " +
                         getStringRes(R.string.inWelretro) +
                         AppUtils.getCurrentUser().getOfflineShareTrackText();

@@ -783,7 +783,7 @@ public abstract class AppUtils {
     // Checks for characters of the Arabic block and Persian-specific letters.
     public static boolean containsPersian(String text) {
         if (text != null && text.length() != 0) {
-            for (int i = 0; i < Character.codePointCount(text, 0, text.length()); i++) {
+            for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i))) {
                 int codePointAt = text.codePointAt(i);
                 // 1536..1791 is U+0600..U+06FF, the whole Arabic block. 64394 is U+FB8A, in the
                 // Arabic presentation forms. 1662, 1670 and 1711 are U+067E, U+0686 and U+06AF.

@@ -152,7 +152,7 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
                 String str2 = lyricsLine.packageName;
                 // For this one package name the text extra is left out and only the file stream is
                 // sent.
-                if (!str2.equals("com.whatsapp")) {
+                if (!"com.whatsapp".equals(str2)) {
                     intent.putExtra("android.intent.extra.TEXT", loadingRetryDialog.getString(2131886177));
                 }
                 intent.putExtra("android.intent.extra.STREAM", fromFile);
