@@ -1,6 +1,7 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,26 @@ public class DevicesJobTest {
         assertEquals(InActiveSessionActivity.class.getName(), T1Session.nameOf(next));
         InActiveSessionActivity screen = Robolectric.buildActivity(InActiveSessionActivity.class, next).setup().get();
         assertEquals("This device was signed out from another device.", screen.messageText.getText().toString());
+    }
+
+    /** A start whose request gets a 406 without a body (no error object to read) crashes nothing: the user stays signed in and no access error is taken as handled. */
+    @Test
+    public void a406WithoutABodyCrashesNothing() throws Exception {
+        String token = T1Session.signIn();
+        net.welretro.android.webservice.WelretroApiService up = net.welretro.android.webservice.ApiClient.apiService;
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                .protocol(okhttp3.Protocol.HTTP_1_1).code(406).message("").body(okhttp3.ResponseBody.create("", null)).build()).build();
+        net.welretro.android.webservice.ApiClient.apiService = app.callbacks.AppUtils.createRetrofitBuilder(client).build()
+                .create(net.welretro.android.webservice.WelretroApiService.class);
+        try {
+            Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            assertTrue(LocalBackend.await(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            net.welretro.android.webservice.ApiClient.apiService = up;
+        }
+        assertEquals(token, T1Session.prefs().getString("TOKEN", null));
+        assertFalse(net.welretro.android.main.MyApplication.instance.enabledFlag);
     }
 
     /** A token the server doesn't know (406 invalid_token) logs the user out: the stored token is gone. */
