@@ -115,6 +115,31 @@ public class PlansJobTest {
         assertFalse(invoice.pickerButton.isEnabled());
     }
 
+    /** The invoice's code dialog gets a coupon answer without an error object: its send button comes back and its spinner hides. */
+    @Test
+    public void invoiceCouponAnswerWithoutAnErrorGivesTheFormBack() throws Exception {
+        PlanActivity[] plans = new PlanActivity[1];
+        InvoiceFragment invoice = openFirstPlan(plans, false);
+        LocalBackend.tap(invoice.pickerButton);
+        app.dialogs2.PlanCodeDialog[] dialog = new app.dialogs2.PlanCodeDialog[1];
+        assertTrue(LocalBackend.await(() -> (dialog[0] = T3Session.find(plans[0].getSupportFragmentManager(), app.dialogs2.PlanCodeDialog.class)) != null
+                && dialog[0].codeField != null));
+        net.welretro.android.webservice.WelretroApiService up = net.welretro.android.webservice.ApiClient.apiService;
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("").body(okhttp3.ResponseBody.create("{\"done\":false}", okhttp3.MediaType.get("application/json"))).build()).build();
+        net.welretro.android.webservice.ApiClient.apiService = app.callbacks.AppUtils.createRetrofitBuilder(client).build()
+                .create(net.welretro.android.webservice.WelretroApiService.class);
+        try {
+            dialog[0].codeField.setText("WELCOME10");
+            LocalBackend.tap(dialog[0].submitButton);
+            assertFalse(dialog[0].submitButton.isEnabled());
+            assertTrue(LocalBackend.await(() -> dialog[0].submitButton.isEnabled()));
+        } finally {
+            net.welretro.android.webservice.ApiClient.apiService = up;
+        }
+        assertEquals(android.view.View.INVISIBLE, dialog[0].loadingIndicator.getVisibility());
+    }
+
     /** Posts a push of the given new_type while the app is closed and taps it: the splash opens Main with the push's data; returns Main. */
     static net.welretro.android.activities.MainActivity tapPush(String newType) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
