@@ -397,6 +397,29 @@ public class PlaylistJobTest {
         assertEquals(track.getId() + " ", serverOrder(id, "my_sort"));
     }
 
+    /** "Add to playlist" while the server answers the playlists with a 406 without a body (no error object to read): nothing crashes and no access error is taken as handled. */
+    @Test
+    public void addToPlaylistOverA406WithoutABody() throws Exception {
+        tapTab("home_page");
+        RecyclerView tracks = BrowseJobTest.section(main.homeFragment, "horizontal_tracks");
+        net.welretro.android.webservice.Api up = network.ApiClient.getApi();
+        java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            answered.incrementAndGet();
+            return new okhttp3.Response.Builder().request(chain.request())
+                    .protocol(okhttp3.Protocol.HTTP_1_1).code(406).message("").body(okhttp3.ResponseBody.create("", null)).build();
+        }).build();
+        network.ApiClient.api = utils.AppUtils.buildRetrofit(client).build().create(net.welretro.android.webservice.Api.class);
+        try {
+            trackOption(tracks, 0, "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u067e\u0644\u06cc \u0644\u06cc\u0633\u062a");
+            assertTrue(LocalBackend.await(() -> answered.get() > 0 && client.dispatcher().runningCallsCount() == 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            network.ApiClient.api = up;
+        }
+        assertFalse(net.welretro.android.main.MyApplication.instance.enabledFlag);
+    }
+
     /** The own playlist's page (My music → Your playlists → its row), opened afresh. */
     private CollectionFragment2 ownPlaylistPage() throws Exception {
         UserCollectionsFragment list = openPlaylists();
