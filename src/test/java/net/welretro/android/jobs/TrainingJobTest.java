@@ -61,6 +61,28 @@ public class TrainingJobTest {
         assertTrue(shown.items.get(0).downloading);
     }
 
+    /** A track checked, unchecked and checked again, and one checked then unchecked: download takes the first once, the other not. */
+    @Test
+    public void downloadTutorialTakesEachCheckedTrackOnceAndNoUncheckedOne() throws Exception {
+        T1Session.reset();
+        DownloadTrainingActivity screen = Robolectric.buildActivity(DownloadTrainingActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rec_trainingTracks);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.getChildAt(0).findViewById(R.id.cb_select);
+        View second = list.getChildAt(1).findViewById(R.id.cb_select);
+        first.performClick();
+        first.performClick();
+        first.performClick();
+        second.performClick();
+        second.performClick();
+        screen.findViewById(R.id.txt_trainingDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TrainingDownloadFragment shown = (TrainingDownloadFragment) screen.getSupportFragmentManager().findFragmentByTag("trainingDownloadFragment");
+        assertEquals(1, shown.items.size());
+        assertEquals(screen.getString(R.string.travel), shown.items.get(0).title);
+    }
+
     /** The training screen opened as its intent opens it (no extras): its first page lists the tracks to check. */
     @Test
     public void trainingScreenShowsItsPages() throws Exception {
