@@ -70,13 +70,13 @@ public class DevicesJobTest {
     public void a406WithoutABodyCrashesNothing() throws Exception {
         String token = T1Session.signIn();
         net.welretro.android.webservice.WelretroApiService up = net.welretro.android.webservice.ApiClient.apiService;
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
-                .protocol(okhttp3.Protocol.HTTP_1_1).code(406).message("").body(okhttp3.ResponseBody.create("", null)).build()).build();
+        java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+        okhttp3.OkHttpClient client = JobsSession.answering(406, "", answered);
         net.welretro.android.webservice.ApiClient.apiService = app.callbacks.AppUtils.createRetrofitBuilder(client).build()
                 .create(net.welretro.android.webservice.WelretroApiService.class);
         try {
             Robolectric.buildActivity(SplashScreenActivity.class).setup();
-            assertTrue(LocalBackend.await(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0));
+            assertTrue(LocalBackend.await(() -> answered.get() > 0 && client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0));
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         } finally {
             net.welretro.android.webservice.ApiClient.apiService = up;

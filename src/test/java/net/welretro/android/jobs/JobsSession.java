@@ -54,6 +54,15 @@ final class JobsSession {
         return token;
     }
 
+    /** A client that answers every request itself, with the given status and JSON body; answered counts its answers. */
+    static okhttp3.OkHttpClient answering(int code, String body, java.util.concurrent.atomic.AtomicInteger answered) {
+        return new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            answered.incrementAndGet();
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(code).message("")
+                    .body(okhttp3.ResponseBody.create(body, okhttp3.MediaType.get("application/json"))).build();
+        }).build();
+    }
+
     /** The first fragment of the given type anywhere under the activity's fragments (null: none). */
     static <T> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {

@@ -48,6 +48,15 @@ public class PlansJobTest {
         return (InvoiceFragment) current(plans);
     }
 
+    /** Taps the invoice's coupon row; returns its code dialog once shown. */
+    static app.dialogs2.PlanCodeDialog codeDialog(PlanActivity plans, InvoiceFragment invoice) throws Exception {
+        LocalBackend.tap(invoice.pickerButton);
+        app.dialogs2.PlanCodeDialog[] dialog = new app.dialogs2.PlanCodeDialog[1];
+        assertTrue(LocalBackend.await(() -> (dialog[0] = T3Session.find(plans.getSupportFragmentManager(), app.dialogs2.PlanCodeDialog.class)) != null
+                && dialog[0].codeField != null));
+        return dialog[0];
+    }
+
     static Fragment current(PlanActivity plans) {
         List<Fragment> all = plans.getSupportFragmentManager().getFragments();
         return all.isEmpty() ? null : all.get(all.size() - 1);
@@ -96,20 +105,17 @@ public class PlansJobTest {
     public void couponCodeIsCheckedAndApplied() throws Exception {
         PlanActivity[] plans = new PlanActivity[1];
         InvoiceFragment invoice = openFirstPlan(plans, false);
-        LocalBackend.tap(invoice.pickerButton);
-        app.dialogs2.PlanCodeDialog[] dialog = new app.dialogs2.PlanCodeDialog[1];
-        assertTrue(LocalBackend.await(() -> (dialog[0] = T3Session.find(plans[0].getSupportFragmentManager(), app.dialogs2.PlanCodeDialog.class)) != null
-                && dialog[0].codeField != null));
-        dialog[0].submitButton.performClick();
-        assertEquals(plans[0].getString(R.string.field_required), dialog[0].errorText.getText().toString());
-        dialog[0].codeField.setText("NOSUCHCODE");
-        dialog[0].submitButton.performClick();
-        assertTrue(LocalBackend.await(() -> dialog[0].errorText.getVisibility() == android.view.View.VISIBLE && dialog[0].submitButton.isEnabled()));
-        assertEquals("This code is not valid for this plan.", dialog[0].errorText.getText().toString());
-        dialog[0].codeField.setText("WELCOME10");
+        app.dialogs2.PlanCodeDialog dialog = codeDialog(plans[0], invoice);
+        dialog.submitButton.performClick();
+        assertEquals(plans[0].getString(R.string.field_required), dialog.errorText.getText().toString());
+        dialog.codeField.setText("NOSUCHCODE");
+        dialog.submitButton.performClick();
+        assertTrue(LocalBackend.await(() -> dialog.errorText.getVisibility() == android.view.View.VISIBLE && dialog.submitButton.isEnabled()));
+        assertEquals("This code is not valid for this plan.", dialog.errorText.getText().toString());
+        dialog.codeField.setText("WELCOME10");
         // Applied by tapping the send button's word, as shown.
-        assertEquals(plans[0].getString(R.string.login_confirm), NotificationsJobTest.text(dialog[0].submitButton).trim());
-        LocalBackend.tap(dialog[0].submitButton);
+        assertEquals(plans[0].getString(R.string.login_confirm), NotificationsJobTest.text(dialog.submitButton).trim());
+        LocalBackend.tap(dialog.submitButton);
         assertTrue(LocalBackend.await(() -> "WELCOME10".equals(invoice.extraRef)));
         assertTrue(invoice.price.getText().toString(), invoice.price.getText().toString().replace(",", "").contains("44100"));
         assertFalse(invoice.pickerButton.isEnabled());
@@ -120,24 +126,21 @@ public class PlansJobTest {
     public void invoiceCouponAnswerWithoutAnErrorGivesTheFormBack() throws Exception {
         PlanActivity[] plans = new PlanActivity[1];
         InvoiceFragment invoice = openFirstPlan(plans, false);
-        LocalBackend.tap(invoice.pickerButton);
-        app.dialogs2.PlanCodeDialog[] dialog = new app.dialogs2.PlanCodeDialog[1];
-        assertTrue(LocalBackend.await(() -> (dialog[0] = T3Session.find(plans[0].getSupportFragmentManager(), app.dialogs2.PlanCodeDialog.class)) != null
-                && dialog[0].codeField != null));
+        app.dialogs2.PlanCodeDialog dialog = codeDialog(plans[0], invoice);
         net.welretro.android.webservice.WelretroApiService up = net.welretro.android.webservice.ApiClient.apiService;
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
-                .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("").body(okhttp3.ResponseBody.create("{\"done\":false}", okhttp3.MediaType.get("application/json"))).build()).build();
+        java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+        okhttp3.OkHttpClient client = JobsSession.answering(200, "{\"done\":false}", answered);
         net.welretro.android.webservice.ApiClient.apiService = app.callbacks.AppUtils.createRetrofitBuilder(client).build()
                 .create(net.welretro.android.webservice.WelretroApiService.class);
         try {
-            dialog[0].codeField.setText("WELCOME10");
-            LocalBackend.tap(dialog[0].submitButton);
-            assertFalse(dialog[0].submitButton.isEnabled());
-            assertTrue(LocalBackend.await(() -> dialog[0].submitButton.isEnabled()));
+            dialog.codeField.setText("WELCOME10");
+            LocalBackend.tap(dialog.submitButton);
+            assertFalse(dialog.submitButton.isEnabled());
+            assertTrue(LocalBackend.await(() -> answered.get() > 0 && dialog.submitButton.isEnabled()));
         } finally {
             net.welretro.android.webservice.ApiClient.apiService = up;
         }
-        assertEquals(android.view.View.INVISIBLE, dialog[0].loadingIndicator.getVisibility());
+        assertEquals(android.view.View.INVISIBLE, dialog.loadingIndicator.getVisibility());
     }
 
     /** Posts a push of the given new_type while the app is closed and taps it: the splash opens Main with the push's data; returns Main. */

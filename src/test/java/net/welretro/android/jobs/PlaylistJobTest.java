@@ -404,11 +404,7 @@ public class PlaylistJobTest {
         RecyclerView tracks = BrowseJobTest.section(main.homeFragment, "horizontal_tracks");
         net.welretro.android.webservice.Api up = network.ApiClient.getApi();
         java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
-            answered.incrementAndGet();
-            return new okhttp3.Response.Builder().request(chain.request())
-                    .protocol(okhttp3.Protocol.HTTP_1_1).code(406).message("").body(okhttp3.ResponseBody.create("", null)).build();
-        }).build();
+        okhttp3.OkHttpClient client = JobsSession.answering(406, "", answered);
         network.ApiClient.api = utils.AppUtils.buildRetrofit(client).build().create(net.welretro.android.webservice.Api.class);
         try {
             trackOption(tracks, 0, "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u067e\u0644\u06cc \u0644\u06cc\u0633\u062a");
