@@ -241,7 +241,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 if (txt_errorInternetConnection != null && txt_errorInternetConnection.getVisibility() != View.VISIBLE) {
                     txt_errorInternetConnection.setText(searchactivity.getString(R.string.error_internet_connection));
                     ToolbarAnimationUtils.expandView(txt_errorInternetConnection);
-                    new Handler().postDelayed(new androidx.activity.h_2(txt_errorInternetConnection,1), 3000L);
+                    new Handler().postDelayed(new androidx.activity.ViewCollapseRunnable(txt_errorInternetConnection,1), 3000L);
                 }
             }
         }
