@@ -18,7 +18,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_DOWN) {
             // Unsent reply text needs confirmation before closing. An empty sheet closes at once.
             if (sheet.hasContent()) {
-                new ConfirmationDialog(sheet.activity, androidx.appcompat.widget.o_2.e(), new ConfirmDialogCallback(sheet)).show();
+                new ConfirmationDialog(sheet.activity, androidx.appcompat.widget.ConfirmationTexts.discardReply(), new ConfirmDialogCallback(sheet)).show();
             } else {
                 sheet.dismiss();
             }

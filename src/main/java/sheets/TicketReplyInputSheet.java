@@ -204,7 +204,7 @@ public class TicketReplyInputSheet extends BaseBottomSheet implements View.OnCli
                 // closes at once.
                 if (hasContent()) {
 
-                    models.DemoDialogInfo hint = androidx.appcompat.widget.o_2.e();
+                    models.DemoDialogInfo hint = androidx.appcompat.widget.ConfirmationTexts.discardReply();
                     ConfirmationDialog confirmationDialog = new ConfirmationDialog(activity, hint,
                             new ConfirmDialogCallback(TicketReplyInputSheet.this));
                     confirmationDialog.show();

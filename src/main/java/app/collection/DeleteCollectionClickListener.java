@@ -32,7 +32,7 @@ public final class DeleteCollectionClickListener implements View.OnClickListener
         UserCollectionFragment fragment;
         new ConfirmationDialog(
                 (fragment = this.host).activity,
-                androidx.appcompat.widget.o_2.c(fragment.collection.getTitle()),
+                androidx.appcompat.widget.ConfirmationTexts.deleteCollection(fragment.collection.getTitle()),
                 new ConfirmationDialog.ConfirmationListener() {
                     @Override
                     public final void onPositive() {

@@ -47,7 +47,7 @@ public final class UserCollectionActionListener implements UserCollectionAdapter
 
     @Override
     public final void onDelete(PlaylistInfo userCollection){
-        new ConfirmationDialog(fragment.activity, androidx.appcompat.widget.o_2.c(userCollection.getTitle()), new ConfirmationDialog.ConfirmationListener() {
+        new ConfirmationDialog(fragment.activity, androidx.appcompat.widget.ConfirmationTexts.deleteCollection(userCollection.getTitle()), new ConfirmationDialog.ConfirmationListener() {
             @Override
             public void onPositive() {
                 final FragmentActivity context = fragment.activity;
