@@ -24,7 +24,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.GoBackCallback;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
     public BaseActivity activity;
     public BackInvokedCallbackWrapper backInvokedCallback;
     public SnackbarAnimator layoutHolder;
-    public K_2 backCallback;
+    public GoBackCallback backCallback;
 
     public void initViews() {
         BaseActivity activity = this.activity;
@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
             BackInvokedCompat.registerCallback(getOnBackInvokedDispatcher(), wrapper);
             backInvokedCallback = wrapper;
         } else {
-            K_2 callback = new K_2(this);
+            GoBackCallback callback = new GoBackCallback(this);
             backCallback = callback;
             OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
             dispatcher.addCallback(this, callback);

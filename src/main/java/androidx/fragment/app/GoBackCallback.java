@@ -7,10 +7,10 @@ import net.welretro.android.activities.BaseActivity;
 /**
  * The app's back-press handler below API 33 (BaseActivity): hands the press to the screen's goBack.
  */
-public final class K_2 extends OnBackPressedCallback {
+public final class GoBackCallback extends OnBackPressedCallback {
     public final BaseActivity activity;
 
-    public K_2(BaseActivity activity) {
+    public GoBackCallback(BaseActivity activity) {
         super(true);
         this.activity = activity;
     }
