@@ -412,7 +412,7 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         ArrayList arrayList2 = new ArrayList();
         String str2 = "";
         for (int i = 0; i < arrayList.size(); i++) {
-            StringBuilder c = com.google.android.gms.measurement.internal.a_2.a(str2, "(");
+            StringBuilder c = com.google.android.gms.measurement.internal.StringBuilders.of(str2, "(");
             c.append(arrayList.get(i));
             c.append("),");
             str2 = c.toString();

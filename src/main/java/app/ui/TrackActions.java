@@ -89,7 +89,7 @@ public final class TrackActions {
             // text starts with a line break.
             String text = "";
             for (LyricLine line : lyrics.getSyncLines()) {
-                text = com.google.android.gms.measurement.internal.a_2.a(text, "\n").append(line.getText()).toString();
+                text = com.google.android.gms.measurement.internal.StringBuilders.of(text, "\n").append(line.getText()).toString();
             }
             lyricText = text;
         } else {

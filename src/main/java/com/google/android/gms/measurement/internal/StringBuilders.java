@@ -4,8 +4,8 @@ package com.google.android.gms.measurement.internal;
  * The app's string helper that the shrinker moved under this package: a builder holding the two
  * parts, for the caller to go on appending.
  */
-public final class a_2 {
-    public static StringBuilder a(String first, String second) {
+public final class StringBuilders {
+    public static StringBuilder of(String first, String second) {
         StringBuilder sb = new StringBuilder();
         sb.append(first);
         sb.append(second);
