@@ -32,7 +32,7 @@ public final class ContextRepositoryFactory implements Factory {
         return new CacheStore(
                 (Context) ((Provider) this.contextProvider).get(),
                 (DatabaseHelper) ((Provider) this.databaseProvider).get(),
-                (CacheSource) ((com.google.android.material.datepicker.c_2) this.cacheProvider).get()
+                (CacheSource) ((com.google.android.material.datepicker.KindActionListener) this.cacheProvider).get()
         );
     }
 }

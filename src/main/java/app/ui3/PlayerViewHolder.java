@@ -48,7 +48,6 @@ import app.ui.Refreshable;
 import app.ui.SocialProfileViewHolder;
 import app.ui2.DownloadManager;
 import app.callbacks.AppUtils;
-import com.google.android.material.datepicker.c_2;
 import com.bumptech.glide.manager.k_2;
 
 import net.welretro.android.activities.BaseActivity;

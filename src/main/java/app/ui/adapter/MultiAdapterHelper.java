@@ -79,7 +79,7 @@ public final class MultiAdapterHelper implements MoreClickListener, DialogAction
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return ((com.google.android.material.datepicker.c_2) data).d(new SupportSQLiteOpenHelper.Configuration(context, name, configAdapter, false, false));
+        return ((com.google.android.material.datepicker.KindActionListener) data).openHelper(new SupportSQLiteOpenHelper.Configuration(context, name, configAdapter, false, false));
     }
 
     public void onDismissed() {

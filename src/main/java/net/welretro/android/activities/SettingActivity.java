@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.d;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.KindActionListener;
 
 import app.dialogs.SettingActivityCallbacks;
 
@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void onLogoutClicked() {
         // Icon 0 is passed, unlike the feedback dialog, which passes a drawable.
-        new ConfigurableDialog(activity, new ConfirmDialogConfig(AppUtils.getLocalizedString(R.string.title_logout), AppUtils.getLocalizedString(R.string.message_logout), AppUtils.getLocalizedString(R.string.yes), AppUtils.getLocalizedString(R.string.no), 0, true), new c_2(5)).show();
+        new ConfigurableDialog(activity, new ConfirmDialogConfig(AppUtils.getLocalizedString(R.string.title_logout), AppUtils.getLocalizedString(R.string.message_logout), AppUtils.getLocalizedString(R.string.yes), AppUtils.getLocalizedString(R.string.no), 0, true), new KindActionListener(5)).show();
     }
 
     @Override

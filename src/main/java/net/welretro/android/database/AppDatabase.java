@@ -2,7 +2,7 @@ package net.welretro.android.database;
 
 import android.content.Context;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.KindActionListener;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -96,7 +96,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // Migrations must be registered before build() so that an older on-disk schema
                     // can be upgraded when the database opens.
                     builder.addMigrations(MigrationHolder.MIGRATIONS);
-                    builder.openHelperFactory(new MultiAdapterHelper(new c_2(23), new MigrationAdapter(2, 3), 11, false));
+                    builder.openHelperFactory(new MultiAdapterHelper(new KindActionListener(23), new MigrationAdapter(2, 3), 11, false));
                     instance = builder.build();
                 }
 

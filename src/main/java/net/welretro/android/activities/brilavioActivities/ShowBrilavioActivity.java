@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.KindActionListener;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class ShowBrilavioActivity extends
 
         recyclerView = findViewById(R.id.box_list);
 
-        presenter = new ActionCommand(activity, new c_2(9), 15, false);
+        presenter = new ActionCommand(activity, new KindActionListener(9), 15, false);
         brilavioAdapter = new ElementAdapter(activity, "vertical_brilavio_without_background", meloposts, this);
 
 

@@ -8,13 +8,13 @@ import app.dialog2.DialogActionListener;
 
 /**
  * A group of small listeners; kind picks the action. Kind 5 answers the sign-out dialog; kind 23
- * opens the app database's SQLite helper on the platform's SQLite. The name
- * is the one the shrinker gave the class; it is the app's own code, not Material's.
+ * opens the app database's SQLite helper on the platform's SQLite. It is the app's own code, not
+ * Material's.
  */
-public final class c_2 implements DialogActionListener {
+public final class KindActionListener implements DialogActionListener {
     public final int kind;
 
-    public c_2(int kind) {
+    public KindActionListener(int kind) {
         this.kind = kind;
     }
 
@@ -44,7 +44,7 @@ public final class c_2 implements DialogActionListener {
     /**
      * Kind 23: the open helper for a configuration, on the platform's SQLite.
      */
-    public SupportSQLiteOpenHelper d(SupportSQLiteOpenHelper.Configuration configuration) {
+    public SupportSQLiteOpenHelper openHelper(SupportSQLiteOpenHelper.Configuration configuration) {
         return new FrameworkSQLiteOpenHelperFactory().create(configuration);
     }
 
