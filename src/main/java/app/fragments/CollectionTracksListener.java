@@ -107,7 +107,7 @@ public final class CollectionTracksListener implements TrackListAdapter2.TrackAc
                 GeneralCollectionFragment f = CollectionTracksListener.this.owner;
                 f.permissionRequester.launchRequest(1, "storage");
             }
-        }, f.crashReporter);
+        }, f.playlistChangeListener);
         AppUtils.updateSelection(f.trackList, selectedTracks, f.adapter);
     }
 

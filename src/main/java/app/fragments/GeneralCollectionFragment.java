@@ -68,7 +68,7 @@ public class GeneralCollectionFragment extends Fragment {
     /**
      * Handed by CollectionTracksListener to setupSelectionBar as its last argument.
      */
-    public com.google.firebase.crashlytics.a_2 crashReporter;
+    public com.google.firebase.crashlytics.SelectionResetListener playlistChangeListener;
     /**
      * Given to DownloadBatch as its completion listener; it is created only after the first load
      * starts, so it is null before that.
@@ -150,7 +150,7 @@ public class GeneralCollectionFragment extends Fragment {
         // Offset 0 with refresh false, so the shimmer shows unless a cached page is applied first.
         loadCollectionTracks(DEFAULT_VALUE, false);
         pageLoader = new CollectionDownloadListener(this);
-        crashReporter = new com.google.firebase.crashlytics.a_2(this);
+        playlistChangeListener = new com.google.firebase.crashlytics.SelectionResetListener(this);
     }
 
     /**

@@ -8,17 +8,16 @@ import utils.AppUtils;
  * App helper (not Firebase): called when playlists change from the add-to-playlist sheet opened
  * on GeneralCollectionFragment's selection bar. It clears the current multi-selection.
  */
-public final class a_2 implements AddToPlaylistBottomSheet.PlaylistChangeListener {
+public final class SelectionResetListener implements AddToPlaylistBottomSheet.PlaylistChangeListener {
 
     public final GeneralCollectionFragment fragment;
 
-    public a_2(GeneralCollectionFragment fragment) {
+    public SelectionResetListener(GeneralCollectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onChanged() {
-        GeneralCollectionFragment fragment = this.fragment;
         AppUtils.resetSelection(fragment.activity, fragment.adapter, fragment.rootView, fragment.trackList, fragment.selectedTracks);
     }
 }
