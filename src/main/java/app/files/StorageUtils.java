@@ -132,9 +132,9 @@ public final class StorageUtils {
         // A null theme uses context unchanged. Otherwise context is wrapped so the drawable
         // resolves against that theme and its configuration.
         if (theme != null) {
-            j.d themedContext = new j.d(context);
-            themedContext.b = theme;
-            themedContext.a(theme.getResources().getConfiguration());
+            j.ThemedContext themedContext = new j.ThemedContext(context);
+            themedContext.theme = theme;
+            themedContext.applyConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
         return com.bumptech.glide.d.r(context, resId);
