@@ -3,7 +3,7 @@ package listeners;
 import app.fragments.MyWelretroFragment;
 
 /** Opens a tapped generated collection in the "my welretro" screen. */
-public final class GeneratedCollectionsListener extends o5.q0_2 {
+public final class GeneratedCollectionsListener extends o5.RecentCollectionScreenListener {
     public GeneratedCollectionsListener(MyWelretroFragment fragment) {
         super(fragment);
     }

@@ -18,9 +18,9 @@ public final class RecentCollectionClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         RecentCollectionsAdapter.OnRecentCollectionClickListener listener = this.owner.listener;
-        // RecentCollectionsAdapter's constructor accepts only o5.q0_2, so the first cast holds;
-        // its f must be a MyWelretroFragment or this throws.
-        final MyWelretroFragment fragment = (MyWelretroFragment) ((o5.q0_2) listener).f;
+        // RecentCollectionsAdapter's constructor accepts only o5.RecentCollectionScreenListener, so the first cast holds;
+        // its screen must be a MyWelretroFragment or this throws.
+        final MyWelretroFragment fragment = (MyWelretroFragment) ((o5.RecentCollectionScreenListener) listener).screen;
         CollectionSummary summary = this.collection;
 
         FragmentNavigator.openCollectionByType(fragment.childFragmentManager, summary);

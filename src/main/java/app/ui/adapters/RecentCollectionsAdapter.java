@@ -30,9 +30,9 @@ public final class RecentCollectionsAdapter extends RecyclerView.Adapter {
     public final OnRecentCollectionClickListener listener;
 
     /**
-     * The listener must be an o5.q0_2 because RecentCollectionClickListener casts to that type.
+     * The listener must be an o5.RecentCollectionScreenListener because RecentCollectionClickListener casts to that type.
      */
-    public RecentCollectionsAdapter(ArrayList<CollectionSummary> arrayList, FragmentActivity activity, o5.q0_2 recentListener) {
+    public RecentCollectionsAdapter(ArrayList<CollectionSummary> arrayList, FragmentActivity activity, o5.RecentCollectionScreenListener recentListener) {
         this.collections = arrayList;
         this.context = activity;
         this.listener = recentListener;
