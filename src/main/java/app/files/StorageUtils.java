@@ -293,9 +293,8 @@ public final class StorageUtils {
                     int crc = 0;
                     // CRC-8 over the header bytes before the checksum byte
                     for (int position = startPosition; position < crcEnd; position++) {
-                        crc = app.util3.A_2.o[(bytes[position] & 255) ^ crc];
+                        crc = app.util3.MediaUtil.CRC8_TABLE[(bytes[position] & 255) ^ crc];
                     }
-                    int unusedValue = app.util3.A_2.a;
                     return expectedCrc == crc;
                 }
             }

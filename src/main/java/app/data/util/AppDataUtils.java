@@ -39,7 +39,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.util3.A_2;
+import app.util3.MediaUtil;
 import app.util3.t_2;
 
 import app.database.CleanupStatement;
@@ -876,12 +876,12 @@ public abstract class AppDataUtils {
             // trailing checksum.
             Inflater decompressor = new Inflater(true);
             try {
-                if (!A_2.G(data, content, decompressor)) {
+                if (!MediaUtil.inflate(data, content, decompressor)) {
                     return null;
                 }
             } finally {
                 // end() releases the inflater's native memory on every path, including the early
-                // return when A_2.G reports failure.
+                // return when MediaUtil.inflate reports failure.
                 decompressor.end();
             }
         } else if (contentType != 0x72617720 /* "raw " */) {

@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
-/** Shared static helpers the shrinker merged into one holder: SDK level, CRC-8 table, equality, list moves, inflate. */
-public final class A_2 {
+/** Shared static helpers in one holder: SDK level, CRC-8 table, equality, list moves, inflate. */
+public final class MediaUtil {
 
     /** The device's SDK version. */
-    public static final int a = Build.VERSION.SDK_INT;
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     /** CRC-8 lookup table, polynomial 0x07, MSB first. */
-    public static final int[] o = new int[256];
+    public static final int[] CRC8_TABLE = new int[256];
 
     static {
         for (int i = 0; i < 256; i++) {
@@ -22,20 +22,20 @@ public final class A_2 {
             for (int bit = 0; bit < 8; bit++) {
                 crc = (crc & 0x80) != 0 ? ((crc << 1) ^ 0x07) & 0xFF : (crc << 1) & 0xFF;
             }
-            o[i] = crc;
+            CRC8_TABLE[i] = crc;
         }
     }
 
-    private A_2() {
+    private MediaUtil() {
     }
 
     /** Null-safe equality. */
-    public static boolean a(Object first, Object second) {
+    public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
 
     /** Moves the items in [from, to) of the list so that they start at newIndex. */
-    public static <T> void K(List<T> list, int from, int to, int newIndex) {
+    public static <T> void moveItems(List<T> list, int from, int to, int newIndex) {
         ArrayList<T> removed = new ArrayList<>();
         for (int i = to - from - 1; i >= 0; i--) {
             removed.add(0, list.remove(from + i));
@@ -47,7 +47,7 @@ public final class A_2 {
      * Inflates the remaining bytes of input into output (replacing its content, position 0).
      * Returns false if input holds nothing or the stream is malformed.
      */
-    public static boolean G(t_2 input, t_2 output, Inflater inflater) {
+    public static boolean inflate(t_2 input, t_2 output, Inflater inflater) {
         if (input.a() <= 0) {
             return false;
         }
