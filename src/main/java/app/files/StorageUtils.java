@@ -31,7 +31,7 @@ import net.welretro.android.struct.entities.Upkeep;
 
 import app.callbacks.AppUtils;
 import app.database.ActionCallback;
-import app.util3.t_2;
+import app.util3.ByteArrayReader;
 import app.database.ActionModeHelper;
 import app.database.AdvertiseDataDao;
 import app.database.CleanupStatement;
@@ -175,7 +175,7 @@ public final class StorageUtils {
      * value from data and add 1, so they consume header bytes. Code 0 and anything outside 1-15
      * return -1.
      */
-    public static int getFrameLength(int code, t_2 data) {
+    public static int getFrameLength(int code, ByteArrayReader data) {
         switch (code) {
             case 1:
                 return 192;
@@ -187,7 +187,7 @@ public final class StorageUtils {
             case 6:
                 return data.v() + 1;
             case 7:
-                return data.A() + 1;
+                return data.readUnsignedShort() + 1;
             case 8:
             case 9:
             case 10:
@@ -217,9 +217,9 @@ public final class StorageUtils {
      * up to the checksum, the sample number is stored in sampleNumberHolder.sampleNumber. The method returns
      * true only when the trailing checksum also matches.
      */
-    public static boolean matchFrameHeader(t_2 data, FlacStreamMetadata metadata, int expectedMarker, FlacFrameReader.SampleNumberHolder sampleNumberHolder) {
-        int startPosition = data.b;
-        long headerBits = data.w();
+    public static boolean matchFrameHeader(ByteArrayReader data, FlacStreamMetadata metadata, int expectedMarker, FlacFrameReader.SampleNumberHolder sampleNumberHolder) {
+        int startPosition = data.position;
+        long headerBits = data.readUnsignedInt();
         // The bits above 16 are the marker, and its lowest bit selects variable block size. Below
         // it: bits 12-15 hold the block-size code, 8-11 the rate code, 4-7 the channel code, 1-3
         // the sample-size code and bit 0 the reserved flag.
@@ -244,8 +244,8 @@ public final class StorageUtils {
             if (!reservedBitSet) {
                 long number;
                 try {
-                    // A malformed coded number makes B() throw, which counts as no match.
-                    number = data.B();
+                    // A malformed coded number makes readUtf8EncodedLong() throw, which counts as no match.
+                    number = data.readUtf8EncodedLong();
                 } catch (NumberFormatException e) {
                     return false;
                 }
@@ -275,7 +275,7 @@ public final class StorageUtils {
                             if (sampleRateCode > 14) {
                                 return false;
                             }
-                            int value = data.A();
+                            int value = data.readUnsignedShort();
                             if (sampleRateCode == 14) {
                                 value *= 10;
                             }
@@ -284,11 +284,11 @@ public final class StorageUtils {
                             }
                         }
                     }
-                    // The checksum byte is read last, so data.b sits just past it and crcEnd =
+                    // The checksum byte is read last, so data.position sits just past it and crcEnd =
                     // endPosition - 1 keeps it out of the sum.
                     int expectedCrc = data.v();
-                    int endPosition = data.b;
-                    byte[] bytes = data.a_3;
+                    int endPosition = data.position;
+                    byte[] bytes = data.data;
                     int crcEnd = endPosition - 1;
                     int crc = 0;
                     // CRC-8 over the header bytes before the checksum byte

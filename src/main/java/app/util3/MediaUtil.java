@@ -47,24 +47,24 @@ public final class MediaUtil {
      * Inflates the remaining bytes of input into output (replacing its content, position 0).
      * Returns false if input holds nothing or the stream is malformed.
      */
-    public static boolean inflate(t_2 input, t_2 output, Inflater inflater) {
-        if (input.a() <= 0) {
+    public static boolean inflate(ByteArrayReader input, ByteArrayReader output, Inflater inflater) {
+        if (input.bytesLeft() <= 0) {
             return false;
         }
-        byte[] outputData = output.a_3;
-        if (outputData.length < input.a()) {
-            outputData = new byte[input.a() * 2];
+        byte[] outputData = output.data;
+        if (outputData.length < input.bytesLeft()) {
+            outputData = new byte[input.bytesLeft() * 2];
         }
         inflater.reset();
-        inflater.setInput(input.a_3, input.b, input.a());
+        inflater.setInput(input.data, input.position, input.bytesLeft());
         try {
             int outputSize = 0;
             while (true) {
                 outputSize += inflater.inflate(outputData, outputSize, outputData.length - outputSize);
                 if (inflater.finished()) {
-                    output.a_3 = outputData;
-                    output.b = 0;
-                    output.c = outputSize;
+                    output.data = outputData;
+                    output.position = 0;
+                    output.limit = outputSize;
                     return true;
                 }
                 if (inflater.needsDictionary() || inflater.needsInput()) {

@@ -40,7 +40,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.util3.MediaUtil;
-import app.util3.t_2;
+import app.util3.ByteArrayReader;
 
 import app.database.CleanupStatement;
 import app.database.CleanupStatement2;
@@ -116,16 +116,16 @@ public abstract class AppDataUtils {
      * @param outputs The output buffers.
      */
     public static void consumeSeiMessages(
-            long presentationTimeUs, t_2 seiBuffer, TrackOutput[] outputs) {
+            long presentationTimeUs, ByteArrayReader seiBuffer, TrackOutput[] outputs) {
         // Each pass reads one message; the loop ends with one value left, which belongs to the
         // trailing bits and is never treated as a header.
-        while (seiBuffer.a() > 1 /* last byte will be rbsp_trailing_bits */) {
+        while (seiBuffer.bytesLeft() > 1 /* last byte will be rbsp_trailing_bits */) {
             int b;
             int payloadType = 0;
             // Type and size are each a run of 0xFF values plus a final value, summed; 0xFF, 0xFF,
             // 0x02 gives 255 + 255 + 2 = 512.
             do {
-                if (seiBuffer.a() == 0) {
+                if (seiBuffer.bytesLeft() == 0) {
                     payloadType = -1;
                     break;
                 }
@@ -136,7 +136,7 @@ public abstract class AppDataUtils {
             // below.
             int payloadSize = 0;
             do {
-                if (seiBuffer.a() == 0) {
+                if (seiBuffer.bytesLeft() == 0) {
                     payloadSize = -1;
                     break;
                 }
@@ -145,26 +145,26 @@ public abstract class AppDataUtils {
             } while (b == 0xFF);
 
             // Process the payload.
-            int nextPayloadPosition = seiBuffer.b + payloadSize;
+            int nextPayloadPosition = seiBuffer.position + payloadSize;
             // An oversized or truncated size jumps to the end of the unit, so the outer loop stops
             // instead of reading into garbage.
-            if (payloadSize == -1 || payloadSize > seiBuffer.a()) {
+            if (payloadSize == -1 || payloadSize > seiBuffer.bytesLeft()) {
                 // The message is malformed, so the rest of the NAL unit is skipped.
-                nextPayloadPosition = seiBuffer.c;
+                nextPayloadPosition = seiBuffer.limit;
                 Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
             } else if (payloadType == 4 /* user_data_registered_itu_t_t35 */
                     && payloadSize >= 8) {
                 // These header reads all happen after nextPayloadPosition was fixed, so they never
                 // change where the next message starts.
                 int countryCode = seiBuffer.v();
-                int providerCode = seiBuffer.A();
+                int providerCode = seiBuffer.readUnsignedShort();
                 int userIdentifier = 0;
                 if (providerCode == 0x31 /* user_identifier */) {
-                    userIdentifier = seiBuffer.h();
+                    userIdentifier = seiBuffer.readInt();
                 }
                 int userDataType = seiBuffer.v();
                 if (providerCode == 0x2F /* user_data_code */) {
-                    seiBuffer.H(1); // user_data
+                    seiBuffer.skipBytes(1); // user_data
                 }
                 // Captions are taken only for country code 0xB5 with provider 0x31 or 0x2F and
                 // data type 0x03; anything else is skipped by size.
@@ -186,7 +186,7 @@ public abstract class AppDataUtils {
 
             // This jump applies to unsupported and malformed messages too, which is what lets them
             // be skipped.
-            seiBuffer.G(nextPayloadPosition);
+            seiBuffer.setPosition(nextPayloadPosition);
         }
     }
 
@@ -200,19 +200,19 @@ public abstract class AppDataUtils {
      * @param outputs The output buffers.
      */
     public static void consumeCeaData(
-            long presentationTimeUs, t_2 ccData, TrackOutput[] outputs) {
+            long presentationTimeUs, ByteArrayReader ccData, TrackOutput[] outputs) {
         // Only when bit 0x40 of the header is set are the following entries processed; otherwise
         // the message is ignored.
         int headerByte = ccData.v();
         if ((headerByte & 0x40) != 0) {
-            ccData.H(1);
+            ccData.skipBytes(1);
             // Low five bits give the entry count, 0 to 31; each entry is 3 bytes, so a count of 10
             // passes 30 bytes.
             int ccCount = (headerByte & 31);
-            int sampleStart = ccData.b;
+            int sampleStart = ccData.position;
             for (TrackOutput output : outputs) {
                 // Every output starts from the same position, so each receives identical data.
-                ccData.G(sampleStart);
+                ccData.setPosition(sampleStart);
                 output.sampleData(ccData.toParsableByteArray(), ccCount * 3);
                 // Metadata is only written when the presentation time is set.
                 if (presentationTimeUs != -9223372036854775807L) {
@@ -858,20 +858,20 @@ public abstract class AppDataUtils {
      * Parses the "mesh" blocks of a payload that is either raw or deflate-compressed. Returns
      * {@code null} if the payload is malformed or uses an unsupported encoding.
      */
-    public static ArrayList<ProjectionMesh> parseWaveformBlocks(t_2 data) {
+    public static ArrayList<ProjectionMesh> parseWaveformBlocks(ByteArrayReader data) {
         // content starts as data itself and is replaced only for "dfl8" payloads, so everything
         // after the tag check reads from whichever buffer holds the uncompressed blocks.
-        t_2 content = data;
+        ByteArrayReader content = data;
         // Any nonzero first value rejects the whole payload before the header is skipped.
         if (data.v() != 0) {
             return null;
         }
 
-        data.H(7); // skip the rest of the header
+        data.skipBytes(7); // skip the rest of the header
 
-        int contentType = data.h();
+        int contentType = data.readInt();
         if (contentType == 0x64666C38 /* "dfl8" */) {
-            content = new t_2();
+            content = new ByteArrayReader();
             // true selects nowrap mode, so the deflate stream is expected without a zlib header or
             // trailing checksum.
             Inflater decompressor = new Inflater(true);
@@ -892,32 +892,32 @@ public abstract class AppDataUtils {
         ArrayList<ProjectionMesh> blocks = new ArrayList<>();
         // position and limit bound the block walk; for "dfl8" they come from the inflated buffer,
         // not from data.
-        int position = content.b;
-        int limit = content.c;
+        int position = content.position;
+        int limit = content.limit;
 
         while (position < limit) {
             // The length field counts its own 4 bytes and the type, so a block at 100 with length
             // 40 ends at 140.
-            int blockEnd = content.h() + position;
+            int blockEnd = content.readInt() + position;
             // A zero or negative length, or one large enough to wrap int, gives blockEnd <=
             // position and is rejected, so the loop can neither stall nor move backwards; a block
             // running past limit is rejected too.
             if (blockEnd <= position || blockEnd > limit) {
                 return null;
             }
-            int blockType = content.h();
+            int blockType = content.readInt();
             // Blocks of any other type are skipped whole by the jump to blockEnd below.
             if (blockType == 0x6D657368 /* "mesh" */) {
-                int headerCount = content.h();
+                int headerCount = content.readInt();
                 ProjectionMesh block = null;
                 // The 10000 cap bounds the prototypes allocation before any count-driven read.
                 if (headerCount >= 0 && headerCount <= 10000) {
                     float[] prototypes = new float[headerCount];
                     for (int k = 0; k < headerCount; k++) {
-                        prototypes[k] = Float.intBitsToFloat(content.h());
+                        prototypes[k] = Float.intBitsToFloat(content.readInt());
                     }
 
-                    int initialIndex = content.h();
+                    int initialIndex = content.readInt();
                     if (initialIndex >= 0 && initialIndex <= 32000) {
                         // Bits needed for each zig-zag encoded index delta
                         int prevTotalProtos = headerCount * 2;
@@ -927,11 +927,11 @@ public abstract class AppDataUtils {
                         double ln2 = Math.log(2);
                         int prevNeededBits = (int) Math.ceil(lnPrevTotalProtos / ln2);
 
-                        byte[] packedBattery = content.a_3;
+                        byte[] packedBattery = content.data;
                         ParsableBitArray battReader = new ParsableBitArray(packedBattery, packedBattery.length);
                         // The bit reader starts at content's current byte position converted to
                         // bits, so it continues right after initialIndex.
-                        battReader.setPosition(content.b * 8);
+                        battReader.setPosition(content.position * 8);
                         // Five floats per entry; 100 entries take 500 slots, filled in order
                         // through lookupIdx.
                         float[] indexLookup = new float[initialIndex * 5];
@@ -1056,7 +1056,7 @@ public abstract class AppDataUtils {
 
             // Whatever was read inside the block, content is repositioned to blockEnd, so skipped
             // or partly read blocks do not shift the next length field.
-            content.G(blockEnd);
+            content.setPosition(blockEnd);
             position = blockEnd;
         }
 

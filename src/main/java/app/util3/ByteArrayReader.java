@@ -1,56 +1,56 @@
 package app.util3;
 
-/** A byte array read from front to back: b is the read position, c the limit, a_3 the data. */
-public final class t_2 {
-    public byte[] a_3;
-    public int b;
-    public int c;
+/** A byte array (data) read from front to back, from position up to limit. */
+public final class ByteArrayReader {
+    public byte[] data;
+    public int position;
+    public int limit;
 
-    public t_2() {
-        a_3 = new byte[0];
+    public ByteArrayReader() {
+        data = new byte[0];
     }
 
-    public t_2(byte[] data) {
-        a_3 = data;
-        c = data.length;
+    public ByteArrayReader(byte[] data) {
+        this.data = data;
+        limit = data.length;
     }
 
     /** Bytes left to read. */
-    public int a() {
-        return c - b;
+    public int bytesLeft() {
+        return limit - position;
     }
 
     /** Sets the read position. */
-    public void G(int position) {
-        if (position < 0 || position > c) {
+    public void setPosition(int position) {
+        if (position < 0 || position > limit) {
             throw new IllegalArgumentException();
         }
-        b = position;
+        this.position = position;
     }
 
     /** Skips bytes. */
-    public void H(int count) {
-        G(b + count);
+    public void skipBytes(int count) {
+        setPosition(position + count);
     }
 
     /** Reads one unsigned byte. */
     public int v() {
-        return a_3[b++] & 0xFF;
+        return data[position++] & 0xFF;
     }
 
     /** Reads an unsigned big-endian 16-bit value. */
-    public int A() {
+    public int readUnsignedShort() {
         return (v() << 8) | v();
     }
 
     /** Reads a big-endian 32-bit int. */
-    public int h() {
+    public int readInt() {
         return (v() << 24) | (v() << 16) | (v() << 8) | v();
     }
 
     /** Reads an unsigned big-endian 32-bit value. */
-    public long w() {
-        return h() & 0xFFFFFFFFL;
+    public long readUnsignedInt() {
+        return readInt() & 0xFFFFFFFFL;
     }
 
     /**
@@ -58,8 +58,8 @@ public final class t_2 {
      * byte give the byte count, each following byte adds six bits. A malformed first or
      * continuation byte throws NumberFormatException and leaves the position unchanged.
      */
-    public long B() {
-        int first = a_3[b] & 0xFF;
+    public long readUtf8EncodedLong() {
+        int first = data[position] & 0xFF;
         int length;
         long value;
         if ((first & 0x80) == 0) {
@@ -77,20 +77,20 @@ public final class t_2 {
             value = first & ((1 << (7 - ones)) - 1);
         }
         for (int i = 1; i < length; i++) {
-            int next = a_3[b + i] & 0xFF;
+            int next = data[position + i] & 0xFF;
             if ((next & 0xC0) != 0x80) {
                 throw new NumberFormatException("Invalid UTF-8 sequence continuation byte: " + next);
             }
             value = (value << 6) | (next & 0x3F);
         }
-        b += length;
+        position += length;
         return value;
     }
 
     /** A ParsableByteArray over the same data and limit, positioned where this reader is. */
     public com.google.android.exoplayer2.util.ParsableByteArray toParsableByteArray() {
-        com.google.android.exoplayer2.util.ParsableByteArray array = new com.google.android.exoplayer2.util.ParsableByteArray(a_3, c);
-        array.setPosition(b);
+        com.google.android.exoplayer2.util.ParsableByteArray array = new com.google.android.exoplayer2.util.ParsableByteArray(data, limit);
+        array.setPosition(position);
         return array;
     }
 }
