@@ -49,9 +49,9 @@ public final class GiftSubscriptionDialog extends BaseDialog implements View.OnC
         }
 
         ArrayList<TextFieldHolder> fields = validationFields;
-        // The request is sent only when TextFieldUtils.anyFieldFilled returns false for the single
+        // The request is sent only when TextFieldUtils.anyFieldBlank returns false for the single
         // gift-code field.
-        boolean anyHasError = TextFieldUtils.anyFieldFilled(fields);
+        boolean anyHasError = TextFieldUtils.anyFieldBlank(fields);
         if (!anyHasError) {
             // The overlay shown here is turned off by GiftActivationCallback on success, on an
             // empty response and on error.

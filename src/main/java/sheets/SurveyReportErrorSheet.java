@@ -51,7 +51,7 @@ public class SurveyReportErrorSheet extends BaseBottomSheet implements View.OnCl
 
                 // A true result is handled as the empty-input case: the error text and red border
                 // show and nothing is sent.
-                boolean emptyInputExists = TextFieldUtils.anyFieldFilled(fieldInspector);
+                boolean emptyInputExists = TextFieldUtils.anyFieldBlank(fieldInspector);
 
                 String emptyErrorText = AppUtils.getStringRes(R.string.addComment);
                 if (emptyInputExists) {

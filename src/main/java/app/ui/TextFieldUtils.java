@@ -33,7 +33,7 @@ public final class TextFieldUtils {
     }
 
     /** Shows the error text of every blank field; returns true if any field was blank. */
-    public static boolean anyFieldFilled(ArrayList arrayList) {
+    public static boolean anyFieldBlank(ArrayList arrayList) {
         // Every field is checked without stopping at the first blank one, so all blank fields show
         // their error. An empty list returns false.
         ArrayList arrayList2 = new ArrayList();
