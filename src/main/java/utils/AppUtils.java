@@ -438,9 +438,9 @@ public final class AppUtils {
     /**
      * Flags are replaced, not combined. Setting the params again is what applies the change.
      */
-    public static void setScrollFlags(boolean enable, CollapsingToolbarLayout collapsingToolbar) {
+    public static void setScrollFlags(boolean keepExpanded, CollapsingToolbarLayout collapsingToolbar) {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-        if (enable) {
+        if (keepExpanded) {
             params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         } else {
             params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
