@@ -1042,12 +1042,12 @@ public abstract class AppUtils {
         }
     }
 
-    public static void setCollapseFlags(boolean collapsible, CollapsingToolbarLayout layout) {
+    public static void setCollapseFlags(boolean keepExpanded, CollapsingToolbarLayout layout) {
         LayoutParams layoutParams = (LayoutParams) layout.getLayoutParams();
-        if (collapsible) {
-            layoutParams.setScrollFlags(16);
+        if (keepExpanded) {
+            layoutParams.setScrollFlags(LayoutParams.SCROLL_FLAG_SNAP);
         } else {
-            layoutParams.setScrollFlags(1);
+            layoutParams.setScrollFlags(LayoutParams.SCROLL_FLAG_SCROLL);
         }
         // setLayoutParams is called again so the layout picks up the changed flags.
         layout.setLayoutParams(layoutParams);
