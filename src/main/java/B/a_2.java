@@ -20,7 +20,7 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 2) {
-            ViewEffects.expand((View) target);
+            ViewEffects.collapse((View) target);
         }
     }
 }

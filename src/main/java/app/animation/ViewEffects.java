@@ -61,10 +61,10 @@ public class ViewEffects implements CollectionActionListener, HashtagActionListe
     }
 
     /**
-     * Despite the name, this animates from the natural height down to 0. Mode 0 is UNSPECIFIED, so
+     * Animates from the natural height down to 0. Mode 0 is UNSPECIFIED, so
      * measuring gives the height the content wants.
      */
-    public static void expand(View v) {
+    public static void collapse(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
         v.getHeight();
         ValueAnimator va = createHeightAnimator(v, v.getMeasuredHeight(), 0);

@@ -1605,12 +1605,12 @@ public abstract class AppUtils {
     }
 
     public static void updateSelectionBar(List tracks, LinearLayout layout) {
-        // A null list does nothing and an empty one collapses the bar (ViewEffects.expand shrinks
+        // A null list does nothing and an empty one collapses the bar (ViewEffects.collapse shrinks
         // it to 0). showAnimated runs once for each track not in checkbox mode, so it may be
         // called several times.
         if (tracks != null) {
             if (tracks.isEmpty()) {
-                ViewEffects.expand(layout);
+                ViewEffects.collapse(layout);
                 return;
             }
             for (Track track : (List<Track>) tracks) {

@@ -26,7 +26,7 @@ public final class IndexedAction implements Runnable {
             case 3:
                 SnackbarAnimator holder = (SnackbarAnimator) target;
                 ((TextView) holder.tempPoints).setVisibility(View.GONE);
-                ViewEffects.expand((View) holder.edgePath);
+                ViewEffects.collapse((View) holder.edgePath);
                 return;
             default:
                 return;
