@@ -134,10 +134,10 @@ public class CollectionFragment extends Fragment implements SocialActionListener
     public TrackListLoader trackListLoader;
     public TrackListAdapter tracksAdapter;
     /**
-     * Despite its name, this is true only while no cached response has been applied. It is set
+     * True only while no cached response has been applied. It is set
      * true before the cache check and cleared once a cached CollectionResponse is shown.
      */
-    public boolean loadedFromCache = false;
+    public boolean noCachedResponse = false;
     public String currentUrl = "";
     public boolean isFromAction = false;
     public ShimmerFrameLayout tracksShimmer;
@@ -639,7 +639,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         }
 
         // Show the cached response right away, if there is one, while the fresh one loads
-        this.loadedFromCache = true;
+        this.noCachedResponse = true;
         Call<ApiResponse<CollectionResponse>> apiCall = ApiClient.getApiService()
                 .getCollectionData(String.valueOf(collectionId));
         // The cache is keyed by the full request URL. The key has to come from the same call that
@@ -654,14 +654,14 @@ public class CollectionFragment extends Fragment implements SocialActionListener
             Object cachedResponse = J_2.k(CollectionResponse.class, response);
             if (cachedResponse != null) {
                 CollectionResponse collectionResponse = (CollectionResponse) cachedResponse;
-                this.loadedFromCache = false;
+                this.noCachedResponse = false;
                 applyCollectionResponse(this, collectionResponse);
             }
         }
         // This is reached with the flag still true only when there was no cached copy or it failed
         // to parse. In that case the header shimmer covers the header until the network reply
         // arrives.
-        if (this.loadedFromCache) {
+        if (this.noCachedResponse) {
             setHeaderLoading(true);
         }
         ResponseCallback responseCallback = new ResponseCallback(this, 18);
