@@ -115,13 +115,13 @@ public class PermissionDeniedFragment extends Fragment {
     }
 
     /**
-     * Despite its name, "color" is the substring to emphasize: it becomes the style's text and is
+     * "highlight" is the substring to emphasize: it becomes the style's text and is
      * drawn bold at 1.1 times size. No color is set here.
      */
-    public static void setStyledText(TextView textView, String text, String color) {
+    public static void setStyledText(TextView textView, String text, String highlight) {
         HighlightText highlighter = new HighlightText(text);
         TextStyle style = new TextStyle();
-        style.setText(color);
+        style.setText(highlight);
         style.setFontSize(1.1F);
         Boolean bold = true;
         style.setBold(bold);
