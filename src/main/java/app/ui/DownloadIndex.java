@@ -36,7 +36,7 @@ public final class DownloadIndex {
 
     /**
      * Starts a run only when the sync setting is active, the main activity is alive,
-     * findMissingPermission returns true, the completed flag is unset and no run is in progress.
+     * allPermissionsGranted returns true, the completed flag is unset and no run is in progress.
      */
     public void scheduleSync() {
         // Check if synchronization is needed
@@ -50,7 +50,7 @@ public final class DownloadIndex {
                 } else {
                     permissions = PermissionHelper.storagePermissions;
                 }
-                hasAllPermissions = PermissionUtils.findMissingPermission(MyApplication.instance.mainActivity, permissions);
+                hasAllPermissions = PermissionUtils.allPermissionsGranted(MyApplication.instance.mainActivity, permissions);
             }
         }
 

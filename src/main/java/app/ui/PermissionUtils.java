@@ -15,11 +15,6 @@ public final class PermissionUtils {
     /**
      * Returns true only when ContextCompat.checkSelfPermission gives 0 for every permission. An empty array gives true.
      */
-    /** The name the download sync uses: true when no permission of the list is missing. */
-    public static boolean findMissingPermission(Activity activity, String[] permissions) {
-        return allPermissionsGranted(activity, permissions);
-    }
-
     public static boolean allPermissionsGranted(Activity activity, String[] permissions) {
         ArrayList arrayList = new ArrayList();
         for (String permission : permissions) {
