@@ -50,9 +50,9 @@ public final class OfflineTrackSaver implements PlayerController.PlaybackReadyLi
         // Set before any branch, so it holds even when nothing is saved.
         manager.finishing = true;
         ctrl.prepareRequest();
-        boolean sameQueue = ctrl.isSameQueue(tracks);
-        if (sameQueue) {
-            // busy blocks a second save until playTrackAt or isSameQueue clears it.
+        boolean newQueue = ctrl.isNewQueue(tracks);
+        if (newQueue) {
+            // busy blocks a second save until playTrackAt or isNewQueue clears it.
             if (!ctrl.busy) {
                 int size = tracks.size();
                 SharedPreferences.Editor editor = MyApplication.appContext.getSharedPreferences("sharedPref", 0).edit();
@@ -73,7 +73,7 @@ public final class OfflineTrackSaver implements PlayerController.PlaybackReadyLi
                 // setEnd(true).
                 ctrl.savePlaylist(tracks, track, directory, true, showPlayer, shuffle);
                 ctrl.busy = true;
-                // Stored for the next isSameQueue comparison; both sides must serialize the list
+                // Stored for the next isNewQueue comparison; both sides must serialize the list
                 // the same way.
                 String md5 = FileCache.md5(new Gson().toJson(tracks));
                 manager.lastTitle = md5;

@@ -20,7 +20,7 @@ import player.prefs.TrackPrefs;
 import app.dialogs.TrackQueue;
 
 /**
- * Runs once permissions are settled. It either stores a new queue or, when isSameQueue reports the
+ * Runs once permissions are settled. It either stores a new queue or, when isNewQueue reports the
  * queue already active, jumps to startIndex.
  */
 public final class OnlineTrackSaver implements PlayerController.PlaybackReadyListener {
@@ -69,9 +69,9 @@ public final class OnlineTrackSaver implements PlayerController.PlaybackReadyLis
             newList.add(nt);
         }
         ctrl.prepareRequest();
-        boolean sameQueue = ctrl.isSameQueue(newList);
-        if (sameQueue) {
-            // busy blocks a second save until playTrackAt or isSameQueue clears it.
+        boolean newQueue = ctrl.isNewQueue(newList);
+        if (newQueue) {
+            // busy blocks a second save until playTrackAt or isNewQueue clears it.
             if (!ctrl.busy) {
                 ctrl.bottomPlayer.playCount = 0;
                 TrackQueue trackqueue = TrackQueue.getInstance();
@@ -92,7 +92,7 @@ public final class OnlineTrackSaver implements PlayerController.PlaybackReadyLis
                 editor2.apply();
                 ctrl.savePlaylist(newList, track, str, showPlayer, shuffle, fromNotification);
                 ctrl.busy = true;
-                // The hash must use the same Gson serialization as isSameQueue, or the next
+                // The hash must use the same Gson serialization as isNewQueue, or the next
                 // comparison never matches.
                 String md5 = FileCache.md5(new Gson().toJson(newList));
                 manager.lastTitle = md5;

@@ -39,7 +39,7 @@ import utils.AppUtils;
 
 /**
  * Coordinates queue saving, the permission prompt and opening the player screen. busy is set after
- * a save and cleared by playTrackAt or an isSameQueue check that sees state 1.
+ * a save and cleared by playTrackAt or an isNewQueue check that sees state 1.
  */
 public final class PlayerController {
 
@@ -202,7 +202,7 @@ public final class PlayerController {
     }
 
     // Returns false only when the same queue is already loaded and its player is not idle.
-    public final boolean isSameQueue(List<Track> queue) {
+    public final boolean isNewQueue(List<Track> queue) {
         PlaybackManager manager = playbackState;
         String title = FileCache.md5(new Gson().toJson(queue));
         String existingLoading = manager.lastTitle;
