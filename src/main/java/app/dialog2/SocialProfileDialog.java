@@ -92,9 +92,9 @@ public final class SocialProfileDialog extends BaseDialog implements View.OnClic
 
         // Values come from the SOCIAL_* preference keys. A key that was never written reads as
         // null.
-        GlideImageLoader.loadImage(activity, ((SharedPreferences) socialPrefsHelper.userPrefs).getString("SOCIAL_AVATAR", null), avatarView, null);
+        GlideImageLoader.loadImage(activity, socialPrefsHelper.userPrefs.getString("SOCIAL_AVATAR", null), avatarView, null);
 
-        displayNameView.setText(((SharedPreferences) socialPrefsHelper.userPrefs).getString("SOCIAL_NAME", null));
-        userNameTextView.setText(((SharedPreferences) socialPrefsHelper.userPrefs).getString("SOCIAL_USER_NAME", null));
+        displayNameView.setText(socialPrefsHelper.userPrefs.getString("SOCIAL_NAME", null));
+        userNameTextView.setText(socialPrefsHelper.userPrefs.getString("SOCIAL_USER_NAME", null));
     }
 }

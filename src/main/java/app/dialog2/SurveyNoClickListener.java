@@ -26,7 +26,7 @@ public final class SurveyNoClickListener implements View.OnClickListener {
    public void onClick(View view) {
       ChoiceDialog choiceDialog = this.dialog;
       // field2 holds a UserPreferences only in ChoiceDialog mode 1.
-      SharedPreferences.Editor editor = ((SharedPreferences)((UserPreferences)choiceDialog.field2).userPrefs).edit();
+      SharedPreferences.Editor editor = ((UserPreferences)choiceDialog.field2).userPrefs.edit();
       editor.putBoolean("SURVEY", false);
       editor.apply();
       AppUtils.enqueueIfOnline(ApiClient.getApiService().setSurveyRespond(0), new BrilavioResponseHandler(9), null);

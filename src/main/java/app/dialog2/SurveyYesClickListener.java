@@ -22,7 +22,7 @@ public final class SurveyYesClickListener implements View.OnClickListener {
    public void onClick(View view) {
       ChoiceDialog choiceDialog = this.dialog;
       // The SURVEY flag is cleared locally before the request and independent of its outcome.
-      SharedPreferences.Editor editor = ((SharedPreferences)((UserPreferences)choiceDialog.field2).userPrefs).edit();
+      SharedPreferences.Editor editor = ((UserPreferences)choiceDialog.field2).userPrefs.edit();
       editor.putBoolean("SURVEY", false);
       editor.apply();
       // Sends 1 for yes. The no listener sends 0.

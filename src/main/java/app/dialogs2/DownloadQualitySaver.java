@@ -17,7 +17,7 @@ public final class DownloadQualitySaver implements UserUpdateListener {
         UserPreferences prefs = this$0.prefs;
         String quality = user.getDownloadQuality();
         String str0 = "DOWNLOAD_QUALITY";
-        SharedPreferences prefsInst0 = (SharedPreferences) prefs.userPrefs;
+        SharedPreferences prefsInst0 = prefs.userPrefs;
         SharedPreferences.Editor editTmp0 = prefsInst0.edit();
         editTmp0.putString(str0, quality);
         editTmp0.apply();

@@ -61,7 +61,7 @@ public class FeedbackDialog
         String preSubject = getString(R.string.feedbackTextWelretro);
         String content = subjectField.getText().toString();
         String userIdPrefix = getString(R.string.feedbackTextMobile);
-        String userId = ((SharedPreferences) preferences.userPrefs).getString("USER_CODE", null);
+        String userId = preferences.userPrefs.getString("USER_CODE", null);
         String messageLabel = getString(R.string.feedbackTextMessage);
         String body = messageField.getText().toString();
 

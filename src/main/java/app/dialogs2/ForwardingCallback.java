@@ -147,7 +147,7 @@ public final class ForwardingCallback
 
         UserPreferences preferenceStore = dialog.prefs;
         int streamingQuality = Integer.parseInt(user.getStreamingQuality());
-        SharedPreferences prefs = (SharedPreferences) preferenceStore.userPrefs;
+        SharedPreferences prefs = preferenceStore.userPrefs;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("STREAMING_QUALITY", streamingQuality);
         editor.apply();

@@ -27,7 +27,7 @@ public final class ProfileController implements ActivityResultCallback<ActivityR
         }
         EditSocialProfileActivity activity = editActivity;
         activity.profileChanged = true;
-        SharedPreferences preferences = (SharedPreferences) activity.sessionStore.userPrefs;
+        SharedPreferences preferences = activity.sessionStore.userPrefs;
         GlideImageLoader.loadImage(activity, preferences.getString("SOCIAL_AVATAR", null), activity.avatarImage, null);
         activity.nameView.setText(preferences.getString("SOCIAL_NAME", null));
         activity.userNameView.setText(preferences.getString("SOCIAL_USER_NAME", null));

@@ -498,7 +498,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public final void updateUnreadBadge() {
         // Missing key reads as 0. Zero hides the badge, and any other value, negative included, is
         // shown as text.
-        int unreadCount = ((SharedPreferences) this.session.userPrefs).getInt("UNREAD_TICKET_COUNT", 0);
+        int unreadCount = this.session.userPrefs.getInt("UNREAD_TICKET_COUNT", 0);
         if (unreadCount == 0) {
             this.unreadCountView.setVisibility(8);
             return;

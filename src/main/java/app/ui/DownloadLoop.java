@@ -185,7 +185,7 @@ public final class DownloadLoop implements Runnable {
                                     // Requests carry the auth token and the stored user id, which
                                     // is "0" when USER_ID is absent.
                                     dao.addHeader("authorization", store.preferences.getToken());
-                                    dao.addHeader("user-id", String.valueOf(((SharedPreferences) store.preferences.userPrefs).getInt("USER_ID", 0)));
+                                    dao.addHeader("user-id", String.valueOf(store.preferences.userPrefs.getInt("USER_ID", 0)));
                                     DownloadTask task = new DownloadTask();
                                     task.url = (String) dao.url;
                                     task.folder = (String) dao.folder;

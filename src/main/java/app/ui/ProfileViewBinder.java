@@ -69,7 +69,7 @@ public final class ProfileViewBinder
         }
         AppUtils.loadLogo(fragment.getView());
         // The avatar URL comes from the SOCIAL_AVATAR preference, with null as its default.
-        GlideImageLoader.loadImage(fragment.getActivity(), ((SharedPreferences)user.userPrefs).getString("SOCIAL_AVATAR", (String)null), (ImageView)this.avatarView, null);
+        GlideImageLoader.loadImage(fragment.getActivity(), user.userPrefs.getString("SOCIAL_AVATAR", (String)null), (ImageView)this.avatarView, null);
         if (AppUtils.getCurrentUser().hasInAppNotifications()) {
             ((ImageView)this.notificationBadge).setVisibility(0);
         }

@@ -858,7 +858,7 @@ public final class SplashDialogTask extends ApiCallback {
         boolean shouldShowDialog = initialAuth.isShowDialog();
         String initialToken = initialAuth.getInitialToken();
         SplashScreenActivity target12 = (SplashScreenActivity) this.target;
-        SharedPreferences.Editor editor = ((SharedPreferences) target12.preferences.initialTokenPrefs).edit();
+        SharedPreferences.Editor editor = target12.preferences.initialTokenPrefs.edit();
         editor.putString("InitialToken", initialToken);
         editor.apply();
         // Nothing more happens if the splash activity is no longer alive. Otherwise it either
@@ -936,14 +936,14 @@ public final class SplashDialogTask extends ApiCallback {
             // below 0, e.g. 3 becomes 2 and 0 stays 0. The badges are then refreshed if the main
             // activity is still alive.
             if (result.getTicket().getUnreadCount() != 0) {
-              SharedPreferences prefs = (SharedPreferences) target.pendingRequest.userPrefs;
+              SharedPreferences prefs = target.pendingRequest.userPrefs;
               int count = prefs.getInt("UNREAD_TICKET_COUNT", 0);
               if (count > 0) {
                 count = count - 1;
               } else {
                 count = 0;
               }
-              SharedPreferences.Editor editor = ((SharedPreferences) target.pendingRequest.userPrefs).edit();
+              SharedPreferences.Editor editor = target.pendingRequest.userPrefs.edit();
               editor.putInt("UNREAD_TICKET_COUNT", count);
               editor.apply();
               MainActivity mainActivity = MyApplication.instance.mainActivity;
@@ -1052,7 +1052,7 @@ public final class SplashDialogTask extends ApiCallback {
         UserPreferences store = activity.sessionStore;
         store.saveUser(user, store.getToken());
         io.sentry.config.a_2.W(activity.avatarCard, 5.0F);
-        String image = ((SharedPreferences) activity.sessionStore.userPrefs).getString("SOCIAL_AVATAR", null);
+        String image = activity.sessionStore.userPrefs.getString("SOCIAL_AVATAR", null);
         GlideImageLoader.loadImage(activity.activity, image, activity.avatarImage, null);
         AppUtils.toggleLottieLoader(AppUtils.getRootView2(activity.activity), false);
         activity.setResult(-1);

@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         uploadSpeedText.setText(preferenceStore.getStreamQuality() + " kbps");
         downloadSpeedText.setText(preferenceStore.getDownloadQuality() + " kbps");
         // With no stored count, this shows 1 device.
-        sessionsText.setText(((SharedPreferences) preferenceStore.userPrefs).getInt("USER_SESSIONS_COUNT", 1) + " " + AppUtils.getLocalizedString(R.string.device));
+        sessionsText.setText(preferenceStore.userPrefs.getInt("USER_SESSIONS_COUNT", 1) + " " + AppUtils.getLocalizedString(R.string.device));
         String phone = preferenceStore.getPhoneNumber();
         if (AppUtils.isNotBlank(phone)) {
             phoneText.setVisibility(View.VISIBLE);
@@ -207,9 +207,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             phoneText.setVisibility(View.GONE);
         }
         // A missing name or code gives null, which TextView shows as empty text.
-        fullNameText.setText(((SharedPreferences) preferenceStore.userPrefs).getString("FULL_NAME", null));
-        userCodeText.setText(((SharedPreferences) preferenceStore.userPrefs).getString("USER_CODE", null));
-        int unreadTicketCount = ((SharedPreferences) preferenceStore.userPrefs).getInt("UNREAD_TICKET_COUNT", 0);
+        fullNameText.setText(preferenceStore.userPrefs.getString("FULL_NAME", null));
+        userCodeText.setText(preferenceStore.userPrefs.getString("USER_CODE", null));
+        int unreadTicketCount = preferenceStore.userPrefs.getInt("UNREAD_TICKET_COUNT", 0);
         // The badge is shown for any nonzero count, including a negative one, and hidden only at
         // exactly 0.
         if (unreadTicketCount != 0) {

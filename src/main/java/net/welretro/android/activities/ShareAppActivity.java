@@ -113,6 +113,6 @@ public class ShareAppActivity extends BaseActivity implements View.OnClickListen
         }
         // With no stored code, the view shows empty text, and copying then puts an empty string on
         // the clipboard.
-        referralCodeText.setText(((SharedPreferences) sessionManager.userPrefs).getString("REF_NUMBER", null));
+        referralCodeText.setText(sessionManager.userPrefs.getString("REF_NUMBER", null));
     }
 }

@@ -61,12 +61,12 @@ public class EditAccountActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onResume() {
         super.onResume();
-        nameView.setText(((SharedPreferences) sessionStore.userPrefs).getString("FULL_NAME", null));
+        nameView.setText(sessionStore.userPrefs.getString("FULL_NAME", null));
         summaryView.setText(sessionStore.getPhoneNumber());
         // The default is "", so a missing EMAIL key counts as blank and hides the row.
-        if (AppUtils.isNotBlank(((SharedPreferences) sessionStore.userPrefs).getString("EMAIL", ""))) {
+        if (AppUtils.isNotBlank(sessionStore.userPrefs.getString("EMAIL", ""))) {
             emailRow.setVisibility(View.VISIBLE);
-            emailView.setText(((SharedPreferences) sessionStore.userPrefs).getString("EMAIL", ""));
+            emailView.setText(sessionStore.userPrefs.getString("EMAIL", ""));
         } else {
             emailRow.setVisibility(View.GONE);
         }

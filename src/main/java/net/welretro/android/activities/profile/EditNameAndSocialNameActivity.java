@@ -41,9 +41,9 @@ public class EditNameAndSocialNameActivity extends BaseActivity implements View.
         // The "type" extra must be present, or equals is called on null and throws. Any value
         // other than "accountName" edits SOCIAL_NAME.
         if (getIntent().getStringExtra("type").equals("accountName"))
-            nameInput.setText(((SharedPreferences) sessionStore.userPrefs).getString("FULL_NAME", null));
+            nameInput.setText(sessionStore.userPrefs.getString("FULL_NAME", null));
         else
-            nameInput.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_NAME", null));
+            nameInput.setText(sessionStore.userPrefs.getString("SOCIAL_NAME", null));
         AppUtils.focusAndShowKeyboard(nameInput, EditNameAndSocialNameActivity.this);
     }
 
@@ -58,9 +58,9 @@ public class EditNameAndSocialNameActivity extends BaseActivity implements View.
 
             String value;
             if (getIntent().getStringExtra("type").equals("accountName"))
-                value = ((SharedPreferences) sessionStore.userPrefs).getString("FULL_NAME", null);
+                value = sessionStore.userPrefs.getString("FULL_NAME", null);
             else
-                value = ((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_NAME", null);
+                value = sessionStore.userPrefs.getString("SOCIAL_NAME", null);
 
             // The trimmed input is compared, so stored "abc" and typed " abc " count as unchanged.
             // A stored null never matches, so any non-blank input is sent.

@@ -67,10 +67,10 @@ public class EditSocialProfileActivity extends BaseActivity implements View.OnCl
 
         a_2.W(avatarCard, 5.0F);
         // Avatar, name and username are read once in onCreate, not on resume.
-        GlideImageLoader.loadImage(activity, ((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_AVATAR", null),
+        GlideImageLoader.loadImage(activity, sessionStore.userPrefs.getString("SOCIAL_AVATAR", null),
                 avatarImage, null);
-        nameView.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_NAME", null));
-        userNameView.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_USER_NAME", null));
+        nameView.setText(sessionStore.userPrefs.getString("SOCIAL_NAME", null));
+        userNameView.setText(sessionStore.userPrefs.getString("SOCIAL_USER_NAME", null));
 
         AppUtils.bindRecordHeader(activity, AppUtils.getRootView2(activity), AppUtils.getLocalizedString(R.string.account));
         // Registered in onCreate because activity result launchers must be registered before the

@@ -43,7 +43,7 @@ public class EditSocialProfileUserNameActivity extends BaseActivity implements V
         AppUtils.bindRecordHeader(activity, AppUtils.getRootView2(activity), AppUtils.getLocalizedString(R.string.username));
 
         // Prefilled with the current username.
-        userNameInput.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_USER_NAME", null));
+        userNameInput.setText(sessionStore.userPrefs.getString("SOCIAL_USER_NAME", null));
 
         AppUtils.addSearchWatcher(userNameInput, new a_2(this, 8));
         AppUtils.focusAndShowKeyboard(userNameInput, activity);
@@ -81,7 +81,7 @@ public class EditSocialProfileUserNameActivity extends BaseActivity implements V
             else {
                 // Input equal to the stored username is reported as unchanged and sends no
                 // request.
-                if (getInputText().equals(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_USER_NAME", null)))
+                if (getInputText().equals(sessionStore.userPrefs.getString("SOCIAL_USER_NAME", null)))
                     showError(AppUtils.getLocalizedString(R.string.entry_not_change));
 
                 else {
