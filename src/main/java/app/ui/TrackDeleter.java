@@ -76,7 +76,7 @@ public final class TrackDeleter {
             FileManagerFragment customViewHolder = (FileManagerFragment) mainActivity.getSupportFragmentManager().findFragmentByTag("fileManager");
             // Only PlaylistFragment children of an attached file manager are refreshed.
             if (customViewHolder != null && customViewHolder.isAdded()) {
-                Iterator<Fragment> d = ((List<Fragment>) customViewHolder.getChildFragmentManager().getFragments()).iterator();
+                Iterator<Fragment> d = customViewHolder.getChildFragmentManager().getFragments().iterator();
                 while (d.hasNext()) {
                     Fragment next = d.next();
                     if (next instanceof PlaylistFragment) {

@@ -40,7 +40,7 @@ public final class FragmentNav {
     public static void addChildFragment(FragmentManager fragmentManager, Fragment fragment) {
         // Only the listed page types are deduplicated, matched by simple class name. At most one
         // page of each such type stays across all tabs, while other types may repeat.
-        for (Fragment tab : (List<Fragment>) MyApplication.instance.mainActivity.getSupportFragmentManager().getFragments()) {
+        for (Fragment tab : MyApplication.instance.mainActivity.getSupportFragmentManager().getFragments()) {
             List children = tab.getChildFragmentManager().getFragments();
             if (!children.isEmpty()) {
                 for (Fragment child : (List<Fragment>) children) {
@@ -70,14 +70,14 @@ public final class FragmentNav {
         // Every added fragment must have a non-null tag, or equals throws. When the tag is found,
         // the passed fragment and arguments are not used, so the existing page keeps its old
         // arguments.
-        for (Fragment added : (List<Fragment>) fragmentManager.getFragments()) {
+        for (Fragment added : fragmentManager.getFragments()) {
             if (added.getTag().equals(tag) && added.isAdded()) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment existing = fragmentManager.findFragmentByTag(tag);
                 if (existing != null) {
                     transaction.show(existing);
                 }
-                for (Fragment other : (List<Fragment>) fragmentManager.getFragments()) {
+                for (Fragment other : fragmentManager.getFragments()) {
                     if (other != existing) {
                         transaction.hide(other);
                     }
@@ -102,7 +102,7 @@ public final class FragmentNav {
      * fragment gets its own transaction.
      */
     public static void hideVisibleFragments(FragmentManager fragmentManager) {
-        for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment.isAdded()) {
                 List children = fragment.getChildFragmentManager().getFragments();
                 if (children != null && children.size() > 0) {
@@ -128,7 +128,7 @@ public final class FragmentNav {
      * inside tabs are not refreshed.
      */
     public static void refreshAll(FragmentManager fragmentManager) {
-        for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment instanceof NewestTracksFragment)
                 ((NewestTracksFragment) fragment).tracksAdapter.refresh();
             else if (fragment instanceof PopularTracksFragment)
@@ -426,7 +426,7 @@ public final class FragmentNav {
      */
     public static Fragment findActiveTab(FragmentManager fragmentManager) {
         if (fragmentManager != null) {
-            for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
+            for (Fragment fragment : fragmentManager.getFragments()) {
                 if (fragment.isAdded() && !fragment.isHidden()) {
                     String tag = fragment.getTag();
                     if (tag != null) {

@@ -192,7 +192,7 @@ public final class ConnectivityMonitor implements DownloadListener, FollowToggle
                 Fragment fileManagerFrag = supportFragmentManager.findFragmentByTag("fileManager");
                 if (fileManagerFrag != null && fileManagerFrag.isAdded()) {
                     FragmentManager childManager = fileManagerFrag.getChildFragmentManager();
-                    List<Fragment> fragments = (List<Fragment>) childManager.getFragments();
+                    List<Fragment> fragments = childManager.getFragments();
                     for (Fragment frag : fragments) {
                         if (frag instanceof PlaylistFragment) {
                             PlaylistFragment playlistFragment = (PlaylistFragment) frag;

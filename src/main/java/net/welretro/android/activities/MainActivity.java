@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Every fragment currently in the support fragment manager receives the same request code,
         // permissions and results.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             fragment.onRequestPermissionsResult(i, strArr, iArr);
         }
     }

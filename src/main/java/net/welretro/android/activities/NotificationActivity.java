@@ -35,13 +35,13 @@ public class NotificationActivity extends BaseActivity {
 
     @Override
     public final void goBack() {
-        List<Fragment> activeFragments = (List<Fragment>) getSupportFragmentManager().getFragments();
+        List<Fragment> activeFragments = getSupportFragmentManager().getFragments();
         // Only when exactly two fragments are present does the ProfileListFragment reload with
         // loadData(true) before the default back handling. With any other count, back runs
         // unchanged.
         if (AppUtils.isNotEmpty(activeFragments) && activeFragments.size() == 2) {
             ProfileListFragment notifyFragment = null;
-            for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof ProfileListFragment) {
                     notifyFragment = (ProfileListFragment) fragment;
                     break;
