@@ -83,9 +83,9 @@ public class LyricsSyncController {
                 // The previous listener is removed first, so repeated setup does not register this
                 // controller twice.
                 if (getPlayer() != null && playerListener != null)
-                    ((Player) getPlayer()).removeListener(playerListener);
+                    getPlayer().removeListener(playerListener);
                 playerListener = new PlayerEventListener();
-                ((Player) getPlayer()).addListener(playerListener);
+                getPlayer().addListener(playerListener);
             }
         } else {
             buildFallbackLyrics();

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import net.welretro.android.struct.SyncItem;
 
-import com.google.android.exoplayer2.Player;
 
 public class LyricsUpdateRunnable implements Runnable{
 
@@ -36,7 +35,7 @@ public class LyricsUpdateRunnable implements Runnable{
                     for (int i = 0; i < controller.getSyncItems().size(); i++) {
                         ((SyncItem) controller.getSyncItems().get(i)).setPlayingLyrics(false);
 
-                        if (((Player) controller.getPlayer()).getCurrentPosition() >= (((SyncItem) controller.getSyncItems().get(i)).getTime() * 1000.0F)) {
+                        if (controller.getPlayer().getCurrentPosition() >= (((SyncItem) controller.getSyncItems().get(i)).getTime() * 1000.0F)) {
                             ((SyncItem) controller.getSyncItems().get(i)).setPlayedLyrics(true);
                             controller.currentLine = i;
                         } else {
@@ -56,7 +55,7 @@ public class LyricsUpdateRunnable implements Runnable{
                     if (controller.currentLine != controller.previousLine) {
                         float timeToCompare = (controller.lineOffset > 0 && controller.isValidLine(controller.lineOffset)) ? (((SyncItem) controller.getSyncItems().get(controller.lineOffset)).getTime() * 1000.0F) : -1.0F;
                         if (timeToCompare != -1.0F) {
-                            boolean enableState = ((Player) controller.getPlayer()).getCurrentPosition() >= timeToCompare;
+                            boolean enableState = controller.getPlayer().getCurrentPosition() >= timeToCompare;
                             controller.controls.setPreviousEnabled(enableState);
                         }
 
@@ -65,7 +64,7 @@ public class LyricsUpdateRunnable implements Runnable{
                         // while auto scrolling.
                         timeToCompare = (controller.lineOffset > 0 && controller.isValidLine(controller.getSyncItems().size() - controller.lineOffset)) ? (((SyncItem) controller.getSyncItems().get(controller.getSyncItems().size() - controller.lineOffset)).getTime() * 1000.0F) : -1.0F;
                         if (timeToCompare != -1.0F && controller.autoScroll) {
-                            boolean enableState = !(((Player) controller.getPlayer()).getCurrentPosition() >= timeToCompare);
+                            boolean enableState = !(controller.getPlayer().getCurrentPosition() >= timeToCompare);
                             controller.controls.setNextEnabled(enableState);
                         }
 

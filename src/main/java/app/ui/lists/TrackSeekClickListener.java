@@ -2,7 +2,6 @@ package app.ui.lists;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.Player;
 import app.search.GenericCallback;
 import lyrics.LyricsSyncController;
 import net.welretro.android.struct.SyncItem;
@@ -27,7 +26,7 @@ public final class TrackSeekClickListener implements View.OnClickListener{
             float time = syncItem.getTime();
             // The time is multiplied by 1000 and truncated to a long, so 12.5 becomes 12500.
             if (frag.getPlayer() != null) {
-                ((Player) frag.getPlayer()).seekTo((long) (time * 1000.0F));
+                frag.getPlayer().seekTo((long) (time * 1000.0F));
             }
         }
     }

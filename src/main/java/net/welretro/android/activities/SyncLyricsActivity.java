@@ -238,7 +238,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
             // The listener is removed only when both the player and the listener exist. The cast
             // requires the player to be a Player.
             if (lyricsSyncController.getPlayer() != null && lyricsSyncController.playerListener != null) {
-                ((Player) lyricsSyncController.getPlayer()).removeListener(lyricsSyncController.playerListener);
+                lyricsSyncController.getPlayer().removeListener(lyricsSyncController.playerListener);
             }
         }
         // Detach the shared lyrics controller from this screen
