@@ -599,7 +599,7 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
                 promoBanner.setType(rawQuery.getString(rawQuery.getColumnIndex("type")));
                 promoBanner.setShouldSendRequest(rawQuery.getString(rawQuery.getColumnIndex("shouldSendRequest")).equals("1"));
                 promoBanner.setImage(rawQuery.getString(rawQuery.getColumnIndex("image")));
-                promoBanner.setAction((AppAction) new Gson().fromJson(rawQuery.getString(rawQuery.getColumnIndex("appAction")), AppAction.class));
+                promoBanner.setAction(new Gson().fromJson(rawQuery.getString(rawQuery.getColumnIndex("appAction")), AppAction.class));
                 arrayList.add(promoBanner);
             } while (rawQuery.moveToNext());
         }

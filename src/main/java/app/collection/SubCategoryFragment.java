@@ -281,7 +281,7 @@ public class SubCategoryFragment extends Fragment {
         String cached = FileCache.readCache(call.request().url().toString());
         // A cached page is appended straight away and turns off the empty-state shimmer.
         if (cached != null) {
-            CollectionsPage page = (CollectionsPage) new Gson().fromJson(cached, CollectionsPage.class);
+            CollectionsPage page = new Gson().fromJson(cached, CollectionsPage.class);
             if (page != null) {
                 emptyState = false;
                 appendCollections(this, page);

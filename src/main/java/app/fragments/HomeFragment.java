@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment {
         if (cachedJson != null) {
             HomeGroupsResponse cachedData = null;
             try {
-                cachedData = (HomeGroupsResponse) new Gson().fromJson(cachedJson, HomeGroupsResponse.class);
+                cachedData = new Gson().fromJson(cachedJson, HomeGroupsResponse.class);
             } catch (JsonParseException e) {
                 // An unreadable cache leaves loading set, so the shimmer is shown.
             }

@@ -307,7 +307,7 @@ public abstract class MainActionHandler extends Navigator {
                 String readCache = FileCache.readCache(collectionTracks.request().url().toString());
                 if (readCache != null) {
                     // Unparsable cached JSON is skipped, and the network request still runs.
-                    TracksResponse tracksResponse = (TracksResponse) new Gson().fromJson(readCache, TracksResponse.class);
+                    TracksResponse tracksResponse = new Gson().fromJson(readCache, TracksResponse.class);
                     if (tracksResponse != null) {
                         TrackListLoader.loadTracks(trackListLoader, tracksResponse);
                     }

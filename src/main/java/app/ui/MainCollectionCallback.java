@@ -27,7 +27,7 @@ public final class MainCollectionCallback extends ApiCallback<ApiResponse<Collec
     @Override
     public void handleSuccess(retrofit2.Call<ApiResponse<CollectionWrapper>> apiCall, retrofit2.Response<ApiResponse<CollectionWrapper>> response) {
         setLoading(false);
-        CategoryItem collectionCategory = ((CollectionWrapper) response.body().getResult()).getCollectionCategory();
+        CategoryItem collectionCategory = response.body().getResult().getCollectionCategory();
         DialogState dialogState = this.owner;
         // With a dialog, the list opens only from the dialog's callback. Without one, it opens at
         // once in dialogState.fragment.

@@ -23,7 +23,7 @@ public final class OpenCollectionCallback extends ApiCallback<ApiResponse<Collec
     @Override
     public void handleSuccess(retrofit2.Call<ApiResponse<CollectionResponse>> apiCall, retrofit2.Response<ApiResponse<CollectionResponse>> response) {
         setLoading(false);
-        net.welretro.android.struct.Collection collection = ((CollectionResponse) response.body().getResult()).getCollection();
+        net.welretro.android.struct.Collection collection = response.body().getResult().getCollection();
         // A response without a collection opens nothing.
         if (collection != null) {
             FragmentNavigator.openCollection(app.dialogs.FragmentNavigator.getOuterParentFragment(app.dialogs.FragmentNavigator.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), collection);

@@ -23,7 +23,7 @@ public final class PlanFetchCallback extends ApiCallback<ApiResponse<ArtistConta
     @Override
     public void handleSuccess(retrofit2.Call<ApiResponse<ArtistContainer>> apiCall, retrofit2.Response<ApiResponse<ArtistContainer>> response) {
         setLoading(false);
-        Artist artist = ((ArtistContainer) response.body().getResult()).getArtist();
+        Artist artist = response.body().getResult().getArtist();
         // A response without an artist opens nothing.
         if (artist != null) {
             FragmentNavigator.openArtist(app.dialogs.FragmentNavigator.getOuterParentFragment(app.dialogs.FragmentNavigator.findVisibleMainFragment(this.owner.fragmentActivity.getSupportFragmentManager())).getChildFragmentManager(), artist);

@@ -27,7 +27,7 @@ public final class ShareLinkCallback extends ApiCallback<ApiResponse<LinkRespons
     @Override
     public void handleSuccess(retrofit2.Call<ApiResponse<LinkResponse>> apiCall, retrofit2.Response<ApiResponse<LinkResponse>> response) {
         setLoading(false);
-        String link = ((LinkResponse) response.body().getResult()).getLink();
+        String link = response.body().getResult().getLink();
         ShareController shareController = this.controller;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");

@@ -24,7 +24,7 @@ public final class ShareTokenFetchCallback extends ApiCallback<ApiResponse<Track
     @Override
     public void handleSuccess(retrofit2.Call<ApiResponse<TracksResponse>> apiCall, retrofit2.Response<ApiResponse<TracksResponse>> response) {
         setLoading(false);
-        TracksResponse tracksResponse = (TracksResponse) response.body().getResult();
+        TracksResponse tracksResponse = response.body().getResult();
         // A null result plays nothing.
         if (tracksResponse != null) {
             ArrayList<Track> arrayList = (ArrayList) tracksResponse.getTracks();
