@@ -58,7 +58,7 @@ public class CollectionStatisticsFragment extends Fragment {
     /**
      * True while no statistics are drawn. It decides whether the loader is shown.
      */
-    public boolean loaded;
+    public boolean noStatisticsDrawn;
     public Action premiumAction;
 
     @Nullable
@@ -103,7 +103,7 @@ public class CollectionStatisticsFragment extends Fragment {
 
         // Set before the cache lookup. A cache hit clears it so the loader is not shown over
         // cached data.
-        loaded = true;
+        noStatisticsDrawn = true;
 
         Bundle args = getArguments();
         UserCollection userCollection = null;
@@ -121,13 +121,13 @@ public class CollectionStatisticsFragment extends Fragment {
         if (key != null) {
             Object cached = J_2.k(GetUserCollectionStatisticsResponse.class, key);
             if (cached != null) {
-                loaded = false;
+                noStatisticsDrawn = false;
                 applyStatistics(this, (GetUserCollectionStatisticsResponse) cached);
             }
         }
 
         // Called after the cache check, so it sees whether cached data was drawn.
-        AppUtils.toggleSecondLottieLoader(rootView, loaded);
+        AppUtils.toggleSecondLottieLoader(rootView, noStatisticsDrawn);
 
         // Sent even after a cache hit, so newer data can replace the cached view.
         AppUtils.enqueueIfOnline(call, new ResponseCallback(this, 17), activity);
