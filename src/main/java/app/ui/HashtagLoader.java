@@ -15,7 +15,7 @@ import retrofit2.Call;
  */
 public final class HashtagLoader {
     public Object callback;
-    public boolean loaded;
+    public boolean noCachedResponse;
     public Object context;
     public boolean started;
 
@@ -35,20 +35,20 @@ public final class HashtagLoader {
         if (this.started) {
             return;
         }
-        // Here loaded means "nothing from cache yet". It is cleared only when a cached response
+        // noCachedResponse is cleared only when a cached response
         // parses, so onError fires exactly when no cached hashtags were delivered.
-        this.loaded = true;
+        this.noCachedResponse = true;
         this.started = true;
         String json = androidx.datastore.preferences.protobuf.J_2.p(call);
         if (json != null) {
             GetHashtagsResponse cached = (GetHashtagsResponse) androidx.datastore.preferences.protobuf.J_2.k(GetHashtagsResponse.class, json);
             if (cached != null) {
-                this.loaded = false;
+                this.noCachedResponse = false;
                 HashtagListener listener = (HashtagListener) this.callback;
                 listener.onSuccess(cached);
             }
         }
-        if (this.loaded) {
+        if (this.noCachedResponse) {
             ((HashtagListener) this.callback).onError();
         }
         // The network request is enqueued whether or not the cache hit.
