@@ -117,7 +117,7 @@ public final class DeferredRunnable implements Runnable {
                         completionCallback.complete(new IllegalArgumentException(message));
                     } else {
                         EncodedEvent encodedEvent2 = ((EventBackend) registeredBackend).prepare(encodedEvent);
-                        io.sentry.o1_2 criticalSection = new io.sentry.o1_2(executorConfig, request, encodedEvent2, 3);
+                        io.sentry.EventPersistTask criticalSection = new io.sentry.EventPersistTask(executorConfig, request, encodedEvent2, 3);
                         ((Scheduler) executorConfig.settings).schedule(criticalSection);
                         // Completion is reported once the event is scheduled, not once it is sent.
                         completionCallback.complete(null);
