@@ -159,7 +159,7 @@ public final class ActionRouter extends d {
     @Override
     public final void F0() {
         FragmentManager fm = getSupportFragmentManagerForCurrent();
-        io.sentry.hints.i_2 hint = new io.sentry.hints.i_2();
+        io.sentry.hints.FormValidator hint = new io.sentry.hints.FormValidator();
         if (fm != null) {
             app.collection.UserCollectionsFragment temp = new app.collection.UserCollectionsFragment();
             temp.hints = hint;

@@ -1101,7 +1101,7 @@ public abstract class AppUtils {
         editor2.apply();
         clearLocalData(true);
         // deleteToken completes asynchronously, and the rest of logout does not wait for it.
-        FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(new io.sentry.hints.i_2());
+        FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(new io.sentry.hints.FormValidator());
         PlaybackQueueManager.getInstance().trackList = new net.welretro.android.struct.TrackList();
         BottomPlayer.getInstance().reset(true);
         com.bumptech.glide.d.n(code, message);

@@ -56,7 +56,7 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
     public UserCollectionLoader presenter;
     public FragmentActivity activity;
     public PopupDialog loader;
-    public io.sentry.hints.i_2 hints;
+    public io.sentry.hints.FormValidator hints;
     public FragmentManager childFragments;
     public UserCollectionsListener listener;
 

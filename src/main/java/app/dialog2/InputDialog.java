@@ -25,7 +25,7 @@ public final class InputDialog extends BaseDialog implements View.OnClickListene
    public EditText inputField;
    public ArrayList inputErrors;
    public TextView errorView;
-   public io.sentry.hints.i_2 validator;
+   public io.sentry.hints.FormValidator validator;
    public TextView submitButton;
    public View rootView;
 
@@ -43,9 +43,9 @@ public final class InputDialog extends BaseDialog implements View.OnClickListene
 
          dismiss();
       } else {
-         // The request goes out only when the io.sentry.hints.i_2.x check over inputErrors returns
+         // The request goes out only when the FormValidator.markBlankFields check over inputErrors returns
          // false. Otherwise a submit click does nothing.
-         if (!io.sentry.hints.i_2.x(this.inputErrors)) {
+         if (!io.sentry.hints.FormValidator.markBlankFields(this.inputErrors)) {
             AppUtils.toggleLottieLoader(rootView, true);
             // Trimming means leading and trailing spaces never reach the server. The reply goes to
             // a ResponseCallback built with this dialog and the value 1.
@@ -71,7 +71,7 @@ public final class InputDialog extends BaseDialog implements View.OnClickListene
       // error view and the username-tag message.
       ArrayList errors = inputErrors;
       errors.add(new InputError(inputField, errorView, AppUtils.getLocalizedString(R.string.validation_username_tag)));
-      validator = new io.sentry.hints.i_2();
-      io.sentry.hints.i_2.w(errors);
+      validator = new io.sentry.hints.FormValidator();
+      io.sentry.hints.FormValidator.hideErrorsOnEdit(errors);
    }
 }

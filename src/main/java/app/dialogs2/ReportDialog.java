@@ -27,7 +27,7 @@ import net.welretro.android.struct.entities.Report;
 public class ReportDialog extends BaseDialogFragment implements View.OnClickListener {
     public EditText descriptionInput;
     public TextView errorText;
-    public io.sentry.hints.i_2 reportValidator;
+    public io.sentry.hints.FormValidator reportValidator;
     public CollectionCallback reportSubmitter;
     public FrameLayout submitButton;
 
@@ -54,7 +54,7 @@ public class ReportDialog extends BaseDialogFragment implements View.OnClickList
 
         String localizedString = AppUtils.getLocalizedString(R.string.report_description_summery);
         AppUtils.setupDialogHeader(dialog,view, localizedString,R.drawable.ic_report);
-        reportValidator = new io.sentry.hints.i_2();
+        reportValidator = new io.sentry.hints.FormValidator();
 
         java.util.ArrayList<InputError> reportFields = new java.util.ArrayList<InputError>();
 
@@ -62,7 +62,7 @@ public class ReportDialog extends BaseDialogFragment implements View.OnClickList
         reportFields.add(new InputError(descriptionInput, errorText, errorMessage));
 
         // Validation is set up once with the description field and its error label.
-        io.sentry.hints.i_2.w(reportFields);
+        io.sentry.hints.FormValidator.hideErrorsOnEdit(reportFields);
         descriptionInput.addTextChangedListener(new SwitchingTextWatcher(this,6));
     }
 
@@ -75,7 +75,7 @@ public class ReportDialog extends BaseDialogFragment implements View.OnClickList
             String errorMessage = AppUtils.getLocalizedString(R.string.report_description_hint);
             reportFields.add(new InputError(descriptionInput, errorText, errorMessage));
 
-            boolean hasError = io.sentry.hints.i_2.x(reportFields);
+            boolean hasError = io.sentry.hints.FormValidator.markBlankFields(reportFields);
             String message = AppUtils.getLocalizedString(R.string.report_description_hint);
 
             if (hasError) {

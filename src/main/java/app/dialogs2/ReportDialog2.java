@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.callback.SwitchingTextWatcher;
 import app.callbacks.AppUtils;
 import app.ui.SplashDialogTask;
-import io.sentry.hints.i_2;
+import io.sentry.hints.FormValidator;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.ApiResponse;
 import net.welretro.android.struct.InputError;
@@ -40,7 +40,7 @@ public class ReportDialog2 extends BaseDialogFragment implements View.OnClickLis
     public AVLoadingIndicatorView loadingIndicator;
     public FrameLayout submitButton;
     public EditText descriptionInput;
-    public i_2 validator;
+    public FormValidator validator;
 
     /**
      * Marks the description field: one background while it has an error and another while it is
@@ -59,7 +59,7 @@ public class ReportDialog2 extends BaseDialogFragment implements View.OnClickLis
         if (id == 2131362237) {
             ArrayList list = new ArrayList<>();
             list.add(new InputError(this.descriptionInput, this.errorText, AppUtils.getLocalizedString(2131886134)));
-            boolean hasErrors = i_2.x(list);
+            boolean hasErrors = FormValidator.markBlankFields(list);
             String errorMessage = AppUtils.getLocalizedString(2131886134);
             if (hasErrors) {
                 this.errorText.setVisibility(View.VISIBLE);
@@ -106,12 +106,12 @@ public class ReportDialog2 extends BaseDialogFragment implements View.OnClickLis
         this.descriptionInput = rootView.findViewById(2131362063);
         this.submitButton.setOnClickListener(this);
         AppUtils.setupDialogHeader(getDialog(), rootView, AppUtils.getLocalizedString(2131886956), 2131231326);
-        this.validator = new i_2();
+        this.validator = new FormValidator();
         // The same required-field rule as in onClick is registered here with the description field
         // and its error view.
         ArrayList list = new ArrayList<>();
         list.add(new InputError(this.descriptionInput, this.errorText, AppUtils.getLocalizedString(2131886134)));
-        i_2.w(list);
+        FormValidator.hideErrorsOnEdit(list);
         this.descriptionInput.addTextChangedListener(new SwitchingTextWatcher(this, 7));
     }
 }

@@ -26,7 +26,7 @@ public final class BrilavioResponseHandler extends ApiCallback {
     /**
      * The hint argument is not read; this constructor always sets kind 1.
      */
-    public BrilavioResponseHandler(io.sentry.hints.i_2 hint) {
+    public BrilavioResponseHandler(io.sentry.hints.FormValidator hint) {
         this.kind = 1;
     }
 

@@ -12,10 +12,10 @@ import com.google.android.exoplayer2.ExoPlayer;
  */
 public final class SeekBarTouchListener implements View.OnTouchListener
 {
-    public final io.sentry.hints.i_2 hint;
+    public final io.sentry.hints.FormValidator hint;
     public final Player durationSource;
 
-    public SeekBarTouchListener(final io.sentry.hints.i_2 hint, final ExoPlayer durationSource) {
+    public SeekBarTouchListener(final io.sentry.hints.FormValidator hint, final ExoPlayer durationSource) {
         this.hint = hint;
         this.durationSource = durationSource;
     }
@@ -40,7 +40,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener
         // A null source or a zero duration returns false, leaving the touch to the view. The * 100
         // / 100 cancels out.
         if (n2 > 0L && motionEvent.getAction() == 0) {
-            io.sentry.hints.i_2.C(durationSource, (long)(motionEvent.getX() / view.getWidth() * 100.0f / 100.0f * n));
+            io.sentry.hints.FormValidator.seekTo(durationSource, (long)(motionEvent.getX() / view.getWidth() * 100.0f / 100.0f * n));
             return true;
         }
         return false;

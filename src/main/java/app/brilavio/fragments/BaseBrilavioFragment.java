@@ -35,7 +35,7 @@ import app.task.TaskDispatcher;
 import app.ui.ActivityResultHolder;
 import app.ui.lists.MultiTypeAdapter2;
 import concurrent.DelegatingListener;
-import io.sentry.hints.i_2;
+import io.sentry.hints.FormValidator;
 import net.welretro.android.R;
 import net.welretro.android.activities.SearchHashtagActivity;
 import net.welretro.android.activities.brilavioActivities.CongrateBrilavioActivity;
@@ -70,7 +70,7 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
 
     public FragmentActivity hostActivity;
     public Handler handler;
-    public i_2 sentryHints;
+    public FormValidator sentryHints;
     public boolean submitting = false;
 
     public SimpleExoPlayer requestDisposable = null;
@@ -215,7 +215,7 @@ public class BaseBrilavioFragment extends Fragment implements View.OnClickListen
         // Methods using hostActivity depend on this assignment, so they must not run before
         // onViewCreated.
         hostActivity = getActivity();
-        sentryHints = new i_2();
+        sentryHints = new FormValidator();
 
         // The base returns a null title; subclasses provide the header text.
         AppUtils.bindRecordHeader(hostActivity, view, getHeaderTitle());

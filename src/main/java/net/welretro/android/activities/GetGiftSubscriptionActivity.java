@@ -6,7 +6,7 @@ import app.ui.SplashDialogTask;
 
 import androidx.datastore.preferences.protobuf.J_2;
 
-import io.sentry.hints.i_2;
+import io.sentry.hints.FormValidator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ public class GetGiftSubscriptionActivity extends BaseActivity implements View.On
     // The connection-error views ApiCallback updates; null while this screen has none.
     public app.ui.ConnectionErrorView giftHelper;
 
-    public i_2 validator;
+    public FormValidator validator;
     public EditText descriptionInput, nameInput;
     public TextView submitButton, descriptionErrorView, nameErrorView, hintText;
     public final ArrayList<InputError> inputErrors = new ArrayList<>();
@@ -62,8 +62,8 @@ public class GetGiftSubscriptionActivity extends BaseActivity implements View.On
                 nameErrorView,
                 AppUtils.getLocalizedString(R.string.name_validation_msg)
         ));
-        validator = new i_2();
-        i_2.w(inputErrors);
+        validator = new FormValidator();
+        FormValidator.hideErrorsOnEdit(inputErrors);
         String title;
         String btnText;
         // Whether the "gift" extra is present decides the mode. Edit mode prefills both fields and
@@ -91,8 +91,8 @@ public class GetGiftSubscriptionActivity extends BaseActivity implements View.On
     public void onClick(View view) {
         int id = view.getId();
         if (id != R.id.btn_plan) return;
-        // Nothing is sent or opened unless i_2.x returns false for the error list.
-        if (!i_2.x(inputErrors)) {
+        // Nothing is sent or opened unless FormValidator.markBlankFields returns false for the error list.
+        if (!FormValidator.markBlankFields(inputErrors)) {
             if(getGift()==null){
                 String name = J_2.n(nameInput);
                 String description = J_2.n(descriptionInput);

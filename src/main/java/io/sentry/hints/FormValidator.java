@@ -16,10 +16,10 @@ import java.util.List;
 import net.welretro.android.struct.InputError;
 
 /**
- * The app's required-field checks for forms, and a completion listener that needs no answer. The
- * name is the one the shrinker gave the class; it is the app's own code, not Sentry's.
+ * The app's required-field checks for forms, and a completion listener that needs no answer. It is
+ * the app's own code, not Sentry's.
  */
-public final class i_2 implements OnCompleteListener {
+public final class FormValidator implements OnCompleteListener {
 
     /**
      * Nothing waits for the task: whether it succeeded or not, there is nothing left to do.
@@ -31,7 +31,7 @@ public final class i_2 implements OnCompleteListener {
     /**
      * Hides each field's error again as soon as its text changes.
      */
-    public static void w(List<InputError> errors) {
+    public static void hideErrorsOnEdit(List<InputError> errors) {
         for (InputError error : errors) {
             final TextView errorView = error.getTextViewError();
             error.getEditTextInput().addTextChangedListener(new TextWatcher() {
@@ -54,7 +54,7 @@ public final class i_2 implements OnCompleteListener {
     /**
      * Seeks the player to positionMs within its current item.
      */
-    public static void C(Player player, long positionMs) {
+    public static void seekTo(Player player, long positionMs) {
         player.seekTo(positionMs);
     }
 
@@ -62,7 +62,7 @@ public final class i_2 implements OnCompleteListener {
      * Checks that every field holds text other than whitespace. A blank field shows its error
      * text; a filled one hides it. Returns true when any field is blank.
      */
-    public static boolean x(List<InputError> errors) {
+    public static boolean markBlankFields(List<InputError> errors) {
         boolean hasError = false;
         for (InputError error : errors) {
             TextView errorView = error.getTextViewError();
