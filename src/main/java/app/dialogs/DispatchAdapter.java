@@ -133,7 +133,7 @@ public class DispatchAdapter implements BannerListener, PermissionListener {
                 request.readTimeout = settings.readTimeout;
                 request.connectTimeout = DownloadRequestSpec.defaultConnectTimeout();
                 request.userAgent = null;
-                request.start(new io.sentry.android.replay.util.a_2(activity, 3));
+                request.start(new io.sentry.android.replay.util.TargetCallbackHolder(activity, 3));
             }
         }
     }

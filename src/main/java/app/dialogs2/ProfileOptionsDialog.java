@@ -68,7 +68,7 @@ public class ProfileOptionsDialog extends BaseDialogFragment implements View.OnC
                     true
                 );
 
-                io.sentry.android.replay.util.a_2 callback = new io.sentry.android.replay.util.a_2(
+                io.sentry.android.replay.util.TargetCallbackHolder callback = new io.sentry.android.replay.util.TargetCallbackHolder(
                     editActivity,
                     7
                 );

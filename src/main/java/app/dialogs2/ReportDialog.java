@@ -104,7 +104,7 @@ public class ReportDialog extends BaseDialogFragment implements View.OnClickList
 
                 // Both casts assume the submitter's holder wraps a ReportDialog3; any other holder
                 // throws ClassCastException.
-                ReportDialog3 confirmDialog = (ReportDialog3) ((io.sentry.android.replay.util.a_2) this0.holder).i;
+                ReportDialog3 confirmDialog = (ReportDialog3) ((io.sentry.android.replay.util.TargetCallbackHolder) this0.holder).target;
                 ReportDialog3.showConfirmation(confirmDialog, requestReportMessage);
             }
         }

@@ -17,7 +17,7 @@ import app.model.ConfirmDialogConfig;
 import app.dialog2.ConfigurableDialog;
 import app.ui.adapter.MultiAdapterHelper;
 import app.callbacks.AppUtils;
-import io.sentry.android.replay.util.a_2;
+import io.sentry.android.replay.util.TargetCallbackHolder;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.entities.Report;
@@ -165,7 +165,7 @@ dialog, report);
 		adapter.items = items;
 
 		adapter.listener =
-			new a_2(
+			new TargetCallbackHolder(
 		this, 28
 			);
 

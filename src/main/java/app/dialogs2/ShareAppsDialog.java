@@ -50,7 +50,7 @@ public class ShareAppsDialog
         apps.add(new ShareTarget(R.drawable.ic_more, "\u0628\u06cc\u0634\u062a\u0631", ""));
 
         FragmentActivity context = this.activity;
-        io.sentry.android.replay.util.a_2 listener = new io.sentry.android.replay.util.a_2(this, 29);
+        io.sentry.android.replay.util.TargetCallbackHolder listener = new io.sentry.android.replay.util.TargetCallbackHolder(this, 29);
 
         MultiTypeAdapter3 adapter3 = new MultiTypeAdapter3(1);
         adapter3.items = apps;

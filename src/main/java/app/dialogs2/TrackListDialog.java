@@ -22,7 +22,7 @@ import net.welretro.android.struct.Track;
 public class TrackListDialog extends BaseDialogFragment {
     public RecyclerView recyclerView;
     public FragmentActivity hostActivity;
-    public io.sentry.android.replay.util.a_2 trackingHelper;
+    public io.sentry.android.replay.util.TargetCallbackHolder trackingHelper;
     /**
      * Callers fill this list. The adapter is given this same object, so later changes to it appear
      * only after the adapter is refreshed.

@@ -8,7 +8,7 @@ import net.welretro.android.struct.entities.Report;
 
 /**
  * A tap on a report reason asks the report dialog that lists it for confirmation. The adapter's
- * listener is the dialog's a_2 holder (kind 28), which holds the dialog in i.
+ * listener is the dialog's TargetCallbackHolder (kind 28), which holds the dialog in target.
  */
 public final class ReportClickListener implements View.OnClickListener {
     public final MultiTypeAdapter2 owner;
@@ -21,7 +21,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ReportDialog3 dialog = (ReportDialog3) ((io.sentry.android.replay.util.a_2) owner.listener).i;
+        ReportDialog3 dialog = (ReportDialog3) ((io.sentry.android.replay.util.TargetCallbackHolder) owner.listener).target;
         ReportDialog3.showConfirmation(dialog, report);
     }
 }

@@ -28,7 +28,7 @@ public final class TrackDialogClickListener implements View.OnClickListener {
         // The adapter supplies the options, so QueueAdapter and PlaylistAdapter overrides decide
         // which entries this dialog offers.
         trackListDialog.trackList = adapter.getTrackOptions(track);
-        trackListDialog.trackingHelper = new io.sentry.android.replay.util.a_2(this, 23);
+        trackListDialog.trackingHelper = new io.sentry.android.replay.util.TargetCallbackHolder(this, 23);
         trackListDialog.show(adapter.activity.getSupportFragmentManager(), (String) null);
     }
 }

@@ -51,10 +51,10 @@ public final class AvatarClickListener implements View.OnClickListener{
             ConfigurableDialog dialog = new ConfigurableDialog(ctx, config, listener);
             dialog.show();
         } else {
-            // owner.extra is cast to the helper type and its i field to AvatarsActivity; a
+            // owner.extra is cast to the helper type and its target field to AvatarsActivity; a
             // mismatch throws.
-            io.sentry.android.replay.util.a_2 helper = (io.sentry.android.replay.util.a_2) owner.extra;
-            AvatarsActivity target = (AvatarsActivity) helper.i;
+            io.sentry.android.replay.util.TargetCallbackHolder helper = (io.sentry.android.replay.util.TargetCallbackHolder) owner.extra;
+            AvatarsActivity target = (AvatarsActivity) helper.target;
             int avatarId = avatar.getId();
             int DEFAULT_FLAG = AvatarsActivity.DEFAULT_FLAG;
 

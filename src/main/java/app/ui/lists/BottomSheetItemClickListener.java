@@ -18,8 +18,8 @@ public final class BottomSheetItemClickListener implements android.view.View.OnC
 
     @Override
     public final void onClick(android.view.View view) {
-        io.sentry.android.replay.util.a_2 continuation = (io.sentry.android.replay.util.a_2) this.owner.extra;
-        ShareAppsDialog dialog = (ShareAppsDialog) continuation.i;
+        io.sentry.android.replay.util.TargetCallbackHolder continuation = (io.sentry.android.replay.util.TargetCallbackHolder) this.owner.extra;
+        ShareAppsDialog dialog = (ShareAppsDialog) continuation.target;
         ((ItemSelectionListener) dialog.adapterHolder.target).onItemSelected(this.item);
         dialog.dismiss();
     }

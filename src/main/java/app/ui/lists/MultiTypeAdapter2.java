@@ -552,7 +552,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     // the holder's current adapter position.
                     int attachmentViewType = getItemViewType(adapterPosition);
                     List<Media> files = Media.fromFiles(ticketReply.getFiles());
-                    io.sentry.android.replay.util.a_2 attachmentListener = new io.sentry.android.replay.util.a_2(this, 19);
+                    io.sentry.android.replay.util.TargetCallbackHolder attachmentListener = new io.sentry.android.replay.util.TargetCallbackHolder(this, 19);
                     // A separate MultiTypeAdapter is made on every bind to list the reply's files,
                     // with the activity as its host.
                     MultiTypeAdapter attachmentsAdapter = new MultiTypeAdapter(3);

@@ -43,10 +43,10 @@ public final class TrackOptionClickListener implements View.OnClickListener{
             // falls to default, does nothing, and leaves the dialog open.
             switch (option.getTitle()) {
                 case "\u062f\u0627\u0646\u0644\u0648\u062f \u06af\u0631\u0648\u0647\u06cc":
-                    io.sentry.android.replay.util.a_2 helper = dialog.trackingHelper;
+                    io.sentry.android.replay.util.TargetCallbackHolder helper = dialog.trackingHelper;
 
                     Track track = dialog.track;
-                    TrackDialogClickListener osp = (TrackDialogClickListener) helper.i;
+                    TrackDialogClickListener osp = (TrackDialogClickListener) helper.target;
                     TrackAdapter adapter = osp.adapter;
 
                     // dialogType is assigned before selectTrack is called, in the same order as
@@ -76,17 +76,17 @@ public final class TrackOptionClickListener implements View.OnClickListener{
 
                     // The track is queued only when the playlist is not empty, a playback state
                     // exists, and the current track is not a brilavio.
-                    if (!((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.playlist.isEmpty() && ((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.player != null) {
-                        if (((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.getTrackAtCurrentIndex() != null && ((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.getTrackAtCurrentIndex().isBrilavio()) {
+                    if (!((TrackDialogClickListener) dialog.trackingHelper.target).adapter.player.playlist.isEmpty() && ((TrackDialogClickListener) dialog.trackingHelper.target).adapter.player.player != null) {
+                        if (((TrackDialogClickListener) dialog.trackingHelper.target).adapter.player.getTrackAtCurrentIndex() != null && ((TrackDialogClickListener) dialog.trackingHelper.target).adapter.player.getTrackAtCurrentIndex().isBrilavio()) {
                             String message = AppUtils.getLocalizedString(R.string.track_not_added);
                             AppUtils.showToast(MyApplication.instance.mainActivity, message);
                             dialog.dismiss();
 
                         } else {
-                            ((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.addTrackToQueue(track);
+                            ((TrackDialogClickListener) dialog.trackingHelper.target).adapter.player.addTrackToQueue(track);
                             dialog.dismiss();
                         }
-                    } else if (((TrackDialogClickListener) dialog.trackingHelper.i).adapter.player.isPrepared) {
+                    } else if (((TrackDialogClickListener) dialog.trackingHelper.target).adapter.player.isPrepared) {
                         String message = AppUtils.getLocalizedString(R.string.empty_playlist);
                         AppUtils.showToast(MyApplication.instance.mainActivity, message);
                         dialog.dismiss();
@@ -102,7 +102,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
 
                     helper = dialog.trackingHelper;
                     track = dialog.track;
-                    activity = ((TrackDialogClickListener) helper.i).adapter.activity;
+                    activity = ((TrackDialogClickListener) helper.target).adapter.activity;
                     // The playlist call takes a list of ids; here the list holds only this track's
                     // id.
                     ArrayList track_ids = new ArrayList();
@@ -118,11 +118,11 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                     helper = dialog.trackingHelper;
                     ArrayList artists = dialog.track.getArtists();
 
-                    helper.i(artists);
+                    helper.showArtists(artists);
                     dialog.dismiss();
                     break;
                 case "\u062c\u0627 \u0628\u0647 \u062c\u0627\u06cc\u06cc":
-                    dialog.trackingHelper.D(dialog.track);
+                    dialog.trackingHelper.startDrag(dialog.track);
                     dialog.dismiss();
                     break;
 
@@ -146,7 +146,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
 
                     helper = dialog.trackingHelper;
                     track = dialog.track;
-                    adapter = ((TrackDialogClickListener) helper.i).adapter;
+                    adapter = ((TrackDialogClickListener) helper.target).adapter;
                     adapter.dialogType = "addToPlaylist";
                     adapter.selectTrack(track);
                     dialog.dismiss();
@@ -158,7 +158,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                     track = dialog.track;
 
                     // The dialog's selectedIndex is passed along with the track.
-                    helper.h(dialog.selectedIndex, track);
+                    helper.deleteDownload(dialog.selectedIndex, track);
 
                     dialog.dismiss();
                     break;
@@ -169,7 +169,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
                     track = dialog.track;
                     int selectedIndex = dialog.selectedIndex;
 
-                    helper.y(selectedIndex, track);
+                    helper.removeFromQueue(selectedIndex, track);
                     dialog.dismiss();
                     break;
 
@@ -177,7 +177,7 @@ public final class TrackOptionClickListener implements View.OnClickListener{
 
                     helper = dialog.trackingHelper;
                     track = dialog.track;
-                    TrackDialogClickListener target = (TrackDialogClickListener) helper.i;
+                    TrackDialogClickListener target = (TrackDialogClickListener) helper.target;
                     PlaybackQueueManager queue = target.adapter.player;
 
                     // The toast is shown before the removal. It uses the queue activity only while

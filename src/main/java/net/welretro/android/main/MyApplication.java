@@ -106,8 +106,8 @@ public class MyApplication extends Application {
     public static void runPendingAction(android.app.Activity activity) {
         Object action = instance.appConfig.retryAction;
         instance.appConfig.retryAction = null;
-        if (action instanceof io.sentry.android.replay.util.a_2) {
-            ((io.sentry.android.replay.util.a_2) action).runIn(activity);
+        if (action instanceof io.sentry.android.replay.util.TargetCallbackHolder) {
+            ((io.sentry.android.replay.util.TargetCallbackHolder) action).runIn(activity);
         }
     }
 

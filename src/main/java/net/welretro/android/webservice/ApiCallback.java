@@ -54,7 +54,7 @@ public abstract class ApiCallback implements Callback {
 
     public void handleServerError(int errorCode) {
         // Stores a retry action holding this callback, together with the source of the request.
-        app.appConfig.retryAction = new io.sentry.android.replay.util.a_2(this, 17);
+        app.appConfig.retryAction = new io.sentry.android.replay.util.TargetCallbackHolder(this, 17);
         app.appConfig.setSource(getSource());
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import io.sentry.android.replay.util.a_2;
+import io.sentry.android.replay.util.TargetCallbackHolder;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class AvatarsActivity extends BaseActivity {
         shimmerList.setLayoutManager(new GridLayoutManager(activity, 4));
         shimmerList.setAdapter(placeholderAdapter);
 
-        a_2 itemCallback = new a_2(this, 6);
+        TargetCallbackHolder itemCallback = new TargetCallbackHolder(this, 6);
         MultiTypeAdapter3 avatarsAdapter = new MultiTypeAdapter3(0);
         // The adapter holds this same list object, so later in-place changes to avatars reach it
         // without setting items again.

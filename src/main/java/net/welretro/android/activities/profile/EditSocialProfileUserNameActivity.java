@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.J_2;
 
-import io.sentry.android.replay.util.a_2;
+import io.sentry.android.replay.util.TargetCallbackHolder;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;
@@ -45,7 +45,7 @@ public class EditSocialProfileUserNameActivity extends BaseActivity implements V
         // Prefilled with the current username.
         userNameInput.setText(sessionStore.userPrefs.getString("SOCIAL_USER_NAME", null));
 
-        AppUtils.addSearchWatcher(userNameInput, new a_2(this, 8));
+        AppUtils.addSearchWatcher(userNameInput, new TargetCallbackHolder(this, 8));
         AppUtils.focusAndShowKeyboard(userNameInput, activity);
 
     }

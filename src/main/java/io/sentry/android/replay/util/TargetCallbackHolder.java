@@ -16,21 +16,20 @@ import net.welretro.android.activities.profile.EditSocialProfileUserNameActivity
 import net.welretro.android.webservice.ApiClient;
 
 /**
- * A group of small listeners that hold the screen or object their action needs in i; kind picks
- * the action. Screens that read i back (avatar picking, share targets, track options) use it as
- * that holder. The name is the one the shrinker gave the class; it is the app's own code, not
- * Sentry's.
+ * A group of small listeners that hold the screen or object their action needs in target; kind
+ * picks the action. Screens that read target back (avatar picking, share targets, track options)
+ * use it as that holder. It is the app's own code, not Sentry's.
  */
-public final class a_2 implements TextResultListener, DialogActionListener, app.listeners.DownloadListener {
+public final class TargetCallbackHolder implements TextResultListener, DialogActionListener, app.listeners.DownloadListener {
     public final int kind;
-    public final Object i;
+    public final Object target;
 
-    public a_2(Object i, int kind) {
-        this.i = i;
+    public TargetCallbackHolder(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
-    public a_2(int kind) {
+    public TargetCallbackHolder(int kind) {
         this(null, kind);
     }
 
@@ -38,8 +37,8 @@ public final class a_2 implements TextResultListener, DialogActionListener, app.
      * Kind 23, the options of a track row: "go to artist" lists the track's artists to choose
      * from.
      */
-    public void i(ArrayList artists) {
-        TrackAdapter adapter = ((TrackDialogClickListener) i).adapter;
+    public void showArtists(ArrayList artists) {
+        TrackAdapter adapter = ((TrackDialogClickListener) target).adapter;
         DialogLauncher.showArtistsDialog(adapter.fragmentManager, adapter.activity, false, artists);
     }
 
@@ -49,7 +48,7 @@ public final class a_2 implements TextResultListener, DialogActionListener, app.
     @Override
     public void onTextSubmitted(String text) {
         if (kind == 8) {
-            ((EditSocialProfileUserNameActivity) i).errorView.setVisibility(View.GONE);
+            ((EditSocialProfileUserNameActivity) target).errorView.setVisibility(View.GONE);
         }
     }
 
@@ -60,7 +59,7 @@ public final class a_2 implements TextResultListener, DialogActionListener, app.
     @Override
     public void onConfirm() {
         if (kind == 7) {
-            EditSocialProfileActivity editActivity = (EditSocialProfileActivity) i;
+            EditSocialProfileActivity editActivity = (EditSocialProfileActivity) target;
             AppUtils.toggleLottieLoader(AppUtils.getRootView2(editActivity.activity), true);
             AppUtils.enqueueIfOnline(ApiClient.getApiService().removeAvatar(), new SplashDialogTask(editActivity, 22), editActivity.activity);
         }
@@ -76,7 +75,7 @@ public final class a_2 implements TextResultListener, DialogActionListener, app.
      */
     public void runIn(android.app.Activity activity) {
         if (kind == 17) {
-            net.welretro.android.webservice.ApiCallback callback = (net.welretro.android.webservice.ApiCallback) i;
+            net.welretro.android.webservice.ApiCallback callback = (net.welretro.android.webservice.ApiCallback) target;
             if (callback.activity == null && activity instanceof androidx.fragment.app.FragmentActivity) {
                 callback.activity = (androidx.fragment.app.FragmentActivity) activity;
             }
@@ -92,7 +91,7 @@ public final class a_2 implements TextResultListener, DialogActionListener, app.
     public void onDownloadComplete() {
         if (kind == 3) {
             net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity activity =
-                    (net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity) i;
+                    (net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity) target;
             endShareDownload(activity);
             // The media scanner hands back a content URI that another app may read.
             android.media.MediaScannerConnection.scanFile(activity, new String[]{activity.filePath},
@@ -116,7 +115,7 @@ public final class a_2 implements TextResultListener, DialogActionListener, app.
     @Override
     public void onDownloadError(app.download.ErrorInfo errorInfo) {
         if (kind == 3) {
-            endShareDownload((net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity) i);
+            endShareDownload((net.welretro.android.activities.brilavioActivities.ShareBrilavioActivity) target);
         }
     }
 
@@ -128,17 +127,17 @@ public final class a_2 implements TextResultListener, DialogActionListener, app.
     }
 
     /** Kind 23, the options of a track row: "move" starts dragging the track. */
-    public void D(net.welretro.android.struct.Track track) {
-        ((TrackDialogClickListener) i).adapter.listener.onStartDrag(track);
+    public void startDrag(net.welretro.android.struct.Track track) {
+        ((TrackDialogClickListener) target).adapter.listener.onStartDrag(track);
     }
 
     /** Kind 23: "remove from downloaded" deletes the track's saved files. */
-    public void h(int position, net.welretro.android.struct.Track track) {
-        ((TrackDialogClickListener) i).adapter.listener.onDeleteDownload(position, track);
+    public void deleteDownload(int position, net.welretro.android.struct.Track track) {
+        ((TrackDialogClickListener) target).adapter.listener.onDeleteDownload(position, track);
     }
 
     /** Kind 23: "remove from the playing list" takes the track out of the queue. */
-    public void y(int position, net.welretro.android.struct.Track track) {
-        ((TrackDialogClickListener) i).adapter.listener.onRemoveTrack(track);
+    public void removeFromQueue(int position, net.welretro.android.struct.Track track) {
+        ((TrackDialogClickListener) target).adapter.listener.onRemoveTrack(track);
     }
 }
