@@ -760,7 +760,7 @@ public final class ResponseHandler extends ApiCallback {
             if (splash.overlayFrame != null)
                 splash.overlayFrame.setVisibility(View.GONE);
             Update update = system.getUpdate();
-            new PopupDialog(splash.activity, update, new io.sentry.internal.debugmeta.c_2(21, splash, update)).show();
+            new PopupDialog(splash.activity, update, new io.sentry.internal.debugmeta.TextStylerCallbacks(21, splash, update)).show();
         }
 
         SharedPreferences.Editor editor8a = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0).edit();

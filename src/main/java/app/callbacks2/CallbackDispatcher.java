@@ -140,7 +140,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     public void fileOnMessage(String name) {
         if (Build.VERSION.SDK_INT < 30) {
             io.sentry.config.a_2.M(((FileManagerFragment) target).activity, false,
-                    new io.sentry.internal.debugmeta.c_2(1, this, name));
+                    new io.sentry.internal.debugmeta.TextStylerCallbacks(1, this, name));
         }
     }
 

@@ -618,13 +618,13 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 } else {
                     updateMessage = updatedDays + " " + AppUtils.getLocalizedString(R.string.days_ago) + trackCountSuffix();
                 }
-                io.sentry.internal.debugmeta.c_2 textFormatter = new io.sentry.internal.debugmeta.c_2(updateMessage);
+                io.sentry.internal.debugmeta.TextStylerCallbacks textFormatter = new io.sentry.internal.debugmeta.TextStylerCallbacks(updateMessage);
                 TextStyle highlightStyle = new TextStyle();
                 // The highlight text must be exactly the suffix appended above, so the colour
                 // lands on that substring. Both calls use trackCountSuffix() for that reason.
                 highlightStyle.setText(trackCountSuffix());
                 highlightStyle.setColor("#F2C94C");
-                textFormatter.L(updatedText, highlightStyle);
+                textFormatter.showWithStyle(updatedText, highlightStyle);
                 // Mode 0 is MODE_PRIVATE. The training dialog is shown whenever
                 // "updatePlayListDialog" is false or absent, and this method only reads that flag.
                 SharedPreferences preferences = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);

@@ -40,7 +40,7 @@ public final class ChoiceDialog extends BaseDialog {
      * Collection before onCreate runs.
      */
     public Object field1, field2;
-    /** What PlaylistQueueListener plays from: a c_2 holding the collection screen and its tracks. */
+    /** What PlaylistQueueListener plays from: a TextStylerCallbacks holding the collection screen and its tracks. */
     public Object sessionStore;
     /** Mode 0: what the queue button plays, when the caller gives it as a listener instead. */
     public Runnable listener;

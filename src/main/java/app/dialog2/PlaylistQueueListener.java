@@ -21,10 +21,10 @@ public final class PlaylistQueueListener implements View.OnClickListener {
             dialog.dismiss();
             return;
         }
-        // The casts succeed only when sessionStore is a c_2 whose j is a CollectionFragment and
-        // whose i is an ArrayList.
-        io.sentry.internal.debugmeta.c_2 queueData = (io.sentry.internal.debugmeta.c_2) dialog.sessionStore;
-        ((CollectionFragment) queueData.j).playTracks((ArrayList) queueData.i, 0, true);
+        // The casts succeed only when sessionStore is a TextStylerCallbacks whose extra is a
+        // CollectionFragment and whose target is an ArrayList.
+        io.sentry.internal.debugmeta.TextStylerCallbacks queueData = (io.sentry.internal.debugmeta.TextStylerCallbacks) dialog.sessionStore;
+        ((CollectionFragment) queueData.extra).playTracks((ArrayList) queueData.target, 0, true);
         // Playback starts at index 0 before the dialog is dismissed.
         dialog.dismiss();
     }

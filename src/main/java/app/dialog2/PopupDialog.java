@@ -52,7 +52,7 @@ public final class PopupDialog extends BaseDialog {
    public TextView titleView;
    public ImageView headerImage;
 
-   public PopupDialog(BaseActivity activity, Update update, io.sentry.internal.debugmeta.c_2 debugCallback) {
+   public PopupDialog(BaseActivity activity, Update update, io.sentry.internal.debugmeta.TextStylerCallbacks debugCallback) {
       super(activity);
       this.mode = 0;
       this.activity = activity;
@@ -67,7 +67,7 @@ public final class PopupDialog extends BaseDialog {
    /**
     * Mode 1 with a lambda-group callback (kind 15: the collection category dialog) answering it.
     */
-   public PopupDialog(FragmentActivity activity, CustomDialogData content, io.sentry.internal.debugmeta.c_2 callback) {
+   public PopupDialog(FragmentActivity activity, CustomDialogData content, io.sentry.internal.debugmeta.TextStylerCallbacks callback) {
       this(activity, content, (PopupCallback) callback);
    }
 
@@ -105,7 +105,7 @@ public final class PopupDialog extends BaseDialog {
       switch (mode) {
          case 0:
          super.dismiss();
-         io.sentry.internal.debugmeta.c_2 dismissCallback = (io.sentry.internal.debugmeta.c_2)this.debugCallback;
+         io.sentry.internal.debugmeta.TextStylerCallbacks dismissCallback = (io.sentry.internal.debugmeta.TextStylerCallbacks)this.debugCallback;
          if (dismissCallback != null) {
             dismissCallback.onDismiss();
          }

@@ -114,13 +114,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
      */
     public static void setCountText(TextView textView, String str, String str2) {
         String join = StringUtils.concat(str, "  ", str2);
-        io.sentry.internal.debugmeta.c_2 textStyler = new io.sentry.internal.debugmeta.c_2(join);
+        io.sentry.internal.debugmeta.TextStylerCallbacks textStyler = new io.sentry.internal.debugmeta.TextStylerCallbacks(join);
         TextStyle textStyle = new TextStyle();
         textStyle.setText(str);
         textStyle.setColor("#FFFFFF");
         textStyle.setFontSize(1.1f);
         textStyle.setBold(Boolean.TRUE);
-        textStyler.L(textView, textStyle);
+        textStyler.showWithStyle(textView, textStyle);
     }
 
     /**

@@ -483,7 +483,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
      * Formats text into textView and styles value in white and bold at font size 1.3.
      */
     public static void setStyledText(TextView textView, String text, String value) {
-        io.sentry.internal.debugmeta.c_2 compound = new io.sentry.internal.debugmeta.c_2(text);
+        io.sentry.internal.debugmeta.TextStylerCallbacks compound = new io.sentry.internal.debugmeta.TextStylerCallbacks(text);
 
         TextStyle textStyle = new TextStyle();
         textStyle.setText(value);
@@ -491,7 +491,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         textStyle.setBold(true);
         textStyle.setFontSize(1.3E0f);
 
-        compound.L(textView, textStyle);
+        compound.showWithStyle(textView, textStyle);
     }
 
     /**

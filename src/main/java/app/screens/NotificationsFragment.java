@@ -65,11 +65,11 @@ public class NotificationsFragment extends Fragment {
         String highlightStr = AppUtils.getLocalizedString(2131886203);
         String fullText = AppUtils.getLocalizedString(2131886162);
         // The yellow style applies to fullText; highlightStr goes to the styler's constructor.
-        io.sentry.internal.debugmeta.c_2 styler = new io.sentry.internal.debugmeta.c_2(highlightStr);
+        io.sentry.internal.debugmeta.TextStylerCallbacks styler = new io.sentry.internal.debugmeta.TextStylerCallbacks(highlightStr);
         TextStyle style = new TextStyle();
         style.setText(fullText);
         style.setColor("#F2C94C");
-        styler.L(this.titleView, style);
+        styler.showWithStyle(this.titleView, style);
 
         // Same exact locale string check as the stats screen; only the top icon changes.
         String locale = this.activity.getResources().getConfiguration().locale.toString();

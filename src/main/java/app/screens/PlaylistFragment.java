@@ -42,7 +42,7 @@ public class PlaylistFragment extends Fragment {
     public RecyclerView recyclerView;
     public View rootView;
     public TextView titleView;
-    public io.sentry.internal.debugmeta.c_2 trackRepository;
+    public io.sentry.internal.debugmeta.TextStylerCallbacks trackRepository;
     public AppBarLayout appBar;
     public BaseActivity activity;
     public LinearLayout emptyView;
@@ -87,8 +87,8 @@ public class PlaylistFragment extends Fragment {
      * the empty view only with none.
      */
     public final void refreshList() {
-        this.trackRepository.w(getToolbarTitle());
-        ArrayList savedItems = (ArrayList) this.trackRepository.i;
+        this.trackRepository.loadSavedTracks(getToolbarTitle());
+        ArrayList savedItems = (ArrayList) this.trackRepository.target;
         ArrayList allItems = this.listController.allItems;
         allItems.clear();
         // Items are copied, so allItems does not follow later repository changes until the next
@@ -125,7 +125,7 @@ public class PlaylistFragment extends Fragment {
         BaseActivity baseActivity = this.activity;
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 9);
         this.headerHelper = new TrackDeleter(baseActivity, this, dispatcher);
-        this.trackRepository = new io.sentry.internal.debugmeta.c_2((byte) 0, 12);
+        this.trackRepository = new io.sentry.internal.debugmeta.TextStylerCallbacks((byte) 0, 12);
         this.listController.countView.setText(getToolbarTitle());
         this.dateString = com.bumptech.glide.d.v();
         this.titleView.setText(app.callbacks.AppUtils.getSortTitle(this.dateString));

@@ -41,12 +41,12 @@ public class ProfileStatsFragment extends Fragment {
      * value is set bold at font size 1.1; title goes to the styler's constructor.
      */
     public static void applyStyledText(TextView view, String title, String value) {
-        io.sentry.internal.debugmeta.c_2 styler = new io.sentry.internal.debugmeta.c_2(title);
+        io.sentry.internal.debugmeta.TextStylerCallbacks styler = new io.sentry.internal.debugmeta.TextStylerCallbacks(title);
         TextStyle style = new TextStyle();
         style.setText(value);
         style.setFontSize(1.1f);
         style.setBold(Boolean.TRUE);
-        styler.L(view, style);
+        styler.showWithStyle(view, style);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import io.sentry.internal.debugmeta.c_2;
+import io.sentry.internal.debugmeta.TextStylerCallbacks;
 
 import net.welretro.android.R;
 
@@ -110,6 +110,6 @@ public class SearchGridFragment extends Fragment {
         // The cast requires the parent to be a SearchFragment with a created view. This step is
         // last so the fragment is fully set up before the bar controller can call back.
         Fragment parentFragment = (SearchFragment) getParentFragment();
-        new SearchBarController(activity, parentFragment.getView(), new c_2(6, this, parentFragment));
+        new SearchBarController(activity, parentFragment.getView(), new TextStylerCallbacks(6, this, parentFragment));
     }
 }

@@ -27,7 +27,7 @@ import app.playback.PlaybackQueueManager;
 
 import app.database.SearchBarController;
 
-import io.sentry.internal.debugmeta.c_2;
+import io.sentry.internal.debugmeta.TextStylerCallbacks;
 
 public class SearchGridFragment2 extends Fragment {
 	public FragmentManager childFragmentManager;
@@ -104,7 +104,7 @@ public class SearchGridFragment2 extends Fragment {
 		Fragment parentFragment = (SearchFragment) getParentFragment();
 		FragmentActivity barActivity = this.activity;
 		View parentView = parentFragment.getView();
-		c_2 ftListener = new c_2(7, this, parentFragment);
+		TextStylerCallbacks ftListener = new TextStylerCallbacks(7, this, parentFragment);
 		new SearchBarController(barActivity, parentView, ftListener);
 	}
 }

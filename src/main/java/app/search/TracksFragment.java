@@ -22,7 +22,7 @@ import app.ui.lists.FeatureAdapter;
 import app.ui.lists.SearchResultsAdapter;
 import app.ui2.FragmentNav;
 import app.ui2.SearchGroupLoader;
-import io.sentry.internal.debugmeta.c_2;
+import io.sentry.internal.debugmeta.TextStylerCallbacks;
 import net.welretro.android.R;
 
 /**
@@ -96,7 +96,7 @@ public class TracksFragment extends Fragment {
         // This fragment must be a child of SearchFragment; otherwise the cast fails.
         SearchFragment parent =(SearchFragment) getParentFragment();
 
-        new SearchBarController(activity,parent.getView(),new c_2(5,this,parent));
+        new SearchBarController(activity,parent.getView(),new TextStylerCallbacks(5,this,parent));
     }
 
 }

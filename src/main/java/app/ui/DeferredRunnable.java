@@ -56,7 +56,7 @@ public final class DeferredRunnable implements Runnable {
                 CustomDialogData customDialogData = (CustomDialogData) third;
                 CollectionCategory entry = (CollectionCategory) fourth;
                 // Shows the popup, with the dialog's callback bound to the plan dao and the entry.
-                new PopupDialog(activity, customDialogData, new io.sentry.internal.debugmeta.c_2(15, planDao, entry)).show();
+                new PopupDialog(activity, customDialogData, new io.sentry.internal.debugmeta.TextStylerCallbacks(15, planDao, entry)).show();
                 return;
             }
             case 1: {

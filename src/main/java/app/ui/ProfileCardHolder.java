@@ -39,13 +39,13 @@ public final class ProfileCardHolder
      * a styler made from s.
      */
     public static void styleText(final TextView textView, final String s, final String text, final String color, final float fontSize) {
-        final io.sentry.internal.debugmeta.c_2 styler = new io.sentry.internal.debugmeta.c_2(s);
+        final io.sentry.internal.debugmeta.TextStylerCallbacks styler = new io.sentry.internal.debugmeta.TextStylerCallbacks(s);
         final TextStyle textStyle = new TextStyle();
         textStyle.setText(text);
         textStyle.setColor(color);
         textStyle.setBold(true);
         textStyle.setFontSize(fontSize);
-        styler.L(textView, textStyle);
+        styler.showWithStyle(textView, textStyle);
     }
 
     public final void bindStatus(final String s) {

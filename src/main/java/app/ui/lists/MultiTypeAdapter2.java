@@ -441,22 +441,22 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     simpleViewHolder.indicator.setVisibility(0);
                     simpleViewHolder.titleText.setTextColor(AppUtils.getColorRes(2131099725));
                     String selectedTitle = brilavioTab.getTitle();
-                    io.sentry.internal.debugmeta.c_2 selectedStyler = new io.sentry.internal.debugmeta.c_2(selectedTitle);
+                    io.sentry.internal.debugmeta.TextStylerCallbacks selectedStyler = new io.sentry.internal.debugmeta.TextStylerCallbacks(selectedTitle);
                     TextStyle selectedStyle = new TextStyle();
                     selectedStyle.setText(selectedTitle);
                     selectedStyle.setColor("#FFFFFF");
                     selectedStyle.setBold(Boolean.TRUE);
-                    selectedStyler.L(simpleViewHolder.titleText, selectedStyle);
+                    selectedStyler.showWithStyle(simpleViewHolder.titleText, selectedStyle);
                 } else {
                     simpleViewHolder.indicator.setVisibility(8);
                     simpleViewHolder.titleText.setTextColor(AppUtils.getColorRes(2131099711));
                     String unselectedTitle = brilavioTab.getTitle();
-                    io.sentry.internal.debugmeta.c_2 unselectedStyler = new io.sentry.internal.debugmeta.c_2(unselectedTitle);
+                    io.sentry.internal.debugmeta.TextStylerCallbacks unselectedStyler = new io.sentry.internal.debugmeta.TextStylerCallbacks(unselectedTitle);
                     TextStyle unselectedStyle = new TextStyle();
                     unselectedStyle.setText(unselectedTitle);
                     unselectedStyle.setColor("#BDBDBD");
                     unselectedStyle.setBold(Boolean.FALSE);
-                    unselectedStyler.L(simpleViewHolder.titleText, unselectedStyle);
+                    unselectedStyler.showWithStyle(simpleViewHolder.titleText, unselectedStyle);
                 }
                 ((SimpleViewHolder) holder).itemView.setOnClickListener(new TabClickListener(this, brilavioTab));
                 return;

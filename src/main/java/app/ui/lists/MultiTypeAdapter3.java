@@ -45,7 +45,7 @@ import app.ui.adapter.TrackViewHolder;
 import app.ui3.PlayerViewHolder;
 import com.bumptech.glide.d;
 import io.sentry.config.a_2;
-import io.sentry.internal.debugmeta.c_2;
+import io.sentry.internal.debugmeta.TextStylerCallbacks;
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Collection;
@@ -226,7 +226,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
                 SocialProfile socialProfile = (SocialProfile) ((ArrayList) this.items).get(position);
                 View view = emptyViewHolder.itemView;
-                SocialProfileViewHolder socialProfileHandler = new SocialProfileViewHolder((FragmentActivity) this.context, view, socialProfile, true, new c_2(28, this, socialProfile));
+                SocialProfileViewHolder socialProfileHandler = new SocialProfileViewHolder((FragmentActivity) this.context, view, socialProfile, true, new TextStylerCallbacks(28, this, socialProfile));
                 socialProfileHandler.bind(9.0f);
                 float dimension = ((FragmentActivity) this.context).getResources().getDimension(2131165371);
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension, since that

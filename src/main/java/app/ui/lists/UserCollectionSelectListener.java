@@ -62,7 +62,7 @@ public final class UserCollectionSelectListener implements View.OnClickListener 
             loader.targetId = collectionId;
             // Sets the request type that the check above compares against on the next click.
             loader.requestType = "getUserCollectionTracks";
-            loader.callback = new io.sentry.internal.debugmeta.c_2(29, adapter, holder);
+            loader.callback = new io.sentry.internal.debugmeta.TextStylerCallbacks(29, adapter, holder);
             loader.load();
         }
 

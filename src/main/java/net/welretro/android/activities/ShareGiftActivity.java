@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import io.sentry.internal.debugmeta.c_2;
+import io.sentry.internal.debugmeta.TextStylerCallbacks;
 
 import net.welretro.android.R;
 import net.welretro.android.struct.Description;
@@ -79,11 +79,11 @@ public class ShareGiftActivity extends BaseActivity implements View.OnClickListe
         if (shareText != null) {
             Title title = shareText.getTitle();
             if (title != null) {
-                c_2.K(titleText, title.getText(), title.getDecorators());
+                TextStylerCallbacks.showWithStyles(titleText, title.getText(), title.getDecorators());
             }
             Description description = shareText.getDescription();
             if (description != null) {
-                c_2.K(descriptionText, description.getText(), description.getDecorators());
+                TextStylerCallbacks.showWithStyles(descriptionText, description.getText(), description.getDecorators());
             }
         }
     }

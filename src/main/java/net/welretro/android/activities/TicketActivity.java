@@ -6,7 +6,7 @@ import app.ui.FaqRepository;
 
 import app.dialog2.ConfigurableDialog;
 
-import io.sentry.internal.debugmeta.c_2;
+import io.sentry.internal.debugmeta.TextStylerCallbacks;
 
 import app.model.ConfirmDialogConfig;
 
@@ -55,7 +55,7 @@ public class TicketActivity extends BaseActivity {
                 if (errorResponse.isShow()) {
                     String contentText = errorResponse.getText();
                     ConfirmDialogConfig dialogConfig = new ConfirmDialogConfig("", contentText, errorResponse.getBtn2Text(), errorResponse.getBtn1Text(), 0, false);
-                    new ConfigurableDialog(this.activity, dialogConfig, new c_2(22, this, errorResponse)).show();
+                    new ConfigurableDialog(this.activity, dialogConfig, new TextStylerCallbacks(22, this, errorResponse)).show();
                 }
             }
         }

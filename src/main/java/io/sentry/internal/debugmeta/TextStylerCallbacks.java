@@ -35,38 +35,37 @@ import net.welretro.android.struct.UserAccessErrorResponse;
 
 /**
  * The app's text styler and a group of small listeners that each hold the objects their action
- * needs in i and j; kind picks the action. The name is the one the shrinker gave the class; it is
- * the app's own code, not Sentry's.
+ * needs in target and extra; kind picks the action. It is the app's own code, not Sentry's.
  */
-public final class c_2 implements DialogActionListener, RequestCallback, SearchActionListener, PopupCallback, app.ui.DialogLauncher.OfflineDialogListener,
+public final class TextStylerCallbacks implements DialogActionListener, RequestCallback, SearchActionListener, PopupCallback, app.ui.DialogLauncher.OfflineDialogListener,
         app.ui.MoreClickListener {
     public final int kind;
-    public Object i;
-    public Object j;
+    public Object target;
+    public Object extra;
     public final String text;
 
     /**
-     * A styler for text: L shows the text with one part styled.
+     * A styler for text: showWithStyle shows the text with one part styled.
      */
-    public c_2(String text) {
+    public TextStylerCallbacks(String text) {
         this.kind = -1;
         this.text = text;
     }
 
-    public c_2(int kind, Object i, Object j) {
+    public TextStylerCallbacks(int kind, Object target, Object extra) {
         this.kind = kind;
-        this.i = i;
-        this.j = j;
+        this.target = target;
+        this.extra = extra;
         this.text = null;
     }
 
     /**
      * Shows the whole text in textView, with the part that style names styled.
      */
-    public void L(TextView textView, TextStyle style) {
+    public void showWithStyle(TextView textView, TextStyle style) {
         ArrayList<TextStyle> styles = new ArrayList<>();
         styles.add(style);
-        K(textView, text, styles);
+        showWithStyles(textView, text, styles);
     }
 
     /**
@@ -74,7 +73,7 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
      * bold when set, and its size relative to the rest. A null text shows nothing; a decorator
      * whose text is absent is skipped.
      */
-    public static void K(TextView textView, String text, List<TextStyle> decorators) {
+    public static void showWithStyles(TextView textView, String text, List<TextStyle> decorators) {
         if (text == null) {
             textView.setText("");
             return;
@@ -108,8 +107,8 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
     @Override
     public void onConfirm() {
         if (kind == 22) {
-            UserAccessErrorResponse response = (UserAccessErrorResponse) j;
-            AppUtils.openAction((FragmentActivity) i, response.getBtn2Action(), "USER_ACCESS_ERROR", null);
+            UserAccessErrorResponse response = (UserAccessErrorResponse) extra;
+            AppUtils.openAction((FragmentActivity) target, response.getBtn2Action(), "USER_ACCESS_ERROR", null);
         }
     }
 
@@ -119,8 +118,8 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
     @Override
     public void onCancel() {
         if (kind == 22) {
-            UserAccessErrorResponse response = (UserAccessErrorResponse) j;
-            AppUtils.openAction((FragmentActivity) i, response.getBtn1Action(), "USER_ACCESS_ERROR", null);
+            UserAccessErrorResponse response = (UserAccessErrorResponse) extra;
+            AppUtils.openAction((FragmentActivity) target, response.getBtn1Action(), "USER_ACCESS_ERROR", null);
         }
     }
 
@@ -130,11 +129,11 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
     @Override
     public void onSuccess() {
         if (kind == 2) {
-            ArtistFragment fragment = (ArtistFragment) i;
+            ArtistFragment fragment = (ArtistFragment) target;
             fragment.setLoadingState(fragment.loadingIndicator, false);
             fragment.isFollowed = false;
             fragment.updateFollowState(false);
-            ((TextView) j).setEnabled(true);
+            ((TextView) extra).setEnabled(true);
         }
     }
 
@@ -146,16 +145,16 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
         if (kind == 29) {
             // Kind 29: a user collection row's play request brought no tracks; the row is
             // unpinned and its play icon goes back to idle.
-            app.ui.lists.UserCollectionAdapter adapter = (app.ui.lists.UserCollectionAdapter) i;
+            app.ui.lists.UserCollectionAdapter adapter = (app.ui.lists.UserCollectionAdapter) target;
             if (adapter.sessionState.pinnedIndex == adapter.imageLoader.targetId) {
                 adapter.sessionState.pinnedIndex = 0;
             }
-            app.ui.lists.UserCollectionAdapter.resetAnimation((app.ui.lists.UserCollectionViewHolder) j);
+            app.ui.lists.UserCollectionAdapter.resetAnimation((app.ui.lists.UserCollectionViewHolder) extra);
         }
         if (kind == 2) {
-            ArtistFragment fragment = (ArtistFragment) i;
+            ArtistFragment fragment = (ArtistFragment) target;
             fragment.setLoadingState(fragment.loadingIndicator, false);
-            ((TextView) j).setEnabled(true);
+            ((TextView) extra).setEnabled(true);
         }
     }
 
@@ -165,8 +164,8 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
      */
     public void onDismiss() {
         if (kind == 21) {
-            SplashScreenActivity splash = (SplashScreenActivity) i;
-            if (((Update) j).isForce()) {
+            SplashScreenActivity splash = (SplashScreenActivity) target;
+            if (((Update) extra).isForce()) {
                 splash.finish();
             } else {
                 splash.launching = Boolean.FALSE;
@@ -195,23 +194,23 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
     public void search(String query) {
         switch (kind) {
             case 5: {
-                TracksFragment fragment = (TracksFragment) i;
+                TracksFragment fragment = (TracksFragment) target;
                 fragment.query = query;
-                ((SearchFragment) j).setQuery(query);
+                ((SearchFragment) extra).setQuery(query);
                 fragment.pager.search(0, query, false);
                 return;
             }
             case 6: {
-                SearchGridFragment fragment = (SearchGridFragment) i;
+                SearchGridFragment fragment = (SearchGridFragment) target;
                 fragment.query = query;
-                ((SearchFragment) j).setQuery(query);
+                ((SearchFragment) extra).setQuery(query);
                 fragment.loader.search(0, query, false);
                 return;
             }
             case 7: {
-                SearchGridFragment2 fragment = (SearchGridFragment2) i;
+                SearchGridFragment2 fragment = (SearchGridFragment2) target;
                 fragment.query = query;
-                ((SearchFragment) j).setQuery(query);
+                ((SearchFragment) extra).setQuery(query);
                 fragment.loader.search(0, query, false);
                 return;
             }
@@ -220,14 +219,14 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
     }
 
     /**
-     * Kind 15: the button of the server dialog shown for a collection category (i the PlanDiscountDao
-     * holding the fragment manager, j the category) opens that category.
+     * Kind 15: the button of the server dialog shown for a collection category (target the
+     * PlanDiscountDao holding the fragment manager, extra the category) opens that category.
      */
     @Override
     public void onAction() {
         if (kind == 15) {
-            CollectionCategory category = (CollectionCategory) j;
-            FragmentNavigator.openCategory((FragmentManager) ((PlanDiscountDao) i).fragmentManager, category, category.isHasChild());
+            CollectionCategory category = (CollectionCategory) extra;
+            FragmentNavigator.openCategory((FragmentManager) ((PlanDiscountDao) target).fragmentManager, category, category.isHasChild());
         }
     }
 
@@ -239,30 +238,30 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
     }
 
     /**
-     * Kind 12: the saved tracks of a folder (PlaylistFragment's repository); w fills i with them.
-     * The byte only tells this form from the others.
+     * Kind 12: the saved tracks of a folder (PlaylistFragment's repository); loadSavedTracks
+     * fills target with them. The byte only tells this form from the others.
      */
-    public c_2(byte unused, int kind) {
+    public TextStylerCallbacks(byte unused, int kind) {
         this.kind = kind;
-        this.i = new ArrayList<>();
+        this.target = new ArrayList<>();
         this.text = null;
     }
 
     /**
      * Kind 12: scans the save folder named title (under storage and Downloads) and keeps its
-     * .mp3 files, sorted as the user chose, in i.
+     * .mp3 files, sorted as the user chose, in target.
      */
-    public void w(String title) {
+    public void loadSavedTracks(String title) {
         if (kind == 12) {
             app.player.LocalTrackScanner scanner = new app.player.LocalTrackScanner();
             scanner.scan(title);
-            this.i = new ArrayList<>(scanner.savedTracks);
+            this.target = new ArrayList<>(scanner.savedTracks);
         }
     }
     /**
-     * Kind 1: the options sheet of a file-manager folder (i the CallbackDispatcher of the
-     * FileManagerFragment, j the folder's name). Delete asks first; yes removes the folder under
-     * storage and under Downloads and lists the folders again.
+     * Kind 1: the options sheet of a file-manager folder (target the CallbackDispatcher of the
+     * FileManagerFragment, extra the folder's name). Delete asks first; yes removes the folder
+     * under storage and under Downloads and lists the folders again.
      */
     @Override
     public void onShown(com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet) {
@@ -270,8 +269,8 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
             return;
         }
         final app.screens.FileManagerFragment fragment =
-                (app.screens.FileManagerFragment) ((app.callbacks2.CallbackDispatcher) i).target;
-        final String name = (String) j;
+                (app.screens.FileManagerFragment) ((app.callbacks2.CallbackDispatcher) target).target;
+        final String name = (String) extra;
         sheet.dismiss();
         app.model.ConfirmDialogConfig config = new app.model.ConfirmDialogConfig(name,
                 AppUtils.getLocalizedString(net.welretro.android.R.string.delete_folder_message),
@@ -297,14 +296,14 @@ public final class c_2 implements DialogActionListener, RequestCallback, SearchA
     }
 
     /**
-     * Kind 28: the follow frame of a profile row in a profile list (i the MultiTypeAdapter3, j the
-     * SocialProfile) opens that profile, as a tap on the row does.
+     * Kind 28: the follow frame of a profile row in a profile list (target the MultiTypeAdapter3,
+     * extra the SocialProfile) opens that profile, as a tap on the row does.
      */
     @Override
     public void onMoreClicked() {
         if (kind == 28) {
-            new app.ui.lists.SocialProfileClickListener3((app.ui.lists.MultiTypeAdapter3) i,
-                    (net.welretro.android.struct.SocialProfile) j).onClick(null);
+            new app.ui.lists.SocialProfileClickListener3((app.ui.lists.MultiTypeAdapter3) target,
+                    (net.welretro.android.struct.SocialProfile) extra).onClick(null);
         }
     }
 }
