@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.J_2;
 
 import base.ItemListener;
 import recycler.ItemViewHolder;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 /**
  * Shows count identical items. mode 1 to 3 picks how card and frame are sized at bind time, and
@@ -29,13 +29,13 @@ public final class CardAdapter extends ItemListener {
         CardHolder cardHolder = (CardHolder) itemViewHolder;
         switch (this.mode) {
             case 1:
-                a_2.X(cardHolder.frame, cardHolder.card, 48, 2.0f);
+                UiHelpers.X(cardHolder.frame, cardHolder.card, 48, 2.0f);
                 return;
             case 2:
-                a_2.V(cardHolder.frame, cardHolder.card, 3.8f);
+                UiHelpers.V(cardHolder.frame, cardHolder.card, 3.8f);
                 return;
             case 3:
-                a_2.X(cardHolder.frame, cardHolder.card, 64, 3.0f);
+                UiHelpers.X(cardHolder.frame, cardHolder.card, 64, 3.0f);
                 return;
             default:
                 return;

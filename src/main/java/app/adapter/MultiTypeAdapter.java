@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.J_2;
 
 import base.ItemListener;
 import recycler.ItemViewHolder;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 /**
  * One layout per adapter, fixed by viewType at construction. mode is the item count whatever the
@@ -52,29 +52,29 @@ public final class MultiTypeAdapter extends ItemListener {
         // Types 2 and 7 bind nothing. Any viewType above 7 is treated as the compact card.
         switch (this.viewType) {
             case 0:
-                a_2.Y(((SingleCardHolder) itemViewHolder).card);
+                UiHelpers.Y(((SingleCardHolder) itemViewHolder).card);
                 return;
             case 1:
-                a_2.i0(((CoverCardHolder) itemViewHolder).card, 32, 2.0f);
+                UiHelpers.i0(((CoverCardHolder) itemViewHolder).card, 32, 2.0f);
                 return;
             case 2:
                 return;
             case 3:
-                a_2.d0(((ShimmerViewHolder) itemViewHolder).shimmerView);
+                UiHelpers.d0(((ShimmerViewHolder) itemViewHolder).shimmerView);
                 return;
             case 4:
-                a_2.c0(((LoadingViewHolder) itemViewHolder).loadingView);
+                UiHelpers.c0(((LoadingViewHolder) itemViewHolder).loadingView);
                 return;
             case 5:
-                a_2.W(((PosterCardViewHolder) itemViewHolder).cardView, 10.5f);
+                UiHelpers.W(((PosterCardViewHolder) itemViewHolder).cardView, 10.5f);
                 return;
             case 6:
-                a_2.W(((RatingCardViewHolder) itemViewHolder).cardView, 9.0f);
+                UiHelpers.W(((RatingCardViewHolder) itemViewHolder).cardView, 9.0f);
                 return;
             case 7:
                 return;
             default:
-                a_2.f0(((CompactCardViewHolder) itemViewHolder).cardView, 5.0f);
+                UiHelpers.f0(((CompactCardViewHolder) itemViewHolder).cardView, 5.0f);
                 return;
         }
     }

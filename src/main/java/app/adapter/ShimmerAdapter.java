@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.J_2;
 
 import base.ItemListener;
 import recycler.ItemViewHolder;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 /**
  * Fixed-size placeholder list. viewType 0 uses SizedCardHolder in a layout chosen by layoutType,
@@ -48,19 +48,19 @@ public final class ShimmerAdapter extends ItemListener {
                 str.getClass();
                 switch (str) {
                     case "horizontal":
-                        a_2.f0(sizedCardHolder.card, 3.15f);
-                        a_2.f0(sizedCardHolder.startFrame, 3.15f);
-                        a_2.f0(sizedCardHolder.endFrame, 3.15f);
+                        UiHelpers.f0(sizedCardHolder.card, 3.15f);
+                        UiHelpers.f0(sizedCardHolder.startFrame, 3.15f);
+                        UiHelpers.f0(sizedCardHolder.endFrame, 3.15f);
                         return;
                     case "large":
-                        a_2.e0(sizedCardHolder.card, 88, 2.0f);
-                        a_2.e0(sizedCardHolder.startFrame, 88, 2.0f);
-                        a_2.e0(sizedCardHolder.endFrame, 88, 2.0f);
+                        UiHelpers.e0(sizedCardHolder.card, 88, 2.0f);
+                        UiHelpers.e0(sizedCardHolder.startFrame, 88, 2.0f);
+                        UiHelpers.e0(sizedCardHolder.endFrame, 88, 2.0f);
                         return;
                     case "vertical":
-                        a_2.f0(sizedCardHolder.card, 7.5f);
-                        a_2.f0(sizedCardHolder.startFrame, 7.5f);
-                        a_2.f0(sizedCardHolder.endFrame, 7.5f);
+                        UiHelpers.f0(sizedCardHolder.card, 7.5f);
+                        UiHelpers.f0(sizedCardHolder.startFrame, 7.5f);
+                        UiHelpers.f0(sizedCardHolder.endFrame, 7.5f);
                         return;
                     // An unknown layoutType leaves the holder as inflated.
                     default:
@@ -89,17 +89,17 @@ public final class ShimmerAdapter extends ItemListener {
                 }
                 switch (c) {
                     case 0:
-                        a_2.f0(dualCardViewHolder.card, 3.5f);
-                        a_2.W(dualCardViewHolder.secondaryCardView, 10.0f);
+                        UiHelpers.f0(dualCardViewHolder.card, 3.5f);
+                        UiHelpers.W(dualCardViewHolder.secondaryCardView, 10.0f);
                         return;
                     case 1:
-                        a_2.f0(dualCardViewHolder.card, 2.76f);
+                        UiHelpers.f0(dualCardViewHolder.card, 2.76f);
                         return;
                     case 2:
-                        a_2.f0(dualCardViewHolder.card, 7.5f);
+                        UiHelpers.f0(dualCardViewHolder.card, 7.5f);
                         return;
                     case 3:
-                        a_2.f0(dualCardViewHolder.card, 7.2f);
+                        UiHelpers.f0(dualCardViewHolder.card, 7.2f);
                         return;
                     default:
                         return;

@@ -20,7 +20,7 @@ import app.database.TrackDao;
 import androidx.room.RoomDatabase;
 import app.ui.UserDataStore;
 import app.ui2.FragmentNav;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 import net.welretro.android.database.AppDatabase;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Collection;
@@ -81,7 +81,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                         localDatabase.endTransaction();
                     }
                 }
-                a_2.a(this.fragment, (FollowCallback) this.listener);
+                UiHelpers.a(this.fragment, (FollowCallback) this.listener);
                 break;
             case 1:
                 stopLoading(false);
@@ -96,7 +96,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                     arrayList2.remove(arrayList2.indexOf(Integer.valueOf(id2)));
                     StorageUtils.deleteStoredDownload(id2);
                 }
-                a_2.a(this.fragment, (OwnerCollectionCallback) this.listener);
+                UiHelpers.a(this.fragment, (OwnerCollectionCallback) this.listener);
                 break;
             case 2:
                 stopLoading(false);
@@ -110,12 +110,12 @@ public final class CollectionFollowCallback extends ApiCallback {
                 }
                 FragmentActivity fragmentActivity = this.fragment;
                 // The player hears of the change only while the activity is alive; the list and
-                // the table are updated regardless. a_2 is still called when the activity is not
+                // the table are updated regardless. UiHelpers is still called when the activity is not
                 // alive.
                 if (AppUtils.isActivityAlive(fragmentActivity)) {
                     FragmentNav.sendCollectionToPlayer(fragmentActivity.getSupportFragmentManager(), collection, false);
                 }
-                a_2.a(fragmentActivity, (ActionCommand) this.listener);
+                UiHelpers.a(fragmentActivity, (ActionCommand) this.listener);
                 break;
             default:
                 stopLoading(false);
@@ -144,7 +144,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                 if (AppUtils.isActivityAlive(fragmentActivity2)) {
                     FragmentNav.sendCollectionToPlayer(fragmentActivity2.getSupportFragmentManager(), collection2, true);
                 }
-                a_2.a(fragmentActivity2, (PageActionListener) this.listener);
+                UiHelpers.a(fragmentActivity2, (PageActionListener) this.listener);
                 break;
         }
     }
@@ -155,39 +155,39 @@ public final class CollectionFollowCallback extends ApiCallback {
         // handled here.
         switch (this.kind) {
             case 0:
-                a_2.b(this.fragment, (FollowCallback) this.listener);
+                UiHelpers.b(this.fragment, (FollowCallback) this.listener);
                 break;
             case 1:
-                a_2.b(this.fragment, (OwnerCollectionCallback) this.listener);
+                UiHelpers.b(this.fragment, (OwnerCollectionCallback) this.listener);
                 break;
             case 2:
-                a_2.b(this.fragment, (ActionCommand) this.listener);
+                UiHelpers.b(this.fragment, (ActionCommand) this.listener);
                 break;
             default:
-                a_2.b(this.fragment, (PageActionListener) this.listener);
+                UiHelpers.b(this.fragment, (PageActionListener) this.listener);
                 break;
         }
     }
 
     @Override
     public final void onSuccessWithoutBody(Call call, Response response) {
-        // For every kind the base handling runs before a_2.b.
+        // For every kind the base handling runs before UiHelpers.b.
         switch (this.kind) {
             case 0:
                 super.onSuccessWithoutBody(call, response);
-                a_2.b(this.fragment, (FollowCallback) this.listener);
+                UiHelpers.b(this.fragment, (FollowCallback) this.listener);
                 break;
             case 1:
                 super.onSuccessWithoutBody(call, response);
-                a_2.b(this.fragment, (OwnerCollectionCallback) this.listener);
+                UiHelpers.b(this.fragment, (OwnerCollectionCallback) this.listener);
                 break;
             case 2:
                 super.onSuccessWithoutBody(call, response);
-                a_2.b(this.fragment, (ActionCommand) this.listener);
+                UiHelpers.b(this.fragment, (ActionCommand) this.listener);
                 break;
             default:
                 super.onSuccessWithoutBody(call, response);
-                a_2.b(this.fragment, (PageActionListener) this.listener);
+                UiHelpers.b(this.fragment, (PageActionListener) this.listener);
                 break;
         }
     }

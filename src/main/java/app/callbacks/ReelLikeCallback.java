@@ -10,7 +10,7 @@ import app.database.TrackDao;
 import app.query.AppQueries;
 import androidx.room.RoomDatabase;
 import app.ui.UserDataStore;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 import net.welretro.android.database.AppDatabase;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.Reel;
@@ -66,7 +66,7 @@ public final class ReelLikeCallback extends ApiCallback {
                 }
                 // Set on every success, even when the list did not change.
                 MyApplication.instance.userDataUpdated = true;
-                a_2.a(this.fragment, null);
+                UiHelpers.a(this.fragment, null);
                 break;
             default:
                 stopLoading(false);
@@ -81,7 +81,7 @@ public final class ReelLikeCallback extends ApiCallback {
                     AppQueries.deleteEntryById(id2);
                 }
                 MyApplication.instance.userDataUpdated = true;
-                a_2.a(this.fragment, null);
+                UiHelpers.a(this.fragment, null);
                 break;
         }
     }

@@ -52,7 +52,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
 
     @Override
     public final void onDownloadAllClicked() {
-        io.sentry.config.a_2.K(
+        io.sentry.config.UiHelpers.K(
                 activity,
                 "other",
                 0,

@@ -16,7 +16,7 @@ import net.welretro.android.struct.UserCollection;
 
 import app.helpers.ImageLoader;
 import app.callbacks.AppUtils;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 /**
  * Base sheet for one user collection, read from the "userCollection" argument. Subclasses supply
@@ -150,7 +150,7 @@ public class CollectionBottomSheet extends BaseDialogFragment implements View.On
 
 		// Views must be bound first, because the toggle and bindCollection both read them.
 		bindViews();
-		a_2.f0(card, 7.5F);
+		UiHelpers.f0(card, 7.5F);
 		
 		privacyToggle = new ToggleController(this, activity, rootView, 0);
 		

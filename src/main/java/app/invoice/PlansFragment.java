@@ -61,7 +61,7 @@ import com.bumptech.glide.d;
 
 import app.ui.GlideImageLoader;
 
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 import app.callbacks.AppUtils;
 
@@ -164,10 +164,10 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
             this.bannerSlider.setVisibility(View.VISIBLE);
             // A relation of 0 is treated as unset, and 3.0 is used instead.
             if (bannerHeightRelation != 0.0f) {
-                a_2.i0(this.bannerSlider, 42, bannerHeightRelation);
+                UiHelpers.i0(this.bannerSlider, 42, bannerHeightRelation);
                 return;
             }
-            a_2.i0(this.bannerSlider, 42, 3.0f);
+            UiHelpers.i0(this.bannerSlider, 42, 3.0f);
             return;
         }
         this.bannerSlider.setVisibility(View.GONE);

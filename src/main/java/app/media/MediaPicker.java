@@ -79,7 +79,7 @@ public final class MediaPicker {
      */
     public static Media toMedia(Uri uri) {
         try {
-            return new Media(io.sentry.config.a_2.r(MyApplication.appContext, uri), String.valueOf(io.sentry.config.a_2.o(MyApplication.appContext, uri)));
+            return new Media(io.sentry.config.UiHelpers.r(MyApplication.appContext, uri), String.valueOf(io.sentry.config.UiHelpers.o(MyApplication.appContext, uri)));
         } catch (IOException ex) {
             return null;
         }

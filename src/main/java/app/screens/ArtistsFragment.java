@@ -31,7 +31,7 @@ import app.ui.lists.MultiViewAdapter;
 import app.ui2.FragmentNav;
 import concurrent.DelegatingListener;
 import app.ui.GlideImageLoader;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
 import net.welretro.android.struct.entities.ArtistHeader;
@@ -139,8 +139,8 @@ public class ArtistsFragment extends Fragment {
         // list on the followed path.
         IdMatchingCollection container = new IdMatchingCollection(this.buttonsLayout, this.artistAdapter, this.artists, 0);
         this.placeholder = container;
-        a_2.i0(this.headerFrame, 0, 0.88f);
-        a_2.i0(this.titleView, 0, 1.5f);
+        UiHelpers.i0(this.headerFrame, 0, 0.88f);
+        UiHelpers.i0(this.titleView, 0, 1.5f);
         ArtistHeader artistHeader = AppQueries.getArtistHeader();
         String followedArtistsImage;
         // Without a header row this default title is kept and the image stays null.

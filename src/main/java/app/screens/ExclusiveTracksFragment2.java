@@ -44,7 +44,7 @@ import app.animation.ViewEffects;
 import app.ui.GlideImageLoader;
 import app.listeners.SocialActionListener;
 import app.tracklist.TrackListAdapter;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 /**
  * Screen listing one type of exclusive tracks, with an optional banner slider above a paged list.
@@ -212,8 +212,8 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
         // The heading text comes from a separate "toolbarTitle" argument, not from pageData.
         titleView.setText(getArguments().getString("toolbarTitle"));
 
-        a_2.i0(titleView, 0, 2.0F);
-        a_2.Z(contentFrame, 2.0F);
+        UiHelpers.i0(titleView, 0, 2.0F);
+        UiHelpers.Z(contentFrame, 2.0F);
 
         // getTracksViewType() must be non-null. The two branches differ only in listType and the
         // skeleton's layoutType.
@@ -252,7 +252,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
             Float topHeightRelation = topBanners.getHeightRelation();
             ArrayList<Banner> topFeeds = pageData.getBanners();
 
-            a_2.i0(bannerPager, 32,
+            UiHelpers.i0(bannerPager, 32,
                     topHeightRelation);
 
             bannerPager.setAdapter(new BannerAdapter(activity, topBanners.hasBannerPlaceholder(), topFeeds,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.commands.ActionCommand;
 import app.database.ActionCallback;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 import app.model.CollectionItem;
 import recycler.ItemAdapter;
 import app.screens.PlaylistFragment;
@@ -40,7 +40,7 @@ public final class MediaLongClickListener  implements View.OnLongClickListener {
 
                 PlaylistFragment fragment = (PlaylistFragment) command.target;
 
-                a_2.M(fragment.activity, true, new ActionCallback(1, command, this.item));
+                UiHelpers.M(fragment.activity, true, new ActionCallback(1, command, this.item));
                 return false;
             }
         }

@@ -44,7 +44,7 @@ import app.ui.adapter.MultiAdapterHelper;
 import app.ui.adapter.TrackViewHolder;
 import app.ui3.PlayerViewHolder;
 import com.bumptech.glide.d;
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 import io.sentry.internal.debugmeta.TextStylerCallbacks;
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.main.MyApplication;
@@ -199,7 +199,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 } else {
                     cardViewHolder3.iconView.setVisibility(8);
                 }
-                a_2.Y(cardViewHolder3.cardView);
+                UiHelpers.Y(cardViewHolder3.cardView);
                 // Kinds 0 and 10 need a BaseActivity as context. Kinds 2, 3, 6, 8, 9, 11, 14 and
                 // 15 cast it to FragmentActivity, and the rest use it as a plain Context.
                 GlideImageLoader.loadImage((BaseActivity) this.context, avatar.getImage(), cardViewHolder3.imageView, null);
@@ -211,7 +211,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 cardViewHolder.titleText.setText(lyricsLine.title);
                 GlideImageLoader.loadImage((Context) this.context, lyricsLine.icon, cardViewHolder.iconImage, null);
                 cardViewHolder.itemView.setOnClickListener(new BottomSheetItemClickListener(this, lyricsLine));
-                a_2.W(cardViewHolder.cardView, 10.0f);
+                UiHelpers.W(cardViewHolder.cardView, 10.0f);
                 return;
             case 2:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
@@ -220,7 +220,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // The position is captured at bind time. If items are inserted or removed without
                 // rebinding the shifted rows, the click reports the old index.
                 imageViewHolder.itemView.setOnClickListener(new PositionClickListener(this, position));
-                a_2.d0(imageViewHolder.container);
+                UiHelpers.d0(imageViewHolder.container);
                 return;
             case 3:
                 EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
@@ -244,7 +244,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 imageViewHolder2.titleView.setText(AppUtils.joinArtistNames(track.getArtists()));
                 GlideImageLoader.loadImage((Context) this.context, reel2.getImageLarge(), imageViewHolder2.imageView, null);
                 View view2 = imageViewHolder2.itemView;
-                a_2.c0(view2);
+                UiHelpers.c0(view2);
                 imageViewHolder2.badgeView.setOnClickListener(new ReelRemoveClickListener(this, reel2, imageViewHolder2));
                 // The row listener gets the bind-time position. The badge listener gets the holder
                 // instead, so it acts on whatever that holder shows when clicked.
@@ -259,9 +259,9 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // that crosses that boundary needs every visible row rebound, not just the changed
                 // ones.
                 if (collections.size() > 2) {
-                    a_2.e0(cardViewHolder4.cardView, 56, 2.18f);
+                    UiHelpers.e0(cardViewHolder4.cardView, 56, 2.18f);
                 } else {
-                    a_2.e0(cardViewHolder4.cardView, 56, 2.0f);
+                    UiHelpers.e0(cardViewHolder4.cardView, 56, 2.0f);
                 }
                 GlideImageLoader.loadImage((Context) this.context, collection.getImage(), cardViewHolder4.imageView, null);
                 cardViewHolder4.itemView.setOnClickListener(new CollectionOpenListener(this, collection));
@@ -405,7 +405,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 GlideImageLoader.loadImage((FragmentActivity) this.context, category.getImage(), cardHolder.icon, null);
                 cardHolder.label.setText(category.getTitle());
                 cardHolder.itemView.setOnClickListener(new CategoryClickListener(this, category));
-                a_2.a0(cardHolder.card, 1.6f);
+                UiHelpers.a0(cardHolder.card, 1.6f);
                 return;
             case 9:
                 SubtitleViewHolder subtitleViewHolder = (SubtitleViewHolder) holder;
@@ -439,11 +439,11 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 cardImageViewHolder.titleText.setText(userActivity.getTitle());
                 GlideImageLoader.loadImage((FragmentActivity) this.context, userActivity.getIcon(), cardImageViewHolder.imageView, null);
                 cardImageViewHolder.itemView.setOnClickListener(new UserActivityClickListener(this, userActivity));
-                a_2.f0(cardImageViewHolder.card, 11.25f);
+                UiHelpers.f0(cardImageViewHolder.card, 11.25f);
                 FrameLayout frameLayout = cardImageViewHolder.container;
-                a_2.a0(frameLayout, 3.33f);
+                UiHelpers.a0(frameLayout, 3.33f);
                 // The cast truncates: a width of 1080 pixels gives 1080 / 2.3 = 469.56, so 469.
-                frameLayout.setMinimumWidth((int) (a_2.p().widthPixels / 2.3f));
+                frameLayout.setMinimumWidth((int) (UiHelpers.p().widthPixels / 2.3f));
                 return;
             case 12:
                 TitleViewHolder4 titleViewHolder4 = (TitleViewHolder4) holder;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 import net.welretro.android.R;
 
@@ -30,6 +30,6 @@ public class PlayerLimitationActivity extends BaseActivity implements View.OnCli
         // Both buttons share this activity's onClick, so it must tell them apart by view id.
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
-        a_2.f0(iconImage, 1.7F);
+        UiHelpers.f0(iconImage, 1.7F);
     }
 }

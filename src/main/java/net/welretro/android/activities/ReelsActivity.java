@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,8 +167,8 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
             playerView.setControllerShowTimeoutMs(-1);
         }
 
-        a_2.f0(thumbnail, 15.0F);
-        AppUtils.setMarginsDp(contentContainer, 0, a_2.z(15.0F), 0, 0);
+        UiHelpers.f0(thumbnail, 15.0F);
+        AppUtils.setMarginsDp(contentContainer, 0, UiHelpers.z(15.0F), 0, 0);
         AppUtils.loadLogo(getWindow().getDecorView().getRootView());
         // Activity result launchers must be registered before the activity reaches STARTED, hence
         // onCreate.

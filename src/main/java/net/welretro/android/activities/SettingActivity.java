@@ -97,10 +97,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.privacyButton:
                 // Privacy and delete-account both go through a_2.N and differ only in the int and
                 // the callback passed.
-                io.sentry.config.a_2.N(activity, 67, new SettingActivityCallbacks(this));
+                io.sentry.config.UiHelpers.N(activity, 67, new SettingActivityCallbacks(this));
                 break;
             case R.id.deleteAccountButton:
-                io.sentry.config.a_2.N(activity, 66, new TaggedDispatcher(this, 28));
+                io.sentry.config.UiHelpers.N(activity, 66, new TaggedDispatcher(this, 28));
                 break;
             case R.id.shareGiftButton:
                 d.M0(activity, null, null);

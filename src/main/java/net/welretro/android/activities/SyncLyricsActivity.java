@@ -57,7 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 import net.welretro.android.R;
 import net.welretro.android.main.MyApplication;
@@ -222,7 +222,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         backContainer.setPadding(AppUtils.dpToPx(14), AppUtils.dpToPx(18), AppUtils.dpToPx(14), AppUtils.dpToPx(18));
         // Events are observed with this activity as the lifecycle owner.
         sessionManager.liveData.observe(activity, new EventDispatcher(this, 7));
-        a_2.f0(lyricsCard, 6.5f);
+        UiHelpers.f0(lyricsCard, 6.5f);
         AppUtils.loadLogo(getWindow().getDecorView().getRootView());
     }
 
@@ -403,6 +403,6 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
                 limitationFooterText.setVisibility(View.GONE);
             }
         }
-        a_2.f0(thumbnailView, 7f);
+        UiHelpers.f0(thumbnailView, 7f);
     }
 }

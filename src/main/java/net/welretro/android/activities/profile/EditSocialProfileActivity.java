@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;
@@ -65,7 +65,7 @@ public class EditSocialProfileActivity extends BaseActivity implements View.OnCl
         nameRow.setOnClickListener(this);
         avatarRow.setOnClickListener(this);
 
-        a_2.W(avatarCard, 5.0F);
+        UiHelpers.W(avatarCard, 5.0F);
         // Avatar, name and username are read once in onCreate, not on resume.
         GlideImageLoader.loadImage(activity, sessionStore.userPrefs.getString("SOCIAL_AVATAR", null),
                 avatarImage, null);
