@@ -16,11 +16,11 @@ public final class UriUtils {
 
     /** The display name of the picked content. */
     public static String getFileName(Context context, Uri uri) throws IOException {
-        return io.sentry.config.UiHelpers.r(context, uri);
+        return io.sentry.config.UiHelpers.getDisplayName(context, uri);
     }
 
     /** The cached copy of the picked content; the validator keeps its path. */
     public static File getFileSize(Context context, Uri uri) throws IOException {
-        return io.sentry.config.UiHelpers.o(context, uri);
+        return io.sentry.config.UiHelpers.copyToCache(context, uri);
     }
 }

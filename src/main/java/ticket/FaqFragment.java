@@ -101,7 +101,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener
             if (AppUtils.isNotBlank(page.getTicketPageTopImage()))
                 GlideImageLoader.loadImage(activity, page.getTicketPageTopImage(), topImageView, null);
         }
-        io.sentry.config.UiHelpers.W(cardView, 3.6f);
+        io.sentry.config.UiHelpers.sizeRoundCard(cardView, 3.6f);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class TicketHomeFragment extends Fragment
             if (AppUtils.isNotBlank(page.getTicketPageTopImage()))
                 GlideImageLoader.loadImage(activity, page.getTicketPageTopImage(), topImageView, null);
         }
-        io.sentry.config.UiHelpers.W(cardView, 3.6f);
+        io.sentry.config.UiHelpers.sizeRoundCard(cardView, 3.6f);
     }
 
     public final void loadTicketPage(boolean append) {

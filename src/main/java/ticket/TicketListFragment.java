@@ -135,7 +135,7 @@ public class TicketListFragment extends Fragment implements View.OnClickListener
         // Registered after the first request is sent. The result goes to CallbackHolder with mode
         // 10.
         ticketLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackHolder(this, 10));
-        io.sentry.config.UiHelpers.W(cardView, 3.6f);
+        io.sentry.config.UiHelpers.sizeRoundCard(cardView, 3.6f);
     }
 
     public final void loadTickets(int page, boolean firstLoad, boolean appendMode, boolean invalidateCache) {

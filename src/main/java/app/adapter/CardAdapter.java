@@ -29,13 +29,13 @@ public final class CardAdapter extends ItemListener {
         CardHolder cardHolder = (CardHolder) itemViewHolder;
         switch (this.mode) {
             case 1:
-                UiHelpers.X(cardHolder.frame, cardHolder.card, 48, 2.0f);
+                UiHelpers.sizeRoundCardInFrameLessMargin(cardHolder.frame, cardHolder.card, 48, 2.0f);
                 return;
             case 2:
-                UiHelpers.V(cardHolder.frame, cardHolder.card, 3.8f);
+                UiHelpers.sizeRoundCardInFrame(cardHolder.frame, cardHolder.card, 3.8f);
                 return;
             case 3:
-                UiHelpers.X(cardHolder.frame, cardHolder.card, 64, 3.0f);
+                UiHelpers.sizeRoundCardInFrameLessMargin(cardHolder.frame, cardHolder.card, 64, 3.0f);
                 return;
             default:
                 return;

@@ -52,29 +52,29 @@ public final class MultiTypeAdapter extends ItemListener {
         // Types 2 and 7 bind nothing. Any viewType above 7 is treated as the compact card.
         switch (this.viewType) {
             case 0:
-                UiHelpers.Y(((SingleCardHolder) itemViewHolder).card);
+                UiHelpers.sizeHalfWidthCard(((SingleCardHolder) itemViewHolder).card);
                 return;
             case 1:
-                UiHelpers.i0(((CoverCardHolder) itemViewHolder).card, 32, 2.0f);
+                UiHelpers.sizeHeightLessMargin(((CoverCardHolder) itemViewHolder).card, 32, 2.0f);
                 return;
             case 2:
                 return;
             case 3:
-                UiHelpers.d0(((ShimmerViewHolder) itemViewHolder).shimmerView);
+                UiHelpers.sizePortraitTileOfThree(((ShimmerViewHolder) itemViewHolder).shimmerView);
                 return;
             case 4:
-                UiHelpers.c0(((LoadingViewHolder) itemViewHolder).loadingView);
+                UiHelpers.sizePortraitTileOfTwo(((LoadingViewHolder) itemViewHolder).loadingView);
                 return;
             case 5:
-                UiHelpers.W(((PosterCardViewHolder) itemViewHolder).cardView, 10.5f);
+                UiHelpers.sizeRoundCard(((PosterCardViewHolder) itemViewHolder).cardView, 10.5f);
                 return;
             case 6:
-                UiHelpers.W(((RatingCardViewHolder) itemViewHolder).cardView, 9.0f);
+                UiHelpers.sizeRoundCard(((RatingCardViewHolder) itemViewHolder).cardView, 9.0f);
                 return;
             case 7:
                 return;
             default:
-                UiHelpers.f0(((CompactCardViewHolder) itemViewHolder).cardView, 5.0f);
+                UiHelpers.sizeSquare(((CompactCardViewHolder) itemViewHolder).cardView, 5.0f);
                 return;
         }
     }

@@ -61,13 +61,13 @@ public final class ScaledCardAdapter extends ItemAdapter {
             case 0:
             {
                 SquareCardViewHolder p = (SquareCardViewHolder) holder;
-                io.sentry.config.UiHelpers.a0(p.cardView, 1.6f);
+                io.sentry.config.UiHelpers.sizeWidth(p.cardView, 1.6f);
                 break;
             }
             default:
             {
                 WideCardViewHolder p = (WideCardViewHolder) holder;
-                io.sentry.config.UiHelpers.a0(p.cardView, 3.33f);
+                io.sentry.config.UiHelpers.sizeWidth(p.cardView, 3.33f);
                 break;
             }
         }

@@ -48,19 +48,19 @@ public final class ShimmerAdapter extends ItemListener {
                 str.getClass();
                 switch (str) {
                     case "horizontal":
-                        UiHelpers.f0(sizedCardHolder.card, 3.15f);
-                        UiHelpers.f0(sizedCardHolder.startFrame, 3.15f);
-                        UiHelpers.f0(sizedCardHolder.endFrame, 3.15f);
+                        UiHelpers.sizeSquare(sizedCardHolder.card, 3.15f);
+                        UiHelpers.sizeSquare(sizedCardHolder.startFrame, 3.15f);
+                        UiHelpers.sizeSquare(sizedCardHolder.endFrame, 3.15f);
                         return;
                     case "large":
-                        UiHelpers.e0(sizedCardHolder.card, 88, 2.0f);
-                        UiHelpers.e0(sizedCardHolder.startFrame, 88, 2.0f);
-                        UiHelpers.e0(sizedCardHolder.endFrame, 88, 2.0f);
+                        UiHelpers.sizeSquareLessMargin(sizedCardHolder.card, 88, 2.0f);
+                        UiHelpers.sizeSquareLessMargin(sizedCardHolder.startFrame, 88, 2.0f);
+                        UiHelpers.sizeSquareLessMargin(sizedCardHolder.endFrame, 88, 2.0f);
                         return;
                     case "vertical":
-                        UiHelpers.f0(sizedCardHolder.card, 7.5f);
-                        UiHelpers.f0(sizedCardHolder.startFrame, 7.5f);
-                        UiHelpers.f0(sizedCardHolder.endFrame, 7.5f);
+                        UiHelpers.sizeSquare(sizedCardHolder.card, 7.5f);
+                        UiHelpers.sizeSquare(sizedCardHolder.startFrame, 7.5f);
+                        UiHelpers.sizeSquare(sizedCardHolder.endFrame, 7.5f);
                         return;
                     // An unknown layoutType leaves the holder as inflated.
                     default:
@@ -89,17 +89,17 @@ public final class ShimmerAdapter extends ItemListener {
                 }
                 switch (c) {
                     case 0:
-                        UiHelpers.f0(dualCardViewHolder.card, 3.5f);
-                        UiHelpers.W(dualCardViewHolder.secondaryCardView, 10.0f);
+                        UiHelpers.sizeSquare(dualCardViewHolder.card, 3.5f);
+                        UiHelpers.sizeRoundCard(dualCardViewHolder.secondaryCardView, 10.0f);
                         return;
                     case 1:
-                        UiHelpers.f0(dualCardViewHolder.card, 2.76f);
+                        UiHelpers.sizeSquare(dualCardViewHolder.card, 2.76f);
                         return;
                     case 2:
-                        UiHelpers.f0(dualCardViewHolder.card, 7.5f);
+                        UiHelpers.sizeSquare(dualCardViewHolder.card, 7.5f);
                         return;
                     case 3:
-                        UiHelpers.f0(dualCardViewHolder.card, 7.2f);
+                        UiHelpers.sizeSquare(dualCardViewHolder.card, 7.2f);
                         return;
                     default:
                         return;

@@ -1024,7 +1024,7 @@ public abstract class AppUtils {
     public static void setBlurredImage(FragmentActivity activity, View view, int drawableRes) {
         FrameLayout layout = (FrameLayout) view.findViewById(2131362198);
         ImageView iconView = (ImageView) view.findViewById(2131362415);
-        io.sentry.config.UiHelpers.i0(layout, 0, 2.0F);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(layout, 0, 2.0F);
         GlideImageLoader.loadImage(activity, MyApplication.appContext.getDrawable(drawableRes), iconView, null);
     }
 

@@ -15,8 +15,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * On success the id leaves the owned list and the local record; the listener goes to UiHelpers.a on
- * success and to UiHelpers.b on a message or an empty body.
+ * On success the id leaves the owned list and the local record; the listener goes to UiHelpers.notifySuccess on
+ * success and to UiHelpers.notifyFailure on a message or an empty body.
  */
 public final class CollectionDeleteCallback extends ApiCallback {
     public final FragmentActivity fragment;
@@ -45,13 +45,13 @@ public final class CollectionDeleteCallback extends ApiCallback {
             // The local record is only deleted when the id was in the in-memory list.
             AppQueries.deleteRecordById(id);
         }
-        UiHelpers.a(this.fragment, this.listener);
+        UiHelpers.notifySuccess(this.fragment, this.listener);
     }
 
     @Override
     public final void onMessage(String str) {
         FragmentActivity fragmentActivity = this.fragment;
-        UiHelpers.b(fragmentActivity, this.listener);
+        UiHelpers.notifyFailure(fragmentActivity, this.listener);
         AppUtils.toggleLottieLoader(this.view, false);
         // Generic error message.
         AppUtils.showToast(fragmentActivity, fragmentActivity.getString(2131887034));
@@ -61,7 +61,7 @@ public final class CollectionDeleteCallback extends ApiCallback {
     public final void onSuccessWithoutBody(Call call, Response response) {
         // The base handling runs first, then the listener and the loader.
         super.onSuccessWithoutBody(call, response);
-        UiHelpers.b(this.fragment, this.listener);
+        UiHelpers.notifyFailure(this.fragment, this.listener);
         AppUtils.toggleLottieLoader(this.view, false);
     }
 }

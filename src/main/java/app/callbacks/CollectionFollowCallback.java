@@ -81,7 +81,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                         localDatabase.endTransaction();
                     }
                 }
-                UiHelpers.a(this.fragment, (FollowCallback) this.listener);
+                UiHelpers.notifySuccess(this.fragment, (FollowCallback) this.listener);
                 break;
             case 1:
                 stopLoading(false);
@@ -96,7 +96,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                     arrayList2.remove(arrayList2.indexOf(Integer.valueOf(id2)));
                     StorageUtils.deleteStoredDownload(id2);
                 }
-                UiHelpers.a(this.fragment, (OwnerCollectionCallback) this.listener);
+                UiHelpers.notifySuccess(this.fragment, (OwnerCollectionCallback) this.listener);
                 break;
             case 2:
                 stopLoading(false);
@@ -115,7 +115,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                 if (AppUtils.isActivityAlive(fragmentActivity)) {
                     FragmentNav.sendCollectionToPlayer(fragmentActivity.getSupportFragmentManager(), collection, false);
                 }
-                UiHelpers.a(fragmentActivity, (ActionCommand) this.listener);
+                UiHelpers.notifySuccess(fragmentActivity, (ActionCommand) this.listener);
                 break;
             default:
                 stopLoading(false);
@@ -144,7 +144,7 @@ public final class CollectionFollowCallback extends ApiCallback {
                 if (AppUtils.isActivityAlive(fragmentActivity2)) {
                     FragmentNav.sendCollectionToPlayer(fragmentActivity2.getSupportFragmentManager(), collection2, true);
                 }
-                UiHelpers.a(fragmentActivity2, (PageActionListener) this.listener);
+                UiHelpers.notifySuccess(fragmentActivity2, (PageActionListener) this.listener);
                 break;
         }
     }
@@ -155,39 +155,39 @@ public final class CollectionFollowCallback extends ApiCallback {
         // handled here.
         switch (this.kind) {
             case 0:
-                UiHelpers.b(this.fragment, (FollowCallback) this.listener);
+                UiHelpers.notifyFailure(this.fragment, (FollowCallback) this.listener);
                 break;
             case 1:
-                UiHelpers.b(this.fragment, (OwnerCollectionCallback) this.listener);
+                UiHelpers.notifyFailure(this.fragment, (OwnerCollectionCallback) this.listener);
                 break;
             case 2:
-                UiHelpers.b(this.fragment, (ActionCommand) this.listener);
+                UiHelpers.notifyFailure(this.fragment, (ActionCommand) this.listener);
                 break;
             default:
-                UiHelpers.b(this.fragment, (PageActionListener) this.listener);
+                UiHelpers.notifyFailure(this.fragment, (PageActionListener) this.listener);
                 break;
         }
     }
 
     @Override
     public final void onSuccessWithoutBody(Call call, Response response) {
-        // For every kind the base handling runs before UiHelpers.b.
+        // For every kind the base handling runs before UiHelpers.notifyFailure.
         switch (this.kind) {
             case 0:
                 super.onSuccessWithoutBody(call, response);
-                UiHelpers.b(this.fragment, (FollowCallback) this.listener);
+                UiHelpers.notifyFailure(this.fragment, (FollowCallback) this.listener);
                 break;
             case 1:
                 super.onSuccessWithoutBody(call, response);
-                UiHelpers.b(this.fragment, (OwnerCollectionCallback) this.listener);
+                UiHelpers.notifyFailure(this.fragment, (OwnerCollectionCallback) this.listener);
                 break;
             case 2:
                 super.onSuccessWithoutBody(call, response);
-                UiHelpers.b(this.fragment, (ActionCommand) this.listener);
+                UiHelpers.notifyFailure(this.fragment, (ActionCommand) this.listener);
                 break;
             default:
                 super.onSuccessWithoutBody(call, response);
-                UiHelpers.b(this.fragment, (PageActionListener) this.listener);
+                UiHelpers.notifyFailure(this.fragment, (PageActionListener) this.listener);
                 break;
         }
     }

@@ -66,7 +66,7 @@ public final class ReelLikeCallback extends ApiCallback {
                 }
                 // Set on every success, even when the list did not change.
                 MyApplication.instance.userDataUpdated = true;
-                UiHelpers.a(this.fragment, null);
+                UiHelpers.notifySuccess(this.fragment, null);
                 break;
             default:
                 stopLoading(false);
@@ -81,7 +81,7 @@ public final class ReelLikeCallback extends ApiCallback {
                     AppQueries.deleteEntryById(id2);
                 }
                 MyApplication.instance.userDataUpdated = true;
-                UiHelpers.a(this.fragment, null);
+                UiHelpers.notifySuccess(this.fragment, null);
                 break;
         }
     }

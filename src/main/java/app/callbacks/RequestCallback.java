@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * Handed by CollectionDeleteCallback to a_2; nothing here calls it directly.
+ * Handed by CollectionDeleteCallback to UiHelpers; nothing here calls it directly.
  */
 public interface RequestCallback {
     void onFailure();

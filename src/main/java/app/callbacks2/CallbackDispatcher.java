@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements ArtistSelectListener, MediaActi
     @Override
     public void fileOnMessage(String name) {
         if (Build.VERSION.SDK_INT < 30) {
-            io.sentry.config.UiHelpers.M(((FileManagerFragment) target).activity, false,
+            io.sentry.config.UiHelpers.showOfflineTracksDialog(((FileManagerFragment) target).activity, false,
                     new io.sentry.internal.debugmeta.TextStylerCallbacks(1, this, name));
         }
     }

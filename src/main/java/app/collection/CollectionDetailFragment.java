@@ -521,8 +521,8 @@ public class CollectionDetailFragment extends Fragment
         shimmerList.setAdapter(shimmerAdapter);
         // The title is empty until bindCollection supplies the collection title.
         ViewEffects.bindToolbar(this.activity, this.rootView, "", 0, 100, null);
-        io.sentry.config.UiHelpers.f0(this.coverCard, 3.0f);
-        io.sentry.config.UiHelpers.f0(this.headerCard, 3.0f);
+        io.sentry.config.UiHelpers.sizeSquare(this.coverCard, 3.0f);
+        io.sentry.config.UiHelpers.sizeSquare(this.headerCard, 3.0f);
         TrackListLoader loader = new TrackListLoader();
         loader.bind(this.rootView, this.activity,
                 new CollectionDetailListener(this), this.tracksShimmer, null);

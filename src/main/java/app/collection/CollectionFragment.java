@@ -458,7 +458,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 break;
 
             case R.id.share:
-                io.sentry.config.UiHelpers.K(activity, "welretro", updatedTracks, new SearchCallbacks(this));
+                io.sentry.config.UiHelpers.showPlaylistSortDialog(activity, "welretro", updatedTracks, new SearchCallbacks(this));
                 break;
             case R.id.share_container:
                 // The same CollectionDao instance is reused for every tap, so its fields are set
@@ -575,8 +575,8 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         playIcon.setOnClickListener(this);
 
         trackDeleter = new TrackDeleter(activity, this, new PageActionListener(this));
-        io.sentry.config.UiHelpers.Z(collapsingToolbar, 0.78f);
-        io.sentry.config.UiHelpers.Z(coverContainer, 1f);
+        io.sentry.config.UiHelpers.sizeHeight(collapsingToolbar, 0.78f);
+        io.sentry.config.UiHelpers.sizeHeight(coverContainer, 1f);
 
 
         RecyclerView shimmerRecycler = view.findViewById(R.id.track_shimmer);

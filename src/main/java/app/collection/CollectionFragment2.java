@@ -51,7 +51,7 @@ public class CollectionFragment2 extends CollectionDetailFragment implements Vie
 
     @Override
     public final void onDownloadAllClicked() {
-        io.sentry.config.UiHelpers.K(this.activity, "self", 0, new CollectionEditCallback(this));
+        io.sentry.config.UiHelpers.showPlaylistSortDialog(this.activity, "self", 0, new CollectionEditCallback(this));
     }
 
     @Override

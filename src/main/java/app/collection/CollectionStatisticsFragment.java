@@ -95,7 +95,7 @@ public class CollectionStatisticsFragment extends Fragment {
         J_2.r(recyclerView, RecyclerView.VERTICAL);
         recyclerView.setAdapter(statisticsAdapter);
 
-        io.sentry.config.UiHelpers.f0(cardView, 2.0F);
+        io.sentry.config.UiHelpers.sizeSquare(cardView, 2.0F);
 
         // This local header card hides the cardView field, which holds R.id.cardView.
         CardView cardView = view.findViewById(R.id.headerCardView);

@@ -52,7 +52,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
 
     @Override
     public final void onDownloadAllClicked() {
-        io.sentry.config.UiHelpers.K(
+        io.sentry.config.UiHelpers.showPlaylistSortDialog(
                 activity,
                 "other",
                 0,

@@ -156,7 +156,7 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
         // The first page is page 0; later pages come from the scroll listener added above.
         presenter.loadPage(0, true, false);
 
-        io.sentry.config.UiHelpers.f0(cardView, 5.2F);
+        io.sentry.config.UiHelpers.sizeSquare(cardView, 5.2F);
 
 
     }

@@ -24,7 +24,7 @@ public final class ColorContrastHelper {
 
     public ColorContrastHelper(Context context) {
         boolean z = false;
-        if (io.sentry.config.UiHelpers.T(context, 2130969031, false)) {
+        if (io.sentry.config.UiHelpers.getThemeBoolean(context, 2130969031, false)) {
             z = true;
         }
         this.enabled = z;

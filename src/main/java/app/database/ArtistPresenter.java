@@ -57,7 +57,7 @@ public final class ArtistPresenter implements ArtistListener {
     public void showArtistMenu(final TextView textView) {
         // Needs the view-holder constructor: obj3 must be a MultiViewAdapter and obj an Artist, or
         // the casts throw.
-        io.sentry.config.UiHelpers.o0((FragmentActivity) ((MultiViewAdapter) this.obj3).fragmentOrContext, (Artist) this.obj, new PayloadHolder(0, this, textView));
+        io.sentry.config.UiHelpers.unfollowArtist((FragmentActivity) ((MultiViewAdapter) this.obj3).fragmentOrContext, (Artist) this.obj, new PayloadHolder(0, this, textView));
     }
 
     public ArtistPresenter(final ArtistViewHolder2 viewHolder, final MultiViewAdapter adapter, final Artist artist) {

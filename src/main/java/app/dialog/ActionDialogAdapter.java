@@ -346,7 +346,7 @@ public final class ActionDialogAdapter implements IndexListener, FaqCategoryList
     }
 
     /**
-     * The quality picker hands a streaming bitrate over as an index (a_2.N with type 67).
+     * The quality picker hands a streaming bitrate over as an index (UiHelpers.showQualityDialog with type 67).
      */
     @Override
     public final void onIndex(int i10) {

@@ -150,7 +150,7 @@ public class CollectionBottomSheet extends BaseDialogFragment implements View.On
 
 		// Views must be bound first, because the toggle and bindCollection both read them.
 		bindViews();
-		UiHelpers.f0(card, 7.5F);
+		UiHelpers.sizeSquare(card, 7.5F);
 		
 		privacyToggle = new ToggleController(this, activity, rootView, 0);
 		

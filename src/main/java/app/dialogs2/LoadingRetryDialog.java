@@ -63,7 +63,7 @@ public class LoadingRetryDialog extends BaseDialogFragment implements View.OnCli
 
         switch (id) {
             case R.id.contact_us_button:
-                io.sentry.config.UiHelpers.L(
+                io.sentry.config.UiHelpers.showShareAppsDialog(
                     this.activity,
                     new ActionDialogAdapter(this)
                 );

@@ -29,7 +29,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     upgrade_to_premium
                 );
             } else {
-                io.sentry.config.UiHelpers.N(
+                io.sentry.config.UiHelpers.showQualityDialog(
                     this$0.activity,
                     67,
                     new ActionDialogAdapter(this)

@@ -164,10 +164,10 @@ public class PlansFragment extends Fragment implements View.OnClickListener {
             this.bannerSlider.setVisibility(View.VISIBLE);
             // A relation of 0 is treated as unset, and 3.0 is used instead.
             if (bannerHeightRelation != 0.0f) {
-                UiHelpers.i0(this.bannerSlider, 42, bannerHeightRelation);
+                UiHelpers.sizeHeightLessMargin(this.bannerSlider, 42, bannerHeightRelation);
                 return;
             }
-            UiHelpers.i0(this.bannerSlider, 42, 3.0f);
+            UiHelpers.sizeHeightLessMargin(this.bannerSlider, 42, 3.0f);
             return;
         }
         this.bannerSlider.setVisibility(View.GONE);

@@ -74,12 +74,12 @@ public final class MediaPicker {
     }
 
     /**
-     * Returns null when either a_2 call throws IOException. validateMedia treats that as a signal
+     * Returns null when either UiHelpers call throws IOException. validateMedia treats that as a signal
      * to skip every check.
      */
     public static Media toMedia(Uri uri) {
         try {
-            return new Media(io.sentry.config.UiHelpers.r(MyApplication.appContext, uri), String.valueOf(io.sentry.config.UiHelpers.o(MyApplication.appContext, uri)));
+            return new Media(io.sentry.config.UiHelpers.getDisplayName(MyApplication.appContext, uri), String.valueOf(io.sentry.config.UiHelpers.copyToCache(MyApplication.appContext, uri)));
         } catch (IOException ex) {
             return null;
         }

@@ -569,7 +569,7 @@ public final class BottomPlayer {
         // Comes after the badge and background are set, since the mini layout branch leaves them
         // alone.
         setTrackVisible(false);
-        io.sentry.config.UiHelpers.f0(artContainer, 8.1f);
+        io.sentry.config.UiHelpers.sizeSquare(artContainer, 8.1f);
 
         // Offline tracks read artwork, artist and title from the file at the track's path. Online
         // ones use the track's own fields and image URL.

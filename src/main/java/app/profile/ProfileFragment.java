@@ -130,8 +130,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     public static void bindProfile(ProfileFragment profileFragment, GetProfileResponse getProfileResponse) {
         SocialProfile socialProfile = getProfileResponse.getSocialProfile();
         GlideImageLoader.loadImage(profileFragment.activity, socialProfile.getAvatar(), profileFragment.avatarView, null);
-        io.sentry.config.UiHelpers.W(profileFragment.avatarCard, 5.0f);
-        io.sentry.config.UiHelpers.f0(profileFragment.onlineIndicator, 22.0f);
+        io.sentry.config.UiHelpers.sizeRoundCard(profileFragment.avatarCard, 5.0f);
+        io.sentry.config.UiHelpers.sizeSquare(profileFragment.onlineIndicator, 22.0f);
         profileFragment.nameView.setText(socialProfile.getName());
         profileFragment.userNameView.setText(socialProfile.getUserName());
         if (socialProfile.isPremium()) {

@@ -261,7 +261,7 @@ public class AlbumFragment extends Fragment implements SocialActionListener, Vie
         this.trackSelection.scheduleLoad(loadTracks(String.valueOf(0)), true, false);
         this.trackActionListener = new PlayerActionListener(this);
         this.trackOptionsHelper = new TrackDeleter(this.activity, this, new PlayerCallbackAdapter(this));
-        io.sentry.config.UiHelpers.i0(this.adContainer, 0, 1.0f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.adContainer, 0, 1.0f);
     }
 
     // SocialActionListener: the track rows' reports, answered by this screen's own methods.

@@ -226,7 +226,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         sectionsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         sectionsRecycler.setAdapter(adapter);
         setClickListeners();
-        io.sentry.config.UiHelpers.Z(headerFrame, 1.0F);
+        io.sentry.config.UiHelpers.sizeHeight(headerFrame, 1.0F);
         if (artist != null) {
             if (AppUtils.isNotBlank(artist.getImageLarge())) {
                 GlideImageLoader.loadImage(activity, artist.getImageLarge(), headerImage, null);
@@ -515,7 +515,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
             if (!isFollowed) {
                 followButton.setEnabled(false);
                 setLoadingState(loadingIndicator, true);
-                io.sentry.config.UiHelpers.n(activity, artist, new ListActionsHandler(this));
+                io.sentry.config.UiHelpers.followArtist(activity, artist, new ListActionsHandler(this));
             } else {
                 String msg = AppUtils.getLocalizedString(R.string.doyouwantUnfollow);
                 MessageDialog dialog = new MessageDialog(activity, msg, new ListActionsHandler(this));

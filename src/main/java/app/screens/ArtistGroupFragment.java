@@ -103,8 +103,8 @@ public ArtistListLoader artistLoader;
             this.artistGroup = (ArtistGroup) arguments.getParcelable("artistGroup");
             this.groupId = this.artistGroup.getId();
         }
-        io.sentry.config.UiHelpers.i0(this.headerFrame, 0, 1.0f);
-        io.sentry.config.UiHelpers.i0(this.titleText, 0, 1.5f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.headerFrame, 0, 1.0f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.titleText, 0, 1.5f);
         ArtistGroup artistGroup = this.artistGroup;
         this.titleText.setText(artistGroup.getTitle());
         GlideImageLoader.loadImage( this.activity, artistGroup.getImage(), this.headerImage, null);

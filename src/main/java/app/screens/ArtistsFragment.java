@@ -139,8 +139,8 @@ public class ArtistsFragment extends Fragment {
         // list on the followed path.
         IdMatchingCollection container = new IdMatchingCollection(this.buttonsLayout, this.artistAdapter, this.artists, 0);
         this.placeholder = container;
-        UiHelpers.i0(this.headerFrame, 0, 0.88f);
-        UiHelpers.i0(this.titleView, 0, 1.5f);
+        UiHelpers.sizeHeightLessMargin(this.headerFrame, 0, 0.88f);
+        UiHelpers.sizeHeightLessMargin(this.titleView, 0, 1.5f);
         ArtistHeader artistHeader = AppQueries.getArtistHeader();
         String followedArtistsImage;
         // Without a header row this default title is kept and the image stays null.

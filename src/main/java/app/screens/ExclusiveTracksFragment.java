@@ -281,7 +281,7 @@ public class ExclusiveTracksFragment extends Fragment implements
             if (AppUtils.getCurrentUser().isPremium()) {
                 // Premium users see only the background and foreground images. Title, description
                 // and button are filled only for free users.
-                io.sentry.config.UiHelpers.Z(premiumBannerLayout, 1.5f);
+                io.sentry.config.UiHelpers.sizeHeight(premiumBannerLayout, 1.5f);
                 GlideImageLoader.loadImage(hostActivity, pageData.getBackground(), backgroundImage, null);
                 GlideImageLoader.loadImage(hostActivity, pageData.getForeground(), foregroundImage, null);
             } else {

@@ -212,8 +212,8 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
         // The heading text comes from a separate "toolbarTitle" argument, not from pageData.
         titleView.setText(getArguments().getString("toolbarTitle"));
 
-        UiHelpers.i0(titleView, 0, 2.0F);
-        UiHelpers.Z(contentFrame, 2.0F);
+        UiHelpers.sizeHeightLessMargin(titleView, 0, 2.0F);
+        UiHelpers.sizeHeight(contentFrame, 2.0F);
 
         // getTracksViewType() must be non-null. The two branches differ only in listType and the
         // skeleton's layoutType.
@@ -252,7 +252,7 @@ public class ExclusiveTracksFragment2 extends Fragment implements SocialActionLi
             Float topHeightRelation = topBanners.getHeightRelation();
             ArrayList<Banner> topFeeds = pageData.getBanners();
 
-            UiHelpers.i0(bannerPager, 32,
+            UiHelpers.sizeHeightLessMargin(bannerPager, 32,
                     topHeightRelation);
 
             bannerPager.setAdapter(new BannerAdapter(activity, topBanners.hasBannerPlaceholder(), topFeeds,

@@ -201,13 +201,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             CardView innerCard = profileCardHolder.leftCard;
             View turnRightIcon = profileCardHolder.iconView;
             turnRightIcon.getViewTreeObserver().addOnGlobalLayoutListener(new MarqueeLayoutListener(turnRightIcon, innerCard));
-            UiHelpers.f0(profileCardHolder.avatarView, 8.3f);
+            UiHelpers.sizeSquare(profileCardHolder.avatarView, 8.3f);
             View leftFrame = profileCardHolder.leftFrame;
             // The frame height is (screen width - 32dp) / 2.8. For example, a 1080 px screen at 3x
             // density gives (1080 - 96) / 2.8 = 351 px.
-            int circleDiameter = UiHelpers.p().widthPixels - AppUtils.dpToPx(32);
+            int circleDiameter = UiHelpers.screenMetrics().widthPixels - AppUtils.dpToPx(32);
             leftFrame.getLayoutParams().height = (int) (((float) circleDiameter) / 2.8f);
-            AppUtils.setMarginsDp(profileCardHolder.leftFrame, 16, 8 + UiHelpers.z(8.3f), 16, 0);
+            AppUtils.setMarginsDp(profileCardHolder.leftFrame, 16, 8 + UiHelpers.screenWidthDpOver(8.3f), 16, 0);
             UserPreferences preferences = profileCardHolder.user;
             // More than 3 remaining days get the first status color; 3 or fewer get the second.
             if (preferences.getRemainingDays() > 3) {
@@ -227,11 +227,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             CardView v2Card = profileCardHolder.rightCard;
             View leftLogoImage = profileCardHolder.thumbView;
             leftLogoImage.getViewTreeObserver().addOnGlobalLayoutListener(new MarqueeLayoutListener(leftLogoImage, v2Card));
-            UiHelpers.f0(profileCardHolder.badgeView, 8.3f);
+            UiHelpers.sizeSquare(profileCardHolder.badgeView, 8.3f);
             View rightFrame = profileCardHolder.rightFrame;
-            int circleDiameter = UiHelpers.p().widthPixels - AppUtils.dpToPx(32);
+            int circleDiameter = UiHelpers.screenMetrics().widthPixels - AppUtils.dpToPx(32);
             rightFrame.getLayoutParams().height = (int) (((float) circleDiameter) / 2.8f);
-            AppUtils.setMarginsDp(profileCardHolder.rightFrame, 16, 8 + UiHelpers.z(8.3f), 16, 0);
+            AppUtils.setMarginsDp(profileCardHolder.rightFrame, 16, 8 + UiHelpers.screenWidthDpOver(8.3f), 16, 0);
             TextView mainText = profileCardHolder.countView;
             String countPart = AppUtils.getLocalizedString(R.string.congrats);
             String namePart = AppUtils.getLocalizedString(R.string.coming_soon);
@@ -410,7 +410,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             AppUtils.setTextWithColor(this.ticketTitleView, ticketPage.getMyWelretroTicketTitle(), ticketPage.getMyWelretroTicketTitleColor());
             AppUtils.setTextWithColor(this.ticketSubtitleView, ticketPage.getMyWelretroTicketSubtitle(), ticketPage.getMyWelretroTicketSubtitleColor());
         }
-        UiHelpers.f0(this.cardView, 6.0f);
+        UiHelpers.sizeSquare(this.cardView, 6.0f);
         FragmentActivity cardActivity = this.activity;
         View cardContainer = this.rootView;
         // Built last, from rootView. onResume reads it, so it must be set before the fragment

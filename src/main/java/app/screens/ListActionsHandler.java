@@ -25,7 +25,7 @@ public final class ListActionsHandler implements MessageCallback, AdsListener, Q
       // onSuccess and onFailure both hide the indicator again.
       button.setEnabled(false);
       fragment.setLoadingState(fragment.loadingIndicator, true);
-      io.sentry.config.UiHelpers.o0(fragment.activity, fragment.artist, new io.sentry.internal.debugmeta.TextStylerCallbacks(2, fragment, button));
+      io.sentry.config.UiHelpers.unfollowArtist(fragment.activity, fragment.artist, new io.sentry.internal.debugmeta.TextStylerCallbacks(2, fragment, button));
    }
 
    @Override

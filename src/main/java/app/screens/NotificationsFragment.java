@@ -59,8 +59,8 @@ public class NotificationsFragment extends Fragment {
 
         this.clickableRoot.setOnClickListener(new NotificationClickListener(this));
 
-        io.sentry.config.UiHelpers.i0(this.cardBottom, 64, 1.97f);
-        io.sentry.config.UiHelpers.i0(this.cardTop, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardBottom, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardTop, 64, 1.97f);
 
         String highlightStr = AppUtils.getLocalizedString(2131886203);
         String fullText = AppUtils.getLocalizedString(2131886162);

@@ -76,10 +76,10 @@ public class ProfileStatsFragment extends Fragment {
         AppUtils.bindRecordHeader(this.activity, view, AppUtils.getLocalizedString(2131886722));
         // Tapping the container opens this app's system settings page.
         this.clickableContainer.setOnClickListener(new OpenAppSettingsListener(this));
-        io.sentry.config.UiHelpers.i0(this.cardFirst, 64, 1.97f);
-        io.sentry.config.UiHelpers.i0(this.cardSecond, 64, 1.97f);
-        io.sentry.config.UiHelpers.i0(this.cardThird, 64, 1.97f);
-        io.sentry.config.UiHelpers.i0(this.cardFourth, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardFirst, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardSecond, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardThird, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardFourth, 64, 1.97f);
         String followersTitle = AppUtils.getLocalizedString(2131886234);
         String followersValue = AppUtils.getLocalizedString(2131886490);
         applyStyledText(this.followersView, followersTitle, followersValue);

@@ -123,7 +123,7 @@ public class PublishedTracksFragment extends Fragment {
             }
         }
 
-        io.sentry.config.UiHelpers.i0(bannerPager, 32, pagerHeightRelation);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(bannerPager, 32, pagerHeightRelation);
 
         TrackListAdapter trackListAdapter = new TrackListAdapter(
                 fragmentManager,

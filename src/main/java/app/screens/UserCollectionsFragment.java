@@ -189,7 +189,7 @@ public class UserCollectionsFragment extends Fragment implements ContentFragment
         // screen while the network result is pending.
         AppUtils.enqueueIfOnline(call, new ResponseCallback(this, 6), this.activity);
         this.swipeRefreshLayout.setOnRefreshListener(new CollectionsViewModelHolder(this, 5));
-        io.sentry.config.UiHelpers.Z(this.logoView, 1.09f);
+        io.sentry.config.UiHelpers.sizeHeight(this.logoView, 1.09f);
         this.cardView.setCardBackgroundColor(AppUtils.getColorRes(R.color.white));
         BaseBundle arguments = getArguments();
         // With no arguments the header title is null.

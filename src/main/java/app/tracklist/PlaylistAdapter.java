@@ -52,7 +52,7 @@ public final class PlaylistAdapter extends TrackAdapter {
             trackViewHolder.rootLayout.setEnabled(true);
         }
         CardView cardView = trackViewHolder.cardView;
-        io.sentry.config.UiHelpers.f0(cardView, 6.42F);
+        io.sentry.config.UiHelpers.sizeSquare(cardView, 6.42F);
         AppUtils.setMarginsDp(cardView, 16, 8, 8, 8);
         // Once any bound track is in drag mode, every track is set to it, so the whole list
         // switches over on later binds. Nothing here clears the flag.

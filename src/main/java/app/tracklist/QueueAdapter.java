@@ -54,7 +54,7 @@ public final class QueueAdapter extends TrackAdapter {
         // Passes the same selection drawable that PlaylistAdapter uses through bindTrackLimit.
         bindTrackDetails(trackViewHolder, track, 2131231936);
         CardView cardView = trackViewHolder.cardView;
-        io.sentry.config.UiHelpers.f0(cardView, 6.42F);
+        io.sentry.config.UiHelpers.sizeSquare(cardView, 6.42F);
         AppUtils.setMarginsDp(cardView, 16, 8, 8, 8);
         deleteButton.setOnClickListener(new QueueRemoveClickListener(this));
         // Drag mode hides the track or demo content, shows the handle and disables row clicks.

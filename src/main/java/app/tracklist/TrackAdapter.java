@@ -295,7 +295,7 @@ public abstract class TrackAdapter extends ItemListener {
                 addOnImage.setVisibility(0);
                 GlideImageLoader.loadImage(this.activity, addOn.getImage(), addOnImage, null);
             }
-            io.sentry.config.UiHelpers.i0(addOnLayout, 32, addOn.getHeightRelation());
+            io.sentry.config.UiHelpers.sizeHeightLessMargin(addOnLayout, 32, addOn.getHeightRelation());
             addOnLayout.setOnClickListener(new AddOnClickListener(this, addOn));
         }
         if (track.isDownloadable()) {
@@ -386,9 +386,9 @@ public abstract class TrackAdapter extends ItemListener {
                 ((TextView) limitBanner.buttonText).setText(btnText);
                 ((TextView) limitBanner.buttonText).setOnClickListener(new ArtistLimitClickListener(limitBanner));
             }
-            io.sentry.config.UiHelpers.f0((ImageView) limitBanner.largeImage, 8.2F);
-            io.sentry.config.UiHelpers.Z((ImageView) limitBanner.smallImage, 11.0F);
-            AppUtils.setMarginsDp((ShapeOfView) limitBanner.shapeView, 0, io.sentry.config.UiHelpers.z(8.2F) + 6, 0, 0);
+            io.sentry.config.UiHelpers.sizeSquare((ImageView) limitBanner.largeImage, 8.2F);
+            io.sentry.config.UiHelpers.sizeHeight((ImageView) limitBanner.smallImage, 11.0F);
+            AppUtils.setMarginsDp((ShapeOfView) limitBanner.shapeView, 0, io.sentry.config.UiHelpers.screenWidthDpOver(8.2F) + 6, 0, 0);
             limitBanner.actionListener = new LimitCallback(this);
             AppUtils.setBackgroundResIfSet(trackViewHolder.contentLayout, 2131231899);
         }

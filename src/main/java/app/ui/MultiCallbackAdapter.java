@@ -78,7 +78,7 @@ public final class MultiCallbackAdapter implements MediaListener, PermissionList
                 SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
                 // The first download asks for confirmation before it starts
                 if (prefs.getBoolean("firstDownloadMood", true)) {
-                    io.sentry.config.UiHelpers.N(downloadManager.activity, 66, new DownloadConfirmCallback(downloadManager, alreadySaved));
+                    io.sentry.config.UiHelpers.showQualityDialog(downloadManager.activity, 66, new DownloadConfirmCallback(downloadManager, alreadySaved));
                 } else {
                     downloadManager.startDownload(alreadySaved);
                 }

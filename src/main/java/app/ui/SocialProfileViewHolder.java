@@ -54,8 +54,8 @@ public final class SocialProfileViewHolder implements View.OnClickListener {
             // f of 0 leaves the card and icon as they are. Otherwise the card gets f and the icon
             // four times f, so 2.0 gives 8.0.
             if (f != 0.0f) {
-                io.sentry.config.UiHelpers.W(this.cardView, f);
-                io.sentry.config.UiHelpers.f0(this.followIcon, f * 4.0f);
+                io.sentry.config.UiHelpers.sizeRoundCard(this.cardView, f);
+                io.sentry.config.UiHelpers.sizeSquare(this.followIcon, f * 4.0f);
             }
             String avatarUrl = profile.getAvatar();
             GlideImageLoader.loadImage(activity, avatarUrl, this.avatarView, null);

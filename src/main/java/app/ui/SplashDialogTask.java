@@ -843,7 +843,7 @@ public final class SplashDialogTask extends ApiCallback {
             activity.tutorialPager.setAdapter(adapter);
             CardSliderViewPager target = activity.tutorialPager;
             target.setAutoSlideTime(target.getAutoSlideTime());
-            io.sentry.config.UiHelpers.i0(activity.tutorialPager, 28, data.getHeightRelation());
+            io.sentry.config.UiHelpers.sizeHeightLessMargin(activity.tutorialPager, 28, data.getHeightRelation());
           } else {
             activity.tutorialPager.setVisibility(8);
           }
@@ -1010,7 +1010,7 @@ public final class SplashDialogTask extends ApiCallback {
           player.setMediaItems(mediaSource, true);
           activity.player.prepare();
           float heightRelation = activity.shareResponse.getHeightRelation();
-          io.sentry.config.UiHelpers.i0(activity.cardView, 32, heightRelation);
+          io.sentry.config.UiHelpers.sizeHeightLessMargin(activity.cardView, 32, heightRelation);
         }
         return;
       }
@@ -1051,7 +1051,7 @@ public final class SplashDialogTask extends ApiCallback {
         EditSocialProfileActivity activity = (EditSocialProfileActivity) this.target;
         UserPreferences store = activity.sessionStore;
         store.saveUser(user, store.getToken());
-        io.sentry.config.UiHelpers.W(activity.avatarCard, 5.0F);
+        io.sentry.config.UiHelpers.sizeRoundCard(activity.avatarCard, 5.0F);
         String image = activity.sessionStore.userPrefs.getString("SOCIAL_AVATAR", null);
         GlideImageLoader.loadImage(activity.activity, image, activity.avatarImage, null);
         AppUtils.toggleLottieLoader(AppUtils.getRootView2(activity.activity), false);

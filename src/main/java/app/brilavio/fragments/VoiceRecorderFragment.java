@@ -109,9 +109,9 @@ public class VoiceRecorderFragment extends Fragment implements View.OnClickListe
         final String title = AppUtils.getLocalizedString(R.string.word_record);
         AppUtils.bindRecordHeader(activity, view, title);
         // A third of the screen divided by 3.3. For example, a 1920 px tall screen gives 581 px.
-        waveformContainer.getLayoutParams().height = (int) (UiHelpers.p().heightPixels / 3.3f);
-        waveformContainer.getLayoutParams().width = UiHelpers.p().widthPixels;
-        UiHelpers.f0(playbackContainer, 3.6f);
+        waveformContainer.getLayoutParams().height = (int) (UiHelpers.screenMetrics().heightPixels / 3.3f);
+        waveformContainer.getLayoutParams().width = UiHelpers.screenMetrics().widthPixels;
+        UiHelpers.sizeSquare(playbackContainer, 3.6f);
         uploadManager = new PermissionHelper(activity, this, new CallbackDispatcher(this, 27));
         reset();
     }

@@ -73,19 +73,19 @@ public final class AlbumAdapter extends recycler.ItemAdapter {
         // factors.
         switch (layoutType) {
             case "horizontal":
-                io.sentry.config.UiHelpers.f0(cardView, 7.2f);
-                io.sentry.config.UiHelpers.f0(cardFrame, 7.2f);
-                io.sentry.config.UiHelpers.f0(cardFrameOut, 7.2f);
+                io.sentry.config.UiHelpers.sizeSquare(cardView, 7.2f);
+                io.sentry.config.UiHelpers.sizeSquare(cardFrame, 7.2f);
+                io.sentry.config.UiHelpers.sizeSquare(cardFrameOut, 7.2f);
                 break;
             case "large":
-                io.sentry.config.UiHelpers.e0(cardView, 88, 2f);
-                io.sentry.config.UiHelpers.e0(cardFrame, 88, 2f);
-                io.sentry.config.UiHelpers.e0(cardFrameOut, 88, 2f);
+                io.sentry.config.UiHelpers.sizeSquareLessMargin(cardView, 88, 2f);
+                io.sentry.config.UiHelpers.sizeSquareLessMargin(cardFrame, 88, 2f);
+                io.sentry.config.UiHelpers.sizeSquareLessMargin(cardFrameOut, 88, 2f);
                 break;
             case "medium":
-                io.sentry.config.UiHelpers.f0(cardView, 3.15f);
-                io.sentry.config.UiHelpers.f0(cardFrame, 3.15f);
-                io.sentry.config.UiHelpers.f0(cardFrameOut, 3.15f);
+                io.sentry.config.UiHelpers.sizeSquare(cardView, 3.15f);
+                io.sentry.config.UiHelpers.sizeSquare(cardFrame, 3.15f);
+                io.sentry.config.UiHelpers.sizeSquare(cardFrameOut, 3.15f);
                 break;
         }
     }

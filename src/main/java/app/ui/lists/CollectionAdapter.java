@@ -177,19 +177,19 @@ public class CollectionAdapter extends androidx.recyclerview.widget.RecyclerView
             switch (this.layoutType) {
                 case 200:
                 case 300:
-                    io.sentry.config.UiHelpers.f0(holder.badgeContainer, 2.7F);
-                    io.sentry.config.UiHelpers.f0(holder.actionContainer, 12.0F);
+                    io.sentry.config.UiHelpers.sizeSquare(holder.badgeContainer, 2.7F);
+                    io.sentry.config.UiHelpers.sizeSquare(holder.actionContainer, 12.0F);
 
-                    AppUtils.setMarginsDp(holder.badgeContainer, 8, io.sentry.config.UiHelpers.z(12.0F), 8, 0);
+                    AppUtils.setMarginsDp(holder.badgeContainer, 8, io.sentry.config.UiHelpers.screenWidthDpOver(12.0F), 8, 0);
 
             }
         } else {
             // The horizontal margins stay 8 in both branches; only the top margin changes, from
             // z(10.0F) here to z(12.0F) above.
-            io.sentry.config.UiHelpers.e0(holder.badgeContainer, 48, 2.0F);
-            io.sentry.config.UiHelpers.f0(holder.actionContainer, 10.0F);
+            io.sentry.config.UiHelpers.sizeSquareLessMargin(holder.badgeContainer, 48, 2.0F);
+            io.sentry.config.UiHelpers.sizeSquare(holder.actionContainer, 10.0F);
 
-            AppUtils.setMarginsDp(holder.badgeContainer, 8, io.sentry.config.UiHelpers.z(10.0F), 8, 0);
+            AppUtils.setMarginsDp(holder.badgeContainer, 8, io.sentry.config.UiHelpers.screenWidthDpOver(10.0F), 8, 0);
         }
     }
 

@@ -159,7 +159,7 @@ public final class DownloadAdapter extends ItemAdapter {
         updateDetailsVisibility(viewHolder);
         statusView.setOnClickListener(new StorageClickListener(this, position));
         AppUtils.setDanaTypeface(titleView, entity.title);
-        io.sentry.config.UiHelpers.f0(viewHolder.card, 7.0f);
+        io.sentry.config.UiHelpers.sizeSquare(viewHolder.card, 7.0f);
     }
 
     @Override

@@ -403,7 +403,7 @@ public final class ElementAdapter extends ItemAdapter {
 						// banners and the height relation; otherwise the holder is left as it is.
 						if (AppUtils.hasListAndNonZero(banners, heightRelation)) {
 							CardSliderViewPager slider = holder.slider;
-							io.sentry.config.UiHelpers.i0(slider, 32, heightRelation);
+							io.sentry.config.UiHelpers.sizeHeightLessMargin(slider, 32, heightRelation);
 							bindBackground(element, holder, holder.thirdFrame);
 							boolean hasPlaceholder = element.getElementMeta().hasPlaceholder();
 							SectionListeners sectionListeners = new SectionListeners(this);
@@ -451,7 +451,7 @@ public final class ElementAdapter extends ItemAdapter {
 					}
 					case "c_title": {
 						SocialProfileViewHolder holder = (SocialProfileViewHolder) itemViewHolder;
-						io.sentry.config.UiHelpers.f0(holder.card, 6.42f);
+						io.sentry.config.UiHelpers.sizeSquare(holder.card, 6.42f);
 						// This title style toggles secondFrame rather than thirdFrame, and it sets
 						// no click listener.
 						bindBackground(element, holder, holder.secondFrame);
@@ -638,7 +638,7 @@ public final class ElementAdapter extends ItemAdapter {
 				} else {
 					leftFrame.setBackground(ContextCompat.getDrawable(MyApplication.appContext, R.drawable.bg_round_square_left));
 				}
-				io.sentry.config.UiHelpers.f0(holder.cardView, 7.2f);
+				io.sentry.config.UiHelpers.sizeSquare(holder.cardView, 7.2f);
 				return;
 			}
 			default:
@@ -938,13 +938,13 @@ public final class ElementAdapter extends ItemAdapter {
 		}
 		switch (styleIndex) {
 			case 0:
-				io.sentry.config.UiHelpers.W(cardView, 9.0f);
+				io.sentry.config.UiHelpers.sizeRoundCard(cardView, 9.0f);
 				break;
 			case 1:
-				io.sentry.config.UiHelpers.W(cardView, 10.0f);
+				io.sentry.config.UiHelpers.sizeRoundCard(cardView, 10.0f);
 				break;
 			case 2:
-				io.sentry.config.UiHelpers.W(cardView, 9.0f);
+				io.sentry.config.UiHelpers.sizeRoundCard(cardView, 9.0f);
 				break;
 			default:
 				break;
@@ -952,7 +952,7 @@ public final class ElementAdapter extends ItemAdapter {
 		if (kind.equals("horizontal")) {
 			// Horizontal items take the screen width divided by 1.6. A 1080 px screen gives 675
 			// px, so about 1.6 items fit across.
-			int itemWidth = (int) (io.sentry.config.UiHelpers.p().widthPixels / 1.6f);
+			int itemWidth = (int) (io.sentry.config.UiHelpers.screenMetrics().widthPixels / 1.6f);
 			view.getLayoutParams().width = itemWidth;
 		}
 		brilavioViewHolder.playButton.setOnClickListener(new FavoriteClickListener(this, brilavio, brilavioViewHolder, i));

@@ -53,13 +53,13 @@ public final class FeatureAdapter extends ItemAdapter {
                 int itemViewType = getItemViewType(position);
                 if (itemViewType != 1) {
                     if (itemViewType == 3) {
-                        io.sentry.config.UiHelpers.W(((BannerCardViewHolder) viewHolder).cardView, 5.6f);
+                        io.sentry.config.UiHelpers.sizeRoundCard(((BannerCardViewHolder) viewHolder).cardView, 5.6f);
                         return;
                     }
                     return;
                 } else {
                     ChipCardViewHolder chipCardViewHolder = (ChipCardViewHolder) viewHolder;
-                    io.sentry.config.UiHelpers.f0(chipCardViewHolder.cardView, 5.6f);
+                    io.sentry.config.UiHelpers.sizeSquare(chipCardViewHolder.cardView, 5.6f);
                     return;
                 }
         }

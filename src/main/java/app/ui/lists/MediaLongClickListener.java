@@ -40,7 +40,7 @@ public final class MediaLongClickListener  implements View.OnLongClickListener {
 
                 PlaylistFragment fragment = (PlaylistFragment) command.target;
 
-                UiHelpers.M(fragment.activity, true, new ActionCallback(1, command, this.item));
+                UiHelpers.showOfflineTracksDialog(fragment.activity, true, new ActionCallback(1, command, this.item));
                 return false;
             }
         }

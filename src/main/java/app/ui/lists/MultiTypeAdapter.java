@@ -129,14 +129,14 @@ public class MultiTypeAdapter extends ItemAdapter {
                 // the layout.
                 switch (mode) {
                     case 201:
-                        io.sentry.config.UiHelpers.e0(fl1, 48, 2.0f);
-                        io.sentry.config.UiHelpers.f0(fl2, 10.0f);
-                        AppUtils.setMarginsDp(holder1.frameOne, 8, io.sentry.config.UiHelpers.z(10.0f), 8, 0);
+                        io.sentry.config.UiHelpers.sizeSquareLessMargin(fl1, 48, 2.0f);
+                        io.sentry.config.UiHelpers.sizeSquare(fl2, 10.0f);
+                        AppUtils.setMarginsDp(holder1.frameOne, 8, io.sentry.config.UiHelpers.screenWidthDpOver(10.0f), 8, 0);
                     break;
                     case 202:
-                        io.sentry.config.UiHelpers.f0(fl1, 2.7f);
-                        io.sentry.config.UiHelpers.f0(fl2, 12.0f);
-                        AppUtils.setMarginsDp(holder1.frameOne, 8, io.sentry.config.UiHelpers.z(12.0f), 8, 0);
+                        io.sentry.config.UiHelpers.sizeSquare(fl1, 2.7f);
+                        io.sentry.config.UiHelpers.sizeSquare(fl2, 12.0f);
+                        AppUtils.setMarginsDp(holder1.frameOne, 8, io.sentry.config.UiHelpers.screenWidthDpOver(12.0f), 8, 0);
                         break;
                 }
                 
@@ -164,7 +164,7 @@ public class MultiTypeAdapter extends ItemAdapter {
                 View medal_infoLayout = holder2.infoLayout;
                 TextView medal_titleView = holder2.titleView;
                 
-                io.sentry.config.UiHelpers.f0(cv, 7.6f);
+                io.sentry.config.UiHelpers.sizeSquare(cv, 7.6f);
                 medal_titleView.setText(medal.getTitle());
 
                 TextView medal_subtitleView = holder2.subtitleView;
@@ -315,13 +315,13 @@ public class MultiTypeAdapter extends ItemAdapter {
     public void applyCategoryLayout(CategoryViewHolder cat_view_holder) {
         switch (this.mode) {
             case 10:
-                io.sentry.config.UiHelpers.e0(cat_view_holder.cardView, 48, 2.0f);
+                io.sentry.config.UiHelpers.sizeSquareLessMargin(cat_view_holder.cardView, 48, 2.0f);
             break;
             case 30:
-                io.sentry.config.UiHelpers.f0(cat_view_holder.cardView, 3.75f);
+                io.sentry.config.UiHelpers.sizeSquare(cat_view_holder.cardView, 3.75f);
                 break;
             case 40:
-                io.sentry.config.UiHelpers.f0(cat_view_holder.cardView, 2.7f);
+                io.sentry.config.UiHelpers.sizeSquare(cat_view_holder.cardView, 2.7f);
         }
     }
 

@@ -315,7 +315,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     // The root view's tag carries its holder, so code that has only the view can
                     // reach the holder.
                     reelViewHolder.rootView.setTag(reelViewHolder);
-                    io.sentry.config.UiHelpers.f0(reelViewHolder.likeCard, 7.2f);
+                    io.sentry.config.UiHelpers.sizeSquare(reelViewHolder.likeCard, 7.2f);
                     // Holder field names do not match their use here. durationView shows the track
                     // title and titleView the artist names.
                     Track track = reel.getTrack();
@@ -565,7 +565,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                 } else {
                     ticketReplyViewHolder.attachmentsList.setAdapter(null);
                 }
-                io.sentry.config.UiHelpers.W(((TicketReplyViewHolder) holder).card, 8.2f);
+                io.sentry.config.UiHelpers.sizeRoundCard(((TicketReplyViewHolder) holder).card, 8.2f);
                 return;
         }
     }

@@ -199,7 +199,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 } else {
                     cardViewHolder3.iconView.setVisibility(8);
                 }
-                UiHelpers.Y(cardViewHolder3.cardView);
+                UiHelpers.sizeHalfWidthCard(cardViewHolder3.cardView);
                 // Kinds 0 and 10 need a BaseActivity as context. Kinds 2, 3, 6, 8, 9, 11, 14 and
                 // 15 cast it to FragmentActivity, and the rest use it as a plain Context.
                 GlideImageLoader.loadImage((BaseActivity) this.context, avatar.getImage(), cardViewHolder3.imageView, null);
@@ -211,7 +211,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 cardViewHolder.titleText.setText(lyricsLine.title);
                 GlideImageLoader.loadImage((Context) this.context, lyricsLine.icon, cardViewHolder.iconImage, null);
                 cardViewHolder.itemView.setOnClickListener(new BottomSheetItemClickListener(this, lyricsLine));
-                UiHelpers.W(cardViewHolder.cardView, 10.0f);
+                UiHelpers.sizeRoundCard(cardViewHolder.cardView, 10.0f);
                 return;
             case 2:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
@@ -220,7 +220,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // The position is captured at bind time. If items are inserted or removed without
                 // rebinding the shifted rows, the click reports the old index.
                 imageViewHolder.itemView.setOnClickListener(new PositionClickListener(this, position));
-                UiHelpers.d0(imageViewHolder.container);
+                UiHelpers.sizePortraitTileOfThree(imageViewHolder.container);
                 return;
             case 3:
                 EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
@@ -244,7 +244,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 imageViewHolder2.titleView.setText(AppUtils.joinArtistNames(track.getArtists()));
                 GlideImageLoader.loadImage((Context) this.context, reel2.getImageLarge(), imageViewHolder2.imageView, null);
                 View view2 = imageViewHolder2.itemView;
-                UiHelpers.c0(view2);
+                UiHelpers.sizePortraitTileOfTwo(view2);
                 imageViewHolder2.badgeView.setOnClickListener(new ReelRemoveClickListener(this, reel2, imageViewHolder2));
                 // The row listener gets the bind-time position. The badge listener gets the holder
                 // instead, so it acts on whatever that holder shows when clicked.
@@ -259,9 +259,9 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 // that crosses that boundary needs every visible row rebound, not just the changed
                 // ones.
                 if (collections.size() > 2) {
-                    UiHelpers.e0(cardViewHolder4.cardView, 56, 2.18f);
+                    UiHelpers.sizeSquareLessMargin(cardViewHolder4.cardView, 56, 2.18f);
                 } else {
-                    UiHelpers.e0(cardViewHolder4.cardView, 56, 2.0f);
+                    UiHelpers.sizeSquareLessMargin(cardViewHolder4.cardView, 56, 2.0f);
                 }
                 GlideImageLoader.loadImage((Context) this.context, collection.getImage(), cardViewHolder4.imageView, null);
                 cardViewHolder4.itemView.setOnClickListener(new CollectionOpenListener(this, collection));
@@ -405,7 +405,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 GlideImageLoader.loadImage((FragmentActivity) this.context, category.getImage(), cardHolder.icon, null);
                 cardHolder.label.setText(category.getTitle());
                 cardHolder.itemView.setOnClickListener(new CategoryClickListener(this, category));
-                UiHelpers.a0(cardHolder.card, 1.6f);
+                UiHelpers.sizeWidth(cardHolder.card, 1.6f);
                 return;
             case 9:
                 SubtitleViewHolder subtitleViewHolder = (SubtitleViewHolder) holder;
@@ -439,11 +439,11 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 cardImageViewHolder.titleText.setText(userActivity.getTitle());
                 GlideImageLoader.loadImage((FragmentActivity) this.context, userActivity.getIcon(), cardImageViewHolder.imageView, null);
                 cardImageViewHolder.itemView.setOnClickListener(new UserActivityClickListener(this, userActivity));
-                UiHelpers.f0(cardImageViewHolder.card, 11.25f);
+                UiHelpers.sizeSquare(cardImageViewHolder.card, 11.25f);
                 FrameLayout frameLayout = cardImageViewHolder.container;
-                UiHelpers.a0(frameLayout, 3.33f);
+                UiHelpers.sizeWidth(frameLayout, 3.33f);
                 // The cast truncates: a width of 1080 pixels gives 1080 / 2.3 = 469.56, so 469.
-                frameLayout.setMinimumWidth((int) (UiHelpers.p().widthPixels / 2.3f));
+                frameLayout.setMinimumWidth((int) (UiHelpers.screenMetrics().widthPixels / 2.3f));
                 return;
             case 12:
                 TitleViewHolder4 titleViewHolder4 = (TitleViewHolder4) holder;

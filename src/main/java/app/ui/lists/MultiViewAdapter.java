@@ -133,16 +133,16 @@ public final class MultiViewAdapter extends ItemAdapter {
                     default:
                         break;
                     case 1:
-                        io.sentry.config.UiHelpers.X(frameView, cardView, 48, 2F);
+                        io.sentry.config.UiHelpers.sizeRoundCardInFrameLessMargin(frameView, cardView, 48, 2F);
                         break;
                     case 2:
-                        io.sentry.config.UiHelpers.V(frameView, cardView, 2.76f);
+                        io.sentry.config.UiHelpers.sizeRoundCardInFrame(frameView, cardView, 2.76f);
                         break;
                     case 3:
-                        io.sentry.config.UiHelpers.X(frameView, cardView, 64, 3F);
+                        io.sentry.config.UiHelpers.sizeRoundCardInFrameLessMargin(frameView, cardView, 64, 3F);
                         break;
                     case 4:
-                        io.sentry.config.UiHelpers.V(frameView, cardView, 10F);
+                        io.sentry.config.UiHelpers.sizeRoundCardInFrame(frameView, cardView, 10F);
                         break;
                 }
 

@@ -163,7 +163,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 AppUtils.setDanaTypeface(artistViewHolder.subtitle, object.getModelTypeTitle());
                 GlideImageLoader.loadImage(activity, artist.getImage(), artistViewHolder.image, null);
                 artistViewHolder.itemView.setOnClickListener(new ArtistClickListener(this, artist));
-                UiHelpers.W(artistViewHolder.card, 5.6F);
+                UiHelpers.sizeRoundCard(artistViewHolder.card, 5.6F);
                 return;
             }
             case 1: {
@@ -177,7 +177,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 AppUtils.setDanaTypeface(p2.subtitle, object.getModelTypeTitle());
                 GlideImageLoader.loadImage(activity, userCollection.getImage(), p2.image, null);
                 p2.itemView.setOnClickListener(new UserCollectionClickListener(this, userCollection));
-                UiHelpers.f0(p2.card, 5.6F);
+                UiHelpers.sizeSquare(p2.card, 5.6F);
                 return;
             }
 
@@ -201,7 +201,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 AppUtils.setDanaTypeface(trackViewHolder.title, track.getTitle());
                 AppUtils.setDanaTypeface(trackViewHolder.subtitle, artistName);
                 trackViewHolder.itemView.setOnClickListener(new TrackClickListener(this, track));
-                UiHelpers.f0(trackViewHolder.card, 5.6F);
+                UiHelpers.sizeSquare(trackViewHolder.card, 5.6F);
                 return;
             }
 
@@ -223,9 +223,9 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 albumViewHolder.itemView.setOnClickListener(new AlbumClickListener(this, album));
                 // Albums pass 6.0F to the card and to both side frames. Every other type passes
                 // 5.6F, and to the card only.
-                UiHelpers.f0(albumViewHolder.card, 6.0F);
-                UiHelpers.f0(albumViewHolder.leftFrame, 6.0F);
-                UiHelpers.f0(albumViewHolder.rightFrame, 6.0F);
+                UiHelpers.sizeSquare(albumViewHolder.card, 6.0F);
+                UiHelpers.sizeSquare(albumViewHolder.leftFrame, 6.0F);
+                UiHelpers.sizeSquare(albumViewHolder.rightFrame, 6.0F);
                 return;
             }
             case 4: {
@@ -238,7 +238,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 AppUtils.setDanaTypeface(collectionViewHolder.subtitle, object.getModelTypeTitle());
                 GlideImageLoader.loadImage(activity, collection.getImage(), collectionViewHolder.image, null);
                 collectionViewHolder.itemView.setOnClickListener(new CollectionClickListener(this, collection));
-                UiHelpers.f0(collectionViewHolder.card, 5.6F);
+                UiHelpers.sizeSquare(collectionViewHolder.card, 5.6F);
                 return;
             }
 
@@ -254,7 +254,7 @@ public final class SearchResultsAdapter extends ItemAdapter {
                 AppUtils.setDanaTypeface(categoryViewHolder.subtitle, object.getModelTypeTitle());
                 GlideImageLoader.loadImage(activity, collectionCategory.getImage(), categoryViewHolder.image, null);
                 categoryViewHolder.itemView.setOnClickListener(new CollectionCategoryClickListener(this, collectionCategory));
-                UiHelpers.f0(categoryViewHolder.card, 5.6F);
+                UiHelpers.sizeSquare(categoryViewHolder.card, 5.6F);
                 return;
             }
 

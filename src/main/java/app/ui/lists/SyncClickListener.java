@@ -27,6 +27,6 @@ public final class SyncClickListener implements View.OnClickListener {
 
         PlaylistFragment context = (PlaylistFragment) action.fragment;
 
-        io.sentry.config.UiHelpers.M(context.activity, true, new ActionCallback(1, action, this.track));
+        io.sentry.config.UiHelpers.showOfflineTracksDialog(context.activity, true, new ActionCallback(1, action, this.track));
     }
 }

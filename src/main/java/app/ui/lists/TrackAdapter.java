@@ -80,7 +80,7 @@ public final class TrackAdapter extends recycler.ItemAdapter {
                 break;
         }
         card.image.setBackground(MyApplication.instance.getDrawable(cover));
-        io.sentry.config.UiHelpers.f0(card.card, 7.2f);
+        io.sentry.config.UiHelpers.sizeSquare(card.card, 7.2f);
     }
 
     @Override

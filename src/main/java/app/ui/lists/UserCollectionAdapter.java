@@ -98,9 +98,9 @@ public final class UserCollectionAdapter extends ItemAdapter {
         switch (position) {
             case 30:
                 this.bindCommon(userCollection, holder);
-                io.sentry.config.UiHelpers.f0(holder.iconFrame, 2.7f);
-                io.sentry.config.UiHelpers.f0(holder.moreFrame, 12.0f);
-                AppUtils.setMarginsDp(holder.iconFrame, 8, io.sentry.config.UiHelpers.z(12.0f), 8, 0);
+                io.sentry.config.UiHelpers.sizeSquare(holder.iconFrame, 2.7f);
+                io.sentry.config.UiHelpers.sizeSquare(holder.moreFrame, 12.0f);
+                AppUtils.setMarginsDp(holder.iconFrame, 8, io.sentry.config.UiHelpers.screenWidthDpOver(12.0f), 8, 0);
                 this.bindSocialProfile(userCollection, holder);
                 this.bindLikeState(userCollection.getId(), holder);
                 holder.moreFrame.setOnClickListener(new UserCollectionSelectListener(this, userCollection, holder));
@@ -122,7 +122,7 @@ public final class UserCollectionAdapter extends ItemAdapter {
                     holder.actionFrame.setOnClickListener(new UserCollectionClickListener2(this, userCollection, dataset));
                 }
 
-                io.sentry.config.UiHelpers.f0(holder.cardView, 5.0f);
+                io.sentry.config.UiHelpers.sizeSquare(holder.cardView, 5.0f);
 
                 // Both branches set the lock icon, so a recycled holder never keeps a previous
                 // row's lock state.
@@ -136,9 +136,9 @@ public final class UserCollectionAdapter extends ItemAdapter {
 
             case 32:
                 this.bindCommon(userCollection, holder);
-                io.sentry.config.UiHelpers.e0(holder.iconFrame, 48, 2.0f);
-                io.sentry.config.UiHelpers.f0(holder.moreFrame, 10.0f);
-                AppUtils.setMarginsDp(holder.iconFrame, 8, io.sentry.config.UiHelpers.z(10.0f), 8, 0);
+                io.sentry.config.UiHelpers.sizeSquareLessMargin(holder.iconFrame, 48, 2.0f);
+                io.sentry.config.UiHelpers.sizeSquare(holder.moreFrame, 10.0f);
+                AppUtils.setMarginsDp(holder.iconFrame, 8, io.sentry.config.UiHelpers.screenWidthDpOver(10.0f), 8, 0);
                 this.bindSocialProfile(userCollection, holder);
                 AppUtils.setMarginsDp(holder.rowLayout, 0, 0, 0, 16);
                 this.bindLikeState(userCollection.getId(), holder);

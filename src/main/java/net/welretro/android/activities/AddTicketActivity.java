@@ -239,7 +239,7 @@ public class AddTicketActivity extends BaseActivity implements View.OnClickListe
         // Serves the attach button (request code 1) and reuses the same callbacks as the media
         // list.
         helpDialog = new PermissionHelper(this.activity, null, new AddTicketCallbacks(this));
-        io.sentry.config.UiHelpers.W(cardView, 3.6f);
+        io.sentry.config.UiHelpers.sizeRoundCard(cardView, 3.6f);
         ticketHelper = new app.ui.ConnectionErrorView(activity);
     }
 

@@ -537,7 +537,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             }
             // Posting defers the task until the current message has finished.
             new Handler().post(new PlayerDelayedTask(this, 0));
-            io.sentry.config.UiHelpers.b0(adCard);
+            io.sentry.config.UiHelpers.sizeBanner(adCard);
         }
     }
 
@@ -637,7 +637,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             dialog2.listHelper = new GenericCallback(adapter, 27);
             dialog2.show(hostActivity.getSupportFragmentManager(), null);
         } else if (viewId == 2131362524) {
-            io.sentry.config.UiHelpers.L(activity, new PlayerCallbacks(this));
+            io.sentry.config.UiHelpers.showShareAppsDialog(activity, new PlayerCallbacks(this));
         } else if (viewId == 2131362537) {
             if (subscriptionManager.isPremium()) {
                 com.bumptech.glide.d.S0(this);
@@ -764,11 +764,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             int rid = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-            int vh = io.sentry.config.UiHelpers.p().heightPixels;
+            int vh = io.sentry.config.UiHelpers.screenMetrics().heightPixels;
             int bh = resources.getDimensionPixelSize(rid);
             layoutParams.height = vh - (AppUtils.dpToPx(30.0f) + bh);
         } else {
-            container.getLayoutParams().height = io.sentry.config.UiHelpers.p().heightPixels;
+            container.getLayoutParams().height = io.sentry.config.UiHelpers.screenMetrics().heightPixels;
         }
         // getPlayerFragmentManager may return null here if no tab is active yet.
         actionHandler = new PlayerViewHolder(activity, getPlayerFragmentManager(), new PlayerCallbacks(this));
@@ -828,7 +828,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
             }
         }
         updateSleepTimerUi();
-        io.sentry.config.UiHelpers.b0(bannerCard);
+        io.sentry.config.UiHelpers.sizeBanner(bannerCard);
         syncPanel.launcher = new SyncLyricsLauncher(this);
         playerViewModel.liveData.observe(activity, new EventDispatcher(this, 5));
         DialogActionHandler dialogActionHandler = new DialogActionHandler();

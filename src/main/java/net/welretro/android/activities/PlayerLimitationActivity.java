@@ -30,6 +30,6 @@ public class PlayerLimitationActivity extends BaseActivity implements View.OnCli
         // Both buttons share this activity's onClick, so it must tell them apart by view id.
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
-        UiHelpers.f0(iconImage, 1.7F);
+        UiHelpers.sizeSquare(iconImage, 1.7F);
     }
 }

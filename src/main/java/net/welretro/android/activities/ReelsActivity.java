@@ -167,8 +167,8 @@ public class ReelsActivity extends BaseActivity implements ReelPageCallback, Vie
             playerView.setControllerShowTimeoutMs(-1);
         }
 
-        UiHelpers.f0(thumbnail, 15.0F);
-        AppUtils.setMarginsDp(contentContainer, 0, UiHelpers.z(15.0F), 0, 0);
+        UiHelpers.sizeSquare(thumbnail, 15.0F);
+        AppUtils.setMarginsDp(contentContainer, 0, UiHelpers.screenWidthDpOver(15.0F), 0, 0);
         AppUtils.loadLogo(getWindow().getDecorView().getRootView());
         // Activity result launchers must be registered before the activity reaches STARTED, hence
         // onCreate.

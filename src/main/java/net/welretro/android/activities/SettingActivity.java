@@ -95,12 +95,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 onLogoutClicked();
                 break;
             case R.id.privacyButton:
-                // Privacy and delete-account both go through a_2.N and differ only in the int and
+                // Privacy and delete-account both go through UiHelpers.showQualityDialog and differ only in the int and
                 // the callback passed.
-                io.sentry.config.UiHelpers.N(activity, 67, new SettingActivityCallbacks(this));
+                io.sentry.config.UiHelpers.showQualityDialog(activity, 67, new SettingActivityCallbacks(this));
                 break;
             case R.id.deleteAccountButton:
-                io.sentry.config.UiHelpers.N(activity, 66, new TaggedDispatcher(this, 28));
+                io.sentry.config.UiHelpers.showQualityDialog(activity, 66, new TaggedDispatcher(this, 28));
                 break;
             case R.id.shareGiftButton:
                 d.M0(activity, null, null);

@@ -222,7 +222,7 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
         backContainer.setPadding(AppUtils.dpToPx(14), AppUtils.dpToPx(18), AppUtils.dpToPx(14), AppUtils.dpToPx(18));
         // Events are observed with this activity as the lifecycle owner.
         sessionManager.liveData.observe(activity, new EventDispatcher(this, 7));
-        UiHelpers.f0(lyricsCard, 6.5f);
+        UiHelpers.sizeSquare(lyricsCard, 6.5f);
         AppUtils.loadLogo(getWindow().getDecorView().getRootView());
     }
 
@@ -403,6 +403,6 @@ public class SyncLyricsActivity extends BaseActivity implements View.OnClickList
                 limitationFooterText.setVisibility(View.GONE);
             }
         }
-        UiHelpers.f0(thumbnailView, 7f);
+        UiHelpers.sizeSquare(thumbnailView, 7f);
     }
 }

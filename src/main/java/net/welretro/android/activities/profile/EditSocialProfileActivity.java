@@ -65,7 +65,7 @@ public class EditSocialProfileActivity extends BaseActivity implements View.OnCl
         nameRow.setOnClickListener(this);
         avatarRow.setOnClickListener(this);
 
-        UiHelpers.W(avatarCard, 5.0F);
+        UiHelpers.sizeRoundCard(avatarCard, 5.0F);
         // Avatar, name and username are read once in onCreate, not on resume.
         GlideImageLoader.loadImage(activity, sessionStore.userPrefs.getString("SOCIAL_AVATAR", null),
                 avatarImage, null);
