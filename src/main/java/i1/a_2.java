@@ -11,12 +11,12 @@ import com.bumptech.glide.load.engine.Resource;
  * b whether the entry may go back to the memory cache, c the resource kept for that (null when it
  * may not).
  */
-public final class a_2 extends WeakReference<t_2> {
+public final class a_2 extends WeakReference<HeldImage> {
     public final Key a;
     public final boolean b;
     public Resource c;
 
-    public a_2(Key key, t_2 entry, ReferenceQueue queue) {
+    public a_2(Key key, HeldImage entry, ReferenceQueue queue) {
         super(entry, queue);
         this.a = key;
         this.b = entry.memoryCacheable;

@@ -7,5 +7,5 @@ import com.bumptech.glide.load.Key;
  * weak reference was released is handed back under its key.
  */
 public interface l_2 {
-    void f(Key key, t_2 entry);
+    void f(Key key, HeldImage entry);
 }

@@ -24,7 +24,7 @@ public final class NavbarManager {
      * The displaced reference gets c nulled and is cleared, so a later onEntryReleased for it
      * builds nothing.
      */
-    public synchronized void put2(com.bumptech.glide.load.Key cacheKey, i1.t_2 value) {
+    public synchronized void put2(com.bumptech.glide.load.Key cacheKey, i1.HeldImage value) {
         i1.a_2 newRef = new i1.a_2(cacheKey, value, (ReferenceQueue) this.referenceQueue);
 
         i1.a_2 oldRef = (i1.a_2) ((HashMap) this.selectionListener).put(cacheKey, newRef);
@@ -40,7 +40,7 @@ public final class NavbarManager {
      */
     public void onEntryReleased(i1.a_2 ref) {
         com.bumptech.glide.load.engine.Resource tex;
-        i1.t_2 o;
+        i1.HeldImage o;
         synchronized (this) {
             ((HashMap) this.selectionListener).remove(ref.a);
 
@@ -54,7 +54,7 @@ public final class NavbarManager {
             }
         }
 
-        o = new i1.t_2(tex, true, false, ref.a, (i1.l_2) this.listener);
+        o = new i1.HeldImage(tex, true, false, ref.a, (i1.l_2) this.listener);
         ((i1.l_2) this.listener).f(ref.a, o);
     }
 

@@ -4,17 +4,17 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * The app's own held image entry (the shrinker put it in package i1): a loaded resource with the
- * cache key it was stored under and the listener NavbarManager.onEntryReleased hands it to.
+ * The app's own held image entry: a loaded resource with the cache key it was stored under and the
+ * listener NavbarManager.onEntryReleased hands it to.
  */
-public final class t_2 {
+public final class HeldImage {
     public final Resource resource;
     public final boolean memoryCacheable;
     public final boolean recyclable;
     public final Key key;
     public final l_2 listener;
 
-    public t_2(Resource resource, boolean memoryCacheable, boolean recyclable, Key key, l_2 listener) {
+    public HeldImage(Resource resource, boolean memoryCacheable, boolean recyclable, Key key, l_2 listener) {
         this.resource = resource;
         this.memoryCacheable = memoryCacheable;
         this.recyclable = recyclable;
