@@ -12,9 +12,9 @@ public final class HeldImage {
     public final boolean memoryCacheable;
     public final boolean recyclable;
     public final Key key;
-    public final l_2 listener;
+    public final HeldImageListener listener;
 
-    public HeldImage(Resource resource, boolean memoryCacheable, boolean recyclable, Key key, l_2 listener) {
+    public HeldImage(Resource resource, boolean memoryCacheable, boolean recyclable, Key key, HeldImageListener listener) {
         this.resource = resource;
         this.memoryCacheable = memoryCacheable;
         this.recyclable = recyclable;

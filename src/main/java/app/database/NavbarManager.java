@@ -54,8 +54,8 @@ public final class NavbarManager {
             }
         }
 
-        o = new i1.HeldImage(tex, true, false, ref.a, (i1.l_2) this.listener);
-        ((i1.l_2) this.listener).f(ref.a, o);
+        o = new i1.HeldImage(tex, true, false, ref.a, (i1.HeldImageListener) this.listener);
+        ((i1.HeldImageListener) this.listener).onResourceReleased(ref.a, o);
     }
 
     /**
