@@ -21,31 +21,31 @@ public final class NavbarManager {
     public Object referenceQueue;
 
     /**
-     * The displaced reference gets c nulled and is cleared, so a later onEntryReleased for it
+     * The displaced reference gets resource nulled and is cleared, so a later onEntryReleased for it
      * builds nothing.
      */
     public synchronized void put2(com.bumptech.glide.load.Key cacheKey, i1.HeldImage value) {
-        i1.a_2 newRef = new i1.a_2(cacheKey, value, (ReferenceQueue) this.referenceQueue);
+        i1.HeldImageReference newRef = new i1.HeldImageReference(cacheKey, value, (ReferenceQueue) this.referenceQueue);
 
-        i1.a_2 oldRef = (i1.a_2) ((HashMap) this.selectionListener).put(cacheKey, newRef);
+        i1.HeldImageReference oldRef = (i1.HeldImageReference) ((HashMap) this.selectionListener).put(cacheKey, newRef);
         if (oldRef != null) {
-            oldRef.c = null;
+            oldRef.resource = null;
             oldRef.clear();
         }
     }
 
     /**
-     * Map removal and the read of c happen under the lock, while the listener runs outside it.
-     * Nothing is sent when b is false or c is null.
+     * Map removal and the read of resource happen under the lock, while the listener runs outside it.
+     * Nothing is sent when memoryCacheable is false or resource is null.
      */
-    public void onEntryReleased(i1.a_2 ref) {
+    public void onEntryReleased(i1.HeldImageReference ref) {
         com.bumptech.glide.load.engine.Resource tex;
         i1.HeldImage o;
         synchronized (this) {
-            ((HashMap) this.selectionListener).remove(ref.a);
+            ((HashMap) this.selectionListener).remove(ref.key);
 
-            if (ref.b) {
-                tex = ref.c;
+            if (ref.memoryCacheable) {
+                tex = ref.resource;
             } else {
                 return;
             }
@@ -54,8 +54,8 @@ public final class NavbarManager {
             }
         }
 
-        o = new i1.HeldImage(tex, true, false, ref.a, (i1.HeldImageListener) this.listener);
-        ((i1.HeldImageListener) this.listener).onResourceReleased(ref.a, o);
+        o = new i1.HeldImage(tex, true, false, ref.key, (i1.HeldImageListener) this.listener);
+        ((i1.HeldImageListener) this.listener).onResourceReleased(ref.key, o);
     }
 
     /**

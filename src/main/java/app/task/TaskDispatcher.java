@@ -43,7 +43,7 @@ import app.player.AdsPlaybackController;
 import app.playback.BottomPlayer;
 import app.commands.ActionCommand;
 import app.dialogs.UserPreferences;
-import i1.a_2;
+import i1.HeldImageReference;
 
 /** Runnable that performs one of several posted actions, selected by its mode. */
 public final class TaskDispatcher implements Runnable {
@@ -373,8 +373,8 @@ public final class TaskDispatcher implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            a_2 reference =
-                                    (a_2) ((ReferenceQueue) cacheManager.referenceQueue).remove();
+                            HeldImageReference reference =
+                                    (HeldImageReference) ((ReferenceQueue) cacheManager.referenceQueue).remove();
                             cacheManager.onEntryReleased(reference);
                         }
                     } catch (InterruptedException e) {
