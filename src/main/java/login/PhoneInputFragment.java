@@ -173,7 +173,7 @@ public class PhoneInputFragment
                         String phoneNumber =
                                 J_2.n(phoneEditText);
                         String verifiedPhoneNumber =
-                                com.bumptech.glide.c_2.Z(phoneNumber);
+                                com.bumptech.glide.AppHelpers.toLocalMobileNumber(phoneNumber);
 
                         // The watcher hides the error text as soon as the user edits the number
                         // after a failed check.
@@ -186,8 +186,8 @@ public class PhoneInputFragment
                         (phoneEditText).addTextChangedListener(
                                 arShowResultAction);
 
-                        // Checks run in order: empty input, then a number c_2.Z rejects with null,
-                        // then the number already stored. Only input that passes all three
+                        // Checks run in order: empty input, then a number toLocalMobileNumber rejects with
+                        // null, then the number already stored. Only input that passes all three
                         // triggers the request.
                         if (phoneNumber.isEmpty()) {
 
@@ -196,13 +196,14 @@ public class PhoneInputFragment
                             if (verifiedPhoneNumber == null) {
                                 showError(AppUtils.getStringRes(R.string.invalidPhoneNumber));
                             } else {
-                                // The stored number is checked for null before it goes to c_2.Z.
-                                // Both sides pass through the same c_2.Z call, so they are
-                                // compared after the same conversion.
+                                // The stored number is checked for null before it goes to
+                                // toLocalMobileNumber. Both sides pass through the same
+                                // toLocalMobileNumber call, so they are compared after the same
+                                // conversion.
                                 if (sessionManager.getPhoneNumber() != null &&
-                                        com.bumptech.glide.c_2.Z(verifiedPhoneNumber)
+                                        com.bumptech.glide.AppHelpers.toLocalMobileNumber(verifiedPhoneNumber)
                                                 .equals(
-                                                        com.bumptech.glide.c_2.Z(
+                                                        com.bumptech.glide.AppHelpers.toLocalMobileNumber(
                                                                 sessionManager.getPhoneNumber()))) {
                                     showError(AppUtils.getStringRes(R.string.duplicatePhoneNumberForEdit));
                                 } else {

@@ -248,7 +248,7 @@ public final class TextAppearance {
 
   public void applyTypefaceToPaint(Context context, TextPaint textPaint, Typeface font) {
     Configuration appConfiguration = context.getResources().getConfiguration();
-    Typeface newTf = com.bumptech.glide.c_2.T(appConfiguration, font);
+    Typeface newTf = com.bumptech.glide.AppHelpers.maybeCopyWithFontWeightAdjustment(appConfiguration, font);
     // A null result keeps the font passed in.
     if (newTf != null) {
       font = newTf;

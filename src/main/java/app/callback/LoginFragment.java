@@ -183,19 +183,19 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             }
             case R.id.btnFollower: {
                 String username = J_2.n(phoneInput);
-                String phoneNumber = com.bumptech.glide.c_2.Z(phoneInput.getText().toString().trim());
+                String phoneNumber = com.bumptech.glide.AppHelpers.toLocalMobileNumber(phoneInput.getText().toString().trim());
                 if (!searchWatcherAdded) {
                     AppUtils.addSearchWatcher(phoneInput, new DelegatingListener(this, 20));
                     searchWatcherAdded = true;
                 }
 
-                // Checks run in order: empty input, then a null result from c_2.Z, then a number
+                // Checks run in order: empty input, then a null result from toLocalMobileNumber, then a number
                 // equal to the last one stored. Only the first failure is shown.
                 if (username.isEmpty()) {
                     showError(AppUtils.getLocalizedString(R.string.enter_email));
                 } else if (phoneNumber == null) {
                     showError(AppUtils.getLocalizedString(R.string.enter_phone));
-                } else if (sessionHelper.getPhoneNumber() != null && com.bumptech.glide.c_2.Z(phoneNumber).equals(com.bumptech.glide.c_2.Z(sessionHelper.getPhoneNumber()))) {
+                } else if (sessionHelper.getPhoneNumber() != null && com.bumptech.glide.AppHelpers.toLocalMobileNumber(phoneNumber).equals(com.bumptech.glide.AppHelpers.toLocalMobileNumber(sessionHelper.getPhoneNumber()))) {
                     showError(AppUtils.getLocalizedString(R.string.you_sent_this_code_before));
                 } else {
                     // The phone number is stored on the application before the request is sent.

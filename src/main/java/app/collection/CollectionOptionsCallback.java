@@ -135,7 +135,7 @@ public final class CollectionOptionsCallback
         CollectionFragment2 fragment = this.fragment;
         ConfigurableDialog dialog = new ConfigurableDialog(
                 fragment.activity,
-                com.bumptech.glide.c_2.x(fragment.collection.getTitle()),
+                com.bumptech.glide.AppHelpers.deleteCollectionConfirmation(fragment.collection.getTitle()),
                 new CallbackDispatcher(this, 19)
         );
         dialog.show();

@@ -175,7 +175,7 @@ public class OwnerCollectionFragment extends CollectionDetailFragment {
          */
         public static void deleteCollection(androidx.fragment.app.FragmentActivity activity, View rootView,
                                             UserCollection collection, Runnable onDeleted) {
-            new app.dialog2.ConfigurableDialog(activity, com.bumptech.glide.c_2.x(collection.getTitle()),
+            new app.dialog2.ConfigurableDialog(activity, com.bumptech.glide.AppHelpers.deleteCollectionConfirmation(collection.getTitle()),
                     new app.dialog2.DialogActionListener() {
                         @Override
                         public void onCancel() {

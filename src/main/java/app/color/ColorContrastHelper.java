@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import app.graphics.ColorUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 
 /**
  * Reads an enable flag and three colours from theme attributes once at construction. It only
@@ -28,9 +28,9 @@ public final class ColorContrastHelper {
             z = true;
         }
         this.enabled = z;
-        this.contrast = c_2.A(context, 2130969030, 0);
-        this.outlineColor = c_2.A(context, 2130969029, 0);
-        this.backgroundColor = c_2.A(context, 2130968881, 0);
+        this.contrast = AppHelpers.resolveInteger(context, 2130969030, 0);
+        this.outlineColor = AppHelpers.resolveInteger(context, 2130969029, 0);
+        this.backgroundColor = AppHelpers.resolveInteger(context, 2130968881, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -50,7 +50,7 @@ public final class ColorContrastHelper {
             factor = Math.min((((float) Math.log1p(px / density)) * 4.5f + 2f) / 100f, 1f);
         }
         int original = Color.alpha(color);
-        int blended = c_2.R(ColorUtils.withAlpha(color, 255), factor, contrast);
+        int blended = AppHelpers.R(ColorUtils.withAlpha(color, 255), factor, contrast);
         // The faint outline tint is added only when some contrast was applied and an outline
         // colour is set.
         if (factor > 0 && outlineColor != 0) {

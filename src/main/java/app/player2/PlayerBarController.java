@@ -166,7 +166,7 @@ public final class PlayerBarController {
             try {
                 com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
                 options.centerCrop();
-                com.bumptech.glide.c_2.b(activity)
+                com.bumptech.glide.AppHelpers.getRetriever(activity)
                         .get(activity)
                         .applyDefaultRequestOptions(options)
                         .load(coverUrl)

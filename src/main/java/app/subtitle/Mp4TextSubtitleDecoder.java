@@ -2,7 +2,7 @@ package app.subtitle;
 
 import app.encoding.Charsets;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppHelpers;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -21,7 +21,7 @@ import app.util3.ByteReader;
  * Decoding depends on kind. Kind 0 turns an application information table into AitEntry items. Any
  * other kind reads one text sample from the buffer.
  */
-public final class Mp4TextSubtitleDecoder extends c_2 {
+public final class Mp4TextSubtitleDecoder extends AppHelpers {
     public final int kind;
 
     public Mp4TextSubtitleDecoder(int kind) {

@@ -74,9 +74,9 @@ public final class PlaylistAdapter extends TrackAdapter {
             ArrayList removeOption = new ArrayList();
             removeOption.add(new TrackOption("حذف از پلی لیست", 2131231718));
             options.addAll(removeOption);
-            options.addAll(com.bumptech.glide.c_2.w(track));
+            options.addAll(com.bumptech.glide.AppHelpers.trackOptions(track));
             return options;
         }
-        return com.bumptech.glide.c_2.w(track);
+        return com.bumptech.glide.AppHelpers.trackOptions(track);
     }
 }

@@ -108,7 +108,7 @@ public final class QueueAdapter extends TrackAdapter {
             moveOption.add(new TrackOption("جا به جایی", 2131231024));
             options.addAll(moveOption);
         }
-        options.addAll(com.bumptech.glide.c_2.w(track));
+        options.addAll(com.bumptech.glide.AppHelpers.trackOptions(track));
         return options;
     }
 

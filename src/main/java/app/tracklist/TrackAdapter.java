@@ -160,7 +160,7 @@ public abstract class TrackAdapter extends ItemListener {
     }
 
     public ArrayList getTrackOptions(Track track) {
-        return com.bumptech.glide.c_2.w(track);
+        return com.bumptech.glide.AppHelpers.trackOptions(track);
     }
 
     /**

@@ -57,7 +57,7 @@ public final class GlideImageLoader {
         // The match is case-sensitive, so a name ending in ".SVG" takes the default path.
         if ((obj instanceof String) && ((String) obj).endsWith(".svg")) {
             String str = (String) obj;
-            RequestManager requestManager = com.bumptech.glide.c_2.b(context).get(context);
+            RequestManager requestManager = com.bumptech.glide.AppHelpers.getRetriever(context).get(context);
             RequestBuilder<PictureDrawable> svgRequest = requestManager.as(PictureDrawable.class).addListener(new SvgLayerListener());
             Uri uri = Uri.parse(str);
             DrawableTransitionOptions transition = new DrawableTransitionOptions();
@@ -67,7 +67,7 @@ public final class GlideImageLoader {
                 GlideSvgCache.instance = new GlideSvgCache();
             }
             GlideSvgCache glideSvgCache = GlideSvgCache.instance;
-            RequestManager cacheRequestManager = com.bumptech.glide.c_2.b(context).get(context);
+            RequestManager cacheRequestManager = com.bumptech.glide.AppHelpers.getRetriever(context).get(context);
             // The shared cache request is rebuilt on every SVG load, so listeners from earlier
             // calls do not stay on it.
             glideSvgCache.request = cacheRequestManager.as(PictureDrawable.class).diskCacheStrategy(DiskCacheStrategy.NONE).addListener(new GlideSvgListener());
@@ -77,7 +77,7 @@ public final class GlideImageLoader {
             glideSvgCache2.request.load(Uri.parse(str)).into(imageView);
             return;
         }
-        RequestBuilder<Drawable> request = com.bumptech.glide.c_2.b(context).get(context).load(obj).addListener(new DrawableLoadListener(imageLoadCallback));
+        RequestBuilder<Drawable> request = com.bumptech.glide.AppHelpers.getRetriever(context).get(context).load(obj).addListener(new DrawableLoadListener(imageLoadCallback));
         DrawableTransitionOptions transition = new DrawableTransitionOptions();
         transition.crossFade(300);
         request.transition(transition).into(imageView);

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 import app.database.PendingMessenger;
 
 // Drag callback for swipe-to-dismiss.
-public final class SwipeDismissDragCallback extends com.bumptech.glide.c_2 {
+public final class SwipeDismissDragCallback extends com.bumptech.glide.AppHelpers {
     /**
      * -1 means no pointer currently holds the view.
      */

@@ -119,7 +119,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         // a recycled view would fire the listener of the row it last showed.
         positive.setOnCheckedChangeListener(null);
         positive.setChecked(item.selected);
-        com.bumptech.glide.c_2.e(downloadAdapter.context).load(item.imageUrl).into(downloadViewHolder.coverImage);
+        com.bumptech.glide.Glide.with(downloadAdapter.context).load(item.imageUrl).into(downloadViewHolder.coverImage);
         // Attached only after the checked state is restored, so binding itself never triggers a
         // selection callback.
         positive.setOnCheckedChangeListener(new SelectionChangeListener(downloadAdapter, item, downloadViewHolder, i));

@@ -164,7 +164,7 @@ public final class MaterialButtonHelper
         shapePathGroup2.setTint(0);
         float f2 = strokeWidth;
         // Without useCheckedColor the surface stroke colour is 0, a fully transparent colour.
-        int surfaceColor = useCheckedColor ? com.bumptech.glide.c_2.B(materialButton, 2130968881) : 0;
+        int surfaceColor = useCheckedColor ? com.bumptech.glide.AppHelpers.getColor(materialButton, 2130968881) : 0;
         shapePathGroup2.constantState.opacity = f2;
         shapePathGroup2.invalidateSelf();
         ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
@@ -227,7 +227,7 @@ public final class MaterialButtonHelper
                 MaterialButton materialButton = button;
                 if (useCheckedColor)
                 {
-                    surfaceColor = com.bumptech.glide.c_2.B(materialButton, 2130968881);
+                    surfaceColor = com.bumptech.glide.AppHelpers.getColor(materialButton, 2130968881);
                 }
                 shapeDrawable2.constantState.opacity = f2;
                 shapeDrawable2.invalidateSelf();

@@ -20,31 +20,24 @@ import net.welretro.android.struct.Track;
 import net.welretro.android.struct.TrackOption;
 
 /**
- * The app's small helpers for images, theme values, phone numbers, dialogs and track options. The
- * name is the one the shrinker gave the class; it is the app's own code, not Glide's. Not final: two
- * library copies left out of the build (README) extend a base that the shrinker also named c_2.
+ * The app's small helpers for images, theme values, phone numbers, dialogs and track options; it is
+ * the app's own code, not Glide's. Not final: two library copies left out of the build (README)
+ * extend it.
  */
-public class c_2 {
-    protected c_2() {}
+public class AppHelpers {
+    protected AppHelpers() {}
 
     /**
      * The retriever that hands out Glide request managers for the context.
      */
-    public static RequestManagerRetriever b(Context context) {
+    public static RequestManagerRetriever getRetriever(Context context) {
         return Glide.get(context).getRequestManagerRetriever();
-    }
-
-    /**
-     * The Glide request manager of the context.
-     */
-    public static RequestManager e(Context context) {
-        return Glide.with(context);
     }
 
     /**
      * The integer value of a theme attribute, or defaultValue when the theme does not set it.
      */
-    public static int A(Context context, int attr, int defaultValue) {
+    public static int resolveInteger(Context context, int attr, int defaultValue) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true) && value.type == TypedValue.TYPE_INT_DEC) {
             return value.data;
@@ -55,7 +48,7 @@ public class c_2 {
     /**
      * The colour a theme attribute names, resolved against the view's theme.
      */
-    public static int B(View view, int attr) {
+    public static int getColor(View view, int attr) {
         return MaterialColors.getColor(view, attr);
     }
 
@@ -64,7 +57,7 @@ public class c_2 {
      * ASCII, spaces and dashes are dropped, and a "+98", "0098" or "98" prefix is replaced by "0".
      * Anything that is not such a number gives null.
      */
-    public static String Z(String phone) {
+    public static String toLocalMobileNumber(String phone) {
         if (phone == null) {
             return null;
         }
@@ -97,7 +90,7 @@ public class c_2 {
     /**
      * The confirmation asked before a collection is deleted, naming the collection.
      */
-    public static ConfirmDialogConfig x(String title) {
+    public static ConfirmDialogConfig deleteCollectionConfirmation(String title) {
         return new ConfirmDialogConfig(AppUtils.getLocalizedString(R.string.delete_collection),
                 AppUtils.formatString(R.string.delete_collection_message, title), AppUtils.getLocalizedString(R.string.delete),
                 AppUtils.getLocalizedString(R.string.cancel), R.drawable.ic_delete, true);
@@ -107,7 +100,7 @@ public class c_2 {
      * The options every track row offers; the favourites entry follows whether the track is
      * liked. The titles are the ones the option click handler switches on.
      */
-    public static ArrayList w(Track track) {
+    public static ArrayList trackOptions(Track track) {
         ArrayList options = new ArrayList();
         options.add(new TrackOption("\u062f\u0627\u0646\u0644\u0648\u062f \u06af\u0631\u0648\u0647\u06cc", R.drawable.ic_download));
         if (track.isLiked()) {
@@ -126,7 +119,7 @@ public class c_2 {
     /**
      * The date as an ISO 8601 UTC timestamp with milliseconds, such as "2024-01-31T08:05:09.042Z".
      */
-    public static String I(Date date) {
+    public static String toIsoTimestamp(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
@@ -136,11 +129,12 @@ public class c_2 {
      * The typeface with the configuration's font-weight adjustment (Android 12 and later) applied, or
      * null where there is none to apply.
      */
-    public static android.graphics.Typeface T(android.content.res.Configuration configuration, android.graphics.Typeface typeface) {
-        if (android.os.Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != 0
+    public static android.graphics.Typeface maybeCopyWithFontWeightAdjustment(android.content.res.Configuration configuration, android.graphics.Typeface typeface) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && configuration.fontWeightAdjustment != 0
                 && configuration.fontWeightAdjustment != android.content.res.Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED
                 && typeface != null) {
-            int weight = Math.min(Math.max(typeface.getWeight() + configuration.fontWeightAdjustment, 1), 1000);
+            int weight = Math.min(Math.max(typeface.getWeight() + configuration.fontWeightAdjustment,
+                    android.graphics.fonts.FontStyle.FONT_WEIGHT_MIN), android.graphics.fonts.FontStyle.FONT_WEIGHT_MAX);
             return android.graphics.Typeface.create(typeface, weight, typeface.isItalic());
         }
         return null;
