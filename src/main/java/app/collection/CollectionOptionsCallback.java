@@ -15,7 +15,7 @@ import app.dialogs2.CollectionActionListener;
 import app.dialogs2.CollectionBottomSheet;
 import app.dialogs2.CollectionNameDialog;
 import app.ui.SocialProfileViewHolder;
-import com.bumptech.glide.manager.k_2;
+import com.bumptech.glide.manager.SignOutOrIgnoreListener;
 import net.welretro.android.struct.SocialProfile;
 import net.welretro.android.webservice.ApiClient;
 import retrofit2.Call;
@@ -126,7 +126,7 @@ public final class CollectionOptionsCallback
         link.itemId = String.valueOf(fragment.collection.getId());
         link.extra = "user_collection";
         // The share result's listener; as for a track shared from its options, no view of its own.
-        link.handler = new k_2(25);
+        link.handler = new SignOutOrIgnoreListener(25);
         link.share();
     }
 

@@ -20,7 +20,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             dl.track = track;
             dl.itemId = String.valueOf(track.getId());
             dl.itemType = "track";
-            dl.callback = new com.bumptech.glide.manager.k_2(25);
+            dl.callback = new com.bumptech.glide.manager.SignOutOrIgnoreListener(25);
 
             dl.submit();
         }

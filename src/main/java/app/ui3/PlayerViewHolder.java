@@ -48,7 +48,6 @@ import app.ui.Refreshable;
 import app.ui.SocialProfileViewHolder;
 import app.ui2.DownloadManager;
 import app.callbacks.AppUtils;
-import com.bumptech.glide.manager.k_2;
 
 import net.welretro.android.activities.BaseActivity;
 import net.welretro.android.main.MyApplication;

@@ -61,8 +61,8 @@ public class ActiveDevicesActivity extends BaseActivity implements View.OnClickL
             // header string is reused as the confirm button text.
             new ConfigurableDialog(this, new ConfirmDialogConfig(AppUtils.getLocalizedString(R.string.remove_all_devices_header), AppUtils.getLocalizedString(R.string.remove_all_devices_desc), AppUtils.getLocalizedString(R.string.remove_all_devices_header), AppUtils.getLocalizedString(R.string.cancel), R.drawable.ic_delete, true), new TaggedDispatcher(this, 25)).show();
         } else if (view.getId() == R.id.logout) {
-            // The sign-out dialog's answer goes to k_2, built with 5.
-            new ConfigurableDialog(this, new ConfirmDialogConfig(AppUtils.getLocalizedString(R.string.sign_out_welretro), AppUtils.getLocalizedString(R.string.sign_out_welretro_desc), AppUtils.getLocalizedString(R.string.ascent), AppUtils.getLocalizedString(R.string.cancel), R.drawable.ic_sign_out, true), new com.bumptech.glide.manager.k_2(5)).show();
+            // The sign-out dialog's answer goes to SignOutOrIgnoreListener, built with 5.
+            new ConfigurableDialog(this, new ConfirmDialogConfig(AppUtils.getLocalizedString(R.string.sign_out_welretro), AppUtils.getLocalizedString(R.string.sign_out_welretro_desc), AppUtils.getLocalizedString(R.string.ascent), AppUtils.getLocalizedString(R.string.cancel), R.drawable.ic_sign_out, true), new com.bumptech.glide.manager.SignOutOrIgnoreListener(5)).show();
         }
 
     }

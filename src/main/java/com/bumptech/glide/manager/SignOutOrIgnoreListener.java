@@ -5,13 +5,13 @@ import app.dialog2.DialogActionListener;
 import app.ui.PlaybackListener;
 
 /**
- * A group of small listeners; kind picks the action. Kind 5 answers the sign-out dialog. The name
- * is the one the shrinker gave the class; it is the app's own code, not Glide's.
+ * A group of small listeners; kind picks the action. Kind 5 answers the sign-out dialog; kind 25
+ * ignores what it is told. It is the app's own code, not Glide's.
  */
-public final class k_2 implements DialogActionListener, PlaybackListener {
+public final class SignOutOrIgnoreListener implements DialogActionListener, PlaybackListener {
     public final int kind;
 
-    public k_2(int kind) {
+    public SignOutOrIgnoreListener(int kind) {
         this.kind = kind;
     }
 
