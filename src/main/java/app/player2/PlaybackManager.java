@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j5.l_2;
+import j5.StreamRequestResolver;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -351,9 +351,9 @@ public final class PlaybackManager {
 
         DefaultDataSourceFactory httpFactory = new DefaultDataSourceFactory(playerContext, httpDataSourceFactoryBuilder);
 
-        l_2 eventListener = new l_2(this);
+        StreamRequestResolver resolver = new StreamRequestResolver(this);
 
-        ResolvingDataSource.Factory factoryBuilder = new ResolvingDataSource.Factory(httpFactory, eventListener);
+        ResolvingDataSource.Factory factoryBuilder = new ResolvingDataSource.Factory(httpFactory, resolver);
 
         CacheDataSource.Factory cacheBuilder = new CacheDataSource.Factory();
         cacheBuilder.setCache(MyApplication.instance.mediaCache);
