@@ -146,26 +146,26 @@ public final class PlaybackManager {
     }
 
     /**
-     * Each of these returns false when o1.e_2.c() is false or the matching element is null,
-     * otherwise that element's b().
+     * Each of these returns false when no remote session is up or the matching queue item is null,
+     * otherwise that item's hasStream().
      */
     public static boolean hasCurrentStream() {
-        if (o1.e_2.c() && o1.e_2.a().j().d().a() != null) {
-            return o1.e_2.a().j().d().a().b();
+        if (o1.RemoteSessions.isSessionUp() && o1.RemoteSessions.currentSession().mediaClient().queue().current() != null) {
+            return o1.RemoteSessions.currentSession().mediaClient().queue().current().hasStream();
         }
         return false;
     }
 
     public static boolean hasNextStream() {
-        if (o1.e_2.c() && o1.e_2.a().j().d().b() != null) {
-            return o1.e_2.a().j().d().b().b();
+        if (o1.RemoteSessions.isSessionUp() && o1.RemoteSessions.currentSession().mediaClient().queue().next() != null) {
+            return o1.RemoteSessions.currentSession().mediaClient().queue().next().hasStream();
         }
         return false;
     }
 
     public static boolean hasPreviousStream() {
-        if (o1.e_2.c() && o1.e_2.a().j().d().c() != null) {
-            return o1.e_2.a().j().d().c().b();
+        if (o1.RemoteSessions.isSessionUp() && o1.RemoteSessions.currentSession().mediaClient().queue().previous() != null) {
+            return o1.RemoteSessions.currentSession().mediaClient().queue().previous().hasStream();
         }
         return false;
     }
