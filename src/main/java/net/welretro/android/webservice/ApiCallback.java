@@ -221,7 +221,7 @@ public abstract class ApiCallback implements Callback {
 
                 // Handler() binds to the calling thread's Looper; the follow-up runs after 3000
                 // ms.
-                new Handler().postDelayed(new B.a_2(txtCaption, 2), 3000);
+                new Handler().postDelayed(new B.DelayedCollapse(txtCaption, 2), 3000);
             }
         }
     }
