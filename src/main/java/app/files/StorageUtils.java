@@ -789,7 +789,6 @@ public final class StorageUtils {
         }
         Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;
         Resources resources = targetContext.getResources();
-        ThreadLocal tempValue = D.p_2.a;
         return androidx.core.content.res.ResourcesCompat.getDrawable(resources, resId, resolvedTheme);
     }
 
