@@ -412,7 +412,7 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         ArrayList arrayList2 = new ArrayList();
         String str2 = "";
         for (int i = 0; i < arrayList.size(); i++) {
-            StringBuilder c = com.google.android.gms.measurement.internal.a_2.a(str2, "(");
+            StringBuilder c = com.google.android.gms.measurement.internal.StringBuilders.of(str2, "(");
             c.append(arrayList.get(i));
             c.append("),");
             str2 = c.toString();
@@ -599,7 +599,7 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
                 promoBanner.setType(rawQuery.getString(rawQuery.getColumnIndex("type")));
                 promoBanner.setShouldSendRequest(rawQuery.getString(rawQuery.getColumnIndex("shouldSendRequest")).equals("1"));
                 promoBanner.setImage(rawQuery.getString(rawQuery.getColumnIndex("image")));
-                promoBanner.setAction((AppAction) new Gson().fromJson(rawQuery.getString(rawQuery.getColumnIndex("appAction")), AppAction.class));
+                promoBanner.setAction(new Gson().fromJson(rawQuery.getString(rawQuery.getColumnIndex("appAction")), AppAction.class));
                 arrayList.add(promoBanner);
             } while (rawQuery.moveToNext());
         }

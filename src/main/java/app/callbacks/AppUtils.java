@@ -1024,7 +1024,7 @@ public abstract class AppUtils {
     public static void setBlurredImage(FragmentActivity activity, View view, int drawableRes) {
         FrameLayout layout = (FrameLayout) view.findViewById(2131362198);
         ImageView iconView = (ImageView) view.findViewById(2131362415);
-        io.sentry.config.a_2.i0(layout, 0, 2.0F);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(layout, 0, 2.0F);
         GlideImageLoader.loadImage(activity, MyApplication.appContext.getDrawable(drawableRes), iconView, null);
     }
 
@@ -1042,12 +1042,12 @@ public abstract class AppUtils {
         }
     }
 
-    public static void setCollapseFlags(boolean collapsible, CollapsingToolbarLayout layout) {
+    public static void setCollapseFlags(boolean keepExpanded, CollapsingToolbarLayout layout) {
         LayoutParams layoutParams = (LayoutParams) layout.getLayoutParams();
-        if (collapsible) {
-            layoutParams.setScrollFlags(16);
+        if (keepExpanded) {
+            layoutParams.setScrollFlags(LayoutParams.SCROLL_FLAG_SNAP);
         } else {
-            layoutParams.setScrollFlags(1);
+            layoutParams.setScrollFlags(LayoutParams.SCROLL_FLAG_SCROLL);
         }
         // setLayoutParams is called again so the layout picks up the changed flags.
         layout.setLayoutParams(layoutParams);
@@ -1101,7 +1101,7 @@ public abstract class AppUtils {
         editor2.apply();
         clearLocalData(true);
         // deleteToken completes asynchronously, and the rest of logout does not wait for it.
-        FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(new io.sentry.hints.i_2());
+        FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(new io.sentry.hints.FormValidator());
         PlaybackQueueManager.getInstance().trackList = new net.welretro.android.struct.TrackList();
         BottomPlayer.getInstance().reset(true);
         com.bumptech.glide.d.n(code, message);
@@ -1605,12 +1605,12 @@ public abstract class AppUtils {
     }
 
     public static void updateSelectionBar(List tracks, LinearLayout layout) {
-        // A null list does nothing and an empty one collapses the bar (ViewEffects.expand shrinks
+        // A null list does nothing and an empty one collapses the bar (ViewEffects.collapse shrinks
         // it to 0). showAnimated runs once for each track not in checkbox mode, so it may be
         // called several times.
         if (tracks != null) {
             if (tracks.isEmpty()) {
-                ViewEffects.expand(layout);
+                ViewEffects.collapse(layout);
                 return;
             }
             for (Track track : (List<Track>) tracks) {

@@ -134,10 +134,10 @@ public class CollectionFragment extends Fragment implements SocialActionListener
     public TrackListLoader trackListLoader;
     public TrackListAdapter tracksAdapter;
     /**
-     * Despite its name, this is true only while no cached response has been applied. It is set
+     * True only while no cached response has been applied. It is set
      * true before the cache check and cleared once a cached CollectionResponse is shown.
      */
-    public boolean loadedFromCache = false;
+    public boolean noCachedResponse = false;
     public String currentUrl = "";
     public boolean isFromAction = false;
     public ShimmerFrameLayout tracksShimmer;
@@ -458,7 +458,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 break;
 
             case R.id.share:
-                io.sentry.config.a_2.K(activity, "welretro", updatedTracks, new SearchCallbacks(this));
+                io.sentry.config.UiHelpers.showPlaylistSortDialog(activity, "welretro", updatedTracks, new SearchCallbacks(this));
                 break;
             case R.id.share_container:
                 // The same CollectionDao instance is reused for every tap, so its fields are set
@@ -575,8 +575,8 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         playIcon.setOnClickListener(this);
 
         trackDeleter = new TrackDeleter(activity, this, new PageActionListener(this));
-        io.sentry.config.a_2.Z(collapsingToolbar, 0.78f);
-        io.sentry.config.a_2.Z(coverContainer, 1f);
+        io.sentry.config.UiHelpers.sizeHeight(collapsingToolbar, 0.78f);
+        io.sentry.config.UiHelpers.sizeHeight(coverContainer, 1f);
 
 
         RecyclerView shimmerRecycler = view.findViewById(R.id.track_shimmer);
@@ -618,13 +618,13 @@ public class CollectionFragment extends Fragment implements SocialActionListener
                 } else {
                     updateMessage = updatedDays + " " + AppUtils.getLocalizedString(R.string.days_ago) + trackCountSuffix();
                 }
-                io.sentry.internal.debugmeta.c_2 textFormatter = new io.sentry.internal.debugmeta.c_2(updateMessage);
+                io.sentry.internal.debugmeta.TextStylerCallbacks textFormatter = new io.sentry.internal.debugmeta.TextStylerCallbacks(updateMessage);
                 TextStyle highlightStyle = new TextStyle();
                 // The highlight text must be exactly the suffix appended above, so the colour
                 // lands on that substring. Both calls use trackCountSuffix() for that reason.
                 highlightStyle.setText(trackCountSuffix());
                 highlightStyle.setColor("#F2C94C");
-                textFormatter.L(updatedText, highlightStyle);
+                textFormatter.showWithStyle(updatedText, highlightStyle);
                 // Mode 0 is MODE_PRIVATE. The training dialog is shown whenever
                 // "updatePlayListDialog" is false or absent, and this method only reads that flag.
                 SharedPreferences preferences = MyApplication.appContext.getSharedPreferences("generalSharedPref", 0);
@@ -639,7 +639,7 @@ public class CollectionFragment extends Fragment implements SocialActionListener
         }
 
         // Show the cached response right away, if there is one, while the fresh one loads
-        this.loadedFromCache = true;
+        this.noCachedResponse = true;
         Call<ApiResponse<CollectionResponse>> apiCall = ApiClient.getApiService()
                 .getCollectionData(String.valueOf(collectionId));
         // The cache is keyed by the full request URL. The key has to come from the same call that
@@ -654,14 +654,14 @@ public class CollectionFragment extends Fragment implements SocialActionListener
             Object cachedResponse = J_2.k(CollectionResponse.class, response);
             if (cachedResponse != null) {
                 CollectionResponse collectionResponse = (CollectionResponse) cachedResponse;
-                this.loadedFromCache = false;
+                this.noCachedResponse = false;
                 applyCollectionResponse(this, collectionResponse);
             }
         }
         // This is reached with the flag still true only when there was no cached copy or it failed
         // to parse. In that case the header shimmer covers the header until the network reply
         // arrives.
-        if (this.loadedFromCache) {
+        if (this.noCachedResponse) {
             setHeaderLoading(true);
         }
         ResponseCallback responseCallback = new ResponseCallback(this, 18);

@@ -56,7 +56,7 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
     public UserCollectionLoader presenter;
     public FragmentActivity activity;
     public PopupDialog loader;
-    public io.sentry.hints.i_2 hints;
+    public io.sentry.hints.FormValidator hints;
     public FragmentManager childFragments;
     public UserCollectionsListener listener;
 
@@ -156,7 +156,7 @@ public class UserCollectionsFragment extends Fragment implements CollectionsList
         // The first page is page 0; later pages come from the scroll listener added above.
         presenter.loadPage(0, true, false);
 
-        io.sentry.config.a_2.f0(cardView, 5.2F);
+        io.sentry.config.UiHelpers.sizeSquare(cardView, 5.2F);
 
 
     }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j5.l_2;
+import j5.StreamRequestResolver;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -146,26 +146,26 @@ public final class PlaybackManager {
     }
 
     /**
-     * Each of these returns false when o1.e_2.c() is false or the matching element is null,
-     * otherwise that element's b().
+     * Each of these returns false when no remote session is up or the matching queue item is null,
+     * otherwise that item's hasStream().
      */
     public static boolean hasCurrentStream() {
-        if (o1.e_2.c() && o1.e_2.a().j().d().a() != null) {
-            return o1.e_2.a().j().d().a().b();
+        if (o1.RemoteSessions.isSessionUp() && o1.RemoteSessions.currentSession().mediaClient().queue().current() != null) {
+            return o1.RemoteSessions.currentSession().mediaClient().queue().current().hasStream();
         }
         return false;
     }
 
     public static boolean hasNextStream() {
-        if (o1.e_2.c() && o1.e_2.a().j().d().b() != null) {
-            return o1.e_2.a().j().d().b().b();
+        if (o1.RemoteSessions.isSessionUp() && o1.RemoteSessions.currentSession().mediaClient().queue().next() != null) {
+            return o1.RemoteSessions.currentSession().mediaClient().queue().next().hasStream();
         }
         return false;
     }
 
     public static boolean hasPreviousStream() {
-        if (o1.e_2.c() && o1.e_2.a().j().d().c() != null) {
-            return o1.e_2.a().j().d().c().b();
+        if (o1.RemoteSessions.isSessionUp() && o1.RemoteSessions.currentSession().mediaClient().queue().previous() != null) {
+            return o1.RemoteSessions.currentSession().mediaClient().queue().previous().hasStream();
         }
         return false;
     }
@@ -351,9 +351,9 @@ public final class PlaybackManager {
 
         DefaultDataSourceFactory httpFactory = new DefaultDataSourceFactory(playerContext, httpDataSourceFactoryBuilder);
 
-        l_2 eventListener = new l_2(this);
+        StreamRequestResolver resolver = new StreamRequestResolver(this);
 
-        ResolvingDataSource.Factory factoryBuilder = new ResolvingDataSource.Factory(httpFactory, eventListener);
+        ResolvingDataSource.Factory factoryBuilder = new ResolvingDataSource.Factory(httpFactory, resolver);
 
         CacheDataSource.Factory cacheBuilder = new CacheDataSource.Factory();
         cacheBuilder.setCache(MyApplication.instance.mediaCache);

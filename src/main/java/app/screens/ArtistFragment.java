@@ -226,7 +226,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         sectionsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         sectionsRecycler.setAdapter(adapter);
         setClickListeners();
-        io.sentry.config.a_2.Z(headerFrame, 1.0F);
+        io.sentry.config.UiHelpers.sizeHeight(headerFrame, 1.0F);
         if (artist != null) {
             if (AppUtils.isNotBlank(artist.getImageLarge())) {
                 GlideImageLoader.loadImage(activity, artist.getImageLarge(), headerImage, null);
@@ -483,7 +483,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
      * Formats text into textView and styles value in white and bold at font size 1.3.
      */
     public static void setStyledText(TextView textView, String text, String value) {
-        io.sentry.internal.debugmeta.c_2 compound = new io.sentry.internal.debugmeta.c_2(text);
+        io.sentry.internal.debugmeta.TextStylerCallbacks compound = new io.sentry.internal.debugmeta.TextStylerCallbacks(text);
 
         TextStyle textStyle = new TextStyle();
         textStyle.setText(value);
@@ -491,7 +491,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
         textStyle.setBold(true);
         textStyle.setFontSize(1.3E0f);
 
-        compound.L(textView, textStyle);
+        compound.showWithStyle(textView, textStyle);
     }
 
     /**
@@ -515,7 +515,7 @@ public class ArtistFragment extends Fragment implements View.OnClickListener, So
             if (!isFollowed) {
                 followButton.setEnabled(false);
                 setLoadingState(loadingIndicator, true);
-                io.sentry.config.a_2.n(activity, artist, new ListActionsHandler(this));
+                io.sentry.config.UiHelpers.followArtist(activity, artist, new ListActionsHandler(this));
             } else {
                 String msg = AppUtils.getLocalizedString(R.string.doyouwantUnfollow);
                 MessageDialog dialog = new MessageDialog(activity, msg, new ListActionsHandler(this));

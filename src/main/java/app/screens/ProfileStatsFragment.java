@@ -41,12 +41,12 @@ public class ProfileStatsFragment extends Fragment {
      * value is set bold at font size 1.1; title goes to the styler's constructor.
      */
     public static void applyStyledText(TextView view, String title, String value) {
-        io.sentry.internal.debugmeta.c_2 styler = new io.sentry.internal.debugmeta.c_2(title);
+        io.sentry.internal.debugmeta.TextStylerCallbacks styler = new io.sentry.internal.debugmeta.TextStylerCallbacks(title);
         TextStyle style = new TextStyle();
         style.setText(value);
         style.setFontSize(1.1f);
         style.setBold(Boolean.TRUE);
-        styler.L(view, style);
+        styler.showWithStyle(view, style);
     }
 
     @Override
@@ -76,10 +76,10 @@ public class ProfileStatsFragment extends Fragment {
         AppUtils.bindRecordHeader(this.activity, view, AppUtils.getLocalizedString(2131886722));
         // Tapping the container opens this app's system settings page.
         this.clickableContainer.setOnClickListener(new OpenAppSettingsListener(this));
-        io.sentry.config.a_2.i0(this.cardFirst, 64, 1.97f);
-        io.sentry.config.a_2.i0(this.cardSecond, 64, 1.97f);
-        io.sentry.config.a_2.i0(this.cardThird, 64, 1.97f);
-        io.sentry.config.a_2.i0(this.cardFourth, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardFirst, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardSecond, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardThird, 64, 1.97f);
+        io.sentry.config.UiHelpers.sizeHeightLessMargin(this.cardFourth, 64, 1.97f);
         String followersTitle = AppUtils.getLocalizedString(2131886234);
         String followersValue = AppUtils.getLocalizedString(2131886490);
         applyStyledText(this.followersView, followersTitle, followersValue);

@@ -315,7 +315,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     // The root view's tag carries its holder, so code that has only the view can
                     // reach the holder.
                     reelViewHolder.rootView.setTag(reelViewHolder);
-                    io.sentry.config.a_2.f0(reelViewHolder.likeCard, 7.2f);
+                    io.sentry.config.UiHelpers.sizeSquare(reelViewHolder.likeCard, 7.2f);
                     // Holder field names do not match their use here. durationView shows the track
                     // title and titleView the artist names.
                     Track track = reel.getTrack();
@@ -441,22 +441,22 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     simpleViewHolder.indicator.setVisibility(0);
                     simpleViewHolder.titleText.setTextColor(AppUtils.getColorRes(2131099725));
                     String selectedTitle = brilavioTab.getTitle();
-                    io.sentry.internal.debugmeta.c_2 selectedStyler = new io.sentry.internal.debugmeta.c_2(selectedTitle);
+                    io.sentry.internal.debugmeta.TextStylerCallbacks selectedStyler = new io.sentry.internal.debugmeta.TextStylerCallbacks(selectedTitle);
                     TextStyle selectedStyle = new TextStyle();
                     selectedStyle.setText(selectedTitle);
                     selectedStyle.setColor("#FFFFFF");
                     selectedStyle.setBold(Boolean.TRUE);
-                    selectedStyler.L(simpleViewHolder.titleText, selectedStyle);
+                    selectedStyler.showWithStyle(simpleViewHolder.titleText, selectedStyle);
                 } else {
                     simpleViewHolder.indicator.setVisibility(8);
                     simpleViewHolder.titleText.setTextColor(AppUtils.getColorRes(2131099711));
                     String unselectedTitle = brilavioTab.getTitle();
-                    io.sentry.internal.debugmeta.c_2 unselectedStyler = new io.sentry.internal.debugmeta.c_2(unselectedTitle);
+                    io.sentry.internal.debugmeta.TextStylerCallbacks unselectedStyler = new io.sentry.internal.debugmeta.TextStylerCallbacks(unselectedTitle);
                     TextStyle unselectedStyle = new TextStyle();
                     unselectedStyle.setText(unselectedTitle);
                     unselectedStyle.setColor("#BDBDBD");
                     unselectedStyle.setBold(Boolean.FALSE);
-                    unselectedStyler.L(simpleViewHolder.titleText, unselectedStyle);
+                    unselectedStyler.showWithStyle(simpleViewHolder.titleText, unselectedStyle);
                 }
                 ((SimpleViewHolder) holder).itemView.setOnClickListener(new TabClickListener(this, brilavioTab));
                 return;
@@ -552,7 +552,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                     // the holder's current adapter position.
                     int attachmentViewType = getItemViewType(adapterPosition);
                     List<Media> files = Media.fromFiles(ticketReply.getFiles());
-                    io.sentry.android.replay.util.a_2 attachmentListener = new io.sentry.android.replay.util.a_2(this, 19);
+                    io.sentry.android.replay.util.TargetCallbackHolder attachmentListener = new io.sentry.android.replay.util.TargetCallbackHolder(this, 19);
                     // A separate MultiTypeAdapter is made on every bind to list the reply's files,
                     // with the activity as its host.
                     MultiTypeAdapter attachmentsAdapter = new MultiTypeAdapter(3);
@@ -565,7 +565,7 @@ public final class MultiTypeAdapter2 extends ItemAdapter {
                 } else {
                     ticketReplyViewHolder.attachmentsList.setAdapter(null);
                 }
-                io.sentry.config.a_2.W(((TicketReplyViewHolder) holder).card, 8.2f);
+                io.sentry.config.UiHelpers.sizeRoundCard(((TicketReplyViewHolder) holder).card, 8.2f);
                 return;
         }
     }

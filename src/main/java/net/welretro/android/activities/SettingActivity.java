@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.d;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.KindActionListener;
 
 import app.dialogs.SettingActivityCallbacks;
 
@@ -95,12 +95,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 onLogoutClicked();
                 break;
             case R.id.privacyButton:
-                // Privacy and delete-account both go through a_2.N and differ only in the int and
+                // Privacy and delete-account both go through UiHelpers.showQualityDialog and differ only in the int and
                 // the callback passed.
-                io.sentry.config.a_2.N(activity, 67, new SettingActivityCallbacks(this));
+                io.sentry.config.UiHelpers.showQualityDialog(activity, 67, new SettingActivityCallbacks(this));
                 break;
             case R.id.deleteAccountButton:
-                io.sentry.config.a_2.N(activity, 66, new TaggedDispatcher(this, 28));
+                io.sentry.config.UiHelpers.showQualityDialog(activity, 66, new TaggedDispatcher(this, 28));
                 break;
             case R.id.shareGiftButton:
                 d.M0(activity, null, null);
@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void onLogoutClicked() {
         // Icon 0 is passed, unlike the feedback dialog, which passes a drawable.
-        new ConfigurableDialog(activity, new ConfirmDialogConfig(AppUtils.getLocalizedString(R.string.title_logout), AppUtils.getLocalizedString(R.string.message_logout), AppUtils.getLocalizedString(R.string.yes), AppUtils.getLocalizedString(R.string.no), 0, true), new c_2(5)).show();
+        new ConfigurableDialog(activity, new ConfirmDialogConfig(AppUtils.getLocalizedString(R.string.title_logout), AppUtils.getLocalizedString(R.string.message_logout), AppUtils.getLocalizedString(R.string.yes), AppUtils.getLocalizedString(R.string.no), 0, true), new KindActionListener(5)).show();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         uploadSpeedText.setText(preferenceStore.getStreamQuality() + " kbps");
         downloadSpeedText.setText(preferenceStore.getDownloadQuality() + " kbps");
         // With no stored count, this shows 1 device.
-        sessionsText.setText(((SharedPreferences) preferenceStore.userPrefs).getInt("USER_SESSIONS_COUNT", 1) + " " + AppUtils.getLocalizedString(R.string.device));
+        sessionsText.setText(preferenceStore.userPrefs.getInt("USER_SESSIONS_COUNT", 1) + " " + AppUtils.getLocalizedString(R.string.device));
         String phone = preferenceStore.getPhoneNumber();
         if (AppUtils.isNotBlank(phone)) {
             phoneText.setVisibility(View.VISIBLE);
@@ -207,9 +207,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             phoneText.setVisibility(View.GONE);
         }
         // A missing name or code gives null, which TextView shows as empty text.
-        fullNameText.setText(((SharedPreferences) preferenceStore.userPrefs).getString("FULL_NAME", null));
-        userCodeText.setText(((SharedPreferences) preferenceStore.userPrefs).getString("USER_CODE", null));
-        int unreadTicketCount = ((SharedPreferences) preferenceStore.userPrefs).getInt("UNREAD_TICKET_COUNT", 0);
+        fullNameText.setText(preferenceStore.userPrefs.getString("FULL_NAME", null));
+        userCodeText.setText(preferenceStore.userPrefs.getString("USER_CODE", null));
+        int unreadTicketCount = preferenceStore.userPrefs.getInt("UNREAD_TICKET_COUNT", 0);
         // The badge is shown for any nonzero count, including a negative one, and hidden only at
         // exactly 0.
         if (unreadTicketCount != 0) {

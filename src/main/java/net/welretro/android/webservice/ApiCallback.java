@@ -54,7 +54,7 @@ public abstract class ApiCallback implements Callback {
 
     public void handleServerError(int errorCode) {
         // Stores a retry action holding this callback, together with the source of the request.
-        app.appConfig.retryAction = new io.sentry.android.replay.util.a_2(this, 17);
+        app.appConfig.retryAction = new io.sentry.android.replay.util.TargetCallbackHolder(this, 17);
         app.appConfig.setSource(getSource());
     }
 
@@ -221,7 +221,7 @@ public abstract class ApiCallback implements Callback {
 
                 // Handler() binds to the calling thread's Looper; the follow-up runs after 3000
                 // ms.
-                new Handler().postDelayed(new B.a_2(txtCaption, 2), 3000);
+                new Handler().postDelayed(new B.DelayedCollapse(txtCaption, 2), 3000);
             }
         }
     }

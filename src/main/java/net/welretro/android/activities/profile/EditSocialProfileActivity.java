@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 
-import io.sentry.config.a_2;
+import io.sentry.config.UiHelpers;
 
 import net.welretro.android.R;
 import net.welretro.android.activities.BaseActivity;
@@ -65,12 +65,12 @@ public class EditSocialProfileActivity extends BaseActivity implements View.OnCl
         nameRow.setOnClickListener(this);
         avatarRow.setOnClickListener(this);
 
-        a_2.W(avatarCard, 5.0F);
+        UiHelpers.sizeRoundCard(avatarCard, 5.0F);
         // Avatar, name and username are read once in onCreate, not on resume.
-        GlideImageLoader.loadImage(activity, ((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_AVATAR", null),
+        GlideImageLoader.loadImage(activity, sessionStore.userPrefs.getString("SOCIAL_AVATAR", null),
                 avatarImage, null);
-        nameView.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_NAME", null));
-        userNameView.setText(((SharedPreferences) sessionStore.userPrefs).getString("SOCIAL_USER_NAME", null));
+        nameView.setText(sessionStore.userPrefs.getString("SOCIAL_NAME", null));
+        userNameView.setText(sessionStore.userPrefs.getString("SOCIAL_USER_NAME", null));
 
         AppUtils.bindRecordHeader(activity, AppUtils.getRootView2(activity), AppUtils.getLocalizedString(R.string.account));
         // Registered in onCreate because activity result launchers must be registered before the
