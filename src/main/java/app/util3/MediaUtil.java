@@ -1,17 +1,12 @@
 package app.util3;
 
-import android.os.Build;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
-/** Shared static helpers in one holder: SDK level, CRC-8 table, equality, list moves, inflate. */
+/** Shared static helpers in one holder: CRC-8 table, equality, list moves, inflate. */
 public final class MediaUtil {
-
-    /** The device's SDK version. */
-    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     /** CRC-8 lookup table, polynomial 0x07, MSB first. */
     public static final int[] CRC8_TABLE = new int[256];
