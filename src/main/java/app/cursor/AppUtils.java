@@ -29,6 +29,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import com.google.android.exoplayer2.ParserException;
+import com.bumptech.glide.module.GlideModule;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -609,7 +610,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void instantiateGlideModule(String str) {
+    public static GlideModule instantiateGlideModule(String str) {
         Object obj;
         Class cls;
         try {
@@ -632,6 +633,9 @@ public abstract class AppUtils {
         } catch (InvocationTargetException e5) {
             throwGlideModuleError(cls, e5);
             throw null;
+        }
+        if (obj instanceof GlideModule) {
+            return (GlideModule) obj;
         }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + obj);
     }
