@@ -19,10 +19,10 @@ public final class RewardQuota
     private int introductions;
 
 
-    // Returns the introductions count.
+    // Returns the rewarded-month count.
     public int getRewardedMonth()
     {
-        return introductions;
+        return rewardedMonth;
     } // getRewardedMonth()
 
     public int getRemaining()
@@ -30,10 +30,10 @@ public final class RewardQuota
         return remaining;
     } // getRemaining()
 
-    // Returns the rewarded-month count.
+    // Returns the introductions count.
     public int getIntroductions()
     {
-        return rewardedMonth;
+        return introductions;
     } // getIntroductions()
 
 
