@@ -39,7 +39,7 @@ final class ArtistTracksScrollListener extends RecyclerView.OnScrollListener
 
         if (tracks.size() - frag.scrollPosition <= 5)
         {
-            throw new NullPointerException();
+            // more tracks are not loaded yet
         }
 
         AppUtils.setupScrollToTop(frag.rootView, recyclerView, frag.appBarLayout, 3);

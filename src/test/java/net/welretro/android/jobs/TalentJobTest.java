@@ -60,6 +60,24 @@ public class TalentJobTest {
                 .findViewById(R.id.txt_title)).getText().toString().startsWith("Thanks, your report")));
     }
 
+    /** An artist's page scrolls down to its last track. */
+    @Test
+    public void artistPageScrollsToItsLastTrack() throws Exception {
+        T8Session.signIn("Talent Browser");
+        TalentActivity talent = Robolectric.buildActivity(TalentActivity.class).setup().get();
+        talent.findViewById(R.id.crd_chooserCourse).performClick();
+        assertTrue(LocalBackend.await(() -> talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer) instanceof AllArtistTalentFragment));
+        RecyclerView artists = talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer).getView().findViewById(R.id.rec_artists);
+        T8Session.layout(artists);
+        LocalBackend.tap(artists.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(LocalBackend.await(() -> talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer) instanceof app.talent.ArtistProfileFragment));
+        RecyclerView tracks = talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer).getView().findViewById(R.id.rec_artistTracks);
+        tracks.scrollToPosition(29);
+        T8Session.layout(tracks);
+        tracks.scrollBy(0, 1);
+        assertEquals(29, ((LinearLayoutManager) tracks.getLayoutManager()).findLastVisibleItemPosition());
+    }
+
     /** The "All artists" tab: scrolled past its first rows, its scroll-to-top button shows and brings row 0 back. */
     @Test
     public void allArtistsScrollToTop() throws Exception {
