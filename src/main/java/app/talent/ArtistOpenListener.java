@@ -1,5 +1,7 @@
 package app.talent;
 
+import android.os.Bundle;
+
 import app.ui.adapters.ArtistListAdapter;
 
 import net.welretro.android.R;
@@ -9,7 +11,7 @@ import utils.AppUtils;
 
 /**
  * Any tapped artist opens a fresh ArtistProfileFragment in frm_talentContainer. The new fragment
- * gets no arguments.
+ * gets the tapped artist under "artistObject".
  */
 final class ArtistOpenListener implements ArtistListAdapter.ArtistClickListener
 {
@@ -23,6 +25,8 @@ final class ArtistOpenListener implements ArtistListAdapter.ArtistClickListener
     @Override
     public void onArtistClick(Artist artist)
     {
-        AppUtils.addFragmentWithAnimation(R.id.frm_talentContainer, null, new ArtistProfileFragment(), false, fragment.activity.getSupportFragmentManager(), true);
+        Bundle args = new Bundle();
+        args.putParcelable("artistObject", artist);
+        AppUtils.addFragmentWithAnimation(R.id.frm_talentContainer, args, new ArtistProfileFragment(), false, fragment.activity.getSupportFragmentManager(), true);
     }
 }

@@ -1,6 +1,7 @@
 package net.welretro.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,6 +45,8 @@ public class TalentJobTest {
         T8Session.layout(artists);
         LocalBackend.tap(artists.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(LocalBackend.await(() -> talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer) instanceof app.talent.ArtistProfileFragment));
+        assertSame(((app.ui.adapters.ArtistListAdapter) artists.getAdapter()).artists.get(0),
+                talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer).getArguments().getParcelable("artistObject"));
         View page = talent.getSupportFragmentManager().findFragmentById(R.id.frm_talentContainer).getView();
         assertTrue(page.getBackground() != null);
         assertEquals(30, ((RecyclerView) page.findViewById(R.id.rec_artistTracks)).getAdapter().getItemCount());
