@@ -48,7 +48,7 @@ public class AddOrEditBrilavioActivity extends BaseActivity {
         // Runs after super.onDestroy. It deletes only plain files directly under the
         // recorded-audio directory; subdirectories are left in place.
         File file = new File(AppUtils.getRecordedAudioPath());
-        if (file.exists() && file.isDirectory()) {
+        if (isFinishing() && file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
             // listFiles returns null on an I/O error, so the loop is skipped then.
             if (files != null) {

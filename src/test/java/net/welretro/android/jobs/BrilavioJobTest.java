@@ -153,6 +153,19 @@ public class BrilavioJobTest {
         assertTrue(done.isFinishing());
     }
 
+    /** A turn of the phone while the new post's form is open keeps the recording it was handed. */
+    @Test
+    public void aTurnOfThePhoneKeepsTheRecording() throws Exception {
+        T8Session.signIn("Post Turner");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, T8Session.start()).setup().get();
+        java.io.File voice = new java.io.File(app.callbacks.AppUtils.getRecordedAudioPath(), "Recording_take.m4a");
+        voice.getParentFile().mkdirs();
+        java.nio.file.Files.write(voice.toPath(), new byte[2048]);
+        Robolectric.buildActivity(AddOrEditBrilavioActivity.class,
+                new Intent(main, AddOrEditBrilavioActivity.class).putExtra("voicePath", voice.getPath())).setup().recreate();
+        assertTrue(voice.exists());
+    }
+
     /** Two picked hashtags are removed with their close icons one right after the other: both go. */
     @Test
     public void twoPickedHashtagsAreRemovedOneAfterTheOther() throws Exception {
