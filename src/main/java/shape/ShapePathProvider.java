@@ -150,7 +150,7 @@ public final class ShapePathProvider {
                 // Bits 0-3 hold corners and bits 4-7 hold edges (index + 4). The matrix and
                 // operation list are copied because the scratch objects are reused on the next
                 // pass.
-                incompatibleShadowOps.set(index, false);
+                incompatibleShadowOps.set(index, shadowCornerPath.containsIncompatibleShadowOp());
                 shadowCornerPath.addConnectingShadow(shadowCornerPath.endShadowAngle);
                 Matrix transformCopy = new Matrix(transform);
                 ArrayList operations = new ArrayList<>(shadowCornerPath.shadowOperations);
@@ -224,7 +224,7 @@ public final class ShapePathProvider {
             if (shadowCompatOperationCallback != null) {
                 Matrix transform = edgeTransforms[index];
                 MaterialShapeDrawable drawable = shadowCompatOperationCallback.drawable;
-                drawable.incompatibleShadowOps.set(index + 4, false);
+                drawable.incompatibleShadowOps.set(index + 4, edgePath.containsIncompatibleShadowOp());
                 edgePath.addConnectingShadow(edgePath.endShadowAngle);
                 Matrix transformCopy = new Matrix(transform);
                 ArrayList operations = new ArrayList<>(edgePath.shadowOperations);
