@@ -39,7 +39,7 @@ public class PlayerOptionsBottomSheet extends BaseBottomSheet {
     public FragmentManager fragmentManager;
     public FragmentActivity activity;
     /**
-     * Set by the opener. QualityPickListener casts it to PlayerOptionsCallback.
+     * Set by the opener. QualityPickListener casts it to FilterCallback.
      */
     public PlayerOptionsListener listener;
     public ShareController shareHelper;

@@ -21,7 +21,7 @@ public final class QualityPickListener implements DialogLauncher.TypeDialogListe
     @Override
     public void onTypeSet(int quality) {
         // For example, 128 shows "128 kbps". The cast chain needs the listener to be a
-        // PlayerOptionsCallback whose target is a QualityOptionsHandler.
+        // FilterCallback whose target is a QualityOptionsHandler.
         this.clickListener.sheet.qualityText.setText(quality + " kbps");
         ((QualityOptionsHandler) ((FilterCallback) this.clickListener.sheet.listener).target).owner.controller.refresh();
     }
