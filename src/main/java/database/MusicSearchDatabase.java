@@ -673,7 +673,6 @@ public final class MusicSearchDatabase extends SQLiteOpenHelper {
         Boolean b = Boolean.TRUE;
         Boolean b2 = Boolean.FALSE;
         createTables(sQLiteDatabase, b, b, b2, new ArrayList());
-        sQLiteDatabase.execSQL("");
     }
 
     @SuppressLint({"Range"})
