@@ -3,6 +3,7 @@ package app.search;
 import app.callbacks.AppUtils;
 import app.dialogs2.Cancelable;
 import app.tracklist.TrackAdapter;
+import app.ui.DeleteListener;
 import app.ui2.SearchGroupListener;
 
 import net.welretro.android.struct.SearchGroupResponse;
@@ -10,7 +11,7 @@ import net.welretro.android.struct.SearchGroupResponse;
 /**
  * Receives loader events for SearchTracksFragment.
  */
-public final class SearchResultListener implements Cancelable, SearchGroupListener {
+public final class SearchResultListener implements Cancelable, SearchGroupListener, DeleteListener {
 
     public final SearchTracksFragment fragment;
 
@@ -35,6 +36,11 @@ public final class SearchResultListener implements Cancelable, SearchGroupListen
         // page accumulates.
         fragment.items.addAll(response.getTracks());
         fragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDeleted() {
+        fragment.adapter.refresh();
     }
 
     @Override

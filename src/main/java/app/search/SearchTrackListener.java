@@ -90,9 +90,7 @@ public final class SearchTrackListener implements QueueListener, SocialActionLis
 
     @Override
     public void onTrackMenu(int pos, Track track) {
-        StorageUtils.getStoredDownloadPaths(track.getId());
-        track.getTitle();
-        throw null;
+        fragment.trackDeleter.showMenu(track, StorageUtils.getStoredDownloadPaths(track.getId()), track.getTitle());
     }
 
     @Override

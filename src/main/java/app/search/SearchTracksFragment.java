@@ -22,6 +22,8 @@ import app.adapter.ShimmerAdapter;
 
 import app.tracklist.TrackListAdapter;
 
+import app.ui.TrackDeleter;
+
 import app.ui2.DownloadManager;
 import app.ui2.FragmentNav;
 import app.ui2.SearchGroupLoader;
@@ -47,6 +49,7 @@ public class SearchTracksFragment extends Fragment {
 	public int lastVisiblePosition;
 	public DownloadManager pagerHelper;
 	public ShimmerFrameLayout shimmerLayout;
+	public TrackDeleter trackDeleter;
 
 	public SearchTracksFragment() {
 		new ArrayList(); // result is not kept
@@ -116,6 +119,7 @@ public class SearchTracksFragment extends Fragment {
 		// listener stays null until this point, so handleAction before view creation passes null
 		// footers.
 		listener = new SearchResultListener(this);
+		trackDeleter = new TrackDeleter(activity, this, listener);
 	}
 	
 	/** Sets up the appropriate footer binding for either download or add-to-playlist mode. */
