@@ -21,6 +21,7 @@ public final class AlbumSearchQueryListener implements SearchBar2.SearchBarListe
         // The list is cleared before searching because page callbacks only append. The stored
         // query is the one later scroll pages reuse.
         searchAlbumFragment.albums.clear();
+        searchAlbumFragment.adapter.notifyDataSetChanged();
         searchAlbumFragment.query = str;
         searchAlbumFragment.loader.search2(0, str, false);
         SearchResultFragment searchResultFragment = this.parent;
@@ -32,6 +33,7 @@ public final class AlbumSearchQueryListener implements SearchBar2.SearchBarListe
     public final void onQuerySubmitted(String str) {
         SearchAlbumFragment searchAlbumFragment = this.fragment;
         searchAlbumFragment.albums.clear();
+        searchAlbumFragment.adapter.notifyDataSetChanged();
         searchAlbumFragment.query = str;
         searchAlbumFragment.loader.search2(0, str, false);
         SearchResultFragment searchResultFragment = this.parent;
