@@ -20,6 +20,7 @@ public final class AllResultQueryListener implements SearchBar2.SearchBarListene
         SearchAllResultFragment searchAllResultFragment = this.fragment;
         // The clear must come before search2, since page callbacks only append to results.
         searchAllResultFragment.results.clear();
+        searchAllResultFragment.adapter.notifyDataSetChanged();
         searchAllResultFragment.query = str;
         searchAllResultFragment.loader.search2(0, str, false);
         SearchResultFragment searchResultFragment = this.parent;
@@ -31,6 +32,7 @@ public final class AllResultQueryListener implements SearchBar2.SearchBarListene
     public final void onQuerySubmitted(String str) {
         SearchAllResultFragment searchAllResultFragment = this.fragment;
         searchAllResultFragment.results.clear();
+        searchAllResultFragment.adapter.notifyDataSetChanged();
         searchAllResultFragment.query = str;
         searchAllResultFragment.loader.search2(0, str, false);
         SearchResultFragment searchResultFragment = this.parent;

@@ -19,6 +19,7 @@ public final class ArtistQueryListener implements SearchBar2.SearchBarListener {
     public final void onQueryChanged(String str) {
         SearchArtistFragment searchArtistFragment = this.fragment;
         searchArtistFragment.artists.clear();
+        searchArtistFragment.adapter.notifyDataSetChanged();
         searchArtistFragment.query = str;
         searchArtistFragment.loader.search2(0, str, false);
         SearchResultFragment searchResultFragment = this.parent;
@@ -30,6 +31,7 @@ public final class ArtistQueryListener implements SearchBar2.SearchBarListener {
     public final void onQuerySubmitted(String str) {
         SearchArtistFragment searchArtistFragment = this.fragment;
         searchArtistFragment.artists.clear();
+        searchArtistFragment.adapter.notifyDataSetChanged();
         searchArtistFragment.query = str;
         searchArtistFragment.loader.search2(0, str, false);
         SearchResultFragment searchResultFragment = this.parent;

@@ -19,6 +19,7 @@ public final class CollectionQueryListener implements SearchBar2.SearchBarListen
     public final void onQueryChanged(String str) {
         SearchCollectionFragment searchCollectionFragment = this.fragment;
         searchCollectionFragment.collections.clear();
+        searchCollectionFragment.adapter.notifyDataSetChanged();
         searchCollectionFragment.query = str;
         searchCollectionFragment.loader.search2(0, str, false);
         SearchResultFragment searchResultFragment = this.parent;
@@ -30,6 +31,7 @@ public final class CollectionQueryListener implements SearchBar2.SearchBarListen
     public final void onQuerySubmitted(String str) {
         SearchCollectionFragment searchCollectionFragment = this.fragment;
         searchCollectionFragment.collections.clear();
+        searchCollectionFragment.adapter.notifyDataSetChanged();
         searchCollectionFragment.query = str;
         searchCollectionFragment.loader.search2(0, str, false);
         SearchResultFragment searchResultFragment = this.parent;

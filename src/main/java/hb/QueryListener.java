@@ -17,6 +17,7 @@ public final class QueryListener implements SearchBar2.SearchBarListener {
         // The list is cleared first, so the offset-0 search replaces results instead of appending.
         // The parent's query is updated so that tabs opened later use it.
         this.fragment.tracks.clear();
+        this.fragment.trackAdapter.notifyDataSetChanged();
         this.fragment.query = query;
         this.fragment.trackLoader.search2(0, query, false);
         this.parentFragment.showSearchingFor(query);
@@ -26,6 +27,7 @@ public final class QueryListener implements SearchBar2.SearchBarListener {
     @Override
     public final void onQuerySubmitted(final String query) {
         this.fragment.tracks.clear();
+        this.fragment.trackAdapter.notifyDataSetChanged();
         this.fragment.query = query;
         this.fragment.trackLoader.search2(0, query, false);
         this.parentFragment.showSearchingFor(query);
