@@ -206,7 +206,7 @@ public class CollectionDetailFragment extends Fragment
     public void onTrackDownloaded(Track track) {}
 
     @Override
-    public final void onTrackShare(int position, Track track) {
+    public final void onDeleteDownload(int position, Track track) {
         adsHelper.deleteTracks(track, StorageUtils.getStoredDownloadPaths(track.getId()), track.getTitle());
     }
 
