@@ -21,6 +21,7 @@ import net.welretro.android.struct.Artist;
 import net.welretro.android.struct.ArtistGroup;
 import net.welretro.android.struct.Collection;
 import net.welretro.android.struct.CollectionCategory;
+import net.welretro.android.struct.CollectionSection;
 import net.welretro.android.struct.CustomDialogData;
 import net.welretro.android.struct.ExclusiveTracksPageData;
 import net.welretro.android.struct.Faq;
@@ -143,10 +144,10 @@ public final class ActionDialog extends d {
 
     @Override
     public final void R() {
-        this.arguments.getString("collection_section");
+        String string = this.arguments.getString("collection_section");
         Action action = new Action();
         action.setTargetType("collection_section");
-        action.setCollectionSection(null);
+        action.setCollectionSection(string != null ? (CollectionSection) AppUtils.deserialize(CollectionSection.class, string) : null);
         launchAction(action);
     }
 

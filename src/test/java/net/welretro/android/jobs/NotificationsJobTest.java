@@ -126,4 +126,18 @@ public class NotificationsJobTest {
         LocalBackend.tap(shown[0].closeImage);
         assertTrue(!shown[0].isShowing());
     }
+
+    /** A push of a collection section, while the app is open, opens that section's collections under its title. */
+    @Test
+    public void aPushedCollectionSectionOpensItsCollections() throws Exception {
+        net.welretro.android.activities.MainActivity main = T2Session.openMainAs(T2Session.account("pushed2"));
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("new_type", "collection_section");
+        push.putString("collection_section", "{\"type\":\"featured\",\"title\":\"Featured\",\"show_more\":true}");
+        MyApplication.handleNewType(push);
+        app.collection.CollectionListFragment3[] page = new app.collection.CollectionListFragment3[1];
+        assertTrue(LocalBackend.await(() -> (page[0] = JobsSession.find(main.getSupportFragmentManager(), app.collection.CollectionListFragment3.class)) != null
+                && page[0].isResumed()));
+        assertEquals("Featured", page[0].titleView.getText().toString());
+    }
 }
