@@ -177,7 +177,8 @@ public class HomeFragment extends Fragment implements ContentFragment {
     public static void applyElements(HomeFragment fragment, GetElementsResponse response) {
         fragment.items.clear();
         fragment.items.addAll(response.getElements());
-        // A reels row draws the adapter's shared reels list (ElementAdapter.data): the row's own reels.
+        // The adapter's shared reels list (ElementAdapter.data) gathers every reels row's reels; while
+        // it is empty the reels rows show their shimmer.
         ArrayList reels = (ArrayList) fragment.adapter.data;
         reels.clear();
         for (Object item : response.getElements()) {

@@ -341,8 +341,8 @@ public final class ElementAdapter extends ItemAdapter {
 						placeholderAdapter.mode = 15;
 						androidx.datastore.preferences.protobuf.J_2.r(placeholderList, 0);
 						placeholderList.setAdapter(placeholderAdapter);
-						// Reels come from the adapter's shared data list, not from the element. An
-						// empty list keeps the shimmer visible over the placeholder row.
+						// The shimmer follows the adapter's shared data list: while it is empty the
+						// shimmer stays over the placeholder row. The row shows its element's reels.
 						ArrayList reels = (ArrayList) this.data;
 						if (reels.isEmpty()) {
 							AppUtils.showShimmer(view, shimmerFrameLayout);
@@ -353,7 +353,7 @@ public final class ElementAdapter extends ItemAdapter {
 						AppUtils.setPaddingDp(list, 10, 10, 0, 0);
 						SectionListeners sectionListeners = new SectionListeners(this);
 						MultiTypeAdapter3 reelsAdapter = new MultiTypeAdapter3(2);
-						reelsAdapter.items = reels;
+						reelsAdapter.items = element.getReels(element.getElementData());
 						reelsAdapter.context = fragment;
 						reelsAdapter.extra = sectionListeners;
 						androidx.datastore.preferences.protobuf.J_2.r(list, 0);

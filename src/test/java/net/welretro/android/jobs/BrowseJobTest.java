@@ -123,6 +123,29 @@ public class BrowseJobTest {
         assertTrue(LocalBackend.await(() -> !queue().isEmpty() && PlaybackQueueManager.getInstance().getTrackAtCurrentIndex().isBrilavio()));
     }
 
+    /** A home page with a second reels row (holding the last reel alone): that row shows its own reel and a tap opens it. */
+    @Test
+    public void aSecondReelsRowShowsAndOpensItsOwnReels() throws Exception {
+        MainActivity main = openHome("reeler");
+        com.google.gson.JsonArray elements = T3Session.post("getHomePageElements", "").getAsJsonObject("result").getAsJsonArray("elements");
+        com.google.gson.JsonObject second = null;
+        for (com.google.gson.JsonElement e : elements) {
+            if ("horizontal_reels".equals(e.getAsJsonObject().get("element_view_type").getAsString())) second = e.getAsJsonObject().deepCopy();
+        }
+        com.google.gson.JsonArray reels = second.getAsJsonArray("element_data");
+        int last = reels.get(reels.size() - 1).getAsJsonObject().get("id").getAsInt();
+        while (reels.size() > 1) reels.remove(0);
+        elements.add(second);
+        com.google.gson.JsonObject page = new com.google.gson.JsonObject();
+        page.add("elements", elements);
+        HomeFragment.applyElements(main.homeFragment, new Gson().fromJson(page, net.welretro.android.struct.GetElementsResponse.class));
+        RecyclerView row = row(main.homeFragment.recyclerView, elements.size() - 1).findViewById(R.id.recyclerViewList);
+        assertEquals(1, row.getAdapter().getItemCount());
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        row(row, 0).performClick();
+        assertEquals(last, shadowOf(main).getNextStartedActivity().getIntExtra("reelIdKey", 0));
+    }
+
     /** A track row tapped on the home opens the player on that track, its section's tracks the queue. */
     @Test
     public void aHomeTrackRowPlaysItsSectionFromThatRow() throws Exception {
