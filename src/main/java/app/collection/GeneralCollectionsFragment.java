@@ -94,6 +94,7 @@ public class GeneralCollectionsFragment extends Fragment {
 
         RecyclerView rvRecord = view.findViewById(R.id.rvRecord);
         childFragments = FragmentNav.getHostFragment(this).getChildFragmentManager();
+        childFragmentManager = childFragments;
 
         // Arguments are optional. Without page data the header image, title and subtitle are never
         // bound, but loading still starts.
