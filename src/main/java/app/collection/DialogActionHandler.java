@@ -135,11 +135,9 @@ public final class DialogActionHandler
         ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) target;
         UserCollectionsFragment userCollectionsFragment = (UserCollectionsFragment) connectivityMonitor.lock;
         // The new privacy is taken from flag, set at construction. The collection held in
-        // mainHandler is updated only when it becomes private.
+        // mainHandler takes it, private or public.
         boolean isPrivate = flag;
-        if (isPrivate) {
-            ((UserCollection) connectivityMonitor.mainHandler).setPrivate(isPrivate);
-        }
+        ((UserCollection) connectivityMonitor.mainHandler).setPrivate(isPrivate);
 
         CollectionBottomSheet collectionBottomSheet = (CollectionBottomSheet) connectivityMonitor.listeners;
 
