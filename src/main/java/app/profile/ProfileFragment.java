@@ -177,25 +177,29 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The request is built before the cache is read. Any cached copy is bound immediately, but the
-     * lines after the cache branch always run. So content is hidden behind the shimmer until
+     * The request is built before the cache is read. Any cached copy is bound and shown at once.
+     * Without one, content is hidden behind the shimmer until
      * ProfileLoadCallback (mode 1) reveals it.
      */
     public final void loadProfile() {
         Call<ApiResponse<GetProfileResponse>> profile = ApiClient.getApiService().getSocialProfile(getProfileToken());
         cacheKey = "socialProfile_" + getProfileToken();
         String cachedJson = StorageUtils.readRequest(cacheKey);
+        boolean noCachedProfile = true;
         if (cachedJson != null) {
             // A null parse result skips the cached bind.
             Object cachedProfile = J_2.k(GetProfileResponse.class, cachedJson);
             if (cachedProfile != null) {
+                noCachedProfile = false;
                 AppUtils.hideShimmer(rootView, shimmerLayout);
                 contentLayout.setVisibility(0);
                 bindProfile(this, profileResponse = (GetProfileResponse) cachedProfile);
             }
         }
-        AppUtils.showShimmer(rootView, shimmerLayout);
-        contentLayout.setVisibility(4);
+        if (noCachedProfile) {
+            AppUtils.showShimmer(rootView, shimmerLayout);
+            contentLayout.setVisibility(4);
+        }
         AppUtils.enqueueIfOnline(profile, new ProfileLoadCallback(this, 1), this.activity);
     }
 

@@ -244,6 +244,20 @@ public class SocialProfileJobTest {
         assertTrue(LocalBackend.await(() -> opened(main.getSupportFragmentManager(), second)));
     }
 
+    /** A profile opened again shows its cached copy while the fresh one loads. */
+    @Test
+    public void aProfileOpenedAgainShowsItsCachedCopyWhileItLoads() throws Exception {
+        String me = T2Session.account("nika");
+        String other = T2Session.socialToken(T2Session.account("cached7"));
+        MainActivity main = T2Session.openMainAs(me);
+        androidx.fragment.app.FragmentManager manager = app.ui2.FragmentNav.getActiveChildManager(main.getSupportFragmentManager());
+        app.ui.FragmentNavigator.openProfile(manager, other);
+        assertTrue(LocalBackend.await(() -> opened(main.getSupportFragmentManager(), other)));
+        app.ui.FragmentNavigator.openProfile(manager, other);
+        manager.executePendingTransactions();
+        assertEquals(View.VISIBLE, pageOf(main.getSupportFragmentManager(), other).contentLayout.getVisibility());
+    }
+
     static app.profile.ProfileFragment pageOf(androidx.fragment.app.FragmentManager manager, String socialToken) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {
             if (f instanceof app.profile.ProfileFragment && socialToken.equals(f.getArguments().getString("socialProfileToken"))) return (app.profile.ProfileFragment) f;
