@@ -102,6 +102,8 @@ public final class ElementAdapter extends ItemAdapter {
 	 * bindBrilavio compare against.
 	 */
 	public Object kind;
+	/** Type 2 "horizontal" only: its playback progress observer, dropped once the adapter leaves its list. */
+	public EventDispatcher progressObserver;
 
 	/**
 	 * Type 1 sets nothing else here; items must be assigned before the adapter is attached, and
@@ -444,6 +446,7 @@ public final class ElementAdapter extends ItemAdapter {
 						FragmentListeners fragmentListeners = new FragmentListeners(this);
 						// The nested list is a type 2 adapter of kind "horizontal", so building it
 						// also subscribes to playback progress for this fragment, once per bind.
+						// The adapter it replaces unsubscribes (onDetachedFromRecyclerView).
 						ElementAdapter elementAdapter = new ElementAdapter(fragment, "horizontal", brilavio, fragmentListeners);
 						androidx.datastore.preferences.protobuf.J_2.r(list, 0);
 						list.setAdapter(elementAdapter);
@@ -1034,7 +1037,19 @@ public final class ElementAdapter extends ItemAdapter {
 		this.fragment = fragment;
 		this.data = brilavioActionListener;
 		if (kind.equals("horizontal")) {
-			PlaybackQueueManager.getInstance().playbackProgress.observe(fragment, new EventDispatcher(this, 8));
+			PlaybackQueueManager.getInstance().playbackProgress.observe(fragment, progressObserver = new EventDispatcher(this, 8));
+		}
+	}
+
+	/**
+	 * A row bound again gives its list a new adapter; the one it replaces stops observing playback
+	 * progress, which would otherwise keep it for the activity's lifetime.
+	 */
+	@Override
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView);
+		if (progressObserver != null) {
+			PlaybackQueueManager.getInstance().playbackProgress.removeObserver(progressObserver);
 		}
 	}
 

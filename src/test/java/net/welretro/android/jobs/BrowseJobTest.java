@@ -146,6 +146,21 @@ public class BrowseJobTest {
         assertEquals(last, shadowOf(main).getNextStartedActivity().getIntExtra("reelIdKey", 0));
     }
 
+    /** Pulled to refresh, the home binds its posts row again; the row's old list no longer takes the playing post's state. */
+    @Test
+    public void aPostsRowBoundAgainLeavesItsOldListOutOfThePlayingState() throws Exception {
+        MainActivity main = openHome("refresher");
+        RecyclerView posts = section(main.homeFragment, "horizontal_meloposts");
+        app.ui.lists.ElementAdapter first = (app.ui.lists.ElementAdapter) posts.getAdapter();
+        new concurrent.DelegatingListener(main.homeFragment, 16).onRefresh();
+        assertTrue(LocalBackend.await(() -> posts.getAdapter() != first));
+        app.models.DownloadProgress playing = new app.models.DownloadProgress();
+        playing.id = ((net.welretro.android.struct.Brilavio) first.items.get(0)).getId();
+        playing.playing = true;
+        PlaybackQueueManager.getInstance().playbackProgress.setValue(playing);
+        assertFalse(((net.welretro.android.struct.Brilavio) first.items.get(0)).isPlaying());
+    }
+
     /** A track row tapped on the home opens the player on that track, its section's tracks the queue. */
     @Test
     public void aHomeTrackRowPlaysItsSectionFromThatRow() throws Exception {
