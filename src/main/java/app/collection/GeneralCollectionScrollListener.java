@@ -17,8 +17,9 @@ public final class GeneralCollectionScrollListener extends RecyclerView.OnScroll
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         owner.lastVisibleItem = ((LinearLayoutManager) owner.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // Same threshold as the sub-category grid: at most 5 items past the last completely
-        // visible one, and hasMore false. The offset sent is the current item count.
-        if ((owner.items.size() - owner.lastVisibleItem <= 5) && !owner.hasMore) {
+        // visible one, and the last page not yet in (endReached holds the page's isEnd). The offset
+        // sent is the current item count.
+        if ((owner.items.size() - owner.lastVisibleItem <= 5) && !owner.endReached) {
             owner.loadCollections(owner.items.size(), true);
         }
 

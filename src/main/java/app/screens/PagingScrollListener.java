@@ -242,7 +242,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
          case 17:
             app.collection.GeneralCollectionsFragment collectionListFragment = (app.collection.GeneralCollectionsFragment)this.fragment;
             collectionListFragment.currentPage = ((LinearLayoutManager)collectionListFragment.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (collectionListFragment.generalCollections.size() - collectionListFragment.currentPage <= 5 && !collectionListFragment.loading) {
+            if (collectionListFragment.generalCollections.size() - collectionListFragment.currentPage <= 5 && !collectionListFragment.loading && !collectionListFragment.endReached) {
                collectionListFragment.loadCollections(collectionListFragment.generalCollections.size(), true);
             }
 
