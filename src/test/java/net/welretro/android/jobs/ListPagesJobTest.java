@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import app.callbacks.AppUtils;
 import app.collection.CollectionListFragment2;
+import app.collection.GeneralCollectionsFragment;
 import app.dialogs2.SortOptionsDialog;
 import app.dialogs2.TrackListDialog;
 import app.screens.ArtistAlbumsFragment;
@@ -219,6 +220,34 @@ public class ListPagesJobTest {
         assertTrue(((TextView) sheet[0].getView().findViewById(R.id.setup_dialog_header_id)).getText().length() > 0);
         sheet[0].getView().findViewById(R.id.sort_option_new).performClick();
         assertTrue(LocalBackend.await(() -> !sheet[0].isAdded()));
+    }
+    /** A server's general-collections action opens its page under its toolbar; scrolled to the end of the last page, it asks for no page past it. */
+    @Test
+    public void generalCollectionsStopAtTheirLastPage() throws Exception {
+        T3Session.signIn("grouper");
+        MainActivity main = T3Session.main();
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        net.welretro.android.webservice.WelretroApiService up = net.welretro.android.webservice.ApiClient.getApiService();
+        net.welretro.android.webservice.ApiClient.apiService = AppUtils.createRetrofitBuilder(new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(new net.welretro.android.webservice.HeaderInterceptor()).addInterceptor(chain -> {
+                    if (chain.request().url().encodedPath().endsWith("/getGeneralCollections")) asked.incrementAndGet();
+                    return chain.proceed(chain.request());
+                }).build()).build().create(net.welretro.android.webservice.WelretroApiService.class);
+        try {
+            AppUtils.openAction(main, new Gson().fromJson("{target_type: 'general_collections',"
+                    + " general_collections_page_data: {title: 'Top lists', sub_title: 'This week', group_id: 1}}", Action.class), "HOME", null);
+            GeneralCollectionsFragment[] page = new GeneralCollectionsFragment[1];
+            assertTrue(LocalBackend.await(() -> (page[0] = T3Session.find(main.getSupportFragmentManager(), GeneralCollectionsFragment.class)) != null
+                    && page[0].getView() != null && page[0].generalCollections.size() == 2 && !page[0].loading));
+            assertEquals("Top lists", ((TextView) page[0].getView().findViewById(R.id.title_view)).getText().toString());
+            T8Session.layout(page[0].recyclerView);
+            page[0].recyclerView.scrollToPosition(1);   // the last row of the last page (end: true)
+            T8Session.layout(page[0].recyclerView);
+            assertTrue(LocalBackend.await(() -> !page[0].loading));
+            assertEquals(1, asked.get());
+        } finally {
+            net.welretro.android.webservice.ApiClient.apiService = up;
+        }
     }
     /**
      * The player's notification-permission screen, as PlayerController opens it (asked, or denied for good):
