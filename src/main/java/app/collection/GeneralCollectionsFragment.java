@@ -70,7 +70,6 @@ public class GeneralCollectionsFragment extends Fragment {
     // items confirmed by the network, lastVisibleItem the last fully shown row.
     public final ArrayList items = generalCollections;
     public int loadedCount = 0, lastVisibleItem = 0;
-    public boolean hasMore = false;
     public FragmentManager childFragmentManager;
 
     @Nullable
